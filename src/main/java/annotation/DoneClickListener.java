@@ -1,0 +1,28 @@
+package annotation;
+
+import android.view.View;
+
+import app.tasks.Checks;
+
+/**
+ * Passes every click to the presenter. The presenter must be assigned before the first click, or
+ * the click fails.
+ */
+public final class DoneClickListener implements View.OnClickListener {
+    public final AnnotationFragment fragment;
+
+    public DoneClickListener(AnnotationFragment annotationFragment) {
+        fragment = annotationFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        AnnotationPresenter annotationPresenter = fragment.presenter;
+        if (annotationPresenter != null) {
+            annotationPresenter.handleClick();
+        } else {
+            Checks.throwUninitializedProperty("presenter");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package app.auth.ui;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.DashboardCareerAdviceBinding;
+import app.logging.LogTags;
+import app.ui2.ClickHandler;
+import app.views.ViewUtils;
+
+import com.bumptech.glide.Glide;
+import com.telrorix.app.homeView.technews.data.models.TechNewsCardMetadata;
+import com.telrorix.app.jobs.R;
+
+import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.format.DateTimeParseException;
+import java.util.Date;
+import java.util.TimeZone;
+
+import kotlin.text.StringsKt;
+
+import app.dice.ui.h3_2;
+
+/**
+ * Paged list of tech news cards, diffed with callback type 0, which matches cards by id.
+ */
+public final class CareerAdviceAdapter extends h3_2 {
+    /**
+     * One shared instance is enough because the callback holds no state beyond its type.
+     */
+    public static final DashboardDiffCallback DIFF_CALLBACK = new DashboardDiffCallback(0);
+
+    public CareerAdviceAdapter() {
+        super(DIFF_CALLBACK);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        CareerAdviceViewHolder holder = (CareerAdviceViewHolder) viewHolder;
+        // A null item skips the whole bind, so the views keep what an earlier bind set.
+        TechNewsCardMetadata techNewsCardMetadata = (TechNewsCardMetadata) getItem(i);
+        if (techNewsCardMetadata != null) {
+            Context context = holder.itemView.getContext();
+            String title = techNewsCardMetadata.title;
+            // A missing or empty title leaves the title view unchanged.
+            if (title != null && title.length() != 0) {
+                ((TextView) holder.binding.tvTechTitle).setText(title);
+            }
+            String originalPublishingDate = techNewsCardMetadata.originalPublishingDate;
+            if (originalPublishingDate != null && originalPublishingDate.length() != 0) {
+                try {
+                    // Expects an ISO-8601 instant with a Z offset. Anything else throws
+                    // DateTimeParseException, which is caught below.
+                    long epochMilli = Instant.parse(originalPublishingDate).toEpochMilli();
+                    TextView textView = (TextView) holder.binding.tvHeader;
+                    com.facebook.e_2.u();
+                    String format = "MMMM dd, yyyy";
+                    Date date = new Date(epochMilli);
+                    // The pattern gives a full month name, a two-digit day and a four-digit year.
+                    // The month name follows the device's default locale.
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
+                    // Formatting in UTC keeps the shown day equal to the stored instant's UTC day.
+                    // Otherwise a late-evening UTC instant would show the next day in zones east
+                    // of UTC.
+                    simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Etc/UTC"));
+                    String format2 = simpleDateFormat.format(date);
+                    textView.setText(format2);
+                } catch (DateTimeParseException e) {
+                    Log.e(LogTags.getTag(holder), "Date Parse Exception");
+                }
+            }
+            String link = techNewsCardMetadata.link;
+            if (link != null && link.length() != 0) {
+                // Tapping the card row is wired only when a link is present.
+                holder.binding.llDashboardTech.setOnClickListener(new ClickHandler(2, context, link));
+            }
+            String rssFeeds = techNewsCardMetadata.description;
+            // A whitespace-only description hides the view instead of leaving an empty gap.
+            if (rssFeeds == null || StringsKt.isBlank(rssFeeds)) {
+                TextView tvDescription = holder.binding.tvDescription;
+                ViewUtils.hide(tvDescription);
+            } else {
+                holder.binding.tvDescription.setText(rssFeeds.toString());
+                TextView tvDescription2 = holder.binding.tvDescription;
+                ViewUtils.show(tvDescription2);
+            }
+            // image is read without a null check, so every card must carry an image object. Only
+            // its url may be null or empty.
+            String url = techNewsCardMetadata.image.url;
+            if (url != null && url.length() != 0) {
+                ProgressBar loadingCareerAdvice = holder.binding.loadingCareerAdvice;
+                // The spinner is hidden in both branches, before Glide has finished loading.
+                ViewUtils.hide(loadingCareerAdvice);
+                // Uses the application context, so the request follows the application lifecycle
+                // rather than the hosting screen's.
+                Glide.with(((LinearLayout) holder.binding.root).getContext().getApplicationContext()).load(url).into(holder.binding.ivDashboardCareerAdvice);
+            } else {
+                ProgressBar loadingCareerAdvice2 = holder.binding.loadingCareerAdvice;
+                ViewUtils.hide(loadingCareerAdvice2);
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        // Inflates without attaching, because RecyclerView attaches item views itself.
+        View inflate = android.support.v4.media.d_2.p(parent, R.layout.dashboard_career_advice, parent, false);
+        // Tracks the child being looked up, so the exception can name the first one missing.
+        int missingId = R.id.frame_explore;
+        FrameLayout frameExplore = (FrameLayout) com.bumptech.glide.c_2.y(inflate, R.id.frame_explore);
+        if (frameExplore != null) {
+            missingId = R.id.iv_dashboard_career_advice;
+            ImageView ivDashboardCareerAdvice = (ImageView) com.bumptech.glide.c_2.y(inflate, R.id.iv_dashboard_career_advice);
+            if (ivDashboardCareerAdvice != null) {
+                missingId = R.id.iv_dashboard_tech;
+                ImageView ivDashboardTech = (ImageView) com.bumptech.glide.c_2.y(inflate, R.id.iv_dashboard_tech);
+                if (ivDashboardTech != null) {
+                    missingId = R.id.ll_dashboard_tech;
+                    RelativeLayout llDashboardTech = (RelativeLayout) com.bumptech.glide.c_2.y(inflate, R.id.ll_dashboard_tech);
+                    if (llDashboardTech != null) {
+                        missingId = R.id.loading_career_advice;
+                        ProgressBar loadingCareerAdvice = (ProgressBar) com.bumptech.glide.c_2.y(inflate, R.id.loading_career_advice);
+                        if (loadingCareerAdvice != null) {
+                            missingId = R.id.rl_tech;
+                            RelativeLayout rlTech = (RelativeLayout) com.bumptech.glide.c_2.y(inflate, R.id.rl_tech);
+                            if (rlTech != null) {
+                                missingId = R.id.tv_description;
+                                TextView tvDescription = (TextView) com.bumptech.glide.c_2.y(inflate, R.id.tv_description);
+                                if (tvDescription != null) {
+                                    missingId = R.id.tv_header;
+                                    TextView tvHeader = (TextView) com.bumptech.glide.c_2.y(inflate, R.id.tv_header);
+                                    if (tvHeader != null) {
+                                        missingId = R.id.tv_tech_title;
+                                        TextView tvTechTitle = (TextView) com.bumptech.glide.c_2.y(inflate, R.id.tv_tech_title);
+                                        if (tvTechTitle != null) {
+                                            missingId = R.id.view_tech;
+                                            View viewTech = com.bumptech.glide.c_2.y(inflate, R.id.view_tech);
+                                            if (viewTech != null) {
+                                                DashboardCareerAdviceBinding dashboardCareerAdviceBinding = new DashboardCareerAdviceBinding((LinearLayout) inflate, frameExplore, ivDashboardCareerAdvice, ivDashboardTech, llDashboardTech, loadingCareerAdvice, rlTech, tvDescription, tvHeader, tvTechTitle, viewTech);
+                                                return new CareerAdviceViewHolder(dashboardCareerAdviceBinding);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child view is absent from the layout. The message carries
+        // that view's resource name.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+}

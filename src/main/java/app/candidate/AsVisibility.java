@@ -1,0 +1,71 @@
+package app.candidate;
+
+import app.core.ResponseFieldSpec;
+import app.search.filter.Visibility;
+import java.util.Collections;
+
+/**
+ * visibility update result carrying the new status; both __typename and status are required
+ */
+public final class AsVisibility implements VisibilityUpdateResult {
+    public transient volatile boolean hashCodeComputed;
+    public transient volatile int cachedHashCode;
+    public final String typename;
+    public final Visibility status;
+    public transient volatile String cachedString;
+    public static final ResponseFieldSpec[] FIELDS;
+
+    @Override
+    public String typename() {
+        return this.typename;
+    }
+
+    public AsVisibility(final String typename, final Visibility status) {
+        if (typename == null) {
+            throw new NullPointerException("__typename == null");
+        }
+        this.typename = typename;
+        // status is checked after typename is stored, but either null throws before the object is
+        // returned
+        if (status == null) {
+            throw new NullPointerException("status == null");
+        }
+        this.status = status;
+    }
+
+    static {
+        FIELDS = new ResponseFieldSpec[] { ResponseFieldSpec.stringField("__typename", "__typename", false, Collections.emptyList()), ResponseFieldSpec.stringField("status", "status", false, Collections.emptyList()) };
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (o instanceof AsVisibility) {
+            final AsVisibility that = (AsVisibility)o;
+            // no null checks are needed since the constructor rejects null in both fields
+            return this.typename.equals(that.typename) && this.status.equals(that.status);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        if (!this.hashCodeComputed) {
+            // the unrolled two-field hash: 0xF4243 is 1000003, so this is ((1000003 ^ typename
+            // hash) * 1000003) ^ status hash
+            this.cachedHashCode = ((this.typename.hashCode() ^ 0xF4243) * 1000003 ^ this.status.hashCode());
+            this.hashCodeComputed = true;
+        }
+        return this.cachedHashCode;
+    }
+
+    @Override
+    public String toString() {
+        if (this.cachedString == null) {
+            this.cachedString = "AsVisibility{__typename=" + this.typename + ", status=" + this.status + "}";
+        }
+        return this.cachedString;
+    }
+}

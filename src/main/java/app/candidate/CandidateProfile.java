@@ -1,0 +1,183 @@
+package app.candidate;
+
+import app.search.filter.CustomType;
+import java.util.Collections;
+import java.util.List;
+import app.core.c0_2;
+
+/**
+ * Immutable apart from the caches. typename, candidateId, skills and education must be non-null;
+ * every other field may be null.
+ */
+public final class CandidateProfile {
+	public static final c0_2[] FIELDS;
+	public final Classification classification;
+	public final Completion2 completion;
+	public final Object lastUpdated;
+	public final Object photoRef;
+	public final String profileTitle;
+	public final String typename;
+	public transient volatile String toStringCache;
+	public transient volatile int hashCodeCache;
+	public transient volatile boolean hashCodeComputed;
+	public final ContactInfo contactInfo;
+	public final CareerInfo2 careerInfo;
+	public final List skills;
+	public final IdealJob2 idealJob;
+	public final Visibility visibility;
+	public final List education;
+	public final String candidateId;
+
+	static {
+		// Order follows the retrieveCandidate selection in RetrieveCandidateQuery. The false
+		// argument on __typename and candidateId pairs with their null checks in the constructor.
+		// skills and education carry no such argument but are rejected when null below.
+		FIELDS = new c0_2[]{c0_2.h("__typename", "__typename", false, Collections.emptyList()), c0_2.b(CustomType.ID, "candidateId", "candidateId", Collections.emptyList(), false), c0_2.h("profileTitle", "profileTitle", true, Collections.emptyList()), c0_2.b(CustomType.AWSURL, "photoRef", "photoRef", Collections.emptyList(), true), c0_2.b(CustomType.AWSDATETIME, "lastUpdated", "lastUpdated", Collections.emptyList(), true), c0_2.g("contactInfo", "contactInfo", null, true, Collections.emptyList()), c0_2.g("careerInfo", "careerInfo", null, true, Collections.emptyList()), c0_2.f("skills", "skills", null, Collections.emptyList()), c0_2.g("idealJob", "idealJob", null, true, Collections.emptyList()), c0_2.g("visibility", "visibility", null, true, Collections.emptyList()), c0_2.f("education", "education", null, Collections.emptyList()), c0_2.g("completion", "completion", null, true, Collections.emptyList()), c0_2.g("classification", "classification", null, true, Collections.emptyList())};
+	}
+
+	public CandidateProfile(String typename, String candidateId, String profileTitle, Object photoRef, Object lastUpdated, ContactInfo contactInfo, CareerInfo2 careerInfo2, List skills, IdealJob2 idealJob2, Visibility visibility, List education, Completion2 completion2, Classification classification) {
+		super();
+		if(typename == null) {
+			throw new NullPointerException("__typename == null");
+		}
+
+		this.typename = typename;
+		if(candidateId == null) {
+			throw new NullPointerException("candidateId == null");
+		}
+
+		this.candidateId = candidateId;
+		this.profileTitle = profileTitle;
+		this.photoRef = photoRef;
+		this.lastUpdated = lastUpdated;
+		this.contactInfo = contactInfo;
+		this.careerInfo = careerInfo2;
+		// An empty list is accepted; only null throws. The list is stored as passed, so the cached
+		// hash and string reflect its contents when first computed.
+		if(skills == null) {
+			throw new NullPointerException("skills == null");
+		}
+
+		this.skills = skills;
+		this.idealJob = idealJob2;
+		this.visibility = visibility;
+		if(education == null) {
+			throw new NullPointerException("education == null");
+		}
+
+		this.education = education;
+		this.completion = completion2;
+		this.classification = classification;
+	}
+
+	@Override
+	public final boolean equals(final Object other) {
+		if(other == this) {
+			return true;
+		}
+		if(other instanceof CandidateProfile) {
+			CandidateProfile that = (CandidateProfile)other;
+			// Required fields are compared directly, since the constructor keeps them non-null.
+			// Each optional field counts two nulls as equal. The compared fields are the same ones
+			// hashed below.
+			if(this.typename.equals(that.typename) && this.candidateId.equals(that.candidateId)) {
+				Object theirs = that.profileTitle;
+				Object ours = this.profileTitle;
+				if((ours == null ? theirs == null : ours.equals(theirs))) {
+					theirs = that.photoRef;
+					ours = this.photoRef;
+					if((ours == null ? theirs == null : ours.equals(theirs))) {
+						theirs = that.lastUpdated;
+						ours = this.lastUpdated;
+						if((ours == null ? theirs == null : ours.equals(theirs))) {
+							theirs = that.contactInfo;
+							ours = this.contactInfo;
+							if((ours == null ? theirs == null : ours.equals(theirs))) {
+								theirs = that.careerInfo;
+								ours = this.careerInfo;
+								if((ours == null ? theirs == null : ours.equals(theirs)) && this.skills.equals(that.skills)) {
+									theirs = that.idealJob;
+									ours = this.idealJob;
+									if((ours == null ? theirs == null : ours.equals(theirs))) {
+										theirs = that.visibility;
+										ours = this.visibility;
+										if((ours == null ? theirs == null : ours.equals(theirs)) && this.education.equals(that.education)) {
+											theirs = that.completion;
+											ours = this.completion;
+											if((ours == null ? theirs == null : ours.equals(theirs))) {
+												theirs = that.classification;
+												ours = this.classification;
+												if((ours == null ? theirs == null : ours.equals(theirs))) {
+													return true;
+												}
+											}
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+			return false;
+		}
+		return false;
+	}
+
+	@Override
+	public final int hashCode() {
+		if(!this.hashCodeComputed) {
+			// Each step is hash * 1000003 ^ part, wrapping silently on int overflow, with a null
+			// field giving part 0. Keep the fold order as written; changing it changes every hash.
+			int hash = (((1 * 1000003 ^ this.typename.hashCode()) * 1000003 ^ this.candidateId.hashCode()) * 1000003 ^ (this.profileTitle == null ? 0 : this.profileTitle.hashCode())) * 1000003 ^ (this.photoRef == null ? 0 : this.photoRef.hashCode());
+			hash = (hash * 1000003 ^ (this.lastUpdated == null ? 0 : this.lastUpdated.hashCode())) * 1000003 ^ (this.contactInfo == null ? 0 : this.contactInfo.hashCode());
+			// A null optional field and one whose hashCode is 0 add the same part; equals still
+			// tells them apart.
+			hash = ((hash * 1000003 ^ (this.careerInfo == null ? 0 : this.careerInfo.hashCode())) * 1000003 ^ this.skills.hashCode()) * 1000003 ^ (this.idealJob == null ? 0 : this.idealJob.hashCode());
+			hash = ((hash * 1000003 ^ (this.visibility == null ? 0 : this.visibility.hashCode())) * 1000003 ^ this.education.hashCode()) * 1000003 ^ (this.completion == null ? 0 : this.completion.hashCode());
+			this.hashCodeCache = hash * 1000003 ^ (this.classification == null ? 0 : this.classification.hashCode());
+			// Set last. Both fields are volatile, so a thread that reads true also reads the
+			// finished hash.
+			this.hashCodeComputed = true;
+		}
+
+		return this.hashCodeCache;
+	}
+
+	@Override
+	public final String toString() {
+		if(this.toStringCache == null) {
+			StringBuilder builder = new StringBuilder();
+			builder.append("RetrieveCandidate{__typename=");
+			builder.append(this.typename);
+			builder.append(", candidateId=");
+			builder.append(this.candidateId);
+			builder.append(", profileTitle=");
+			builder.append(this.profileTitle);
+			builder.append(", photoRef=");
+			builder.append(this.photoRef);
+			builder.append(", lastUpdated=");
+			builder.append(this.lastUpdated);
+			builder.append(", contactInfo=");
+			builder.append(this.contactInfo);
+			builder.append(", careerInfo=");
+			builder.append(this.careerInfo);
+			builder.append(", skills=");
+			builder.append(this.skills);
+			builder.append(", idealJob=");
+			builder.append(this.idealJob);
+			builder.append(", visibility=");
+			builder.append(this.visibility);
+			builder.append(", education=");
+			builder.append(this.education);
+			builder.append(", completion=");
+			builder.append(this.completion);
+			builder.append(", classification=");
+			builder.append(this.classification);
+			builder.append("}");
+			this.toStringCache = builder.toString();
+		}
+
+		return this.toStringCache;
+	}
+}

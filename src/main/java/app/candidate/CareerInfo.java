@@ -1,0 +1,67 @@
+package app.candidate;
+
+import app.core.ResponseFieldSpec;
+import java.util.Collections;
+
+/**
+ * wraps an optional resume under a required __typename
+ */
+public final class CareerInfo {
+    public transient volatile String cachedString;
+    public final String typename;
+    public final ResumeRecord resume;
+    public static final ResponseFieldSpec[] FIELDS;
+    public transient volatile int cachedHashCode;
+    public transient volatile boolean hashCodeComputed;
+
+    public CareerInfo(final String typename, final ResumeRecord resume) {
+        if (typename == null) {
+            throw new NullPointerException("__typename == null");
+        }
+        this.typename = typename;
+        this.resume = resume;
+    }
+
+    static {
+        // order matches the constructor: __typename first, then the nullable resume object
+        FIELDS = new ResponseFieldSpec[] { ResponseFieldSpec.stringField("__typename", "__typename", false, Collections.emptyList()), ResponseFieldSpec.objectField("resume", "resume", null, true, Collections.emptyList()) };
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (o instanceof CareerInfo) {
+            final CareerInfo that = (CareerInfo)o;
+            // a null resume only equals a null resume
+            return this.typename.equals(that.typename) && ((this.resume == null) ? (that.resume == null) : this.resume.equals(that.resume));
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        if (!this.hashCodeComputed) {
+            // with resume null the result is (1000003 ^ typename.hashCode()) * 1000003, since null
+            // contributes 0
+            int h = 1;
+            h *= 1000003;
+            h ^= this.typename.hashCode();
+            h *= 1000003;
+            h ^= ((this.resume == null) ? 0 : this.resume.hashCode());
+            this.cachedHashCode = h;
+            this.hashCodeComputed = true;
+        }
+        return this.cachedHashCode;
+    }
+
+    @Override
+    public String toString() {
+        if (this.cachedString == null) {
+            // built once on first call and returned from the cache afterwards
+            this.cachedString = "CareerInfo{__typename=" + this.typename + ", resume=" + this.resume + "}";
+        }
+        return this.cachedString;
+    }
+}

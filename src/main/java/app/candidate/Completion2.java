@@ -1,0 +1,88 @@
+package app.candidate;
+
+import java.util.Collections;
+import java.util.List;
+import app.core.c0_2;
+
+/**
+ * Profile completion result. __typename and factors are required, though the list may be empty.
+ */
+public final class Completion2 {
+  public static final c0_2[] FIELDS;
+
+  public final String __typename;
+
+  /**
+   * No range check: any int is stored, including negative values or values above 100.
+   */
+  public final int percentComplete;
+
+  public final List factors;
+
+  public transient volatile String $toString;
+
+  public transient volatile int $hashCode;
+
+  public transient volatile boolean $hashCodeMemoized;
+
+  public Completion2(String __typename, int percentComplete, List factors) {
+    if (__typename == null) {
+      throw new NullPointerException("__typename == null");
+    }
+    this.__typename = __typename;
+    this.percentComplete = percentComplete;
+    if (factors == null) {
+      throw new NullPointerException("factors == null");
+    }
+    this.factors = factors;
+  }
+
+  public final boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    } else if (o instanceof Completion2) {
+      Completion2 that = (Completion2)o;
+      return __typename.equals(that.__typename) && percentComplete == that.percentComplete &&
+          this.factors.equals(that.factors);
+    }
+    return false;
+  }
+
+  public final int hashCode() {
+    if (!$hashCodeMemoized) {
+      int h = 1;
+      h *= 1000003;
+      h ^= __typename.hashCode();
+      h *= 1000003;
+      // The int itself serves as its hash, the same value Integer.hashCode would give.
+      h ^= percentComplete;
+      h *= 1000003;
+      h ^= factors.hashCode();
+      $hashCode = h;
+      $hashCodeMemoized = true;
+    }
+    return $hashCode;
+  }
+
+  public final String toString() {
+    if ($toString == null) {
+      $toString = new StringBuilder("Completion{")
+       .append("__typename=").append(__typename).append(", ")
+       .append("percentComplete=").append(percentComplete).append(", ")
+       .append("factors=").append(factors)
+      .append("}")
+      .toString();
+    }
+    return $toString;
+  }
+
+  static {
+    // Declared non-nullable, in line with the primitive field; the nullable Integer fields
+    // elsewhere pass true here.
+    FIELDS = new c0_2[] {
+      c0_2.h("__typename", "__typename", false, Collections.emptyList()),
+      c0_2.e("percentComplete", "percentComplete", false, Collections.emptyList()),
+      c0_2.f("factors", "factors", null, Collections.emptyList())
+    };
+  }
+}

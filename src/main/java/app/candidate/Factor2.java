@@ -1,0 +1,73 @@
+package app.candidate;
+
+import app.core.ResponseField;
+import app.tasks.ProtoEnums;
+import app.text.EnumNames;
+import java.util.Collections;
+import util.BuilderUtils;
+
+/**
+ * Immutable weighted factor value. All fields are required, and the three non-typename fields are
+ * primitives.
+ */
+public final class Factor2 {
+    public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", false, Collections.emptyList()), ResponseField.forString("key", "key", false, Collections.emptyList()), ResponseField.forInt("weight", "weight", false, Collections.emptyList()), ResponseField.forBoolean("complete", "complete", Collections.emptyList())};
+    public final boolean complete;
+
+    // key is an enum value stored in int form
+    public final int key;
+    public volatile transient int $hashCode;
+    public volatile transient boolean $hashCodeMemoized;
+    public volatile transient String $toString;
+    public final String typename;
+    public final int weight;
+
+    public Factor2(String typename, int key, int weight, boolean complete) {
+        if (typename != null) {
+            this.typename = typename;
+            EnumNames.checkNotNull(key, "key == null");
+            this.key = key;
+            this.weight = weight;
+            this.complete = complete;
+            return;
+        }
+        throw new NullPointerException("__typename == null");
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (o instanceof Factor2) {
+            Factor2 that = (Factor2) o;
+            // key is compared with BuilderUtils.equalInts and hashed with BuilderUtils.intHash, so
+            // equals and hashCode stay consistent.
+            if (this.typename.equals(that.typename) && BuilderUtils.equalInts(this.key, that.key) && this.weight == that.weight && this.complete == that.complete) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        if (!this.$hashCodeMemoized) {
+            // Starting with typename.hashCode() ^ 1000003 gives the same value as 1 * 1000003 ^
+            // typename.hashCode(). Boolean.hashCode contributes 1231 for true and 1237 for false.
+            this.$hashCode = ((((((this.typename.hashCode() ^ 1000003) * 1000003) ^ BuilderUtils.intHash(this.key)) * 1000003) ^ this.weight) * 1000003) ^ Boolean.valueOf(this.complete).hashCode();
+            this.$hashCodeMemoized = true;
+        }
+        return this.$hashCode;
+    }
+
+    @Override
+    public final String toString() {
+        if (this.$toString == null) {
+            // The label is "Factor", not the class name, and key is printed through
+            // ProtoEnums.profileSectionName instead of as the raw int.
+            this.$toString = "Factor{__typename=" + this.typename + ", key=" + ProtoEnums.profileSectionName(this.key) + ", weight=" + this.weight + ", complete=" + this.complete + "}";
+        }
+        return this.$toString;
+    }
+}

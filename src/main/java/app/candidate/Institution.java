@@ -1,0 +1,78 @@
+package app.candidate;
+
+import app.core.c0_2;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class Institution {
+    public static final c0_2[] FIELDS;
+
+    static {
+        c0_2[] fieldArray = new c0_2[3];
+        List emptyList = Collections.emptyList();
+        fieldArray[0] = c0_2.h("__typename", "__typename", false, emptyList);
+        fieldArray[1] = c0_2.h("name", "name", true, Collections.emptyList());
+        fieldArray[2] = c0_2.g("location", "location", null, true, Collections.emptyList());
+        FIELDS = fieldArray;
+    }
+    public final Location location;
+    public final String name;
+    public transient volatile int cachedHashCode;
+    public transient volatile boolean hashCodeComputed;
+    public transient volatile String cachedToString;
+    public final String typename;
+
+    public Institution(String typename, String name, Location location) {
+        // Only typename is required. A null name or location is allowed, and equals and hashCode
+        // treat two nulls as equal.
+        if (typename == null) {
+            throw new NullPointerException("__typename == null");
+        }
+        this.typename = typename;
+        this.name = name;
+        this.location = location;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (o instanceof Institution) {
+            Institution userInformation = (Institution) o;
+            if (this.typename.equals(userInformation.typename) && ((this.name == null ? userInformation.name == null : this.name.equals(userInformation.name)) && (this.location == null ? userInformation.location == null : this.location.equals(userInformation.location)))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int i = 0;
+        // The value is written before the flag, both volatile, so a thread that sees the flag also
+        // sees the value. A race only recomputes the same number.
+        if (!this.hashCodeComputed) {
+            // With name and location null this is ((h ^ 1000003) * 1000003) * 1000003, where h is
+            // typename's hash. The int overflow wraps.
+            int hashCode = (((this.typename.hashCode() ^ 1000003) * 1000003) ^ (this.name == null ? 0 : this.name.hashCode())) * 1000003;
+            if (this.location != null) {
+                i = this.location.hashCode();
+            }
+            this.cachedHashCode = hashCode ^ i;
+            this.hashCodeComputed = true;
+        }
+        return this.cachedHashCode;
+    }
+
+    @Override
+    public final String toString() {
+        // Under concurrency the string may be built more than once. Each build reads the same
+        // final fields.
+        if (this.cachedToString == null) {
+            this.cachedToString = "Institution{__typename=" + this.typename + ", name=" + this.name + ", location=" + this.location + "}";
+        }
+        return this.cachedToString;
+    }
+}

@@ -1,0 +1,94 @@
+package app.candidate;
+
+import app.core.FieldDescriptor;
+import java.util.Collections;
+
+/**
+ * Has the same fields and toString prefix as LocalizedLocation. Because equals tests instanceof,
+ * instances of the two classes are never equal, even when they print identically.
+ */
+public final class LocalizedData3 {
+  /**
+   * __typename is the only descriptor passed false, and it is the only field the constructor
+   * rejects as null.
+   */
+  public static final FieldDescriptor[] FIELDS = {
+      FieldDescriptor.ofString("__typename", "__typename", false, Collections.<Object> emptyList()),
+      FieldDescriptor.ofString("countryName", "countryName", true, Collections.<Object> emptyList()),
+      FieldDescriptor.ofString("regionName", "regionName", true, Collections.<Object> emptyList()),
+      FieldDescriptor.ofString("municipalityName", "municipalityName", true, Collections.<Object> emptyList())};
+
+  public final String typename;
+
+  public final String countryName;
+
+  public final String regionName;
+
+  public final String municipalityName;
+
+  public LocalizedData3(String typename, String countryName, String regionName, String municipalityName) {
+    if (typename == null) {
+      throw new NullPointerException("__typename == null");
+    }
+    this.typename = typename;
+    this.countryName = countryName;
+    this.regionName = regionName;
+    this.municipalityName = municipalityName;
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (o instanceof LocalizedData3) {
+      LocalizedData3 that = (LocalizedData3) o;
+      return this.typename.equals(that.typename)
+          && ((this.countryName == null) ? (that.countryName == null) : this.countryName.equals(that.countryName))
+          && ((this.regionName == null) ? (that.regionName == null) : this.regionName.equals(that.regionName))
+          && ((this.municipalityName == null) ? (that.municipalityName == null) : this.municipalityName.equals(that.municipalityName));
+    }
+    return false;
+  }
+
+  public transient volatile int hashCodeCache;
+
+  public transient volatile boolean hashCodeComputed;
+
+  @Override
+  public final int hashCode() {
+    if (!hashCodeComputed) {
+      // Fields are folded in declaration order. Swapping the countryName and regionName values
+      // changes the hash, because each step multiplies by 1000003 before the xor.
+      int result = 1;
+      result *= 1000003;
+      result ^= typename.hashCode();
+      result *= 1000003;
+      result ^= (countryName == null) ? 0 : countryName.hashCode();
+      result *= 1000003;
+      result ^= (regionName == null) ? 0 : regionName.hashCode();
+      result *= 1000003;
+      result ^= (municipalityName == null) ? 0 : municipalityName.hashCode();
+      // The hash is stored before the flag is set, so a reader that sees the flag as true also
+      // sees the value.
+      hashCodeCache = result;
+      hashCodeComputed = true;
+    }
+    return hashCodeCache;
+  }
+
+  public transient volatile String stringCache;
+
+  @Override
+  public final String toString() {
+    if (stringCache == null) {
+      stringCache = "LocalizedData{"
+          + "__typename=" + typename + ", "
+          + "countryName=" + countryName + ", "
+          + "regionName=" + regionName + ", "
+          + "municipalityName=" + municipalityName
+          + "}";
+    }
+    return stringCache;
+  }
+}

@@ -1,0 +1,76 @@
+package app.candidate;
+
+import app.core.ResponseFieldSpec;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * a relocation flag plus a list of locations; typename and locations are both required
+ */
+public final class LocationPreference {
+    public final String typename;
+    public final boolean willingToRelocate;
+    public transient volatile String cachedString;
+    public final List locations;
+    public transient volatile int cachedHashCode;
+    public static final ResponseFieldSpec[] FIELDS;
+    public transient volatile boolean hashCodeComputed;
+
+    public LocationPreference(final String typename, final List locations, final boolean willingToRelocate) {
+        if (typename == null) {
+            throw new NullPointerException("__typename == null");
+        }
+        this.typename = typename;
+        this.willingToRelocate = willingToRelocate;
+        // a null list is rejected so equals and hashCode can call it directly; an empty list is
+        // accepted
+        if (locations == null) {
+            throw new NullPointerException("locations == null");
+        }
+        this.locations = locations;
+    }
+
+    static {
+        FIELDS = new ResponseFieldSpec[] { ResponseFieldSpec.stringField("__typename", "__typename", false, Collections.emptyList()), ResponseFieldSpec.booleanField("willingToRelocate", "willingToRelocate", Collections.emptyList()), ResponseFieldSpec.listField("locations", "locations", null, Collections.emptyList()) };
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (o instanceof LocationPreference) {
+            final LocationPreference that = (LocationPreference)o;
+            // list equality is element by element in order, so the same locations in another order
+            // do not match
+            return this.typename.equals(that.typename) && this.willingToRelocate == that.willingToRelocate && this.locations.equals(that.locations);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        if (!this.hashCodeComputed) {
+            int h = 1;
+            h *= 1000003;
+            h ^= this.typename.hashCode();
+            h *= 1000003;
+            // the flag hashes through Boolean, giving 1231 for true and 1237 for false
+            h ^= Boolean.valueOf(this.willingToRelocate).hashCode();
+            h *= 1000003;
+            h ^= this.locations.hashCode();
+            this.cachedHashCode = h;
+            this.hashCodeComputed = true;
+        }
+        return this.cachedHashCode;
+    }
+
+    @Override
+    public String toString() {
+        if (this.cachedString == null) {
+            // built once and cached for later calls
+            this.cachedString = "LocationPreference{__typename=" + this.typename + ", willingToRelocate=" + this.willingToRelocate + ", locations=" + this.locations + "}";
+        }
+        return this.cachedString;
+    }
+}

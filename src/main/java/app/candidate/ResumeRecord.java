@@ -1,0 +1,78 @@
+package app.candidate;
+
+import app.core.ResponseFieldSpec;
+import app.search.filter.CustomType;
+import java.util.Collections;
+
+/**
+ * immutable resume data with the same fields as Resume; equals accepts only ResumeRecord, so the
+ * two types never compare equal
+ */
+public final class ResumeRecord {
+    public transient volatile String cachedString;
+    public transient volatile boolean hashCodeComputed;
+    public final Object lastUpdated;
+    public transient volatile int cachedHashCode;
+    public static final ResponseFieldSpec[] FIELDS;
+    public final String typename;
+    public final String fileName;
+    public final Object resumeRef;
+
+    public ResumeRecord(final String typename, final String fileName, final Object resumeRef, final Object lastUpdated) {
+        if (typename == null) {
+            throw new NullPointerException("__typename == null");
+        }
+        this.typename = typename;
+        this.fileName = fileName;
+        this.resumeRef = resumeRef;
+        this.lastUpdated = lastUpdated;
+    }
+
+    static {
+        // resumeRef and lastUpdated are custom scalar fields held as Object; both are marked
+        // nullable, like fileName
+        FIELDS = new ResponseFieldSpec[] { ResponseFieldSpec.stringField("__typename", "__typename", false, Collections.emptyList()), ResponseFieldSpec.stringField("fileName", "fileName", true, Collections.emptyList()), ResponseFieldSpec.customTypeField(CustomType.AWSURL, "resumeRef", "resumeRef", Collections.emptyList(), true), ResponseFieldSpec.customTypeField(CustomType.AWSDATETIME, "lastUpdated", "lastUpdated", Collections.emptyList(), true) };
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (o instanceof ResumeRecord) {
+            final ResumeRecord that = (ResumeRecord)o;
+            // typename skips the null check because the constructor rejects null; the Object
+            // fields use their runtime class's equals
+            return this.typename.equals(that.typename) && ((this.fileName == null) ? (that.fileName == null) : this.fileName.equals(that.fileName)) && ((this.resumeRef == null) ? (that.resumeRef == null) : this.resumeRef.equals(that.resumeRef)) && ((this.lastUpdated == null) ? (that.lastUpdated == null) : this.lastUpdated.equals(that.lastUpdated));
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        if (!this.hashCodeComputed) {
+            // each field in FIELDS order is mixed as multiply by 1000003 then XOR, with null as 0
+            int h = 1;
+            h *= 1000003;
+            h ^= this.typename.hashCode();
+            h *= 1000003;
+            h ^= ((this.fileName == null) ? 0 : this.fileName.hashCode());
+            h *= 1000003;
+            h ^= ((this.resumeRef == null) ? 0 : this.resumeRef.hashCode());
+            h *= 1000003;
+            h ^= ((this.lastUpdated == null) ? 0 : this.lastUpdated.hashCode());
+            this.cachedHashCode = h;
+            this.hashCodeComputed = true;
+        }
+        return this.cachedHashCode;
+    }
+
+    @Override
+    public String toString() {
+        if (this.cachedString == null) {
+            // prints with the Resume prefix, so the text matches a Resume holding the same values
+            this.cachedString = "Resume{__typename=" + this.typename + ", fileName=" + this.fileName + ", resumeRef=" + this.resumeRef + ", lastUpdated=" + this.lastUpdated + "}";
+        }
+        return this.cachedString;
+    }
+}

@@ -1,0 +1,100 @@
+package app.candidate;
+
+import app.search.filter.WorkAuthorization;
+import java.util.Collections;
+import app.core.c0_2;
+
+/**
+ * Result of updateCareerInfo. Its fields follow the selection set of the UpdateCandidateCareerInfo
+ * document, in the same order. Only __typename must be non-null.
+ */
+public final class UpdateCareerInfo {
+  public static final c0_2[] FIELDS;
+
+  public final String __typename;
+
+  public final Integer yearsExperience;
+
+  public final WorkAuthorization workAuthorization;
+
+  /**
+   * A primitive, so a missing value cannot be represented. FIELDS declares it without a nullable
+   * flag, unlike the two fields above.
+   */
+  public final boolean securityClearance;
+
+  public transient volatile String $toString;
+
+  public transient volatile int $hashCode;
+
+  public transient volatile boolean $hashCodeMemoized;
+
+  public UpdateCareerInfo(String __typename, Integer yearsExperience,
+      WorkAuthorization workAuthorization, boolean securityClearance) {
+    if (__typename == null) {
+      throw new NullPointerException("__typename == null");
+    }
+    this.__typename = __typename;
+    this.yearsExperience = yearsExperience;
+    this.workAuthorization = workAuthorization;
+    this.securityClearance = securityClearance;
+  }
+
+  /**
+   * Null-safe for the two optional fields: null equals only null.
+   */
+  public final boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    } else if (o instanceof UpdateCareerInfo) {
+      UpdateCareerInfo that = (UpdateCareerInfo)o;
+      return __typename.equals(that.__typename) && (yearsExperience == null ? (that.yearsExperience == null) :
+          yearsExperience.equals(that.yearsExperience)) && (workAuthorization == null ? (that.workAuthorization == null) :
+          workAuthorization.equals(that.workAuthorization)) && securityClearance == that.securityClearance;
+    }
+    return false;
+  }
+
+  /**
+   * A null yearsExperience or workAuthorization contributes 0, as does an Integer 0, so those
+   * cases hash alike; equals still tells them apart. securityClearance adds 1231 or 1237.
+   */
+  public final int hashCode() {
+    if (!$hashCodeMemoized) {
+      int h = 1;
+      h *= 1000003;
+      h ^= __typename.hashCode();
+      h *= 1000003;
+      h ^= (yearsExperience == null) ? 0 : yearsExperience.hashCode();
+      h *= 1000003;
+      h ^= (workAuthorization == null) ? 0 : workAuthorization.hashCode();
+      h *= 1000003;
+      h ^= Boolean.valueOf(securityClearance).hashCode();
+      $hashCode = h;
+      $hashCodeMemoized = true;
+    }
+    return $hashCode;
+  }
+
+  public final String toString() {
+    if ($toString == null) {
+      $toString = new StringBuilder("UpdateCareerInfo{")
+       .append("__typename=").append(__typename).append(", ")
+       .append("yearsExperience=").append(yearsExperience).append(", ")
+       .append("workAuthorization=").append(workAuthorization).append(", ")
+       .append("securityClearance=").append(securityClearance)
+      .append("}")
+      .toString();
+    }
+    return $toString;
+  }
+
+  static {
+    FIELDS = new c0_2[] {
+      c0_2.h("__typename", "__typename", false, Collections.emptyList()),
+      c0_2.e("yearsExperience", "yearsExperience", true, Collections.emptyList()),
+      c0_2.h("workAuthorization", "workAuthorization", true, Collections.emptyList()),
+      c0_2.a("securityClearance", "securityClearance", Collections.emptyList())
+    };
+  }
+}

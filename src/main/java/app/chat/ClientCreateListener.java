@@ -1,0 +1,43 @@
+package app.chat;
+
+import android.util.Log;
+
+import com.twilio.conversations.CallbackListener;
+import com.twilio.conversations.ConversationsClient;
+import com.twilio.conversations.ErrorInfo;
+
+import app.core.KotlinResult;
+import app.coroutines.CheckedContinuation;
+import app.coroutines.Continuation;
+import app.logging.LogTags;
+import app.tasks.Checks;
+
+/**
+ * Bridges the SDK callback to a continuation. Success resumes with the client, and error resumes
+ * with a value built from a ConversationException.
+ */
+public final class ClientCreateListener implements CallbackListener {
+    public final Continuation continuation;
+
+    public void onSuccess(Object result) {
+        ConversationsClient client = (ConversationsClient) result;
+        Checks.checkNotNullParameter(client, "conversationsClient");
+        LogTags.tag(this);
+        this.continuation.resumeWith(client);
+    }
+
+    public void onError(ErrorInfo errorInfo) {
+        Checks.checkNotNullParameter(errorInfo, "errorInfo");
+        // The message is logged before resuming, so the log entry precedes any handling by the
+        // caller.
+        Log.e(LogTags.tag(this), "Error creating Twilio Conversations Client: " + errorInfo.getMessage());
+
+        // The error's code is mapped to a MessagingError, with UNKNOWN when nothing matches.
+        KotlinResult failure = com.bumptech.glide.d_2.h(new ConversationException(errorInfo));
+        this.continuation.resumeWith(failure);
+    }
+
+    public ClientCreateListener(CheckedContinuation continuation) {
+        this.continuation = continuation;
+    }
+}

@@ -1,0 +1,119 @@
+package app.chat;
+
+import com.twilio.conversations.Conversation;
+import com.twilio.conversations.ConversationsClient;
+import com.twilio.conversations.ConversationsClientListener;
+import com.twilio.conversations.ErrorInfo;
+import com.twilio.conversations.User;
+
+import app.core.UnitValue;
+import app.logging.LogTags;
+import app.tasks.Checks;
+
+/**
+ * Waits for the client to synchronize. Only onClientSynchronization acts, and every other callback
+ * only checks its arguments for null.
+ */
+public final class ClientSyncListener implements ConversationsClientListener {
+  public final ConversationsClient client;
+  public final kotlinx.coroutines.k_2 continuation;
+
+  public void onConversationSynchronizationChange(Conversation conversation) {
+    Checks.checkNotNullParameter(conversation, "conversation");
+  }
+
+  public void onRemovedFromConversationNotification(String conversationSid) {
+    Checks.checkNotNullParameter(conversationSid, "conversationSid");
+  }
+
+  public void onAddedToConversationNotification(String conversationSid) {
+    Checks.checkNotNullParameter(conversationSid, "conversationSid");
+  }
+
+  public void onConversationUpdated(Conversation conversation, Conversation.UpdateReason updateReason) {
+    Checks.checkNotNullParameter(conversation, "conversation");
+    Checks.checkNotNullParameter(updateReason, "reason");
+  }
+
+  public void onTokenExpired() {
+  }
+
+  public void onNotificationSubscribed() {
+  }
+
+  public void onTokenAboutToExpire() {
+  }
+
+  public void onUserUnsubscribed(User user) {
+    Checks.checkNotNullParameter(user, "user");
+  }
+
+  public void onUserSubscribed(User user) {
+    Checks.checkNotNullParameter(user, "user");
+  }
+
+  public void onClientSynchronization(ConversationsClient.SynchronizationStatus synchronizationStatus) {
+    Checks.checkNotNullParameter(synchronizationStatus, "status");
+    LogTags.tag(this.client);
+
+    // The r() check and the resume share this lock, so concurrent sync callbacks cannot both pass
+    // the check and resume twice.
+    synchronized (this.continuation) {
+
+      if (((kotlinx.coroutines.l_2) this.continuation).r()) {
+
+        // Enum compareTo follows declaration order. COMPLETED and any status declared after it end
+        // the wait, and earlier statuses keep waiting.
+        if (synchronizationStatus.compareTo(ConversationsClient.SynchronizationStatus.COMPLETED) >= 0) {
+
+          // Removes every listener on the client, not just this one, before resuming, so no later
+          // sync change reaches this continuation.
+          this.client.removeAllListeners();
+
+          UnitValue unit = UnitValue.INSTANCE;
+          this.continuation.resumeWith(unit);
+        }
+      }
+    }
+
+  }
+
+  public void onUserUpdated(User user, User.UpdateReason updateReason) {
+    Checks.checkNotNullParameter(user, "user");
+    Checks.checkNotNullParameter(updateReason, "reason");
+  }
+
+  public void onError(ErrorInfo errorInfo) {
+    Checks.checkNotNullParameter(errorInfo, "errorInfo");
+  }
+
+  public void onNotificationFailed(ErrorInfo errorInfo) {
+
+    Checks.checkNotNullParameter(errorInfo, "errorInfo");
+  }
+
+  public void onConversationAdded(Conversation conversation) {
+
+    Checks.checkNotNullParameter(conversation, "conversation");
+  }
+
+  public void onConversationDeleted(Conversation conversation) {
+
+    Checks.checkNotNullParameter(conversation, "conversation");
+  }
+
+  public void onNewMessageNotification(String conversationSid, String messageSid, long messageIndex) {
+
+    Checks.checkNotNullParameter(conversationSid, "conversationSid");
+    Checks.checkNotNullParameter(messageSid, "messageSid");
+  }
+
+  public void onConnectionStateChange(ConversationsClient.ConnectionState state) {
+    Checks.checkNotNullParameter(state, "state");
+  }
+
+  public ClientSyncListener(ConversationsClient client, kotlinx.coroutines.l_2 continuation) {
+    this.client = client;
+    this.continuation = continuation;
+  }
+}

@@ -1,0 +1,68 @@
+package app.chat;
+
+import android.util.Log;
+
+import com.twilio.conversations.CallbackListener;
+import com.twilio.conversations.Conversation;
+import com.twilio.conversations.ErrorInfo;
+
+import app.core.KotlinResult;
+import app.logging.LogTags;
+import app.tasks.Checks;
+
+import java.util.List;
+
+/**
+ * type picks the expected result. 0 means one Conversation, and any other value means a List.
+ */
+public final class ConversationCallback implements CallbackListener {
+  public final int type;
+  public final kotlinx.coroutines.k_2 continuation;
+
+  public ConversationCallback(kotlinx.coroutines.l_2 continuation, int type) {
+    this.type = type;
+    this.continuation = continuation;
+  }
+
+  /**
+   * The cast must match type. A result of another class throws ClassCastException and the
+   * continuation is not resumed here.
+   */
+  public void onSuccess(Object result) {
+    switch (this.type) {
+      case 0: {
+        Conversation conversation = (Conversation) result;
+        Checks.checkNotNullParameter(conversation, "result");
+        LogTags.tag(this);
+        ((kotlinx.coroutines.l_2) this.continuation).resumeWith(conversation);
+        break;
+      }
+      default: {
+        List list = (List) result;
+        Checks.checkNotNullParameter(list, "result");
+        ((kotlinx.coroutines.l_2) this.continuation).resumeWith(list);
+      }
+    }
+  }
+
+  public void onError(ErrorInfo errorInfo) {
+    switch (this.type) {
+      case 0: {
+        Checks.checkNotNullParameter(errorInfo, "errorInfo");
+        // Only type 0 logs. Both branches wrap the error's code in a ConversationException before
+        // resuming.
+        Log.e(LogTags.tag(this), "Error getting conversation");
+
+        KotlinResult failure = com.bumptech.glide.d_2.h(new ConversationException(errorInfo));
+        ((kotlinx.coroutines.l_2) this.continuation).resumeWith(failure);
+        break;
+      }
+      default: {
+        Checks.checkNotNullParameter(errorInfo, "errorInfo");
+
+        KotlinResult failure = com.bumptech.glide.d_2.h(new ConversationException(errorInfo));
+        ((kotlinx.coroutines.l_2) this.continuation).resumeWith(failure);
+      }
+    }
+  }
+}

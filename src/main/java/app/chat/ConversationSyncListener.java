@@ -1,0 +1,91 @@
+package app.chat;
+
+import com.twilio.conversations.Conversation;
+import com.twilio.conversations.ConversationListener;
+import com.twilio.conversations.Message;
+import com.twilio.conversations.Participant;
+
+import app.core.KotlinResult;
+import app.messaging.MessagingError;
+import app.tasks.Checks;
+
+/**
+ * Waits for one conversation to finish synchronizing. It resumes with the conversation on ALL and
+ * with a CONVERSATION_JOIN_FAILED exception on FAILED. Every other event only checks its
+ * arguments.
+ */
+public final class ConversationSyncListener implements ConversationListener {
+  public final kotlinx.coroutines.k_2 continuation;
+  public final Conversation conversation;
+
+  public void onMessageAdded(Message message) {
+    Checks.checkNotNullParameter(message, "message");
+  }
+
+  public void onMessageDeleted(Message message) {
+    Checks.checkNotNullParameter(message, "message");
+  }
+
+  public void onMessageUpdated(Message message, Message.UpdateReason updateReason) {
+    Checks.checkNotNullParameter(message, "message");
+    Checks.checkNotNullParameter(updateReason, "updateReason");
+  }
+
+  public void onParticipantAdded(Participant participant) {
+    Checks.checkNotNullParameter(participant, "participant");
+  }
+
+  public void onParticipantDeleted(Participant participant) {
+    Checks.checkNotNullParameter(participant, "participant");
+  }
+
+  public void onParticipantUpdated(Participant participant, Participant.UpdateReason updateReason) {
+    Checks.checkNotNullParameter(participant, "participant");
+    Checks.checkNotNullParameter(updateReason, "updateReason");
+  }
+
+  public void onSynchronizationChanged(Conversation conversation) {
+    Checks.checkNotNullParameter(conversation, "conversation");
+    // The checks and resumes run under this lock, so concurrent sync callbacks are handled one at
+    // a time.
+    synchronized (this.continuation) {
+      kotlinx.coroutines.k_2 resumeWith;
+
+      // ALL and FAILED are distinct values, so a given status runs at most one branch.
+      if (conversation.getSynchronizationStatus() == Conversation.SynchronizationStatus.ALL) {
+        // Listeners come off this.conversation, the registered one, while the resume value is the
+        // callback's argument.
+        this.conversation.removeAllListeners();
+        ((kotlinx.coroutines.l_2) this.continuation).resumeWith(conversation);
+      }
+
+      if (conversation.getSynchronizationStatus() == Conversation.SynchronizationStatus.FAILED) {
+        this.conversation.removeAllListeners();
+        resumeWith = this.continuation;
+
+        // No ErrorInfo exists here, so the status is given directly and errorInfo is null.
+        KotlinResult failure = com.bumptech.glide.d_2.h(
+            new ConversationException(MessagingError.CONVERSATION_JOIN_FAILED, null));
+
+        ((kotlinx.coroutines.l_2) resumeWith).resumeWith(failure);
+      }
+    }
+  }
+
+  public void onTypingEnded(Conversation conversation, Participant participant) {
+
+    Checks.checkNotNullParameter(conversation, "conversation");
+    Checks.checkNotNullParameter(participant, "participant");
+  }
+
+  public void onTypingStarted(Conversation conversation, Participant participant) {
+
+    Checks.checkNotNullParameter(conversation, "conversation");
+    Checks.checkNotNullParameter(participant, "participant");
+  }
+
+  public ConversationSyncListener(kotlinx.coroutines.l_2 continuation, Conversation conversation) {
+    this.continuation = continuation;
+    this.conversation = conversation;
+  }
+}

@@ -1,0 +1,32 @@
+package app.chat2;
+
+import com.telrorix.app.jobs.R;
+import core.Unit;
+import coroutines.Continuation;
+import functions.Function3;
+import suspend.SuspendLambdaBase;
+
+/**
+ * Flow error handler that takes three arguments: the flow, the throwable and a continuation.
+ */
+public final class ErrorLogger extends SuspendLambdaBase implements Function3 {
+    public ErrorLogger(Continuation continuation) {
+        super(3, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object flow, Object throwable, Object continuation) {
+        ErrorLogger errorLogger = new ErrorLogger((Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        // The body runs at once and Unit is returned, so this handler never suspends.
+        errorLogger.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.d_2.x(obj);
+        System.out.println(R.string.something_went_wrong);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.chat2;
+
+import text.BuilderUtils;
+import app.tasks.Checks;
+
+/**
+ * Loading result with a caller-supplied message. Equality and hashing depend only on that message
+ * text.
+ */
+public final class LoadingResult extends ResultState {
+    public final String message;
+
+    public LoadingResult(String str) {
+        this.message = str;
+    }
+
+    @Override
+    public final String toString() {
+        return BuilderUtils.build(new StringBuilder("Loading(message="), message, ")");
+    }
+
+    @Override
+    public final int hashCode() {
+        return message.hashCode();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LoadingResult)) {
+            return false;
+        }
+        return Checks.areEqual(message, ((LoadingResult) obj).message);
+    }
+}

@@ -1,0 +1,37 @@
+package app.chat2;
+
+import text.BuilderUtils;
+import app.tasks.Checks;
+
+/**
+ * UI loading state with a fixed message, so every instance equals every other and shares one hash
+ * code.
+ */
+public final class LoadingState extends UiState {
+    public final String message;
+
+    public LoadingState() {
+        this.message = "Loading - IN PROGRESS";
+    }
+
+    @Override
+    public final String toString() {
+        return BuilderUtils.build(new StringBuilder("Loading(message="), message, ")");
+    }
+
+    @Override
+    public final int hashCode() {
+        return message.hashCode();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LoadingState)) {
+            return false;
+        }
+        return Checks.areEqual(message, ((LoadingState) obj).message);
+    }
+}

@@ -1,0 +1,37 @@
+package app.chat2;
+
+import text.BuilderUtils;
+import app.tasks.Checks;
+
+/**
+ * UI success state. Two instances are equal exactly when their messages are equal, compared
+ * through Checks.areEqual.
+ */
+public final class SuccessState extends UiState {
+    public final String message;
+
+    public SuccessState(String str) {
+        this.message = str;
+    }
+
+    @Override
+    public final String toString() {
+        return BuilderUtils.build(new StringBuilder("Success(message="), message, ")");
+    }
+
+    @Override
+    public final int hashCode() {
+        return message.hashCode();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SuccessState)) {
+            return false;
+        }
+        return Checks.areEqual(message, ((SuccessState) obj).message);
+    }
+}

@@ -1,0 +1,30 @@
+package app.classnames;
+
+import app.tasks.Checks;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import parameters.ParametersHolder;
+
+import sdk.SdkInitializer;
+
+/**
+ * Caches class names so that the reflective name lookup runs only once per type.
+ */
+public abstract class ClassNameCache {
+
+    public static final ConcurrentHashMap nameCache = new ConcurrentHashMap();
+
+    public static final String simpleNameOf(ParametersHolder type) {
+        Checks.checkParameterNotNull(type, "<this>");
+        // A check-then-put, not atomic: two threads that miss together both compute and store the
+        // name, and both store the same value.
+        ConcurrentHashMap concurrentHashMap = nameCache;
+        String name = (String) concurrentHashMap.get(type);
+        if (name == null) {
+            name = SdkInitializer.javaClassOf(type).getName();
+            concurrentHashMap.put(type, name);
+        }
+        return name;
+    }
+}

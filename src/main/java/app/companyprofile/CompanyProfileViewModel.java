@@ -1,0 +1,20 @@
+package app.companyprofile;
+
+import androidx.lifecycle.ViewModel;
+
+import app.company.CompanyProfileRepository;
+
+import app.tasks.Checks;
+
+/**
+ * Holds the company profile repository; the constructor rejects a null repository before storing
+ * it.
+ */
+public final class CompanyProfileViewModel extends ViewModel {
+    public final CompanyProfileRepository repository;
+
+    public CompanyProfileViewModel(CompanyProfileRepository companyProfileRepository) {
+        Checks.checkNotNullParameter(companyProfileRepository, "companyProfileRepository");
+        this.repository = companyProfileRepository;
+    }
+}

@@ -1,0 +1,70 @@
+package app.companyprofile.args;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.CompanyProfileBinding;
+import com.telrorix.app.companyProfile.ui.CompanyProfileFragment;
+
+import app.tasks.Checks;
+import app.views.ViewUtils;
+
+/**
+ * One click handler shared by several views. kind picks the action: 0 navigates back, 1 retries
+ * loading, and any other value toggles the description.
+ */
+public final class CompanyProfileClickListener implements View.OnClickListener {
+    public final int kind;
+    public final CompanyProfileFragment fragment;
+
+    public CompanyProfileClickListener(CompanyProfileFragment companyProfileFragment, int kind) {
+        this.kind = kind;
+        this.fragment = companyProfileFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        CompanyProfileFragment companyProfileFragment = this.fragment;
+        switch (this.kind) {
+            case 0: {
+                int noValue = CompanyProfileFragment.NO_VALUE;
+                Checks.checkNotNullParameter(companyProfileFragment, "this$0");
+                companyProfileFragment.navigateBack();
+                return;
+            }
+            case 1: {
+                int noValue = CompanyProfileFragment.NO_VALUE;
+                Checks.checkNotNullParameter(companyProfileFragment, "this$0");
+                // Retry hides the error layout and shows the progress bar before starting the
+                // load, so the spinner is already visible while loading runs. checkNotNull throws
+                // if the binding is gone because the view was destroyed.
+                CompanyProfileBinding companyProfileBinding = companyProfileFragment.binding;
+                Checks.checkNotNull(companyProfileBinding);
+                ConstraintLayout constraintLayout = (ConstraintLayout) companyProfileBinding.errorLayoutCompany.errorCl;
+                Checks.checkNotNullExpressionValue(constraintLayout, "binding.errorLayoutCompany.errorCl");
+                ViewUtils.hide(constraintLayout);
+                CompanyProfileBinding loadingBinding = companyProfileFragment.binding;
+                Checks.checkNotNull(loadingBinding);
+                ProgressBar progressBar = loadingBinding.companyProfileLoading;
+                Checks.checkNotNullExpressionValue(progressBar, "binding.companyProfileLoading");
+                ViewUtils.show(progressBar);
+                companyProfileFragment.loadCompanyProfile();
+                return;
+            }
+            case 2: {
+                int noValue = CompanyProfileFragment.NO_VALUE;
+                Checks.checkNotNullParameter(companyProfileFragment, "this$0");
+                companyProfileFragment.toggleDescription();
+                return;
+            }
+            default: {
+                int noValue = CompanyProfileFragment.NO_VALUE;
+                Checks.checkNotNullParameter(companyProfileFragment, "this$0");
+                companyProfileFragment.toggleDescription();
+                return;
+            }
+        }
+    }
+}

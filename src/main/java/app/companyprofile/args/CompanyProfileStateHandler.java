@@ -1,0 +1,510 @@
+package app.companyprofile.args;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.fragment.app.q0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.telrorix.app.companyProfile.data.entity.Benefits;
+import com.telrorix.app.companyProfile.data.entity.Classifications;
+import com.telrorix.app.companyProfile.data.entity.CompanyProfileDetails;
+import com.telrorix.app.companyProfile.data.entity.CompanyProfileResponse;
+import com.telrorix.app.companyProfile.data.entity.Locations;
+import com.telrorix.app.companyProfile.ui.CompanyProfileFragment;
+import com.telrorix.app.jobs.R;
+import com.telrorix.app.jobs.custom.DiceApplication;
+import com.telrorix.app.elbeBex.data.models.JobPosted;
+import com.google.android.material.tabs.TabLayout;
+
+import app.binding.CompanyProfileBinding;
+import app.form.sync.FormSyncLambda;
+import listadapters.ListItemAdapter;
+import app.listadapters.MultiTypeListAdapter;
+import listeners.AboutCompanyLayoutListener;
+import media.LogoLoadFailedListener;
+import app.auth.result.MediaReference;
+import app.companyprofile.CompanyProfileState;
+import app.companyprofile.CompanyProfileTab;
+import app.companyprofile.ErrorState;
+import app.companyprofile.LoadingState;
+import app.companyprofile.SuccessState;
+import tabs.TabConfigStrategy;
+import app.events.AppUtils;
+import views.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Callback behind the company profile screen. classId 0 renders each CompanyProfileState emitted
+ * for the fragment. Any other value treats the argument as a clicked JobPosted row and opens that
+ * job's company profile.
+ */
+public final class CompanyProfileStateHandler extends hj.h_2 implements gj.l_2 {
+    public final int classId;
+    public final CompanyProfileFragment fragment;
+
+    public CompanyProfileStateHandler(CompanyProfileFragment companyProfileFragment, int i) {
+        super(1);
+        this.classId = i;
+        this.fragment = companyProfileFragment;
+    }
+
+    /**
+     * Every branch returns unit. The argument must match classId: a CompanyProfileState for 0, a
+     * JobPosted otherwise. A mismatch fails at the cast.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        vi.m_2 unit = vi.m_2.a;
+        final CompanyProfileFragment companyProfileFragment = this.fragment;
+        switch (this.classId) {
+            case 0: {
+                CompanyProfileState companyProfileState = (CompanyProfileState) obj;
+                if (companyProfileState instanceof SuccessState) {
+                    CompanyProfileResponse companyProfileResponse = ((SuccessState) companyProfileState).companyProfileResponse;
+                    if (companyProfileResponse != null) {
+                        Classifications classifications = companyProfileResponse.classifications;
+                        Benefits benefits = classifications != null ? classifications.benefits : null;
+                        // Every section below reads companyProfileFragment.binding directly, so
+                        // this expects the fragment's binding to be set while a state is rendered.
+                        CompanyProfileBinding companyProfileBinding = companyProfileFragment.binding;
+                        ScrollView scrollView = companyProfileBinding.companyProileSv;
+                        ViewUtils.show(scrollView);
+                        CompanyProfileDetails companyProfileDetails = companyProfileResponse.general;
+                        // companyName receives the share URL from the response, not the display
+                        // name. Menu item 0 is enabled only here, once a non-null response has
+                        // arrived.
+                        companyProfileFragment.companyName = companyProfileDetails.shareUrl;
+                        CompanyProfileBinding companyProfileBinding2 = companyProfileFragment.binding;
+                        companyProfileBinding2.toolbar.getMenu().getItem(0).setEnabled(true);
+                        CompanyProfileBinding companyProfileBinding3 = companyProfileFragment.binding;
+                        TextView textView = companyProfileBinding3.companyLogoInitialsTv;
+                        ViewUtils.show(textView);
+                        String str2 = companyProfileDetails.name;
+                        // The logo fallback is the first character of the name, for example "Zeta"
+                        // gives "Z". A null or empty name falls back to "C".
+                        String strSubstring = (str2 != null && !str2.isEmpty()) ? str2.substring(0, 1) : "C";
+                        String str3 = companyProfileDetails.companyLogoUrl;
+                        // A remote logo is attempted only when the URL is non-null and t0 does not
+                        // hold for it. Every other case goes straight to the initials.
+                        if ((str3 == null || oj.l_2.t0(str3)) ? false : true) {
+                            Context activity = companyProfileFragment.getActivity();
+                            Context applicationContext;
+                            of.w_2 imageLoader;
+                            // A new image loader is built for every success state, and only while
+                            // the fragment has an activity. Its failure listener is given the
+                            // fragment and the initials computed above.
+                            if (activity != null && (applicationContext = activity.getApplicationContext()) != null) {
+                                Context applicationContext2 = applicationContext.getApplicationContext();
+                                LogoLoadFailedListener logoLoadFailedListener = new LogoLoadFailedListener(0, companyProfileFragment, strSubstring);
+                                com.bumptech.glide.manager.s_2 downloader = new com.bumptech.glide.manager.s_2(applicationContext2, 4);
+                                dd.h_2 cache = new dd.h_2(applicationContext2, 14);
+                                of.z_2 executorService = new of.z_2();
+                                of.p_2 requestTransformer = of.v_2.s;
+                                of.e0_2 stats = new of.e0_2(cache);
+                                e1.h_2 handler = of.w_2.m;
+                                of.i_2 dispatcher = new of.i_2(applicationContext2, executorService, handler, downloader, cache, stats);
+                                imageLoader = new of.w_2(applicationContext2, dispatcher, cache, logoLoadFailedListener, requestTransformer, stats);
+                            } else {
+                                imageLoader = null;
+                            }
+                            // The request is issued only while the fragment is visible. If it is
+                            // not visible, or no loader could be built, neither a logo nor
+                            // setLogoInitials is applied here, though the initials view was
+                            // already shown above.
+                            if (companyProfileFragment.isVisible() && imageLoader != null) {
+                                of.c0_2 imageRequest = imageLoader.e(str3);
+                                CompanyProfileBinding companyProfileBinding4 = companyProfileFragment.binding;
+                                q0_2 loadCallback = new q0_2(0, companyProfileFragment);
+                                imageRequest.a(companyProfileBinding4.companyLogoIv, loadCallback);
+                            }
+                        } else {
+                            companyProfileFragment.setLogoInitials(strSubstring);
+                        }
+                        // A null name leaves whatever text companyNameTv already had.
+                        if (str2 != null) {
+                            CompanyProfileBinding companyProfileBinding5 = companyProfileFragment.binding;
+                            companyProfileBinding5.companyNameTv.setText(str2);
+                        }
+                        if (classifications != null) {
+                            List<String> list = classifications.categories;
+                            // Categories are joined with " • ". The section stays in its previous
+                            // visibility when the list is null or empty.
+                            if ((!(list == null || list.isEmpty())) == true) {
+                                CompanyProfileBinding companyProfileBinding6 = companyProfileFragment.binding;
+                                companyProfileBinding6.companyCategoriesTv.setText(wi.m_2.W(list, " • ", null, null, 5, null, 54));
+                                CompanyProfileBinding companyProfileBinding7 = companyProfileFragment.binding;
+                                TextView textView2 = companyProfileBinding7.companyCategoriesTv;
+                                ViewUtils.show(textView2);
+                            }
+                        }
+                        final List<Locations> list2 = companyProfileDetails.locations;
+                        if ((!(list2 == null || list2.isEmpty())) == true) {
+                            // The headquarters entry is shown; the rest are summarised as "+N more".
+                            Iterator<Locations> it2 = list2.iterator();
+                            while (true) {
+                                if (!it2.hasNext()) {
+                                    // obj is reused as the search result. The state it held was
+                                    // already cast above and is not read again in this branch.
+                                    obj = null;
+                                    break;
+                                }
+                                obj = it2.next();
+                                // The first location whose headquarters flag is exactly
+                                // Boolean.TRUE wins. A null or false flag is skipped.
+                                if (fb.p_2.d(((Locations) obj).headquarters, Boolean.TRUE)) {
+                                    break;
+                                }
+                            }
+                            Locations locations = (Locations) obj;
+                            String strJoinToString$default = locations != null ? wi.m_2.W(wi.i_2.D(new String[]{locations.city, locations.state}), ", ", null, null, 0, null, 62) : "";
+                            // For three locations with Austin, TX marked as headquarters the text
+                            // is "Austin, TX\n+2 more". With no headquarters entry the first line
+                            // is empty, so the same list gives "\n+2 more". A single location
+                            // shows only its own line.
+                            String strValueOf = list2.size() > 1 ? strJoinToString$default + "\n+" + (list2.size() - 1) + " more" : strJoinToString$default;
+                            CompanyProfileBinding companyProfileBinding8 = companyProfileFragment.binding;
+                            // requireContext throws if the fragment is detached, so this section
+                            // needs the fragment attached.
+                            Context context = companyProfileFragment.requireContext();
+                            Object lock = d0.g_2.a;
+                            int color = d0.d_2.a(context, R.color.button_background);
+                            TextView textView3 = companyProfileBinding8.headquartersTv;
+                            textView3.setTextColor(color);
+                            // The click listener receives the full location list, not just the
+                            // headquarters entry.
+                            textView3.setOnClickListener(new AwardsLocationsClickListener(companyProfileFragment, list2, 1));
+                            companyProfileBinding8.headquartersTv.setText(strValueOf);
+                            CompanyProfileBinding companyProfileBinding9 = companyProfileFragment.binding;
+                            TextView textView4 = companyProfileBinding9.headquartersTitle;
+                            ViewUtils.show(textView4);
+                            CompanyProfileBinding companyProfileBinding10 = companyProfileFragment.binding;
+                            TextView textView5 = companyProfileBinding10.headquartersTv;
+                            ViewUtils.show(textView5);
+                        }
+                        CompanyProfileBinding companyProfileBinding11 = companyProfileFragment.binding;
+                        TextView textView6 = companyProfileBinding11.officePolicyTv;
+                        TextView textView7 = companyProfileBinding11.officePolicyTitle;
+                        // Each detail field, office policy, employees and founded, is passed
+                        // together with its value view and its title view.
+                        CompanyProfileFragment.setTextOrHide(companyProfileDetails.officePolicy, textView6, textView7);
+                        TextView textView8 = companyProfileBinding11.employeesTv;
+                        TextView textView9 = companyProfileBinding11.employeesTitle;
+                        CompanyProfileFragment.setTextOrHide(companyProfileDetails.employees, textView8, textView9);
+                        TextView textView10 = companyProfileBinding11.foundedTv;
+                        TextView textView11 = companyProfileBinding11.foundedTitle;
+                        CompanyProfileFragment.setTextOrHide(companyProfileDetails.founded, textView10, textView11);
+                        final List<String> list3 = companyProfileDetails.overviewImages;
+                        if ((!(list3 == null || list3.isEmpty())) == true) {
+                            CompanyProfileBinding companyProfileBinding12 = companyProfileFragment.binding;
+                            ViewPager2 viewPager2 = companyProfileBinding12.companyImagesVp;
+                            CompanyProfileBinding companyProfileBinding13 = companyProfileFragment.binding;
+                            TabLayout tabLayout = companyProfileBinding13.companyImagesTl;
+                            ArrayList arrayList = new ArrayList();
+                            Object images;
+                            if (list3 == null) {
+                                images = wi.o_2.x;
+                            } else {
+                                Iterable iterable = list3;
+                                ArrayList arrayList2 = new ArrayList(wi.j_2.J(iterable, 10));
+                                Iterator it3 = iterable.iterator();
+                                while (it3.hasNext()) {
+                                    arrayList2.add(new MediaReference((String) it3.next()));
+                                }
+                                images = arrayList2;
+                            }
+                            arrayList.addAll((Collection) images);
+                            // 0 is ViewPager2's horizontal orientation.
+                            viewPager2.setOrientation(0);
+                            viewPager2.setAdapter(new ListItemAdapter(4, arrayList));
+                            // Tabs are attached only after the adapter is set, so there is one tab
+                            // per image. The first tab is then selected explicitly.
+                            new jc.o_2(tabLayout, viewPager2, new TabConfigStrategy(0)).a();
+                            tabLayout.selectTab(tabLayout.getTabAt(0), true);
+                            viewPager2.registerOnPageChangeCallback(new PageChangeAdapter(1));
+                            ViewUtils.show(viewPager2);
+                            ViewUtils.show(tabLayout);
+                            // The pager is fully set up and shown first. When the application-wide
+                            // showCompanyImages flag is off, both views end up hidden.
+                            if (!DiceApplication.getInstance().showCompanyImages) {
+                                ViewUtils.hide(viewPager2);
+                                ViewUtils.hide(tabLayout);
+                            }
+                        }
+                        final String str4 = companyProfileDetails.overview;
+                        if ((str4 == null || oj.l_2.t0(str4)) ? false : true) {
+                            CompanyProfileBinding companyProfileBinding14 = companyProfileFragment.binding;
+                            String str5 = companyProfileDetails.overviewHeader;
+                            // A header for which t0 holds becomes "About Company". A null header
+                            // stays null and is set as the title text as is.
+                            if (str5 != null) {
+                                if (oj.l_2.t0(str5)) {
+                                    str5 = "About Company";
+                                }
+                            } else {
+                                str5 = null;
+                            }
+                            TextView textView12 = companyProfileBinding14.aboutCompanyTitleTv;
+                            textView12.setText(str5);
+                            String strOverview = l0.d_2.a(str4, 0).toString();
+                            TextView textView13 = companyProfileBinding14.aboutCompanyTv;
+                            textView13.setText(strOverview);
+                            ViewUtils.show(textView12);
+                            ViewUtils.show(textView13);
+                            View view = companyProfileBinding14.viewBelowDetails;
+                            ViewUtils.show(view);
+                            companyProfileFragment.binding.aboutCompanyTv.getViewTreeObserver().addOnGlobalLayoutListener(new AboutCompanyLayoutListener(5, companyProfileFragment));
+                            companyProfileFragment.binding.aboutCompanyViewMoreTv.setOnClickListener(new CompanyProfileClickListener(companyProfileFragment, 2));
+                            companyProfileFragment.binding.aboutCompanyTv.setOnClickListener(new CompanyProfileClickListener(companyProfileFragment, 3));
+                        }
+                        String string = companyProfileDetails.accountType;
+                        // When classifications or its technology list is null, the technology
+                        // views are left as they were. Only an empty list hides them.
+                        if (classifications != null) {
+                            final List<String> list5 = classifications.companyTechnologies;
+                            if (list5 != null) {
+                                if (list5.isEmpty()) {
+                                    CompanyProfileBinding companyProfileBinding15 = companyProfileFragment.binding;
+                                    View view2 = companyProfileBinding15.viewAboveTechnology;
+                                    ViewUtils.hide(view2);
+                                    CompanyProfileBinding companyProfileBinding16 = companyProfileFragment.binding;
+                                    RecyclerView recyclerView = companyProfileBinding16.technologyRv;
+                                    ViewUtils.hide(recyclerView);
+                                    CompanyProfileBinding companyProfileBinding17 = companyProfileFragment.binding;
+                                    TextView textView14 = companyProfileBinding17.technologyTitleTv;
+                                    ViewUtils.hide(textView14);
+                                } else {
+                                    CompanyProfileBinding companyProfileBinding18 = companyProfileFragment.binding;
+                                    RecyclerView recyclerView2 = companyProfileBinding18.technologyRv;
+                                    Context contextRequireContext = companyProfileFragment.requireContext();
+                                    AppUtils.addDivider(recyclerView2, contextRequireContext);
+                                    // At most three technologies are listed inline. For example,
+                                    // five technologies show three rows, plus a "see all" link
+                                    // that receives all five.
+                                    List listTake = wi.m_2.g0(list5, 3);
+                                    ListItemAdapter listItemAdapter = new ListItemAdapter(1, listTake);
+                                    CompanyProfileBinding companyProfileBinding19 = companyProfileFragment.binding;
+                                    companyProfileBinding19.technologyRv.setAdapter(listItemAdapter);
+                                    CompanyProfileBinding companyProfileBinding20 = companyProfileFragment.binding;
+                                    companyProfileBinding20.technologyRv.setNestedScrollingEnabled(false);
+                                    String seeAllTitle;
+                                    String technologyTitle;
+                                    // The account type is compared with a string resource.
+                                    // Staff-recruit accounts get the "companies we represent"
+                                    // title, all others get "tech we use" for both titles.
+                                    if (fb.p_2.d(string, companyProfileFragment.getString(R.string.account_type_staff_recruit))) {
+                                        seeAllTitle = companyProfileFragment.getString(R.string.technology);
+                                        technologyTitle = companyProfileFragment.getString(R.string.tech_at_companies_we_represent);
+                                    } else {
+                                        seeAllTitle = companyProfileFragment.getString(R.string.tech_we_use);
+                                        technologyTitle = companyProfileFragment.getString(R.string.tech_we_use);
+                                    }
+                                    CompanyProfileBinding companyProfileBinding21 = companyProfileFragment.binding;
+                                    companyProfileBinding21.technologyTitleTv.setText(technologyTitle);
+                                    if (list5.size() > 3) {
+                                        CompanyProfileBinding companyProfileBinding22 = companyProfileFragment.binding;
+                                        TextView textView15 = companyProfileBinding22.seeAllTechnologiesTv;
+                                        ViewUtils.show(textView15);
+                                        CompanyProfileBinding companyProfileBinding23 = companyProfileFragment.binding;
+                                        companyProfileBinding23.seeAllTechnologiesTv.setOnClickListener(new TechnologiesJobsClickListener(companyProfileFragment, seeAllTitle, list5));
+                                    }
+                                    CompanyProfileBinding companyProfileBinding24 = companyProfileFragment.binding;
+                                    View view3 = companyProfileBinding24.viewAboveTechnology;
+                                    ViewUtils.show(view3);
+                                    CompanyProfileBinding companyProfileBinding25 = companyProfileFragment.binding;
+                                    RecyclerView recyclerView3 = companyProfileBinding25.technologyRv;
+                                    ViewUtils.show(recyclerView3);
+                                    CompanyProfileBinding companyProfileBinding26 = companyProfileFragment.binding;
+                                    TextView textView16 = companyProfileBinding26.technologyTitleTv;
+                                    ViewUtils.show(textView16);
+                                }
+                            }
+                        }
+                        // Benefit groups are added in this fixed order, each only when its list is
+                        // non-null and non-empty. Their headings are literal English strings, not
+                        // resources.
+                        ArrayList arrayList3 = new ArrayList();
+                        if (benefits != null) {
+                            List<String> list6 = benefits.healthWellness;
+                            if ((!(list6 == null || list6.isEmpty())) == true) {
+                                arrayList3.add(new HealthBenefit("Health and Wellness", list6));
+                            }
+                            List<String> list7 = benefits.childCareParental;
+                            if ((!(list7 == null || list7.isEmpty())) == true) {
+                                arrayList3.add(new ChildCareBenefit("Child Care & Parental Benefits", list7));
+                            }
+                            List<String> list8 = benefits.perksDiscounts;
+                            if ((!(list8 == null || list8.isEmpty())) == true) {
+                                arrayList3.add(new OfficePerksBenefit("Office Life and Perks", list8));
+                            }
+                            List<String> list9 = benefits.financialRetirement;
+                            if ((!(list9 == null || list9.isEmpty())) == true) {
+                                arrayList3.add(new FinancialBenefit("Financial and Retirement", list9));
+                            }
+                            List<String> list10 = benefits.diversityEquityInclusion;
+                            if ((!(list10 == null || list10.isEmpty())) == true) {
+                                arrayList3.add(new DiversityBenefit("Diversity, Equity and Inclusion", list10));
+                            }
+                            List<String> list11 = benefits.professionalDevelopment;
+                            if ((!(list11 == null || list11.isEmpty())) == true) {
+                                arrayList3.add(new ProfessionalDevelopmentBenefit("Professional Development", list11));
+                            }
+                            List<String> list12 = benefits.vacationTimeOff;
+                            if ((!(list12 == null || list12.isEmpty())) == true) {
+                                arrayList3.add(new VacationPtoBenefit("Vacation and Time Off", list12));
+                            }
+                            List<String> list13 = benefits.workCulture;
+                            if ((!(list13 == null || list13.isEmpty())) == true) {
+                                arrayList3.add(new WorkCultureBenefit("Work Culture", list13));
+                            }
+                        }
+                        // The benefits title is set even when no group qualifies. The section's
+                        // views are shown only when at least one group was added.
+                        String benefitsTitle = companyProfileFragment.getString(fb.p_2.d(string, companyProfileFragment.getString(R.string.account_type_staff_recruit))
+                                ? R.string.benefits_at_companies_we_represent : R.string.benefits);
+                        CompanyProfileBinding companyProfileBinding27 = companyProfileFragment.binding;
+                        companyProfileBinding27.benefitsTitleTv.setText(benefitsTitle);
+                        if (!arrayList3.isEmpty()) {
+                            // The adapter's callback is given the fragment and the same list of
+                            // benefit groups.
+                            MultiTypeListAdapter multiTypeListAdapter = new MultiTypeListAdapter(arrayList3, new FormSyncLambda(4, companyProfileFragment, arrayList3), 0);
+                            CompanyProfileBinding companyProfileBinding28 = companyProfileFragment.binding;
+                            RecyclerView recyclerView4 = companyProfileBinding28.benefitsRv;
+                            Context contextRequireContext2 = companyProfileFragment.requireContext();
+                            AppUtils.addDivider(recyclerView4, contextRequireContext2);
+                            CompanyProfileBinding companyProfileBinding29 = companyProfileFragment.binding;
+                            companyProfileBinding29.benefitsRv.setAdapter(multiTypeListAdapter);
+                            CompanyProfileBinding companyProfileBinding30 = companyProfileFragment.binding;
+                            View view4 = companyProfileBinding30.viewAboveBenefits;
+                            ViewUtils.show(view4);
+                            CompanyProfileBinding companyProfileBinding31 = companyProfileFragment.binding;
+                            TextView textView17 = companyProfileBinding31.benefitsTitleTv;
+                            ViewUtils.show(textView17);
+                            CompanyProfileBinding companyProfileBinding32 = companyProfileFragment.binding;
+                            RecyclerView recyclerView5 = companyProfileBinding32.benefitsRv;
+                            ViewUtils.show(recyclerView5);
+                        }
+                        final List<String> list14 = classifications != null ? classifications.awardsAndAccomplishments : null;
+                        if ((!(list14 == null || list14.isEmpty())) == true) {
+                            // At most four awards are listed, in a grid. The "see all" link
+                            // appears only for five or more and receives the full list.
+                            List listTake2 = wi.m_2.g0(list14, 4);
+                            ListItemAdapter listItemAdapter2 = new ListItemAdapter(0, listTake2);
+                            CompanyProfileBinding companyProfileBinding33 = companyProfileFragment.binding;
+                            companyProfileBinding33.awardsRv.setAdapter(listItemAdapter2);
+                            companyProfileFragment.getContext();
+                            GridLayoutManager gridLayoutManager = new GridLayoutManager();
+                            CompanyProfileBinding companyProfileBinding34 = companyProfileFragment.binding;
+                            companyProfileBinding34.awardsRv.setLayoutManager(gridLayoutManager);
+                            CompanyProfileBinding companyProfileBinding35 = companyProfileFragment.binding;
+                            View view5 = companyProfileBinding35.viewAboveAwards;
+                            ViewUtils.show(view5);
+                            CompanyProfileBinding companyProfileBinding36 = companyProfileFragment.binding;
+                            RecyclerView recyclerView6 = companyProfileBinding36.awardsRv;
+                            ViewUtils.show(recyclerView6);
+                            CompanyProfileBinding companyProfileBinding37 = companyProfileFragment.binding;
+                            TextView textView18 = companyProfileBinding37.awardsTitle;
+                            ViewUtils.show(textView18);
+                            if (list14.size() > 4) {
+                                CompanyProfileBinding companyProfileBinding38 = companyProfileFragment.binding;
+                                TextView textView19 = companyProfileBinding38.seeAllAwardsTv;
+                                ViewUtils.show(textView19);
+                                CompanyProfileBinding companyProfileBinding39 = companyProfileFragment.binding;
+                                companyProfileBinding39.seeAllAwardsTv.setOnClickListener(new AwardsLocationsClickListener(companyProfileFragment, list14, 0));
+                            }
+                        }
+                        final List<JobPosted> list15 = companyProfileResponse.jobs;
+                        if ((!(list15 == null || list15.isEmpty())) == true) {
+                            // At most three jobs are listed. Each row is wired to a second
+                            // instance of this class with classId 1, so tapping a job opens its
+                            // company profile.
+                            List listTake3 = wi.m_2.g0(list15, 3);
+                            CompanyProfileStateHandler companyProfileStateHandler = new CompanyProfileStateHandler(companyProfileFragment, 1);
+                            MultiTypeListAdapter multiTypeListAdapter2 = new MultiTypeListAdapter(listTake3, companyProfileStateHandler, 1);
+                            CompanyProfileBinding companyProfileBinding40 = companyProfileFragment.binding;
+                            companyProfileBinding40.recentJobsRv.setAdapter(multiTypeListAdapter2);
+                            CompanyProfileBinding companyProfileBinding41 = companyProfileFragment.binding;
+                            RecyclerView recyclerView7 = companyProfileBinding41.recentJobsRv;
+                            Context contextRequireContext3 = companyProfileFragment.requireContext();
+                            AppUtils.addDivider(recyclerView7, contextRequireContext3);
+                            CompanyProfileBinding companyProfileBinding42 = companyProfileFragment.binding;
+                            View view6 = companyProfileBinding42.viewAboveJobs;
+                            ViewUtils.show(view6);
+                            CompanyProfileBinding companyProfileBinding43 = companyProfileFragment.binding;
+                            TextView textView20 = companyProfileBinding43.recentJobsTitleTv;
+                            ViewUtils.show(textView20);
+                            CompanyProfileBinding companyProfileBinding44 = companyProfileFragment.binding;
+                            RecyclerView recyclerView8 = companyProfileBinding44.recentJobsRv;
+                            ViewUtils.show(recyclerView8);
+                            // "See all jobs" needs at least three jobs and a client brand id for
+                            // which t0 does not hold. With exactly three jobs, all of them are
+                            // already listed and the link still appears.
+                            if (list15.size() > 2) {
+                                String str6 = companyProfileDetails.clientBrandId;
+                                if ((str6 == null || oj.l_2.t0(str6)) ? false : true) {
+                                    CompanyProfileBinding companyProfileBinding45 = companyProfileFragment.binding;
+                                    TextView textView21 = companyProfileBinding45.seeAllJobsTv;
+                                    ViewUtils.show(textView21);
+                                    CompanyProfileBinding companyProfileBinding46 = companyProfileFragment.binding;
+                                    companyProfileBinding46.seeAllJobsTv.setOnClickListener(new TechnologiesJobsClickListener(companyProfileFragment, list15, str6));
+                                }
+                            }
+                        }
+                        // Scrolls to the section of the tab selected before the profile loaded.
+                        CompanyProfileTab companyProfileTab = (CompanyProfileTab) companyProfileFragment.getViewModel().tabLiveData.d();
+                        // A null tab, or a tab not in the switch map, yields no scroll. Mapped
+                        // tabs yield 1 to 4, each with its own scroll target.
+                        int iOrdinal = companyProfileTab == null ? -1 : TabSwitchMap.$SwitchMap$profilestate$CompanyProfileTab[companyProfileTab.ordinal()];
+                        if (iOrdinal == 1) {
+                            CompanyProfileBinding companyProfileBinding47 = companyProfileFragment.binding;
+                            // Posting the scroll to the ScrollView defers it until after the views
+                            // shown above have been laid out, so their positions are valid.
+                            companyProfileBinding47.companyProileSv.post(new CompanyScrollRunnable(companyProfileFragment, 0));
+                        } else if (iOrdinal == 2) {
+                            CompanyProfileBinding companyProfileBinding48 = companyProfileFragment.binding;
+                            companyProfileBinding48.companyProileSv.post(new CompanyScrollRunnable(companyProfileFragment, 1));
+                        } else if (iOrdinal == 3) {
+                            CompanyProfileBinding companyProfileBinding49 = companyProfileFragment.binding;
+                            companyProfileBinding49.companyProileSv.post(new CompanyScrollRunnable(companyProfileFragment, 2));
+                        } else if (iOrdinal == 4) {
+                            CompanyProfileBinding companyProfileBinding50 = companyProfileFragment.binding;
+                            companyProfileBinding50.companyProileSv.post(new CompanyScrollRunnable(companyProfileFragment, 3));
+                        }
+                        CompanyProfileBinding companyProfileBinding51 = companyProfileFragment.binding;
+                        ProgressBar progressBar = companyProfileBinding51.companyProfileLoading;
+                        // The progress bar is hidden only after every section has been populated.
+                        ViewUtils.hide(progressBar);
+                        return unit;
+                    }
+                } else if (!(companyProfileState instanceof ErrorState)) {
+                    // Loading with isLoading true changes nothing here. Any state that is neither
+                    // success, error nor loading is ignored.
+                    if ((companyProfileState instanceof LoadingState) && !((LoadingState) companyProfileState).isLoading) {
+                        CompanyProfileBinding companyProfileBinding52 = companyProfileFragment.binding;
+                        ProgressBar progressBar2 = companyProfileBinding52.companyProfileLoading;
+                        ViewUtils.hide(progressBar2);
+                    }
+                    return unit;
+                }
+                // An error, or a success without a response, shows the error state.
+                int i3 = CompanyProfileFragment.NO_VALUE;
+                companyProfileFragment.showErrorState();
+                return unit;
+            }
+            default:
+                // Default branch: the argument is the JobPosted from a tapped recent-jobs row.
+                JobPosted jobPosted = (JobPosted) obj;
+                AppUtils.openCompanyProfile(companyProfileFragment.getContext(), jobPosted.getId());
+                return unit;
+        }
+    }
+}

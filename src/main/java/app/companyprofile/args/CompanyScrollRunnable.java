@@ -1,0 +1,77 @@
+package app.companyprofile.args;
+
+import app.binding.CompanyProfileBinding;
+import app.tasks.Checks;
+import com.telrorix.app.companyProfile.ui.CompanyProfileFragment;
+
+/**
+ * Smoothly scrolls the fragment's scroll view to the bottom edge of one section. kind 0 targets
+ * the top section, 1 the middle, 2 the lower, and any other value the bottom section.
+ */
+public final class CompanyScrollRunnable implements Runnable {
+    public final int kind;
+    public final CompanyProfileFragment fragment;
+
+    public CompanyScrollRunnable(CompanyProfileFragment companyProfileFragment, int kind) {
+        this.kind = kind;
+        this.fragment = companyProfileFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int bottom;
+        int kind = this.kind;
+        CompanyProfileFragment companyProfileFragment = this.fragment;
+        switch (kind) {
+            case 0: {
+                int noValue = CompanyProfileFragment.NO_VALUE;
+                Checks.checkNotNullParameter(companyProfileFragment, "this$0");
+                CompanyProfileBinding scrollBinding = companyProfileFragment.binding;
+                // The binding must still exist when the runnable runs. If the view was destroyed
+                // after posting, checkNotNull throws.
+                Checks.checkNotNull(scrollBinding);
+                CompanyProfileBinding anchorBinding = companyProfileFragment.binding;
+                Checks.checkNotNull(anchorBinding);
+                // The position is read when the runnable runs, not when it is created, so it
+                // reflects the layout at that moment. Before the first layout pass, getBottom
+                // returns 0.
+                bottom = anchorBinding.topSection.getBottom();
+                scrollBinding.scrollView.smoothScrollTo(0, bottom);
+                return;
+            }
+            case 1: {
+                int noValue = CompanyProfileFragment.NO_VALUE;
+                Checks.checkNotNullParameter(companyProfileFragment, "this$0");
+                CompanyProfileBinding scrollBinding = companyProfileFragment.binding;
+                Checks.checkNotNull(scrollBinding);
+                CompanyProfileBinding anchorBinding = companyProfileFragment.binding;
+                Checks.checkNotNull(anchorBinding);
+                bottom = anchorBinding.middleSection.getBottom();
+                scrollBinding.scrollView.smoothScrollTo(0, bottom);
+                return;
+            }
+            case 2: {
+                int noValue = CompanyProfileFragment.NO_VALUE;
+                Checks.checkNotNullParameter(companyProfileFragment, "this$0");
+                CompanyProfileBinding scrollBinding = companyProfileFragment.binding;
+                Checks.checkNotNull(scrollBinding);
+                CompanyProfileBinding anchorBinding = companyProfileFragment.binding;
+                Checks.checkNotNull(anchorBinding);
+                bottom = anchorBinding.lowerSection.getBottom();
+                scrollBinding.scrollView.smoothScrollTo(0, bottom);
+                return;
+            }
+            default: {
+                int noValue = CompanyProfileFragment.NO_VALUE;
+                Checks.checkNotNullParameter(companyProfileFragment, "this$0");
+                CompanyProfileBinding scrollBinding = companyProfileFragment.binding;
+                Checks.checkNotNull(scrollBinding);
+                CompanyProfileBinding anchorBinding = companyProfileFragment.binding;
+                Checks.checkNotNull(anchorBinding);
+                bottom = anchorBinding.bottomSection.getBottom();
+                scrollBinding.scrollView.smoothScrollTo(0, bottom);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.companyprofile.args;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.profile.model.ParcelCreator;
+
+import com.telrorix.app.companyProfile.ui.CompanyBenefit;
+
+import java.util.List;
+
+/**
+ * Benefit category whose items are strings with a display name. Its creator is built with 8, and
+ * each benefit class uses its own value.
+ */
+public final class OfficePerksBenefit extends CompanyBenefit {
+  public static final Parcelable.Creator<OfficePerksBenefit> CREATOR = new ParcelCreator(8);
+
+  public final List items;
+
+  public final String displayName;
+
+  public OfficePerksBenefit(String displayName, List items) {
+    super();
+    fb.p_2.m(items, "items");
+    fb.p_2.m(displayName, "displayName");
+    this.items = items;
+    this.displayName = displayName;
+  }
+
+  @Override
+  public String getDisplayName() {
+    return this.displayName;
+  }
+
+  @Override
+  public List getItems() {
+    return (List)this.items;
+  }
+
+  public int describeContents() {
+    return 0;
+  }
+
+  public boolean equals(Object other) {
+    if (this == other)
+      return true;
+    if (!(other instanceof OfficePerksBenefit))
+      return false;
+    OfficePerksBenefit officePerksBenefit = (OfficePerksBenefit)other;
+    if (!fb.p_2.d(this.items, officePerksBenefit.items))
+      return false;
+    if (!fb.p_2.d(this.displayName, officePerksBenefit.displayName))
+      return false;
+    return true;
+  }
+
+  public int hashCode() {
+    // Assumes both fields are non-null.
+    int result = this.items.hashCode();
+    result = result * 31 + this.displayName.hashCode();
+    return result;
+  }
+
+  public String toString() {
+    List list = this.items;
+    String str = this.displayName;
+    StringBuilder stringBuilder = new StringBuilder();
+    // The label differs from the class name.
+    stringBuilder.append("OfficeLifePerks(items=");
+    stringBuilder.append(list);
+    stringBuilder.append(", displayName=");
+    stringBuilder.append(str);
+    stringBuilder.append(")");
+    return stringBuilder.toString();
+  }
+
+  /**
+   * Writes items before displayName, and the reading side must use the same order. Items must hold
+   * Strings because they are written as a string list.
+   */
+  public void writeToParcel(Parcel out, int flags) {
+    fb.p_2.m(out, "out");
+    out.writeStringList(this.items);
+    out.writeString(this.displayName);
+  }
+}

@@ -1,0 +1,76 @@
+package app.companyprofile.args;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.profile.model.ParcelCreator;
+import app.tasks.Checks;
+
+import com.telrorix.app.companyProfile.ui.CompanyBenefit;
+
+import java.util.List;
+
+public final class WorkCultureBenefit extends CompanyBenefit {
+
+    public static final Parcelable.Creator<WorkCultureBenefit> CREATOR = new ParcelCreator(12);
+
+    public final List items;
+    public final String displayName;
+
+    public WorkCultureBenefit(String displayName, List items) {
+        Checks.requireNotNull(items, "items");
+        Checks.requireNotNull(displayName, "displayName");
+        this.items = items;
+        this.displayName = displayName;
+    }
+
+    @Override // com.telrorix.app.companyProfile.ui.CompanyBenefit
+    public final String getDisplayName() {
+        return this.displayName;
+    }
+
+    @Override // com.telrorix.app.companyProfile.ui.CompanyBenefit
+    public final List getItems() {
+        return this.items;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof WorkCultureBenefit)) {
+            return false;
+        }
+        WorkCultureBenefit workCultureBenefit = (WorkCultureBenefit) obj;
+        if (!Checks.areEqual(this.items, workCultureBenefit.items)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.displayName, workCultureBenefit.displayName)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.displayName.hashCode() + (this.items.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "WorkCulture(items=" + this.items + ", displayName=" + this.displayName + ")";
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        Checks.requireNotNull(parcel, "out");
+        parcel.writeStringList(this.items);
+        parcel.writeString(this.displayName);
+    }
+}

@@ -1,0 +1,130 @@
+package app.conversation;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import app.binding.JobSearchResultBinding;
+import app.tasks.Checks;
+import com.telrorix.app.jobs.R;
+import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
+import logging.LogTags;
+import text.StringUtils;
+
+/**
+ * One listener class for two kinds of click, chosen by type. 0 opens a file from the details
+ * fragment. Any other value opens a URL, and branches 1 and default behave identically.
+ */
+public final class AttachmentClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object owner;
+    public final Object payload;
+    public final String argument;
+
+    public AttachmentClickListener(ConversationDetailsFragment conversationDetailsFragment, Uri uri, String str) {
+        this.type = 0;
+        this.owner = conversationDetailsFragment;
+        this.payload = uri;
+        this.argument = str;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        String string;
+        // Fallback log text, so a null exception message is logged as an empty string.
+        String str = "";
+        String str2;
+        switch (this.type) {
+            case 0:
+                ConversationDetailsFragment conversationDetailsFragment = (ConversationDetailsFragment) this.owner;
+                Uri uri = (Uri) this.payload;
+                String str3 = this.argument;
+                int i2 = ConversationDetailsFragment.INIT_FLAG;
+                Checks.checkParameterIsNotNull(conversationDetailsFragment, "this$0");
+                Checks.checkParameterIsNotNull(uri, "$uri");
+                Checks.checkParameterIsNotNull(str3, "$fileType");
+                // Case-insensitive substring match, so a MIME type such as "image/png" takes the
+                // quick-view action and everything else takes the plain view action.
+                if (StringUtils.containsIgnoreCase(str3, "image", true)) {
+                    str2 = "android.intent.action.QUICK_VIEW";
+                } else {
+                    str2 = "android.intent.action.VIEW";
+                }
+                Intent intent = new Intent(str2);
+                intent.setDataAndType(uri, str3);
+                intent.setFlags(268435456).setFlags(1);
+                try {
+                    conversationDetailsFragment.startActivity(intent);
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    string = conversationDetailsFragment.getString(R.string.no_app_found);
+                    Checks.checkExpressionValueIsNotNull(string, "getString(R.string.no_app_found)");
+                    conversationDetailsFragment.showMessage(string);
+                    String n2 = LogTags.tagOf(conversationDetailsFragment);
+                    String message = e.getMessage();
+                    if (message != null) {
+                        str = message;
+                    }
+                    Log.e(n2, str);
+                    return;
+                }
+            case 1:
+                JobSearchResultBinding jobSearchResultBinding = (JobSearchResultBinding) this.owner;
+                String str4 = this.argument;
+                MessagesAdapter messagesAdapter = (MessagesAdapter) this.payload;
+                Checks.checkParameterIsNotNull(jobSearchResultBinding, "$binding");
+                Checks.checkParameterIsNotNull(str4, "$url");
+                Checks.checkParameterIsNotNull(messagesAdapter, "this$0");
+                Context context = jobSearchResultBinding.getRoot().getContext();
+                try {
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str4)));
+                    return;
+                } catch (ActivityNotFoundException e2) {
+                    Toast.makeText(context, R.string.no_app_install_browser, 1).show();
+                    String n3 = LogTags.tagOf(messagesAdapter);
+                    String message2 = e2.getMessage();
+                    if (message2 != null) {
+                        str = message2;
+                    }
+                    Log.e(n3, str);
+                    return;
+                }
+            default:
+                JobSearchResultBinding jobSearchResultBinding2 = (JobSearchResultBinding) this.owner;
+                String str5 = this.argument;
+                MessagesAdapter messagesAdapter2 = (MessagesAdapter) this.payload;
+                Checks.checkParameterIsNotNull(jobSearchResultBinding2, "$binding");
+                Checks.checkParameterIsNotNull(str5, "$url");
+                Checks.checkParameterIsNotNull(messagesAdapter2, "this$0");
+                Context context2 = jobSearchResultBinding2.getRoot().getContext();
+                try {
+                    context2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str5)));
+                    return;
+                } catch (ActivityNotFoundException e3) {
+                    Toast.makeText(context2, R.string.no_app_install_browser, 1).show();
+                    String n4 = LogTags.tagOf(messagesAdapter2);
+                    String message3 = e3.getMessage();
+                    if (message3 != null) {
+                        str = message3;
+                    }
+                    Log.e(n4, str);
+                    return;
+                }
+        }
+    }
+
+    /**
+     * The type must not be 0 here, since branch 0 casts owner to ConversationDetailsFragment and
+     * payload to Uri.
+     */
+    public AttachmentClickListener(JobSearchResultBinding jobSearchResultBinding, String str, MessagesAdapter messagesAdapter, int i2) {
+        this.type = i2;
+        this.owner = jobSearchResultBinding;
+        this.argument = str;
+        this.payload = messagesAdapter;
+    }
+}

@@ -1,0 +1,35 @@
+package app.conversation;
+
+import android.content.Context;
+
+import app.chat.data.ConversationPreviewDataItem;
+import app.images.ImageLoadCallback;
+import app.tasks.Checks;
+
+/**
+ * Image-load callback for a conversation row. On failure it rebinds the row so the sender's
+ * initials can take the image's place. Success does nothing.
+ */
+public final class ConversationDeleteFailureListener implements ImageLoadCallback {
+    public final ConversationViewHolder holder;
+    public final ConversationPreviewDataItem conversation;
+    public final Context context;
+
+    public ConversationDeleteFailureListener(ConversationViewHolder conversationViewHolder, ConversationPreviewDataItem conversationPreviewDataItem, Context context) {
+        this.holder = conversationViewHolder;
+        this.conversation = conversationPreviewDataItem;
+        this.context = context;
+    }
+
+    @Override
+    public final void onSuccess() {
+    }
+
+    @Override
+    public final void onError(Exception exc) {
+        Checks.checkParameter(exc, "e");
+        ConversationPreviewDataItem conversationPreviewDataItem = this.conversation;
+        Context context = this.context;
+        holder.bindConversation(conversationPreviewDataItem, context);
+    }
+}

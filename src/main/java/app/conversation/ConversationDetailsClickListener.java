@@ -1,0 +1,216 @@
+package app.conversation;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ConversationDetailsBinding;
+import app.chat2.AttachmentSender;
+import app.chat2.ChatViewModel;
+import app.receiver.DeviceInfo;
+import app.tasks.Checks;
+import analytics.AnalyticsHub;
+import analytics.Tracker;
+import async.CoroutineLauncher;
+import compat.Colors;
+import compat.DrawableLoader;
+import views.ViewUtils;
+import text.StringUtils;
+import logging.LogTags;
+
+import com.telrorix.app.jobs.R;
+import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
+
+import java.util.Iterator;
+
+/**
+ * One listener class serves every button on the conversation details screen. The kind passed in
+ * picks the action, so it must match the view the listener is set on: kinds 0 to 7 each have a
+ * case, and any other value takes the last branch.
+ */
+public final class ConversationDetailsClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ConversationDetailsFragment fragment;
+
+    public ConversationDetailsClickListener(ConversationDetailsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        int permissionGranted = 1;
+        Drawable drawable = null;
+        int messageEmpty = 0;
+        ConversationDetailsFragment conversationDetailsFragment = this.fragment;
+        switch (kind) {
+            case 0:
+                int defaultValue = ConversationDetailsFragment.DEFAULT_VALUE;
+                Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
+                // Kind 0 passes attribute code 4. The settings dialog's second button passes 3.
+                conversationDetailsFragment.updateChatAttribute(4);
+                return;
+            case 1:
+                int defaultValue1 = ConversationDetailsFragment.DEFAULT_VALUE;
+                Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
+                ChatViewModel viewModel = conversationDetailsFragment.getViewModel();
+                // conversationSid must be non-null after this call, or the check below throws.
+                // Every registered tracker then gets it, in list order.
+                viewModel.startObservers();
+                String conversationSid = viewModel.conversationSid;
+                Checks.checkNotNullParameter(conversationSid, "conversationId");
+                Iterator it = AnalyticsHub.trackers.iterator();
+                while (it.hasNext()) {
+                    ((Tracker) it.next()).onConversationEvent(conversationSid);
+                }
+                return;
+            case 2:
+                int defaultValue2 = ConversationDetailsFragment.DEFAULT_VALUE;
+                Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
+                ConversationDetailsBinding binding = conversationDetailsFragment.binding;
+                Checks.checkNotNull(binding);
+                EditText messageEditText = (EditText) binding.messageEt;
+                Checks.checkNotNullExpressionValue(messageEditText, "binding.messageEt");
+                // Trimming first means a whitespace-only entry, e.g. "   ", becomes "" and is then
+                // sent as null rather than as an empty string.
+                String message = StringUtils.trim(messageEditText.getText().toString()).toString();
+                ChatViewModel viewModel2 = conversationDetailsFragment.getViewModel();
+                if (message.length() == 0) {
+                    messageEmpty = 1;
+                }
+                if (messageEmpty != 0) {
+                    message = null;
+                }
+                viewModel2.getClass();
+                // The send runs in the view model's scope and is not awaited, so the text box is
+                // cleared straight away, before the send finishes.
+                CoroutineLauncher.launch(DeviceInfo.scopeOf(viewModel2), null, 0, new AttachmentSender(message, viewModel2, null), 3);
+                messageEditText.getText().clear();
+                return;
+            case 3:
+                int defaultValue3 = ConversationDetailsFragment.DEFAULT_VALUE;
+                Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
+                ConversationDetailsBinding binding3 = conversationDetailsFragment.binding;
+                Checks.checkNotNull(binding3);
+                Group attachmentOptions = (Group) binding3.attachmentOptionsGroup;
+                Checks.checkNotNullExpressionValue(attachmentOptions, "binding.attachmentOptionsGroup");
+                // 0 is View.VISIBLE, so the group opens when it is currently invisible or gone and
+                // closes when it is shown.
+                boolean opening = !(attachmentOptions.getVisibility() == 0);
+                FragmentActivity activity = conversationDetailsFragment.getActivity();
+                // Both icons are loaded before the branch. If no activity is attached they stay
+                // null and the button keeps its icon, but the groups are still toggled.
+                Drawable activeIcon = activity != null ? DrawableLoader.getDrawable(activity, R.drawable.ic_baseline_add_circle_24) : null;
+                FragmentActivity activity2 = conversationDetailsFragment.getActivity();
+                if (activity2 != null) {
+                    drawable = DrawableLoader.getDrawable(activity2, R.drawable.ic_baseline_add_circle_outline_24_gray);
+                }
+                if (opening) {
+                    if (activeIcon != null) {
+                        ConversationDetailsBinding binding4 = conversationDetailsFragment.binding;
+                        Checks.checkNotNull(binding4);
+                        ((ImageButton) binding4.attachmentButton).setImageDrawable(activeIcon);
+                    }
+                    ConversationDetailsBinding binding5 = conversationDetailsFragment.binding;
+                    Checks.checkNotNull(binding5);
+                    Group group = (Group) binding5.attachmentOptionsGroup;
+                    Checks.checkNotNullExpressionValue(group, "binding.attachmentOptionsGroup");
+                    ViewUtils.show(group);
+                    // When opening, the file-name row follows whether an attachment is pending.
+                    // When closing, it is always hidden.
+                    conversationDetailsFragment.setFileNameGroupVisible(conversationDetailsFragment.getViewModel().hasAttachment);
+                    return;
+                }
+                if (drawable != null) {
+                    ConversationDetailsBinding binding6 = conversationDetailsFragment.binding;
+                    Checks.checkNotNull(binding6);
+                    ((ImageButton) binding6.attachmentButton).setImageDrawable(drawable);
+                }
+                ConversationDetailsBinding binding7 = conversationDetailsFragment.binding;
+                Checks.checkNotNull(binding7);
+                Group group2 = (Group) binding7.attachmentOptionsGroup;
+                Checks.checkNotNullExpressionValue(group2, "binding.attachmentOptionsGroup");
+                ViewUtils.hide(group2);
+                ConversationDetailsBinding binding8 = conversationDetailsFragment.binding;
+                Checks.checkNotNull(binding8);
+                Group group3 = (Group) binding8.fileNameGroup;
+                Checks.checkNotNullExpressionValue(group3, "binding.fileNameGroup");
+                ViewUtils.hide(group3);
+                return;
+            case 4:
+                int defaultValue4 = ConversationDetailsFragment.DEFAULT_VALUE;
+                Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
+                conversationDetailsFragment.launchPicker("*/*", conversationDetailsFragment.documentPickerLauncher);
+                return;
+            case 5:
+                int defaultValue5 = ConversationDetailsFragment.DEFAULT_VALUE;
+                Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
+                Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                ActivityResultLauncher activityResultLauncher = conversationDetailsFragment.filePickerLauncher;
+                // If no app handles the image pick, launch throws ActivityNotFoundException. It is
+                // logged and shown as an error dialog instead of crashing.
+                try {
+                    activityResultLauncher.launch(intent);
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    // String.valueOf turns a null exception message into the text "null".
+                    Log.e(LogTags.tagOf(conversationDetailsFragment), String.valueOf(e.getMessage()));
+                    String string = conversationDetailsFragment.getString(R.string.no_app_found);
+                    Checks.checkNotNullExpressionValue(string, "getString(R.string.no_app_found)");
+                    conversationDetailsFragment.showErrorDialog(string);
+                    return;
+                }
+            case 6:
+                int defaultValue6 = ConversationDetailsFragment.DEFAULT_VALUE;
+                Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
+                Context context = conversationDetailsFragment.getContext();
+                // 0 is PackageManager.PERMISSION_GRANTED. With no context the permission counts as
+                // not granted, so it is requested instead of opening the camera.
+                if (context == null || Colors.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
+                    permissionGranted = 0;
+                }
+                if (permissionGranted != 0) {
+                    conversationDetailsFragment.launchCamera();
+                    return;
+                } else {
+                    conversationDetailsFragment.launchPicker("android.permission.CAMERA", conversationDetailsFragment.permissionLauncher);
+                    return;
+                }
+            case 7:
+                int defaultValue7 = ConversationDetailsFragment.DEFAULT_VALUE;
+                Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
+                ConversationDetailsBinding binding9 = conversationDetailsFragment.binding;
+                Checks.checkNotNull(binding9);
+                // Text, clickability, the pending attachment and its flag are reset together so
+                // the view model and the row agree.
+                binding9.fileName.setText("");
+                ConversationDetailsBinding binding10 = conversationDetailsFragment.binding;
+                Checks.checkNotNull(binding10);
+                binding10.fileName.setClickable(false);
+                ChatViewModel viewModel3 = conversationDetailsFragment.getViewModel();
+                viewModel3.pendingAttachment = null;
+                viewModel3.hasAttachment = false;
+                conversationDetailsFragment.setFileNameGroupVisible(false);
+                return;
+            default:
+                int defaultValue8 = ConversationDetailsFragment.DEFAULT_VALUE;
+                Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
+                ConversationDetailsBinding binding11 = conversationDetailsFragment.binding;
+                Checks.checkNotNull(binding11);
+                ((RecyclerView) binding11.messagesRecyclerView).e0(0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.conversation
+
+import com.telrorix.app.messaging.ui.ConversationDetailsFragment
+
+/**
+ * Collects the details view model's status flow; the collection never completes.
+ */
+class ConversationDetailsHeaderCollector(private val binding: ConversationDetailsFragment) {
+
+    /**
+     * Passes 1; the result and items collectors pass 0 and 2.
+     */
+    suspend fun collect() {
+        binding.viewModel.status.collect(
+            ConversationStateCollector(binding, 1)
+        )
+    }
+}

@@ -1,0 +1,115 @@
+package app.conversation;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+import app.chat.helpers.ChatHelpers;
+import app.dialog.DialogBuilder;
+import app.dialogs.DialogClickAction;
+import app.menu.MenuCallbacks;
+import app.messaging.ConversationRepository;
+import app.tasks.Checks;
+import com.telrorix.app.jobs.R;
+import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
+import com.twilio.conversations.Attributes;
+import com.twilio.conversations.Conversation;
+
+/**
+ * Options menu for the conversation details screen. The block/unblock and favorite/unfavorite
+ * items are shown in pairs, driven by the current conversation's attributes.
+ */
+public final class ConversationMenuHandler implements MenuCallbacks {
+    public final ConversationDetailsFragment fragment;
+
+    public ConversationMenuHandler(ConversationDetailsFragment conversationDetailsFragment) {
+        this.fragment = conversationDetailsFragment;
+    }
+
+    @Override
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+        Checks.checkParameter(menu, "menu");
+        Checks.checkParameter(menuInflater, "menuInflater");
+        menuInflater.inflate(R.menu.menu_conversation_details_view, menu);
+    }
+
+    @Override
+    public final void onPrepareMenu(Menu menu) {
+        Checks.checkParameter(menu, "menu");
+        MenuItem menuItemFindItem = menu.findItem(R.id.action_conversation_details_block);
+        MenuItem menuItemFindItem2 = menu.findItem(R.id.action_conversation_details_unblock);
+        MenuItem menuItemFindItem3 = menu.findItem(R.id.action_conversation_details_favorite);
+        MenuItem menuItemFindItem4 = menu.findItem(R.id.action_conversation_details_unfavorite);
+        int i = ConversationDetailsFragment.REQUEST_ID;
+        ConversationDetailsFragment fragment = this.fragment;
+        Conversation conversation = ((ConversationRepository) fragment.getViewModel().repository).conversation;
+        Boolean boolIsBlockedByOthers = null;
+        // A missing conversation or missing attributes leaves the flag null, and a null flag hides
+        // both items of its pair.
+        Attributes attributes = conversation != null ? conversation.getAttributes() : null;
+        if (attributes != null) {
+            boolIsBlockedByOthers = ChatHelpers.isBlockedByOthers(attributes);
+        }
+        Conversation conversation2 = ((ConversationRepository) fragment.getViewModel().repository).conversation;
+        Attributes attributes2 = conversation2 != null ? conversation2.getAttributes() : null;
+        Boolean boolIsFavorite = attributes2 != null ? ChatHelpers.isFavorite(attributes2) : null;
+        // null hides both block and unblock. true shows only unblock. false shows only block. The
+        // favorite pair below follows the same rule.
+        menuItemFindItem.setVisible((boolIsBlockedByOthers == null || boolIsBlockedByOthers.booleanValue()) ? false : true);
+        menuItemFindItem2.setVisible(boolIsBlockedByOthers != null ? boolIsBlockedByOthers.booleanValue() : false);
+        menuItemFindItem3.setVisible((boolIsFavorite == null || boolIsFavorite.booleanValue()) ? false : true);
+        menuItemFindItem4.setVisible(boolIsFavorite != null ? boolIsFavorite.booleanValue() : false);
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
+        Checks.checkParameter(menuItem, "menuItem");
+        switch (menuItem.getItemId()) {
+            // Only blocking asks for confirmation. Favorite, unfavorite and unblock update the
+            // attribute at once.
+            case R.id.action_conversation_details_block:
+                int i = ConversationDetailsFragment.REQUEST_ID;
+                ConversationDetailsFragment conversationDetailsFragment = this.fragment;
+                Context context = conversationDetailsFragment.getContext();
+                // Without a context, which is the case when the fragment is detached, no dialog
+                // appears, yet the item still counts as handled.
+                DialogBuilder dialogBuilder = context != null ? new DialogBuilder(context) : null;
+                if (dialogBuilder != null) {
+                    dialogBuilder.setMessage(R.string.block_conversation_message);
+                    String recipientName = conversationDetailsFragment.recipientName;
+                    // recipientName must be set before block is chosen, or this throws.
+                    if (recipientName == null) {
+                        Checks.throwUninitialized("recipientName");
+                        throw null;
+                    }
+                    String string = conversationDetailsFragment.getString(R.string.block_conversation_title, recipientName);
+                    dialogBuilder.setTitle(string);
+                    dialogBuilder.setPositiveButton(R.string.block, new PermissionDialogClickListener(conversationDetailsFragment, 1));
+                    dialogBuilder.setNegativeButton(R.string.cancel, new DialogClickAction(17));
+                }
+                Dialog dialogCreateDialog = dialogBuilder != null ? dialogBuilder.createDialog() : null;
+                if (dialogCreateDialog != null) {
+                    dialogCreateDialog.show();
+                }
+                return true;
+            case R.id.action_conversation_details_favorite:
+                int i2 = ConversationDetailsFragment.REQUEST_ID;
+                // The codes used here are 1 for favorite, 2 for unfavorite and 4 for unblock.
+                this.fragment.updateChatAttribute(1);
+                return true;
+            case R.id.action_conversation_details_unblock:
+                int i3 = ConversationDetailsFragment.REQUEST_ID;
+                this.fragment.updateChatAttribute(4);
+                return true;
+            case R.id.action_conversation_details_unfavorite:
+                int i4 = ConversationDetailsFragment.REQUEST_ID;
+                this.fragment.updateChatAttribute(2);
+                return true;
+            default:
+                // Every id, including unknown ones, is reported as handled.
+                return true;
+        }
+    }
+}

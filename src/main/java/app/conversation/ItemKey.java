@@ -1,0 +1,34 @@
+package app.conversation;
+
+import actions.RetryAction;
+
+import app.tasks.Checks;
+
+import ui.ItemValue;
+
+/**
+ * Wraps a RetryAction as a key. Two keys are equal when their values are equal, and hashCode
+ * follows the value. A null value makes hashCode throw NullPointerException.
+ */
+public final class ItemKey {
+    public final RetryAction value;
+
+    public ItemKey(ItemValue itemValue) {
+        this.value = itemValue;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof ItemKey) {
+            RetryAction retryAction = this.value;
+            RetryAction retryAction2 = ((ItemKey) obj).value;
+            return Checks.areEqual(retryAction, retryAction2);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.value.hashCode();
+    }
+}

@@ -1,0 +1,110 @@
+package app.conversation;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import analytics.AnalyticsHub;
+import analytics.Tracker;
+import app.binding.JobSearchResultBinding;
+import app.chat.data.MessageDataItem;
+import app.tasks.Checks;
+import logging.LogTags;
+import ref.MutableRef;
+
+import java.util.ArrayList;
+
+/**
+ * Opens a link from a message and reports the click. Both branches do the same thing, so type has
+ * no effect on behavior.
+ */
+public final class LinkClickListener implements View.OnClickListener {
+    public final int type;
+    public final MutableRef urlRef;
+    public final Object binding;
+    public final MessagesAdapter adapter;
+    public final MessageDataItem message;
+
+    public LinkClickListener(MutableRef mutableRef, JobSearchResultBinding jobSearchResultBinding, MessagesAdapter messagesAdapter, MessageDataItem messageDataItem, int i2) {
+        this.type = i2;
+        this.urlRef = mutableRef;
+        this.binding = jobSearchResultBinding;
+        this.adapter = messagesAdapter;
+        this.message = messageDataItem;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        String str = "";
+        switch (this.type) {
+            case 0:
+                MutableRef mutableRef = this.urlRef;
+                JobSearchResultBinding jobSearchResultBinding = (JobSearchResultBinding) this.binding;
+                MessagesAdapter messagesAdapter = this.adapter;
+                MessageDataItem messageDataItem = this.message;
+                Checks.checkParameterIsNotNull(mutableRef, "$url");
+                Checks.checkParameterIsNotNull(jobSearchResultBinding, "$binding");
+                Checks.checkParameterIsNotNull(messagesAdapter, "this$0");
+                Checks.checkParameterIsNotNull(messageDataItem, "$message");
+                Intent intent = new Intent("android.intent.action.VIEW");
+                // The URL is read from the ref at click time, so a value set after construction is
+                // the one used.
+                intent.setData(Uri.parse((String) mutableRef.element));
+                Context context = jobSearchResultBinding.getRoot().getContext();
+                Checks.checkExpressionValueIsNotNull(context, "context");
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    String n2 = LogTags.tagOf(messagesAdapter);
+                    String message = e.getMessage();
+                    if (message != null) {
+                        str = message;
+                    }
+                    Log.e(n2, str);
+                }
+                // Reached whether or not the activity started, so every click is reported.
+                ArrayList arrayList2 = AnalyticsHub.trackers;
+                String conversationId = messageDataItem.conversationId;
+                Checks.checkParameterIsNotNull(conversationId, "conversationId");
+                // Each registered tracker is told once, with the message's conversation id, which
+                // must be non-null.
+                for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
+                    tracker.onLinkClicked(conversationId);
+                }
+                return;
+            default:
+                MutableRef mutableRef2 = this.urlRef;
+                JobSearchResultBinding jobSearchResultBinding2 = (JobSearchResultBinding) this.binding;
+                MessagesAdapter messagesAdapter2 = this.adapter;
+                MessageDataItem messageDataItem2 = this.message;
+                Checks.checkParameterIsNotNull(mutableRef2, "$url");
+                Checks.checkParameterIsNotNull(jobSearchResultBinding2, "$binding");
+                Checks.checkParameterIsNotNull(messagesAdapter2, "this$0");
+                Checks.checkParameterIsNotNull(messageDataItem2, "$message");
+                Intent intent2 = new Intent("android.intent.action.VIEW");
+                intent2.setData(Uri.parse((String) mutableRef2.element));
+                Context context2 = jobSearchResultBinding2.getRoot().getContext();
+                Checks.checkExpressionValueIsNotNull(context2, "context");
+                try {
+                    context2.startActivity(intent2);
+                } catch (ActivityNotFoundException e2) {
+                    String n3 = LogTags.tagOf(messagesAdapter2);
+                    String message2 = e2.getMessage();
+                    if (message2 != null) {
+                        str = message2;
+                    }
+                    Log.e(n3, str);
+                }
+                ArrayList arrayList3 = AnalyticsHub.trackers;
+                String conversationId2 = messageDataItem2.conversationId;
+                Checks.checkParameterIsNotNull(conversationId2, "conversationId");
+                for (Tracker tracker2 : (ArrayList<Tracker>) AnalyticsHub.trackers) {
+                    tracker2.onLinkClicked(conversationId2);
+                }
+                return;
+        }
+    }
+}

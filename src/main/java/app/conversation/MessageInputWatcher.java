@@ -1,0 +1,70 @@
+package app.conversation;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import app.binding.ConversationDetailsBinding;
+import app.tasks.Checks;
+import app.text.StringUtils;
+import app.ui.ToggleState;
+import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
+
+/**
+ * Keeps the send button enabled while either the message or the attached file name has content.
+ * Each watcher writes its own ToggleState and reads the other one's.
+ */
+public final class MessageInputWatcher implements TextWatcher {
+    public final int mode;
+    public final ToggleState inputState;
+    public final ConversationDetailsFragment fragment;
+    public final ToggleState otherState;
+
+    public MessageInputWatcher(ToggleState inputState, ConversationDetailsFragment fragment, ToggleState otherState, int mode) {
+        this.mode = mode;
+        this.inputState = inputState;
+        this.fragment = fragment;
+        this.otherState = otherState;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    /**
+     * Only this callback acts. It reads the field from the binding rather than the charSequence
+     * argument, and it needs the binding to still be set.
+     */
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Mode 0 watches the message field, any other mode the attached file name.
+        switch (this.mode) {
+            case 0:
+                ConversationDetailsBinding binding = this.fragment.binding;
+                Checks.requireNotNull(binding);
+                Editable text = ((EditText) binding.messageEt).getText();
+                Checks.checkNotNullValue(text, "binding.messageEt.text");
+                // Whitespace-only text counts as empty, for example "   " trims to length 0.
+                inputState.enabled = StringUtils.trim(text).length() > 0;
+                ConversationDetailsBinding binding2 = this.fragment.binding;
+                Checks.requireNotNull(binding2);
+                ((ImageButton) binding2.sendButton).setEnabled(this.inputState.enabled || this.otherState.enabled);
+                break;
+            default:
+                ConversationDetailsBinding binding3 = this.fragment.binding;
+                Checks.requireNotNull(binding3);
+                CharSequence text2 = binding3.fileNameTv.getText();
+                Checks.checkNotNullValue(text2, "binding.fileNameTv.text");
+                inputState.enabled = StringUtils.trim(text2).length() > 0;
+                ConversationDetailsBinding binding4 = this.fragment.binding;
+                Checks.requireNotNull(binding4);
+                ((ImageButton) binding4.sendButton).setEnabled(this.inputState.enabled || this.otherState.enabled);
+                break;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.conversation;
+
+import android.widget.ImageButton;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.z1_2;
+
+import app.binding.ConversationDetailsBinding;
+import app.tasks.Checks;
+import app.views.ViewUtils;
+import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
+
+/**
+ * Scroll listener that toggles the scroll-to-bottom button after each scroll state change. The new
+ * state value is ignored.
+ */
+public final class ScrollToBottomListener extends z1_2 {
+    public final LinearLayoutManager layoutManager;
+    public final ConversationDetailsFragment fragment;
+
+    public ScrollToBottomListener(LinearLayoutManager layoutManager, ConversationDetailsFragment fragment) {
+        super();
+        this.layoutManager = layoutManager;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        Checks.checkParameter(recyclerView, "recyclerView");
+        LinearLayoutManager linearLayoutManager = this.layoutManager;
+        // The button is only needed while item 0 is out of view.
+        boolean z = linearLayoutManager == null || linearLayoutManager.N0() != 0;
+        ConversationDetailsFragment conversationDetailsFragment = this.fragment;
+        if (z) {
+            ConversationDetailsBinding binding = conversationDetailsFragment.binding;
+            // Fails if the view binding has already been cleared.
+            Checks.requireNotNull(binding);
+            ImageButton imageButton = (ImageButton) binding.scrollToBottomBtn;
+            Checks.checkNotNullValue(imageButton, "binding.scrollToBottomBtn");
+            ViewUtils.show(imageButton);
+            return;
+        }
+        ConversationDetailsBinding binding2 = conversationDetailsFragment.binding;
+        Checks.requireNotNull(binding2);
+        ImageButton imageButton2 = (ImageButton) binding2.scrollToBottomBtn;
+        Checks.checkNotNullValue(imageButton2, "binding.scrollToBottomBtn");
+        ViewUtils.hide(imageButton2);
+    }
+}

@@ -1,0 +1,56 @@
+package app.conversation;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ConversationDetailsBinding;
+import app.messaging.ChatEvent;
+import app.messaging.MessageSentEvent;
+import app.tasks.Checks;
+import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
+import continuation.Continuation;
+import core.Unit;
+import coroutine.SuspendLambda;
+import function.Function2;
+
+/**
+ * Reacts to chat events. Only MessageSentEvent acts, and every other event is ignored.
+ */
+public final class ScrollToTopHandler extends SuspendLambda implements Function2 {
+    public final ConversationDetailsFragment fragment;
+    public Object value;
+
+    public ScrollToTopHandler(ConversationDetailsFragment conversationDetailsFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = conversationDetailsFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ScrollToTopHandler scrollToTopHandler = new ScrollToTopHandler(this.fragment, continuation);
+        scrollToTopHandler.value = obj;
+        return scrollToTopHandler;
+    }
+
+    @Override // function.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body once per event and returns Unit. Nothing in the body suspends.
+        ScrollToTopHandler scrollToTopHandler = (ScrollToTopHandler) create((ChatEvent) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        scrollToTopHandler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.d_2.x(obj);
+        if (((ChatEvent) this.value) instanceof MessageSentEvent) {
+            int i2 = ConversationDetailsFragment.INIT_FLAG;
+            // The binding must be non-null, so the event must arrive while the fragment's view
+            // still exists. Otherwise this check throws.
+            ConversationDetailsBinding conversationDetailsBinding = this.fragment.binding;
+            Checks.checkNotNull(conversationDetailsBinding);
+            ((RecyclerView) conversationDetailsBinding.messagesRv).e0(0);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,85 @@
+package app.conversation;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.x0_2;
+
+import app.binding.ConversationDetailsBinding;
+import app.binding.MultiStateHolder;
+import app.core.Unit;
+import app.coroutines.Continuation;
+import app.coroutines.impl.SuspendLambda;
+import app.functions.Function2;
+import app.tasks.Checks;
+import app.views.ViewUtils;
+import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
+
+/**
+ * Coroutine body fed a Boolean. When it is true, the last adapter row switches from its spinner to
+ * the error text. When it is false, nothing changes.
+ */
+public final class ShowPreviousMessagesLoading extends SuspendLambda implements Function2 {
+    public final ConversationDetailsFragment fragment;
+    public boolean shouldShow;
+
+    public ShowPreviousMessagesLoading(ConversationDetailsFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ShowPreviousMessagesLoading showPreviousMessagesLoading = new ShowPreviousMessagesLoading(fragment, continuation);
+        // invokeSuspend reads only this field, so each emitted value gets its own instance
+        // carrying that value.
+        showPreviousMessagesLoading.shouldShow = ((Boolean) obj).booleanValue();
+        return showPreviousMessagesLoading;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        boolean z = ((Boolean) obj).booleanValue();
+        Continuation continuation = (Continuation) obj2;
+        // Each call builds a fresh instance, so the instance this is called on keeps shouldShow
+        // false.
+        ShowPreviousMessagesLoading showPreviousMessagesLoading = (ShowPreviousMessagesLoading) create(Boolean.valueOf(z), continuation);
+        Unit unit = Unit.INSTANCE;
+        showPreviousMessagesLoading.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.d_2.x(obj);
+        if (shouldShow) {
+            x0_2 adapter = this.fragment.adapter;
+            if (adapter == null) {
+                Checks.throwUninitialized("adapter");
+                throw null;
+            }
+
+            // This is the last adapter position. An empty adapter gives -1.
+            int i = adapter.getItemCount() - 1;
+            ConversationDetailsBinding binding = this.fragment.binding;
+            Checks.requireNotNull(binding);
+            // The cast requires the last row's holder to be a MessageViewHolder. Any other holder
+            // type throws ClassCastException. A null result changes nothing.
+            MessageViewHolder s = (MessageViewHolder) ((RecyclerView) binding.messagesRecyclerView).F(i);
+
+            // The last item holds the previous-messages row: swap its spinner for the error text.
+            if (s != null) {
+                MultiStateHolder itemBinding = s.binding;
+                ProgressBar progressBar = (ProgressBar) itemBinding.tertiary;
+                Checks.checkNotNullValue(progressBar, "binding.previousMessagesPb");
+                ViewUtils.hide(progressBar);
+
+                TextView textView = (TextView) itemBinding.secondary;
+                Checks.checkNotNullValue(textView, "binding.previousMessagesErrorTv");
+                ViewUtils.show(textView);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

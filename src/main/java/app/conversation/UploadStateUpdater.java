@@ -1,0 +1,104 @@
+package app.conversation;
+
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+
+import app.binding.ConversationDetailsBinding;
+import app.chat2.AttachmentError;
+import app.chat2.AttachmentSending;
+import app.chat2.AttachmentState;
+import app.chat2.AttachmentSuccess;
+import app.tasks.Checks;
+import com.telrorix.app.jobs.R;
+import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
+import continuation.Continuation;
+import core.Unit;
+import coroutine.SuspendLambda;
+import function.Function2;
+import views.ViewUtils;
+
+/**
+ * Maps each attachment upload state onto the spinner, the clear-file button and the file name
+ * field.
+ */
+public final class UploadStateUpdater extends SuspendLambda implements Function2 {
+    public final ConversationDetailsFragment fragment;
+    public Object value;
+
+    public UploadStateUpdater(ConversationDetailsFragment conversationDetailsFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = conversationDetailsFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // A fresh instance is made per emitted state, with the state kept in value for
+        // invokeSuspend.
+        UploadStateUpdater uploadStateUpdater = new UploadStateUpdater(this.fragment, continuation);
+        uploadStateUpdater.value = obj;
+        return uploadStateUpdater;
+    }
+
+    @Override // function.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body once and returns Unit. Nothing in the body suspends.
+        UploadStateUpdater uploadStateUpdater = (UploadStateUpdater) create((AttachmentState) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        uploadStateUpdater.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.d_2.x(obj);
+        AttachmentState attachmentState = (AttachmentState) this.value;
+        // Every read of fragment.binding is checked and throws if it is null. States must
+        // therefore only arrive while the fragment's view binding exists.
+        if (attachmentState instanceof AttachmentSending) {
+            ConversationDetailsBinding conversationDetailsBinding = this.fragment.binding;
+            Checks.checkNotNull(conversationDetailsBinding);
+            ImageButton imageButton = (ImageButton) conversationDetailsBinding.clearFileNameBtn;
+            Checks.checkExpressionValueIsNotNull(imageButton, "binding.clearFileNameBtn");
+            ViewUtils.makeInvisible(imageButton);
+            ConversationDetailsBinding conversationDetailsBinding2 = this.fragment.binding;
+            Checks.checkNotNull(conversationDetailsBinding2);
+            ProgressBar progressBar = (ProgressBar) conversationDetailsBinding2.attachmentLoadingPb;
+            Checks.checkExpressionValueIsNotNull(progressBar, "binding.attachmentLoadingPb");
+            ViewUtils.show(progressBar);
+        } else if (attachmentState instanceof AttachmentSuccess) {
+            ConversationDetailsBinding conversationDetailsBinding3 = this.fragment.binding;
+            Checks.checkNotNull(conversationDetailsBinding3);
+            ProgressBar progressBar2 = (ProgressBar) conversationDetailsBinding3.attachmentLoadingPb;
+            Checks.checkExpressionValueIsNotNull(progressBar2, "binding.attachmentLoadingPb");
+            ViewUtils.makeInvisible(progressBar2);
+            ConversationDetailsBinding conversationDetailsBinding4 = this.fragment.binding;
+            Checks.checkNotNull(conversationDetailsBinding4);
+            conversationDetailsBinding4.fileNameText.setText("");
+            ConversationDetailsBinding conversationDetailsBinding5 = this.fragment.binding;
+            Checks.checkNotNull(conversationDetailsBinding5);
+            conversationDetailsBinding5.fileNameText.setClickable(false);
+            ConversationDetailsBinding conversationDetailsBinding6 = this.fragment.binding;
+            Checks.checkNotNull(conversationDetailsBinding6);
+            ImageButton imageButton2 = (ImageButton) conversationDetailsBinding6.clearFileNameBtn;
+            Checks.checkExpressionValueIsNotNull(imageButton2, "binding.clearFileNameBtn");
+            ViewUtils.makeInvisible(imageButton2);
+        } else if (attachmentState instanceof AttachmentError) {
+            ConversationDetailsBinding conversationDetailsBinding7 = this.fragment.binding;
+            Checks.checkNotNull(conversationDetailsBinding7);
+            ProgressBar progressBar3 = (ProgressBar) conversationDetailsBinding7.attachmentLoadingPb;
+            Checks.checkExpressionValueIsNotNull(progressBar3, "binding.attachmentLoadingPb");
+            ViewUtils.makeInvisible(progressBar3);
+            ConversationDetailsBinding conversationDetailsBinding8 = this.fragment.binding;
+            Checks.checkNotNull(conversationDetailsBinding8);
+            ImageButton imageButton3 = (ImageButton) conversationDetailsBinding8.clearFileNameBtn;
+            Checks.checkExpressionValueIsNotNull(imageButton3, "binding.clearFileNameBtn");
+            ViewUtils.show(imageButton3);
+            ConversationDetailsFragment conversationDetailsFragment = this.fragment;
+            String string = conversationDetailsFragment.getString(R.string.send_message_error);
+            Checks.checkExpressionValueIsNotNull(string, "getString(R.string.send_message_error)");
+            conversationDetailsFragment.showMessage(string);
+        }
+        // Any other state falls through without touching a view.
+        return Unit.INSTANCE;
+    }
+}

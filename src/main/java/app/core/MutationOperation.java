@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker type. It adds no members to Operation.
+ */
+public interface MutationOperation extends Operation {
+}

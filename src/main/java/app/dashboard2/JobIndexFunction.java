@@ -1,0 +1,21 @@
+package app.dashboard2;
+
+import app.core.Trace;
+
+import java.util.function.ToIntFunction;
+
+/**
+ * Sort key for {@code comparingInt} in the dashboard's feed sort (see
+ * {@link DashboardFragment#sortAndNotify()}): reads the index of a feed entry.
+ */
+public final class JobIndexFunction implements ToIntFunction {
+
+    /**
+     * The extractor must return a Number; its int value is the feed entry's sort key.
+     */
+    @Override
+    public final int applyAsInt(Object obj) {
+        int sortIndex = DashboardFragment.DEFAULT_SORT_INDEX;
+        return ((Number) Trace.valueExtractor.invoke(obj)).intValue();
+    }
+}

@@ -1,0 +1,44 @@
+package app.dashboard2;
+
+import app.tasks.Checks;
+import app.technews2.TechNewsCardPreview;
+
+/**
+ * UI state holding a tech news card preview. The card may be null, as in the view model's starting
+ * state.
+ */
+public final class SuccessState extends UiState {
+
+  public final TechNewsCardPreview techNewsCard;
+
+  public SuccessState(TechNewsCardPreview techNewsCardPreview) {
+    this.techNewsCard = techNewsCardPreview;
+  }
+
+  public final boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof SuccessState)) {
+      return false;
+    }
+    SuccessState successState = (SuccessState) obj;
+    if (!Checks.equal(this.techNewsCard, successState.techNewsCard)) {
+      return false;
+    }
+    return true;
+  }
+
+  public final int hashCode() {
+    TechNewsCardPreview techNewsCardPreview = this.techNewsCard;
+    // A null card hashes to 0, so two empty successes stay consistent with equals.
+    if (techNewsCardPreview == null) {
+      return 0;
+    }
+    return techNewsCardPreview.hashCode();
+  }
+
+  public final String toString() {
+    return "Success(techNewsCard=" + this.techNewsCard + ")";
+  }
+}

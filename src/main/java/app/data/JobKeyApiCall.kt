@@ -1,0 +1,50 @@
+package app.data
+
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import logging.LogTags
+import app.auth.result.ErrorState
+import app.auth.result.SuccessState
+
+class JobKeyApiCall(private val apiDataSource: NetworkRepository, private val value: String) {
+
+    /**
+     * Marks the job for value as viewed. The scope only selects the log tag, and any Exception is
+     * returned inside ErrorState.
+     */
+    suspend operator fun invoke(scope: CoroutineScope): Any {
+        return try {
+            apiDataSource.dataSource.markJobViewed(
+                value
+            ).let { response ->
+                if (response.isSuccessful) {
+                    response.body()?.let {
+                        SuccessState(it)
+                    } ?: run {
+                        Log.e(
+                            LogTags.tagOf(scope),
+                            "response error code = ${response.code()}"
+                        )
+                        ErrorState(response.code())
+                    }
+                } else {
+                    // The failure log prints the error body, while ErrorState carries the status
+                    // code.
+                    Log.e(
+                        LogTags.tagOf(scope),
+                        "response error code =  ${response.errorBody()}"
+                    )
+                    ErrorState(response.code())
+                }
+            }
+
+        } catch (error: Exception) {
+            // An exception without a message is not logged but is still returned.
+            error.localizedMessage?.let { message ->
+                Log.e(LogTags.tagOf(scope), message)
+            }
+            ErrorState(error)
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.elbebex.ui;
+
+import android.net.Uri;
+import android.widget.ImageView;
+
+import app.tasks.Checks;
+
+import images.ImageLoadListener;
+import images.ImageLoader;
+
+import views.ViewUtils;
+
+public final class ImageLoadErrorCallback implements ImageLoadListener {
+    public final StatusFeedViewHolder holder;
+
+    public ImageLoadErrorCallback(StatusFeedViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onImageLoadFailed(ImageLoader imageLoader, Uri uri, Exception e) {
+        ImageView imageView = (ImageView) this.holder.binding.sixth;
+        Checks.checkExpressionNotNull(imageView, "binding.updateImageLayout");
+        ViewUtils.hide(imageView);
+    }
+}

@@ -1,0 +1,60 @@
+package app.elbebex.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.tasks.Checks;
+
+import utils.LogTags;
+
+/**
+ * Argument order picks the mode: (holder, target) gives 1 and (target, holder) gives 0. Swapping
+ * the arguments changes the behaviour.
+ */
+public final class LinkClickListener implements View.OnClickListener {
+    // 0 hands the target to LogTags.openLink, 1 opens it with a VIEW intent.
+    public final int mode;
+    public final StatusFeedViewHolder holder;
+    public final String target;
+
+    public LinkClickListener(StatusFeedViewHolder holder, String target) {
+        mode = 1;
+        this.holder = holder;
+        this.target = target;
+    }
+
+    public LinkClickListener(String target, StatusFeedViewHolder holder) {
+        mode = 0;
+        this.target = target;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StatusFeedViewHolder holder = this.holder;
+        String str = this.target;
+        switch (this.mode) {
+            case 0: {
+                Checks.checkParameterNotNull(holder, "this$0");
+                Context context = holder.binding.getContainer().getContext();
+                Checks.checkExpressionNotNull(context, "binding.root.context");
+                LogTags.openLink(context, str);
+                return;
+            }
+            default: {
+                Checks.checkParameterNotNull(holder, "this$0");
+                // Only the VIEW path requires a non-null target, checked before Uri.parse.
+                Checks.checkParameterNotNull(str, "$url");
+                Context context = holder.binding.getContainer().getContext();
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setData(Uri.parse(str));
+                // Android throws ActivityNotFoundException if no installed app handles the parsed
+                // URI.
+                context.startActivity(intent);
+                return;
+            }
+        }
+    }
+}

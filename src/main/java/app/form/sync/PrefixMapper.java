@@ -1,0 +1,33 @@
+package app.form.sync;
+
+import functions.ItemClickAction;
+import internal.Lambda;
+import app.tasks.Checks;
+
+/**
+ * Variant 0 tests a string for equality with text. Any other variant prefixes text to a line; for
+ * example, "> " and "abc" give "> abc".
+ */
+public final class PrefixMapper extends Lambda implements ItemClickAction {
+    public final int variant;
+
+    public final String text;
+
+    public PrefixMapper(String str, int i) {
+        super(1);
+        this.variant = i;
+        this.text = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                return Checks.areEqual((String) obj, this.text);
+            default:
+                String line = (String) obj;
+                Checks.checkParameter(line, "line");
+                return this.text + line;
+        }
+    }
+}

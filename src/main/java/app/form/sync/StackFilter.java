@@ -1,0 +1,45 @@
+package app.form.sync;
+
+import functions.ItemClickAction;
+import internal.Lambda;
+import app.tasks.Checks;
+
+/**
+ * A predicate that is true when the destination's id is not a key of the controller's
+ * backStackMap. Both variants do the same thing.
+ */
+public final class StackFilter extends Lambda implements ItemClickAction {
+    public final int variant;
+
+    public final NavigationController controller;
+
+    public StackFilter(NavigationController navController, int i) {
+        super(1);
+        this.variant = i;
+        this.controller = navController;
+    }
+
+    /**
+     * Returns a boxed Boolean so the result can be handed back from invoke.
+     */
+    public final Boolean isNotInStack(DeleteClickListener destination) {
+        switch (this.variant) {
+            case 0:
+                Checks.checkParameter(destination, "destination");
+                return !this.controller.backStackMap.containsKey(destination.id);
+            default:
+                Checks.checkParameter(destination, "destination");
+                return !this.controller.backStackMap.containsKey(destination.id);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                return isNotInStack((DeleteClickListener) obj);
+            default:
+                return isNotInStack((DeleteClickListener) obj);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.identity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.support.v4.media.d_2;
+
+import app.tasks.p_2;
+
+import java.util.UUID;
+
+public final class UserIdentityProvider {
+    public final Context context;
+    public final String trackingId;
+    public final SharedPreferences preferences;
+
+    public UserIdentityProvider(Context context, SharedPreferences preferences) {
+        p_2.m(context, "applicationContext");
+        p_2.m(preferences, "userPreferences");
+        this.context = context;
+        this.trackingId = "YOUR_API_KEY";
+        this.preferences = preferences;
+    }
+
+    /**
+     * Returns the stored candidate id. When none is stored or it is empty, it returns a random
+     * UUID ending in "-anonymous". That value is not saved, so each such call differs.
+     */
+    public final String getCandidateId() {
+        String s = "";
+        String s2 = preferences.getString("candidate_id", s);
+        if (s2 != null) {
+            s = s2;
+        }
+        if (s.length() == 0) {
+            return d_2.u(UUID.randomUUID().toString(), "-anonymous");
+        }
+        return s;
+    }
+
+    /**
+     * Never returns null; returns an empty string when no user id is stored.
+     */
+    public final String getUserId() {
+       String s = preferences.getString("dice_itbl_userid", null);
+       return s != null ? s : "";
+    }
+}

@@ -1,0 +1,49 @@
+package app.inject;
+
+import app.tasks.p_2;
+
+import gj.l_2;
+
+public final class Provider {
+    /**
+     * Null until the first get, then reused.
+     */
+    public Object instance;
+
+    public final l_2 create;
+
+    public Provider(l_2 create) {
+        this.create = create;
+    }
+
+    /**
+     * Equality and hash depend only on create. The cached instance is ignored, so providers with
+     * equal create compare equal.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof Provider) {
+                Provider other = (Provider)o;
+                if (p_2.d(this.create, other.create)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        l_2 create = this.create;
+        return create != null ? create.hashCode() : 0;
+    }
+
+    @Override
+    public final String toString() {
+        return "Provider(create=" + this.create + ")";
+    }
+}

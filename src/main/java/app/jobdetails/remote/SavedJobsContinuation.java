@@ -1,0 +1,28 @@
+package app.jobdetails.remote;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved state for getSavedJobs, including the repository kept across suspension.
+ */
+public final class SavedJobsContinuation extends ContinuationImpl {
+    public JobApiDataSource pendingRepository;
+    public Object result;
+    public final JobApiDataSource repository;
+    public int label;
+
+    public SavedJobsContinuation(JobApiDataSource jobApiDataSource, Continuation continuation) {
+        super(continuation);
+        this.repository = jobApiDataSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags a resumption so the suspend function continues from its saved state.
+        this.label |= Integer.MIN_VALUE;
+        // Re-entering with this continuation resumes from the saved label rather than restarting.
+        return this.repository.getSavedJobs(this);
+    }
+}

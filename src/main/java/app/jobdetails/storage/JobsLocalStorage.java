@@ -1,0 +1,28 @@
+package app.jobdetails.storage;
+
+import android.content.Context;
+
+import app.tasks.Checks;
+
+import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.o0_2;
+
+public final class JobsLocalStorage implements JobsStorage {
+
+    public final Context context;
+
+    public final a0_2 ioDispatcher;
+
+    /**
+     * The dispatcher is fixed at construction and cannot be supplied by callers.
+     */
+    public JobsLocalStorage(
+        Context context
+    ) {
+        super();
+        kotlinx.coroutines.scheduling.c_2 coroutineDispatcher = o0_2.c;
+        Checks.checkNotNullParameter(coroutineDispatcher, "ioDispatcher");
+        this.context = context;
+        this.ioDispatcher = coroutineDispatcher;
+    }
+}

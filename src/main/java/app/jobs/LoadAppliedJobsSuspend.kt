@@ -1,0 +1,45 @@
+package app.jobs
+
+import app.auth.result.LoadingState
+import app.auth.result.SuccessState
+import app.jobs.model.JobViewState
+import t7.StringUtils
+
+/**
+ * A failed result, or a success with null or empty items, still writes an empty list to the file
+ * store. Missing fields become empty strings, and postedSince is blank without a createdDate. The
+ * store is written before the state updates, and the raw result is published rather than the
+ * mapped items.
+ */
+internal suspend fun JobApplyViewModel.loadAppliedJobsSuspend() {
+    val result = yourJobsRepository.getAppliedJobsNew()
+    val list = if (result is SuccessState) {
+        val data = result.data
+        val items = data?.items
+        if (!items.isNullOrEmpty()) {
+            items
+        } else {
+            emptyList()
+        }
+    } else {
+        emptyList()
+    }
+    val items = list.map { jobApplied ->
+        val jobId = jobApplied.jobId ?: ""
+        val title = jobApplied.jobTitle ?: ""
+        val postedDate = jobApplied.createdDate
+        val postedSince = if (postedDate != null) {
+            StringUtils.formatDate(postedDate)
+        } else {
+            ""
+        }
+        val companyName = jobApplied.company?.name ?: ""
+        val companyId = jobApplied.company?.id ?: ""
+        val city = jobApplied.position?.formattedLocation ?: ""
+        val status = jobApplied.status ?: ""
+        JobViewState(jobId, title, postedSince, companyName, companyId, city, applicationStatus = status)
+    }
+    jobsFileStore.saveList("AppliedJobs.txt", items, true)
+    stateFlow.k(LoadingState(false))
+    stateFlow.k(result)
+}

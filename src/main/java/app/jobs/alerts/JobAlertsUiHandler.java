@@ -1,0 +1,73 @@
+package app.jobs.alerts;
+
+import android.app.Activity;
+
+import app.binding.SwipeJobsBinding;
+import app.jobs.colors.CallbackArg;
+import app.tasks.Checks;
+import app.tasks.ProtoEnums;
+
+import com.telrorix.app.jobs.custom.Banner;
+
+import functions.ItemClickAction;
+
+import java.util.Collection;
+import java.util.List;
+
+import results.UnitValue;
+
+import support.Lambda;
+
+import views.ViewUtils;
+
+/**
+ * variant 0 reacts to the saved-alerts list; any other value finishes the host activity.
+ */
+public final class JobAlertsUiHandler extends Lambda implements ItemClickAction {
+
+    public final int variant;
+    public final JobAlertsFragment fragment;
+
+    public JobAlertsUiHandler(JobAlertsFragment jobAlertsFragment, int i) {
+        super(1);
+        this.variant = i;
+        this.fragment = jobAlertsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        JobAlertsFragment jobAlertsFragment = this.fragment;
+        switch (this.variant) {
+            case 0:
+                List list = (List) obj;
+                // Nothing changes until the SDK check passes. After that, a null or empty list
+                // shows the banner and a non-empty list hides it.
+                if (ProtoEnums.isSdkInitialized()) {
+                    Collection collection = list;
+                    if (collection == null || collection.isEmpty()) {
+                        SwipeJobsBinding swipeJobsBinding = jobAlertsFragment.binding;
+                        Checks.requireNonNull(swipeJobsBinding);
+                        // 0 is View.VISIBLE.
+                        swipeJobsBinding.banner.setVisibility(0);
+                    } else {
+                        SwipeJobsBinding swipeJobsBinding2 = jobAlertsFragment.binding;
+                        Checks.requireNonNull(swipeJobsBinding2);
+                        Banner emptyBanner = swipeJobsBinding2.banner;
+                        Checks.requireExpression(emptyBanner, "binding.emptyBanner");
+                        ViewUtils.hide(emptyBanner);
+                    }
+                }
+                return unit;
+            default:
+                CallbackArg callbackArg = (CallbackArg) obj;
+                Checks.requireParam(callbackArg, "it");
+                Activity activity = jobAlertsFragment.getActivity();
+                // The fragment may already be detached, in which case nothing is finished.
+                if (activity != null) {
+                    activity.finish();
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.jobs.colors;
+
+import android.content.DialogInterface;
+
+import app.functions.ItemClickAction;
+import app.lang.UnitValue;
+import app.tasks.Checks;
+
+/**
+ * Dialog button handler. Mode 0 uses the confirm listener, mode 1 the dismiss listener, and any
+ * other value the neutral listener.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int mode;
+
+    public final FeedbackMessage message;
+
+    public DialogClickListener(FeedbackMessage message, int mode) {
+        this.mode = mode;
+        this.message = message;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+        UnitValue result;
+        switch (this.mode) {
+            case 0:
+                Checks.checkNotNullParameter(this.message, "$message");
+                ItemClickAction itemClickAction = this.message.confirmListener;
+                if (itemClickAction != null) {
+                    Checks.checkNotNullExpressionValue(dialog, "dialog");
+                    // A listener that is set receives the dialog wrapped in CallbackArg and
+                    // decides whether to close it. The dialog is not dismissed here.
+                    itemClickAction.invoke(new CallbackArg(dialog));
+                    result = UnitValue.INSTANCE;
+                } else {
+                    result = null;
+                }
+                // Without a listener the dialog just closes
+                if (result == null) {
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+            case 1:
+                Checks.checkNotNullParameter(this.message, "$message");
+                ItemClickAction itemClickAction2 = this.message.dismissListener;
+                if (itemClickAction2 != null) {
+                    Checks.checkNotNullExpressionValue(dialog, "dialog");
+                    itemClickAction2.invoke(new CallbackArg(dialog));
+                    result = UnitValue.INSTANCE;
+                } else {
+                    result = null;
+                }
+                // Same rule as confirm: with no dismiss listener, the dialog closes.
+                if (result == null) {
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+            default:
+                Checks.checkNotNullParameter(this.message, "$message");
+                // The neutral path follows the same rule, so the dialog closes when no neutral
+                // listener is set.
+                ItemClickAction itemClickAction3 = this.message.neutralListener;
+                if (itemClickAction3 != null) {
+                    Checks.checkNotNullExpressionValue(dialog, "dialog");
+                    itemClickAction3.invoke(new CallbackArg(dialog));
+                    result = UnitValue.INSTANCE;
+                } else {
+                    result = null;
+                }
+                if (result == null) {
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.jobs.colors;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.telrorix.app.jobs.R;
+import com.facebook.b0_2;
+
+import app.tasks.Checks;
+
+/**
+ * Hosts one fragment, built by createFragment, in fragment_container under a toolbar.
+ */
+public abstract class SingleFragmentActivity extends AppCompatActivity {
+
+    public SingleFragmentActivity(int layoutResId) {
+        super(layoutResId);
+    }
+
+    public abstract Fragment createFragment();
+
+    // Adds the fragment only when the container is still empty
+    public final void setUpFragment(Bundle savedInstanceState) {
+        // super.onCreate runs here, so onCreate must not call it a second time.
+        super.onCreate(savedInstanceState);
+        // After a configuration change, the fragment manager has already restored the fragment, so
+        // adding another would duplicate it.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            Fragment createFragment = createFragment();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            Checks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+            transaction.h(R.id.fragment_container, createFragment, null, 1);
+            transaction.f(false);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        setUpFragment(savedInstanceState);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_coordinator, null, false);
+        int missingId = R.id.fragment_container;
+        FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.y(inflate, missingId);
+        if (frameLayout != null) {
+            missingId = R.id.job_search_tb;
+            Toolbar toolbar = (Toolbar) com.bumptech.glide.c_2.y(inflate, missingId);
+            if (toolbar != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                setSupportActionBar((Toolbar) new b0_2(constraintLayout, frameLayout, toolbar, 27).A);
+                return;
+            }
+        }
+        // missingId holds the first view ID that was not found, so the message names that view.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+}

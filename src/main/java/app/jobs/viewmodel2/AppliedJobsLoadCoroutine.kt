@@ -1,0 +1,45 @@
+package app.jobs.viewmodel2
+
+import app.auth.result.LoadingState
+import app.auth.result.SuccessState
+import app.jobs.model.JobViewState
+import app.util.StringUtils
+import com.telrorix.app.yourJobs.data.models.AppliedJobsResponse
+import com.telrorix.app.yourJobs.data.models.JobApplied
+
+class AppliedJobsLoadCoroutine(private val owner: JobsViewModel) {
+
+    suspend fun run() {
+        val result = owner.repository.getAppliedJobsNew()
+        // A failed result, null data or an empty item list all give an empty list, so the file is
+        // still written.
+        val jobs = when {
+            result is SuccessState<*> &&
+                !(result.data as AppliedJobsResponse?)?.items.isNullOrEmpty()
+            -> (result.data as AppliedJobsResponse).items
+
+            else -> emptyList<JobApplied>()
+        }
+
+        // Missing fields become empty strings, so every stored JobViewState has non-null values.
+        owner.dataSource.writeToFile(
+            "AppliedJobs.txt",
+            jobs.map { job: JobApplied ->
+                JobViewState(
+                    jobId = job.jobId ?: "",
+                    title = job.jobTitle ?: "",
+                    dateCreated = job.createdDate?.let { StringUtils.formatDate(it) } ?: "",
+                    companyName = job.company?.name ?: "",
+                    companyId = job.company?.id ?: "",
+                    region = job.position?.formattedLocation ?: "",
+                    status = job.status ?: ""
+                )
+            },
+            true
+        )
+
+        // Observers first see loading end, then the raw result, including failures.
+        owner.loading.value = LoadingState(false)
+        owner.loading.value = result
+    }
+}

@@ -1,0 +1,20 @@
+package app.jobs.viewmodel2;
+
+import androidx.lifecycle.ViewModel;
+
+import com.telrorix.app.yourJobs.data.YourJobsRepository;
+
+import app.tasks.Checks;
+
+public final class JobDetailViewModel extends ViewModel {
+    public final YourJobsRepository repository;
+
+    /**
+     * A null repository is rejected before it is stored.
+     */
+    public JobDetailViewModel(YourJobsRepository yourJobsRepository) {
+        Checks.checkNotNullParameter(yourJobsRepository, "yourJobsRepository");
+        super();
+        this.repository = yourJobsRepository;
+    }
+}

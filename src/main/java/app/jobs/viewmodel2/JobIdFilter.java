@@ -1,0 +1,45 @@
+package app.jobs.viewmodel2;
+
+import com.telrorix.app.yourJobs.data.models.SavedJob;
+
+import continuations.Continuation;
+import functions.Function2;
+import lambdas.SuspendLambda;
+import app.tasks.Checks;
+import units.Unit;
+
+/**
+ * Per-item predicate for paged saved jobs. It holds the id to drop, and create() binds one item to
+ * a fresh copy.
+ */
+public final class JobIdFilter extends SuspendLambda implements Function2 {
+    public Object savedJob;
+
+    public final String jobId;
+
+    public JobIdFilter(String job, Continuation continuation) {
+        super(2, continuation);
+        this.jobId = job;
+    }
+
+    @Override
+    public final Continuation create(Object job, Continuation continuation) {
+        JobIdFilter filter = new JobIdFilter(this.jobId, (Continuation)continuation);
+        filter.savedJob = job;
+        return (Continuation)filter;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((JobIdFilter)this.create((SavedJob)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        com.bumptech.glide.d_2.x(result);
+        SavedJob job = (SavedJob)this.savedJob;
+        // True for every job whose id differs from jobId, so only matching jobs are dropped. A
+        // null item fails on getJobId().
+        return !Checks.areEqual(job.getJobId(), this.jobId);
+    }
+}

@@ -1,0 +1,23 @@
+package app.jobsearch;
+
+import app.tasks.Checks;
+
+/**
+ * Row for ItemListAdapter; text is shown as is, and type 1 makes it bold.
+ */
+public final class ListItem {
+   public final String text;
+   public final int type;
+
+   public ListItem(String text, int type) {
+      Checks.checkNotNullParameter(text, "text");
+      android.support.v4.media.d_2.C(type, "type");
+      this.text = text;
+      this.type = type;
+   }
+
+   @Override
+   public final String toString() {
+      return this.text;
+   }
+}

@@ -1,0 +1,28 @@
+package app.jobsearch.cleanup;
+
+import com.telrorix.app.jobSearch.database.JobSearchRequestDatabase;
+
+import app.statement.SharedSQLiteStatement;
+
+/**
+ * Shared delete statement. statementType 0 empties the request table and any other value empties
+ * the filter table. Neither has a WHERE clause.
+ */
+public final class JobSearchDeleteStatement extends SharedSQLiteStatement {
+    public final int statementType;
+
+    public JobSearchDeleteStatement(JobSearchRequestDatabase jobSearchDatabase, int statementType) {
+        this.statementType = statementType;
+        super(jobSearchDatabase);
+    }
+
+    @Override
+    public final String createQuery() {
+        switch (this.statementType) {
+            case 0:
+                return "DELETE FROM JobSearchRequestDatabaseModel";
+            default:
+                return "DELETE FROM JobSearchFilterDatabaseModel";
+        }
+    }
+}

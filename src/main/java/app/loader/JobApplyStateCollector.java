@@ -1,0 +1,67 @@
+package app.loader;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import analytics.AnalyticsHub;
+import analytics.Tracker;
+
+import app.auth.result.LoadingState;
+import app.dice.ui.ActionHandler;
+import app.jobapply.LiveDataObserver;
+import app.jobs.ApplySuccessTask;
+import app.jobs.JobApplyViewModel;
+import app.launch.CoroutineLauncher;
+import app.receiver.DeviceInfo;
+
+import com.telrorix.app.jobApply.data.models.JobApplicationUiState;
+import com.telrorix.app.jobs.custom.DiceApplication;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Turns job-apply UI states into screen actions for one questionnaire screen. Success and Error
+ * are acted on; any other state is ignored.
+ */
+public final class JobApplyStateCollector implements FlowCollector {
+	public final QuestionnaireActivity activity;
+
+	public JobApplyStateCollector(QuestionnaireActivity questionnaireActivity) {
+		this.activity = questionnaireActivity;
+	}
+
+	@Override
+	public final Object emit(Object obj, Continuation continuation) {
+		JobApplicationUiState jobApplicationUiState = (JobApplicationUiState) obj;
+		boolean z = jobApplicationUiState instanceof JobApplicationUiState.Success;
+		QuestionnaireActivity questionnaireActivity = this.activity;
+		if (z) {
+			String str = questionnaireActivity.jobId;
+			// Trackers are told about the application only when a job id is known.
+			if (str != null) {
+				for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
+					tracker.onJobApplied(str);
+				}
+			}
+			// Clearing the shared pending job and questions stops the next questionnaire's
+			// onCreate and readIntentExtras from picking up this job's data.
+			DiceApplication.getInstance().pendingJob = null;
+			DiceApplication.getInstance().questions = null;
+			final ViewModelLazy viewModelLazy = questionnaireActivity.viewModel;
+			final JobApplyViewModel jobApplyViewModel = (JobApplyViewModel) viewModelLazy.getValue();
+			// Loading is shown before the success task starts, so the screen is busy until the
+			// state observer below reacts.
+			jobApplyViewModel.mutableState.k(new LoadingState(true));
+			CoroutineLauncher.launch(DeviceInfo.getViewModelScope(jobApplyViewModel), null, 0, new ApplySuccessTask(jobApplyViewModel, null), 3);
+			((JobApplyViewModel) viewModelLazy.getValue()).state.e(questionnaireActivity, new LiveDataObserver(1, new ActionHandler(12, questionnaireActivity)));
+		} else if (jobApplicationUiState instanceof JobApplicationUiState.Error) {
+			int i = QuestionnaireActivity.STABLE;
+			questionnaireActivity.handleError(((JobApplicationUiState.Error) jobApplicationUiState).getError());
+		}
+		return Unit.INSTANCE;
+	}
+}

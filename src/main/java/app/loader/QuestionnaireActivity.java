@@ -1,0 +1,363 @@
+package app.loader;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelLazy;
+
+import analytics.AnalyticsHub;
+
+import app.coroutine.StateMachine;
+import app.di.Injector;
+import app.di.android.ScopeResolver;
+import app.events.AppUtils;
+import app.instanceid.BenefitItemBinding;
+import app.jobs.ApplyJobTask;
+import app.jobs.JobApplyViewModel;
+import app.jobs.colors.JobItemBinding;
+import app.jobs.colors.SessionState;
+import app.launch.CoroutineLauncher;
+import app.location.BaseActivity;
+import app.messaging.UnreadTracker;
+import app.receiver.DeviceInfo;
+import app.register.ui.ViewModelFactory;
+import app.register.ui.ViewModelStoreProvider;
+import app.tasks.Checks;
+import app.tasks.ProtoEnums;
+import app.ui3.ClickDispatcher;
+
+import com.telrorix.app.auth.ui.LogInActivity;
+import com.telrorix.app.jobApply.data.models.ApiErrorMessage;
+import com.telrorix.app.jobApply.data.models.JobApplyApiErrorMessage;
+import com.telrorix.app.jobApply.data.models.JobApplyApiErrorResponse;
+import com.telrorix.app.jobApply.data.models.Ofccp;
+import com.telrorix.app.jobApply.data.models.Question;
+import com.telrorix.app.jobs.R;
+import com.telrorix.app.jobs.activities.jobApplied.JobAppliedActivity;
+import com.telrorix.app.jobs.custom.DiceApplication;
+
+import com.facebook.e_2;
+
+import java.io.UnsupportedEncodingException;
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Base for questionnaire screens. The question list is shared through DiceApplication.questions,
+ * so each screen sees answers saved by the screens before it.
+ */
+public abstract class QuestionnaireActivity extends BaseActivity {
+	public static final int STABLE = 0;
+	public ArrayList questions;
+	public TextView contentView;
+	public int questionPosition;
+	public Question currentQuestion;
+	public String jobId;
+	public String userId;
+	public String companyId;
+	public String jobTitle;
+	public String company;
+	public String location;
+	public String absoluteLogoPath;
+	public ProgressBar progressBar;
+	public boolean showOfccpQuestions;
+	public boolean includeVeteransQuestions;
+	public int displayPosition;
+	public final Lazy sessionTracker = Injector.lazyInject(UnreadTracker.class, null, 6);
+	public final Lazy userRepository = Injector.lazyInject(StateMachine.class, null, 6);
+	public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(JobApplyViewModel.class), new ViewModelStoreProvider(this, 7), new ViewModelFactory(new ViewModelStoreProvider(this, 6), null, ScopeResolver.getScope(this), 8));
+
+	public QuestionnaireActivity() {
+	}
+
+	public static final void startJobAppliedActivity(QuestionnaireActivity questionnaireActivity) {
+		// getClass() throws if the activity is null.
+		questionnaireActivity.getClass();
+		Intent intent = new Intent(questionnaireActivity, JobAppliedActivity.class);
+		intent.putExtra("companyId", questionnaireActivity.companyId);
+		intent.putExtra("jobTitle", questionnaireActivity.jobTitle);
+		intent.putExtra("company", questionnaireActivity.company);
+		intent.putExtra("location", questionnaireActivity.location);
+		intent.putExtra("jobId", questionnaireActivity.jobId);
+		String str = questionnaireActivity.absoluteLogoPath;
+		// The logo path is added only when one exists; the other extras may be null.
+		if (str != null) {
+			intent.putExtra("absoluteLogoPath", str);
+		}
+		questionnaireActivity.startActivity(intent);
+	}
+
+	/**
+	 * When isSdkInitialized is false, "User not LoggedIn" is reported, and handleError routes that
+	 * to login. The list is re-read from the shared store so answers saved by saveAnswers are
+	 * submitted. A null job id ends in the generic error toast.
+	 */
+	public final void submitQuestionnaire(String str, String str2) {
+		if (!ProtoEnums.isSdkInitialized()) {
+			handleError("User not LoggedIn");
+			return;
+		}
+		ArrayList arrayList = DiceApplication.getInstance().questions;
+		this.questions = arrayList;
+		Ofccp ofccp = DiceApplication.getInstance().ofccp;
+		if (str == null) {
+			handleError(null);
+		} else {
+			ViewModelLazy viewModelLazy = this.viewModel;
+			JobApplyViewModel jobApplyViewModel = (JobApplyViewModel) viewModelLazy.getValue();
+			ArrayList arrayList2 = this.questions;
+			jobApplyViewModel.getClass();
+			CoroutineLauncher.launch(DeviceInfo.getViewModelScope(jobApplyViewModel), null, 0, new ApplyJobTask(arrayList2, jobApplyViewModel, str, str2, ofccp, null), 3);
+		}
+	}
+
+	public final void redirectToLogin() {
+		// Any earlier login screen is finished first so only one stays open.
+		if (DiceApplication.getInstance().logInActivity != null) {
+			DiceApplication.getInstance().logInActivity.finish();
+			DiceApplication.getInstance().logInActivity = null;
+		}
+		// 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT. 341 is the request code for the login result.
+		startActivityForResult(new Intent(this, LogInActivity.class).addFlags(131072).putExtra("from cover select", true), 341);
+		e_2.u().B(getApplicationContext());
+		View view = this.contentView;
+		if (view != null) {
+			Checks.checkNotNull(view);
+			view.setVisibility(0);
+		}
+		setProgressVisibility(8);
+	}
+
+	public final void readIntentExtras() {
+		// A missing "position" extra gives -1. saveAnswers then indexes with -1 and throws, so
+		// screens that save answers must pass it.
+		this.displayPosition = getIntent().getIntExtra("displayPosition", 0);
+		this.questionPosition = getIntent().getIntExtra("position", -1);
+		this.questions = DiceApplication.getInstance().questions;
+		this.showOfccpQuestions = getIntent().getBooleanExtra("showOfccpQuestions", false);
+		this.includeVeteransQuestions = getIntent().getBooleanExtra("includeVeteransQuestions", false);
+	}
+
+	/**
+	 * Back is ignored while the progress bar is visible, that is, while a submission is in
+	 * progress.
+	 */
+	@Override
+	public final void onBackPressed() {
+		View view = this.progressBar;
+		if (view != null) {
+			Checks.checkNotNull(view);
+			if (view.getVisibility() != 0) {
+				super.onBackPressed();
+			}
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		JobItemBinding jobItemBinding = DiceApplication.getInstance().pendingJob;
+		// Without a pending job, all job fields stay null.
+		if (jobItemBinding != null) {
+			this.jobId = (String) jobItemBinding.second;
+			this.userId = (String) jobItemBinding.fourth;
+			this.companyId = (String) jobItemBinding.fifth;
+			this.jobTitle = (String) jobItemBinding.sixth;
+			this.company = (String) jobItemBinding.seventh;
+			this.location = (String) jobItemBinding.holder;
+			this.absoluteLogoPath = (String) jobItemBinding.extras;
+		}
+		AppUtils.getLifecycleCoroutineScope(this).f(new StateCollector(this, null));
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		AnalyticsHub.trackScreenView("questionnaireView");
+	}
+
+	@Override
+	public final void onStart() {
+		super.onStart();
+		((UnreadTracker) this.sessionTracker.getValue()).start();
+	}
+
+	@Override
+	public final void onStop() {
+		super.onStop();
+		// The tracker keeps running across onStop while the session is active.
+		if (!SessionState.INSTANCE.isActive()) {
+			((UnreadTracker) this.sessionTracker.getValue()).stop();
+		}
+	}
+
+	/**
+	 * Hides progress and shows the content before routing the error. Authorization and null-id
+	 * errors start ResultLoader. Not-logged-in errors, and a 400 "Error in retrieving candidate",
+	 * go to login. Anything else, including null, shows a toast.
+	 */
+	public final void handleError(Object obj) {
+		setProgressVisibility(8);
+		View view = this.contentView;
+		if (view != null) {
+			view.setVisibility(0);
+		}
+		if (obj instanceof String) {
+			// A string switch: each hash constant is confirmed by equals against its literal
+			// before acting.
+			int hashCode = ((String) obj).hashCode();
+			if (hashCode != -1992187095) {
+				if (hashCode != -1101325320) {
+					if (hashCode == 883203937 && ((String) obj).equals("Authorization Error")) {
+						AppUtils.getLifecycleCoroutineScope(this).f(new ResultLoader(this, null));
+						return;
+					}
+				} else if (((String) obj).equals("Candidate Id or User Id is null")) {
+					AppUtils.getLifecycleCoroutineScope(this).f(new ResultLoader(this, null));
+					return;
+				}
+			} else if (((String) obj).equals("User not LoggedIn")) {
+				redirectToLogin();
+				return;
+			}
+		} else if (obj instanceof JobApplyApiErrorResponse) {
+			JobApplyApiErrorMessage message2 = ((JobApplyApiErrorResponse) obj).getMessage();
+			String status = message2 != null ? message2.getStatus() : null;
+			String message = null;
+			JobApplyApiErrorMessage message3 = ((JobApplyApiErrorResponse) obj).getMessage();
+			if (message3 != null) {
+				List<ApiErrorMessage> messages = message3.getMessages();
+				if (messages != null && !messages.isEmpty()) {
+					// Only the first message in the list is checked.
+					ApiErrorMessage apiErrorMessage = messages.get(0);
+					if (apiErrorMessage != null) {
+						message = apiErrorMessage.getUserMessage();
+					}
+				}
+			}
+			if (Checks.areEqual(status, "400") && Checks.areEqual(message, "Error in retrieving candidate")) {
+				redirectToLogin();
+				return;
+			}
+		}
+		Toast.makeText(this, "Unexpected error. Contact support if the problem persists.", 0).show();
+	}
+
+	/**
+	 * Counter example: displayPosition 3 with 5 questions shows "3 of 5". With OFCCP questions it
+	 * shows "3 of 6", one extra step for compliance. A displayPosition of 0 or less shows no
+	 * counter.
+	 */
+	public final void setupToolbar(BenefitItemBinding benefitItemBinding) {
+		setSupportActionBar((Toolbar) benefitItemBinding.toolbar);
+		if (getSupportActionBar() != null) {
+			ActionBar supportActionBar = getSupportActionBar();
+			Checks.checkNotNull(supportActionBar);
+			supportActionBar.n(true);
+		}
+		((Toolbar) benefitItemBinding.toolbar).setNavigationOnClickListener(new ClickDispatcher(14, this));
+		String str = null;
+		if (this.displayPosition > 0) {
+			str = "" + this.displayPosition;
+		}
+		if (this.showOfccpQuestions && this.questions != null && !this.questions.isEmpty()) {
+			if (str != null) {
+				ArrayList arrayList = this.questions;
+				Checks.checkNotNull(arrayList);
+				str = str + " of " + (arrayList.size() + 1);
+			}
+		} else if (this.questions != null && !this.questions.isEmpty() && str != null) {
+			ArrayList arrayList2 = this.questions;
+			Checks.checkNotNull(arrayList2);
+			str = str + " of " + arrayList2.size();
+		}
+		if (str != null) {
+			((TextView) benefitItemBinding.counterView).setText(str);
+		}
+		((TextView) benefitItemBinding.titleView).setText((this.displayPosition <= 0 || this.questions == null || this.questions.isEmpty()) ? getResources().getString(R.string.compliance) : this.displayPosition <= this.questions.size() ? getResources().getString(R.string.questionnaire) : getResources().getString(R.string.compliance));
+	}
+
+	public final void setProgressVisibility(int i) {
+		View view = this.progressBar;
+		if (view != null) {
+			Checks.checkNotNull(view);
+			view.setVisibility(i);
+		}
+	}
+
+	public final void fetchQuestionnaire() {
+		e_2.u().getClass();
+		// Only an empty job id stops here; a null id continues and ends in handleError.
+		if (e_2.D(this) || Checks.areEqual("", this.jobId)) {
+			return;
+		}
+		Exception exception;
+		try {
+			// Never thrown; these only let the catch clauses below compile.
+			if (false) {
+				throw (ParseException) null;
+			}
+			if (false) {
+				throw (UnsupportedEncodingException) null;
+			}
+			// The content is hidden and progress shown before submitting; handleError restores
+			// both.
+			View view = this.contentView;
+			if (view != null) {
+				view.setVisibility(8);
+			}
+			setProgressVisibility(0);
+			submitQuestionnaire(this.jobId, this.userId);
+			return;
+		} catch (ParseException e) {
+			exception = e;
+			setProgressVisibility(0);
+			e_2 logger = e_2.u();
+			e.toString();
+			logger.getClass();
+		} catch (UnsupportedEncodingException e2) {
+			exception = e2;
+			e_2 logger2 = e_2.u();
+			e2.toString();
+			logger2.getClass();
+			setProgressVisibility(0);
+		}
+		Log.getStackTraceString(exception);
+	}
+
+	/**
+	 * Writes currentQuestion back at questionPosition and publishes the list to the shared store.
+	 * A null answer list keeps the question's previous answers. Nothing is published while
+	 * questions is null.
+	 */
+	public final void saveAnswers(ArrayList arrayList) {
+		if (this.currentQuestion != null) {
+			if (arrayList != null && this.currentQuestion != null) {
+				Question question = this.currentQuestion;
+				question.setAnswerValuesArrayList(arrayList);
+			}
+			if (this.questions != null) {
+				ArrayList arrayList2 = this.questions;
+				Checks.checkNotNull(arrayList2);
+				int i = this.questionPosition;
+				Question question2 = this.currentQuestion;
+				Checks.checkNotNull(question2);
+				arrayList2.set(i, question2);
+			}
+		}
+		if (this.questions != null) {
+			DiceApplication.getInstance().questions = this.questions;
+		}
+	}
+}

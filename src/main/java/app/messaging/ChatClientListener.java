@@ -1,0 +1,129 @@
+package app.messaging;
+
+import app.coroutines.CoroutineLauncher;
+
+import app.tasks.Checks;
+import app.logging.LogTags;
+
+import com.twilio.conversations.Conversation;
+import com.twilio.conversations.ConversationsClient;
+import com.twilio.conversations.ConversationsClientListener;
+import com.twilio.conversations.ErrorInfo;
+import com.twilio.conversations.User;
+
+/**
+ * Client listener that acts only on token expiry. Every other callback just checks its arguments.
+ */
+public final class ChatClientListener implements ConversationsClientListener {
+    public final ConversationsManager chatRepository;
+
+    public ChatClientListener(ConversationsManager conversationsManager) {
+        this.chatRepository = conversationsManager;
+    }
+
+    /**
+     * As in most callbacks here, only the argument check runs.
+     */
+    @Override
+    public final void onAddedToConversationNotification(String conversationSid) {
+        Checks.checkNotNullParameter(conversationSid, "conversationSid");
+    }
+
+    @Override
+    public final void onClientSynchronization(ConversationsClient.SynchronizationStatus synchronizationStatus) {
+        Checks.checkNotNullParameter(synchronizationStatus, "status");
+    }
+
+    @Override
+    public final void onConnectionStateChange(ConversationsClient.ConnectionState connectionState) {
+        Checks.checkNotNullParameter(connectionState, "state");
+    }
+
+    @Override
+    public final void onConversationAdded(Conversation conversation) {
+        Checks.checkNotNullParameter(conversation, "conversation");
+    }
+
+    @Override
+    public final void onConversationDeleted(Conversation conversation) {
+        Checks.checkNotNullParameter(conversation, "conversation");
+    }
+
+    @Override
+    public final void onConversationSynchronizationChange(Conversation conversation) {
+        Checks.checkNotNullParameter(conversation, "conversation");
+    }
+
+    @Override
+    public final void onConversationUpdated(Conversation conversation, Conversation.UpdateReason updateReason) {
+        Checks.checkNotNullParameter(conversation, "conversation");
+        Checks.checkNotNullParameter(updateReason, "reason");
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        Checks.checkNotNullParameter(errorInfo, "errorInfo");
+    }
+
+    @Override
+    public final void onNewMessageNotification(String conversationSid, String messageSid, long messageIndex) {
+        Checks.checkNotNullParameter(conversationSid, "conversationSid");
+        Checks.checkNotNullParameter(messageSid, "messageSid");
+    }
+
+    @Override
+    public final void onNotificationFailed(ErrorInfo errorInfo) {
+        Checks.checkNotNullParameter(errorInfo, "errorInfo");
+    }
+
+    /**
+     * Takes no arguments, so nothing runs at all.
+     */
+    @Override
+    public final void onNotificationSubscribed() {
+    }
+
+    @Override
+    public final void onRemovedFromConversationNotification(String conversationSid) {
+        Checks.checkNotNullParameter(conversationSid, "conversationSid");
+    }
+
+    /**
+     * Launches TwilioTokenUpdater with false. onTokenExpired below differs only in passing true.
+     */
+    @Override
+    public final void onTokenAboutToExpire() {
+        ConversationsManager conversationsManager = this.chatRepository;
+        LogTags.trace(conversationsManager);
+        TwilioTokenUpdater twilioTokenUpdater = new TwilioTokenUpdater(conversationsManager, false, null);
+        // The update runs in the manager's scope, so this callback returns without waiting for it.
+        CoroutineLauncher.launch(conversationsManager.scope, null, 0, twilioTokenUpdater, 3);
+    }
+
+    /**
+     * Same launch as onTokenAboutToExpire, but with true instead of false.
+     */
+    @Override
+    public final void onTokenExpired() {
+        ConversationsManager conversationsManager = this.chatRepository;
+        LogTags.trace(conversationsManager);
+        TwilioTokenUpdater twilioTokenUpdater = new TwilioTokenUpdater(conversationsManager, true, null);
+        CoroutineLauncher.launch(conversationsManager.scope, null, 0, twilioTokenUpdater, 3);
+    }
+
+    @Override
+    public final void onUserSubscribed(User user) {
+        Checks.checkNotNullParameter(user, "user");
+    }
+
+    @Override
+    public final void onUserUnsubscribed(User user) {
+        Checks.checkNotNullParameter(user, "user");
+    }
+
+    @Override
+    public final void onUserUpdated(User user, User.UpdateReason updateReason) {
+        Checks.checkNotNullParameter(user, "user");
+        Checks.checkNotNullParameter(updateReason, "reason");
+    }
+}

@@ -1,0 +1,30 @@
+package app.messaging;
+
+import app.chat.ConversationException;
+import app.continuations.SuspendFrame;
+
+import zi.e_2;
+
+public final class ChatRepositoryContinuation3 extends SuspendFrame {
+    public int label;
+    public ConversationsManager manager;
+    public Object result;
+    public final ConversationsManager chatRepository;
+
+    public ChatRepositoryContinuation3(ConversationsManager conversationsManager, e_2 continuation) {
+        super(continuation);
+        this.chatRepository = conversationsManager;
+    }
+
+    /**
+     * Stores the resumed value, then re-enters setupConversation with this frame. A
+     * ConversationException passes straight out.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) throws ConversationException {
+        this.result = obj;
+        // Sets only bit 31, leaving the lower bits of label unchanged.
+        this.label |= 0x80000000;
+        return this.chatRepository.setupConversation(this);
+    }
+}

@@ -1,0 +1,43 @@
+package app.messaging;
+
+import app.tasks.Checks;
+import app.util.BuilderUtils;
+
+/**
+ * Event for an opened conversation. Its identity is the conversationSid alone.
+ */
+public final class ConversationOpenedEvent extends ChatEvent {
+    public final String conversationSid;
+
+    public ConversationOpenedEvent(String conversationSid) {
+        this.conversationSid = conversationSid;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ConversationOpenedEvent)) {
+            return false;
+        }
+        ConversationOpenedEvent conversationOpenedEvent = (ConversationOpenedEvent) obj;
+        if (!Checks.areEqual(this.conversationSid, conversationOpenedEvent.conversationSid)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Hashes the sid alone, which matches equals comparing only the sid.
+     */
+    @Override
+    public final int hashCode() {
+        return this.conversationSid.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return BuilderUtils.buildString(new StringBuilder("ConversationOpened(conversationSid="), this.conversationSid, ")");
+    }
+}

@@ -1,0 +1,24 @@
+package app.messaging.remote;
+
+import com.telrorix.app.messaging.data.remote.response.FileUploadResponse;
+
+import coroutines.Continuation;
+
+import httpapi.Header;
+import httpapi.Multipart;
+import httpapi.Part;
+import httpapi.Path;
+import httpapi.Post;
+
+import requestbody.MultipartPart;
+
+public interface FileUploadApi {
+
+    /**
+     * version becomes the path prefix and apiKey goes in the x-api-key header. The file is sent as
+     * a single multipart part.
+     */
+    @Multipart
+    @Post("{version}/fileupload")
+    Object uploadFile(@Path("version") String version, @Header("x-api-key") String apiKey, @Part MultipartPart filePart, Continuation<? super FileUploadResponse> continuation);
+}

@@ -1,0 +1,76 @@
+package app.network2;
+
+import app.tasks.Checks;
+import headers.LogTags;
+import java.nio.charset.Charset;
+import java.util.Collections;
+import java.util.Map;
+import net.CacheEntry;
+import net.NetworkRequest;
+import net.NetworkResponse;
+import net.NetworkResult;
+import net.RequestError;
+import net.SuccessListener;
+import util.CoroutineLauncher;
+
+public final class BodyRequest extends NetworkRequest {
+    public final Request request;
+    public final SuccessListener listener;
+
+    @Override
+    public final Map getHeaders() {
+        // A null result becomes an empty map, so this method never returns null.
+        Map headers = CoroutineLauncher.toMap(this.request.getHeaders());
+        return headers != null ? headers : Collections.emptyMap();
+    }
+
+    @Override
+    public final NetworkResult parseNetworkResponse(NetworkResponse networkResponse) {
+        int status = networkResponse.statusCode;
+        // Only statuses 400 to 599 inclusive become errors. Every other status, including 1xx and
+        // 3xx, is parsed as a success and gets cache headers.
+        if (400 <= status && 599 >= status) {
+            RequestError error = new RequestError(networkResponse);
+            return new NetworkResult(error);
+        } else {
+            Response response = new SuccessResponse(networkResponse);
+            CacheEntry cacheEntry = LogTags.parseCacheHeaders(networkResponse);
+            return new NetworkResult(response, cacheEntry);
+        }
+    }
+
+    @Override
+    public final void deliverResponse(Object response) throws Exception {
+        Response result = (Response) response;
+        Checks.checkNotNull(result, "response");
+        SuccessListener successListener = this.listener;
+        if (successListener != null) {
+            successListener.onResponse(result);
+        }
+
+    }
+
+    @Override
+    public final byte[] getBody() {
+        String body = this.request.getBody();
+        if (body != null) {
+            Charset charset = Charset.forName("utf-8");
+            Checks.checkNotNullExpression(charset, "Charset.forName(charsetName)");
+            byte[] bytes = body.getBytes(charset);
+            Checks.checkNotNullExpression(bytes, "(this as java.lang.String).getBytes(charset)");
+            return bytes;
+        }
+
+        return null;
+    }
+
+    /**
+     * errorListener goes to the superclass; listener handles only successful responses.
+     */
+    public BodyRequest(Request request, int method, String url, CallbackAdapter listener, CallbackAdapter errorListener) {
+        super(method, url, errorListener);
+        this.request = request;
+        Checks.checkNotNull(url, "url");
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,37 @@
+package app.network2;
+
+import app.tasks.Checks;
+import net.NetworkResponse;
+import text.Encodings;
+
+public final class SuccessResponse implements Response {
+    public final int statusCode;
+    public final String body;
+
+    @Override
+    public final Integer getStatusCode() {
+        return this.statusCode;
+    }
+
+    @Override
+    public final String getMessage() {
+        return null;
+    }
+
+    @Override
+    public final String getBody() {
+        return this.body;
+    }
+
+    /**
+     * The status is copied as is. data must be non-null, and it is decoded whole with
+     * Encodings.CHARSET.
+     */
+    public SuccessResponse(NetworkResponse networkResponse) {
+        super();
+        this.statusCode = networkResponse.statusCode;
+        byte[] data = networkResponse.data;
+        Checks.checkNotNullExpression(data, "networkResponse.data");
+        this.body = new String(data, Encodings.CHARSET);
+    }
+}

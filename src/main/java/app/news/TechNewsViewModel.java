@@ -1,0 +1,22 @@
+package app.news;
+
+import androidx.lifecycle.ViewModel;
+
+import app.tasks.Checks;
+
+import app.technews.TechNewsRepository;
+
+/**
+ * Holds the news repository for the screen. The constructor checks it is non-null before storing
+ * it.
+ */
+public final class TechNewsViewModel extends ViewModel {
+
+    public final TechNewsRepository techNewsRepository;
+
+    public TechNewsViewModel(TechNewsRepository techNewsRepository) {
+        super();
+        Checks.checkNotNullParameter(techNewsRepository, "techNewsRepository");
+        this.techNewsRepository = techNewsRepository;
+    }
+}

@@ -1,0 +1,26 @@
+package app.onboarding;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+import androidx.recyclerview.widget.v0_2;
+
+import app.tasks.Checks;
+
+public final class DpiSmoothScroller extends v0_2 {
+
+
+    public final float millisecondsPerInch;
+
+    public DpiSmoothScroller(float f, Context context) {
+        super(context);
+        this.millisecondsPerInch = f;
+    }
+
+    @Override
+    public final float b(DisplayMetrics displayMetrics) {
+        Checks.checkParameterIsNotNull(displayMetrics, "displayMetrics");
+        // Time per pixel. For example, 8000 ms per inch at 420 dpi gives about 19.05 ms.
+        return this.millisecondsPerInch / ((float) displayMetrics.densityDpi);
+    }
+}

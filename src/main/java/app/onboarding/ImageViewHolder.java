@@ -1,0 +1,22 @@
+package app.onboarding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.k2_2;
+
+import com.telrorix.app.jobs.R;
+
+import app.tasks.Checks;
+
+public final class ImageViewHolder extends k2_2 {
+    public final ImageView imageView;
+
+    public ImageViewHolder(View view) {
+        super(view);
+       var view1 =  view.findViewById(R.id.imageView);
+        // A missing imageView fails here, when the holder is built, not later during binding.
+        Checks.checkExpressionValueIsNotNull(view1, "view.findViewById(R.id.imageView)");
+    this.imageView = (ImageView) view1;
+    }
+}

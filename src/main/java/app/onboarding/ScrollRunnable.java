@@ -1,0 +1,69 @@
+package app.onboarding;
+
+import app.tasks.Checks;
+
+/**
+ * Starts the smooth scroll of one of the three image columns, chosen by {@code which}.
+ */
+public final class ScrollRunnable  implements Runnable {
+
+    /**
+     * 0 selects the first column and 1 the second. Any other value selects the third.
+     */
+    public final int which;
+    public final OnboardingFirstFragment fragment;
+
+    public ScrollRunnable(OnboardingFirstFragment onboardingFirstFragment, int i) {
+        this.which = i;
+        this.fragment = onboardingFirstFragment;
+    }
+
+    @Override
+    public final void run() {
+        var i = this.which;
+        var owner = this.fragment;
+        switch (i) {
+            case 0:
+                int start_index = OnboardingFirstFragment.START_INDEX;
+                Checks.checkParameterIsNotNull(owner, "this$0");
+                // The speed is in milliseconds per inch, so a larger value scrolls more slowly.
+                var firstSmoothScroller = owner.createSmoothScroller(owner.firstSpeed);
+                firstSmoothScroller.a = 0;
+                var firstLayoutManagerToUse = owner.firstLayoutManager;
+                // The layout managers are created in onActivityCreated. Running this before then
+                // throws.
+                if (firstLayoutManagerToUse == null) {
+                    Checks.throwUninitializedPropertyAccessException("firstLayoutManager");
+                    throw null;
+                }
+                firstLayoutManagerToUse.B0(firstSmoothScroller);
+                return;
+            case 1:
+                int secondStartIndex = OnboardingFirstFragment.START_INDEX;
+                Checks.checkParameterIsNotNull(owner, "this$0");
+                var secondSmoothScroller = owner.createSmoothScroller(owner.secondSpeed);
+                // Only the second column gets itemCount - 1, which is 9999. The other two get 0.
+                secondSmoothScroller.a = owner.itemCount - 1;
+                var secondLayoutManagerToUse = owner.secondLayoutManager;
+                if (secondLayoutManagerToUse == null) {
+                    Checks.throwUninitializedPropertyAccessException("secondLayoutManager");
+                    throw null;
+                }
+                secondLayoutManagerToUse.B0(secondSmoothScroller);
+                return;
+            default:
+                int thirdStartIndex = OnboardingFirstFragment.START_INDEX;
+
+                Checks.checkParameterIsNotNull(owner, "this$0");
+                var thirdSmoothScroller = owner.createSmoothScroller(owner.thirdSpeed);
+                thirdSmoothScroller.a = 0;
+                var thirdLayoutManagerToUse = owner.thirdLayoutManager;
+                if (thirdLayoutManagerToUse == null) {
+                    Checks.throwUninitializedPropertyAccessException("thirdLayoutManager");
+                    throw null;
+                }
+                thirdLayoutManagerToUse.B0(thirdSmoothScroller);
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.receiver;
+
+import android.os.Bundle;
+
+/**
+ * Receives the result bundle and error when a request finishes.
+ */
+public interface RequestCallback {
+    void onComplete(Bundle bundle, com.facebook.h_2 error);
+}

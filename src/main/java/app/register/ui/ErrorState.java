@@ -1,0 +1,32 @@
+package app.register.ui;
+
+import app.tasks.Checks;
+
+/**
+ * UI state carrying an error payload, which may be null.
+ */
+public final class ErrorState extends UiState {
+    public final Object error;
+
+    public ErrorState(Object error) {
+        this.error = error;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof ErrorState)) return false;
+        return Checks.areEqual(this.error, ((ErrorState) other).error);
+    }
+
+    @Override
+    public int hashCode() {
+        // A null payload hashes to 0, keeping hashCode consistent with the null-tolerant equals.
+        return (this.error == null) ? 0 : this.error.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Error(error=" + this.error + ")";
+    }
+}

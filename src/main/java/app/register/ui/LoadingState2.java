@@ -1,0 +1,38 @@
+package app.register.ui;
+
+import app.tasks.Checks;
+
+import text.BuilderUtils;
+
+public final class LoadingState2 extends UiState2 {
+    public final String message;
+
+    /**
+     * The message is always "Loading", so every instance equals every other and all share one
+     * hash.
+     */
+    public LoadingState2() {
+        this.message = "Loading";
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LoadingState2)) {
+            return false;
+        }
+        return Checks.areEqual(this.message, ((LoadingState2) obj).message);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.message.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return BuilderUtils.appendField(new StringBuilder("Loading(message="), this.message, ")");
+    }
+}

@@ -1,0 +1,47 @@
+package app.register.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.telrorix.app.auth.ui.RegisterActivity;
+import com.telrorix.app.jobs.R;
+import com.telrorix.app.jobs.activities.InternalWebActivity;
+
+import compat.ColorHelper;
+import compat.ContextHelper;
+
+import app.tasks.Checks;
+
+/**
+ * Link span in the register screen text. A click opens InternalWebActivity with no extras.
+ */
+public final class TermsClickableSpan extends ClickableSpan {
+    public final RegisterActivity activity;
+
+    public TermsClickableSpan(RegisterActivity registerActivity) {
+        this.activity = registerActivity;
+    }
+
+    @Override // android.text.style.ClickableSpan
+    public final void onClick(View widget) {
+        Checks.checkNotNullParameter(widget, "widget");
+        int i10 = RegisterActivity.REQUEST_CODE;
+        RegisterActivity registerActivity = this.activity;
+        registerActivity.getClass();
+        registerActivity.startActivity(new Intent(registerActivity, (Class<?>) InternalWebActivity.class));
+    }
+
+    @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle
+    public final void updateDrawState(TextPaint textPaint) {
+        Checks.checkNotNullParameter(textPaint, "textPaint");
+        Context baseContext = this.activity.getBaseContext();
+        Object lock = ContextHelper.LOCK;
+        // Drawn in the button_background colour with no underline, which replaces the default link
+        // styling.
+        textPaint.setColor(ColorHelper.getColor(baseContext, R.color.button_background));
+        textPaint.setUnderlineText(false);
+    }
+}

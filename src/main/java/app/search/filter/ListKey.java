@@ -1,0 +1,54 @@
+package app.search.filter;
+
+import androidx.fragment.app.q0_2;
+
+import app.core.Key;
+
+import java.util.List;
+
+public final class ListKey implements Key
+{
+    public final List items;
+
+    /**
+     * The list is stored as given; changing it after hashCode runs leaves the cached hash stale.
+     */
+    public ListKey(final List items)
+    {
+        this.items = items;
+    }
+
+    public final q0_2 newFragment()
+    {
+        return new q0_2(23, this);
+    }
+
+    public transient volatile boolean hashComputed;
+    public transient volatile int hash;
+
+    @Override
+    public final boolean equals(final Object o)
+    {
+        if (o == this) return true;
+
+        if (o instanceof ListKey)
+        {
+            final ListKey x = (ListKey) o;
+            return items.equals(x.items);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        if (!hashComputed)
+        {
+            // An empty list hashes to 1, giving 1000002.
+            hash = 1000003 ^ items.hashCode();
+            hashComputed = true;
+        }
+        return hash;
+    }
+
+}

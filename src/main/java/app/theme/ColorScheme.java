@@ -1,0 +1,54 @@
+package app.theme;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.survey.DispatchingCreator;
+import app.tasks.Checks;
+
+public final class ColorScheme implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new DispatchingCreator(15);
+    public final int accent;
+    public final int background;
+    public final int error;
+    public final int onPrimary;
+    public final int primary;
+    public final int secondary;
+    public final int surface;
+    public final int tertiary;
+
+    public ColorScheme(int primary, int secondary, int tertiary, int accent, int background, int surface, int error, int onPrimary) {
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+        this.accent = accent;
+        this.background = background;
+        this.surface = surface;
+        this.error = error;
+        this.onPrimary = onPrimary;
+    }
+
+    /**
+     * Only ints are written, so no special contents flag is needed.
+     */
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * The eight colours are written in constructor parameter order, primary through onPrimary; the
+     * reading side must take eight ints in this same sequence, or each colour lands in the wrong
+     * field.
+     */
+    public void writeToParcel(Parcel parcel, int flags) {
+        Checks.checkNotNullParameter(parcel, "parcel");
+        parcel.writeInt(this.primary);
+        parcel.writeInt(this.secondary);
+        parcel.writeInt(this.tertiary);
+        parcel.writeInt(this.accent);
+        parcel.writeInt(this.background);
+        parcel.writeInt(this.surface);
+        parcel.writeInt(this.error);
+        parcel.writeInt(this.onPrimary);
+    }
+}

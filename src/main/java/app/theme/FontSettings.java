@@ -1,0 +1,42 @@
+package app.theme;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.survey.DispatchingCreator;
+import app.tasks.Checks;
+
+public final class FontSettings implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new DispatchingCreator(16);
+    public final int bodySize;
+    public final boolean bold;
+    public final int fontRes;
+    public final int subtitleSize;
+    public final int titleSize;
+
+    public FontSettings(boolean bold, int fontRes, int subtitleSize, int titleSize, int bodySize) {
+        this.fontRes = fontRes;
+        this.bold = bold;
+        this.subtitleSize = subtitleSize;
+        this.titleSize = titleSize;
+        this.bodySize = bodySize;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * The write order is fontRes, bold, subtitleSize, titleSize, bodySize, which differs from the
+     * constructor's order (bold first); the reader must follow this one.
+     */
+    public void writeToParcel(Parcel parcel, int flags) {
+        Checks.checkNotNullParameter(parcel, "parcel");
+        parcel.writeInt(this.fontRes);
+        // bold is written as an int, 1 or 0.
+        parcel.writeInt(this.bold ? 1 : 0);
+        parcel.writeInt(this.subtitleSize);
+        parcel.writeInt(this.titleSize);
+        parcel.writeInt(this.bodySize);
+    }
+}

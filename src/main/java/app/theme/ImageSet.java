@@ -1,0 +1,75 @@
+package app.theme;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.survey.DispatchingCreator;
+import app.tasks.Checks;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class ImageSet implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new DispatchingCreator(17);
+    public final List selectedEmoticons;
+    public final List unselectedEmoticons;
+    public final Integer primaryImageResId;
+    public final Integer secondaryImageResId;
+
+    /**
+     * Both lists are stored by reference; only the two resource ids may be null.
+     */
+    public ImageSet(List selectedEmoticons, List unselectedEmoticons, Integer primaryImageResId, Integer secondaryImageResId) {
+        Checks.checkNotNullParameter(selectedEmoticons, "selectedEmoticons");
+        Checks.checkNotNullParameter(unselectedEmoticons, "unselectedEmoticons");
+        this.selectedEmoticons = selectedEmoticons;
+        this.unselectedEmoticons = unselectedEmoticons;
+        this.primaryImageResId = primaryImageResId;
+        this.secondaryImageResId = secondaryImageResId;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel parcel, int flags) {
+        Checks.checkNotNullParameter(parcel, "parcel");
+        List selectedEmoticons = this.selectedEmoticons;
+        // Each list is written as its size followed by its elements, so an empty list is a single
+        // 0. Example: [3, 5] writes 2, 3, 5.
+        parcel.writeInt(selectedEmoticons.size());
+
+        for (Iterator iterator = selectedEmoticons.iterator(); iterator.hasNext(); ) {
+            // Elements must be Integers: a null element fails on unboxing with
+            // NullPointerException, and any other type fails with ClassCastException.
+            Integer it = (Integer) iterator.next();
+            parcel.writeInt(it);
+        }
+
+        selectedEmoticons = this.unselectedEmoticons;
+        parcel.writeInt(selectedEmoticons.size());
+
+        for (Iterator iterator = selectedEmoticons.iterator(); iterator.hasNext(); ) {
+            Integer it = (Integer) iterator.next();
+            parcel.writeInt(it.intValue());
+        }
+
+        // Optional resource ids are written as a presence flag followed by the value.
+        Integer it1 = this.primaryImageResId;
+        // Example: primary null and secondary 7 write 0, 1, 7.
+        if (it1 != null) {
+            parcel.writeInt(1);
+            parcel.writeInt(it1.intValue());
+        } else {
+            parcel.writeInt(0);
+        }
+
+        it1 = secondaryImageResId;
+        if (it1 != null) {
+            parcel.writeInt(1);
+            parcel.writeInt(it1.intValue());
+        } else {
+            parcel.writeInt(0);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import app.extras.CreationExtras;
+import app.functions.RetryAction;
+import app.internal.Lambda;
+import app.tasks.Checks;
+
+/**
+ * Hands back the activity's default view-model creation extras. Both kinds do exactly the same.
+ */
+public final class CreationExtrasLambda extends Lambda implements RetryAction {
+    public final int kind;
+    public final androidx.activity.j_2 activity;
+
+    public CreationExtrasLambda(androidx.activity.j_2 activity, int kind) {
+        super(0);
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    /**
+     * Checks the value before returning it, so a null from the activity never reaches the caller.
+     */
+    public final CreationExtras creationExtras() {
+        androidx.activity.j_2 activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+                Checks.checkValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+                return defaultViewModelCreationExtras;
+            default:
+                CreationExtras defaultViewModelCreationExtras2 = activity.getDefaultViewModelCreationExtras();
+                Checks.checkValue(defaultViewModelCreationExtras2, "this.defaultViewModelCreationExtras");
+                return defaultViewModelCreationExtras2;
+        }
+    }
+
+    /**
+     * Both branches give the same result, so kind makes no difference here.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return creationExtras();
+            default:
+                return creationExtras();
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui;
+
+import android.content.Context;
+
+import androidx.lifecycle.t1_2;
+
+import app.functions.RetryAction;
+import app.internal.Lambda;
+import app.jobs.viewmodel.ViewModelFactory;
+import app.tasks.Checks;
+
+/**
+ * Supplies the view-model factory for FacetSearchFragment. Both kinds build the same
+ * ViewModelFactory from the fragment's context.
+ */
+public final class ViewModelFactoryLambda extends Lambda implements RetryAction {
+    public final int kind;
+    public final FacetSearchFragment fragment;
+
+    public ViewModelFactoryLambda(FacetSearchFragment fragment, int kind) {
+        super(0);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    /**
+     * requireContext() throws if the fragment is not attached to a context, so only call this once
+     * it is.
+     */
+    public final t1_2 createFactory() {
+        FacetSearchFragment fragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                Context requireContext = fragment.requireContext();
+                Checks.checkValue(requireContext, "requireContext()");
+                return new ViewModelFactory(requireContext);
+            default:
+                Context requireContext2 = fragment.requireContext();
+                Checks.checkValue(requireContext2, "requireContext()");
+                return new ViewModelFactory(requireContext2);
+        }
+    }
+
+    /**
+     * Both branches give the same result, so kind makes no difference here.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return createFactory();
+            default:
+                return createFactory();
+        }
+    }
+}

@@ -1,0 +1,562 @@
+package app.ui3;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import analytics.AnalyticsHub;
+import analytics.Tracker;
+
+import app.auth.result.ErrorState;
+import app.auth.result.PageType;
+import app.auth.result.SuccessState;
+import app.auth.result.UiState;
+import app.binding.DetailScreenBinding;
+import app.candidate2.CandidateModelFactory;
+import app.profile.model.Candidate;
+import app.profile.model.Completion;
+import app.profile.model.CompletionFactor;
+import app.viewmodel.BitmapCompareJob;
+import app.viewmodel.MainViewModel;
+import app.viewmodel.ReloadJob;
+
+import bb.w3_2;
+
+import com.telrorix.app.candidateProfile.ui.ResumeUploadActivity;
+import com.telrorix.app.jobs.custom.DiceApplication;
+
+import app.tasks.Intrinsics;
+
+import gj.Function1;
+
+import hj.Lambda;
+
+import util.BuilderUtils;
+
+import views.ViewUtils;
+
+import vi.Unit;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * One observer type serves several state streams of CandidateProfileFragment, and $id picks the
+ * branch. Branch 0 handles the photo bitmap, 1 clears isLoading, 2 loads the candidate profile, 3
+ * saves the visibility switch, and any other id applies a new completion.
+ */
+public final class CandidateProfileObserver extends Lambda implements Function1 {
+    public final int $id;
+    public final CandidateProfileFragment this$0;
+
+    public CandidateProfileObserver(CandidateProfileFragment candidateProfileFragment, int i) {
+        super(1);
+        this.$id = i;
+        this.this$0 = candidateProfileFragment;
+    }
+
+    /**
+     * Every branch reads this$0.binding through checkNotNull, so a state must only arrive while
+     * the fragment's binding is set. A null result counts as neither SuccessState nor ErrorState
+     * in every branch.
+     */
+    public final void onStateChanged(UiState result) {
+        switch (this.$id) {
+            case 0:
+                if (result instanceof SuccessState) {
+                    // The flag is cleared before anything else so that the spinner logic after a
+                    // profile load stops deferring to the photo.
+                    this.this$0.isPhotoLoading = false;
+                    DetailScreenBinding detailScreenBinding = this.this$0.binding;
+                    Intrinsics.checkNotNull(detailScreenBinding);
+                    TextView textView = detailScreenBinding.profilePhotoInitials;
+                    Intrinsics.l(textView, "binding.profilePhotoInitials");
+                    ViewUtils.hide(textView);
+                    com.facebook.e_2 companion = com.facebook.e_2.u();
+                    Bitmap photo = (Bitmap) ((SuccessState) result).data;
+                    companion.getClass();
+                    Bitmap processBitmap = com.facebook.e_2.s(photo);
+                    // The processed bitmap is stored app-wide even when the view model is busy. In
+                    // that case only this shared copy changes, and the badge keeps its old image.
+                    DiceApplication.getInstance().logoBitmap = processBitmap;
+                    if (!this.this$0.getViewModel().isBusy) {
+                        DetailScreenBinding detailScreenBinding2 = this.this$0.binding;
+                        Intrinsics.checkNotNull(detailScreenBinding2);
+                        ImageView imageView = detailScreenBinding2.uploadPhotoIcon;
+                        Intrinsics.l(imageView, "binding.uploadPhotoIcon");
+                        ViewUtils.show(imageView);
+                        DetailScreenBinding detailScreenBinding3 = this.this$0.binding;
+                        Intrinsics.checkNotNull(detailScreenBinding3);
+                        // The old drawable is dropped before the new bitmap is set on the badge.
+                        detailScreenBinding3.badgeImage.setImageDrawable(null);
+                        DetailScreenBinding detailScreenBinding4 = this.this$0.binding;
+                        Intrinsics.checkNotNull(detailScreenBinding4);
+                        detailScreenBinding4.badgeImage.setImageBitmap(processBitmap);
+                        // The reload runs only while the fragment has an activity. A detached
+                        // fragment shows the new badge but never reloads.
+                        if (this.this$0.getActivity() != null) {
+                            MainViewModel viewModel = this.this$0.getViewModel();
+                            w3_2.u(x7.u.l(viewModel), null, 0, new ReloadJob(viewModel, null), 3);
+                        }
+                    }
+                } else {
+                    // Any other state, null included, lands here. It hides the spinner only if a
+                    // photo load was in flight, and it returns early, so the shared hide at the
+                    // end of this branch is skipped.
+                    if (!(result instanceof ErrorState)) {
+                        if (this.this$0.isPhotoLoading) {
+                            DetailScreenBinding loadingBinding = this.this$0.binding;
+                            Intrinsics.checkNotNull(loadingBinding);
+                            ProgressBar loadingProgressBar = loadingBinding.candidateProfileLoading;
+                            Intrinsics.l(loadingProgressBar, "binding.candidateProfileLoading");
+                            ViewUtils.hide(loadingProgressBar);
+                            this.this$0.isPhotoLoading = false;
+                        }
+                        return;
+                    }
+                    this.this$0.isPhotoLoading = false;
+                    ErrorState errorState = (ErrorState) result;
+                    // String.valueOf turns a null error into the text "null" rather than throwing.
+                    Toast.makeText(this.this$0.getActivity(), String.valueOf(errorState.error), 0).show();
+                }
+                // The tail shared by success and error always hides the spinner, whatever isBusy
+                // was.
+                DetailScreenBinding detailScreenBinding5 = this.this$0.binding;
+                Intrinsics.checkNotNull(detailScreenBinding5);
+                ProgressBar progressBar = detailScreenBinding5.candidateProfileLoading;
+                Intrinsics.l(progressBar, "binding.candidateProfileLoading");
+                ViewUtils.hide(progressBar);
+                return;
+            case 1:
+                if (result instanceof SuccessState) {
+                    int i = CandidateProfileFragment.$r8$clinit;
+                    // isLoading is cleared for every outcome, so the next profile load does not
+                    // keep the spinner up because of this stream.
+                    this.this$0.getViewModel().isLoading = false;
+                    DetailScreenBinding detailScreenBinding6 = this.this$0.binding;
+                    Intrinsics.checkNotNull(detailScreenBinding6);
+                    TextView textView2 = detailScreenBinding6.profilePhotoInitials;
+                    Intrinsics.l(textView2, "binding.profilePhotoInitials");
+                    ViewUtils.hide(textView2);
+                    MainViewModel viewModel2 = this.this$0.getViewModel();
+                    // On success the progress bar is left as it is; only the error branch hides
+                    // it.
+                    w3_2.u(x7.u.l(viewModel2), null, 0, new BitmapCompareJob(viewModel2, null), 3);
+                } else if (result instanceof ErrorState) {
+                    int i2 = CandidateProfileFragment.$r8$clinit;
+                    this.this$0.getViewModel().isLoading = false;
+                    DetailScreenBinding detailScreenBinding7 = this.this$0.binding;
+                    Intrinsics.checkNotNull(detailScreenBinding7);
+                    ProgressBar progressBar2 = detailScreenBinding7.candidateProfileLoading;
+                    Intrinsics.l(progressBar2, "binding.candidateProfileLoading");
+                    ViewUtils.hide(progressBar2);
+                    ErrorState errorState2 = (ErrorState) result;
+                    Toast.makeText(this.this$0.getActivity(), String.valueOf(errorState2.error), 0).show();
+                } else {
+                    int i3 = CandidateProfileFragment.$r8$clinit;
+                    this.this$0.getViewModel().isLoading = false;
+                }
+                return;
+            case 2:
+                // A null result is ignored completely: no section is redrawn and no pending
+                // navigation is consumed.
+                if (result != null) {
+                    // profileReady is true only for a success that carries a non-null candidate.
+                    // Errors and other states redraw every section with false.
+                    boolean profileReady = false;
+                    if (result instanceof SuccessState) {
+                        this.this$0.candidate = (Candidate) ((SuccessState) result).data;
+                        // The candidate is published app-wide before the null check, so a success
+                        // without data clears the shared copy too.
+                        DiceApplication.getInstance().setSearchResults(this.this$0.candidate);
+                        this.this$0.updateLoadingState(true);
+                        if (this.this$0.candidate != null) {
+                            profileReady = true;
+                        }
+                    } else if (result instanceof ErrorState) {
+                        int i4 = CandidateProfileFragment.$r8$clinit;
+                        this.this$0.updateLoadingState(true);
+                        DetailScreenBinding detailScreenBinding8 = this.this$0.binding;
+                        Intrinsics.checkNotNull(detailScreenBinding8);
+                        ProgressBar progressBar3 = detailScreenBinding8.candidateProfileLoading;
+                        Intrinsics.l(progressBar3, "binding.candidateProfileLoading");
+                        ViewUtils.hide(progressBar3);
+                        // The old candidate is dropped on error, so the sections and navigation
+                        // below never work from a stale profile.
+                        this.this$0.candidate = null;
+                        ErrorState errorState3 = (ErrorState) result;
+                        CandidateProfileFragment.showError(this.this$0, errorState3.error);
+                    } else {
+                        DetailScreenBinding detailScreenBinding9 = this.this$0.binding;
+                        Intrinsics.checkNotNull(detailScreenBinding9);
+                        ProgressBar progressBar4 = detailScreenBinding9.candidateProfileLoading;
+                        Intrinsics.l(progressBar4, "binding.candidateProfileLoading");
+                        ViewUtils.hide(progressBar4);
+                    }
+                    // All ten section updaters run for every non-null result, each with the same
+                    // flag.
+                    int i5 = CandidateProfileFragment.$r8$clinit;
+                    this.this$0.updateCompleteness(profileReady);
+                    this.this$0.updateUserInfo(profileReady);
+                    this.this$0.updatePhoto(profileReady);
+                    this.this$0.updateResumeSection(profileReady);
+                    this.this$0.updateIdealJobSection(profileReady);
+                    this.this$0.updateAboutSection(profileReady);
+                    this.this$0.updateSkillsSection(profileReady);
+                    this.this$0.updateWorkExperienceSection(profileReady);
+                    this.this$0.updateEducationSection(profileReady);
+                    this.this$0.updateVisibilityToggle(profileReady);
+                    // The spinner is shown while the view model is still loading. Otherwise it is
+                    // hidden, unless a photo load is pending; in that case the photo branch hides
+                    // it later.
+                    if (this.this$0.getViewModel().isLoading) {
+                        DetailScreenBinding detailScreenBinding10 = this.this$0.binding;
+                        Intrinsics.checkNotNull(detailScreenBinding10);
+                        ProgressBar progressBar5 = detailScreenBinding10.candidateProfileLoading;
+                        Intrinsics.l(progressBar5, "binding.candidateProfileLoading");
+                        ViewUtils.makeVisible(progressBar5);
+                    } else if (!this.this$0.isPhotoLoading) {
+                        DetailScreenBinding detailScreenBinding11 = this.this$0.binding;
+                        Intrinsics.checkNotNull(detailScreenBinding11);
+                        ProgressBar progressBar6 = detailScreenBinding11.candidateProfileLoading;
+                        Intrinsics.l(progressBar6, "binding.candidateProfileLoading");
+                        ViewUtils.hide(progressBar6);
+                    }
+                    // The navigation flags and the deep link are consumed only once a profile is
+                    // ready. On error they stay set for the next load.
+                    if (profileReady) {
+                        // isFactorView wins over isCompleteView, and only one of the two is
+                        // consumed per load.
+                        if (this.this$0.isFactorView) {
+                            Candidate candidate = this.this$0.candidate;
+                            Completion completion = candidate == null ? null : candidate.completion;
+                            // Any null along candidate, completion or factors leaves
+                            // completionFactor null. Nothing opens, but the flag is still cleared.
+                            ArrayList list = completion == null ? null : completion.factors;
+                            // Open the editor for the first incomplete profile factor.
+                            CompletionFactor completionFactor = null;
+                            if (list != null) {
+                                Iterator iterator = list.iterator();
+                                while (iterator.hasNext()) {
+                                    CompletionFactor next = (CompletionFactor) iterator.next();
+                                    if (!next.isComplete) {
+                                        completionFactor = next;
+                                        break;
+                                    }
+                                }
+                            }
+                            // factorId 0 counts as no factor. The mapFactor groups are: 0 for the
+                            // photo dialog; 1, 2, 3, 7 and 8 for the about-you editor; 4 for the
+                            // resume; 5 and 9 for the ideal job; 6 for skills. Any other value
+                            // opens nothing.
+                            if (completionFactor != null && completionFactor.factorId != 0) {
+                                switch (BuilderUtils.mapFactor(completionFactor.factorId)) {
+                                    case 0:
+                                        this.this$0.showUploadPhotoDialog();
+                                        break;
+                                    case 1:
+                                    case 2:
+                                    case 3:
+                                    case 7:
+                                    case 8:
+                                        // Without a context (fragment detached) nothing opens, and
+                                        // the flag below is still cleared.
+                                        Context context = this.this$0.getContext();
+                                        if (context != null) {
+                                            CandidateModelFactory.startEditAboutYouActivity(context, this.this$0.candidate);
+                                        }
+                                        break;
+                                    case 4:
+                                        this.this$0.onResumeClick();
+                                        break;
+                                    case 5:
+                                    case 9:
+                                        Context context2 = this.this$0.getContext();
+                                        if (context2 != null) {
+                                            CandidateModelFactory.startIdealJobActivity(context2, this.this$0.candidate);
+                                        }
+                                        break;
+                                    case 6:
+                                        Context context3 = this.this$0.getContext();
+                                        if (context3 != null) {
+                                            CandidateModelFactory.startCandidateSkillsActivity(context3, this.this$0.candidate);
+                                        }
+                                        break;
+                                    default:
+                                        break;
+                                }
+                            }
+                            // The flag is cleared even when nothing was opened, so this prompt
+                            // runs at most once per request.
+                            this.this$0.isFactorView = false;
+                        } else if (this.this$0.isCompleteView) {
+                            Candidate candidate2 = this.this$0.candidate;
+                            Completion completion2 = candidate2 == null ? null : candidate2.completion;
+                            // Visibility opens unless a completion is present and exactly 100. A
+                            // missing completion also opens it.
+                            if (!(completion2 != null && completion2.completionPercent == 100)) {
+                                this.this$0.openProfileVisibility(true);
+                            }
+                            this.this$0.isCompleteView = false;
+                        }
+                        // The deep link is checked after the factor or complete flag, so one load
+                        // can trigger both kinds of navigation.
+                        PageType pageType = this.this$0.deepLinkType;
+                        if (pageType != null) {
+                            // This switch works on the enum ordinal, so reordering the PageType
+                            // constants changes which screen a deep link opens.
+                            switch (pageType.ordinal()) {
+                                // Navigation happens only when completion is present and not 100.
+                                // An empty factor list, or one where every factor is complete,
+                                // opens nothing.
+                                case 6:
+                                    Candidate candidate3 = this.this$0.candidate;
+                                    Completion completion3 = candidate3 == null ? null : candidate3.completion;
+                                    if (completion3 != null && completion3.completionPercent != 100) {
+                                        ArrayList list2 = completion3.factors;
+                                        if (list2.isEmpty()) {
+                                            break;
+                                        }
+                                        CompletionFactor completionFactor2 = null;
+                                        Iterator iterator2 = list2.iterator();
+                                        while (iterator2.hasNext()) {
+                                            CompletionFactor next2 = (CompletionFactor) iterator2.next();
+                                            if (!next2.isComplete) {
+                                                completionFactor2 = next2;
+                                                break;
+                                            }
+                                        }
+                                        if (completionFactor2 == null) {
+                                            break;
+                                        }
+                                        int factorId = completionFactor2.factorId;
+                                        // factorId 0 becomes -1 and so falls to default. Otherwise
+                                        // the mapFactor result indexes ProfileSwitchMaps, so it
+                                        // must stay within that array's bounds, and the array's
+                                        // values must match these case labels.
+                                        switch (factorId == 0 ? -1 : ProfileSwitchMaps.$SwitchMap$app$auth$result$PageType[BuilderUtils.mapFactor(factorId)]) {
+                                            case 1:
+                                                this.this$0.showUploadPhotoDialog();
+                                                break;
+                                            case 2:
+                                                // This path takes the activity, while the factor
+                                                // prompt above uses getContext. Both skip navigation
+                                                // when the fragment is detached.
+                                                FragmentActivity activity = this.this$0.getActivity();
+                                                if (activity != null) {
+                                                    CandidateModelFactory.startEditAboutYouActivity(activity, this.this$0.candidate);
+                                                }
+                                                break;
+                                            case 3:
+                                                FragmentActivity activity2 = this.this$0.getActivity();
+                                                if (activity2 != null) {
+                                                    CandidateModelFactory.startEditAboutYouActivity(activity2, this.this$0.candidate);
+                                                }
+                                                break;
+                                            case 4:
+                                                FragmentActivity activity3 = this.this$0.getActivity();
+                                                if (activity3 != null) {
+                                                    CandidateModelFactory.startEditAboutYouActivity(activity3, this.this$0.candidate);
+                                                }
+                                                break;
+                                            case 5:
+                                                this.this$0.onResumeClick();
+                                                break;
+                                            case 6:
+                                                FragmentActivity activity4 = this.this$0.getActivity();
+                                                if (activity4 != null) {
+                                                    CandidateModelFactory.startIdealJobActivity(activity4, this.this$0.candidate);
+                                                }
+                                                break;
+                                            case 7:
+                                                FragmentActivity activity5 = this.this$0.getActivity();
+                                                if (activity5 != null) {
+                                                    CandidateModelFactory.startCandidateSkillsActivity(activity5, this.this$0.candidate);
+                                                }
+                                                break;
+                                            case 8:
+                                                FragmentActivity activity6 = this.this$0.getActivity();
+                                                if (activity6 != null) {
+                                                    CandidateModelFactory.startEditAboutYouActivity(activity6, this.this$0.candidate);
+                                                }
+                                                break;
+                                            case 9:
+                                                FragmentActivity activity7 = this.this$0.getActivity();
+                                                if (activity7 != null) {
+                                                    CandidateModelFactory.startEditAboutYouActivity(activity7, this.this$0.candidate);
+                                                }
+                                                break;
+                                            case 10:
+                                                FragmentActivity activity8 = this.this$0.getActivity();
+                                                if (activity8 != null) {
+                                                    CandidateModelFactory.startIdealJobActivity(activity8, this.this$0.candidate);
+                                                }
+                                                break;
+                                            default:
+                                                break;
+                                        }
+                                    }
+                                    break;
+                                case 7:
+                                    FragmentActivity activity10 = this.this$0.getActivity();
+                                    if (activity10 != null) {
+                                        CandidateModelFactory.startEditAboutYouActivity(activity10, this.this$0.candidate);
+                                    }
+                                    break;
+                                case 8:
+                                    // The resume upload screen is started directly with an Intent
+                                    // here, not through onResumeClick.
+                                    Context context4 = this.this$0.getActivity();
+                                    if (context4 != null) {
+                                        context4.startActivity(new Intent(context4, ResumeUploadActivity.class));
+                                    }
+                                    break;
+                                case 9:
+                                    FragmentActivity activity11 = this.this$0.getActivity();
+                                    if (activity11 != null) {
+                                        CandidateModelFactory.startIdealJobActivity(activity11, this.this$0.candidate);
+                                    }
+                                    break;
+                                case 10:
+                                case 11:
+                                    FragmentActivity activity12 = this.this$0.getActivity();
+                                    if (activity12 != null) {
+                                        CandidateModelFactory.startCandidateSkillsActivity(activity12, this.this$0.candidate);
+                                    }
+                                    break;
+                                case 12:
+                                    this.this$0.openWorkExperience();
+                                    break;
+                                case 13:
+                                    this.this$0.openEducation();
+                                    break;
+                                case 14:
+                                    this.this$0.openProfileVisibility(false);
+                                    break;
+                                case 15:
+                                    this.this$0.showUploadPhotoDialog();
+                                    break;
+                                default:
+                                    break;
+                            }
+                            // The deep link is cleared even if no case matched or no activity was
+                            // available, so it is handled at most once.
+                            this.this$0.deepLinkType = null;
+                        }
+                    }
+                }
+                return;
+            case 3:
+                // A success is settled by the pending flag. isSaving means switching on, and it is
+                // checked first; isFetching means switching off. With neither flag set, only the
+                // spinner is hidden.
+                if (result instanceof SuccessState) {
+                    DetailScreenBinding detailScreenBinding12 = this.this$0.binding;
+                    Intrinsics.checkNotNull(detailScreenBinding12);
+                    ProgressBar progressBar7 = detailScreenBinding12.candidateProfileLoading;
+                    Intrinsics.l(progressBar7, "binding.candidateProfileLoading");
+                    ViewUtils.hide(progressBar7);
+                    if (this.this$0.isSaving) {
+                        this.this$0.isSaving = false;
+                        DetailScreenBinding detailScreenBinding13 = this.this$0.binding;
+                        Intrinsics.checkNotNull(detailScreenBinding13);
+                        detailScreenBinding13.enableSwitch.setChecked(true);
+                        Candidate candidate4 = this.this$0.candidate;
+                        if (candidate4 != null) {
+                            candidate4.isVisible = true;
+                        }
+                        // Only the enable path republishes the candidate app-wide. The disable
+                        // path changes the local copy only.
+                        DiceApplication.getInstance().setSearchResults(this.this$0.candidate);
+                        for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
+                            tracker.onSearchabilityEnabled();
+                        }
+                    } else if (this.this$0.isFetching) {
+                        this.this$0.isFetching = false;
+                        DetailScreenBinding detailScreenBinding14 = this.this$0.binding;
+                        Intrinsics.checkNotNull(detailScreenBinding14);
+                        detailScreenBinding14.enableSwitch.setChecked(false);
+                        Candidate candidate5 = this.this$0.candidate;
+                        if (candidate5 != null) {
+                            candidate5.isVisible = false;
+                        }
+                        AnalyticsHub.onSearchabilityDisabled();
+                    }
+                } else if (result instanceof ErrorState) {
+                    // On error the switch is unchecked and the candidate marked hidden. isSaving
+                    // is cleared, but isFetching is left as it was.
+                    this.this$0.pendingVisibility = Boolean.FALSE;
+                    DetailScreenBinding detailScreenBinding15 = this.this$0.binding;
+                    Intrinsics.checkNotNull(detailScreenBinding15);
+                    detailScreenBinding15.enableSwitch.setChecked(false);
+                    DetailScreenBinding detailScreenBinding16 = this.this$0.binding;
+                    Intrinsics.checkNotNull(detailScreenBinding16);
+                    ProgressBar progressBar8 = detailScreenBinding16.candidateProfileLoading;
+                    Intrinsics.l(progressBar8, "binding.candidateProfileLoading");
+                    ViewUtils.hide(progressBar8);
+                    this.this$0.isSaving = false;
+                    ErrorState errorState4 = (ErrorState) result;
+                    CandidateProfileFragment.showError(this.this$0, errorState4.error);
+                    Candidate candidate6 = this.this$0.candidate;
+                    if (candidate6 != null) {
+                        candidate6.isVisible = false;
+                    }
+                    this.this$0.pendingVisibility = null;
+                } else {
+                    // Other states clear both flags without touching the switch, so a success that
+                    // follows only hides the spinner.
+                    this.this$0.isSaving = false;
+                    this.this$0.isFetching = false;
+                }
+                return;
+            default:
+                // The completion is applied only when a candidate is loaded. Without one the
+                // result is dropped and resultLiveData is not given null.
+                if (result instanceof SuccessState) {
+                    Candidate candidate7 = this.this$0.candidate;
+                    if (candidate7 != null) {
+                        Completion completion5 = (Completion) ((SuccessState) result).data;
+                        Intrinsics.m(completion5, "<set-?>");
+                        candidate7.completion = completion5;
+                        this.this$0.updateCompleteness(true);
+                        // resultLiveData is given null once the completion has been applied and
+                        // the completeness redrawn.
+                        this.this$0.getViewModel().resultLiveData.k(null);
+                    }
+                }
+                return;
+        }
+    }
+
+    /**
+     * Every id routes to onStateChanged. The cast means a value that is not a UiState throws
+     * ClassCastException, while null passes through.
+     */
+    @Override // gj.Function1
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.$id) {
+            case 0:
+                onStateChanged((UiState) obj);
+                return unit;
+            case 1:
+                onStateChanged((UiState) obj);
+                return unit;
+            case 2:
+                onStateChanged((UiState) obj);
+                return unit;
+            case 3:
+                onStateChanged((UiState) obj);
+                return unit;
+            default:
+                onStateChanged((UiState) obj);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui3;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.ProgressBar;
+
+import bb.CoroutineLauncher;
+
+import app.candidate.ActionDispatcher;
+
+import app.tasks.Checks;
+import fd.ViewUtils;
+import analytics.AnalyticsHub;
+import analytics.Tracker;
+import app.search.filter.Visibility;
+import app.search.filter.WrappedKey;
+import app.viewmodel.SkillsViewModel;
+import app.viewmodel.VisibilityUpdateCoroutine;
+import app.receiver.DeviceInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Dialog button handler for ProfileSettingsFragment. classId 0 flushes analytics and closes the
+ * screen, and any other value hides the saving progress and sets visibility.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int classId;
+    public final ProfileSettingsFragment target;
+
+    public DialogClickListener(ProfileSettingsFragment profileSettingsFragment, int i) {
+        this.classId = i;
+        this.target = profileSettingsFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.classId) {
+            case 0:
+                ProfileSettingsFragment profileSettingsFragment = this.target;
+                int i2 = ProfileSettingsFragment.CLASS_INIT;
+                Checks.checkParameter(profileSettingsFragment, "this$0");
+                // All trackers are flushed before the activity finishes. A detached fragment still
+                // flushes but finishes nothing.
+                Iterator<Tracker> it = ((ArrayList<Tracker>) AnalyticsHub.trackers).iterator();
+                while (it.hasNext()) {
+                    ((Tracker) it.next()).flush();
+                }
+                Activity activity = profileSettingsFragment.getActivity();
+                if (activity != null) {
+                    activity.finish();
+                    return;
+                }
+                return;
+            default:
+                ProfileSettingsFragment profileSettingsFragment2 = this.target;
+                int i3 = ProfileSettingsFragment.CLASS_INIT;
+                Checks.checkParameter(profileSettingsFragment2, "this$0");
+                com.facebook.e_2 skillsBinding = profileSettingsFragment2.binding;
+                // binding must be set here. The progress bar is hidden even when the fragment has
+                // lost its activity.
+                Checks.checkNotNull(skillsBinding);
+                ProgressBar progressBar = (ProgressBar) skillsBinding.B;
+                Checks.checkValue(progressBar, "binding.savingSkillsListProgress");
+                ViewUtils.hide(progressBar);
+                // The visibility update runs only while an activity is attached. An unset
+                // skillsViewModel throws instead of skipping.
+                if (profileSettingsFragment2.getActivity() != null) {
+                    SkillsViewModel skillsViewModel = profileSettingsFragment2.skillsViewModel;
+                    if (skillsViewModel != null) {
+                        Visibility visibility = Visibility.NOT_VISIBLE;
+                        // The result built with NOT_VISIBLE as target is handed to
+                        // VisibilityUpdateCoroutine in the view model's scope.
+                        ActionDispatcher actionDispatcher = new ActionDispatcher(14);
+                        actionDispatcher.target = visibility;
+                        WrappedKey buildStatusResult = actionDispatcher.buildStatusResult();
+                        CoroutineLauncher.launch$default(DeviceInfo.getViewModelScope(skillsViewModel), null, 0, new VisibilityUpdateCoroutine(skillsViewModel, buildStatusResult, null), 3);
+                        return;
+                    }
+                    Checks.throwUninitialized("skillsViewModel");
+                    throw null;
+                }
+                return;
+        }
+    }
+}

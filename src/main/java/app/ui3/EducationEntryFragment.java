@@ -1,0 +1,534 @@
+package app.ui3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
+
+import android.support.v4.media.AdapterWrapper;
+
+import bb.CoroutineLauncher;
+
+import com.bumptech.glide.ViewBindingHelper;
+import com.telrorix.app.jobs.R;
+import com.facebook.ImagePipelineRef;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.tasks.Checks;
+import fd.ViewUtils;
+import app.dialog.DialogBuilder;
+import analytics.AnalyticsHub;
+import analytics.Tracker;
+import app.profile.model.Education;
+import app.profile.model.EducationLevel;
+import oj.Strings;
+import app.viewmodel.EducationViewModel;
+import app.viewmodel.EducationViewModelFactory;
+import app.viewmodel.LocationLookupJob;
+import app.receiver.ViewModelScopes;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Locale;
+
+/**
+ * Form for adding or editing one education entry. It shares the host activity's toolbar title,
+ * save button and dismiss icon, and keeps its choices in an EducationViewModel.
+ */
+public final class EducationEntryFragment extends Fragment {
+
+    /**
+     * Only permission results carrying this code are acted on in onRequestPermissionsResult.
+     */
+    public final int locationPermissionRequestCode = 1;
+    /**
+     * These flags feed updateSaveButton. Add mode needs all three choices, while edit mode needs
+     * at least one.
+     */
+    public boolean isLocationChosen;
+    public boolean isLevelChosen, isGraduationChosen, isEditMode;
+
+    public EducationViewModel educationViewModel;
+    public final EducationTextWatcher schoolNameWatcher = new EducationTextWatcher(this, 1);
+    public final EducationTextWatcher schoolLocationWatcher = new EducationTextWatcher(this, 0);
+    public AdapterWrapper binding;
+
+    public EducationEntryFragment() {
+
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.checkParameterNotNull(inflater, "inflater");
+        // Inflated without attaching, since the fragment manager adds the returned root to the
+        // container itself.
+        View view = inflater.inflate(R.layout.fragment_modify_education, container, false);
+        // missingId always holds the id being looked up, so the exception below names the first
+        // view that was not found.
+        int missingId = R.id.educationLevelSelection;
+        TextView levelSelection = (TextView) ViewBindingHelper.findChildViewById(view, R.id.educationLevelSelection);
+        if (levelSelection != null) {
+            missingId = R.id.educationLevelTitle;
+            TextView levelTitle = (TextView) ViewBindingHelper.findChildViewById(view, R.id.educationLevelTitle);
+            if (levelTitle != null) {
+                missingId = R.id.schoolLocationEditText;
+                AutoCompleteTextView schoolLocation = (AutoCompleteTextView) ViewBindingHelper.findChildViewById(view,
+                        R.id.schoolLocationEditText);
+                if (schoolLocation != null) {
+                    missingId = R.id.schoolLocationIcon;
+                    ImageView locationIcon = (ImageView) ViewBindingHelper.findChildViewById(view, R.id.schoolLocationIcon);
+                    if (locationIcon != null) {
+                        missingId = R.id.schoolLocationLayout;
+                        TextInputLayout locationLayout = (TextInputLayout) ViewBindingHelper.findChildViewById(view,
+                                R.id.schoolLocationLayout);
+                        if (locationLayout != null) {
+                            missingId = R.id.schoolNameEditText;
+                            TextInputEditText schoolName = (TextInputEditText) ViewBindingHelper.findChildViewById(view,
+                                    R.id.schoolNameEditText);
+                            if (schoolName != null) {
+                                missingId = R.id.schoolNamelayout;
+                                TextInputLayout schoolNameLayout = (TextInputLayout) ViewBindingHelper.findChildViewById(view,
+                                        R.id.schoolNamelayout);
+                                if (schoolNameLayout != null) {
+                                    // The binding is only created once every required view has
+                                    // been found. Otherwise control falls through to the throw.
+                                    binding = new AdapterWrapper((ConstraintLayout) view, levelSelection, levelTitle,
+                                            schoolLocation, locationIcon, locationLayout, schoolName, schoolNameLayout, 3);
+                                    return binding.constraintLayout();
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a required view is absent from the layout, so the layout and this
+        // lookup chain must stay in step.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        Checks.checkParameterNotNull(view, "view");
+        Activity activity = this.getActivity();
+        if (activity != null) {
+            // Undoes the hide done in showEducationLevelSelection when this form is shown again.
+            TextView saveView = (TextView) activity.findViewById(R.id.saveEducation);
+            if (saveView != null) {
+                ViewUtils.show(saveView);
+            }
+        }
+
+        AdapterWrapper currentBinding = this.binding;
+        Checks.checkNotNull(currentBinding);
+        ((TextView) currentBinding.wrappers).setOnClickListener(new ResumeClickListener(this, 0));
+        currentBinding = this.binding;
+        Checks.checkNotNull(currentBinding);
+        ((TextView) currentBinding.helper).setOnClickListener(new ResumeClickListener(this, 1));
+        currentBinding = this.binding;
+        Checks.checkNotNull(currentBinding);
+        ((TextInputEditText) currentBinding.stableIds).addTextChangedListener(this.schoolNameWatcher);
+        currentBinding = this.binding;
+        Checks.checkNotNull(currentBinding);
+        ((AutoCompleteTextView) currentBinding.holderMap).addTextChangedListener(this.schoolLocationWatcher);
+        currentBinding = this.binding;
+        Checks.checkNotNull(currentBinding);
+        ((ImageView) currentBinding.wrapperList).setOnClickListener(new ResumeClickListener(this, 2));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
+            tracker.onEducationShown();
+        }
+
+        Activity activity = this.getActivity();
+        TextView title = null;
+        if (activity != null) {
+            title = (TextView) activity.findViewById(R.id.EducationToolbarTitle);
+        }
+
+        // onStart runs before onResume, so isEditMode has already been set from any loaded entry
+        // by now.
+        if (isEditMode) {
+            if (title != null) {
+                title.setText(this.getString(R.string.edit_education));
+            }
+        } else if (title != null) {
+            title.setText(this.getString(R.string.add_education));
+        }
+
+        activity = this.getActivity();
+        if (activity != null) {
+            ImageView dismiss = (ImageView) activity.findViewById(R.id.dismissEducation);
+            if (dismiss != null) {
+                dismiss.setImageResource(R.drawable.ic_baseline_close_24);
+            }
+        }
+
+        educationViewModel.educationLevel.observe(this.getViewLifecycleOwner(),
+                new ObserverAdapter(17, new EducationFormUpdater(this, 0)));
+        // Location results and status are cleared in onPause, so these observers do not replay
+        // stale values on return.
+        educationViewModel.locationResults.observe(this, new ObserverAdapter(18, new EducationFormUpdater(this, 1)));
+        AdapterWrapper currentBinding = this.binding;
+        Checks.checkNotNull(currentBinding);
+        ((AutoCompleteTextView) currentBinding.holderMap).setOnItemClickListener(new SuggestionItemClickListener(1, this));
+        educationViewModel.currentLocation.observe(this, new ObserverAdapter(19, new EducationFormUpdater(this, 2)));
+        educationViewModel.locationStatus.observe(this, new ObserverAdapter(20, new EducationFormUpdater(this, 3)));
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Loads the education picked for editing once
+        if (educationViewModel.shouldLoadEducation) {
+            Integer con = educationViewModel.editIndex;
+            if (con != null) {
+                ArrayList list = (ArrayList) educationViewModel.educationList.getValue();
+                // list.get throws if editIndex is outside the list. The index has to refer to the
+                // current educationList.
+                educationViewModel.editedEducation = list != null ? (Education) list.get(con.intValue()) : null;
+                Education education = this.educationViewModel.editedEducation;
+                if (education != null) {
+                    isEditMode = true;
+                    if (education != null) {
+                        AdapterWrapper currentBinding = binding;
+                        Checks.checkNotNull(currentBinding);
+                        ((TextInputEditText) currentBinding.stableIds).setText(education.institutionName);
+                        educationViewModel.schoolLocation.setValue(education.institutionLocation);
+                        educationViewModel.educationLevel.setValue(education.educationType);
+                    }
+                    educationViewModel.shouldLoadEducation = false;
+                }
+            }
+        }
+
+        // Registered on every start with the fragment as owner, after any loaded location has been
+        // set above.
+        educationViewModel.schoolLocation.observe(this, new ObserverAdapter(16, new EducationFormUpdater(this, 4)));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Drops view references after the view is gone. Later binding accesses then fail their
+        // null checks instead of touching a dead view.
+        binding = null;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // LiveData hands its last value to new observers, so clearing here keeps old suggestions
+        // and status from reappearing after a pause.
+        educationViewModel.locationResults.setValue(null);
+        educationViewModel.locationStatus.setValue(null);
+    }
+
+    /**
+     * Leaves the form after clearing selections. Edit mode always returns to the list. Add mode
+     * returns to the list only if educations is non-empty, and otherwise finishes the activity.
+     */
+    public final void handleBackNavigation() {
+        educationViewModel.editedEducation = null;
+        for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
+            tracker.onEducationClosed();
+        }
+
+        clearSelections();
+        if (isEditMode) {
+            showEducationListFragment();
+        } else {
+            // Clears the same values as clearSelections. In add mode this runs a second time.
+            educationViewModel.schoolLocation.setValue(null);
+            educationViewModel.educationLevel.setValue(null);
+            Collection educations = (Collection) educationViewModel.educations.getValue();
+            boolean noEducations = educations == null || educations.isEmpty();
+
+            if (!noEducations) {
+                showEducationListFragment();
+            } else {
+                Activity activity = this.getActivity();
+                if (activity != null) {
+                    activity.finish();
+                }
+            }
+        }
+    }
+
+    /**
+     * Opens level selection after seeding educationLevel from the shown text, so the level screen
+     * starts with the current choice.
+     */
+    public final void showEducationLevelSelection() {
+        FragmentManager fragmentManager = this.getParentFragmentManager();
+        fragmentManager.getClass();
+        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        MutableLiveData levelData = this.educationViewModel.educationLevel;
+        AdapterWrapper currentBinding = this.binding;
+        Checks.checkNotNull(currentBinding);
+        CharSequence selectedText = ((TextView) currentBinding.helper).getText();
+
+        // Maps the shown level text back to its level
+        EducationLevel level;
+        // The placeholder text and any text matching none of the strings both map to null. The
+        // comparisons use the current locale's strings, so they match what the form displays.
+        if (Checks.areEqual(selectedText, this.getString(R.string.make_a_selection))) {
+            level = null;
+        } else if (Checks.areEqual(selectedText, this.getString(R.string.military))) {
+            level = EducationLevel.MILITARY_SERVICE;
+        } else if (Checks.areEqual(selectedText, this.getString(R.string.high_school))) {
+            level = EducationLevel.HIGH_SCHOOL;
+        } else if (Checks.areEqual(selectedText, this.getString(R.string.pre_bachelors))) {
+            level = EducationLevel.PRE_BACHELORS;
+        } else if (Checks.areEqual(selectedText, this.getString(R.string.post_bachelors_pre_masters))) {
+            level = EducationLevel.POST_BACHELORS_PRE_MASTERS;
+        } else if (Checks.areEqual(selectedText, this.getString(R.string.post_Masters_pre_doctrate))) {
+            level = EducationLevel.POST_MASTERS_PRE_DOCTORATE;
+        } else if (Checks.areEqual(selectedText, this.getString(R.string.vocational_school))) {
+            level = EducationLevel.VOCATIONAL_SCHOOL;
+        } else if (Checks.areEqual(selectedText, this.getString(R.string.associate))) {
+            level = EducationLevel.ASSOCIATE;
+        } else if (Checks.areEqual(selectedText, this.getString(R.string.bachelors))) {
+            level = EducationLevel.BACHELORS;
+        } else if (Checks.areEqual(selectedText, this.getString(R.string.masters))) {
+            level = EducationLevel.MASTERS;
+        } else if (Checks.areEqual(selectedText, this.getString(R.string.doctrate))) {
+            level = EducationLevel.DOCTORATE;
+        } else if (Checks.areEqual(selectedText, this.getString(R.string.mba))) {
+            level = EducationLevel.MBA;
+        } else {
+            level = null;
+        }
+
+        levelData.setValue(level);
+        EducationLevelFragment fragment = new EducationLevelFragment();
+        Activity activity = this.getActivity();
+        TextView title = activity != null ? (TextView) activity.findViewById(R.id.EducationToolbarTitle) : null;
+        if (title != null) {
+            title.setText(this.getString(R.string.education_level_title));
+        }
+
+        Activity saveActivity = this.getActivity();
+        if (saveActivity != null) {
+            TextView saveView = (TextView) saveActivity.findViewById(R.id.saveEducation);
+            if (saveView != null) {
+                ViewUtils.hide(saveView);
+            }
+        }
+
+        Activity dismissActivity = this.getActivity();
+        if (dismissActivity != null) {
+            ImageView dismiss = (ImageView) dismissActivity.findViewById(R.id.dismissEducation);
+            if (dismiss != null) {
+                // Switches dismiss to a back arrow while the level screen is shown. onResume puts
+                // the close icon back.
+                dismiss.setImageResource(R.drawable.ic_baseline_arrow_back_24);
+            }
+        }
+
+        Activity alphaActivity = this.getActivity();
+        TextView saveButton = null;
+        if (alphaActivity != null) {
+            saveButton = (TextView) alphaActivity.findViewById(R.id.saveEducation);
+        }
+        if (saveButton != null) {
+            // Dims the save button while the level screen is open. updateSaveButton restores the
+            // alpha and enabled state later.
+            saveButton.setAlpha(0.4F);
+        }
+
+        fragmentTransaction.replace(fragment, R.id.educationFragmentContainer);
+        // Kept on the back stack so back returns to this form instead of leaving the flow.
+        fragmentTransaction.addToBackStack("EducationLevelFragment");
+        fragmentTransaction.commitInternal(false);
+    }
+
+    /**
+     * Replaces this form with the list screen without a back stack entry, and restores the toolbar
+     * title and save label.
+     */
+    public final void showEducationListFragment() {
+        FragmentManager fragmentManager = this.getParentFragmentManager();
+        fragmentManager.getClass();
+        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        ConfirmDialogFragment fragment = new ConfirmDialogFragment();
+        Activity titleActivity = this.getActivity();
+        TextView title = titleActivity != null ? (TextView) titleActivity.findViewById(R.id.EducationToolbarTitle) : null;
+        if (title != null) {
+            Context context = this.getActivity();
+            String titleText = context != null ? context.getString(R.string.education) : null;
+            title.setText(titleText);
+        }
+
+        Activity saveActivity = this.getActivity();
+        String saveTitle = null;
+        TextView saveTitles = saveActivity != null ? (TextView) saveActivity.findViewById(R.id.saveEducation) : null;
+        if (saveTitles != null) {
+            Context saveContext = this.getActivity();
+            if (saveContext != null) {
+                String actionSave = saveContext.getString(R.string.action_save);
+                if (actionSave != null) {
+                    Locale locale = Locale.getDefault();
+                    Checks.checkExpressionNotNull(locale, "getDefault()");
+                    // Upper-cased with the default locale. If either context lookup is null, the
+                    // save label is set to null.
+                    saveTitle = actionSave.toUpperCase(locale);
+                    Checks.checkExpressionNotNull(saveTitle, "this as java.lang.String).toUpperCase(locale)");
+                }
+            }
+            saveTitles.setText(saveTitle);
+        }
+
+        fragmentTransaction.replace(fragment, R.id.educationFragmentContainer);
+        fragmentTransaction.commitInternal(false);
+    }
+
+    /**
+     * Resets the edit index and both choices, so the next form starts empty.
+     */
+    public final void clearSelections() {
+        educationViewModel.editIndex = null;
+        educationViewModel.schoolLocation.setValue(null);
+        educationViewModel.educationLevel.setValue(null);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // requireActivity throws when the fragment is not attached, so the view model is always
+        // built with a non-null activity.
+        FragmentActivity activity = requireActivity();
+        Checks.checkExpressionNotNull(activity, "requireActivity()");
+        FragmentActivity activity2 = getActivity();
+        EducationViewModelFactory factory = new EducationViewModelFactory(activity2);
+        educationViewModel = (EducationViewModel) new ImagePipelineRef(activity, factory).get(EducationViewModel.class);
+    }
+
+    /**
+     * Sets both the alpha and the enabled state of the shared save button, which stay in step: 1.0
+     * when enabled, 0.4 when disabled.
+     */
+    public final void updateSaveButton() {
+        TextView save = null;
+        boolean isEnabled = false;
+
+        checks:
+        {
+            // A location marked as chosen but with no value in schoolLocation always leaves save
+            // disabled.
+            if (isLocationChosen) {
+                EducationViewModel viewModel = educationViewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("educationViewModel");
+                    throw null;
+                }
+                if (viewModel.schoolLocation.getValue() == null) {
+                    break checks;
+                }
+            }
+
+            if (isEditMode) {
+                // When editing, both fields must be filled and at least one choice changed
+                AdapterWrapper currentBinding = binding;
+                Checks.checkNotNull(currentBinding);
+                Editable schoolName = ((TextInputEditText) currentBinding.stableIds).getText();
+                CharSequence trimmedName;
+                // Whitespace-only text counts as empty after trimming. For example, "  " gives
+                // length 0 and keeps save disabled.
+                boolean hasSchoolName = schoolName != null && (trimmedName = Strings.trim(schoolName)) != null
+                        && trimmedName.length() > 0;
+
+                if (hasSchoolName) {
+                    AdapterWrapper locationBinding = binding;
+                    Checks.checkNotNull(locationBinding);
+                    Editable schoolLocation = ((AutoCompleteTextView) locationBinding.holderMap).getText();
+                    CharSequence trimmedLocation;
+                    boolean hasSchoolLocation = schoolLocation != null
+                            && (trimmedLocation = Strings.trim(schoolLocation)) != null
+                            && trimmedLocation.length() > 0;
+
+                    if (hasSchoolLocation && (isLocationChosen || isLevelChosen || isGraduationChosen)) {
+                        isEnabled = true;
+                    }
+                }
+            } else if (isLocationChosen && isLevelChosen && isGraduationChosen) {
+                isEnabled = true;
+            }
+        }
+
+        Activity activity = this.getActivity();
+        TextView saveView = activity != null ? (TextView) activity.findViewById(R.id.saveEducation) : null;
+        if (isEnabled) {
+            if (saveView != null) {
+                saveView.setAlpha(1.0F);
+            }
+        } else if (saveView != null) {
+            saveView.setAlpha(0.4F);
+        }
+
+        Activity enableActivity = this.getActivity();
+        if (enableActivity != null) {
+            save = (TextView) enableActivity.findViewById(R.id.saveEducation);
+        }
+        if (save != null) {
+            save.setEnabled(isEnabled);
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Checks.checkParameterNotNull(permissions, "permissions");
+        Checks.checkParameterNotNull(grantResults, "grantResults");
+        if (requestCode != locationPermissionRequestCode) {
+            return;
+        }
+
+        // An empty result array means the request was interrupted. Both that and a denial show the
+        // settings dialog. 0 is PackageManager.PERMISSION_GRANTED.
+        if (grantResults.length != 0 && grantResults[0] == 0) {
+            Context context = this.getContext();
+            // Without a context nothing is launched, and no dialog is shown either.
+            if (context != null) {
+                EducationViewModel viewModel = educationViewModel;
+                if (viewModel == null) {
+                    Checks.throwUninitialized("educationViewModel");
+                    throw null;
+                }
+                // currentLocation is cleared before the lookup starts, so observers see null until
+                // a new location arrives.
+                viewModel.currentLocation.setValue(null);
+                CoroutineLauncher.launch(ViewModelScopes.get(viewModel), null, 0,
+                        new LocationLookupJob(viewModel, context, null), 3);
+            }
+            return;
+        }
+
+        FragmentActivity activity = this.getActivity();
+        if (activity != null) {
+            DialogBuilder NoLocalPermission = new DialogBuilder(activity);
+            NoLocalPermission.setMessage(R.string.no_location_permission);
+            NoLocalPermission.setPositiveButton(R.string.settings, new ResumeDialogClickListener(this, 1));
+            NoLocalPermission.setNegativeButton(android.R.string.cancel, null);
+            NoLocalPermission.show();
+        }
+    }
+}

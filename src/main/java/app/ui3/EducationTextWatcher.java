@@ -1,0 +1,161 @@
+package app.ui3;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.tasks.Checks;
+import app.viewmodel.EducationViewModel;
+import app.viewmodel.SchoolSearchBlock;
+import app.profile.model.Education;
+import app.profile.model.SchoolSuggestion;
+import app.coroutines.CoroutineLauncher;
+import app.lifecycle.ViewModelScopes;
+import app.text.StringUtils;
+import kotlinx.coroutines.Job;
+
+/* Watches the education form fields; case 0 is the school field, other ids the second field. */
+public final class EducationTextWatcher implements TextWatcher {
+    /**
+     * 0 is the school field. Any other value takes the default branch.
+     */
+    public final int caseId;
+    public final ResumeFragment fragment;
+
+    public EducationTextWatcher(ResumeFragment resumeFragment, int i) {
+        this.caseId = i;
+        this.fragment = resumeFragment;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
+    }
+
+    /**
+     * This runs before afterTextChanged, so a selection cleared here is already null when the
+     * search check reads it.
+     */
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence s, int i, int i2, int i3) {
+        ResumeFragment resumeFragment = this.fragment;
+        boolean changed = false;
+        switch (this.caseId) {
+            case 0: {
+                CharSequence trimmed;
+                // Whitespace-only text counts as cleared. For example, "   " trims to length 0.
+                // Clearing drops the selected school and resets customSchoolEntered.
+                boolean cleared = s != null && (trimmed = StringUtils.trim(s)) != null && trimmed.length() == 0;
+                if (cleared) {
+                    EducationViewModel educationViewModel = resumeFragment.educationViewModel;
+                    if (educationViewModel == null) {
+                        Checks.uninitialized("educationViewModel");
+                        throw null;
+                    }
+                    educationViewModel.selectedSchool.k(null);
+                    resumeFragment.customSchoolEntered = false;
+                    resumeFragment.updateSaveButton();
+                }
+                if (s != null && s.length() > 0) {
+                    String text = s.toString();
+                    EducationViewModel educationViewModel2 = resumeFragment.educationViewModel;
+                    if (educationViewModel2 == null) {
+                        Checks.uninitialized("educationViewModel");
+                        throw null;
+                    }
+                    SchoolSuggestion selected = (SchoolSuggestion) educationViewModel2.selectedSchool.d();
+                    // With no school selected, nothing changes here. Only text that differs from
+                    // the selected suggestion's name drops it and marks the entry as custom.
+                    if (!Checks.areEqual(text, selected != null ? selected.getName() : null)) {
+                        EducationViewModel educationViewModel3 = resumeFragment.educationViewModel;
+                        if (educationViewModel3 == null) {
+                            Checks.uninitialized("educationViewModel");
+                            throw null;
+                        }
+                        // Typing over a picked suggestion drops the selection.
+                        if (educationViewModel3.selectedSchool.d() != null) {
+                            resumeFragment.customSchoolEntered = true;
+                            EducationViewModel educationViewModel4 = resumeFragment.educationViewModel;
+                            if (educationViewModel4 == null) {
+                                Checks.uninitialized("educationViewModel");
+                                throw null;
+                            }
+                            educationViewModel4.selectedSchool.k(null);
+                            resumeFragment.updateSaveButton();
+                        }
+                    }
+                }
+                return;
+            }
+            default:
+                // Trimmed text is compared with the stored education's school. For example, "MIT "
+                // against "MIT" counts as no change.
+                if (!(s == null || s.length() == 0) && StringUtils.trim(s).length() > 0) {
+                    EducationViewModel educationViewModel = resumeFragment.educationViewModel;
+                    if (educationViewModel == null) {
+                        Checks.uninitialized("educationViewModel");
+                        throw null;
+                    }
+                    Education education = educationViewModel.education;
+                    if (education != null) {
+                        String trimmedText = StringUtils.trim(s).toString();
+                        if (!Checks.areEqual(education.school, trimmedText)) {
+                            resumeFragment.hasChanges = true;
+                            resumeFragment.updateSaveButton();
+                        } else {
+                            resumeFragment.hasChanges = changed;
+                        }
+                    } else {
+                        // With no stored education, hasChanges is the inverse of isUnchanged.
+                        changed = !resumeFragment.isUnchanged;
+                        resumeFragment.hasChanges = changed;
+                    }
+                } else {
+                    // Empty or blank text resets hasChanges to false.
+                    resumeFragment.hasChanges = changed;
+                }
+                resumeFragment.updateSaveButton();
+                return;
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable s) {
+        // Only the school field triggers a lookup.
+        if (this.caseId != 0) {
+            return;
+        }
+        ResumeFragment resumeFragment = this.fragment;
+        EducationViewModel educationViewModel = resumeFragment.educationViewModel;
+        if (educationViewModel == null) {
+            Checks.uninitialized("educationViewModel");
+            throw null;
+        }
+        SchoolSuggestion selected = (SchoolSuggestion) educationViewModel.selectedSchool.d();
+        String name;
+        // Text equal to the selected suggestion's name starts no lookup, so filling the field from
+        // a suggestion does not search again.
+        if (selected != null && (name = selected.getName()) != null && String.valueOf(s).contentEquals(name)) {
+            return;
+        }
+        // At least three characters are needed after trimming. "ab " trims to 2 and starts no
+        // search, while "abc" does.
+        if ((s == null || s.length() == 0) || StringUtils.trim(s).length() <= 2) {
+            return;
+        }
+        EducationViewModel educationViewModel2 = resumeFragment.educationViewModel;
+        if (educationViewModel2 == null) {
+            Checks.uninitialized("educationViewModel");
+            throw null;
+        }
+        String query = s.toString();
+        // Cancel the previous lookup before starting a new one.
+        Job searchJob = educationViewModel2.searchJob;
+        if (searchJob != null) {
+            searchJob.cancel(null);
+        }
+        if (!(query == null || StringUtils.isBlank(query)) && query.length() >= 2) {
+            // The untrimmed query is searched. The job is kept on the view model so the next
+            // keystroke can cancel it.
+            educationViewModel2.searchJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(educationViewModel2), null, 0, new SchoolSearchBlock(educationViewModel2, query, null), 3);
+        }
+    }
+}

@@ -1,0 +1,468 @@
+package app.ui3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import analytics.AnalyticsHub;
+import analytics.Tracker;
+import app.dialog.AlertDialog2;
+import app.dialog.BaseDialog;
+import app.dialog.DialogBuilder;
+import app.profile.model.CandidateSkill;
+import app.register.ui.DialogButtonListener;
+import app.tasks.Checks;
+import app.viewmodel.EducationViewModelFactory;
+import app.viewmodel.SkillsViewModel;
+import com.bumptech.glide.ViewBindingHelper;
+import com.telrorix.app.jobs.R;
+import com.facebook.ImagePipelineRef;
+import com.facebook.Logger;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import views.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+
+/**
+ * Shows the candidate's skill list from SkillsViewModel. Tapping an item opens EditProfileFragment
+ * in edit mode, and the add button opens it in add mode.
+ */
+public final class ProfileSettingsFragment extends Fragment implements PositionClickListener {
+    public static final int INITIAL_POSITION = 0;
+    public AlertDialog2 dialog;
+    public Logger binding;
+    public ProfileListAdapter skillsAdapter;
+    public SkillsViewModel skillsViewModel;
+
+    @Override
+    public final void onPositionClicked(int i) {
+        ArrayList arrayList = this.skills;
+        if (arrayList == null || arrayList.size() < i) {
+            return;
+        }
+        SkillsViewModel skillsViewModel = this.skillsViewModel;
+        if (skillsViewModel == null) {
+            Checks.throwUninitialized("skillsViewModel");
+            throw null;
+        }
+        ArrayList arrayList2 = this.skills;
+        Checks.checkNotNull(arrayList2);
+        skillsViewModel.selectedSkill = (CandidateSkill) arrayList2.get(i);
+        SkillsViewModel skillsViewModel2 = this.skillsViewModel;
+        if (skillsViewModel2 == null) {
+            Checks.throwUninitialized("skillsViewModel");
+            throw null;
+        }
+        skillsViewModel2.selectedIndex = i;
+        showSkillsEditor(false);
+    }
+
+    /**
+     * Only ever enables the save button (alpha 1.0); showSkillsEditor is what disables it. The
+     * button is looked up through the activity because it is not part of this fragment's binding.
+     */
+    public final void updateSaveButton() {
+        TextView textView;
+        Activity activity = getActivity();
+        if (activity != null) {
+            textView = (TextView) activity.findViewById(R.id.saveSkillsButton);
+        } else {
+            textView = null;
+        }
+        SkillsViewModel skillsViewModel = this.skillsViewModel;
+        if (skillsViewModel == null) {
+            Checks.throwUninitialized("skillsViewModel");
+            throw null;
+        }
+        // With no saved snapshot, a loaded list alone enables saving. If both values are null, the
+        // button is left unchanged.
+        if (skillsViewModel.savedSkills.getValue() == null) {
+            SkillsViewModel skillsViewModel2 = this.skillsViewModel;
+            if (skillsViewModel2 == null) {
+                Checks.throwUninitialized("skillsViewModel");
+                throw null;
+            }
+            if (skillsViewModel2.skillList.getValue() == null) {
+                return;
+            }
+            if (textView != null) {
+                textView.setEnabled(true);
+            }
+            if (textView == null) {
+                return;
+            }
+            textView.setAlpha(1.0f);
+            return;
+        }
+        SkillsViewModel skillsViewModel3 = this.skillsViewModel;
+        if (skillsViewModel3 == null) {
+            Checks.throwUninitialized("skillsViewModel");
+            throw null;
+        }
+        Object d = skillsViewModel3.savedSkills.getValue();
+        SkillsViewModel skillsViewModel4 = this.skillsViewModel;
+        if (skillsViewModel4 == null) {
+            Checks.throwUninitialized("skillsViewModel");
+            throw null;
+        }
+        // Enables saving only when the current list differs from the saved one; equal lists leave
+        // the button unchanged.
+        if (!Checks.areEqual(d, skillsViewModel4.skillList.getValue())) {
+            if (textView != null) {
+                textView.setEnabled(true);
+            }
+            if (textView == null) {
+                return;
+            }
+            textView.setAlpha(1.0f);
+        }
+    }
+
+    /**
+     * true selects add mode and false selects edit mode. Without a fragment manager (detached
+     * fragment) nothing happens.
+     */
+    public final void showSkillsEditor(boolean z) {
+        TextView textView;
+        TextView textView2;
+        FragmentManager fragmentManager = getFragmentManager();
+        BackStackRecord backStackRecord = null;
+        if (fragmentManager != null) {
+            backStackRecord = new BackStackRecord(fragmentManager);
+        }
+        if (backStackRecord != null) {
+            EditProfileFragment editProfileFragment = new EditProfileFragment();
+            Activity activity5 = getActivity();
+            if (activity5 != null) {
+                textView = (TextView) activity5.findViewById(R.id.saveSkillsButton);
+            } else {
+                textView = null;
+            }
+            Activity activity6 = getActivity();
+            if (activity6 != null) {
+                textView2 = (TextView) activity6.findViewById(R.id.skillsTitle);
+            } else {
+                textView2 = null;
+            }
+            if (z) {
+                Iterator it = AnalyticsHub.trackers.iterator();
+                while (it.hasNext()) {
+                    ((Tracker) it.next()).onAddMode();
+                }
+                if (textView2 != null) {
+                    Context activity4 = getActivity();
+                    textView2.setText(activity4 != null ? activity4.getString(R.string.add_skill_title) : null);
+                }
+                if (textView != null) {
+                    Context activity3 = getActivity();
+                    String string = activity3 != null ? activity3.getString(R.string.add) : null;
+                    String upperCase2 = null;
+                    if (string != null) {
+                        // Upper-casing uses the default locale, so the label follows locale rules;
+                        // Turkish, for example, maps i to a dotted capital I.
+                        upperCase2 = string.toUpperCase(Locale.getDefault());
+                        Checks.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(locale)");
+                    }
+                    textView.setText(upperCase2);
+                }
+            } else {
+                Iterator it2 = AnalyticsHub.trackers.iterator();
+                while (it2.hasNext()) {
+                    ((Tracker) it2.next()).onEditMode();
+                }
+                if (textView2 != null) {
+                    Context activity2 = getActivity();
+                    textView2.setText(activity2 != null ? activity2.getString(R.string.edit_skill_title) : null);
+                }
+                if (textView != null) {
+                    Context activity = getActivity();
+                    String string2 = activity != null ? activity.getString(R.string.action_save) : null;
+                    String upperCase3 = null;
+                    if (string2 != null) {
+                        upperCase3 = string2.toUpperCase(Locale.getDefault());
+                        Checks.checkNotNullExpressionValue(upperCase3, "this as java.lang.String).toUpperCase(locale)");
+                    }
+                    textView.setText(upperCase3);
+                }
+            }
+            // The save button stays disabled at 0.4 alpha until updateSaveButton enables it.
+            if (textView != null) {
+                textView.setEnabled(false);
+            }
+            if (textView != null) {
+                textView.setAlpha(0.4f);
+            }
+            // The editor replaces the container content. No back-stack entry is added here.
+            backStackRecord.replace(editProfileFragment, R.id.skillsFragmentContainer);
+            // false disallows state loss, as commit() does, so this fails if called after the
+            // state has been saved.
+            backStackRecord.commitInternal(false);
+        }
+    }
+
+    /**
+     * When hasExistingSkill is TRUE and fewer than five skills remain, a confirmation dialog is
+     * shown instead of saving. For example, 4 skills shows the dialog and 5 saves directly. A null
+     * or false flag saves directly. A null skill list fails checkNotNull.
+     */
+    public final void saveSkills() {
+        SkillsViewModel skillsViewModel = this.skillsViewModel;
+        if (skillsViewModel != null) {
+            if (Checks.areEqual(skillsViewModel.hasExistingSkill, Boolean.TRUE)) {
+                SkillsViewModel skillsViewModel2 = this.skillsViewModel;
+                if (skillsViewModel2 != null) {
+                    ArrayList arrayList = (ArrayList) skillsViewModel2.skillList.getValue();
+                    Integer skillCount = arrayList != null ? Integer.valueOf(arrayList.size()) : null;
+                    Checks.checkNotNull(skillCount);
+                    // Five is the same count at which onViewCreated shows the only-five-skills
+                    // hint.
+                    if (skillCount.intValue() < 5) {
+                        DialogBuilder dialogBuilder = new DialogBuilder(requireActivity());
+                        dialogBuilder.setMessage(R.string.skills_visibility_dialog_message);
+                        dialogBuilder.setTitle(R.string.are_you_sure_text);
+                        dialogBuilder.setPositiveButton(R.string.yes, new DialogClickListener(this, 1));
+                        dialogBuilder.setNegativeButton(R.string.no, new DialogButtonListener(10));
+                        AlertDialog2 h = dialogBuilder.create();
+                        // The dialog is kept so onPause can dismiss it.
+                        this.dialog = h;
+                        h.show();
+                        return;
+                    }
+                    // A detached fragment returns here without saving.
+                    if (getActivity() == null) {
+                        return;
+                    }
+                    Logger logger = this.binding;
+                    Checks.checkNotNull(logger);
+                    ProgressBar progressBar = (ProgressBar) logger.savingSkillsListProgress;
+                    Checks.checkNotNullExpressionValue(progressBar, "binding.savingSkillsListProgress");
+                    ViewUtils.hide(progressBar);
+                    SkillsViewModel skillsViewModel3 = this.skillsViewModel;
+                    if (skillsViewModel3 != null) {
+                        skillsViewModel3.save();
+                        return;
+                    } else {
+                        Checks.throwUninitialized("skillsViewModel");
+                        throw null;
+                    }
+                }
+                Checks.throwUninitialized("skillsViewModel");
+                throw null;
+            }
+            if (getActivity() == null) {
+                return;
+            }
+            Logger logger2 = this.binding;
+            Checks.checkNotNull(logger2);
+            ProgressBar progressBar2 = (ProgressBar) logger2.savingSkillsListProgress;
+            Checks.checkNotNullExpressionValue(progressBar2, "binding.savingSkillsListProgress");
+            ViewUtils.hide(progressBar2);
+            SkillsViewModel skillsViewModel4 = this.skillsViewModel;
+            if (skillsViewModel4 != null) {
+                skillsViewModel4.save();
+                return;
+            } else {
+                Checks.throwUninitialized("skillsViewModel");
+                throw null;
+            }
+        }
+        Checks.throwUninitialized("skillsViewModel");
+        throw null;
+    }
+
+    /**
+     * The positive button passes kind 0 to DialogClickListener, while saveSkills uses kind 1. The
+     * dialog is kept for dismissal in onPause.
+     */
+    public final void confirmDiscard() {
+        DialogBuilder dialogBuilder = new DialogBuilder(requireActivity());
+        dialogBuilder.setMessage(getString(R.string.unsaved_changes));
+        dialogBuilder.setTitle(R.string.discard_changes);
+        dialogBuilder.setPositiveButton(R.string.yes, new DialogClickListener(this, 0));
+        dialogBuilder.setNegativeButton(R.string.no, new DialogButtonListener(9));
+        AlertDialog2 h = dialogBuilder.create();
+        this.dialog = h;
+        h.show();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        FragmentActivity requireActivity = requireActivity();
+        Checks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        // The view model is obtained with the activity as owner, so its state is held by the
+        // activity rather than by this fragment.
+        this.skillsViewModel = (SkillsViewModel) new ImagePipelineRef(requireActivity, new EducationViewModelFactory(null)).get(SkillsViewModel.class);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Each required view is looked up in turn. i always holds the id currently being checked,
+        // so the exception names the first missing view; a missing progress bar, for example,
+        // reports savingSkillsListProgress.
+        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_skills_list, viewGroup, false);
+        int i = R.id.addSkillButton;
+        FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindingHelper.findChild(inflate, R.id.addSkillButton);
+        if (floatingActionButton != null) {
+            i = R.id.only_five_skills_required;
+            TextView textView = (TextView) ViewBindingHelper.findChild(inflate, R.id.only_five_skills_required);
+            if (textView != null) {
+                i = R.id.savingSkillsListProgress;
+                ProgressBar progressBar = (ProgressBar) ViewBindingHelper.findChild(inflate, R.id.savingSkillsListProgress);
+                if (progressBar != null) {
+                    i = R.id.skillsListRecyclerView;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindingHelper.findChild(inflate, R.id.skillsListRecyclerView);
+                    if (recyclerView != null) {
+                        this.binding = new Logger((ConstraintLayout) inflate, floatingActionButton, textView, progressBar, recyclerView, 13);
+                        return this.binding.getRoot();
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    public ArrayList<CandidateSkill> skills;
+    public LinearLayoutManager layoutManager;
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onPause() {
+        super.onPause();
+        BaseDialog baseDialog = this.dialog;
+        // Dismissing on pause keeps the dialog from outliving the visible screen. The reference is
+        // kept and replaced by the next dialog.
+        if (baseDialog != null && baseDialog != null) {
+            baseDialog.dismiss();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onResume() {
+        super.onResume();
+        // Every tracker is started and then resumed, in that order.
+        Iterator it = AnalyticsHub.trackers.iterator();
+        while (it.hasNext()) {
+            ((Tracker) it.next()).startSession();
+        }
+        Iterator it2 = AnalyticsHub.trackers.iterator();
+        while (it2.hasNext()) {
+            ((Tracker) it2.next()).resumeSession();
+        }
+        SkillsViewModel skillsViewModel = this.skillsViewModel;
+        if (skillsViewModel == null) {
+            Checks.throwUninitialized("skillsViewModel");
+            throw null;
+        }
+        // Observers are tied to the view lifecycle, so they are removed only when the view is
+        // destroyed. Each resume adds another pair.
+        LiveData saveResult = skillsViewModel.saveResult;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        SkillsSaveObserver skillsSaveObserver = new SkillsSaveObserver(this, 0);
+        saveResult.observe(viewLifecycleOwner, new LiveDataObserver(25, skillsSaveObserver));
+        SkillsViewModel skillsViewModel2 = this.skillsViewModel;
+        if (skillsViewModel2 == null) {
+            Checks.throwUninitialized("skillsViewModel");
+            throw null;
+        }
+        LiveData deleteResult = skillsViewModel2.deleteResult;
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+        SkillsSaveObserver skillsSaveObserver2 = new SkillsSaveObserver(this, 1);
+        deleteResult.observe(viewLifecycleOwner2, new LiveDataObserver(26, skillsSaveObserver2));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        Checks.checkNotNullParameter(view, "view");
+        SkillsViewModel skillsViewModel = this.skillsViewModel;
+        if (skillsViewModel != null) {
+            this.skills = (ArrayList) skillsViewModel.skillList.getValue();
+            if (this.skills != null) {
+                getActivity();
+                this.layoutManager = new LinearLayoutManager(1);
+                // Orientation 1 is vertical.
+                this.layoutManager.setOrientation(1);
+                ArrayList<CandidateSkill> arrayList = this.skills;
+                // Five or more skills shows the hint; fewer hides it.
+                if (arrayList != null && arrayList.size() >= 5) {
+                    Logger logger = this.binding;
+                    Checks.checkNotNull(logger);
+                    TextView textView = (TextView) logger.onlyFiveSkillsRequired;
+                    Checks.checkNotNullExpressionValue(textView, "binding.onlyFiveSkillsRequired");
+                    ViewUtils.show(textView);
+                } else {
+                    Logger logger2 = this.binding;
+                    Checks.checkNotNull(logger2);
+                    TextView textView2 = (TextView) logger2.onlyFiveSkillsRequired;
+                    Checks.checkNotNullExpressionValue(textView2, "binding.onlyFiveSkillsRequired");
+                    ViewUtils.hide(textView2);
+                }
+                Logger logger3 = this.binding;
+                Checks.checkNotNull(logger3);
+                ((RecyclerView) logger3.skillsListRecyclerView).setLayoutManager(this.layoutManager);
+                FragmentActivity activity = getActivity();
+                // The adapter is null when the fragment is detached, and the check that follows
+                // then throws.
+                this.skillsAdapter = activity != null ? new ProfileListAdapter(this.skills, this, activity, 1) : null;
+                Checks.checkNotNull(this.skillsAdapter);
+                Logger logger4 = this.binding;
+                Checks.checkNotNull(logger4);
+                RecyclerView recyclerView = (RecyclerView) logger4.skillsListRecyclerView;
+                ProfileListAdapter profileListAdapter = this.skillsAdapter;
+                if (profileListAdapter != null) {
+                    recyclerView.setAdapter(profileListAdapter);
+                    Logger logger5 = this.binding;
+                    Checks.checkNotNull(logger5);
+                    RecyclerView recyclerView2 = (RecyclerView) logger5.skillsListRecyclerView;
+                    Logger logger6 = this.binding;
+                    Checks.checkNotNull(logger6);
+                    recyclerView2.addItemDecoration(new DividerItemDecoration(((RecyclerView) logger6.skillsListRecyclerView).getContext()));
+                    Logger logger7 = this.binding;
+                    Checks.checkNotNull(logger7);
+                    // The touch helper is attached to the same RecyclerView that is passed to
+                    // ExperienceListHolder.
+                    new ItemTouchHelper(new ExperienceListHolder(this, (RecyclerView) logger7.skillsListRecyclerView)).attachToRecyclerView((RecyclerView) logger7.skillsListRecyclerView);
+                    // The save button is re-evaluated against the list as it stands now.
+                    updateSaveButton();
+                } else {
+                    Checks.throwUninitialized("skillsAdapter");
+                    throw null;
+                }
+            }
+            Logger logger8 = this.binding;
+            Checks.checkNotNull(logger8);
+            ((FloatingActionButton) logger8.addSkillButton).setOnClickListener(new ClickDispatcher(4, this));
+            SkillsViewModel skillsViewModel2 = this.skillsViewModel;
+            if (skillsViewModel2 != null) {
+                // Clears any selection left from an earlier edit. onPositionClicked sets it again
+                // before edit mode.
+                skillsViewModel2.selectedSkill = null;
+            } else {
+                Checks.throwUninitialized("skillsViewModel");
+                throw null;
+            }
+        } else {
+            Checks.throwUninitialized("skillsViewModel");
+            throw null;
+        }
+    }
+}

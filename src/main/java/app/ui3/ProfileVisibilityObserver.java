@@ -1,0 +1,77 @@
+package app.ui3;
+
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.Observer;
+
+import app.profile.model.Candidate;
+import com.telrorix.app.candidateProfile.ui.ProfileVisibilityActivity;
+import com.telrorix.app.coroutines.CoroutineLauncher;
+import com.telrorix.app.databinding.ActivityProfileVisibilityBinding;
+import app.receiver.DeviceInfo;
+import com.telrorix.app.resource.Resource;
+import com.telrorix.app.resource.SuccessResource;
+import app.tasks.Checks;
+import com.telrorix.app.views.ViewUtils;
+import com.telrorix.app.visibility.CandidateProfileVisibilityViewModel;
+import com.telrorix.app.visibility.RefreshVisibilityBlock;
+
+/**
+ * Index 0 stores the loaded candidate and shows its visibility. Any other index reacts to a
+ * completed update by hiding the progress bar and refreshing.
+ */
+public final class ProfileVisibilityObserver implements Observer {
+    public final int index;
+    public final ProfileVisibilityActivity activity;
+
+    public ProfileVisibilityObserver(ProfileVisibilityActivity profileVisibilityActivity, int i) {
+        this.index = i;
+        this.activity = profileVisibilityActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.index) {
+            case 0:
+                Resource resource = (Resource) obj;
+                // Only SuccessResource is acted on here. Every other resource is ignored.
+                if (resource instanceof SuccessResource) {
+                    ProfileVisibilityActivity profileVisibilityActivity = this.activity;
+                    Candidate candidateObject = (Candidate) ((SuccessResource) resource).data;
+                    profileVisibilityActivity.candidate = candidateObject;
+                    Checks.checkNotNull(candidateObject);
+                    profileVisibilityActivity.showVisibility(candidateObject.profileStatus.visibility);
+                    return;
+                }
+                return;
+            // Every index other than 0 lands here.
+            default:
+                Resource resource3 = (Resource) obj;
+                if (resource3 instanceof SuccessResource) {
+                    ActivityProfileVisibilityBinding activityProfileVisibilityBinding = this.activity.binding;
+                    if (activityProfileVisibilityBinding != null) {
+                        ProgressBar profileVisibilityProgress = activityProfileVisibilityBinding.profileVisibilityProgress;
+                        Checks.checkNotNullExpressionValue(profileVisibilityProgress, "binding.profileVisibilityProgress");
+                        // The progress bar is hidden first, then the refresh is launched in the
+                        // view model's scope.
+                        ViewUtils.hide(profileVisibilityProgress);
+                        CandidateProfileVisibilityViewModel candidateProfileVisibilityViewModel = this.activity.candidateProfileVisibilityViewModel;
+                        if (candidateProfileVisibilityViewModel != null) {
+                            CoroutineLauncher.launch(DeviceInfo.getViewModelScope(candidateProfileVisibilityViewModel), null, 0, new RefreshVisibilityBlock(candidateProfileVisibilityViewModel, null), 3);
+                            return;
+                        } else {
+                            Checks.throwUninitializedPropertyAccessException("candidateProfileVisibilityViewModel");
+                            // If the call above returns, throw null raises NullPointerException,
+                            // so this branch never falls through.
+                            throw null;
+                        }
+                    }
+                    // Reached only when binding is still null. It ends the same way as the branch
+                    // above.
+                    Checks.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                return;
+        }
+    }
+}

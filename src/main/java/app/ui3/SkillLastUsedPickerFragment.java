@@ -1,0 +1,144 @@
+package app.ui3;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import com.telrorix.app.jobs.R;
+
+import app.tasks.Checks;
+import app.viewmodel.EducationViewModelFactory;
+import app.viewmodel.SkillsViewModel;
+
+import digest.AlertDialogHolder;
+
+import java.util.Calendar;
+
+import fragments.BaseFragment;
+
+/**
+ * A DatePicker reduced to a year picker for a skill's last-used year. The chosen year goes into
+ * SkillsViewModel when the fragment pauses.
+ */
+public final class SkillLastUsedPickerFragment extends BaseFragment {
+    public AlertDialogHolder binding;
+    public SkillsViewModel skillsViewModel;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FragmentActivity activity = this.requireActivity();
+        Checks.checkExpressionNotNull(activity, "requireActivity()");
+        // The same factory type as the education screen also builds SkillsViewModel here.
+        EducationViewModelFactory factory = new EducationViewModelFactory(null);
+        com.facebook.b0_2 provider = new com.facebook.b0_2(activity, factory);
+        this.skillsViewModel = (SkillsViewModel) provider.r(SkillsViewModel.class);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        Checks.checkParameterNotNull(inflater, "inflater");
+        View rootView = inflater.inflate(R.layout.fragment_skill_last_used_picker, parent, false);
+        DatePicker picker = (DatePicker) com.bumptech.glide.c_2.y(rootView, R.id_2.lastUsedDatePicker);
+        if (picker == null) {
+            int missingId = R.id_2.lastUsedDatePicker;
+            String resourceName = rootView.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        } else {
+            this.binding = new AlertDialogHolder(16, (ConstraintLayout) rootView, picker);
+            ConstraintLayout root = this.binding.getRoot();
+            return (View) root;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        SkillsViewModel viewModel = this.skillsViewModel;
+        if (viewModel == null) {
+            Checks.throwUninitialized("skillsViewModel");
+            throw null;
+        } else {
+            androidx.lifecycle.w0_2 lastUsedYear = viewModel.lastUsedYear;
+            AlertDialogHolder holder = this.binding;
+            Checks.checkNotNull(holder);
+            // onPause runs before onDestroyView, so the binding is still set when the year is
+            // read.
+            int year = ((DatePicker) holder.child).getYear();
+            lastUsedYear.k(year);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Checks.checkParameterNotNull(view, "view");
+        // Only the year is picked, so the day and month spinners are hidden.
+        Context context = this.getActivity();
+        Resources resources;
+        View dayPicker;
+        if (context != null && (resources = context.getResources()) != null) {
+            // The platform's internal day and month spinners are found by name. If a name is not
+            // found, or no view matches, that spinner simply stays visible.
+            int dayId = resources.getIdentifier("day", "id", "android");
+            AlertDialogHolder binding = this.binding;
+            Checks.checkNotNull(binding);
+            dayPicker = ((DatePicker) binding.child).findViewById(dayId);
+            if (dayPicker != null) {
+                dayPicker.setVisibility(8);
+            }
+        }
+
+        Context monthContext = this.getActivity();
+        View monthPicker;
+        Resources monthResources;
+        if (monthContext != null && (monthResources = monthContext.getResources()) != null) {
+            int monthId = monthResources.getIdentifier("month", "id", "android");
+            AlertDialogHolder holder = this.binding;
+            Checks.checkNotNull(holder);
+            monthPicker = ((DatePicker) holder.child).findViewById(monthId);
+            if (monthPicker != null) {
+                monthPicker.setVisibility(8);
+            }
+        }
+
+        SkillsViewModel viewModel = this.skillsViewModel;
+        if (viewModel == null) {
+            Checks.throwUninitialized("skillsViewModel");
+            throw null;
+        } else {
+            Integer savedYear = (Integer) viewModel.lastUsedYear.d();
+            if (savedYear != null) {
+                int selectedYear = (Integer) savedYear;
+                Calendar.getInstance().set(1, selectedYear);
+                AlertDialogHolder holder = this.binding;
+                Checks.checkNotNull(holder);
+                ((DatePicker) holder.child).init(selectedYear, 1, 1, null);
+            }
+
+            Calendar currentTime = Calendar.getInstance();
+            Calendar earliestTime = Calendar.getInstance();
+            // The earliest year is the current year minus 30, so the picker spans 31 years
+            // including this one. The maximum is the current moment.
+            earliestTime.set(1, currentTime.get(1) - 31 + 1);
+            AlertDialogHolder maxHolder = this.binding;
+            Checks.checkNotNull(maxHolder);
+            ((DatePicker) maxHolder.child).setMaxDate(currentTime.getTimeInMillis());
+            AlertDialogHolder minHolder = this.binding;
+            Checks.checkNotNull(minHolder);
+            ((DatePicker) minHolder.child).setMinDate(earliestTime.getTimeInMillis());
+        }
+    }
+}

@@ -1,0 +1,252 @@
+package app.ui3;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.jobs.colors.JobItemBinding;
+import app.profile.model.CandidateSkill;
+import app.viewmodel.SkillsViewModel;
+import analytics.AnalyticsHub;
+import analytics.Tracker;
+import com.telrorix.app.candidateProfile.ui.CandidateSkillsActivity;
+import com.telrorix.app.jobs.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Type 0 opens skill adding. Every other type saves, and what it saves depends on which fragment
+ * is in the skills container.
+ */
+public final class SkillsClickListener implements View.OnClickListener {
+    public final int type;
+    public final CandidateSkillsActivity activity;
+
+    public SkillsClickListener(CandidateSkillsActivity candidateSkillsActivity, int i) {
+        this.type = i;
+        this.activity = candidateSkillsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+
+        CandidateSkillsActivity candidateSkillsActivity = this.activity;
+        Fragment fragment;
+        String str = null;
+
+        switch (i) {
+            case 0:
+                int i2 = CandidateSkillsActivity.FLAGS;
+                fb.p_2.m(candidateSkillsActivity, "this$0");
+                candidateSkillsActivity.onAddSkillClicked();
+                return;
+            default:
+                int i3 = CandidateSkillsActivity.FLAGS;
+                fb.p_2.m(candidateSkillsActivity, "this$0");
+                // SkillsFragment saves the whole list, and SkillsEditFragment saves one skill.
+                // With neither present, the activity just finishes.
+                fragment = candidateSkillsActivity.getSupportFragmentManager().D(R.id.skillsFragmentContainer);
+
+
+                if (fragment instanceof SkillsFragment) {
+                    ((SkillsFragment) fragment).saveSkills();
+                    return;
+                }
+                if (fragment instanceof SkillsEditFragment) {
+                    SkillsEditFragment skillsEditFragment =(SkillsEditFragment) fragment;
+                    JobItemBinding jobItemBinding = skillsEditFragment.binding;
+                    fb.p_2.j(jobItemBinding);
+                    CharSequence trimmed = oj.l_2.O0(((AutoCompleteTextView) jobItemBinding.sixth).getText());
+
+                    // Only the trimmed text is checked and stored, so surrounding spaces never
+                    // reach the skill name.
+                    String obj =trimmed.toString();
+
+                    // z ends up false when nothing could be stored. The error toast below is then
+                    // shown instead of finishing.
+                    boolean z = true;
+                    // A blank name shows a toast and stores nothing.
+                    if (obj.length() == 0) {
+                        FragmentActivity activity = skillsEditFragment.getActivity();
+                        Context activity2 = skillsEditFragment.getActivity();
+                        if (activity2 != null) {
+                            str = activity2.getString(R.string.skill_name_required);
+                        }
+                        Toast.makeText(activity, str, 0).show();
+                        return;
+                    }
+                    SkillsViewModel skillsViewModel = skillsEditFragment.skillsViewModel;
+                    if (skillsViewModel != null) {
+                        // Adding compares against every skill. Editing compares against all skills
+                        // except the one at editingIndex.
+                        boolean z2 = !skillsEditFragment.isEditing;
+                        androidx.lifecycle.q0_2 skills = skillsViewModel.skills;
+                        // Look for another skill with the same name, ignoring case
+                        if (z2) {
+                            // With no list or an empty list there is nothing to clash with, so
+                            // duplicateIndex is left untouched.
+                            if (skills.d() != null) {
+                                Object currentSkills = skills.d();
+                                fb.p_2.j(currentSkills);
+                                if (!((Collection) currentSkills).isEmpty()) {
+                                    Object skillList = skills.d();
+                                    fb.p_2.j(skillList);
+                                    Iterator skillIterator = ((ArrayList) skillList).iterator();
+                                    while (true) {
+                                        if (!skillIterator.hasNext()) {
+                                            break;
+                                        }
+                                        CandidateSkill candidateSkill = (CandidateSkill) skillIterator.next();
+                                        if (oj.l_2.m0(candidateSkill.skillName, obj, true)) {
+
+                                            Object matchList = skills.d();
+                                            fb.p_2.j(matchList);
+                                            // Only the first match is recorded.
+                                            skillsViewModel.duplicateIndex = ((ArrayList) matchList).indexOf(candidateSkill);
+                                            break;
+                                        }
+                                    }
+                                }
+                            }
+                        } else {
+                            // The list is required to be present while editing.
+                            Object skillList = skills.d();
+                            fb.p_2.j(skillList);
+
+                            Iterator skillIterator = ((ArrayList) skillList).iterator();
+                            while (true) {
+                                if (!skillIterator.hasNext()) {
+                                    break;
+                                }
+                                CandidateSkill candidateSkill2 = (CandidateSkill) skillIterator.next();
+                                Object indexList = skills.d();
+                                fb.p_2.j(indexList);
+                                // Position comes from indexOf, so it is the first index of an
+                                // equal element.
+                                int indexOf = ((ArrayList) indexList).indexOf(candidateSkill2);
+
+                                Integer num = skillsViewModel.editingIndex;
+
+                                // The skill being edited does not count as a duplicate of itself
+                                if ((num == null || indexOf != num.intValue()) && oj.l_2.m0(candidateSkill2.skillName, obj, true)) {
+                                    Object containsList = skills.d();
+                                    fb.p_2.j(containsList);
+                                    if (((ArrayList) containsList).contains(candidateSkill2)) {
+
+                                        Object matchList = skills.d();
+                                        fb.p_2.j(matchList);
+                                        skillsViewModel.duplicateIndex = ((ArrayList) matchList).indexOf(candidateSkill2);
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                        SkillsViewModel skillsViewModel2 = skillsEditFragment.skillsViewModel;
+                        if (skillsViewModel2 != null) {
+                            // A recorded duplicate stops the save and asks the user instead. The
+                            // two dialog buttons pass types 1 and 2.
+                            if (skillsViewModel2.duplicateIndex!=null) {
+                                FragmentActivity requireActivity = skillsEditFragment.requireActivity();
+                                g.j_2 builder = new g.j_2(requireActivity);
+                                builder.r(R.string.duplicate_skill);
+                                builder.v(R.string.yes, new SkillsDialogClickListener(skillsEditFragment, 1));
+                                builder.t(R.string.no, new SkillsDialogClickListener(skillsEditFragment, 2));
+                                builder.h().show();
+                                return;
+                            }
+
+                            // Editing changes the name, and changes years and last-used only when
+                            // those values are set. The edited skill then goes back into its
+                            // original slot.
+                            if(skillsEditFragment.isEditing)
+                            {
+                                CandidateSkill candidateSkill3 = skillsViewModel2.editingSkill;
+                                if(candidateSkill3!=null){
+                                    candidateSkill3.skillName=obj;
+                                    if (skillsViewModel2.yearsOfExperience.d() != null) {
+                                        CandidateSkill candidateSkill4 = skillsViewModel2.editingSkill;
+                                        if (candidateSkill4 != null) {
+                                            Object years = skillsViewModel2.yearsOfExperience.d();
+                                            fb.p_2.j(years);
+                                            candidateSkill4.yearsExperience = ((Number) years).intValue();
+                                        }
+                                    }
+                                    if (skillsViewModel2.lastUsed.d() != null) {
+                                        CandidateSkill candidateSkill5 = skillsViewModel2.editingSkill;
+                                        if (candidateSkill5 != null) {
+                                            Object lastUsed = skillsViewModel2.lastUsed.d();
+                                            fb.p_2.j(lastUsed);
+                                            candidateSkill5.yearLastUsed = (Integer) lastUsed;
+                                        }
+                                    }
+                                    Object skillList = skillsViewModel2.skills.d();
+                                    fb.p_2.j(skillList);
+                                    ArrayList arrayList = (ArrayList) skillList;
+                                    Integer num2 = skillsViewModel2.editingIndex;
+                                    // editingIndex must be set whenever an edit is saved.
+                                    fb.p_2.j(num2);
+                                    int intValue = num2.intValue();
+                                    CandidateSkill candidateSkill6 = skillsViewModel2.editingSkill;
+                                    fb.p_2.j(candidateSkill6);
+                                    arrayList.set(intValue, candidateSkill6);
+                                }
+                                else{ z=false;}
+                            }
+                            else if (skillsViewModel2.isValid())
+                            {
+                                if (skillsViewModel2.skills.d()== null) {
+                                    skillsViewModel2.skills.k(new ArrayList<>());
+                                }
+                                Object skillList = skillsViewModel2.skills.d();
+                                fb.p_2.j(skillList);
+
+                                ArrayList arrayList = (ArrayList) skillList;
+
+                                Object years = skillsViewModel2.yearsOfExperience.d();
+                                fb.p_2.j(years);
+
+                                int intValue = ((Number) years).intValue();
+                                Object lastUsed = skillsViewModel2.lastUsed.d();
+                                fb.p_2.j(lastUsed);
+                                z = arrayList.add(new CandidateSkill(obj, intValue, (Integer) lastUsed));
+                            }
+                            else
+                            {
+                                z = false;
+                            }
+
+                            if(z)
+                            {
+                                // Every tracker gets "EDIT" or "ADD" once, before the edit screen
+                                // is closed.
+                                String str2 =  skillsEditFragment.isEditing ? "EDIT" : "ADD";
+                                Iterator trackerIterator =  ((ArrayList) AnalyticsHub.trackers).iterator();
+                                while (trackerIterator.hasNext()) {
+                                    ((Tracker) trackerIterator.next()).trackSkill(str2);
+                                }
+                                skillsEditFragment.finishEditing();
+                                return;
+                            }
+                            // The text is null when the fragment has no activity.
+                            Toast.makeText(skillsEditFragment.getActivity(), skillsEditFragment.getActivity()!=null ? skillsEditFragment.getActivity().getString(R.string.error_adding_skill): null, 0).show();
+                            return;
+                        }
+                        fb.p_2.Q("skillsViewModel");
+                        throw null;
+                    }
+                    fb.p_2.Q("skillsViewModel");
+                    throw null;
+                }
+
+                candidateSkillsActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui3;
+
+import android.view.View;
+
+import app.viewmodel.SkillsViewModel;
+import com.telrorix.app.jobs.R;
+
+/**
+ * Click handler for the skills section. Kinds 0 and 1 both open the skills picker, 2 turns editing
+ * on, and any other kind turns it off.
+ */
+public final class SkillsClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final EditProfileFragment fragment;
+
+    public SkillsClickListener2(EditProfileFragment editProfileFragment, int kind) {
+        this.kind = kind;
+        this.fragment = editProfileFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                int requestCode = EditProfileFragment.REQUEST_CODE;
+                fb.p_2.m(this.fragment, "this$0");
+                androidx.fragment.app.r_2 skillsPickerDialogFragment = new SkillsPickerDialogFragment();
+                androidx.fragment.app.e0_2 activity = this.fragment.getActivity();
+                // With no host activity the click is dropped without a message.
+                if (activity != null) {
+                    androidx.fragment.app.a1_2 supportFragmentManager = activity.getSupportFragmentManager();
+                    if (supportFragmentManager != null) {
+                        // The dialog tag is the localized skills string, so the tag differs with
+                        // the device language.
+                        skillsPickerDialogFragment.p(supportFragmentManager, this.fragment.getString(R.string.skills));
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                int requestCode1 = EditProfileFragment.REQUEST_CODE;
+                fb.p_2.m(this.fragment, "this$0");
+                androidx.fragment.app.r_2 skillsPickerDialogFragment2 = new SkillsPickerDialogFragment();
+                androidx.fragment.app.e0_2 activity2 = this.fragment.getActivity();
+                if (activity2 != null) {
+                    androidx.fragment.app.a1_2 supportFragmentManager2 = activity2.getSupportFragmentManager();
+                    if (supportFragmentManager2 != null) {
+                        skillsPickerDialogFragment2.p(supportFragmentManager2, this.fragment.getString(R.string.skills));
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                int requestCode2 = EditProfileFragment.REQUEST_CODE;
+                fb.p_2.m(this.fragment, "this$0");
+                SkillsViewModel skillsViewModel = this.fragment.skillsViewModel;
+                if (skillsViewModel != null) {
+                    // The editing flag is set before j(), so j() runs with the new mode.
+                    skillsViewModel.setEditing(true);
+                    this.fragment.j();
+                    return;
+                }
+                // A null view model ends in an exception rather than a silent no-op.
+                fb.p_2.Q("skillsViewModel");
+                throw null;
+            default:
+                int requestCode3 = EditProfileFragment.REQUEST_CODE;
+                fb.p_2.m(this.fragment, "this$0");
+                SkillsViewModel skillsViewModel2 = this.fragment.skillsViewModel;
+                if (skillsViewModel2 != null) {
+                    skillsViewModel2.setEditing(false);
+                    this.fragment.j();
+                    return;
+                }
+                fb.p_2.Q("skillsViewModel");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.ui3;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import analytics.AnalyticsHub;
+import app.profile.model.CandidateSkill;
+import app.viewmodel.SkillsViewModel;
+
+import com.telrorix.app.jobs.R;
+
+import java.util.ArrayList;
+
+/**
+ * Skills dialog buttons. Kind 0 refreshes, 1 writes the new values over a duplicate skill, and any
+ * other kind drops the duplicate and refreshes.
+ */
+public final class SkillsDialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final EditProfileFragment fragment;
+
+    public SkillsDialogClickListener(EditProfileFragment editProfileFragment, int kind) {
+        this.kind = kind;
+        this.fragment = editProfileFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.kind) {
+            case 0:
+                int requestCode = EditProfileFragment.REQUEST_CODE;
+                fb.p_2.m(this.fragment, "this$0");
+                this.fragment.refreshSkills();
+                return;
+            case 1:
+                int requestCode1 = EditProfileFragment.REQUEST_CODE;
+                fb.p_2.m(this.fragment, "this$0");
+                AnalyticsHub.trackEmpty();
+                SkillsViewModel skillsViewModel = this.fragment.skillsViewModel;
+                if (skillsViewModel != null) {
+                    boolean saved = false;
+                    // Overwrites only when a duplicate position is recorded and
+                    // hasDuplicateSkill() agrees. Otherwise nothing is saved and a generic error
+                    // toast is shown.
+                    if (skillsViewModel.duplicateSkillPosition != null && skillsViewModel.hasDuplicateSkill()) {
+                        androidx.lifecycle.q0_2 skillsData = skillsViewModel.modifiedSkillsList;
+                        Object skills = skillsData.d();
+                        fb.p_2.j(skills);
+                        ArrayList skillsList = (ArrayList) skills;
+                        Integer position = skillsViewModel.duplicateSkillPosition;
+                        fb.p_2.j(position);
+                        // The position must be within the modified list, or get throws
+                        // IndexOutOfBoundsException.
+                        Object obj = skillsList.get(position);
+                        fb.p_2.l(obj, "modifiedSkillsList.value…duplicateSkillPosition!!]");
+                        CandidateSkill candidateSkill = (CandidateSkill) obj;
+                        Object yearsExperience = skillsViewModel.yearsExperienceData.d();
+                        fb.p_2.j(yearsExperience);
+                        // yearsExperience must be present, while yearLastUsed may be null and is
+                        // copied as it is.
+                        candidateSkill.yearsExperience = ((Number) yearsExperience).intValue();
+                        candidateSkill.yearLastUsed = (Integer) skillsViewModel.yearLastUsedData.d();
+                        Object updatedSkills = skillsData.d();
+                        fb.p_2.j(updatedSkills);
+                        ArrayList arrayList = (ArrayList) updatedSkills;
+                        Integer num = skillsViewModel.duplicateSkillPosition;
+                        fb.p_2.j(num);
+                        // The edited skill replaces the entry at the same position. Clearing the
+                        // position afterwards stops a second press from overwriting again.
+                        arrayList.set(num, candidateSkill);
+                        skillsViewModel.duplicateSkillPosition = null;
+                        saved = true;
+                    }
+                    if (saved) {
+                        this.fragment.onSkillSaved();
+                        return;
+                    }
+                    androidx.fragment.app.e0_2 activity = this.fragment.getActivity();
+                    // If the fragment is detached, the toast text is null.
+                    Context activity2 = this.fragment.getActivity();
+                    Toast.makeText(activity, activity2 != null ? activity2.getString(R.string.error_occured) : null, 0).show();
+                    return;
+                }
+                fb.p_2.Q("skillsViewModel");
+                throw null;
+            default:
+                int requestCode2 = EditProfileFragment.REQUEST_CODE;
+                fb.p_2.m(this.fragment, "this$0");
+                SkillsViewModel skillsViewModel2 = this.fragment.skillsViewModel;
+                if (skillsViewModel2 != null) {
+                    // The position is cleared before the refresh, so a later save cannot reuse it.
+                    skillsViewModel2.duplicateSkillPosition = null;
+                    AnalyticsHub.trackEmpty();
+                    this.fragment.refreshSkills();
+                    return;
+                }
+                fb.p_2.Q("skillsViewModel");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.ui3;
+
+import android.app.Activity;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import analytics.AnalyticsHub;
+import analytics.Tracker;
+
+import app.auth.result.ErrorState;
+import app.auth.result.SuccessState;
+import app.auth.result.UiState;
+import app.profile.api.ProfileRepository;
+import app.viewmodel.SkillsViewModel;
+
+import app.tasks.Intrinsics;
+
+import gj.Function1;
+
+import hj.Lambda;
+
+import views.ViewUtils;
+
+import vi.Unit;
+
+import java.util.ArrayList;
+
+/**
+ * Id 0 handles the skills save result, and any other id handles the result that turns
+ * searchability off.
+ */
+public final class SkillsSaveObserver extends Lambda implements Function1 {
+    public final int $id;
+    public final SkillsFragment this$0;
+
+    public SkillsSaveObserver(SkillsFragment skillsFragment, int i) {
+        super(1);
+        this.$id = i;
+        this.this$0 = skillsFragment;
+    }
+
+    public final void onStateChanged(UiState result) {
+        switch (this.$id) {
+            case 0:
+                // The saving spinner is hidden before the result is inspected, so this happens for
+                // every state, null included.
+                com.facebook.e_2 skillsBinding = this.this$0.binding;
+                Intrinsics.checkNotNull(skillsBinding);
+                ProgressBar progressBar = (ProgressBar) skillsBinding.B;
+                Intrinsics.l(progressBar, "binding.savingSkillsListProgress");
+                ViewUtils.hide(progressBar);
+                if (result instanceof SuccessState) {
+                    for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
+                        tracker.onSkillsSaved();
+                    }
+                    // The screen finishes only while the fragment still has an activity.
+                    Activity activity = this.this$0.getActivity();
+                    if (activity != null) {
+                        activity.finish();
+                    }
+                } else if (result instanceof ErrorState) {
+                    SkillsViewModel skillsViewModel = this.this$0.skillsViewModel;
+                    if (skillsViewModel == null) {
+                        Intrinsics.Q("skillsViewModel");
+                        throw null;
+                    }
+                    skillsViewModel.repository.getClass();
+                    String errorMessage = ProfileRepository.toErrorMessage(result);
+                    Toast.makeText(this.this$0.getActivity(), errorMessage, 0).show();
+                }
+                return;
+            default:
+                if (result instanceof SuccessState) {
+                    SkillsViewModel skillsViewModel2 = this.this$0.skillsViewModel;
+                    if (skillsViewModel2 == null) {
+                        Intrinsics.Q("skillsViewModel");
+                        throw null;
+                    }
+                    // isSaving is set to FALSE before refresh(), so the refresh sees that no save
+                    // is in flight.
+                    skillsViewModel2.isSaving = Boolean.FALSE;
+                    this.this$0.refresh();
+                    AnalyticsHub.onSearchabilityDisabled();
+                    SkillsViewModel skillsViewModel3 = this.this$0.skillsViewModel;
+                    if (skillsViewModel3 == null) {
+                        Intrinsics.Q("skillsViewModel");
+                        throw null;
+                    }
+                    // saveResult is given null only after the refresh and the analytics call.
+                    skillsViewModel3.saveResult.k(null);
+                } else if (result instanceof ErrorState) {
+                    // Unlike the save branch, an error here shows the saving progress bar before
+                    // the toast.
+                    com.facebook.e_2 skillsBinding2 = this.this$0.binding;
+                    Intrinsics.checkNotNull(skillsBinding2);
+                    ProgressBar progressBar2 = (ProgressBar) skillsBinding2.B;
+                    Intrinsics.l(progressBar2, "binding.savingSkillsListProgress");
+                    ViewUtils.show(progressBar2);
+                    SkillsViewModel skillsViewModel4 = this.this$0.skillsViewModel;
+                    if (skillsViewModel4 == null) {
+                        Intrinsics.Q("skillsViewModel");
+                        throw null;
+                    }
+                    skillsViewModel4.repository.getClass();
+                    String errorMessage2 = ProfileRepository.toErrorMessage(result);
+                    Toast.makeText(this.this$0.getActivity(), errorMessage2, 0).show();
+                }
+                return;
+        }
+    }
+
+    /**
+     * Both ids route to onStateChanged. A value that is not a UiState throws ClassCastException,
+     * while null passes through.
+     */
+    @Override // gj.Function1
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.$id) {
+            case 0:
+                onStateChanged((UiState) obj);
+                return unit;
+            default:
+                onStateChanged((UiState) obj);
+                return unit;
+        }
+    }
+}

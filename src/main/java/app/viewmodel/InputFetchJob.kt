@@ -1,0 +1,10 @@
+package app.viewmodel
+
+import app.search.filter.FiveSelectionFilter
+
+suspend fun inputFetch(owner: SettingsViewModel, input: FiveSelectionFilter) {
+    val v = owner.repository
+    val result = v.updateOption(input)
+    // The result is posted unchanged, including failures.
+    owner.optionResult.k(result)
+}

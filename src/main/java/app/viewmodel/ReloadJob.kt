@@ -1,0 +1,7 @@
+package app.viewmodel
+
+suspend fun reload(owner: MainViewModel) {
+    val result = owner.repository.fetchProfile()
+    // Every fetch result, failed or not, replaces the current profile result.
+    owner.profileResult.k(result)
+}

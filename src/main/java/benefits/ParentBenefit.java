@@ -1,0 +1,63 @@
+package benefits;
+
+import app.tasks.Checks;
+
+import java.util.ArrayList;
+
+public final class ParentBenefit {
+    public final ArrayList childBenefits;
+    /**
+     * Mutable UI state that still takes part in equals and hashCode, so toggling it changes
+     * equality and the hash.
+     */
+    public boolean isExpanded;
+    public final String title;
+
+    public ParentBenefit(String str, ArrayList arrayList) {
+        Checks.checkParameterNotNull(str, "title");
+        this.title = str;
+        this.childBenefits = arrayList;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ParentBenefit)) {
+            return false;
+        }
+        ParentBenefit parentBenefit = (ParentBenefit) obj;
+        if (!Checks.areEqual(this.title, parentBenefit.title)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.childBenefits, parentBenefit.childBenefits)) {
+            return false;
+        }
+        return this.isExpanded == parentBenefit.isExpanded;
+    }
+
+    @Override
+    public int hashCode() {
+        // Example: title hash h and list hash L give (h*31 + L)*31, plus 1 when expanded. A null
+        // childBenefits list passes the constructor but throws here.
+        int hashCode = ((this.title.hashCode() * 31) + this.childBenefits.hashCode()) * 31;
+        boolean z = this.isExpanded;
+        if (!z) {
+            return hashCode;
+        }
+        int i = 1;
+        if (z) {
+            i = 1;
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public String toString() {
+        String str = this.title;
+        ArrayList arrayList = this.childBenefits;
+        boolean z = this.isExpanded;
+        return "ParentBenefit(title=" + str + ", childBenefits=" + arrayList + ", isExpanded=" + z + ")";
+    }
+}

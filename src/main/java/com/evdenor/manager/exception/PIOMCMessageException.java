@@ -1,0 +1,13 @@
+package com.evdenor.manager.exception;
+
+public class PIOMCMessageException extends Exception {
+
+    public PIOMCMessageException(String message) {
+        super(message);
+    }
+
+    public PIOMCMessageException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+}

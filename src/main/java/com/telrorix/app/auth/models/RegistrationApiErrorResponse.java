@@ -1,0 +1,52 @@
+package com.telrorix.app.auth.models;
+
+import app.tasks.Checks;
+
+import json.FieldName;
+import json.JsonModel;
+
+/**
+ * Error body with one optional message field. A body with no message still yields an instance, so
+ * message may be null.
+ */
+@JsonModel(generateAdapter = true)
+public final class RegistrationApiErrorResponse {
+
+
+    public final RegistrationApiErrorMessage message;
+
+    public RegistrationApiErrorResponse(@FieldName(name = "message") RegistrationApiErrorMessage message) {
+        this.message = message;
+    }
+
+    public final RegistrationApiErrorResponse copy(@FieldName(name = "message") RegistrationApiErrorMessage message) {
+        return new RegistrationApiErrorResponse(message);
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof RegistrationApiErrorResponse)) {
+            return false;
+        }
+        RegistrationApiErrorResponse registrationApiErrorResponse = (RegistrationApiErrorResponse) object;
+        if (!Checks.areEqual(this.message, registrationApiErrorResponse.message)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        RegistrationApiErrorMessage registrationApiErrorMessage = this.message;
+        // A null message hashes to 0, so hashCode never throws on a body without a message.
+        return registrationApiErrorMessage == null ? 0 : registrationApiErrorMessage.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "RegistrationApiErrorResponse(message=" + this.message + ")";
+    }
+}

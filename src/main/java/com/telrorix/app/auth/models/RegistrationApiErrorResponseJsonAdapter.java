@@ -1,0 +1,72 @@
+package com.telrorix.app.auth.models;
+
+import app.tasks.ProtoEnums;
+import app.tasks.Checks;
+
+import json.AdapterRegistry;
+import json.ValueAdapter;
+import json.NameOptions;
+import json.ValueReader;
+import json.ValueWriter;
+
+import collections.EmptyValues;
+
+/**
+ * Maps RegistrationApiErrorResponse to an object with one optional "message" field. Unknown fields
+ * are skipped rather than rejected.
+ */
+public final class RegistrationApiErrorResponseJsonAdapter extends ValueAdapter {
+    public final NameOptions options = NameOptions.of("message");
+    public final ValueAdapter messageAdapter;
+
+    public RegistrationApiErrorResponseJsonAdapter(AdapterRegistry moshi) {
+        Checks.checkNotNullParameter(moshi, "moshi");
+        super();
+        this.messageAdapter = moshi.adapter(RegistrationApiErrorMessage.class, EmptyValues.INSTANCE, "message");
+    }
+
+    @Override
+    public final Object fromJson(ValueReader reader) {
+        Checks.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
+        RegistrationApiErrorMessage message = null;
+        while (reader.hasNext()) {
+            // With one name in options, selectName returns 0 for "message" and -1 for anything
+            // else.
+            int index = reader.selectName(this.options);
+            if (index != -1) {
+                if (index != 0) {
+                    continue;
+                }
+                message = (RegistrationApiErrorMessage) this.messageAdapter.fromJson(reader);
+                continue;
+            }
+            // Consume both the name and its value so the reader stays aligned on the next field.
+            reader.skipName();
+            reader.skipValue();
+        }
+        reader.endObject();
+        // If "message" was absent, the response is still built, with a null message.
+        return new RegistrationApiErrorResponse(message);
+    }
+
+    @Override
+    public final void toJson(ValueWriter writer, Object object) {
+        RegistrationApiErrorResponse registrationApiErrorResponse = (RegistrationApiErrorResponse) object;
+        Checks.checkNotNullParameter(writer, "writer");
+        // A null value is rejected here instead of being written as JSON null.
+        if (registrationApiErrorResponse == null) {
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        }
+        writer.beginObject();
+        writer.name("message");
+        this.messageAdapter.toJson(writer, registrationApiErrorResponse.message);
+        writer.endObject();
+    }
+
+    @Override
+    public final String toString() {
+        return ProtoEnums.buildPrefixedString(50, "GeneratedJsonAdapter(RegistrationApiErrorResponse)",
+                "StringBuilder(capacity).\u2026builderAction).toString()");
+    }
+}

@@ -1,0 +1,129 @@
+package com.telrorix.app.auth.models.api;
+
+import app.tasks.ProtoEnums;
+import app.tasks.Checks;
+
+import java.lang.reflect.Constructor;
+
+import json.AdapterRegistry;
+import json.ValueAdapter;
+import json.NameOptions;
+import json.ValueReader;
+import json.ValueWriter;
+
+import jsonsupport.AdapterErrors;
+
+import collections.EmptyValues;
+
+/**
+ * Maps SubscriptionsRequest, which has a single optional boolean, memberCommunications. Unknown
+ * fields are skipped.
+ */
+public final class SubscriptionsRequestJsonAdapter extends ValueAdapter {
+    public final NameOptions options = NameOptions
+            .of("memberCommunications");
+
+    public final ValueAdapter memberCommunicationsAdapter;
+
+    public volatile Constructor cachedConstructor;
+
+    public SubscriptionsRequestJsonAdapter(AdapterRegistry moshi) {
+        Checks.checkNotNullParameter(moshi, "moshi");
+        super();
+        this.memberCommunicationsAdapter = moshi.adapter(Boolean.TYPE, EmptyValues.INSTANCE,
+                "memberCommunications");
+    }
+
+    @Override
+    public final Object fromJson(ValueReader reader) {
+        try {
+            Checks.checkNotNullParameter(reader, "reader");
+            Boolean memberCommunications = Boolean.valueOf(false);
+            // Bit mask of unread parameters. Bit 0 is cleared when memberCommunications is read,
+            // turning -1 into -2.
+            int index = -1;
+            reader.beginObject();
+            while (reader.hasNext()) {
+                int indexOfValue = reader.selectName(this.options);
+                if (indexOfValue != -1) {
+                    // With one name in options, selectName only returns 0 or -1, so this branch is
+                    // not reached.
+                    if (indexOfValue != 0) {
+                        continue;
+                    }
+                    Object value = this.memberCommunicationsAdapter
+                            .fromJson(reader);
+
+                    memberCommunications = (Boolean) value;
+                    // An explicit JSON null is an error; only an absent field takes the mask path.
+                    if (memberCommunications == null) {
+                        throw AdapterErrors.unexpectedNull("memberCommunications",
+                                "memberCommunications", reader);
+                    }
+                    index &= -2;
+                } else {
+                    reader.skipName();
+                    reader.skipValue();
+                }
+            }
+            reader.endObject();
+
+            SubscriptionsRequest subscriptionsRequest;
+            // -2 means the field was present, so the direct constructor is used.
+            if (index == -2) {
+                subscriptionsRequest = new SubscriptionsRequest(memberCommunications);
+            } else {
+                // The field was absent, so the value, the mask and a null marker go to the
+                // reflective constructor. It is looked up once and cached.
+                Constructor conctructor = this.cachedConstructor;
+                if (conctructor == null) {
+                    conctructor = SubscriptionsRequest.class.getDeclaredConstructor(Boolean.TYPE, Integer.TYPE, AdapterErrors.CONSTRUCTOR_MARKER);
+                    this.cachedConstructor = conctructor;
+                    Checks.checkNotNullExpressionValue(conctructor, "SubscriptionsRequest::cl…his.constructorRef = it }");
+                }
+                Object[] paramTypesArray = new Object[3];
+                // false is a placeholder here, because bit 0 of the mask (still -1) marks it as
+                // absent.
+                paramTypesArray[0] = memberCommunications;
+                paramTypesArray[1] = index;
+                paramTypesArray[2] = null;
+                Object object = conctructor.newInstance(paramTypesArray);
+                Checks.checkNotNullExpressionValue(object, "localConstructor.newInst…torMarker */ null\n      )");
+                subscriptionsRequest = (SubscriptionsRequest) object;
+
+            }
+            return (SubscriptionsRequest) subscriptionsRequest;
+        } catch (Throwable thrown) {
+            // Reflection exceptions and adapter errors propagate unwrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+
+    @Override
+    public final void toJson(ValueWriter writer, Object value) {
+        SubscriptionsRequest subscriptionsRequest = (SubscriptionsRequest) value;
+        Checks.checkNotNullParameter(writer, "writer");
+        if (subscriptionsRequest == null) {
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        }
+        writer.beginObject();
+        writer.name("memberCommunications");
+        Boolean memberCommunications = subscriptionsRequest.memberCommunications;
+        this.memberCommunicationsAdapter.toJson(writer, memberCommunications);
+        writer.endObject();
+
+    }
+
+    @Override
+    public final String toString() {
+        return ProtoEnums.buildPrefixedString(42,
+                "GeneratedJsonAdapter(SubscriptionsRequest)", "StringBuilder(capacity).…builderAction).toString()");
+    }
+
+    // Rethrows checked reflection exceptions without wrapping them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,19 @@
+package com.telrorix.app.candidateProfile.network;
+
+import com.apollographql.apollo.exception.ApolloException;
+import com.telrorix.app.candidateProfile.models.Candidate;
+
+import java.util.List;
+
+/**
+ * Callbacks for a candidate profile request, one for each kind of outcome.
+ */
+public interface ICandidateProfileResponseListener {
+    void onError(List<com.apollographql.apollo.api.Error> errors);
+
+    void onException(Exception e);
+
+    void onSuccess(Candidate candidate);
+    void onApolloException(ApolloException apolloException);
+
+}

@@ -1,0 +1,162 @@
+package com.telrorix.app.companyProfile.data.entity;
+
+import com.telrorix.app.elbeBex.data.models.JobPosted;
+
+import app.tasks.Checks;
+import app.tasks.ProtoEnums;
+
+import java.lang.reflect.Constructor;
+import java.util.List;
+
+import json.JsonAdapter;
+import json.JsonReader;
+import json.JsonWriter;
+import json.Moshi;
+import json.Options;
+
+import jsoninternal.ParameterizedTypeImpl;
+import jsoninternal.Util;
+
+import app.events.suggested.Types;
+
+import collections.EmptySet;
+
+/**
+ * In CompanyProfileResponse, general is required, while classifications, team and jobs may be
+ * absent.
+ */
+public final class CompanyProfileResponseJsonAdapter extends JsonAdapter {
+  public final Options options;
+
+  public final JsonAdapter generalAdapter;
+
+  public final JsonAdapter classificationsAdapter;
+
+  public final JsonAdapter listOfTeamAdapter;
+
+  public final JsonAdapter listOfJobPostedAdapter;
+
+  public volatile Constructor<CompanyProfileResponse> constructorRef;
+
+  public CompanyProfileResponseJsonAdapter(Moshi moshi) {
+    Checks.checkNotNullParameter(moshi, "moshi");
+    // The order sets the case index. Bits 1 to 3 track classifications, team and jobs, and bit 0
+    // is never cleared.
+    this.options = Options.of("general", "classifications", "team", "jobs");
+    this.generalAdapter = moshi.adapter(CompanyProfileDetails.class, EmptySet.INSTANCE, "general");
+    this.classificationsAdapter = moshi.adapter(Classifications.class, EmptySet.INSTANCE, "classifications");
+    ParameterizedTypeImpl type = Types.newParameterizedType(List.class, Team.class);
+    this.listOfTeamAdapter = moshi.adapter(type, EmptySet.INSTANCE, "team");
+    ParameterizedTypeImpl type1 = Types.newParameterizedType(List.class, JobPosted.class);
+    this.listOfJobPostedAdapter = moshi.adapter(type1, EmptySet.INSTANCE, "jobs");
+  }
+
+  @Override
+  @SuppressWarnings("nullness")
+  public final Object fromJson(JsonReader reader) {
+    try {
+      Checks.checkNotNullParameter(reader, "reader");
+      reader.beginObject();
+      int mask = -1;
+      CompanyProfileDetails general = null;
+      Classifications classifications = null;
+      List team = null;
+      List jobs = null;
+      while (reader.hasNext()) {
+        switch (reader.selectName(options)) {
+          case -1: {
+            reader.skipName();
+            reader.skipValue();
+            continue;
+          }
+          case 0:
+            // An explicit JSON null for general fails here with unexpectedNull, not
+            // missingProperty.
+            general = (CompanyProfileDetails) generalAdapter.fromJson(reader);
+            if (general == null) {
+              throw Util.unexpectedNull("general", "general", reader);
+            }
+            break;
+          case 1:
+            classifications = (Classifications) classificationsAdapter.fromJson(reader);
+            mask = mask & (~(1 << 1));
+            break;
+          case 2:
+            team = (List) listOfTeamAdapter.fromJson(reader);
+            mask = mask & (~(1 << 2));
+            break;
+          case 3:
+            jobs = (List) listOfJobPostedAdapter.fromJson(reader);
+            mask = mask & (~(1 << 3));
+            break;
+        }
+      }
+      reader.endObject();
+      // -15 has bit 0 set and bits 1 to 3 clear, so all three optional keys were read. If team is
+      // missing, bit 2 stays set, mask is -11, and the reflective path runs.
+      CompanyProfileResponse result;
+      // bit 0 belongs to the required "general" property and is never cleared
+      if (mask == -15) {
+        // general is checked in both branches, because the mask cannot show whether it arrived.
+        if (general == null) {
+          throw Util.missingProperty("general", "general", reader);
+        }
+        result = new CompanyProfileResponse(general, classifications, team, jobs);
+
+      } else {
+        // The constructor is cached after the first lookup. A race only repeats the lookup.
+        Constructor<CompanyProfileResponse> localConstructor = this.constructorRef;
+        if (localConstructor == null) {
+          localConstructor = (this.constructorRef =
+              CompanyProfileResponse.class.getDeclaredConstructor(CompanyProfileDetails.class, Classifications.class, List.class, List.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER));
+          Checks.checkNotNullExpressionValue(localConstructor, "CompanyProfileResponse::\u2026his.constructorRef = it }");
+        }
+        // Bit 0 stays set in the mask passed on, and general is supplied explicitly.
+        Object generalValue = general;
+        if (generalValue == null) {
+          throw Util.missingProperty("general", "general", reader);
+        }
+        result = localConstructor.newInstance(generalValue, classifications, team, jobs, mask, null /* DefaultConstructorMarker */);
+        Checks.checkNotNullExpressionValue(result, "localConstructor.newInst\u2026torMarker */ null\n      )");
+      }
+      return result;
+    } catch (Throwable undeclared) {
+      // Reflection and JSON exceptions leave as they are, with no wrapping.
+      throw rethrow(undeclared);
+    }
+  }
+
+  @Override
+  @SuppressWarnings("nullness")
+  public final void toJson(JsonWriter writer, Object value) {
+    CompanyProfileResponse value_ = (CompanyProfileResponse) value;
+    Checks.checkNotNullParameter(writer, "writer");
+    if (value_ == null) {
+      throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+    }
+    // Keys are written in options order, with general first.
+    writer.beginObject();
+    writer.name("general");
+    this.generalAdapter.toJson(writer, value_.general);
+    writer.name("classifications");
+    this.classificationsAdapter.toJson(writer, value_.classifications);
+    writer.name("team");
+    this.listOfTeamAdapter.toJson(writer, value_.team);
+    writer.name("jobs");
+    this.listOfJobPostedAdapter.toJson(writer, value_.jobs);
+    writer.endObject();
+  }
+
+  @Override
+  public final String toString() {
+    // 44 equals the length of the label string.
+    return ProtoEnums.buildPrefixedString(44, "GeneratedJsonAdapter(CompanyProfileResponse)",
+        "StringBuilder(capacity).\u2026builderAction).toString()");
+  }
+
+  // Rethrows checked reflection exceptions without declaring them.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,180 @@
+package com.telrorix.app.companyProfile.data.entity;
+
+import app.tasks.o_2;
+import app.tasks.p_2;
+
+import java.lang.reflect.Constructor;
+
+import mf.h0_2;
+import mf.n_2;
+import mf.r_2;
+import mf.t_2;
+import mf.z_2;
+
+import nf.f_2;
+
+import wi.q_2;
+
+/**
+ * Reads and writes Locations as a JSON object with five keys. Four are strings and headquarters is
+ * a Boolean.
+ */
+public final class LocationsJsonAdapter extends n_2 {
+    public volatile Constructor<Locations> constructorRef;
+    public final r_2 options;
+    public final n_2 stringAdapter;
+    public final n_2 booleanAdapter;
+
+    public LocationsJsonAdapter(h0_2 moshi) {
+        p_2.m(moshi, "moshi");
+        // The position of each name here is its case number in fromJson, from city at 0 to
+        // headquarters at 4. The bits cleared there are 1, 2, 4, 8 and 16 in the same order.
+        options = r_2.a("city", "country", "state", "displayName", "headquarters");
+        
+        // Initialize adapters
+        stringAdapter = moshi.b(String.class, q_2.x, "city");
+        // Only headquarters uses this adapter. The four text keys share stringAdapter.
+        booleanAdapter = moshi.b(Boolean.class, q_2.x, "headquarters");
+    }
+
+    @Override
+    public final Object fromJson(t_2 reader) {
+        try {
+            p_2.m(reader, "reader");
+            
+            reader.c();
+            
+            // The fields start as null, so an absent key reaches the reflective constructor as
+            // null with its bit still set.
+            String tempCity = null;
+            String tempCountry = null;
+            String tempState = null;
+            String tempDisplayName = null;
+            Boolean tempHeadquarters = null;
+
+            // A bit is cleared for each property read; all cleared means no defaults are needed.
+            int mask0 = -1;
+
+            while (reader.j()) {
+                switch (reader.f0(options)) {
+                    case 0:
+                        tempCity = (String) stringAdapter.fromJson(reader);
+                        
+                        mask0 = mask0 & ~1;
+                        break;
+                    case 1:
+                        tempCountry = (String) stringAdapter.fromJson(reader);
+                        
+                        mask0 = mask0 & ~2;
+                        break;
+                    case 2:
+                        tempState = (String) stringAdapter.fromJson(reader);
+                        
+                        mask0 = mask0 & ~4;
+                        break;
+                    case 3:
+                        tempDisplayName = (String) stringAdapter.fromJson(reader);
+                        
+                        mask0 = mask0 & ~8;
+                        break;
+                    case 4:
+                        tempHeadquarters = (Boolean) booleanAdapter.fromJson(reader);
+                        
+                        // The bit is cleared whenever the key appears, even if its value is null.
+                        mask0 = mask0 & ~16;
+                        break;
+                    case -1:
+                        reader.n0();
+                        reader.r0();
+                        break;
+                }
+            }
+
+            reader.e();
+
+            // 0xffffffe0 is -1 with the low five bits cleared, so every key was seen. Without
+            // headquarters the mask is 0xfffffff0 and the reflective constructor handles the gap.
+            if (mask0 == 0xffffffe0) {
+                return new Locations(
+                    tempCity, 
+                    tempCountry, 
+                    tempState, 
+                    tempDisplayName, 
+                    tempHeadquarters
+                );
+            } else {
+                // The constructor is looked up once and then reused. Two threads that both find it
+                // null may each look it up, and either result works.
+                Constructor<Locations> localConstructor = this.constructorRef;
+                if (localConstructor == null) {
+                    localConstructor = (Constructor<Locations>) Locations.class.getDeclaredConstructor(
+                        String.class,
+                        String.class,
+                        String.class,
+                        String.class,
+                        Boolean.class,
+                        int.class,
+                        f_2.c
+                    );
+                    this.constructorRef = localConstructor;
+                    p_2.l(localConstructor, "Locations::class.java.ge\u2026his.constructorRef = it }");
+                }
+                // Passing mask0 lets the constructor tell which of the five arguments were never
+                // read. The trailing argument is always null.
+                Locations result = localConstructor.newInstance(
+                    tempCity, 
+                    tempCountry, 
+                    tempState, 
+                    tempDisplayName, 
+                    tempHeadquarters, 
+                    mask0,
+                    null
+                );
+                p_2.l(result, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                return result;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final void toJson(z_2 writer, Object o) {
+        Locations value_ = (Locations) o;
+        p_2.m(writer, "writer");
+        // A null object is rejected here, not written as JSON null.
+        if (value_ == null) {
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        }
+        
+        writer.c();
+        writer.x("city");
+        stringAdapter.toJson(writer, value_.city);
+        
+        writer.x("country");
+        stringAdapter.toJson(writer, value_.country);
+        
+        writer.x("state");
+        stringAdapter.toJson(writer, value_.state);
+        
+        writer.x("displayName");
+        stringAdapter.toJson(writer, value_.displayName);
+        
+        writer.x("headquarters");
+        booleanAdapter.toJson(writer, value_.headquarters);
+        
+        writer.j();
+    }
+
+    @Override
+    public final String toString() {
+        // 31 is the length of the text that follows.
+        return o_2.i(31, "GeneratedJsonAdapter(Locations)", "StringBuilder(capacity).\u2026builderAction).toString()");
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

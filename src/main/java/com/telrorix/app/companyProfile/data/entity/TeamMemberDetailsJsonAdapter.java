@@ -1,0 +1,136 @@
+package com.telrorix.app.companyProfile.data.entity;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
+
+import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.util.Collections;
+
+/**
+ * Moshi adapter for TeamMemberDetails. id, jobTitle, displayName and logoUrl map in that order to
+ * option indexes 0..3 and mask bits 0..3, which must match the constructor's parameter order.
+ */
+public final class TeamMemberDetailsJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options = JsonReader.Options.of("id", "jobTitle", "displayName", "logoUrl");
+    public final JsonAdapter stringAdapter;
+    public volatile Constructor cachedConstructor;
+
+
+    public TeamMemberDetailsJsonAdapter(Moshi moshi) {
+        // One String adapter handles all four properties.
+        this.stringAdapter = moshi.adapter(String.class, Collections.emptySet(), "id");
+    }
+
+
+    @Override
+    public String toString() {
+        // 39 = "GeneratedJsonAdapter(" (21) + "TeamMemberDetails" (17) + ")" (1).
+        StringBuilder sb = new StringBuilder(39);
+        sb.append("GeneratedJsonAdapter(");
+        sb.append("TeamMemberDetails");
+        sb.append(')');
+        return sb.toString();
+    }
+
+
+    @Override
+    public TeamMemberDetails fromJson(JsonReader reader) {
+        try {
+            reader.beginObject();
+            // Every bit starts set. A key that appears clears its bit even when its value is null,
+            // so an explicit null is passed on rather than defaulted. A key given twice keeps its
+            // last value.
+            int mask = -1;
+            String str = null;
+            String str2 = null;
+            String str3 = null;
+            String str4 = null;
+
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
+                if (index != -1) {
+                    if (index == 0) {
+                        str = (String) this.stringAdapter.fromJson(reader);
+
+                        mask &= -2;
+                    } else if (index == 1) {
+                        str2 = (String) this.stringAdapter.fromJson(reader);
+
+                        mask &= -3;
+                    } else if (index == 2) {
+                        str3 = (String) this.stringAdapter.fromJson(reader);
+
+                        mask &= -5;
+                    } else if (index == 3) {
+                        str4 = (String) this.stringAdapter.fromJson(reader);
+
+                        mask &= -9;
+                    }
+                } else {
+                    // Unknown keys and their values are skipped.
+                    reader.skipName();
+                    reader.skipValue();
+                }
+            }
+
+            reader.endObject();
+
+            // -16 means all four keys were seen.
+            if (mask == -16) {
+                return new TeamMemberDetails(str, str2, str3, str4);
+            } else {
+                // Some properties were absent: let the synthetic defaults constructor fill them in.
+                Constructor constructor = this.cachedConstructor;
+                if (constructor == null) {
+                    // Looked up once and kept in the volatile field. A concurrent first call just
+                    // repeats the same lookup.
+                    constructor = TeamMemberDetails.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+
+                    this.cachedConstructor = constructor;
+                }
+
+                // Example: a record with only id and displayName leaves bits 1 and 3 set, giving a
+                // mask of -6, so jobTitle and logoUrl take their defaults.
+                TeamMemberDetails newInstance = (TeamMemberDetails) constructor.newInstance(str, str2, str3, str4, mask, null);
+
+                return newInstance;
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+
+    @Override
+    public void toJson(JsonWriter writer, Object obj) throws IOException {
+        TeamMemberDetails teamMemberDetails = (TeamMemberDetails) obj;
+        if (teamMemberDetails != null) {
+            writer.beginObject();
+            writer.name("id");
+            this.stringAdapter.toJson(writer, teamMemberDetails.id);
+
+            writer.name("jobTitle");
+            this.stringAdapter.toJson(writer, teamMemberDetails.jobTitle);
+
+            writer.name("displayName");
+            this.stringAdapter.toJson(writer, teamMemberDetails.displayName);
+
+            writer.name("logoUrl");
+            this.stringAdapter.toJson(writer, teamMemberDetails.logoUrl);
+
+            writer.endObject();
+        } else {
+            // A null TeamMemberDetails is rejected, so nullSafe() is needed to write null.
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

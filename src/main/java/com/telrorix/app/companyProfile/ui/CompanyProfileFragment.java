@@ -1,0 +1,557 @@
+package com.telrorix.app.companyProfile.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t1_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.q0_2;
+import androidx.lifecycle.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import coroutines.CoroutineLauncher;
+
+import app.navigation.Screen;
+
+import com.bumptech.glide.c_2;
+import com.telrorix.app.jobs.R;
+import com.telrorix.app.jobs.activities.MainDiceActivity;
+import com.google.android.gms.internal.measurement.h3_2;
+import com.google.android.material.tabs.TabLayout;
+
+import app.tasks.Checks;
+
+import views.ViewUtils;
+
+import classes.ClassReferences;
+
+import java.util.List;
+import java.util.Locale;
+
+import injection.InjectionScope;
+
+import app.register.ui.ViewModelFactory;
+
+import app.binding.CompanyProfileBinding;
+
+import errorlayout.ErrorLayoutBinding;
+
+import text.StringChecks;
+
+import app.ui3.LiveDataObserver;
+import app.ui3.MenuItemClickListener;
+
+import app.companyprofile.args.CompanyProfileClickListener;
+import app.companyprofile.args.CompanyProfileStateHandler;
+import app.companyprofile.args.PageChangeAdapter;
+import app.companyprofile.args.ViewModelStoreLazy;
+
+import app.companyprofile.CompanyProfileDetailViewModel;
+import profiledata.CompanyProfileLoaded;
+import profiledata.LoadCompanyProfileTask;
+
+import shared.Extensions;
+
+import app.theme.JsonSerializers;
+
+import analytics.AnalyticsHub;
+
+/**
+ * Shows one company's profile. The company id comes from the hosting activity's intent, not from
+ * fragment arguments. binding is set only between onCreateView and onDestroyView.
+ */
+public final class CompanyProfileFragment extends Fragment {
+
+    public CompanyProfileBinding binding;
+    public final r1_2 viewModel;
+    public boolean fromDeepLink;
+    /**
+     * Starts empty. If there is no activity intent, the id stays blank and no load is started.
+     */
+    public String companyId = "";
+    public String companyName;
+    /**
+     * Passed to both analytics calls in onResume.
+     */
+    public final String screenName = "COMPANY_PROFILE_VIEW";
+
+    /**
+     * One provider feeds both the store producer and the view model factory.
+     */
+    public CompanyProfileFragment() {
+        t1_2 provider = new t1_2(this, 12);
+
+        final InjectionScope scope = JsonSerializers.getScope(this);
+        ViewModelStoreLazy storeProducer = new ViewModelStoreLazy(provider, 2);
+        // Kept as r1_2; getViewModel casts its value to CompanyProfileDetailViewModel.
+        viewModel = h3_2.f(this, ClassReferences.kotlinClass(CompanyProfileDetailViewModel.class),
+                new ViewModelStoreLazy(storeProducer, 3), new ViewModelFactory(provider, null, scope, 3));
+    }
+
+    /**
+     * Sets the text and shows both views only for a non-null, non-blank title. Otherwise neither
+     * view is touched, so both keep their current visibility.
+     */
+    public static void setTextOrHide(String title, TextView textView, TextView titleTextView) {
+        if (title == null || StringChecks.isBlank(title)) {
+            return;
+        }
+        textView.setText(title);
+        ViewUtils.show(textView);
+        ViewUtils.show(titleTextView);
+
+    }
+
+    /**
+     * Switches the about text between 5 lines with an end ellipsis and no line limit. The current
+     * line count is the state: exactly 5 counts as collapsed and expands, and any other count
+     * collapses to 5.
+     */
+    public final void toggleDescription() {
+        CompanyProfileBinding binding = this.binding;
+        Checks.checkNotNull(binding);
+        TextView aboutCompanyTv = binding.aboutCompanyTv;
+        int aboutCompanyTvMaxLines = aboutCompanyTv.getLineCount();
+        TextView adjustAboutCompanyTv = binding.adjustAboutCompany;
+        if (aboutCompanyTvMaxLines == 5) {
+            // Integer.MAX_VALUE removes the line limit. The ellipsis is cleared because no text is
+            // cut.
+            aboutCompanyTv.setMaxLines(Integer.MAX_VALUE);
+            aboutCompanyTv.setEllipsize(null);
+            adjustAboutCompanyTv.setText(getString(R.string.see_less));
+
+        } else {
+            aboutCompanyTv.setMaxLines(5);
+            aboutCompanyTv.setEllipsize(TextUtils.TruncateAt.END);
+            adjustAboutCompanyTv.setText(getString(R.string.see_more));
+
+        }
+    }
+
+    /**
+     * Starts a load for companyId unless that same company is already loaded. A matching id whose
+     * state is not CompanyProfileLoaded launches another load.
+     */
+    public final void loadCompanyProfile() {
+        CompanyProfileDetailViewModel detailViewModel = getViewModel();
+        String companyId = this.companyId;
+        // Throws if companyId is null.
+        Checks.checkNotNullParameter(companyId, "companyProfileId");
+        // Nothing to do when this company's profile is already loaded
+        if (Checks.areEqual(detailViewModel.companyProfileId, companyId)) {
+            q0_2 state = detailViewModel.state;
+            // Skipping needs both the id match above and a loaded state. A different id always
+            // reloads.
+            if (state.d() instanceof CompanyProfileLoaded && state.d() != null) {
+                return;
+            }
+        }
+        // The id is stored before launching, so a later call compares against it even while this
+        // load is still running.
+        detailViewModel.companyProfileId = companyId;
+        CoroutineLauncher.launch(Extensions.viewModelScope(detailViewModel), null, 0,
+                new LoadCompanyProfileTask(detailViewModel, companyId, null), 3);
+    }
+
+    public final CompanyProfileDetailViewModel getViewModel() {
+        return (CompanyProfileDetailViewModel) viewModel.getValue();
+    }
+
+    /**
+     * On a normal entry, back goes through the activity's back dispatcher. With no activity
+     * attached, nothing happens.
+     */
+    public final void navigateBack() {
+        if (!fromDeepLink) {
+            androidx.activity.j_2 activity = getActivity();
+            if (activity != null) {
+                androidx.activity.p_2 onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+                if (onBackPressedDispatcher != null) {
+                    onBackPressedDispatcher.b();
+                }
+            }
+        } else {
+            // On a deep-link entry, MainDiceActivity opens on the job-search screen instead of
+            // going back.
+            Intent intent = new Intent(getActivity(), MainDiceActivity.class);
+            intent.putExtra("default", Screen.JOB_SEARCH);
+            startActivity(intent);
+        }
+
+    }
+
+    /**
+     * Ignored while the fragment is not visible. initials must not be null.
+     */
+    public final void setLogoInitials(String initials) {
+        if (isVisible()) {
+            CompanyProfileBinding binding = this.binding;
+            Checks.checkNotNull(binding);
+            // Locale.ROOT gives the same result under every device locale. For example, "ij"
+            // becomes "IJ" even under a Turkish locale, where "i" would otherwise uppercase to a
+            // dotted capital.
+            String strToUpperCase = initials.toUpperCase(Locale.ROOT);
+            Checks.checkNotNullExpressionValue(strToUpperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            binding.companyLogoInitialsTv.setText(strToUpperCase);
+
+            CompanyProfileBinding binding2 = this.binding;
+            Checks.checkNotNull(binding2);
+            TextView companyLogoInitialsTv = binding2.companyLogoInitialsTv;
+            Checks.checkNotNullExpressionValue(companyLogoInitialsTv, "binding.companyLogoInitialsTv");
+            ViewUtils.show(companyLogoInitialsTv);
+
+        }
+    }
+
+    /**
+     * Inflates without attaching to the parent, then builds the binding. Every required view is
+     * checked, and the first null one makes the method throw with that view's resource name.
+     */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        Checks.checkNotNullParameter(inflater, "inflater");
+        View viewFragmentCompanyProfile = inflater
+                .inflate(R.layout.fragment_company_profile, viewGroup, false);
+        // i always holds the id of the view being checked, so the throw at the end can name it.
+        // The checks with no assignment just before them set i in their else branch instead.
+        int i = R.id.about_company_title;
+        TextView textView = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.about_company_title);
+        if (textView != null) {
+            i = R.id.about_company_tv;
+            TextView textView2 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.about_company_tv);
+            if (textView2 != null) {
+                i = R.id.adjust_about_company;
+                TextView textView3 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.adjust_about_company);
+                if (textView3 != null) {
+                    i = R.id.awards_rv;
+                    RecyclerView recyclerView = (RecyclerView) c_2.y(viewFragmentCompanyProfile, R.id.awards_rv);
+                    if (recyclerView != null) {
+                        i = R.id.awards_title;
+                        TextView textView4 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.awards_title);
+                        if (textView4 != null) {
+                            i = R.id.benefits_rv;
+                            RecyclerView recyclerView2 = (RecyclerView) c_2.y(viewFragmentCompanyProfile, R.id.benefits_rv);
+                            if (recyclerView2 != null) {
+                                i = R.id.benefits_title_tv;
+                                TextView textView5 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.benefits_title_tv);
+                                if (textView5 != null) {
+                                    i = R.id.company_categories_tv;
+                                    TextView textView6 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.company_categories_tv);
+                                    if (textView6 != null) {
+                                        i = R.id.company_images_tl;
+                                        TabLayout tabLayout = (TabLayout) c_2.y(viewFragmentCompanyProfile, R.id.company_images_tl);
+                                        if (tabLayout != null) {
+                                            i = R.id.company_images_vp;
+                                            ViewPager2 viewPager2 = (ViewPager2) c_2.y(viewFragmentCompanyProfile, R.id.company_images_vp);
+                                            if (viewPager2 != null) {
+                                                i = R.id.company_logo_initials_tv;
+                                                TextView textView7 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.company_logo_initials_tv);
+                                                if (textView7 != null) {
+                                                    i = R.id.company_name_tv;
+                                                    TextView textView8 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.company_name_tv);
+                                                    if (textView8 != null) {
+                                                        ConstraintLayout constraintLayout = (ConstraintLayout) c_2.y(viewFragmentCompanyProfile, R.id.company_profile_layout);
+                                                        if (constraintLayout != null) {
+                                                            ProgressBar progressBar = (ProgressBar) c_2.y(viewFragmentCompanyProfile, R.id.company_profile_loading);
+                                                            if (progressBar != null) {
+                                                                i = R.id.company_profile_logo_iv;
+                                                                ImageView imageView = (ImageView) c_2.y(viewFragmentCompanyProfile, R.id.company_profile_logo_iv);
+                                                                if (imageView != null) {
+                                                                    i = R.id.company_profile_toolbar;
+                                                                    Toolbar toolbar = (Toolbar) c_2.y(viewFragmentCompanyProfile, R.id.company_profile_toolbar);
+                                                                    if (toolbar != null) {
+                                                                        i = R.id.company_proile_sv;
+                                                                        ScrollView scrollView = (ScrollView) c_2.y(viewFragmentCompanyProfile, R.id.company_proile_sv);
+                                                                        if (scrollView != null) {
+                                                                            i = R.id.employees_title;
+                                                                            TextView textView9 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.employees_title);
+                                                                            if (textView9 != null) {
+                                                                                i = R.id.employees_tv;
+                                                                                TextView textView10 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.employees_tv);
+                                                                                if (textView10 != null) {
+                                                                                    i = R.id.error_layout_company;
+                                                                                    // The error layout's children are searched inside
+                                                                                    // this nested view, not the fragment root.
+                                                                                    View view = c_2.y(viewFragmentCompanyProfile, R.id.error_layout_company);
+                                                                                    if (view != null) {
+                                                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
+                                                                                        i = R.id.error_iv;
+                                                                                        ImageView imageView2 = (ImageView) c_2.y(view, R.id.error_iv);
+                                                                                        if (imageView2 != null) {
+                                                                                            i = R.id.error_message_description_tv;
+                                                                                            TextView textView11 = (TextView) c_2.y(view, R.id.error_message_description_tv);
+                                                                                            if (textView11 != null) {
+                                                                                                i = R.id.error_message_title_tv;
+                                                                                                TextView textView12 = (TextView) c_2.y(view, R.id.error_message_title_tv);
+                                                                                                if (textView12 != null) {
+                                                                                                    i = R.id.error_retry_btn;
+                                                                                                    Button button = (Button) c_2.y(view, R.id.error_retry_btn);
+                                                                                                    if (button != null) {
+                                                                                                        // The nested layout's root is passed twice: once as
+                                                                                                        // the binding root and once as errorCl.
+                                                                                                        ErrorLayoutBinding errorLayoutBinding = new ErrorLayoutBinding(constraintLayout2, constraintLayout2, imageView2, textView11, textView12, button);
+                                                                                                        i = R.id.founded_title;
+                                                                                                        TextView textView13 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.founded_title);
+                                                                                                        if (textView13 != null) {
+                                                                                                            i = R.id.founded_tv;
+                                                                                                            TextView textView14 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.founded_tv);
+                                                                                                            if (textView14 != null) {
+                                                                                                                i = R.id.headquarters_title;
+                                                                                                                TextView textView15 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.headquarters_title);
+                                                                                                                if (textView15 != null) {
+                                                                                                                    i = R.id.headquarters_tv;
+                                                                                                                    TextView textView16 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.headquarters_tv);
+                                                                                                                    if (textView16 != null) {
+                                                                                                                        i = R.id.office_policy_title;
+                                                                                                                        TextView textView17 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.office_policy_title);
+                                                                                                                        if (textView17 != null) {
+                                                                                                                            i = R.id.office_policy_tv;
+                                                                                                                            TextView textView18 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.office_policy_tv);
+                                                                                                                            if (textView18 != null) {
+                                                                                                                                i = R.id.recent_jobs_rv;
+                                                                                                                                RecyclerView recyclerView3 = (RecyclerView) c_2.y(viewFragmentCompanyProfile, R.id.recent_jobs_rv);
+                                                                                                                                if (recyclerView3 != null) {
+                                                                                                                                    i = R.id.recent_jobs_title_tv;
+                                                                                                                                    TextView textView19 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.recent_jobs_title_tv);
+                                                                                                                                    if (textView19 != null) {
+                                                                                                                                        Barrier barrier = (Barrier) c_2.y(viewFragmentCompanyProfile, R.id.second_section_guideline);
+                                                                                                                                        if (barrier != null) {
+                                                                                                                                            i = R.id.see_all_awards_tv;
+                                                                                                                                            TextView textView20 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.see_all_awards_tv);
+                                                                                                                                            if (textView20 != null) {
+                                                                                                                                                i = R.id.see_all_jobs_tv;
+                                                                                                                                                TextView textView21 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.see_all_jobs_tv);
+                                                                                                                                                if (textView21 != null) {
+                                                                                                                                                    i = R.id.see_all_technologies_tv;
+                                                                                                                                                    TextView textView22 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.see_all_technologies_tv);
+                                                                                                                                                    if (textView22 != null) {
+                                                                                                                                                        i = R.id.technology_rv;
+                                                                                                                                                        RecyclerView recyclerView4 = (RecyclerView) c_2.y(viewFragmentCompanyProfile, R.id.technology_rv);
+                                                                                                                                                        if (recyclerView4 != null) {
+                                                                                                                                                            i = R.id.technology_title_tv;
+                                                                                                                                                            TextView textView23 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.technology_title_tv);
+                                                                                                                                                            if (textView23 != null) {
+                                                                                                                                                                Barrier guideline = (Barrier) c_2.y(viewFragmentCompanyProfile, R.id.top_section_guideline);
+                                                                                                                                                                if (guideline != null) {
+                                                                                                                                                                    View view2 = c_2.y(viewFragmentCompanyProfile, R.id.view_above_awards);
+                                                                                                                                                                    if (view2 != null) {
+                                                                                                                                                                        View view3 = c_2.y(viewFragmentCompanyProfile, R.id.view_above_benefits);
+                                                                                                                                                                        if (view3 != null) {
+                                                                                                                                                                            View view4 = c_2.y(viewFragmentCompanyProfile, R.id.view_above_jobs);
+                                                                                                                                                                            if (view4 != null) {
+                                                                                                                                                                                View view5 = c_2.y(viewFragmentCompanyProfile, R.id.view_above_technology);
+                                                                                                                                                                                if (view5 != null) {
+                                                                                                                                                                                    View view6 = c_2.y(viewFragmentCompanyProfile, R.id.view_below_details);
+                                                                                                                                                                                    if (view6 != null) {
+                                                                                                                                                                                        // Reached only when every lookup was non-null. The
+                                                                                                                                                                                        // inflated root is cast to ConstraintLayout.
+                                                                                                                                                                                        this.binding = new CompanyProfileBinding(
+                                                                                                                                                                                                (ConstraintLayout) viewFragmentCompanyProfile,
+                                                                                                                                                                                                textView, textView2, textView3, recyclerView, textView4, recyclerView2, textView5,
+                                                                                                                                                                                                textView6, tabLayout, viewPager2, textView7, textView8, progressBar, imageView,
+                                                                                                                                                                                                toolbar, scrollView, textView9, textView10, errorLayoutBinding, textView13, textView14,
+                                                                                                                                                                                                textView15, textView16, textView17, textView18, recyclerView3, textView19,
+                                                                                                                                                                                                textView20, textView21, textView22, recyclerView4, textView23, view2,
+                                                                                                                                                                                                view3, view4, view5, view6);
+                                                                                                                                                                                        Checks.checkNotNullExpressionValue(viewFragmentCompanyProfile, "binding.root");
+                                                                                                                                                                                        return viewFragmentCompanyProfile;
+                                                                                                                                                                                    }
+                                                                                                                                                                                    i = R.id.view_below_details;
+                                                                                                                                                                                } else {
+                                                                                                                                                                                    i = R.id.view_above_technology;
+                                                                                                                                                                                }
+                                                                                                                                                                            } else {
+                                                                                                                                                                                i = R.id.view_above_jobs;
+                                                                                                                                                                            }
+                                                                                                                                                                        } else {
+                                                                                                                                                                            i = R.id.view_above_benefits;
+                                                                                                                                                                        }
+                                                                                                                                                                    } else {
+                                                                                                                                                                        i = R.id.view_above_awards;
+                                                                                                                                                                    }
+                                                                                                                                                                } else {
+                                                                                                                                                                    i = R.id.top_section_guideline;
+                                                                                                                                                                }
+                                                                                                                                                            }
+                                                                                                                                                        }
+                                                                                                                                                    }
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        } else {
+                                                                                                                                            i = R.id.second_section_guideline;
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            } else {
+                                                                i = R.id.company_profile_loading;
+                                                            }
+                                                        } else {
+                                                            i = R.id.company_profile_layout;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+            i = R.id.about_company_title;
+        }
+        // Turns i into a "package:id/name" string for the exception message.
+        String resourceName = viewFragmentCompanyProfile.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Drops the binding after super. From here until the next onCreateView, binding is null.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroyView() {
+        super.onDestroyView();
+        CompanyProfileBinding binding = this.binding;
+        Checks.checkNotNull(binding);
+        PageChangeAdapter listener = new PageChangeAdapter(0);
+        // binding must still be set here, because the pager is reached through it.
+        List list = (List) binding.companyImagesVp.z.b;
+        list.remove(listener);
+        // Releases the view hierarchy so the fragment does not hold it after the view is
+        // destroyed.
+        this.binding = null;
+    }
+
+    /**
+     * Both events are logged on every resume, so returning to the screen counts again. companyId
+     * may be blank here if the intent had none.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public final void onResume() {
+        super.onResume();
+        AnalyticsHub.trackCompanyProfileView(screenName, companyId);
+        AnalyticsHub.trackScreenView(screenName);
+    }
+
+    /**
+     * Reads companyId and fromDeepLink from the activity intent and sets up the toolbar. It then
+     * observes state and loads only when the id is not blank.
+     */
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intent intent;
+        Checks.checkNotNullParameter(view, "view");
+        Activity activity = getActivity();
+        if (activity != null) {
+            intent = activity.getIntent();
+        } else {
+            intent = null;
+        }
+        if (intent != null) {
+            companyId = Extensions.getStringExtra(intent, "companyId");
+            // fromDeepLink changes only when the extra is present. Otherwise it keeps its earlier
+            // value, which is false on a new fragment.
+            if (intent.hasExtra(getString(R.string.fromDeepLink))) {
+                fromDeepLink = intent.getBooleanExtra(getString(R.string.fromDeepLink), false);
+            }
+            // A blank id shows the error state. Toolbar setup still runs, but observing and
+            // loading below are skipped.
+            if (StringChecks.isBlank(companyId)) {
+                showErrorState();
+            }
+        }
+        CompanyProfileBinding binding = this.binding;
+        Checks.checkNotNull(binding);
+        // The menu must be inflated before the next lines reach item 0. This relies on
+        // menu_company_profile having at least one item.
+        binding.companyProfileToolbar.k(R.menu.menu_company_profile);
+        CompanyProfileBinding binding2 = this.binding;
+        Checks.checkNotNull(binding2);
+        // The first menu item starts out disabled.
+        binding2.companyProfileToolbar.getMenu().getItem(0).setEnabled(false);
+        CompanyProfileBinding binding3 = this.binding;
+        Checks.checkNotNull(binding3);
+        binding3.companyProfileToolbar.setOnMenuItemClickListener(new MenuItemClickListener(this, 1));
+        CompanyProfileBinding binding4 = this.binding;
+        Checks.checkNotNull(binding4);
+        binding4.companyProfileToolbar.setNavigationOnClickListener(new CompanyProfileClickListener(this, 0));
+
+        // Observing and loading need an id. With a blank one, the screen keeps the error state, or
+        // the untouched layout when there was no intent.
+        if (!StringChecks.isBlank(companyId)) {
+            q0_2 liveData = getViewModel().state;
+            LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+            // Registered against the view's lifecycle owner rather than the fragment, so each new
+            // view registers its own handler.
+            liveData.e(viewLifecycleOwner, new LiveDataObserver(28, new CompanyProfileStateHandler(this, 0)));
+
+            // When a recreated view shows the same company and it is already loaded, this returns
+            // without fetching again.
+            loadCompanyProfile();
+        }
+    }
+
+    /**
+     * Hides the loading bar and the content, shows the error layout and wires retry. Calling it
+     * again only replaces the retry listener.
+     */
+    public final void showErrorState() {
+        CompanyProfileBinding binding = this.binding;
+        Checks.checkNotNull(binding);
+        ProgressBar companyProfileLoading = binding.companyProfileLoading;
+        Checks.checkNotNullExpressionValue(companyProfileLoading, "binding.companyProfileLoading");
+        ViewUtils.hide(companyProfileLoading);
+
+        CompanyProfileBinding binding2 = this.binding;
+        Checks.checkNotNull(binding2);
+        // errorCl is the error layout's root, the same view passed as its first argument in
+        // onCreateView.
+        ConstraintLayout errorCl = (ConstraintLayout) binding2.errorLayoutCompany.errorCl;
+        Checks.checkNotNullExpressionValue(errorCl, "binding.errorLayoutCompany.errorCl");
+        ViewUtils.show(errorCl);
+
+        CompanyProfileBinding binding3 = this.binding;
+        Checks.checkNotNull(binding3);
+        ScrollView companyProileSv = binding3.companyProileSv;
+        Checks.checkNotNullExpressionValue(companyProileSv, "binding.companyProileSv");
+        ViewUtils.hide(companyProileSv);
+
+        CompanyProfileBinding binding4 = this.binding;
+        Checks.checkNotNull(binding4);
+        Button errorRetryBtn = (Button) binding4.errorLayoutCompany.errorRetryBtn;
+        errorRetryBtn.setOnClickListener(new CompanyProfileClickListener(this, 1));
+    }
+}

@@ -1,0 +1,12 @@
+package com.telrorix.app.data.entity
+
+import J9.JsonClass
+
+/**
+ * Both fields are required and have no defaults.
+ */
+@JsonClass(generateAdapter = true)
+data class UserSmsNotificationsRequestOptOut(
+    val userType: String,
+    val smsOptInStatus: Boolean,
+)

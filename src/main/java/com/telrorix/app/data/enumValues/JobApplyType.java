@@ -1,0 +1,29 @@
+package com.telrorix.app.data.enumValues;
+
+import enumutil.EnumEntriesFactory;
+
+import enumtypes.EnumEntryList;
+
+public enum JobApplyType {
+    /**
+     * The display name is capitalised text kept separate from name(), so "External" and "EXTERNAL"
+     * are not interchangeable.
+     */
+    EXTERNAL("External"),
+    INTERNAL("Internal");
+
+    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private final String displayName;
+
+    JobApplyType(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getDisplayName() {
+        return displayName;
+    }
+}

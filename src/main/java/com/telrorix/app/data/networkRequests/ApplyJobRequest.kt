@@ -1,0 +1,14 @@
+package com.telrorix.app.data.networkRequests
+
+import J9.JsonClass
+
+/**
+ * Defaults allow a request to be built or parsed with keys absent.
+ */
+@JsonClass(generateAdapter = true)
+class ApplyJobRequest (
+    val applicant: Applicant = Applicant(),
+    val appliedJob: AppliedJob = AppliedJob(),
+    val sourceId: String = "",
+    val coverLetterText: String = ""
+)

@@ -1,0 +1,13 @@
+package com.telrorix.app.data.networkRequests
+
+import J9.JsonClass
+
+/**
+ * An absent key and an explicit JSON null both leave a field null.
+ */
+@JsonClass(generateAdapter = true)
+data class ContactDto(
+    var email: String? = null,
+    var firstName: String? = null,
+    var lastName: String? = null
+)

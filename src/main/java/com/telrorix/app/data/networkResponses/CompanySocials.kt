@@ -1,0 +1,9 @@
+package com.telrorix.app.data.networkResponses
+
+import J9.JsonClass
+
+/**
+ * Both fields default to null, so an empty object still parses.
+ */
+@JsonClass(generateAdapter = true)
+data class CompanySocials(val name: String? = null, val handle: String? = null)

@@ -1,0 +1,12 @@
+package com.telrorix.app.data.networkResponses
+
+import J9.JsonClass
+
+/**
+ * Both fields default to null, so an empty object still parses.
+ */
+@JsonClass(generateAdapter = true)
+data class ConnectionsPaginatedResponse(
+    val connections: List<Connection>? = null,
+    val meta: ConnectionsMeta? = null
+)

@@ -1,0 +1,13 @@
+package com.telrorix.app.data.networkResponses
+
+import J9.JsonClass
+
+/**
+ * Absent keys become empty strings, but a JSON null is rejected by the adapter.
+ */
+@JsonClass(generateAdapter = true)
+data class ConversationDetails(
+    val channelSid: String = "",
+    val senderUserId: String = "",
+    val recipientUserId: String = ""
+)

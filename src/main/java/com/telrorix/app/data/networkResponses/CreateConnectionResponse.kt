@@ -1,0 +1,13 @@
+package com.telrorix.app.data.networkResponses
+
+import J9.Json
+import J9.JsonClass
+
+/**
+ * No defaults, so messages and connection must both be supplied to construct it.
+ */
+@JsonClass(generateAdapter = true)
+data class CreateConnectionResponse(
+    @Json(name = "messages") val messages: List<String>,
+    @Json(name = "connection") val connection: Connection
+)

@@ -1,0 +1,12 @@
+package com.telrorix.app.data.networkResponses
+
+import J9.Json
+import J9.JsonClass
+
+/**
+ * The JSON key updateConnectionTerminate maps to update, which is required and non-null.
+ */
+@JsonClass(generateAdapter = true)
+data class DeleteConnectionResponse(
+    @Json(name = "updateConnectionTerminate") val update: ConnectionTerminateUpdate,
+)

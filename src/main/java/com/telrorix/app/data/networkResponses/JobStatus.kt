@@ -1,0 +1,14 @@
+package com.telrorix.app.data.networkResponses
+
+import J9.l_2 as JsonClass
+
+/**
+ * Every flag defaults to null, so an absent flag stays null and is distinct from false.
+ */
+@JsonClass(generateAdapter = true)
+data class JobStatus(
+    var applied: Boolean? = null,
+    var saved: Boolean? = null,
+    var viewed: Boolean? = null,
+    var disinterested: Boolean? = null,
+)

@@ -1,0 +1,19 @@
+package com.telrorix.app.data.networkResponses
+
+import J9.l_2 as JsonClass
+
+@JsonClass(
+    generateAdapter = true
+)
+/**
+ * All fields are optional strings, and JSON keys match the property names.
+ */
+data class LinkPreviewData(
+    val url: String? = null,
+    val websiteName: String? = null,
+    val type: String? = null,
+    val title: String? = null,
+    val image: String? = null,
+    val description: String? = null,
+    val jobId: String? = null,
+)

@@ -1,0 +1,17 @@
+package com.telrorix.app.data.networkResponses
+
+import J9.l_2 as JsonClass
+
+/**
+ * Every field is nullable with a null default, so any of them may be absent.
+ */
+@JsonClass(generateAdapter = true)
+data class Metadata(
+    val currentPage: Int? = null,
+    val includeRemote: Boolean? = null,
+    val pageCount: Int? = null,
+    val pageSize: Int? = null,
+    val recommendedSearches: Any? = null,
+    val status: String? = null,
+    val totalResults: Int? = null
+)

@@ -1,0 +1,22 @@
+package com.telrorix.app.data.networkResponses;
+
+import enumutil.EnumEntriesFactory;
+
+import enumtypes.EnumEntryList;
+
+import json.JsonModel;
+
+/**
+ * Declaration order fixes the ordinals: RECRUITER is 0 and CANDIDATE is 1.
+ */
+@JsonModel(generateAdapter = false)
+public enum Participant {
+    RECRUITER,
+    CANDIDATE;
+
+    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,25 @@
+package com.telrorix.app.data.networkResponses
+
+import J9.l_2 as JsonClass
+
+import g3.b_2 as StringOutlines
+
+@JsonClass(generateAdapter = true)
+data class Phone(
+    var countryCode: String? = null,
+    var areaCode: String? = null,
+    var number: String? = null
+) {
+    /**
+     * Null whenever number is null. With no areaCode it is number alone. countryCode is never
+     * used.
+     */
+    val phoneNumber: String?
+        get() {
+            val number = number
+            if (number == null) {
+                return null
+            }
+            return areaCode?.let { StringOutlines.k(it, number) } ?: number
+        }
+}

@@ -1,0 +1,127 @@
+package com.telrorix.app.data.networkResponses
+
+import Aa.y_2
+import J9.G_2
+import J9.L_2
+import J9.k
+import J9.o_2
+import J9.q_2
+import J9.w_2
+import K9.f_2
+import java.lang.reflect.Constructor
+
+class SavedJobsResponseJsonAdapter(moshi: G_2) : k<SavedJobsResponse>() {
+    /**
+     * The when in fromJson relies on this order: page is index 0 and bit 0, up to documents at
+     * index 4 and bit 4.
+     */
+    private val options: o_2 = o_2.a("page", "count", "total", "pageCount", "documents")
+
+    private val nullableIntAdapter: k<Int?> =
+        moshi.a<Int?>(Int::class.javaObjectType, y_2.u, "page")
+
+    private val nullableListOfSavedJobAdapter: k<List<SavedJob>?> =
+        moshi.a<List<SavedJob>?>(
+            L_2.f(
+                List::class.java,
+                SavedJob::class.java
+            ), y_2.u, "documents"
+        )
+
+    @Volatile
+    private var constructorRef: Constructor<SavedJobsResponse>? = null
+
+    /**
+     * 39 is the exact length: 21 for the prefix, 17 for the class name, 1 for the bracket.
+     */
+    override fun toString(): String = buildString(39) {
+        append("GeneratedJsonAdapter(").append("SavedJobsResponse").append(')') }
+
+    override fun fromJson(reader: q_2): SavedJobsResponse {
+        var page: Int? = null
+        var count: Int? = null
+        var total: Int? = null
+        var pageCount: Int? = null
+        var documents: List<SavedJob>? = null
+        // Each cleared bit marks a property that was present in the JSON
+        var mask0 = -1
+        reader.h()
+        while (reader.hasNext()) {
+            when (reader.L(options)) {
+                -1 -> {
+                    reader.S()
+                    reader.skipValue()
+                }
+                // A key sent as JSON null still clears its bit, so null is passed on instead of
+                // the default.
+                0 -> {
+                    page = nullableIntAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xfffffffe.toInt()
+                }
+                1 -> {
+                    count = nullableIntAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xfffffffd.toInt()
+                }
+                2 -> {
+                    total = nullableIntAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xfffffffb.toInt()
+                }
+                3 -> {
+                    pageCount = nullableIntAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xfffffff7.toInt()
+                }
+                4 -> {
+                    documents = nullableListOfSavedJobAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xffffffef.toInt()
+                }
+            }
+        }
+        reader.p()
+        // All five keys clear bits 0 to 4: -1 without 0x1F is 0xffffffe0. Without documents the
+        // mask is 0xfffffff0.
+        if (mask0 == 0xffffffe0.toInt()) {
+            return SavedJobsResponse(page, count, total, pageCount, documents)
+        } else {
+            // Missing properties fall back to their defaults via the synthetic constructor
+            val localConstructor = constructorRef ?:
+            SavedJobsResponse::class.java.getDeclaredConstructor(
+                Int::class.javaObjectType,
+                Int::class.javaObjectType,
+                Int::class.javaObjectType,
+                Int::class.javaObjectType,
+                List::class.java,
+                Int::class.javaPrimitiveType,
+                f_2.c
+            ).also { constructorRef = it }
+            // Bits still set in mask0 tell the constructor which of the five arguments take their
+            // defaults.
+            return localConstructor.newInstance(
+                page,
+                count,
+                total,
+                pageCount,
+                documents,
+                mask0,
+                null
+            )
+        }
+    }
+
+    override fun toJson(writer: w_2, value_: SavedJobsResponse?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.h()
+        writer.F("page")
+        nullableIntAdapter.toJson(writer, value_.page)
+        writer.F("count")
+        nullableIntAdapter.toJson(writer, value_.count)
+        writer.F("total")
+        nullableIntAdapter.toJson(writer, value_.total)
+        writer.F("pageCount")
+        nullableIntAdapter.toJson(writer, value_.pageCount)
+        writer.F("documents")
+        nullableListOfSavedJobAdapter.toJson(writer, value_.documents)
+        writer.q()
+    }
+}

@@ -1,0 +1,1 @@
+package com.telrorix.app.elbeBex.data

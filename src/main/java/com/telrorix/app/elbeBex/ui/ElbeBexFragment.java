@@ -1,0 +1,633 @@
+package com.telrorix.app.elbeBex.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.t1_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.j_2;
+import androidx.lifecycle.q0_2;
+import androidx.lifecycle.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import analytics.AnalyticsHub;
+
+import app.binding.RadioButtonsHolder;
+import app.binding.ElbeBexContentBinding;
+
+import app.tasks.Checks;
+
+import com.telrorix.app.jobs.R;
+import com.telrorix.app.jobs.activities.MainDiceActivity;
+import com.google.android.gms.internal.measurement.h3_2;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import config.ConfigHolder;
+
+import coroutines.CoroutineLauncher;
+
+import imaging.ApiConfig;
+import imaging.CacheKey;
+import imaging.ImageLoader;
+import imaging.ImageLoaderFactory;
+import imaging.ResourceRegistry;
+
+import java.util.ArrayList;
+
+import app.jobapply.LiveDataObserver;
+
+import lazy.LazyFactory;
+
+import logging.LogTags;
+
+import app.navigation.Screen;
+
+import app.receiver.DeviceInfo;
+import app.receiver.ViewBindings;
+
+import reflect.Reflection;
+
+import app.recruiter.collectors.CreationExtrasProvider;
+import screens.ImageLoadCallback;
+import app.recruiter.collectors.ImageLoadErrorListener;
+import app.recruiter.collectors.ElbeBexClickListener;
+import app.recruiter.collectors.ElbeBexStateHandler;
+import app.recruiter.collectors.ViewModelStoreProvider;
+
+import app.auth.result.LoadingState;
+
+import app.companyprofile.args.FormatEncoderHub;
+import app.companyprofile.args.ViewModelStoreLazy;
+
+import text.StringUtils;
+
+import values.LazyValue;
+
+import viewmodel.LoadRecruiterCoroutine;
+import viewmodel.ElbeBexViewModel;
+
+import views.ViewUtils;
+
+/**
+ * Shows one recruiter's profile. binding is non-null only from onCreateView to onDestroyView, and
+ * every method that reads it requires that window. recruiterId comes from the activity intent in
+ * onViewCreated.
+ */
+public final class ElbeBexFragment extends Fragment {
+    public static final int DEFAULT_VALUE = 0;
+
+    public String recruiterId;
+    public String recruiterName;
+    public RadioButtonsHolder binding;
+    public boolean fromDeepLink;
+    public final r1_2 viewModel$delegate;
+
+    /**
+     * The store provider and the creation extras are both built from the same owner value, so they
+     * always refer to one view model store.
+     */
+    public ElbeBexFragment() {
+        super(R.layout.fragment_recruiter_profile);
+        j_2 factoryProducer = new j_2(22, this);
+        t1_2 fragmentProducer = new t1_2(this, 28);
+        LazyValue owner = LazyFactory.lazy(3, new ViewModelStoreLazy(fragmentProducer, 15));
+        this.viewModel$delegate = h3_2.e(this,
+                Reflection.getOrCreateKotlinClass(ElbeBexViewModel.class),
+                new ViewModelStoreProvider(owner, 1),
+                new CreationExtrasProvider(owner, 1),
+                factoryProducer);
+    }
+
+    // Expands the about text when it is shown collapsed to four lines, otherwise collapses it again
+    public final void toggleAboutDescription() {
+        RadioButtonsHolder binding = this.binding;
+        Checks.requireNonNull(binding);
+        int lineCount = ((ElbeBexContentBinding) binding.tenthValue).aboutRecruiterDetails.getLineCount();
+        Drawable drawable = null;
+        ImageView adjustIcon;
+        FragmentActivity activity;
+        int iconRes;
+        // Exactly four laid-out lines is read as the collapsed state. Any other count, including
+        // the fully expanded text, takes the collapse branch.
+        if (lineCount == 4) {
+            binding = this.binding;
+            Checks.requireNonNull(binding);
+            ((ElbeBexContentBinding) binding.tenthValue).aboutRecruiterDetails.setMaxLines(Integer.MAX_VALUE);
+            binding = this.binding;
+            Checks.requireNonNull(binding);
+            ((ElbeBexContentBinding) binding.tenthValue).aboutRecruiterDetails.setEllipsize(null);
+            binding = this.binding;
+            Checks.requireNonNull(binding);
+            adjustIcon = ((ElbeBexContentBinding) binding.tenthValue).adjustAboutDescription;
+            activity = this.getActivity();
+            if (activity != null) {
+                iconRes = R.drawable.chevron_up;
+                drawable = com.bumptech.glide.c_2.A(activity, iconRes);
+            }
+        } else {
+            binding = this.binding;
+            Checks.requireNonNull(binding);
+            ((ElbeBexContentBinding) binding.tenthValue).aboutRecruiterDetails.setMaxLines(4);
+            binding = this.binding;
+            Checks.requireNonNull(binding);
+            ((ElbeBexContentBinding) binding.tenthValue).aboutRecruiterDetails.setEllipsize(TextUtils.TruncateAt.END);
+            binding = this.binding;
+            Checks.requireNonNull(binding);
+            adjustIcon = ((ElbeBexContentBinding) binding.tenthValue).adjustAboutDescription;
+            activity = this.getActivity();
+            if (activity != null) {
+                iconRes = R.drawable.chevron_down;
+                drawable = com.bumptech.glide.c_2.A(activity, iconRes);
+            }
+        }
+        // When the fragment has no activity the drawable stays null, and the icon is cleared
+        // instead of being left showing the wrong direction.
+        adjustIcon.setImageDrawable(drawable);
+    }
+
+    /**
+     * Starts a load for recruiterId unless the current data already covers it. An empty id shows
+     * the error screen, and an unset id throws.
+     */
+    public final void loadRecruiter(boolean forceRefresh) {
+        String id = this.recruiterId;
+        if (id == null) {
+            Checks.throwUninitialized("recruiterId");
+            throw null;
+        }
+        // An empty id cannot be requested, so the error layout is shown instead.
+        if (!StringUtils.isEmpty(id)) {
+            ElbeBexViewModel viewModel = (ElbeBexViewModel) this.viewModel$delegate.getValue();
+            String requestedId = this.recruiterId;
+            if (requestedId == null) {
+                Checks.throwUninitialized("recruiterId");
+                throw null;
+            }
+            // Reloads only for another recruiter, without loaded data, or when forced
+            String loadedId = viewModel.loadedRecruiterId;
+            // With forceRefresh false, a profile already held for the same id is reused, so
+            // recreating the view does not fetch it again.
+            if (loadedId == null || !Checks.areEqual(loadedId, requestedId) || viewModel.state.d() == null || forceRefresh) {
+                // The requested id is recorded before the coroutine starts, so a later call for
+                // the same id sees it as already loading or loaded.
+                viewModel.loadedRecruiterId = requestedId;
+                // The loading state is published before the launch, so the observer shows progress
+                // before any result can arrive.
+                viewModel.mutableState.k(new LoadingState(true));
+                CoroutineLauncher.launch(DeviceInfo.getViewModelScope(viewModel), null, 0,
+                        new LoadRecruiterCoroutine(viewModel, requestedId, null), 3);
+            }
+        } else {
+            this.showError();
+        }
+    }
+
+    /**
+     * Builds a new image loader for each call from the application context, so the loader holds no
+     * reference to the activity. With no activity nothing is loaded, but the initials are still
+     * hidden.
+     */
+    public final void loadPhoto(String url, AppCompatImageView view, ImageLoadCallback callback) {
+        Context activity = this.getActivity();
+        Context applicationContext;
+        ImageLoader imageLoader;
+        if (activity != null && (applicationContext = activity.getApplicationContext()) != null) {
+            Context appContext = applicationContext.getApplicationContext();
+            ImageLoadErrorListener errorListener = new ImageLoadErrorListener(this, callback);
+            com.bumptech.glide.manager.s_2 requestManager = new com.bumptech.glide.manager.s_2(appContext, 4);
+            ConfigHolder configHolder = new ConfigHolder(appContext, 14);
+            ResourceRegistry registry = new ResourceRegistry();
+            FormatEncoderHub encoderHub = ApiConfig.defaultHub;
+            CacheKey cacheKey = new CacheKey(configHolder);
+            ImageLoaderFactory factory = new ImageLoaderFactory(appContext, registry, ImageLoader.DEFAULT_FACTORY,
+                    requestManager, configHolder, cacheKey);
+            imageLoader = new ImageLoader(appContext, factory, configHolder, errorListener, encoderHub, cacheKey);
+        } else {
+            imageLoader = null;
+        }
+
+        RadioButtonsHolder binding = this.binding;
+        Checks.requireNonNull(binding);
+        TextView photoInitials = (TextView) binding.fourthView;
+        Checks.checkExpression(photoInitials, "binding.recruiterPhotoInitials");
+        // The initials are hidden before the request starts, whether or not the photo later loads.
+        ViewUtils.hide(photoInitials);
+        if (imageLoader != null) {
+            imageLoader.load(url).into(view, null);
+        }
+    }
+
+    /**
+     * A deep-link launch opens the main activity on the job search screen instead of going back.
+     * Otherwise the activity's back dispatcher handles it, and nothing happens when the fragment
+     * is detached.
+     */
+    public final void navigateBack() {
+        if (this.fromDeepLink) {
+            Intent intent = new Intent(this.getActivity(), MainDiceActivity.class);
+            // The "default" extra tells the main activity which screen to open.
+            intent.putExtra("default", Screen.JOB_SEARCH);
+            this.startActivity(intent);
+        } else {
+            ComponentActivity activity = this.getActivity();
+            if (activity != null) {
+                OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
+                if (dispatcher != null) {
+                    dispatcher.b();
+                }
+            }
+        }
+    }
+
+    /**
+     * Switches to the error state: hides the progress and share views, shows the error layout, the
+     * error toolbar and the collapsing toolbar, and wires the retry button. This needs a live
+     * binding.
+     */
+    public final void showError() {
+        RadioButtonsHolder binding = this.binding;
+        Checks.requireNonNull(binding);
+        ProgressBar loading = (ProgressBar) binding.seventhView;
+        Checks.checkExpression(loading, "binding.elbeBexLoading");
+        ViewUtils.hide(loading);
+        binding = this.binding;
+        Checks.requireNonNull(binding);
+        CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) binding.twelfthView;
+        Checks.checkExpression(toolbarLayout, "binding.toolbarLayout");
+        ViewUtils.showCollapsing(toolbarLayout);
+        binding = this.binding;
+        Checks.requireNonNull(binding);
+        ImageView share = (ImageView) binding.eleventhView;
+        Checks.checkExpression(share, "binding.shareElbeBex");
+        ViewUtils.hide(share);
+        binding = this.binding;
+        Checks.requireNonNull(binding);
+        ConstraintLayout errorRoot = ((ViewBindings) binding.thirdValue).getRootLayout();
+        Checks.checkExpression(errorRoot, "binding.recruiterErrorLayout.root");
+        ViewUtils.show(errorRoot);
+        binding = this.binding;
+        Checks.requireNonNull(binding);
+        Toolbar errorToolbar = (Toolbar) binding.fifthView;
+        Checks.checkExpression(errorToolbar, "binding.elbeBexErrorToolbar");
+        ViewUtils.show(errorToolbar);
+        binding = this.binding;
+        Checks.requireNonNull(binding);
+        ViewBindings errorLayout = (ViewBindings) binding.thirdValue;
+        Checks.checkExpression(errorLayout, "binding.recruiterErrorLayout");
+        TextView errorText = (TextView) errorLayout.method;
+        String message = null;
+        Context context = this.getContext();
+        // Without a context the message is null, which clears the error text.
+        if (context != null) {
+            message = context.getString(R.string.error_loading_recruiter);
+        }
+
+        errorText.setText(message);
+        binding = this.binding;
+        Checks.requireNonNull(binding);
+        Toolbar titleToolbar = (Toolbar) binding.fifthView;
+        message = null;
+        context = this.getContext();
+        if (context != null) {
+            message = context.getString(R.string.recruiter_profile);
+        }
+
+        titleToolbar.setTitle(message);
+        binding = this.binding;
+        Checks.requireNonNull(binding);
+        ((Button) ((ViewBindings) binding.thirdValue).cachedResult).setOnClickListener(new ElbeBexClickListener(this, 6));
+    }
+
+    /**
+     * An empty string changes nothing, so earlier text and visibility stay as they were. The
+     * argument must not be null, because its length is read.
+     */
+    public final void setInitials(String initials) {
+        byte hasInitials = 0;
+        if (initials.length() > 0) {
+            hasInitials = 1;
+        }
+
+        if (hasInitials != 0) {
+            RadioButtonsHolder binding = this.binding;
+            Checks.requireNonNull(binding);
+            ((TextView) binding.fourthView).setText(initials);
+            binding = this.binding;
+            Checks.requireNonNull(binding);
+            TextView photoInitials = (TextView) binding.fourthView;
+            Checks.checkExpression(photoInitials, "binding.recruiterPhotoInitials");
+            ViewUtils.show(photoInitials);
+        }
+    }
+
+    /**
+     * Binds every required view by id and throws NullPointerException naming the first one that is
+     * missing. The whole binding is stored only when all lookups succeed.
+     */
+    @Override
+    public final View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+
+            Bundle savedInstanceState
+    ) {
+        Checks.checkParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_recruiter_profile, container, false);
+        // Before each lookup missingId is set to the id about to be searched, so when a lookup
+        // returns null the exception names that exact view and not a later one.
+        int missingId = R.id.app_bar;
+        AppBarLayout appBar = (AppBarLayout) com.bumptech.glide.c_2.y(view, R.id.app_bar);
+        lookup:
+        {
+            if (appBar != null) {
+                missingId = R.id.recruiter_cover_photo;
+                AppCompatImageView coverPhoto = (AppCompatImageView) com.bumptech.glide.c_2.y(view, R.id.recruiter_cover_photo);
+                if (coverPhoto != null) {
+                    missingId = R.id.recruiter_error_layout;
+                    View errorView = com.bumptech.glide.c_2.y(view, R.id.recruiter_error_layout);
+                    if (errorView != null) {
+                        ViewBindings errorLayout = ViewBindings.bindErrorView(errorView);
+                        missingId = R.id.recruiter_photo_initials;
+                        TextView photoInitials = (TextView) com.bumptech.glide.c_2.y(view, R.id.recruiter_photo_initials);
+                        if (photoInitials != null) {
+                            missingId = R.id.elbeBexErrorToolbar;
+                            Toolbar errorToolbar = (Toolbar) com.bumptech.glide.c_2.y(view, R.id.elbeBexErrorToolbar);
+                            if (errorToolbar != null) {
+                                // The inflated root must be a CoordinatorLayout, or this cast
+                                // throws ClassCastException; the same object is passed twice to
+                                // the binding below.
+                                CoordinatorLayout root = (CoordinatorLayout) view;
+                                missingId = R.id.recruiter_profile_loading;
+                                ProgressBar loading = (ProgressBar) com.bumptech.glide.c_2.y(view, R.id.recruiter_profile_loading);
+                                if (loading != null) {
+                                    missingId = R.id.recruiter_profile_photo;
+                                    ShapeableImageView profilePhoto = (ShapeableImageView) com.bumptech.glide.c_2.y(view, R.id.recruiter_profile_photo);
+                                    if (profilePhoto != null) {
+                                        missingId = R.id.elbeBexToolbar;
+                                        Toolbar profileToolbar = (Toolbar) com.bumptech.glide.c_2.y(view, R.id.elbeBexToolbar);
+                                        if (profileToolbar != null) {
+                                            missingId = R.id.recruiterdetails_layout;
+                                            // Views from here to the content binding are searched
+                                            // inside the details layout, not the root, and they
+                                            // use missingDetailId so a failure names the inner id.
+                                            View detailsView = com.bumptech.glide.c_2.y(view, R.id.recruiterdetails_layout);
+                                            if (detailsView != null) {
+                                                int missingDetailId = R.id.about_recruiter_details;
+                                                TextView aboutDetails = (TextView) com.bumptech.glide.c_2.y(detailsView, R.id.about_recruiter_details);
+                                                if (aboutDetails != null) {
+                                                    missingDetailId = R.id.about_recruiter_text;
+                                                    TextView aboutText = (TextView) com.bumptech.glide.c_2.y(detailsView, R.id.about_recruiter_text);
+                                                    if (aboutText != null) {
+                                                        missingDetailId = R.id.adjust_about_description;
+                                                        ImageView adjustAbout = (ImageView) com.bumptech.glide.c_2.y(detailsView, R.id.adjust_about_description);
+                                                        if (adjustAbout != null) {
+                                                            missingDetailId = R.id.barrier;
+                                                            // The barrier and the divider are only checked for
+                                                            // presence and are not kept in the binding, but the
+                                                            // layout must still contain them or inflation fails.
+                                                            if ((Barrier) com.bumptech.glide.c_2.y(detailsView, R.id.barrier) != null) {
+                                                                missingDetailId = R.id.divider;
+                                                                if (com.bumptech.glide.c_2.y(detailsView, R.id.divider) != null) {
+                                                                    missingDetailId = R.id.divider_about_section;
+                                                                    View dividerAbout = com.bumptech.glide.c_2.y(detailsView, R.id.divider_about_section);
+                                                                    if (dividerAbout != null) {
+                                                                        missingDetailId = R.id.divider_after_updates;
+                                                                        View dividerAfterUpdates = com.bumptech.glide.c_2.y(detailsView, R.id.divider_after_updates);
+                                                                        if (dividerAfterUpdates != null) {
+                                                                            missingDetailId = R.id.job_postings_title;
+                                                                            TextView jobPostingsTitle = (TextView) com.bumptech.glide.c_2.y(detailsView, R.id.job_postings_title);
+                                                                            if (jobPostingsTitle != null) {
+                                                                                missingDetailId = R.id.message_recruiter_button;
+                                                                                AppCompatButton messageButton = (AppCompatButton) com.bumptech.glide.c_2.y(detailsView, R.id.message_recruiter_button);
+                                                                                if (messageButton != null) {
+                                                                                    missingDetailId = R.id.recruiter_jobs_recyclerView;
+                                                                                    RecyclerView jobsList = (RecyclerView) com.bumptech.glide.c_2.y(detailsView, R.id.recruiter_jobs_recyclerView);
+                                                                                    if (jobsList != null) {
+                                                                                        missingDetailId = R.id.recruiter_location;
+                                                                                        TextView location = (TextView) com.bumptech.glide.c_2.y(detailsView, R.id.recruiter_location);
+                                                                                        if (location != null) {
+                                                                                            missingDetailId = R.id.recruiter_name_textView;
+                                                                                            TextView recruiterNameView = (TextView) com.bumptech.glide.c_2.y(detailsView, R.id.recruiter_name_textView);
+                                                                                            if (recruiterNameView != null) {
+                                                                                                missingDetailId = R.id.recruiter_title_company;
+                                                                                                TextView titleCompany = (TextView) com.bumptech.glide.c_2.y(detailsView, R.id.recruiter_title_company);
+                                                                                                if (titleCompany != null) {
+                                                                                                    missingDetailId = R.id.recruiter_updates_recyclerview;
+                                                                                                    RecyclerView updatesList = (RecyclerView) com.bumptech.glide.c_2.y(detailsView, R.id.recruiter_updates_recyclerview);
+                                                                                                    if (updatesList != null) {
+                                                                                                        missingDetailId = R.id.see_all_jobs_text;
+                                                                                                        TextView seeAllJobs = (TextView) com.bumptech.glide.c_2.y(detailsView, R.id.see_all_jobs_text);
+                                                                                                        if (seeAllJobs != null) {
+                                                                                                            missingDetailId = R.id.see_all_updates_tv;
+                                                                                                            TextView seeAllUpdates = (TextView) com.bumptech.glide.c_2.y(detailsView, R.id.see_all_updates_tv);
+                                                                                                            if (seeAllUpdates != null) {
+                                                                                                                missingDetailId = R.id.updates_title;
+                                                                                                                TextView updatesTitle = (TextView) com.bumptech.glide.c_2.y(detailsView, R.id.updates_title);
+                                                                                                                if (updatesTitle != null) {
+                                                                                                                    // The details view must be a NestedScrollView; the
+                                                                                                                    // casts above likewise fix the widget type of every
+                                                                                                                    // bound id.
+                                                                                                                    ElbeBexContentBinding details = new ElbeBexContentBinding(
+                                                                                                                            (NestedScrollView) detailsView,
+
+                                                                                                                            aboutDetails,
+                                                                                                                            aboutText,
+                                                                                                                            adjustAbout,
+                                                                                                                            dividerAbout,
+                                                                                                                            dividerAfterUpdates,
+
+                                                                                                                            jobPostingsTitle,
+                                                                                                                            messageButton,
+                                                                                                                            jobsList,
+                                                                                                                            location,
+                                                                                                                            recruiterNameView,
+                                                                                                                            titleCompany,
+
+                                                                                                                            updatesList,
+                                                                                                                            seeAllJobs,
+                                                                                                                            seeAllUpdates,
+                                                                                                                            updatesTitle
+                                                                                                                    );
+                                                                                                                    missingId = R.id.shareElbeBex;
+                                                                                                                    ImageView share = (ImageView) com.bumptech.glide.c_2.y(view, R.id.shareElbeBex);
+                                                                                                                    if (share != null) {
+                                                                                                                        missingId = R.id.toolbar_layout;
+                                                                                                                        CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) com.bumptech.glide.c_2.y(view, R.id.toolbar_layout);
+                                                                                                                        if (toolbarLayout != null) {
+                                                                                                                            this.binding = new RadioButtonsHolder(
+                                                                                                                                    root,
+
+                                                                                                                                    appBar,
+                                                                                                                                    coverPhoto,
+                                                                                                                                    errorLayout,
+                                                                                                                                    photoInitials,
+                                                                                                                                    errorToolbar,
+                                                                                                                                    root,
+                                                                                                                                    loading,
+                                                                                                                                    profilePhoto,
+                                                                                                                                    profileToolbar,
+                                                                                                                                    details,
+                                                                                                                                    share,
+                                                                                                                                    toolbarLayout,
+                                                                                                                                    2
+                                                                                                                            );
+                                                                                                                            Checks.checkExpression(root, "binding.root");
+                                                                                                                            return root;
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                    // a missing top-level view is reported with the fragment's resources
+                                                                                                                    break lookup;
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+
+                                                // A missing child of the details layout is reported
+                                                // from here, with its own id and through the details
+                                                // view's resources, and not from the top-level throw
+                                                // below.
+                                                String resourceName = detailsView.getResources().getResourceName(missingDetailId);
+                                                throw new NullPointerException(
+                                                        "Missing required view with ID: "
+                                                                .concat(resourceName)
+                                                );
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // The message is the text plus the full resource name, so a missing app bar reads "Missing
+        // required view with ID: " followed by a name ending in ":id/app_bar".
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The view is gone, so any later use of binding fails its non-null check until the next
+        // onCreateView.
+        this.binding = null;
+    }
+
+    /**
+     * Logs the recruiter profile view on every resume, not just the first. recruiterId must have
+     * been set in onViewCreated, or this throws.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ArrayList trackers = AnalyticsHub.trackers;
+        String id = this.recruiterId;
+        if (id == null) {
+            Checks.throwUninitialized("recruiterId");
+            throw null;
+        }
+        AnalyticsHub.trackNamedPairAlt(id, "RECRUITER_PROFILE_VIEW");
+        AnalyticsHub.trackScreenView("RECRUITER_PROFILE_VIEW");
+    }
+
+    /**
+     * Order matters here: listeners first, then recruiterId from the intent, then the load, which
+     * needs the id, then the state observer.
+     */
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Checks.checkParameter(view, "view");
+        RadioButtonsHolder binding = this.binding;
+        Checks.requireNonNull(binding);
+        ((Toolbar) binding.ninthView).setNavigationOnClickListener(new ElbeBexClickListener(this, 3));
+        binding = this.binding;
+        Checks.requireNonNull(binding);
+        ((Toolbar) binding.fifthView).setNavigationOnClickListener(new ElbeBexClickListener(this, 4));
+        binding = this.binding;
+        Checks.requireNonNull(binding);
+        ((ImageView) binding.eleventhView).setOnClickListener(new ElbeBexClickListener(this, 5));
+        Activity activity = this.getActivity();
+        Intent intent;
+        // A detached fragment yields no intent.
+        if (activity != null) {
+            intent = activity.getIntent();
+        } else {
+            intent = null;
+        }
+
+        if (intent != null) {
+            // The extra key is the string resource value, so the sender must put the id under the
+            // same resource string.
+            String key = this.getString(R.string.recruiter_id);
+            Checks.checkExpression(key, "getString(R.string.recruiter_id)");
+            this.recruiterId = DeviceInfo.getStringExtra(intent, key);
+            LogTags.logScreen(this);
+            // A missing recruiter id extra throws here rather than showing the error screen.
+            if (this.recruiterId == null) {
+                Checks.throwUninitialized("recruiterId");
+                throw null;
+            }
+
+            // fromDeepLink keeps its earlier value, false by default, unless the intent carries
+            // the extra.
+            if (intent.hasExtra(this.getString(R.string.fromDeepLink))) {
+                this.fromDeepLink = intent.getBooleanExtra(this.getString(R.string.fromDeepLink), false);
+            }
+        } else {
+            this.showError();
+        }
+
+        // Passing false reuses data the view model still holds for this recruiter, for example
+        // after the view is recreated.
+        this.loadRecruiter(false);
+
+        q0_2 state = ((ElbeBexViewModel) this.viewModel$delegate.getValue()).state;
+        LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+
+        ElbeBexStateHandler stateHandler = new ElbeBexStateHandler(this, 0);
+
+        // The observer is bound to the view lifecycle, so it stops at onDestroyView, before
+        // binding is cleared, and is added again for each new view.
+        state.e(viewLifecycleOwner, new LiveDataObserver(15, stateHandler));
+    }
+}

@@ -1,0 +1,13 @@
+package com.telrorix.app.jobApply.data.models
+
+import mf.Json
+import mf.JsonClass
+
+/**
+ * Wire keys are snake_case; either field may be null.
+ */
+@JsonClass(generateAdapter = true)
+data class ApiError(
+    @Json(name = "error") val error: String?,
+    @Json(name = "error_description") val errorDescription: String?
+)

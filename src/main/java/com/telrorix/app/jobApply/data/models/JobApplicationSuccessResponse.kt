@@ -1,0 +1,12 @@
+package com.telrorix.app.jobApply.data.models
+
+import mf.Json
+import mf.JsonClass
+
+/**
+ * applicationId is non-null, so a body without application_id cannot become this type.
+ */
+@JsonClass(generateAdapter = true)
+data class JobApplicationSuccessResponse(
+    @Json(name = "application_id") val applicationId: String
+)

@@ -1,0 +1,12 @@
+package com.telrorix.app.jobApply.data.models
+
+import mf.Json
+import mf.JsonClass
+
+/**
+ * An error body nests as message.messages[], each entry holding code and userMessage.
+ */
+@JsonClass(generateAdapter = true)
+data class JobApplyApiErrorResponse(
+    @Json(name = "message") val message: JobApplyApiErrorMessage?
+)

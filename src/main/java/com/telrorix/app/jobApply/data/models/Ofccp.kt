@@ -1,0 +1,10 @@
+package com.telrorix.app.jobApply.data.models
+
+import mf.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class Ofccp(
+    val ethnicity: String? = null,
+    val gender: String? = null,
+    val veteranStatus: String? = null,
+)

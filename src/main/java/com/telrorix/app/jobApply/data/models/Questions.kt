@@ -1,0 +1,17 @@
+package com.telrorix.app.jobApply.data.models
+
+import mf.JsonClass
+
+/**
+ * Every field is nullable with a null default, so any may be absent.
+ */
+@JsonClass(generateAdapter = true)
+data class Questions (
+    val displayPosition: Int? = null,
+    val text: String? = null,
+    val scores: List<Int>? = null,
+    val answers: Any? = null,
+    val type: String? = null,
+    val choiceAnswerOption: String? = null,
+    val answerValues: List<String>? = null
+)

@@ -1,0 +1,190 @@
+package com.telrorix.app.jobApply.data.models;
+
+import app.tasks.o_2;
+
+import internal.Util;
+
+import java.lang.reflect.Constructor;
+import java.util.List;
+
+import json.JsonAdapter;
+import json.JsonReader;
+import json.JsonWriter;
+import json.Moshi;
+import json.Options;
+
+import app.events.suggested.a_2;
+
+import wi.q_2;
+
+/**
+ * Adapter for Questions. It reads and writes the seven keys listed in options. Every field is
+ * nullable, so a JSON null is accepted for any of them.
+ */
+public final class QuestionsJsonAdapter extends JsonAdapter {
+
+    private final Options options;
+    private final JsonAdapter nullableIntAdapter;
+    private final JsonAdapter nullableStringAdapter;
+    private final JsonAdapter nullableListOfIntAdapter;
+    private final JsonAdapter nullableAnyAdapter;
+    private final JsonAdapter nullableListOfStringAdapter;
+
+    /**
+     * Cached after the first reflective lookup. If two threads race here, both look up the same
+     * constructor, and either result works.
+     */
+    private volatile Constructor<Questions> constructorRef;
+
+    public QuestionsJsonAdapter(Moshi moshi) {
+        // The order of these names sets the index the reader returns for each key. Cases 0 to 6 in
+        // fromJson depend on this order, so reorder both together.
+        Options options = Options.of("displayPosition", "text", "scores", "answers",
+                "type", "choiceAnswerOption", "answerValues");
+        this.options = options;
+        JsonAdapter adapter = moshi.adapter(Integer.class, q_2.x, "displayPosition");
+        this.nullableIntAdapter = adapter;
+        adapter = moshi.adapter(String.class, q_2.x, "text");
+        this.nullableStringAdapter = adapter;
+        adapter = moshi.adapter(a_2.F(List.class, Integer.class), q_2.x, "scores");
+        this.nullableListOfIntAdapter = adapter;
+        adapter = moshi.adapter(Object.class, q_2.x, "answers");
+        this.nullableAnyAdapter = adapter;
+        adapter = moshi.adapter(a_2.F(List.class, String.class), q_2.x, "answerValues");
+        this.nullableListOfStringAdapter = adapter;
+    }
+
+    /**
+     * Always writes all seven keys in a fixed order, including those whose value is null.
+     */
+    public void toJson(JsonWriter writer, Questions questions) {
+        if (questions != null) {
+            writer.c();
+            writer.x("displayPosition");
+            this.nullableIntAdapter.toJson(writer, questions.getDisplayPosition());
+            writer.x("text");
+            this.nullableStringAdapter.toJson(writer, questions.getText());
+            writer.x("scores");
+            this.nullableListOfIntAdapter.toJson(writer, questions.getScores());
+            writer.x("answers");
+            this.nullableAnyAdapter.toJson(writer, questions.getAnswers());
+            writer.x("type");
+            this.nullableStringAdapter.toJson(writer, questions.getType());
+            writer.x("choiceAnswerOption");
+            this.nullableStringAdapter.toJson(writer, questions.getChoiceAnswerOption());
+            writer.x("answerValues");
+            this.nullableListOfStringAdapter.toJson(writer, questions.getAnswerValues());
+            writer.j();
+            return;
+        }
+        // A null Questions cannot be written directly. The caller has to wrap the adapter for
+        // nullable values.
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+    }
+
+    @Override
+    public Questions fromJson(JsonReader reader) {
+        try {
+            Integer num = null;
+            reader.c();
+            // Bitmask of keys not yet seen. It starts with all bits set, and each known key clears
+            // its own bit (-2 clears bit 0, -3 clears bit 1, and so on).
+            int index = -1;
+            String str = null;
+            List list = null;
+            Object obj = null;
+            String str2 = null;
+            String str3 = null;
+            List list2 = null;
+            while (true) {
+                Object argumentToClass;
+                if (reader.j()) {
+                    switch (reader.f0(this.options)) {
+                        // Unknown keys leave the mask unchanged. The loop then moves on.
+                        case -1:
+                            reader.n0();
+                            reader.r0();
+                            continue;
+                        case 0:
+                            // An explicit JSON null still counts as present. The bit is cleared
+                            // and the field stays null.
+                            num = (Integer) this.nullableIntAdapter.fromJson(reader);
+                            index = index & -2;
+                            break;
+                        case 1:
+                            str = (String) this.nullableStringAdapter.fromJson(reader);
+                            index = index & -3;
+                            break;
+                        case 2:
+                            list = (List) this.nullableListOfIntAdapter.fromJson(reader);
+                            index = index & -5;
+                            break;
+                        case 3:
+                            obj = this.nullableAnyAdapter.fromJson(reader);
+                            index = index & -9;
+                            break;
+                        case 4:
+                            str2 = (String) this.nullableStringAdapter.fromJson(reader);
+                            index = index & -17;
+                            break;
+                        case 5:
+                            str3 = (String) this.nullableStringAdapter.fromJson(reader);
+                            index = index & -33;
+                            break;
+                        case 6:
+                            list2 = (List) this.nullableListOfStringAdapter.fromJson(reader);
+                            index = index & -65;
+                            break;
+                    }
+                } else {
+                    reader.e();
+                    // If all seven keys were seen, -1 with bits 0 to 6 cleared gives -128 (-1 &
+                    // ~127). The plain constructor then gets every value.
+                    if (index == -128) {
+                        return new Questions(num, str, list, obj, str2, str3, list2);
+                    }
+                    // Some key was missing. The mask is passed to the longer constructor so it can
+                    // tell which arguments were absent.
+                    Constructor<Questions> constructor = this.constructorRef;
+                    if (constructor != null) {
+                        argumentToClass = constructor;
+                    } else {
+                        constructor = Questions.class.getDeclaredConstructor(Integer.class, String.class,
+                                List.class, Object.class, String.class, String.class, List.class, Integer.TYPE,
+                                Util.c);
+                        this.constructorRef = constructor;
+                        argumentToClass = constructor;
+                    }
+                    Constructor<Questions> constructor2 = (Constructor) argumentToClass;
+                    // The remaining set bits in index mark the absent keys. The trailing null
+                    // fills the last parameter.
+                    Object newInstance = constructor2.newInstance(num, str, list, obj, str2, str3, list2,
+                            Integer.valueOf(index), null);
+                    return (Questions) newInstance;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Reflective and parsing exceptions are rethrown unchanged and unwrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Untyped entry point. Passing anything but a Questions throws ClassCastException.
+     */
+    @Override
+    public void toJson(JsonWriter jsonWriter, Object obj) {
+        toJson(jsonWriter, (Questions) obj);
+    }
+
+    @Override
+    public String toString() {
+        return o_2.i(31, "GeneratedJsonAdapter(Questions)", "StringBuilder(capacity).\u2026builderAction).toString()");
+    }
+
+    // Rethrows any throwable unchecked, so reflective exceptions need no throws clause.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

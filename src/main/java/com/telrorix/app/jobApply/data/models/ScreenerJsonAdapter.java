@@ -1,0 +1,144 @@
+package com.telrorix.app.jobApply.data.models;
+
+import app.tasks.o_2;
+
+import internal.Util;
+
+import java.lang.reflect.Constructor;
+import java.util.List;
+
+import json.JsonAdapter;
+import json.JsonReader;
+import json.JsonWriter;
+import json.Moshi;
+import json.Options;
+
+import app.events.suggested.a_2;
+
+import wi.q_2;
+
+/**
+ * Adapter for Screener with keys title, id and questions. The questions list is delegated to the
+ * adapter for Questions.
+ */
+public final class ScreenerJsonAdapter extends JsonAdapter {
+
+    private final Options options;
+    private final JsonAdapter nullableStringAdapter;
+    private final JsonAdapter nullableIntAdapter;
+    private final JsonAdapter nullableListOfQuestionsAdapter;
+
+    /**
+     * Cached reflective constructor. A race between threads only repeats the lookup.
+     */
+    private volatile Constructor<Screener> constructorRef;
+
+    public ScreenerJsonAdapter(Moshi moshi) {
+        // Key order here sets the case numbers 0 to 2 in fromJson. Change both together.
+        Options options = Options.of("title", "id", "questions");
+        this.options = options;
+        JsonAdapter adapter = moshi.adapter(String.class, q_2.x, "title");
+        this.nullableStringAdapter = adapter;
+        adapter = moshi.adapter(Integer.class, q_2.x, "id");
+        this.nullableIntAdapter = adapter;
+        adapter = moshi.adapter(a_2.F(List.class, Questions.class), q_2.x, "questions");
+        this.nullableListOfQuestionsAdapter = adapter;
+    }
+
+    /**
+     * Writes all three keys every time, null values included.
+     */
+    public void toJson(JsonWriter writer, Screener screener) {
+        if (screener != null) {
+            writer.c();
+            writer.x("title");
+            this.nullableStringAdapter.toJson(writer, screener.getTitle());
+            writer.x("id");
+            this.nullableIntAdapter.toJson(writer, screener.getId());
+            writer.x("questions");
+            this.nullableListOfQuestionsAdapter.toJson(writer, screener.getQuestions());
+            writer.j();
+            return;
+        }
+        // A null Screener is rejected, so the caller must wrap the adapter for nullable values.
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+    }
+
+    @Override
+    public Screener fromJson(JsonReader reader) {
+        try {
+            reader.c();
+            String str = null;
+            Integer num = null;
+            // Missing-key mask. Each known key clears its own bit, whether or not its value is
+            // null.
+            int index = -1;
+            List list = null;
+            while (true) {
+                Object argumentToClass;
+                if (reader.j()) {
+                    switch (reader.f0(this.options)) {
+                        // Here break only leaves the switch. The loop still goes on to the next
+                        // key, the same as the continue in the known cases.
+                        case -1:
+                            reader.n0();
+                            reader.r0();
+                            break;
+                        case 0:
+                            str = (String) this.nullableStringAdapter.fromJson(reader);
+                            index = index & -2;
+                            continue;
+                        case 1:
+                            num = (Integer) this.nullableIntAdapter.fromJson(reader);
+                            index = index & -3;
+                            continue;
+                        case 2:
+                            list = (List) this.nullableListOfQuestionsAdapter.fromJson(reader);
+                            index = index & -5;
+                            continue;
+                    }
+                } else {
+                    reader.e();
+                    // If all three keys were read, -1 & ~7 = -8, and the plain constructor is
+                    // used.
+                    if (index == -8) {
+                        return new Screener(str, num, list);
+                    }
+                    // At least one key was absent, so the constructor that also takes the mask is
+                    // used.
+                    Constructor<Screener> constructor = this.constructorRef;
+                    if (constructor != null) {
+                        argumentToClass = constructor;
+                    } else {
+                        constructor = Screener.class.getDeclaredConstructor(String.class, Integer.class,
+                                List.class, Integer.TYPE, Util.c);
+                        this.constructorRef = constructor;
+                        argumentToClass = constructor;
+                    }
+                    Constructor<Screener> constructor2 = (Constructor) argumentToClass;
+                    // The bits still set in index identify the absent keys.
+                    Object newInstance = constructor2.newInstance(str, num, list, Integer.valueOf(index), null);
+                    return (Screener) newInstance;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void toJson(JsonWriter jsonWriter, Object obj) {
+        toJson(jsonWriter, (Screener) obj);
+    }
+
+    @Override
+    public String toString() {
+        return o_2.i(30, "GeneratedJsonAdapter(Screener)", "StringBuilder(capacity).\u2026builderAction).toString()");
+    }
+
+    // Rethrows any throwable unchecked, so reflective exceptions need no throws clause.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,238 @@
+package com.telrorix.app.jobApply.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.appcompat.widget.Toolbar;
+
+import com.telrorix.app.jobApply.data.models.JobApplyType;
+import com.telrorix.app.jobs.R;
+import com.telrorix.app.jobs.custom.WebViewActivity;
+import com.telrorix.app.jobs.network.DiceSaveJobManager;
+
+import analytics.Tracker;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.jobs.colors.FeedbackMessage;
+
+import callback.SaveJobCallback;
+
+import oj.l_2;
+
+import org.json.JSONObject;
+
+import app.fetch.MessagingApi;
+
+import app.jobapply.ApplyResultHandler;
+import app.jobapply.MenuItemClickHandler;
+
+import app.jobs.storage.SavedJobStore;
+
+import lang.Lazy;
+
+import analytics.AnalyticsHub;
+
+/**
+ * Shows an external job application page in a web view, with a toolbar action to save or unsave
+ * the job.
+ */
+public final class ExternalApplyActivity extends WebViewActivity implements SaveJobCallback {
+
+    public static final int saveMenuId = 0;
+    public final Lazy savedJobsManager;
+    public String jobId;
+    public String jobTitle;
+    public boolean saved;
+    public MenuItem saveMenuItem;
+
+    /**
+     * Empty defaults keep jobId and jobTitle non-null even when the intent extras fail validation
+     * in onCreate.
+     */
+    public ExternalApplyActivity() {
+        savedJobsManager = MessagingApi.inject(SavedJobStore.class, null, 6);
+        jobId = "";
+        jobTitle = "";
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        boolean isEmpty;
+        super.onCreate(bundle);
+        Intent intent = getIntent();
+        String stringExtra = intent.getStringExtra("com.telrorix.app.jobs.job_id");
+        Intent intent2 = getIntent();
+        String uuidExtra = intent2.getStringExtra("com.telrorix.app.jobs.job_uuid");
+        Intent intent3 = getIntent();
+        boolean booleanExtra = intent3.getBooleanExtra("com.telrorix.app.jobs.job_saved", false);
+        Intent intent4 = getIntent();
+        String stringExtra2 = intent4.getStringExtra("com.telrorix.app.jobs.job_title");
+        // Job id, uuid and title must all be present and not blank
+        if (stringExtra != null) {
+            isEmpty = l_2.t0(stringExtra);
+        } else {
+            isEmpty = true;
+        }
+        if (!isEmpty) {
+            boolean isEmpty2;
+            if (uuidExtra != null) {
+                isEmpty2 = l_2.t0(uuidExtra);
+            } else {
+                isEmpty2 = true;
+            }
+            if (!isEmpty2) {
+                boolean isEmpty3;
+                if (stringExtra2 != null) {
+                    isEmpty3 = l_2.t0(stringExtra2);
+                } else {
+                    isEmpty3 = true;
+                }
+                if (!isEmpty3) {
+                    // The uuid is only checked, never stored.
+                    jobId = stringExtra;
+                    saved = booleanExtra;
+                    jobTitle = stringExtra2;
+                    return;
+                }
+            }
+        }
+        // Reached when any extra is missing. The fields keep their defaults (empty strings, not
+        // saved), and the activity stays open behind the error message.
+        View view = findViewById(R.id.root_layout);
+        FeedbackMessage message = new FeedbackMessage(2, R.string.generic_error, 0, 0,
+                new ApplyResultHandler(this, 0), 0, 65018);
+        message.show(view);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        // The item id is saveMenuId. startSaveJob finds the toolbar view by that same id, so the
+        // two must stay equal.
+        saveMenuItem = menu.add(saveMenuId, saveMenuId, 0, R.string.action_save);
+        int id3;
+        if (saved) {
+            id3 = R.drawable.baseline_bookmark_24;
+        } else {
+            id3 = R.drawable.baseline_bookmark_border_24;
+        }
+        MenuItem menuItem = saveMenuItem;
+        if (menuItem != null) {
+            menuItem.setIcon(id3);
+        }
+        MenuItem menuItem2 = saveMenuItem;
+        menuItem2.setOnMenuItemClickListener(new MenuItemClickHandler(0, this));
+        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
+        menuItem2.setShowAsAction(1);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /**
+     * Notifies every registered tracker. jobId may be empty if the intent failed validation.
+     */
+    @Override
+    public final void onPageLoaded(WebView webView, String str) {
+        super.onPageLoaded(webView, str);
+        String str2 = this.jobId;
+        ArrayList arrayList = AnalyticsHub.trackers;
+        Iterator it = AnalyticsHub.trackers.iterator();
+        while (it.hasNext()) {
+            ((Tracker) it.next()).onJobPageLoaded(str2);
+        }
+    }
+
+    /**
+     * Runs on every resume, so returning to this screen is counted again.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AnalyticsHub.trackScreenView("applyExternalJobView");
+    }
+
+    /**
+     * Removing the action view brings the icon back in place of the spinner. The message offers a
+     * retry.
+     */
+    @Override
+    public final void onSaveError(Serializable serializable) {
+        View view = this.findViewById(R.id.root_layout);
+        MenuItem menuItem = this.saveMenuItem;
+        if (menuItem != null) {
+            menuItem.setActionView(null);
+        }
+        FeedbackMessage message = new FeedbackMessage(1, R.string.job_save_error, 0, R.string.retry,
+                new ApplyResultHandler(this, 1), 0, 64762);
+        message.show(view);
+    }
+
+    @Override
+    public final void onSaveSuccess(JSONObject jSONObject) {
+        int id3;
+        // The flag flips only after the request succeeds, so the icon follows the confirmed state.
+        this.saved ^= true;
+        if (this.saved) {
+            id3 = R.drawable.baseline_bookmark_24;
+        } else {
+            id3 = R.drawable.baseline_bookmark_border_24;
+        }
+        MenuItem menuItem = this.saveMenuItem;
+        if (menuItem != null) {
+            menuItem.setIcon(id3);
+        }
+        MenuItem menuItem2 = this.saveMenuItem;
+        if (menuItem2 != null) {
+            menuItem2.setActionView(null);
+        }
+        // Branches on the new state. True means this request has just saved the job.
+        if (this.saved) {
+            ((SavedJobStore) this.savedJobsManager.getValue()).saveJob(this.jobId, 1, 1, 1, "SavedJobs.txt");
+            AnalyticsHub.trackJobSave(this.jobId, JobApplyType.EXTERNAL);
+            return;
+        }
+        AnalyticsHub.trackJobApply(this.jobId, JobApplyType.EXTERNAL);
+        ((SavedJobStore) this.savedJobsManager.getValue()).saveJob(this.jobId, 1, 2, 2, "SavedJobs.txt");
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        String str = this.jobId;
+        ArrayList arrayList = AnalyticsHub.trackers;
+        Iterator it = AnalyticsHub.trackers.iterator();
+        while (it.hasNext()) {
+            ((Tracker) it.next()).onJobDestroyed(str);
+        }
+    }
+
+    /**
+     * Needs the options menu to exist. The cast throws if the view found under saveMenuId is not
+     * an ActionMenuItemView.
+     */
+    public final void startSaveJob() {
+        // Show a progress spinner in place of the save action while the request runs
+        View toolbarView = (ActionMenuItemView) ((Toolbar) findViewById(R.id.web_view_toolbar)).findViewById(saveMenuId);
+        ProgressBar progressBar = new ProgressBar(this);
+        // Copying the action view's size and padding keeps the toolbar layout from shifting while
+        // the spinner shows.
+        progressBar.setLayoutParams(new ViewGroup.LayoutParams(toolbarView.getWidth(), toolbarView.getHeight()));
+        progressBar.setPadding(toolbarView.getPaddingLeft(), toolbarView.getPaddingTop(),
+                toolbarView.getPaddingRight(), toolbarView.getPaddingBottom());
+        MenuItem menuItem = saveMenuItem;
+        if (menuItem != null) {
+            menuItem.setActionView(progressBar);
+        }
+        // Passes saved as it was before the request. onSaveSuccess flips it once the result
+        // arrives.
+        DiceSaveJobManager.getInstance().saveJob(saved, this, this.jobId, this.jobTitle, this);
+    }
+}

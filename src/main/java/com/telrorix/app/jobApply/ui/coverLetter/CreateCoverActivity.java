@@ -1,0 +1,148 @@
+package com.telrorix.app.jobApply.ui.coverLetter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.media.d_2;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+
+import analytics.AnalyticsHub;
+
+import com.telrorix.app.auth.ui.LogInActivity;
+import com.telrorix.app.jobs.custom.DiceApplication;
+import com.telrorix.app.jobs.network.DiceGetCoverLettersResponseManager;
+
+import app.coroutine.StateMachine;
+
+import coverletter.BaseActivity;
+import coverletter.LoadCoverLettersCallback;
+
+import java.io.UnsupportedEncodingException;
+
+import app.jobapply.JobApplyCallback2;
+
+import messaging.MessagingApi;
+
+import org.json.JSONException;
+
+import sdk.SdkState;
+
+import app.ui3.ClickDispatcher;
+
+import vi.e_2;
+
+/**
+ * Screen for writing a new cover letter. Saving needs an initialized SDK session; without one the
+ * user is sent to log in first.
+ */
+public class CreateCoverActivity extends BaseActivity {
+
+    public static final int REQUEST_CODE_UNUSED;
+
+    public boolean autoSave = true;
+
+    public final e_2 coverApiLazy = MessagingApi.provide(StateMachine.class);
+
+    static {
+        REQUEST_CODE_UNUSED = 0;
+    }
+
+    /**
+     * Any login screen the app still holds is finished and cleared, so only one is open. A new one
+     * then starts with request code 341, which onActivityResult uses to retry the save.
+     */
+    public static void startLogIn(CreateCoverActivity activity) {
+        if (DiceApplication.getInstance().logInActivity != null) {
+            DiceApplication.getInstance().logInActivity.finish();
+            DiceApplication.getInstance().logInActivity = null;
+        }
+        activity.startActivityForResult(new Intent(activity, LogInActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+                .putExtra("from cover select", true), 341);
+        com.facebook.e_2.u().B(activity.getApplicationContext());
+    }
+
+    public static void loadCoverLetters(CreateCoverActivity activity) {
+        ((StateMachine) activity.coverApiLazy.getValue()).execute(new LoadCoverLettersCallback(activity, 0));
+    }
+
+    /**
+     * The name and letter arguments only build the value handed to the callback. The request body
+     * is read straight from the input fields.
+     */
+    public final void saveCoverLetter(String name, String letter) {
+        // Without an initialized SDK the save stops and login starts. A successful login re-enters
+        // here with the field text at that moment.
+        if (!SdkState.isSdkInitialized()) {
+            if (DiceApplication.getInstance().logInActivity != null) {
+                DiceApplication.getInstance().logInActivity.finish();
+                DiceApplication.getInstance().logInActivity = null;
+            }
+            this.progressView.setVisibility(View.GONE);
+            Intent intent = new Intent(this, LogInActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            intent.putExtra("from cover select", true);
+            startActivityForResult(intent, 341);
+            return;
+        }
+        StringBuilder keyCoverName = d_2.y(name, " ", letter);
+        try {
+            this.coverJson.put("name", this.nameInput.getText().toString());
+            this.coverJson.put("letter", this.letterInput.getText().toString());
+        } catch (JSONException e) {
+            com.facebook.e_2.u();
+            e.toString();
+            Log.getStackTraceString(e);
+        }
+        try {
+            // lets the compiler accept the encoding catch below
+            if (false) {
+                throw (UnsupportedEncodingException) null;
+            }
+            // A missing UserID is sent as an empty string. The final 1 tags this call as a create;
+            // the preview and update screens pass 2 and 3.
+            DiceGetCoverLettersResponseManager.getInstance().syncUserCreatedCoverLetter(getSharedPreferences("UserFile", MODE_PRIVATE).getString("UserID", ""), this.coverJson, new JobApplyCallback2(this, keyCoverName, 1));
+        } catch (UnsupportedEncodingException e) {
+            com.facebook.e_2.u();
+            e.toString();
+            Log.getStackTraceString(e);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled or failed login does nothing and leaves the typed text in place.
+        if (requestCode == 341 && resultCode == Activity.RESULT_OK) {
+            saveCoverLetter(this.nameInput.getText().toString(), this.letterInput.getText().toString());
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Reset on every creation, including recreation of the activity.
+        DiceApplication.getInstance().coverLetterFlag = false;
+        this.actionView.setOnClickListener(new ClickDispatcher(12, this));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        com.facebook.e_2.u();
+        // Returns false and keeps the screen open whenever e_2.D(this) is true. Only the home item
+        // can finish.
+        if (com.facebook.e_2.D(this) || item.getItemId() != android.R.id.home) {
+            return false;
+        }
+        finish();
+        return true;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Runs on every resume, so returning from login logs the view again.
+        AnalyticsHub.trackScreenView("composeCoverLetterView");
+    }
+}

@@ -1,0 +1,146 @@
+package com.telrorix.app.jobApply.ui.coverLetter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.media.d_2;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.telrorix.app.auth.ui.LogInActivity;
+import com.telrorix.app.jobs.custom.DiceApplication;
+import com.telrorix.app.jobs.network.DiceGetCoverLettersResponseManager;
+
+import app.coroutine.StateMachine;
+
+import coverletter.BaseActivity;
+import coverletter.LoadCoverLettersCallback;
+
+import java.io.UnsupportedEncodingException;
+
+import app.jobapply.JobApplyCallback2;
+
+import messaging.MessagingApi;
+
+import org.json.JSONException;
+
+import sdk.SdkState;
+
+import vi.e_2;
+
+/**
+ * Read-only view of an existing cover letter. Its content arrives through intent extras, and the
+ * action view is hidden.
+ */
+public class PreviewCoverLetterActivity extends BaseActivity {
+
+    public String coverId;
+
+    public boolean editable = true;
+
+    public final e_2 coverApiLazy = MessagingApi.provide(StateMachine.class);
+
+    /**
+     * Any held login screen is finished and cleared before a new one starts with code 341. Here
+     * e_2.u().B runs before the start; the create screen calls it after.
+     */
+    public static void startLogIn(PreviewCoverLetterActivity activity) {
+        if (DiceApplication.getInstance().logInActivity != null) {
+            DiceApplication.getInstance().logInActivity.finish();
+            DiceApplication.getInstance().logInActivity = null;
+        }
+        com.facebook.e_2.u().B(activity.getApplicationContext());
+        activity.startActivityForResult(new Intent(activity, LogInActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+                .putExtra("from cover select", true), 341);
+    }
+
+    public static void loadCoverLetters(PreviewCoverLetterActivity activity) {
+        ((StateMachine) activity.coverApiLazy.getValue()).execute(new LoadCoverLettersCallback(activity, 1));
+    }
+
+    /**
+     * Without an initialized SDK, progress is hidden and login starts. onActivityResult then
+     * retries with the current field text. The arguments only feed the callback value.
+     */
+    public final void updateCoverLetter(String name, String letter) {
+        if (!SdkState.isSdkInitialized()) {
+            this.progressView.setVisibility(View.GONE);
+            if (DiceApplication.getInstance().logInActivity != null) {
+                DiceApplication.getInstance().logInActivity.finish();
+                DiceApplication.getInstance().logInActivity = null;
+            }
+            Intent intent = new Intent(this, LogInActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            intent.putExtra("from cover select", true);
+            startActivityForResult(intent, 341);
+            return;
+        }
+        StringBuilder keyCoverName = d_2.y(name, " ", letter);
+        try {
+            this.coverJson.put("name", this.nameInput.getText().toString());
+            this.coverJson.put("letter", this.letterInput.getText().toString());
+        } catch (JSONException e) {
+            com.facebook.e_2.u();
+            e.toString();
+            Log.getStackTraceString(e);
+        }
+        try {
+            // lets the compiler accept the encoding catch below
+            if (false) {
+                throw (UnsupportedEncodingException) null;
+            }
+            // coverId is still null when the intent carried no "coverId" extra. The final 2 tags
+            // this screen to the callback.
+            DiceGetCoverLettersResponseManager.getInstance().syncUserUpdatedCoverLetter(getSharedPreferences("UserFile", MODE_PRIVATE).getString("UserID", ""), this.coverJson, this.coverId, new JobApplyCallback2(this, keyCoverName, 2));
+        } catch (UnsupportedEncodingException e) {
+            com.facebook.e_2.u();
+            e.toString();
+            Log.getStackTraceString(e);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 341 && resultCode == Activity.RESULT_OK) {
+            // Only a successful login with code 341 retries; anything else leaves the screen
+            // unchanged.
+            updateCoverLetter(this.nameInput.getText().toString(), this.letterInput.getText().toString());
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DiceApplication.getInstance().coverLetterFlag = false;
+        // Extra keys must match exactly, including the space in "Cover Letter". An absent key
+        // leaves that field as it was.
+        if (getIntent() != null && getIntent().getExtras() != null) {
+            if (getIntent().getExtras().getString("CoverName") != null) {
+                this.nameInput.setText(getIntent().getExtras().getString("CoverName"));
+            }
+            if (getIntent().getExtras().getString("coverId") != null) {
+                this.coverId = getIntent().getExtras().getString("coverId");
+            }
+            if (getIntent().getExtras().getString("Cover Letter") != null) {
+                this.letterInput.setText(getIntent().getExtras().getString("Cover Letter"));
+            }
+        }
+        // Non-focusable fields and a hidden action view together keep the letter read-only.
+        this.nameInput.setFocusable(false);
+        this.letterInput.setFocusable(false);
+        this.actionView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        com.facebook.e_2.u();
+        // Home finishes only when e_2.D(this) is false; every other item returns false.
+        if (com.facebook.e_2.D(this) || item.getItemId() != android.R.id.home) {
+            return false;
+        }
+        finish();
+        return true;
+    }
+}

@@ -1,0 +1,161 @@
+package com.telrorix.app.jobApply.ui.coverLetter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.media.d_2;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+
+import analytics.AnalyticsHub;
+
+import com.telrorix.app.auth.ui.LogInActivity;
+import com.telrorix.app.jobs.custom.DiceApplication;
+import com.telrorix.app.jobs.network.DiceGetCoverLettersResponseManager;
+
+import app.coroutine.StateMachine;
+
+import coverletter.BaseActivity;
+import coverletter.LoadCoverLettersCallback;
+
+import java.io.UnsupportedEncodingException;
+
+import app.jobapply.JobApplyCallback2;
+
+import messaging.MessagingApi;
+
+import org.json.JSONException;
+
+import sdk.SdkState;
+
+import app.ui3.ClickDispatcher;
+
+import vi.e_2;
+
+/**
+ * Editable form for an existing cover letter, prefilled from intent extras. Saves go through
+ * syncUserUpdatedCoverLetter keyed by coverId.
+ */
+public class UpdateCoverLetterActivity extends BaseActivity {
+
+    public static final int REQUEST_CODE_UNUSED;
+
+    public String coverId;
+
+    public boolean editable = true;
+
+    public final e_2 coverApiLazy = MessagingApi.provide(StateMachine.class);
+
+    static {
+        REQUEST_CODE_UNUSED = 0;
+    }
+
+    /**
+     * Any held login screen is finished and cleared first, so only one is open. The new one uses
+     * code 341, which onActivityResult matches to retry the update.
+     */
+    public static void startLogIn(UpdateCoverLetterActivity activity) {
+        if (DiceApplication.getInstance().logInActivity != null) {
+            DiceApplication.getInstance().logInActivity.finish();
+            DiceApplication.getInstance().logInActivity = null;
+        }
+        com.facebook.e_2.u().B(activity.getApplicationContext());
+        activity.startActivityForResult(new Intent(activity, LogInActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+                .putExtra("from cover select", true), 341);
+    }
+
+    public static void loadCoverLetters(UpdateCoverLetterActivity activity) {
+        ((StateMachine) activity.coverApiLazy.getValue()).execute(new LoadCoverLettersCallback(activity, 2));
+    }
+
+    /**
+     * Without an initialized SDK, progress is hidden and login starts instead. The name and letter
+     * arguments only build the callback value; the body uses the input fields.
+     */
+    public final void updateCoverLetter(String name, String letter) {
+        if (!SdkState.isSdkInitialized()) {
+            this.progressView.setVisibility(View.GONE);
+            if (DiceApplication.getInstance().logInActivity != null) {
+                DiceApplication.getInstance().logInActivity.finish();
+                DiceApplication.getInstance().logInActivity = null;
+            }
+            Intent intent = new Intent(this, LogInActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            intent.putExtra("from cover select", true);
+            startActivityForResult(intent, 341);
+            return;
+        }
+        StringBuilder keyCoverName = d_2.y(name, " ", letter);
+        try {
+            this.coverJson.put("name", this.nameInput.getText().toString());
+            this.coverJson.put("letter", this.letterInput.getText().toString());
+        } catch (JSONException e) {
+            com.facebook.e_2.u();
+            e.toString();
+            Log.getStackTraceString(e);
+        }
+        try {
+            // lets the compiler accept the encoding catch below
+            if (false) {
+                throw (UnsupportedEncodingException) null;
+            }
+            // An absent UserID is sent as an empty string. coverId is null if the intent had no
+            // "coverId" extra. The final 3 tags this screen to the callback.
+            DiceGetCoverLettersResponseManager.getInstance().syncUserUpdatedCoverLetter(getSharedPreferences("UserFile", MODE_PRIVATE).getString("UserID", ""), this.coverJson, this.coverId, new JobApplyCallback2(this, keyCoverName, 3));
+        } catch (UnsupportedEncodingException e) {
+            com.facebook.e_2.u();
+            e.toString();
+            Log.getStackTraceString(e);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 341 && resultCode == Activity.RESULT_OK) {
+            // Retries with whatever the fields hold when login returns RESULT_OK.
+            updateCoverLetter(this.nameInput.getText().toString(), this.letterInput.getText().toString());
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DiceApplication.getInstance().coverLetterFlag = false;
+        // Keys must match exactly, including the space in "Cover Letter". A missing key leaves
+        // that field untouched.
+        if (getIntent() != null && getIntent().getExtras() != null) {
+            if (getIntent().getExtras().getString("CoverName") != null) {
+                this.nameInput.setText(getIntent().getExtras().getString("CoverName"));
+            }
+            if (getIntent().getExtras().getString("coverId") != null) {
+                this.coverId = getIntent().getExtras().getString("coverId");
+            }
+            if (getIntent().getExtras().getString("Cover Letter") != null) {
+                this.letterInput.setText(getIntent().getExtras().getString("Cover Letter"));
+            }
+        }
+        // Unlike the preview screen, the fields stay focusable and the action view is wired. The
+        // dispatcher gets 13 here and 12 on the create screen.
+        this.actionView.setOnClickListener(new ClickDispatcher(13, this));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        com.facebook.e_2.u();
+        // Returns false whenever e_2.D(this) is true; only home finishes.
+        if (com.facebook.e_2.D(this) || item.getItemId() != android.R.id.home) {
+            return false;
+        }
+        finish();
+        return true;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Logged on every resume, including the return from login.
+        AnalyticsHub.trackScreenView("updateCoverLetterView");
+    }
+}

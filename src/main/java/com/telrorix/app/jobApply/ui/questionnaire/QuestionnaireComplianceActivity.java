@@ -1,0 +1,569 @@
+package com.telrorix.app.jobApply.ui.questionnaire;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.bumptech.glide.c_2;
+import app.instanceid.BenefitItemBinding;
+import com.telrorix.app.jobApply.data.models.Ofccp;
+import com.telrorix.app.jobs.R;
+import com.telrorix.app.jobs.custom.DefaultSpinner;
+import com.telrorix.app.jobs.custom.DiceApplication;
+import com.facebook.e_2;
+
+import app.compat.ColorResources;
+import app.compat.ContextResources;
+import app.compat.DrawableResources;
+
+import app.tasks.Checks;
+
+import app.views.ViewUtils;
+
+import app.binding.QuestionnaireComplianceBinding;
+
+import app.loader.QuestionnaireActivity;
+
+import app.text.StringUtils;
+
+import java.util.Objects;
+
+/**
+ * Screen for the compliance questions: ethnicity, gender and, only when includeVeteransQuestions
+ * is set, veteran status. Each answer is picked from a spinner, copied into a field and shown in a
+ * value label, and submit stays disabled until every required answer is present.
+ */
+public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
+    implements View.OnClickListener,
+        AdapterView.OnItemSelectedListener {
+    /**
+     * Selected answers as the spinner item text. They stay null until the matching spinner reports
+     * a selection. veteranStatus stays null whenever the veteran row is hidden, because that
+     * spinner then gets no adapter or listener.
+     */
+    public String ethnicity;
+    public String gender;
+    public String veteranStatus;
+    /**
+     * Assigned once in onCreate. Every later read goes through a null check that throws the
+     * uninitialized-property exception, so calling updateSubmitButton or onItemSelected before
+     * onCreate fails loudly.
+     */
+    public QuestionnaireComplianceBinding binding;
+
+    /**
+     * Row taps are forwarded to the row's spinner so the whole row opens the dropdown. The
+     * rl_veteran_status branch can only run when includeVeteransQuestions is set, because only
+     * then does that row get this listener.
+     */
+    @Override
+    public void onClick(View v) {
+        Checks.checkNotNullParameter(v, "v");
+        if (v.getId() == R.id.rl_ethnicity) {
+            // 0 is View.VISIBLE. While the submit progress bar is showing, row taps are swallowed
+            // so answers cannot change mid-submit. INVISIBLE and GONE both let the tap through.
+            if (binding.pbSubmitApplication.getVisibility() != 0) {
+                binding.spEthnicity.performClick();
+                return;
+            }
+            return;
+        }
+        if (v.getId() == R.id.rl_gender) {
+            if (binding.pbSubmitApplication.getVisibility() != 0) {
+                binding.spGender.performClick();
+                return;
+            }
+            return;
+        }
+        if (v.getId() == R.id.rl_veteran_status) {
+            if (binding.pbSubmitApplication.getVisibility() != 0) {
+                binding.spVeteranStatus.performClick();
+                return;
+            }
+            return;
+        }
+        if (v.getId() == R.id.btn_submit_application) {
+            // The answers are stored on the application singleton before fetchQuestionnaire runs,
+            // so whatever fetchQuestionnaire reaches can read them. Without the veteran question,
+            // veteranStatus is passed as null.
+            DiceApplication.getInstance().ofccp = new Ofccp(ethnicity, gender, veteranStatus);
+            fetchQuestionnaire();
+        }
+    }
+
+    /**
+     * Binds the layout by hand, wires the toolbar, submit button and rows, then fills the
+     * spinners. If any required view is missing, the nested lookups fall through to the throw at
+     * the end.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View inflate =
+                getLayoutInflater().inflate(R.layout.question_four_type_screen, null, false);
+        // i always holds the id of the view currently being looked up. When a lookup returns null,
+        // the final exception names that exact view.
+        int i = R.id.btn_submit_application;
+        Button button = (Button) c_2.y(inflate, R.id.btn_submit_application);
+        if (button != null) {
+            i = R.id.pb_submit_application;
+            ProgressBar progressBar2 =
+                    (ProgressBar) c_2.y(inflate, R.id.pb_submit_application);
+            if (progressBar2 != null) {
+                i = R.id.rl_ethnicity;
+                RelativeLayout relativeLayout = (RelativeLayout) c_2.y(inflate, R.id.rl_ethnicity);
+                if (relativeLayout != null) {
+                    i = R.id.rl_gender;
+                    RelativeLayout relativeLayout2 = (RelativeLayout) c_2.y(inflate, R.id.rl_gender);
+                    if (relativeLayout2 != null) {
+                        i = R.id.rl_veteran_status;
+                        RelativeLayout relativeLayout3 =
+                                (RelativeLayout) c_2.y(inflate, R.id.rl_veteran_status);
+                        if (relativeLayout3 != null) {
+                            i = R.id.sp_ethnicity;
+                            DefaultSpinner defaultSpinner = (DefaultSpinner) c_2.y(inflate, R.id.sp_ethnicity);
+                            if (defaultSpinner != null) {
+                                i = R.id.sp_gender;
+                                DefaultSpinner defaultSpinner2 =
+                                        (DefaultSpinner) c_2.y(inflate, R.id.sp_gender);
+                                if (defaultSpinner2 != null) {
+                                    i = R.id.sp_veteran_status;
+                                    DefaultSpinner defaultSpinner3 =
+                                            (DefaultSpinner) c_2.y(inflate, R.id.sp_veteran_status);
+                                    if (defaultSpinner3 != null) {
+                                        i = R.id.submit_button_layout;
+                                        LinearLayout linearLayout =
+                                                (LinearLayout) c_2.y(inflate, R.id.submit_button_layout);
+                                        if (linearLayout != null) {
+                                            i = R.id.toolbar_questionnaire;
+                                            View findChildViewById =
+                                                    c_2.y(inflate, R.id.toolbar_questionnaire);
+                                            if (findChildViewById != null) {
+                                                BenefitItemBinding bind = BenefitItemBinding.bind(findChildViewById);
+                                                i = R.id.tv_ethnicity;
+                                                TextView textView = (TextView) c_2.y(inflate, R.id.tv_ethnicity);
+                                                if (textView != null) {
+                                                    i = R.id.tv_ethnicity_value;
+                                                    TextView textView2 =
+                                                            (TextView) c_2.y(inflate, R.id.tv_ethnicity_value);
+                                                    if (textView2 != null) {
+                                                        i = R.id.tv_gender;
+                                                        TextView textView3 =
+                                                                (TextView) c_2.y(inflate, R.id.tv_gender);
+                                                        if (textView3 != null) {
+                                                            i = R.id.tv_gender_value;
+                                                            TextView textView4 =
+                                                                    (TextView) c_2.y(inflate, R.id.tv_gender_value);
+                                                            if (textView4 != null) {
+                                                                i = R.id.tv_question_name;
+                                                                TextView textView5 =
+                                                                        (TextView) c_2.y(inflate, R.id.tv_question_name);
+                                                                if (textView5 != null) {
+                                                                    i = R.id.tv_veteran_status;
+                                                                    TextView textView6 =
+                                                                            (TextView) c_2.y(inflate, R.id.tv_veteran_status);
+                                                                    if (textView6 != null) {
+                                                                        i = R.id.tv_veteran_status_value;
+                                                                        TextView textView7 =
+                                                                                (TextView) c_2.y(inflate, R.id.tv_veteran_status_value);
+                                                                        if (textView7 != null) {
+                                                                            i = R.id.veteran_status_divider;
+                                                                            View findChildViewById2 =
+                                                                                    c_2.y(inflate, R.id.veteran_status_divider);
+                                                                            if (findChildViewById2 != null) {
+                                                                                // The layout's root must be a RelativeLayout, or
+                                                                                // this cast throws ClassCastException.
+                                                                                RelativeLayout relativeLayout4 = (RelativeLayout) inflate;
+                                                                                // The label views tv_ethnicity, tv_gender,
+                                                                                // tv_question_name and tv_veteran_status and
+                                                                                // submit_button_layout are not passed to the
+                                                                                // binding. They are still required, so removing one
+                                                                                // from the layout makes this screen throw on open.
+                                                                                this.binding = new QuestionnaireComplianceBinding(relativeLayout4, button, progressBar2, relativeLayout, relativeLayout2, relativeLayout3, defaultSpinner, defaultSpinner2, defaultSpinner3, bind, textView2, textView4, textView7, findChildViewById2);
+                                                                                setContentView(relativeLayout4);
+                                                                                // This runs before the includeVeteransQuestions
+                                                                                // branch below and before updateSubmitState, both of
+                                                                                // which read that flag.
+                                                                                readIntentExtras();
+                                                                                QuestionnaireComplianceBinding questionnaireComplianceBinding = this.binding;
+                                                                                if (questionnaireComplianceBinding == null) {
+                                                                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                    throw null;
+                                                                                }
+                                                                                BenefitItemBinding benefitItemBinding = questionnaireComplianceBinding.toolbarQuestionnaire;
+                                                                                Checks.checkNotNullExpressionValue(benefitItemBinding, "binding.toolbarQuestionnaire");
+                                                                                setupToolbar(benefitItemBinding);
+                                                                                QuestionnaireComplianceBinding questionnaireComplianceBinding2 = this.binding;
+                                                                                if (questionnaireComplianceBinding2 == null) {
+                                                                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                    throw null;
+                                                                                }
+                                                                                Button button2 = questionnaireComplianceBinding2.btnSubmitApplication;
+                                                                                // contentView and progressBar are handed to the base
+                                                                                // class. They point at the submit button and its
+                                                                                // progress bar, so base-class progress handling acts
+                                                                                // on these two views.
+                                                                                this.contentView = button2;
+                                                                                this.progressBar = questionnaireComplianceBinding2.pbSubmitApplication;
+                                                                                button2.setOnClickListener(this);
+                                                                                QuestionnaireComplianceBinding questionnaireComplianceBinding3 = this.binding;
+                                                                                if (questionnaireComplianceBinding3 == null) {
+                                                                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                    throw null;
+                                                                                }
+                                                                                questionnaireComplianceBinding3.rlEthnicity.setOnClickListener(this);
+                                                                                QuestionnaireComplianceBinding questionnaireComplianceBinding4 = this.binding;
+                                                                                if (questionnaireComplianceBinding4 == null) {
+                                                                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                    throw null;
+                                                                                }
+                                                                                questionnaireComplianceBinding4.rlGender.setOnClickListener(this);
+                                                                                // 8 is View.GONE. With the progress bar hidden at
+                                                                                // start, row taps open their spinners.
+                                                                                setProgressVisibility(8);
+                                                                                // At this point all answers are still null, so the
+                                                                                // submit button starts disabled with grey background
+                                                                                // and black text.
+                                                                                updateSubmitState();
+                                                                                // Without the veteran question, the row and its
+                                                                                // divider are hidden and the spinner is never
+                                                                                // populated or listened to. This keeps
+                                                                                // updateSubmitState from ever waiting on it.
+                                                                                if (!this.includeVeteransQuestions) {
+                                                                                    QuestionnaireComplianceBinding questionnaireComplianceBinding5 = this.binding;
+                                                                                    if (questionnaireComplianceBinding5 == null) {
+                                                                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                        throw null;
+                                                                                    }
+                                                                                    RelativeLayout relativeLayout5 = questionnaireComplianceBinding5.rlVeteranStatus;
+                                                                                    Checks.checkNotNullExpressionValue(relativeLayout5, "binding.rlVeteranStatus");
+                                                                                    ViewUtils.hide(relativeLayout5);
+                                                                                    QuestionnaireComplianceBinding questionnaireComplianceBinding6 = this.binding;
+                                                                                    if (questionnaireComplianceBinding6 == null) {
+                                                                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                        throw null;
+                                                                                    }
+                                                                                    View view = questionnaireComplianceBinding6.veteranStatusDivider;
+                                                                                    Checks.checkNotNullExpressionValue(view, "binding.veteranStatusDivider");
+                                                                                    ViewUtils.hide(view);
+                                                                                } else {
+                                                                                    QuestionnaireComplianceBinding questionnaireComplianceBinding7 = this.binding;
+                                                                                    if (questionnaireComplianceBinding7 == null) {
+                                                                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                        throw null;
+                                                                                    }
+                                                                                    questionnaireComplianceBinding7.rlVeteranStatus.setOnClickListener(this);
+                                                                                    String[] stringArray = getResources().getStringArray(R.array.veteran_status);
+                                                                                    // Closed spinners use spinner_item and open
+                                                                                    // dropdowns use question_spinner_item. Item text
+                                                                                    // comes straight from the string array, and that
+                                                                                    // text is what gets stored and submitted.
+                                                                                    ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.spinner_item, stringArray);
+                                                                                    arrayAdapter.setDropDownViewResource(R.layout.question_spinner_item);
+                                                                                    QuestionnaireComplianceBinding questionnaireComplianceBinding8 = this.binding;
+                                                                                    if (questionnaireComplianceBinding8 == null) {
+                                                                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                        throw null;
+                                                                                    }
+                                                                                    questionnaireComplianceBinding8.spVeteranStatus.setAdapter(arrayAdapter);
+                                                                                    QuestionnaireComplianceBinding questionnaireComplianceBinding9 = this.binding;
+                                                                                    if (questionnaireComplianceBinding9 == null) {
+                                                                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                        throw null;
+                                                                                    }
+                                                                                    questionnaireComplianceBinding9.spVeteranStatus.setOnItemSelectedListener(this);
+                                                                                }
+                                                                                String[] stringArray2 = getResources().getStringArray(R.array.ethnicity);
+                                                                                ArrayAdapter arrayAdapter2 = new ArrayAdapter(this, R.layout.spinner_item, stringArray2);
+                                                                                arrayAdapter2.setDropDownViewResource(R.layout.question_spinner_item);
+                                                                                QuestionnaireComplianceBinding questionnaireComplianceBinding10 = this.binding;
+                                                                                if (questionnaireComplianceBinding10 == null) {
+                                                                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                    throw null;
+                                                                                }
+                                                                                questionnaireComplianceBinding10.spEthnicity.setAdapter(arrayAdapter2);
+                                                                                QuestionnaireComplianceBinding questionnaireComplianceBinding11 = this.binding;
+                                                                                if (questionnaireComplianceBinding11 == null) {
+                                                                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                    throw null;
+                                                                                }
+                                                                                questionnaireComplianceBinding11.spEthnicity.setOnItemSelectedListener(this);
+                                                                                String[] stringArray3 = getResources().getStringArray(R.array.gender);
+                                                                                ArrayAdapter arrayAdapter3 = new ArrayAdapter(this, R.layout.spinner_item, stringArray3);
+                                                                                arrayAdapter3.setDropDownViewResource(R.layout.question_spinner_item);
+                                                                                QuestionnaireComplianceBinding questionnaireComplianceBinding12 = this.binding;
+                                                                                if (questionnaireComplianceBinding12 == null) {
+                                                                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                    throw null;
+                                                                                }
+                                                                                questionnaireComplianceBinding12.spGender.setAdapter(arrayAdapter3);
+                                                                                QuestionnaireComplianceBinding questionnaireComplianceBinding13 = this.binding;
+                                                                                if (questionnaireComplianceBinding13 != null) {
+                                                                                    questionnaireComplianceBinding13.spGender.setOnItemSelectedListener(this);
+                                                                                    return;
+                                                                                } else {
+                                                                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                    throw null;
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null. getResourceName turns i into
+        // the readable resource name of the missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Sends a spinner selection to the matching answer by spinner id, and ignores any other id.
+     * Each branch follows the same order: show the value label, copy the selected text into it,
+     * store the text in the field, recompute submit state, then show the spinner.
+     */
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        Checks.checkNotNullParameter(parent, "parent");
+        // A null view here throws, even though the selection itself comes from parent.
+        Checks.checkNotNullParameter(view, "view");
+        int id2 = ((Spinner) parent).getId();
+        String str;
+        if (id2 != R.id.sp_ethnicity) {
+            if (id2 == R.id.sp_gender) {
+                QuestionnaireComplianceBinding questionnaireComplianceBinding = this.binding;
+                if (questionnaireComplianceBinding == null) {
+                    Checks.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                TextView textView = questionnaireComplianceBinding.tvGenderValue;
+                Checks.checkNotNullExpressionValue(textView, "binding.tvGenderValue");
+                ViewUtils.show(textView);
+                QuestionnaireComplianceBinding questionnaireComplianceBinding2 = this.binding;
+                if (questionnaireComplianceBinding2 == null) {
+                    Checks.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                questionnaireComplianceBinding2.tvGenderValue.setText(questionnaireComplianceBinding2.spGender.getSelectedItem().toString());
+                QuestionnaireComplianceBinding questionnaireComplianceBinding3 = this.binding;
+                if (questionnaireComplianceBinding3 == null) {
+                    Checks.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // The field is assigned before updateSubmitState so the enabled check sees the new
+                // answer.
+                this.gender = questionnaireComplianceBinding3.spGender.getSelectedItem().toString();
+                updateSubmitState();
+                QuestionnaireComplianceBinding questionnaireComplianceBinding4 = this.binding;
+                if (questionnaireComplianceBinding4 == null) {
+                    Checks.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                DefaultSpinner defaultSpinner = questionnaireComplianceBinding4.spGender;
+                str = "binding.spGender";
+                Checks.checkNotNullExpressionValue(defaultSpinner, str);
+                ViewUtils.show(defaultSpinner);
+                return;
+            }
+            if (id2 != R.id.sp_veteran_status) {
+                return;
+            }
+            QuestionnaireComplianceBinding questionnaireComplianceBinding5 = this.binding;
+            if (questionnaireComplianceBinding5 == null) {
+                Checks.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            // 0 is View.VISIBLE, which has the same effect as ViewUtils.show in the other two
+            // branches.
+            questionnaireComplianceBinding5.tvVeteranStatusValue.setVisibility(0);
+            QuestionnaireComplianceBinding questionnaireComplianceBinding6 = this.binding;
+            if (questionnaireComplianceBinding6 == null) {
+                Checks.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            questionnaireComplianceBinding6.tvVeteranStatusValue.setText(questionnaireComplianceBinding6.spVeteranStatus.getSelectedItem().toString());
+            QuestionnaireComplianceBinding questionnaireComplianceBinding7 = this.binding;
+            if (questionnaireComplianceBinding7 == null) {
+                Checks.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            // The field is assigned before updateSubmitState so the enabled check sees the new
+            // answer.
+            this.veteranStatus = questionnaireComplianceBinding7.spVeteranStatus.getSelectedItem().toString();
+            updateSubmitState();
+            QuestionnaireComplianceBinding questionnaireComplianceBinding8 = this.binding;
+            if (questionnaireComplianceBinding8 == null) {
+                Checks.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            DefaultSpinner defaultSpinner2 = questionnaireComplianceBinding8.spVeteranStatus;
+            str = "binding.spVeteranStatus";
+            Checks.checkNotNullExpressionValue(defaultSpinner2, str);
+            ViewUtils.show(defaultSpinner2);
+            return;
+        }
+        QuestionnaireComplianceBinding questionnaireComplianceBinding9 = this.binding;
+        if (questionnaireComplianceBinding9 == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        TextView textView2 = questionnaireComplianceBinding9.tvEthnicityValue;
+        Checks.checkNotNullExpressionValue(textView2, "binding.tvEthnicityValue");
+        ViewUtils.show(textView2);
+        QuestionnaireComplianceBinding questionnaireComplianceBinding10 = this.binding;
+        if (questionnaireComplianceBinding10 == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        questionnaireComplianceBinding10.tvEthnicityValue.setText(questionnaireComplianceBinding10.spEthnicity.getSelectedItem().toString());
+        QuestionnaireComplianceBinding questionnaireComplianceBinding11 = this.binding;
+        if (questionnaireComplianceBinding11 == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // The field is assigned before updateSubmitState so the enabled check sees the new answer.
+        this.ethnicity = questionnaireComplianceBinding11.spEthnicity.getSelectedItem().toString();
+        updateSubmitState();
+        QuestionnaireComplianceBinding questionnaireComplianceBinding12 = this.binding;
+        if (questionnaireComplianceBinding12 == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        DefaultSpinner defaultSpinner3 = questionnaireComplianceBinding12.spEthnicity;
+        str = "binding.spEthnicity";
+        Checks.checkNotNullExpressionValue(defaultSpinner3, str);
+        ViewUtils.show(defaultSpinner3);
+    }
+
+    /**
+     * Left empty, so a spinner losing its selection keeps the last stored answer and the submit
+     * state stays as it was.
+     */
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+
+    /**
+     * Finishes the screen only for item id 16908332, and only when e_2.D(this) is false. Every
+     * other case returns false so default handling still runs.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        Checks.checkNotNullParameter(menuItem, "item");
+        Objects.requireNonNull(e_2.u());
+        if (!e_2.D(this) && menuItem.getItemId() == 16908332) {
+            finish();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Drives both the enabled flag and the look of the submit button. This is the only place its
+     * colors change after onCreate. Throws if binding is not yet set.
+     */
+    public void updateSubmitButton(boolean enabled) {
+        QuestionnaireComplianceBinding questionnaireComplianceBinding = this.binding;
+        if (questionnaireComplianceBinding != null) {
+            questionnaireComplianceBinding.btnSubmitApplication.setEnabled(enabled);
+            if (enabled) {
+                QuestionnaireComplianceBinding questionnaireComplianceBinding2 = this.binding;
+                if (questionnaireComplianceBinding2 == null) {
+                    Checks.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // -1 as an ARGB int is 0xFFFFFFFF, which is opaque white text on the enabled
+                // selector background.
+                questionnaireComplianceBinding2.btnSubmitApplication.setTextColor(-1);
+                QuestionnaireComplianceBinding questionnaireComplianceBinding3 = this.binding;
+                if (questionnaireComplianceBinding3 == null) {
+                    Checks.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // reading the shared lock makes sure the resource helper class is initialized
+                Object lock = ContextResources.lock;
+                // The enabled look uses a drawable selector. The disabled branch instead replaces
+                // the background with a flat color, so every enable call has to set the selector
+                // again.
+                questionnaireComplianceBinding3.btnSubmitApplication.setBackground(DrawableResources.getDrawable(this, R.drawable.skills_button_selector));
+                return;
+            }
+            QuestionnaireComplianceBinding questionnaireComplianceBinding4 = this.binding;
+            if (questionnaireComplianceBinding4 == null) {
+                Checks.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            Object lock = ContextResources.lock;
+            // The disabled look is a flat grey background with black text.
+            questionnaireComplianceBinding4.btnSubmitApplication.setBackgroundColor(ColorResources.getColor(this, R.color.career_turbo_actionbar_grey));
+            QuestionnaireComplianceBinding questionnaireComplianceBinding5 = this.binding;
+            if (questionnaireComplianceBinding5 != null) {
+                // -16777216 as an ARGB int is 0xFF000000, which is opaque black.
+                questionnaireComplianceBinding5.btnSubmitApplication.setTextColor(-16777216);
+                return;
+            } else {
+                Checks.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+        Checks.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    /**
+     * Submit is enabled only when ethnicity and gender are both non-null and non-empty. When
+     * includeVeteransQuestions is set, veteranStatus must be non-null and non-empty too. For
+     * example, with the veteran question on, ethnicity and gender chosen and veteranStatus still
+     * null, the button stays disabled.
+     */
+    public void updateSubmitState() {
+        boolean z = true;
+        if (this.includeVeteransQuestions) {
+            String str = this.ethnicity;
+            // Compares against the empty string, so a blank spinner entry counts as no answer. Any
+            // other text, including whitespace, counts as answered.
+            if (str == null || StringUtils.equals(str, "", true)) {
+                z = false;
+            } else {
+                String str2 = this.gender;
+                if (str2 == null || StringUtils.equals(str2, "", true)) {
+                    z = false;
+                } else {
+                    String str3 = this.veteranStatus;
+                    if (str3 == null || StringUtils.equals(str3, "", true)) {
+                        z = false;
+                    }
+                }
+            }
+        } else {
+            // In this mode veteranStatus is never read, so its null value cannot block submit.
+            String str4 = this.ethnicity;
+            if (str4 != null && !StringUtils.equals(str4, "", true)) {
+                String str5 = this.gender;
+                z = (str5 == null || StringUtils.equals(str5, "", true)) ? false : true;
+            } else {
+                z = false;
+            }
+        }
+        updateSubmitButton(z);
+    }
+}

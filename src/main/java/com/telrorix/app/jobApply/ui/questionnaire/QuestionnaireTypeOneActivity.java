@@ -1,0 +1,371 @@
+package com.telrorix.app.jobApply.ui.questionnaire;
+
+import android.os.Bundle;
+import android.support.v4.media.e_2;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.loader.QuestionnaireActivity;
+import app.tasks.Checks;
+import app.instanceid.BenefitItemBinding;
+import app.receiver.ViewBindings;
+import app.ui3.RadioSelectionListener;
+
+import com.bumptech.glide.c_2;
+import com.telrorix.app.jobApply.data.models.Question;
+import com.telrorix.app.jobs.R;
+
+import compat.ColorLoader;
+import compat.Colors;
+import compat.DrawableLoader;
+
+import views.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import strings.StringUtils;
+
+/**
+ * Single-choice question screen. It has one radio group and a question title followed by a gray
+ * prompt. Either a next or a submit button is shown, depending on whether this question is last.
+ */
+public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity implements View.OnClickListener {
+    public static final int INITIAL_POSITION = 0;
+    public boolean isLastQuestion;
+    /**
+     * Assigned once in onCreate, only after every required child view was found. Each later read
+     * calls Checks.throwUninitialized while it is still null.
+     */
+    public e_2 binding;
+    /**
+     * Starts empty, so updateSubmitState keeps the visible button disabled until a non-empty
+     * answer is stored here.
+     */
+    public String answer = "";
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        // The answer is saved before checking which button was hit, so any click reaching this
+        // listener records the current choice.
+        Checks.checkParameterNotNull(v, "v");
+        String str = this.answer;
+        // saveAnswers always receives a one-element list, even while the answer is still empty.
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(str);
+        saveAnswers(arrayList);
+        if (v.getId() == R.id_2.btn_next) {
+            com.facebook.e_2.u().getClass();
+            // Moves on with the display position one past the current one. The question list and
+            // both the OFCCP and veterans flags are passed along unchanged.
+            com.facebook.e_2.E(this, this.questions, this.displayPosition + 1, this.showOfccpQuestions, this.includeVeteransQuestions);
+        } else if (v.getId() == R.id_2.btn_submit_application) {
+            e_2 adapterWrapper = this.binding;
+            if (adapterWrapper == null) {
+                Checks.throwUninitialized("binding");
+                throw null;
+            }
+            // Radio buttons are disabled before the questionnaire request starts, so the chosen
+            // answer cannot change while it runs. Only onCreate enables them again.
+            int childCount = ((RadioGroup) adapterWrapper.f).getChildCount();
+            int i = 0;
+            while (i < childCount) {
+                e_2 adapterWrapper2 = this.binding;
+                if (adapterWrapper2 == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((RadioGroup) adapterWrapper2.f).getChildAt(i).setEnabled(false);
+                i++;
+            }
+            fetchQuestionnaire();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View inflate = getLayoutInflater().inflate(R.layout.question_three_type_screen, null, false);
+        // missingId is set to each view's id just before that view is looked up. When a lookup
+        // returns null, the exception at the end of this method names exactly the first absent
+        // view.
+        int missingId = R.id_2.next_submit_btn_screen_layout;
+        View submitLayoutView = c_2.y(inflate, R.id_2.next_submit_btn_screen_layout);
+        if (submitLayoutView != null) {
+            ViewBindings bindSubmitView = ViewBindings.bindSubmitView(submitLayoutView);
+            missingId = R.id_2.rb_nope;
+            RadioButton radioButton = (RadioButton) c_2.y(inflate, R.id_2.rb_nope);
+            if (radioButton != null) {
+                missingId = R.id_2.rb_yep;
+                RadioButton radioButton2 = (RadioButton) c_2.y(inflate, R.id_2.rb_yep);
+                if (radioButton2 != null) {
+                    missingId = R.id_2.rg_questionnaire_three;
+                    RadioGroup radioGroup = (RadioGroup) c_2.y(inflate, R.id_2.rg_questionnaire_three);
+                    if (radioGroup != null) {
+                        missingId = R.id_2.toolbar_questionnaire;
+                        View toolbarView = c_2.y(inflate, R.id_2.toolbar_questionnaire);
+                        if (toolbarView != null) {
+                            BenefitItemBinding toolbarBinding = BenefitItemBinding.bind(toolbarView);
+                            missingId = R.id_2.tv_question_name;
+                            TextView textView = (TextView) c_2.y(inflate, R.id_2.tv_question_name);
+                            if (textView != null) {
+                                missingId = R.id_2.view;
+                                View dividerView = c_2.y(inflate, R.id_2.view);
+                                if (dividerView != null) {
+                                    this.binding = new e_2((RelativeLayout) inflate, bindSubmitView, radioButton, radioButton2, radioGroup, toolbarBinding, textView, dividerView, 9);
+                                    setContentView((RelativeLayout) this.binding.b);
+                                    // Runs after setContentView and before questions,
+                                    // questionPosition and showOfccpQuestions are read below.
+                                    readIntentExtras();
+                                    e_2 adapterWrapper2 = this.binding;
+                                    if (adapterWrapper2 == null) {
+                                        Checks.throwUninitialized("binding");
+                                        throw null;
+                                    }
+                                    BenefitItemBinding benefitItemBinding = (BenefitItemBinding) adapterWrapper2.g;
+                                    Checks.checkExpressionNotNull(benefitItemBinding, "binding.toolbarQuestionnaire");
+                                    setupToolbar(benefitItemBinding);
+                                    e_2 adapterWrapper3 = this.binding;
+                                    if (adapterWrapper3 == null) {
+                                        Checks.throwUninitialized("binding");
+                                        throw null;
+                                    }
+                                    ViewBindings viewBindings = (ViewBindings) adapterWrapper3.c;
+                                    Object nextButtonLayout = viewBindings.method;
+                                    // contentView holds the submit button and progressBar the
+                                    // submit spinner. findViewById only works here because
+                                    // setContentView already ran.
+                                    this.contentView = (Button) viewBindings.headers;
+                                    this.progressBar = (ProgressBar) findViewById(R.id_2.pb_submit_application);
+                                    e_2 adapterWrapper4 = this.binding;
+                                    if (adapterWrapper4 == null) {
+                                        Checks.throwUninitialized("binding");
+                                        throw null;
+                                    }
+                                    ((Button) ((ViewBindings) adapterWrapper4.c).url).setOnClickListener(this);
+                                    e_2 adapterWrapper5 = this.binding;
+                                    if (adapterWrapper5 == null) {
+                                        Checks.throwUninitialized("binding");
+                                        throw null;
+                                    }
+                                    ((Button) ((ViewBindings) adapterWrapper5.c).headers).setOnClickListener(this);
+                                    e_2 adapterWrapperGroup = this.binding;
+                                    if (adapterWrapperGroup == null) {
+                                        Checks.throwUninitialized("binding");
+                                        throw null;
+                                    }
+                                    // Every radio child is enabled on creation, undoing the
+                                    // disabled state left by a submit click.
+                                    int childCount = ((RadioGroup) adapterWrapperGroup.f).getChildCount();
+                                    for (int i = 0; i < childCount; i++) {
+                                        e_2 adapterWrapper6 = this.binding;
+                                        if (adapterWrapper6 == null) {
+                                            Checks.throwUninitialized("binding");
+                                            throw null;
+                                        }
+                                        ((RadioGroup) adapterWrapper6.f).getChildAt(i).setEnabled(true);
+                                    }
+                                    Collection questionList = this.questions;
+                                    // A null or empty list leaves currentQuestion as it was.
+                                    // questionPosition must be a valid index into a non-empty
+                                    // list, or get throws IndexOutOfBoundsException.
+                                    if (questionList != null && !questionList.isEmpty()) {
+                                        ArrayList arrayList = this.questions;
+                                        Checks.checkNotNull(arrayList);
+                                        this.currentQuestion = (Question) arrayList.get(this.questionPosition);
+                                    }
+                                    // With no current question, the button layouts, the title and
+                                    // the radio listener are never set up.
+                                    if (this.currentQuestion != null) {
+                                        boolean lastQuestion;
+                                        // The last question shows the submit button, every other one the next button
+                                        chooseButton: {
+                                            // While OFCCP questions are shown, no question on this
+                                            // screen counts as last, so only the next button is
+                                            // ever made visible.
+                                            if (!this.showOfccpQuestions) {
+                                                ArrayList arrayList2 = this.questions;
+                                                if (arrayList2 != null) {
+                                                    int size = arrayList2.size();
+                                                    Question question = this.currentQuestion;
+                                                    Checks.checkNotNull(question);
+                                                    // Being last means the list size equals the display
+                                                    // position, so positions count from 1. With 4
+                                                    // questions, the one at display position 4 gets the
+                                                    // submit button. A null list falls through to the
+                                                    // next-button branch.
+                                                    if (size == question.getDisplayPosition()) {
+                                                        e_2 adapterWrapper7 = this.binding;
+                                                        if (adapterWrapper7 == null) {
+                                                            Checks.throwUninitialized("binding");
+                                                            throw null;
+                                                        }
+                                                        LinearLayout linearLayout = (LinearLayout) ((ViewBindings) adapterWrapper7.c).cachedResult;
+                                                        Checks.checkExpressionNotNull(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
+                                                        ViewUtils.show(linearLayout);
+                                                        e_2 adapterWrapper8 = this.binding;
+                                                        if (adapterWrapper8 == null) {
+                                                            Checks.throwUninitialized("binding");
+                                                            throw null;
+                                                        }
+                                                        LinearLayout linearLayout2 = (LinearLayout) ((ViewBindings) adapterWrapper8.c).method;
+                                                        Checks.checkExpressionNotNull(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
+                                                        ViewUtils.hide(linearLayout2);
+                                                        lastQuestion = true;
+                                                        break chooseButton;
+                                                    }
+                                                }
+                                            }
+                                            e_2 adapterWrapper7 = this.binding;
+                                            if (adapterWrapper7 == null) {
+                                                Checks.throwUninitialized("binding");
+                                                throw null;
+                                            }
+                                            LinearLayout linearLayout = (LinearLayout) ((ViewBindings) adapterWrapper7.c).cachedResult;
+                                            Checks.checkExpressionNotNull(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
+                                            ViewUtils.hide(linearLayout);
+                                            e_2 adapterWrapper8 = this.binding;
+                                            if (adapterWrapper8 == null) {
+                                                Checks.throwUninitialized("binding");
+                                                throw null;
+                                            }
+                                            LinearLayout linearLayout2 = (LinearLayout) ((ViewBindings) adapterWrapper8.c).method;
+                                            Checks.checkExpressionNotNull(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
+                                            ViewUtils.show(linearLayout2);
+                                            lastQuestion = false;
+                                        }
+                                        this.isLastQuestion = lastQuestion;
+                                        Question question2 = this.currentQuestion;
+                                        Checks.checkNotNull(question2);
+                                        // The title is rebuilt only when the text is non-null and
+                                        // not equal to the empty string. Otherwise the TextView
+                                        // keeps its text from the layout.
+                                        if (question2.getText() != null) {
+                                            Question question3 = this.currentQuestion;
+                                            Checks.checkNotNull(question3);
+                                            if (!StringUtils.areEqual(question3.getText(), "", true)) {
+                                                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+                                                Question question4 = this.currentQuestion;
+                                                Checks.checkNotNull(question4);
+                                                String text = question4.getText();
+                                                SpannableString spannableString = new SpannableString(text);
+                                                // -16777216 is 0xFF000000, opaque black. For
+                                                // question text "Q", the title reads "Q", a space,
+                                                // then the choose_one string in steel gray.
+                                                spannableString.setSpan(new ForegroundColorSpan(-16777216), 0, text.length(), 0);
+                                                spannableStringBuilder.append((CharSequence) spannableString);
+                                                String string = getResources().getString(R.string.choose_one);
+                                                Checks.checkExpressionNotNull(string, "resources.getString(R.string.choose_one)");
+                                                SpannableString spannableString2 = new SpannableString(string);
+                                                Object lock = Colors.lock;
+                                                spannableString2.setSpan(new ForegroundColorSpan(ColorLoader.getColor(this, R.color.steel_gray_location)), 0, string.length(), 0);
+                                                spannableStringBuilder.append((CharSequence) " ");
+                                                spannableStringBuilder.append((CharSequence) spannableString2);
+                                                e_2 adapterWrapper9 = this.binding;
+                                                if (adapterWrapper9 == null) {
+                                                    Checks.throwUninitialized("binding");
+                                                    throw null;
+                                                }
+                                                ((TextView) adapterWrapper9.h).setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
+                                            }
+                                        }
+                                        // Called only after isLastQuestion is settled, so it
+                                        // styles the button that was just made visible.
+                                        updateSubmitState(this.isLastQuestion);
+                                        e_2 adapterWrapper10 = this.binding;
+                                        if (adapterWrapper10 == null) {
+                                            Checks.throwUninitialized("binding");
+                                            throw null;
+                                        }
+                                        ((RadioGroup) adapterWrapper10.f).setOnCheckedChangeListener(new RadioSelectionListener(3, this));
+                                    }
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override // android.app.Activity
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        Checks.checkParameterNotNull(item, "item");
+        com.facebook.e_2.u().getClass();
+        // 16908332 is android.R.id.home, the toolbar's up arrow. The activity finishes only for
+        // that item and only when com.facebook.e_2.D(this) is false. Every other case returns
+        // false, leaving the item to other handlers.
+        if (com.facebook.e_2.D(this) || item.getItemId() != 16908332) {
+            return false;
+        }
+        finish();
+        return true;
+    }
+
+    /**
+     * Styles the visible button: submit for the last question, next otherwise. A null or empty
+     * answer disables it with a grey background and black text. Any other answer enables it with
+     * white text and the selector drawable.
+     */
+    public final void updateSubmitState(boolean isLastQuestion) {
+        Button button;
+        if (isLastQuestion) {
+            e_2 adapterWrapper = this.binding;
+            if (adapterWrapper == null) {
+                Checks.throwUninitialized("binding");
+                throw null;
+            }
+            Button button2 = (Button) ((ViewBindings) adapterWrapper.c).headers;
+            Checks.checkExpressionNotNull(button2, "binding.nextSubmitBtnScr\u2026yout.btnSubmitApplication");
+            String str = this.answer;
+            if (str == null || StringUtils.areEqual(str, "", true)) {
+                button2.setEnabled(false);
+                Object lock = Colors.lock;
+                // setBackgroundColor replaces the selector drawable. That is why the enabled path
+                // below sets the drawable again instead of relying on the earlier background.
+                button2.setBackgroundColor(ColorLoader.getColor(this, R.color.career_turbo_actionbar_grey));
+                button2.setTextColor(-16777216);
+                return;
+            }
+            button2.setEnabled(true);
+            // -1 is 0xFFFFFFFF, opaque white.
+            button2.setTextColor(-1);
+            button = button2;
+            Object lock = Colors.lock;
+            button.setBackground(DrawableLoader.getDrawable(this, R.drawable.skills_button_selector));
+            return;
+        }
+        e_2 adapterWrapper2 = this.binding;
+        if (adapterWrapper2 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        Button button3 = (Button) ((ViewBindings) adapterWrapper2.c).url;
+        Checks.checkExpressionNotNull(button3, "binding.nextSubmitBtnScreenLayout.btnNext");
+        String str2 = this.answer;
+        if (str2 == null || StringUtils.areEqual(str2, "", true)) {
+            button3.setEnabled(false);
+            Object lock = Colors.lock;
+            button3.setBackgroundColor(ColorLoader.getColor(this, R.color.career_turbo_actionbar_grey));
+            button3.setTextColor(-16777216);
+            return;
+        }
+        button3.setEnabled(true);
+        button3.setTextColor(-1);
+        button = button3;
+        Object lock = Colors.lock;
+        button.setBackground(DrawableLoader.getDrawable(this, R.drawable.skills_button_selector));
+    }
+}

@@ -1,0 +1,216 @@
+package com.telrorix.app.jobApply.ui.questionnaire;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.h4_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import callbacks.AnswerSelectionCallback;
+
+import com.telrorix.app.jobApply.data.models.Question;
+import com.telrorix.app.jobs.R;
+import com.facebook.e_2;
+
+import compat.ColorCompat;
+import compat.Colors;
+import compat.DrawableLoader;
+
+import app.instanceid.BenefitItemBinding;
+
+import java.util.ArrayList;
+
+import app.receiver.ViewBindings;
+
+import app.loader.OptionsAdapter;
+import app.loader.QuestionnaireActivity;
+
+import text.StringUtils;
+
+import views.ViewUtils;
+
+/**
+ * Screen for a question that allows several answers. Each chosen option goes into selectedAnswers,
+ * and Next or Submit stays disabled until at least one option is chosen.
+ */
+public final class QuestionnaireTypeTwoChoiceOneActivity extends QuestionnaireActivity
+                                                         implements View.OnClickListener {
+
+    public boolean isLastQuestion;
+    public static final int DEFAULT_VALUE = 0;
+    /**
+     * Stays null until the question has at least one choice. It then starts empty, so the button
+     * opens disabled.
+     */
+    public ArrayList selectedAnswers;
+    public h4_2 binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Inflate, set used view and toolbar
+        binding = h4_2.m(getLayoutInflater());
+        setContentView((RelativeLayout) binding.y);
+        // Must run before questions, questionPosition and showOfccpQuestions are read further
+        // down.
+        readIntentExtras();
+        BenefitItemBinding toolbar = (BenefitItemBinding) binding.E;
+        setupToolbar(toolbar);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        ((RecyclerView) binding.C).setLayoutManager(layoutManager);
+        ViewBindings buttons = (ViewBindings) binding.z;
+        Object submitLayout = buttons.submitButtonLayout;
+        submitButton = (Button) buttons.btnSubmitApplication;
+        progressBar = (ProgressBar) findViewById(R.id.pb_submit_application);
+        ((Button) ((ViewBindings) binding.z).btnNext).setOnClickListener(this);
+        ((Button) ((ViewBindings) binding.z).btnSubmitApplication).setOnClickListener(this);
+        if (questions != null && !questions.isEmpty()) {
+            // questionPosition must be a valid index into questions.
+            currentQuestion = (Question) questions.get(questionPosition);
+        }
+        if (currentQuestion != null) {
+            // The last question shows the submit button instead of the next button
+            if (!showOfccpQuestions && questions != null
+                    && questions.size() == currentQuestion.getDisplayPosition()) {
+                // This matches on display position, not list index. With 3 questions, only the one
+                // at display position 3 gets Submit. While showOfccpQuestions is set, Next is
+                // always shown.
+                LinearLayout submitButtonLayout = (LinearLayout) ((ViewBindings) binding.z).submitButtonLayout;
+                ViewUtils.show(submitButtonLayout);
+                LinearLayout nextButtonLayout = (LinearLayout) ((ViewBindings) binding.z).nextButtonLayout;
+                ViewUtils.hide(nextButtonLayout);
+                isLastQuestion = true;
+            } else {
+                LinearLayout submitButtonLayout = (LinearLayout) ((ViewBindings) binding.z).submitButtonLayout;
+                ViewUtils.hide(submitButtonLayout);
+                LinearLayout nextButtonLayout = (LinearLayout) ((ViewBindings) binding.z).nextButtonLayout;
+                ViewUtils.show(nextButtonLayout);
+                isLastQuestion = false;
+            }
+            if (currentQuestion.getText() != null) {
+                if (!StringUtils.equalsIgnoreCase(currentQuestion.getText(), "", true)) {
+                    // The question text is black, followed by a space and the gray hint. For
+                    // example, question text of length 10 is spanned over 0..10 and the hint
+                    // starts at index 11.
+                    SpannableStringBuilder builder = new SpannableStringBuilder();
+                    String questionText = currentQuestion.getText();
+                    SpannableString questionSpannableString = new SpannableString(questionText);
+                    questionSpannableString.setSpan(new ForegroundColorSpan(Color.BLACK), 0, questionText.length(), 0);
+                    builder.append(questionSpannableString);
+                    String hintString = getResources().getString(R.string.select_all_that_apply);
+                    SpannableString hintSpannableString = new SpannableString(hintString);
+                    Object lock = ColorCompat.LOCK;
+                    int hintColor = Colors.getColor(this, R.color.steel_gray_location);
+                    hintSpannableString.setSpan(new ForegroundColorSpan(hintColor), 0, hintString.length(), 0);
+                    builder.append(" ").append(hintSpannableString);
+                    ((TextView) binding.A).setText(builder, TextView.BufferType.SPANNABLE);
+                }
+            }
+            if (currentQuestion.getAnswersArrayList() != null) {
+                if (!currentQuestion.getAnswersArrayList().isEmpty()) {
+                    ArrayList<String> answerList = currentQuestion.getAnswersArrayList();
+                    OptionsAdapter optionsAdapter = new OptionsAdapter(answerList, this);
+                    ((RecyclerView) binding.C).setAdapter(optionsAdapter);
+                    // Created before updateButtonState so the button's first state is the disabled
+                    // one.
+                    selectedAnswers = new ArrayList();
+                    updateButtonState(isLastQuestion);
+                    optionsAdapter.activityHolder = new AnswerSelectionCallback(4, this);
+                }
+            }
+        }
+    }
+
+    /**
+     * Any other item returns false, so the framework's default handling still runs.
+     */
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        e_2.u();
+        if (!e_2.D(this)) {
+            if (item.getItemId() == 16908332) {
+                finish();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Touches were blocked while submitting
+        getWindow().clearFlags(16);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Saved before either branch, so both moving on and submitting keep the current selection.
+        saveAnswers(selectedAnswers);
+        if (v.getId() == R.id.btn_next) {
+            e_2.u();
+            // Opens the question one display position past the current one.
+            e_2.E(this, questions, displayPosition + 1, showOfccpQuestions, includeVeteransQuestions);
+        } else if (v.getId() == R.id.btn_submit_application) {
+            // Block touches while the application is submitted
+            getWindow().setFlags(16, 16);
+            fetchQuestionnaire();
+        }
+    }
+
+    /**
+     * Enables whichever button is visible only when at least one answer is selected. A null or
+     * empty list leaves it disabled and grey. The early returns stop the disabled styling below
+     * from overwriting the enabled look.
+     */
+    public final void updateButtonState(boolean isLastQuestion) {
+        if (isLastQuestion) {
+            if (selectedAnswers != null) {
+                if (!selectedAnswers.isEmpty()) {
+                    ((Button) ((ViewBindings) binding.z).btnSubmitApplication).setEnabled(true);
+                    ((Button) ((ViewBindings) binding.z).btnSubmitApplication).setTextColor(-1);
+                    View submit = (Button) ((ViewBindings) binding.z).btnSubmitApplication;
+                    Object lock = ColorCompat.LOCK;
+                    submit.setBackground(DrawableLoader.getDrawable(this, R.drawable.skills_button_selector));
+                    return;
+                }
+            }
+
+            ((Button) ((ViewBindings) binding.z).btnSubmitApplication).setEnabled(false);
+            View submit = (Button) ((ViewBindings) binding.z).btnSubmitApplication;
+            Object lock = ColorCompat.LOCK;
+            submit.setBackgroundColor(Colors.getColor(this, R.color.career_turbo_actionbar_grey));
+            ((Button) ((ViewBindings) binding.z).btnSubmitApplication).setTextColor(-16777216);
+        } else {
+            if (selectedAnswers != null) {
+                if (!selectedAnswers.isEmpty()) {
+                    ((Button) ((ViewBindings) binding.z).btnNext).setEnabled(true);
+                    ((Button) ((ViewBindings) binding.z).btnNext).setTextColor(-1);
+                    View next = (Button) ((ViewBindings) binding.z).btnNext;
+                    Object lock = ColorCompat.LOCK;
+                    next.setBackground(DrawableLoader.getDrawable(this, R.drawable.skills_button_selector));
+                    return;
+                }
+            }
+
+            ((Button) ((ViewBindings) binding.z).btnNext).setEnabled(false);
+            View next = (Button) ((ViewBindings) binding.z).btnNext;
+            Object lock = ColorCompat.LOCK;
+            next.setBackgroundColor(Colors.getColor(this, R.color.career_turbo_actionbar_grey));
+            ((Button) ((ViewBindings) binding.z).btnNext).setTextColor(Color.BLACK);
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.telrorix.app.jobDetails.data.models
+
+import yk.o_2
+
+/**
+ * Every field defaults to null, so an instance can be built with no arguments.
+ */
+@o_2(generateAdapter = true)
+data class EmployerBrandingAssets(
+    val overview: String? = null,
+    val overviewHeader: String? = null,
+    val overviewImages: List<*>? = null,
+    val overviewVideos: List<*>? = null,
+    val socialMedia: List<*>? = null
+)

@@ -1,0 +1,376 @@
+package com.telrorix.app.jobDetails.data.models;
+
+import app.tasks.Intrinsics;
+
+import java.lang.reflect.Constructor;
+import java.util.List;
+
+import mf.JsonAdapter;
+import mf.JsonReader;
+import mf.JsonWriter;
+import mf.Moshi;
+
+import nf.Util;
+
+import app.events.suggested.a_2;
+
+import wi.EmptySet;
+
+/**
+ * Reads and writes JobApiModel's 19 properties. Some JSON keys differ from the property names:
+ * "jobUUID" is jobUuid, "webURL" is webUrl and "apply" is applyMethod. A rename on either side
+ * must be made in options, toJson and fromJson alike.
+ */
+public final class JobApiModelJsonAdapter extends JsonAdapter<JobApiModel> {
+    public final JsonAdapter<String> nullableStringAdapter;
+    public final JsonAdapter<JobCompany> jobCompanyAdapter;
+    public final JsonAdapter<JobPosition> jobPositionAdapter;
+    public final JsonAdapter<Boolean> nullableBooleanAdapter;
+    public final JsonAdapter<List<String>> listOfStringAdapter;
+    public final JsonAdapter<JobStatus> jobStatusAdapter;
+    public final JsonAdapter<Integer> nullableIntAdapter;
+    public final JsonAdapter<JobApplyMethod> jobApplyMethodAdapter;
+    public final JsonReader.Options options;
+    public volatile Constructor<JobApiModel> constructorRef;
+
+    public JobApiModelJsonAdapter(Moshi moshi) {
+        super();
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+
+        // Array index i is switch case i and mask bit i in fromJson. Reordering this list without
+        // renumbering both breaks the mapping.
+        JsonReader.Options options = JsonReader.Options.of(new String[]{
+            "id", "jobUUID", "company", "position", "remote",
+            "payRate", "skills", "description", "appliedDate", "postedDate",
+            "employmentTypes", "jobStatus", "webURL", "skillsShare",
+            "showOfccpQuestions", "includeVeteransQuestions", "posterId", "status", "apply"
+        });
+        this.options = options;
+
+        // One adapter instance serves all eight String properties, though it is looked up under
+        // "id".
+        JsonAdapter adapter = moshi.adapter(String.class, EmptySet.x, "id");
+        this.nullableStringAdapter = adapter;
+
+        adapter = moshi.adapter(JobCompany.class, EmptySet.x, "company");
+        this.jobCompanyAdapter = adapter;
+
+        adapter = moshi.adapter(JobPosition.class, EmptySet.x, "position");
+        this.jobPositionAdapter = adapter;
+
+        adapter = moshi.adapter(Boolean.class, EmptySet.x, "remote");
+        this.nullableBooleanAdapter = adapter;
+
+        // skills, employmentTypes and skillsShare all share this List<String> adapter.
+        adapter = moshi.adapter(a_2.F(List.class, String.class), EmptySet.x, "skills");
+        this.listOfStringAdapter = adapter;
+
+        adapter = moshi.adapter(JobStatus.class, EmptySet.x, "jobStatus");
+        this.jobStatusAdapter = adapter;
+
+        adapter = moshi.adapter(Integer.class, EmptySet.x, "posterId");
+        this.nullableIntAdapter = adapter;
+
+        // This adapter is looked up under the property name "applyMethod", while the JSON key is
+        // "apply".
+        adapter = moshi.adapter(JobApplyMethod.class, EmptySet.x, "applyMethod");
+        this.jobApplyMethodAdapter = adapter;
+    }
+
+    @Override
+    public void toJson(JsonWriter writer,
+                       JobApiModel value) {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        // A null top-level value is rejected. Callers that need null must wrap this adapter with
+        // nullSafe().
+        if (value == null) {
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        } else {
+            writer.c();
+            // Keys are written in options order. fromJson accepts them in any order.
+            writer.x("id");
+            this.nullableStringAdapter.toJson(writer, value.id);
+            writer.x("jobUUID");
+            this.nullableStringAdapter.toJson(writer, value.jobUuid);
+            writer.x("company");
+            this.jobCompanyAdapter.toJson(writer, value.company);
+            writer.x("position");
+            this.jobPositionAdapter.toJson(writer, value.position);
+            writer.x("remote");
+            this.nullableBooleanAdapter.toJson(writer, value.remote);
+            writer.x("payRate");
+            this.nullableStringAdapter.toJson(writer, value.payRate);
+            writer.x("skills");
+            this.listOfStringAdapter.toJson(writer, value.skills);
+            writer.x("description");
+            this.nullableStringAdapter.toJson(writer, value.description);
+            writer.x("appliedDate");
+            this.nullableStringAdapter.toJson(writer, value.appliedDate);
+            writer.x("postedDate");
+            this.nullableStringAdapter.toJson(writer, value.postedDate);
+            writer.x("employmentTypes");
+            this.listOfStringAdapter.toJson(writer, value.employmentTypes);
+            writer.x("jobStatus");
+            this.jobStatusAdapter.toJson(writer, value.jobStatus);
+            writer.x("webURL");
+            this.nullableStringAdapter.toJson(writer, value.webUrl);
+            writer.x("skillsShare");
+            this.listOfStringAdapter.toJson(writer, value.skillsShare);
+            writer.x("showOfccpQuestions");
+            this.nullableBooleanAdapter.toJson(writer, value.showOfccpQuestions);
+            writer.x("includeVeteransQuestions");
+            this.nullableBooleanAdapter.toJson(writer, value.includeVeteransQuestions);
+            writer.x("posterId");
+            this.nullableIntAdapter.toJson(writer, value.posterId);
+            writer.x("status");
+            this.nullableStringAdapter.toJson(writer, value.status);
+            writer.x("apply");
+            this.jobApplyMethodAdapter.toJson(writer, value.applyMethod);
+            writer.j();
+        }
+    }
+
+    @Override
+    public JobApiModel fromJson(JsonReader reader) {
+        try {
+            Intrinsics.checkNotNullParameter(reader, "reader");
+
+            JobApiModel result;
+            String jobUuid = null;
+            JobPosition position = null;
+            List<String> skills = null;
+            List<String> employmentTypes = null;
+            List<String> skillsShare = null;
+            JobApplyMethod applyMethod = null;
+            JobStatus jobStatus = null;
+            Boolean remote = null;
+            Boolean showOfccpQuestions = null;
+            Boolean includeVeteransQuestions = null;
+
+            String webUrl = null;
+            String appliedDate = null;
+            String payRate = null;
+            String id = null;
+            String postedDate = null;
+            String description = null;
+            String status = null;
+
+            Integer posterId = null;
+            JobCompany company = null;
+            // Each case clears bit i with the constant ~(1 << i). For example, case 16 uses -65537
+            // = ~65536.
+            int mask = -1;
+
+            reader.c();
+
+            while (reader.j()) {
+                switch (reader.f0(options)) {
+                    // -1 is outside the option indexes, so an unknown key changes neither a value
+                    // nor the mask.
+                    case -1: {
+                        reader.n0();
+                        reader.r0();
+                        break;
+                    }
+                    case 0: {
+                        id = this.nullableStringAdapter.fromJson(reader);
+                        // A repeated key overwrites the earlier value. Its bit is already clear,
+                        // so the mask is unchanged.
+                        mask &= -2;
+                        break;
+                    }
+                    case 1: {
+                        jobUuid = this.nullableStringAdapter.fromJson(reader);
+                        mask &= -3;
+                        break;
+                    }
+                    case 2: {
+                        company = this.jobCompanyAdapter.fromJson(reader);
+                        mask &= -5;
+                        break;
+                    }
+                    case 3: {
+                        position = this.jobPositionAdapter.fromJson(reader);
+                        mask &= -9;
+                        break;
+                    }
+                    case 4: {
+                        remote = this.nullableBooleanAdapter.fromJson(reader);
+                        mask &= -17;
+                        break;
+                    }
+                    case 5: {
+                        payRate = this.nullableStringAdapter.fromJson(reader);
+                        mask &= -33;
+                        break;
+                    }
+                    case 6: {
+                        skills = this.listOfStringAdapter.fromJson(reader);
+                        mask &= -65;
+                        break;
+                    }
+                    case 7: {
+                        description = this.nullableStringAdapter.fromJson(reader);
+                        mask &= -129;
+                        break;
+                    }
+                    case 8: {
+                        appliedDate = this.nullableStringAdapter.fromJson(reader);
+                        mask &= -257;
+                        break;
+                    }
+                    case 9: {
+                        postedDate = this.nullableStringAdapter.fromJson(reader);
+                        mask &= -513;
+                        break;
+                    }
+                    case 10: {
+                        employmentTypes = this.listOfStringAdapter.fromJson(reader);
+                        mask &= -1025;
+                        break;
+                    }
+                    case 11: {
+                        jobStatus = this.jobStatusAdapter.fromJson(reader);
+                        mask &= -2049;
+                        break;
+                    }
+                    case 12: {
+                        webUrl = this.nullableStringAdapter.fromJson(reader);
+                        mask &= -4097;
+                        break;
+                    }
+                    case 13: {
+                        skillsShare = this.listOfStringAdapter.fromJson(reader);
+                        mask &= -8193;
+                        break;
+                    }
+                    case 14: {
+                        showOfccpQuestions = this.nullableBooleanAdapter.fromJson(reader);
+                        mask &= -16385;
+                        break;
+                    }
+                    case 15: {
+                        includeVeteransQuestions = this.nullableBooleanAdapter.fromJson(reader);
+                        mask &= -32769;
+                        break;
+                    }
+                    case 16: {
+                        posterId = this.nullableIntAdapter.fromJson(reader);
+                        mask &= -65537;
+                        break;
+                    }
+                    case 17: {
+                        status = this.nullableStringAdapter.fromJson(reader);
+                        mask &= -131073;
+                        break;
+                    }
+                    case 18: {
+                        applyMethod = this.jobApplyMethodAdapter.fromJson(reader);
+                        mask &= -262145;
+                        break;
+                    }
+                    // A 19-entry options list yields no index above 18, so nothing reaches this
+                    // branch with a value.
+                    default: {
+                        break;
+                    }
+                }
+            }
+
+            reader.e();
+
+            // Bits still set in the mask mark absent properties; the synthetic constructor fills their defaults.
+            if (mask == -524288) {
+                // -524288 is ~0x7FFFF: all 19 low bits are cleared, every property is present, and
+                // no reflection is needed.
+                result = new JobApiModel(
+                        id, jobUuid, company, position, remote, payRate, skills,
+                        description, appliedDate, postedDate, employmentTypes,
+                        jobStatus, webUrl, skillsShare, showOfccpQuestions,
+                        includeVeteransQuestions, posterId, status, applyMethod);
+            } else {
+                // For example, if only "posterId" is absent, bit 16 stays set and the mask is
+                // -524288 + 65536 = -458752, which lands here.
+                Constructor<JobApiModel> localConstructor = this.constructorRef;
+
+                if (localConstructor == null) {
+                    // The 19 property types come in declaration order, then the int mask, then
+                    // Util.c. A type or order change in JobApiModel must be mirrored here and in
+                    // newInstance.
+                    localConstructor = JobApiModel.class.getDeclaredConstructor(
+                            String.class,
+                            String.class,
+                            JobCompany.class,
+                            JobPosition.class,
+                            Boolean.class,
+
+                            String.class,
+                            List.class,
+                            String.class,
+                            String.class,
+                            String.class,
+
+                            List.class,
+                            JobStatus.class,
+                            String.class,
+                            List.class,
+                            Boolean.class,
+
+                            Boolean.class,
+                            Integer.class,
+                            String.class,
+                            JobApplyMethod.class,
+                            Integer.TYPE,
+
+                            Util.c);
+
+                    // The volatile write publishes the constructor to other threads. A race at
+                    // worst repeats the lookup.
+                    this.constructorRef = localConstructor;
+
+                    Intrinsics.checkNotNullExpressionValue(localConstructor,
+                            "JobApiModel::class.java.\u2026his.constructorRef = it }");
+                }
+
+                // The arguments must follow the getDeclaredConstructor order: the mask passes
+                // unchanged and null fills the last parameter.
+                JobApiModel instance = localConstructor.newInstance(
+                        id, jobUuid, company, position, remote,
+                        payRate, skills, description, appliedDate, postedDate,
+                        employmentTypes, jobStatus, webUrl, skillsShare, showOfccpQuestions,
+                        includeVeteransQuestions, posterId, status, applyMethod,
+
+                        mask,
+                        null);
+
+                Intrinsics.checkNotNullExpressionValue(instance,
+                        "localConstructor.newInst\u2026torMarker */ null\n      )");
+
+                result = instance;
+            }
+
+            return result;
+        } catch (Throwable error) {
+            // Reflection failures and exceptions from nested adapters pass out unchanged and
+            // undeclared.
+            throw rethrow(error);
+        }
+    }
+
+    @Override
+    public String toString() {
+        // 33 = 21 chars of "GeneratedJsonAdapter(" + 11 of "JobApiModel" + 1 for ')'.
+        StringBuilder builderAction = new StringBuilder(33);
+        builderAction.append("GeneratedJsonAdapter(");
+        builderAction.append("JobApiModel");
+        builderAction.append(')');
+        String string = builderAction.toString();
+        Intrinsics.checkNotNullExpressionValue(string, "StringBuilder(capacity).\u2026builderAction).toString()");
+        return string;
+    }
+
+    // Rethrows checked reflection exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,83 @@
+package com.telrorix.app.jobSearch.network.networkData;
+
+import app.tasks.p_2;
+
+import java.util.List;
+
+import app.jobsearch2.JobSearchFacetResult;
+
+import wi.o_2;
+
+/**
+ * One option of a facet. count defaults to 0, so results built in addCompanyFacet stay visible
+ * only because they are selected.
+ */
+public final class DtoFacetResult {
+    private List<DtoFacetResult> children = o_2.x;
+
+    private int count;
+
+    private String displayValue = "";
+
+    private boolean selected;
+
+    private String value = "";
+
+    public DtoFacetResult() {
+        super();
+    }
+
+    public final List<DtoFacetResult> getChildren() {
+        return this.children;
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+
+    public final String getDisplayValue() {
+        return this.displayValue;
+    }
+
+    public final boolean getSelected() {
+        return this.selected;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    /**
+     * The argument order is count first, then value, displayValue and selected.
+     */
+    public final JobSearchFacetResult mapToModel() {
+        String currentValue = this.value;
+        String currentDisplayValue = this.displayValue;
+        int currentCount = this.count;
+        boolean isSelected = this.selected;
+        return new JobSearchFacetResult(currentCount, currentValue, currentDisplayValue, isSelected);
+    }
+
+    public final void setChildren(List<DtoFacetResult> children) {
+        p_2.m(children, "<set-?>");
+        this.children = children;
+    }
+
+    public final void setCount(int count) {
+        this.count = count;
+    }
+
+    public final void setDisplayValue(String displayValue) {
+        p_2.m(displayValue, "<set-?>");
+        this.displayValue = displayValue;
+    }
+
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public final void setValue(String value) {
+        p_2.m(value, "<set-?>");
+        this.value = value;
+    }
+}

@@ -1,0 +1,141 @@
+package com.telrorix.app.jobSearch.network.networkData;
+
+import app.tasks.Checks;
+
+import java.util.List;
+
+import wi.o_2;
+
+/**
+ * Paging and search metadata for a result page. currentPage starts at 1 while pageCount, pageSize
+ * and totalResults start at 0, so an unfilled instance reports page 1 of 0 pages.
+ */
+public final class DtoMeta {
+    private int currentPage = 1;
+    private int pageCount;
+    private int pageSize;
+    private int totalResults;
+    /**
+     * Both lists start as o_2.x rather than null, and their setters check for null before storing.
+     */
+    private List<DtoFilter> selectedFilters = o_2.x;
+    private List<DtoFacet> facetQueryResults = o_2.x;
+    private DtoSearchLocation searchedLocation = new DtoSearchLocation();
+    private String searchId = "";
+
+    public final int getCurrentPage() {
+        return this.currentPage;
+    }
+
+    public final List<DtoFacet> getFacetQueryResults() {
+        return this.facetQueryResults;
+    }
+
+    public final int getPageCount() {
+        return this.pageCount;
+    }
+
+    public final int getPageSize() {
+        return this.pageSize;
+    }
+
+    public final String getSearchId() {
+        return this.searchId;
+    }
+
+    public final DtoSearchLocation getSearchedLocation() {
+        return this.searchedLocation;
+    }
+
+    public final List<DtoFilter> getSelectedFilters() {
+        return this.selectedFilters;
+    }
+
+    public final int getTotalResults() {
+        return this.totalResults;
+    }
+
+    /**
+     * No int setter checks its range: 0, negative and out-of-range page values are stored as
+     * given.
+     */
+    public final void setCurrentPage(int currentPage) {
+        this.currentPage = currentPage;
+    }
+
+    public final void setFacetQueryResults(List<DtoFacet> facetQueryResults) {
+        Checks.checkNotNullParameter(facetQueryResults, "<set-?>");
+        this.facetQueryResults = facetQueryResults;
+    }
+
+    public final void setPageCount(int pageCount) {
+        this.pageCount = pageCount;
+    }
+
+    public final void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public final void setSearchId(String searchId) {
+        Checks.checkNotNullParameter(searchId, "<set-?>");
+        this.searchId = searchId;
+    }
+
+    public final void setSearchedLocation(DtoSearchLocation searchedLocation) {
+        Checks.checkNotNullParameter(searchedLocation, "<set-?>");
+        this.searchedLocation = searchedLocation;
+    }
+
+    public final void setSelectedFilters(List<DtoFilter> selectedFilters) {
+        Checks.checkNotNullParameter(selectedFilters, "<set-?>");
+        this.selectedFilters = selectedFilters;
+    }
+
+    public final void setTotalResults(int totalResults) {
+        this.totalResults = totalResults;
+    }
+
+    /**
+     * Radius and coordinates default to 0, so a missing location and a location at 0.0, 0.0 with
+     * radius 0 hold the same values.
+     */
+    public static final class DtoSearchLocation {
+        private String name = "";
+        private int radius;
+        private double longitude;
+        private double latitude;
+
+        public final double getLatitude() {
+            return this.latitude;
+        }
+
+        public final double getLongitude() {
+            return this.longitude;
+        }
+
+        public final String getName() {
+            return this.name;
+        }
+
+        public final int getRadius() {
+            return this.radius;
+        }
+
+        public final void setLatitude(double latitude) {
+            this.latitude = latitude;
+        }
+
+        public final void setLongitude(double longitude) {
+            this.longitude = longitude;
+        }
+
+        public final void setName(String name) {
+            Checks.checkNotNullParameter(name, "<set-?>");
+            this.name = name;
+        }
+
+        public final void setRadius(int radius) {
+            this.radius = radius;
+        }
+    }
+}

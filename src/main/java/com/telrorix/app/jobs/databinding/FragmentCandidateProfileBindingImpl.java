@@ -1,0 +1,177 @@
+package com.telrorix.app.jobs.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.telrorix.app.jobs.R;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Concrete binding for the candidate profile layout. The layout has no variables, so a rebind only
+ * clears the dirty flags.
+ */
+public class FragmentCandidateProfileBindingImpl extends FragmentCandidateProfileBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Maps view ids to slots in the bindings array. Slots 0 and 1 are missing here because
+        // profileLayout and profileLayout1 are found through their tags.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362516, 2);
+        sViewsWithIds.put(2131361841, 3);
+        sViewsWithIds.put(2131362856, 4);
+        sViewsWithIds.put(2131362383, 5);
+        sViewsWithIds.put(R.id.candidate_profile_toolbar, 6);
+        sViewsWithIds.put(2131362519, 7);
+        sViewsWithIds.put(2131362042, 8);
+        sViewsWithIds.put(2131362043, 9);
+        sViewsWithIds.put(R.id.leftmargin, 10);
+        sViewsWithIds.put(R.id.rightmargin, 11);
+        sViewsWithIds.put(R.id.photoCardView, 12);
+        sViewsWithIds.put(2131362780, 13);
+        sViewsWithIds.put(2131362781, 14);
+        sViewsWithIds.put(2131363224, 15);
+        sViewsWithIds.put(2131362044, 16);
+        sViewsWithIds.put(2131362179, 17);
+        sViewsWithIds.put(2131363151, 18);
+        sViewsWithIds.put(2131362776, 19);
+        sViewsWithIds.put(2131363046, 20);
+        sViewsWithIds.put(2131362787, 21);
+        sViewsWithIds.put(2131362777, 22);
+        sViewsWithIds.put(2131362778, 23);
+        sViewsWithIds.put(2131362990, 24);
+        sViewsWithIds.put(2131362992, 25);
+        sViewsWithIds.put(2131362994, 26);
+        sViewsWithIds.put(2131363279, 27);
+        sViewsWithIds.put(2131363274, 28);
+        sViewsWithIds.put(2131363277, 29);
+        sViewsWithIds.put(2131362232, 30);
+        sViewsWithIds.put(2131362235, 31);
+        sViewsWithIds.put(2131362240, 32);
+        sViewsWithIds.put(2131363249, 33);
+        sViewsWithIds.put(2131363250, 34);
+        sViewsWithIds.put(2131362784, 35);
+        sViewsWithIds.put(2131362786, 36);
+        sViewsWithIds.put(2131362783, 37);
+    }
+
+    public FragmentCandidateProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 38 is the array length, covering slots 0 to 37 with 37 as the highest index put above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
+    }
+    private FragmentCandidateProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Included layouts in slots 2 to 5 are wrapped in their own bindings only when the view
+        // exists; otherwise null is passed.
+        super(bindingComponent, root, 0
+            , bindings[3] != null ? CandidateAboutYouCardLayoutBinding.bind((View) bindings[3]) : null
+            , (TextView) bindings[16]
+            , (ProgressBar) bindings[8]
+            , (ScrollView) bindings[9]
+            , (Toolbar) bindings[6]
+            , (TextView) bindings[17]
+            , (MaterialCardView) bindings[30]
+            , (ImageView) bindings[31]
+            , (TextView) bindings[32]
+            , bindings[5] != null ? CandidateIdealjobCardLayoutBinding.bind((View) bindings[5]) : null
+            , (Guideline) bindings[10]
+            , (ConstraintLayout) bindings[7]
+            , bindings[2] != null ? LoggedoutViewBinding.bind((View) bindings[2]) : null
+            , (CardView) bindings[12]
+            , (MaterialCardView) bindings[19]
+            , (TextView) bindings[22]
+            , (TextView) bindings[23]
+            , (ConstraintLayout) bindings[0]
+            , (ConstraintLayout) bindings[1]
+            , (ImageView) bindings[13]
+            , (TextView) bindings[14]
+            , (SwitchCompat) bindings[37]
+            , (TextView) bindings[35]
+            , (ImageView) bindings[36]
+            , (ProgressBar) bindings[21]
+            , bindings[4] != null ? CandidateResumeCardLayoutBinding.bind((View) bindings[4]) : null
+            , (Guideline) bindings[11]
+            , (MaterialCardView) bindings[24]
+            , (ImageView) bindings[25]
+            , (TextView) bindings[26]
+            , (ImageView) bindings[20]
+            , (TextView) bindings[18]
+            , (ImageView) bindings[15]
+            , (CardView) bindings[33]
+            , (ConstraintLayout) bindings[34]
+            , (ImageView) bindings[28]
+            , (TextView) bindings[29]
+            , (MaterialCardView) bindings[27]
+            );
+        // Clears the tags that were used to locate these two views during mapping.
+        this.profileLayout.setTag(null);
+        this.profileLayout1.setTag(null);
+        // Tags the root with this binding so a later bind on the same view finds it.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 0 is the only dirty flag. Setting it schedules a single executeBindings
+                // pass.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            // No variables are declared, so every variableId is reported as accepted.
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked, so a change never triggers a rebind.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Nothing is bound, so executing only resets the pending state.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * All bits start set, so hasPendingBindings is true until the first execute. The constructor's
+     * invalidateAll then narrows this to 0x1.
+     */
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,372 @@
+package com.telrorix.app.jobs.network;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
+import android.util.Log;
+
+import app.auth2.TokenStore;
+import app.candidate.CandidateQueryData;
+import app.candidate.CareerInfo;
+import app.candidate.GetCandidateResumeQuery;
+import app.candidate.RetrieveCandidateCareer;
+import app.candidate.RetrieveCandidateData2;
+import app.candidate.RetrieveCandidateQuery;
+import app.candidate.ResumeRecord;
+import app.core.Response;
+import app.jobs.colors.ApiJsonRequest;
+import app.jobs.colors.ApiStringRequest;
+import app.profile.api.CandidateProfileListener;
+import app.profile.api.CandidateResumeListener;
+import app.profile.api.PhotoApi;
+import app.profile.model.Candidate;
+import app.profile.model.CandidateResume;
+
+import com.telrorix.app.jobs.custom.DiceApplication;
+import com.facebook.e_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import converters.JsonConverter;
+
+import coroutines.Continuation;
+import coroutines.CoroutineContextHolder;
+import coroutines.CoroutineDispatchers;
+
+import failures.ApolloFailure;
+
+import graphql.ApolloCallback;
+import graphql.ApolloClient;
+
+import http.ErrorListener;
+import http.ResponseListener;
+
+import org.json.JSONObject;
+
+import payload.ResponseContent;
+
+import perf.log.LogSink;
+
+import rest.ServiceBuilder;
+
+import util.LogTags;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds the request builders. Each method sends one request and reports only through the listeners
+ * it is given.
+ */
+public class DiceNetworkManager {
+
+    private static DiceNetworkManager sNetworkCalls;
+
+    /**
+     * Queries the candidate with TokenStore.candidateId. Data goes to onSuccess, GraphQL errors go
+     * to onError and transport failures go to onApolloException. An exception while building or
+     * enqueuing goes to onException.
+     */
+    public void fetchCandidateProfileData(ApolloClient apolloClient, final CandidateProfileListener listener){
+        try {
+            RetrieveCandidateQuery candidateQuery = new RetrieveCandidateQuery(TokenStore.candidateId);
+            apolloClient.query(candidateQuery).enqueue(new ApolloCallback<RetrieveCandidateData2>() {
+                @Override
+                public void onResponse(Response<RetrieveCandidateData2> response) {
+                    if (response.data != null) {
+                        Candidate candidateObject = LogSink.toCandidate(response.data);
+                        listener.onSuccess(candidateObject);
+                    } else {
+                        listener.onError(response.errors);
+                    }
+                }
+
+                @Override
+                public void onFailure(ApolloFailure e) {
+                    listener.onApolloException(e);
+                }
+            });
+        } catch (Exception e) {
+            LogTags.tagFor(this);
+            e.getMessage();
+            listener.onException(e);
+        }
+    }
+
+    /**
+     * Creates the shared instance on the first call and returns that same instance afterwards.
+     */
+    public static DiceNetworkManager getInstance(){
+        if (sNetworkCalls == null){
+            sNetworkCalls = new DiceNetworkManager();
+        }
+        return sNetworkCalls;
+    }
+
+    /**
+     * Builds a Gson-backed photo service on every call. If the JWT, user token or candidate id is
+     * missing, it sends no request and reports a null image at once.
+     */
+    public void fetchCandidateProfileData(final ProfileImageListener listener){
+
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.j = true;
+        Gson gson = gsonBuilder.create();
+
+        ServiceBuilder builder = new ServiceBuilder();
+        builder.baseUrl("https://photo-api.profiles.example/v1/");
+        ((List) builder.converterFactories).add(new JsonConverter(gson));
+
+        PhotoApi service = (PhotoApi) builder.build().create(PhotoApi.class);
+        if (TokenStore.jwtToken != null && TokenStore.userToken != null && TokenStore.candidateId != null) {
+            service.getProfilePhoto(TokenStore.jwtToken, TokenStore.userToken, TokenStore.candidateId, new Continuation<ResponseContent>() {
+                @Override
+                public CoroutineContextHolder getContext() {
+                    return CoroutineDispatchers.DEFAULT_CONTEXT;
+                }
+
+                @Override
+                public void resumeWith(Object result) {
+                    // Any result other than ResponseContent gets the same message as an I/O
+                    // failure.
+                    if (result instanceof ResponseContent) {
+                        ResponseContent body = (ResponseContent) result;
+                        try {
+                            byte[] bytes = body.bytes();
+                            // decodeByteArray returns null for bytes it cannot decode, so the
+                            // listener may receive a null bitmap.
+                            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                            listener.setProfileImage(bitmap);
+                        } catch (IOException e) {
+                            listener.onError("Error Retrieving Profile Photo");
+                            e.printStackTrace();
+                        }
+                    } else {
+                        listener.onError("Error Retrieving Profile Photo");
+                    }
+                }
+            });
+        } else {
+            listener.setProfileImage(null);
+        }
+    }
+
+    /**
+     * If errors are flagged but the error list is null or empty, no callback fires. Success passes
+     * null when there is no resume, otherwise a list holding one entry.
+     */
+    public void fetchCandidateResumeObject(ApolloClient apolloClient, final CandidateResumeListener listener){
+        try {
+            GetCandidateResumeQuery resumeQuery = new GetCandidateResumeQuery(TokenStore.candidateId);
+            apolloClient.query(resumeQuery).enqueue(new ApolloCallback<CandidateQueryData>() {
+                @Override
+                public void onResponse(Response<CandidateQueryData> response) {
+                    if (response.hasErrors()) {
+                        if (response.errors != null && !response.errors.isEmpty()){
+                            listener.onError(response.errors);
+                        }
+                    } else {
+                        RetrieveCandidateCareer career;
+                        CareerInfo careerInfo;
+                        ResumeRecord resume;
+                        ArrayList<CandidateResume> candidateResumes = null;
+                        CandidateQueryData data = response.data;
+                        if (data != null && (career = data.retrieveCandidate) != null && career.careerInfo != null && career.careerInfo.resume != null){
+                            careerInfo = career.careerInfo;
+                            resume = careerInfo.resume;
+                        } else {
+                            resume = null;
+                        }
+                        if (resume != null){
+                            candidateResumes = new ArrayList<>();
+                            // A missing file name becomes "" and a missing ref stays null. A
+                            // missing lastUpdated becomes the text "null" through String.valueOf.
+                            String fileName = resume.fileName != null ? resume.fileName : "";
+                            String resumeRef = resume.resumeRef != null ? resume.resumeRef.toString() : null;
+                            Object lastUpdated = resume.lastUpdated;
+                            candidateResumes.add(new CandidateResume(fileName, resumeRef, String.valueOf(lastUpdated)));
+                        }
+                        listener.onSuccess(candidateResumes);
+                    }
+                }
+
+                @Override
+                public void onFailure(ApolloFailure e) {
+                    listener.onApolloException(e);
+                }
+            });
+        } catch (Exception e) {
+            listener.onException(e);
+        }
+    }
+
+    /**
+     * userId goes into the path unescaped. The bearer header reads TokenStore.userToken when
+     * getHeaders runs, not when the request is built.
+     */
+    public void getCoverLetters(String userId, ResponseListener listener, ErrorListener errorListener){
+        String urlString = String.format("https://api.jobsite.example/people/%s/coverLetters", userId);
+        ApiStringRequest getRequest = new ApiStringRequest(0, urlString,
+                listener, errorListener) {
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Authorization", "Bearer " + TokenStore.userToken);
+                return headers;
+            }
+        };
+        DiceApplication.getInstance().addToRequestQueue(getRequest);
+    }
+
+    /**
+     * Only the id field is requested. For example, userId "7" gives
+     * ".../profiles?fields=id&peopleId=7".
+     */
+    public void getLegacyProfileId(String userId, ResponseListener listener, ErrorListener errorListener){
+        e_2.u();
+        StringBuilder lUrlString = new StringBuilder();
+        lUrlString.append("https://api.jobsite.example/profiles?fields=id");
+        lUrlString.append("&peopleId=");
+        lUrlString.append(userId);
+        String lURLString = lUrlString.toString();
+        ApiStringRequest getRequest = new ApiStringRequest(0, lURLString,
+                listener, errorListener) {
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Authorization", "Bearer " + TokenStore.userToken);
+                return headers;
+            }
+        };
+        DiceApplication.getInstance().addToRequestQueue(getRequest);
+    }
+
+    /**
+     * Client-credentials grant. The body carries grant_type=client_credentials, and the Basic
+     * header is the Base64 of the id:secret pair.
+     */
+    public void getToken(ResponseListener listener, ErrorListener errorListener) {
+        String url = "https://secure.jobsite.example/oauth/token";
+        ApiStringRequest postRequest = new ApiStringRequest(1, url,
+                listener, errorListener) {
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Authorization", "Basic " + Base64.encodeToString(
+                        "CLIENT_ID:CLIENT_SECRET".getBytes(), Base64.DEFAULT));
+                return headers;
+            }
+
+            @Override
+            public Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("grant_type", "client_credentials");
+                return params;
+            }
+        };
+
+        DiceApplication.getInstance().addToRequestQueue(postRequest);
+    }
+
+    public void questionnaireForJob(int jobId, int companyId, ResponseListener listener, ErrorListener errorListener) {
+        // The path has companyId first and then jobId. For example, company 5 and job 9 give
+        // ".../customers/5/questionnaires/9".
+        String url = "https://api.jobsite.example/customers/" + companyId + "/questionnaires/" + jobId;
+        ApiJsonRequest getRequest = new ApiJsonRequest(0, url, null, listener, errorListener) {
+            @Override
+            public Map<String, String> getHeaders() {
+                String accessToken = TokenStore.userToken;
+                e_2.u();
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Authorization", "Bearer " + accessToken);
+                return headers;
+            }
+        };
+        DiceApplication.getInstance().addToRequestQueue(getRequest);
+    }
+
+    /**
+     * The jobId/jobTitle body is sent on both save and unsave. If a put fails, the error is logged
+     * and the request still goes out with the fields already added.
+     */
+    public void saveJob(boolean unsave, Context context, String jobId, String jobTitle, ResponseListener listener, ErrorListener errorListener){
+        JSONObject object = new JSONObject();
+        try {
+            object.put("jobId", jobId);
+            object.put("jobTitle", jobTitle);
+        } catch (Exception e) {
+            e_2 logger = e_2.u();
+            e.toString();
+            logger.getClass();
+            Log.getStackTraceString(e);
+        }
+        // Unsave uses verb 3 on the item path, and save uses verb 1 on the collection.
+        int requestVerb = unsave ? 3 : 1;
+        // A missing UserID gives "", which produces a path like "people//savedJobs".
+        String userId = context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).getString("UserID", "");
+        StringBuilder lUrlString = new StringBuilder("https://api.jobsite.example/people/%s/savedJobs");
+        if (unsave){
+            lUrlString.append("/").append(jobId);
+        }
+        String lURLString = lUrlString.toString();
+        // Formatting runs after the jobId is appended. For example, userId "42" with unsave of
+        // "abc" gives ".../people/42/savedJobs/abc".
+        String urlString = String.format(lURLString, userId);
+        ApiJsonRequest api = new ApiJsonRequest(requestVerb, urlString, object, listener, errorListener) {
+            @Override
+            public Map<String, String> getHeaders() {
+                String authorization = TokenStore.userToken;
+                e_2.u();
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Authorization", "Bearer " + authorization);
+                return headers;
+            }
+        };
+        DiceApplication.getInstance().addToRequestQueue(api);
+    }
+
+    public void syncUpCoverLetter(String userId, JSONObject object, ResponseListener responseListener, ErrorListener errorListener){
+        String urlString = String.format("https://api.jobsite.example/people/%s/coverLetters", userId);
+        ApiJsonRequest postRequest = new ApiJsonRequest(1, urlString, object, responseListener, errorListener) {
+            @Override
+            public Map<String, String> getHeaders() {
+                String accessToken = TokenStore.userToken;
+                e_2.u();
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Authorization", "Bearer " + accessToken);
+                return headers;
+            }
+        };
+
+        DiceApplication.getInstance().addToRequestQueue(postRequest);
+    }
+
+    /**
+     * Verb 2 against a single cover letter. For example, user "3" and letter "8" give
+     * ".../people/3/coverLetters/8".
+     */
+    public void syncUpdateCoverLetter(String userId, JSONObject object, String coverLetterId, ResponseListener responseListener, ErrorListener errorListener){
+        e_2.u();
+        StringBuilder lUrlString = new StringBuilder();
+        lUrlString.append("https://api.jobsite.example/people/");
+        lUrlString.append(userId);
+        lUrlString.append("/coverLetters");
+        lUrlString.append("/");
+        lUrlString.append(coverLetterId);
+        ApiJsonRequest postRequest = new ApiJsonRequest(2, lUrlString.toString(), object, responseListener, errorListener) {
+            @Override
+            public Map<String, String> getHeaders() {
+                String accessToken = TokenStore.userToken;
+                e_2.u();
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Authorization", "Bearer " + accessToken);
+                return headers;
+            }
+        };
+        DiceApplication.getInstance().addToRequestQueue(postRequest);
+    }
+}

@@ -1,0 +1,79 @@
+package com.telrorix.app.jobs.network;
+
+import android.content.Context;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.telrorix.app.jobs.listeners.FetchResumeListener;
+import com.telrorix.app.parsers.ProfileParser;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Manage resume fetching response
+ */
+public class DiceResumeManager
+{
+    private static DiceResumeManager sResumeUploadManager;
+
+    /**
+     * Created lazily on the first call; every later call returns the same instance.
+     */
+    public static DiceResumeManager getInstance()
+    {
+        if (sResumeUploadManager == null)
+        {
+            sResumeUploadManager = new DiceResumeManager();
+        }
+        return sResumeUploadManager;
+    }
+
+    /**
+     * Network call to fetch the resume and notify the listener
+     *
+     * @param fetchResumeListener listener to process response
+     */
+    public void fetchResume(Context context, FetchResumeListener fetchResumeListener, String resumeId) throws UnsupportedEncodingException
+    {
+            doFetchResume(context, fetchResumeListener, resumeId);
+    }
+
+    private void doFetchResume(final Context pContext, final FetchResumeListener fetchResumeListener, String resumeId)
+    {
+        DiceNetworkManager.getInstance().doFetchResume(pContext, resumeId, new Response.Listener<String>()
+        {
+            @Override
+            public void onResponse(String response)
+            {
+                // Profiles are recorded before the listener is told, so the listener can read what
+                // the parser stored. The listener receives no data of its own.
+                new ProfileParser().recordProfiles(response, pContext);
+                fetchResumeListener.onFetchResumeSuccessListener();
+            }
+        }, new Response.ErrorListener()
+        {
+            @Override
+            public void onErrorResponse(VolleyError error)
+            {
+                // Preference order is the underlying cause, then the message string, then the
+                // VolleyError itself, so the listener must handle all three types. A null listener
+                // or error drops the report.
+                if (fetchResumeListener != null && error != null)
+                {
+                    if (error.getCause() != null)
+                    {
+                        fetchResumeListener.onErrorResponse(error.getCause());
+                    }
+                    else if (error.getMessage() != null)
+                    {
+                        fetchResumeListener.onErrorResponse(error.getMessage());
+                    }
+                    else
+                    {
+                        fetchResumeListener.onErrorResponse(error);
+                    }
+                }
+            }
+        });
+    }
+}

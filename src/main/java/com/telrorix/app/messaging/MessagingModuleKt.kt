@@ -1,0 +1,64 @@
+package com.telrorix.app.messaging
+
+import com.telrorix.app.messaging.data.ConversationsClientWrapper
+import com.telrorix.app.messaging.data.DefaultMessagingRepository
+import com.telrorix.app.messaging.data.MessagingDataSource
+import com.telrorix.app.messaging.data.MessagingRepository
+import com.telrorix.app.messaging.data.UnreadMessageTracker
+import com.telrorix.app.messaging.data.remote.MessagingNetworkDataSource
+import com.telrorix.app.messaging.viewmodels.ConversationDetailsViewModel
+import com.telrorix.app.messaging.viewmodels.ConversationsListViewModel
+import com.telrorix.app.util.networkUtils.RetrofitBuilder
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * Singles are built lazily on first request, so order here doesn't matter; the tracker, wrapper
+ * and repository all share one MessagingDataSource.
+ */
+val messagingModule = module {
+    single { UnreadMessageTracker(get<MessagingDataSource>()) }
+
+    // Resolves SharedPreferences by the name "UserFile"; Koin throws at resolution if none is
+    // bound.
+    single<MessagingDataSource> {
+        MessagingNetworkDataSource(
+            messagingService = RetrofitBuilder.getMessagingService(),
+            fileUploadService = RetrofitBuilder.getFileUploadApiService(),
+            sharedPreferences = get(named("UserFile"))
+        )
+    }
+
+    single {
+        ConversationsClientWrapper(
+            context = androidContext(),
+            sharedPreferences = get(named("UserFile")),
+            dataSource = get()
+        )
+    }
+
+    single<MessagingRepository> {
+        DefaultMessagingRepository(
+            conversationsClientWrapper = get(),
+            dataSource = get()
+        )
+    }
+
+    viewModel {
+        ConversationsListViewModel(
+            repository = get()
+        )
+    }
+
+    // Callers pass two Strings positionally, with index 1 as the conversation SID; a missing
+    // parameter throws on resolution.
+    viewModel { params ->
+        ConversationDetailsViewModel(
+            params.get<String>(0),
+            conversationSid = params.get<String>(1),
+            repository = get()
+        )
+    }
+}

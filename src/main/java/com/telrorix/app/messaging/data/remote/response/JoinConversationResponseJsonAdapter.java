@@ -1,0 +1,79 @@
+package com.telrorix.app.messaging.data.remote.response;
+
+import app.tasks.Checks;
+import app.tasks.ProtoEnums;
+
+import java.util.List;
+
+import mf.JsonAdapter;
+import mf.JsonReader;
+import mf.JsonWriter;
+import mf.Moshi;
+import mf.Options;
+
+import nf.Util;
+
+import app.events.suggested.a_2;
+
+import wi.Annotations;
+
+/**
+ * Moshi adapter for JoinConversationResponse. "data" must be present and non-null, otherwise
+ * parsing throws instead of yielding an empty response.
+ */
+public final class JoinConversationResponseJsonAdapter extends JsonAdapter {
+
+    public final Options options;
+
+    public final JsonAdapter dataAdapter;
+
+    public JoinConversationResponseJsonAdapter(Moshi moshi) {
+        Checks.checkParameterNotNull(moshi, "moshi");
+        this.options = Options.of("data");
+        this.dataAdapter = moshi.adapter(a_2.F(List.class, ConversationDetails.class), Annotations.NONE, "data");
+    }
+
+    @Override
+    public final Object fromJson(JsonReader jsonReader) {
+        Checks.checkParameterNotNull(jsonReader, "reader");
+        jsonReader.beginObject();
+        List list = null;
+        while (jsonReader.hasNext()) {
+            int selectName = jsonReader.selectName(this.options);
+            // Unknown keys are skipped, so extra fields from the server do not break parsing.
+            if (selectName == -1) {
+                jsonReader.skipName();
+                jsonReader.skipValue();
+            } else if (selectName == 0 && (list = (List) this.dataAdapter.fromJson(jsonReader)) == null) {
+                throw Util.unexpectedNull("data_", "data", jsonReader);
+            }
+        }
+        jsonReader.endObject();
+        if (list != null) {
+            return new JoinConversationResponse(list);
+        }
+        // Reached only when "data" never appeared. For example, {} gives a missing-property error,
+        // not an empty list.
+        throw Util.missingProperty("data_", "data", jsonReader);
+    }
+
+    @Override
+    public final void toJson(JsonWriter jsonWriter, Object obj) {
+        JoinConversationResponse joinConversationResponse = (JoinConversationResponse) obj;
+        Checks.checkParameterNotNull(jsonWriter, "writer");
+        if (joinConversationResponse != null) {
+            jsonWriter.beginObject();
+            jsonWriter.name("data");
+            this.dataAdapter.toJson(jsonWriter, (Object) joinConversationResponse.data);
+            jsonWriter.endObject();
+            return;
+        }
+        // Null values are rejected. Callers that must write null need the nullSafe() wrapper.
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+    }
+
+    @Override
+    public final String toString() {
+        return ProtoEnums.buildPrefixedString(46, "GeneratedJsonAdapter(JoinConversationResponse)", "StringBuilder(capacity).…builderAction).toString()");
+    }
+}

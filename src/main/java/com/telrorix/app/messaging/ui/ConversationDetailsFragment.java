@@ -1,0 +1,748 @@
+package com.telrorix.app.messaging.ui;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.icu.text.DateFormat;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.text.Editable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.h4_2;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.t1_2;
+import androidx.fragment.app.z_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.j_2;
+import androidx.lifecycle.r1_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import analytics.AnalyticsHub;
+import analytics.Tracker;
+
+import attachments.AttachmentPayload;
+
+import chat.ChatAttributeUpdate;
+import app.chat2.ChatViewModel;
+
+import com.telrorix.app.jobs.R;
+import com.google.android.gms.internal.measurement.h3_2;
+
+import contracts.PickMediaContract;
+import contracts.ResultContract;
+
+import app.conversation.ActivityResultListener;
+import app.conversation.AttachmentClickListener;
+import app.conversation.ConversationDetailsClickListener;
+import app.conversation.ConversationDetailsDraftCollector;
+import app.conversation.ConversationDetailsHeaderCollector;
+import app.conversation.ConversationDetailsMessagesCollector;
+import app.conversation.ConversationDetailsParticipantsCollector;
+import app.conversation.ConversationDetailsStatusCollector;
+import app.conversation.ConversationDetailsTitleCollector;
+import app.conversation.ConversationMenuHandler;
+import app.conversation.ConversationObserver;
+import app.conversation.MessageInputWatcher;
+import app.conversation.MessagesAdapter;
+import app.conversation.ScrollToBottomListener;
+
+import coroutines.CoroutineLauncher;
+
+import coroutinescope.ViewModelScopes;
+
+import app.binding.ConversationDetailsBinding;
+
+import delegates.LazyDelegates;
+
+import app.dialog.DialogBuilder;
+
+import app.register.ui.ViewModelFactory;
+
+import app.ui3.ServiceInjector;
+
+import injection.ScopeProvider;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Date;
+
+import logging.LogTags;
+
+import qualifier.NamedQualifier;
+
+import ref.BooleanHolder;
+import ref.ClassReferences;
+
+import scope.DependencyScope;
+
+import app.companyprofile.args.ViewModelStoreLazy;
+
+import strings.StringUtils;
+
+import text.StringConcat;
+
+import ui.ViewUtils;
+
+import app.events.AppUtils;
+import app.events.FileHelper;
+
+import value.LazyValue;
+
+public final class ConversationDetailsFragment extends Fragment {
+    public static final int INITIAL_VALUE;
+    public MessagesAdapter adapter;
+    public String recipientName;
+    public ConversationDetailsBinding binding;
+    public Uri cameraUri;
+    public final LazyValue sharedPreferences;
+    public final r1_2 viewModel;
+    public final ActivityResultLauncher filePickerLauncher;
+    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher documentPickerLauncher;
+    public final ActivityResultLauncher cameraLauncher;
+
+    static {
+        INITIAL_VALUE = 0;
+    }
+
+    public ConversationDetailsFragment() {
+        NamedQualifier qualifier = new NamedQualifier("UserFile");
+        // The preferences behind the "UserFile" qualifier are resolved on first use, not when the
+        // fragment is built.
+        this.sharedPreferences = LazyDelegates.lazy(1, new ServiceInjector(this, qualifier, 18));
+        j_2 ownerProducer = new j_2(19, this);
+        t1_2 fragmentProducer = new t1_2(this, 24);
+        DependencyScope scope = ScopeProvider.getScope(this);
+        ViewModelStoreLazy storeOwner = new ViewModelStoreLazy(fragmentProducer, 10);
+        ViewModelFactory factory = new ViewModelFactory(fragmentProducer, ownerProducer, scope, 11);
+        this.viewModel = h3_2.f(this, ClassReferences.of(ChatViewModel.class), new ViewModelStoreLazy(storeOwner, 11), factory);
+        // Result launchers must be registered before the fragment reaches CREATED, which is why
+        // all four are set up in the constructor and not once the view exists.
+        this.filePickerLauncher = registerForActivityResult(new PickMediaContract(), new ActivityResultListener(this, 0));
+        this.permissionLauncher = registerForActivityResult(new ResultContract(1), new ActivityResultListener(this, 1));
+        this.documentPickerLauncher = registerForActivityResult(new ResultContract(0), new ActivityResultListener(this, 2));
+        this.cameraLauncher = registerForActivityResult(new ResultContract(2), new ActivityResultListener(this, 3));
+    }
+
+    public final ChatViewModel getViewModel() {
+        return (ChatViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * Checks the file at uri and stages it on the view model as the pending attachment, showing
+     * its name in fileNameTv. A null uri is ignored with no dialog and no tracking. Must only run
+     * while the view exists, since binding is used without a null check.
+     */
+    public final void handleAttachment(Uri uri) {
+        if (uri == null) {
+            return;
+        }
+        ConversationDetailsBinding binding = this.binding;
+        ProgressBar attachmentLoadingPb = (ProgressBar) binding.attachmentLoadingPb;
+        // The spinner shown here is hidden either on success further down or by showErrorDialog on
+        // every failure path, so any new early return must go through one of the two.
+        ViewUtils.show(attachmentLoadingPb);
+        byte[] bytes = null;
+        // null when the file could not be read, otherwise whether it is below 5 MB
+        Boolean sizeOk = null;
+        try {
+            Context activity = getActivity();
+            if (activity != null) {
+                Context applicationContext = activity.getApplicationContext();
+                if (applicationContext != null) {
+                    String content = FileHelper.readUriAttachment(applicationContext, uri);
+                    if (content != null) {
+                        // The size is the character count of the text read from the uri, cut down
+                        // by integer division. So 5,242,879 characters gives 4 and passes, while
+                        // 5,242,880 gives 5 and is rejected as too big.
+                        sizeOk = content.length() / 1024 / 1024 < 5L;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            String tag = LogTags.getTag(this);
+            String message = e.getMessage();
+            if (message == null) {
+                message = e instanceof IOException ? "Error - IOException" : "Error - Exception";
+            }
+            Log.e(tag, message);
+            // Any exception while reading leaves sizeOk null, so it takes the same error_reading
+            // path as a file whose content came back null.
+            sizeOk = null;
+        }
+        if (sizeOk == null) {
+            String string = getString(R.string.error_reading);
+            showErrorDialog(string);
+            trackAttachmentError(1, null);
+            return;
+        }
+        if (!sizeOk) {
+            String string = getString(R.string.file_too_big);
+            showErrorDialog(string);
+            trackAttachmentError(2, null);
+            return;
+        }
+        Context activity = getActivity();
+        Context applicationContext;
+        String displayName;
+        if (activity != null && (applicationContext = activity.getApplicationContext()) != null) {
+            displayName = FileHelper.getDisplayName(applicationContext, uri);
+        } else {
+            displayName = null;
+        }
+        int dotIndex;
+        String extension;
+        // A dot only counts when it is present and not the last character. "report.pdf" yields
+        // ".pdf", with the dot, while "report." and "report" are rejected. The extension is only
+        // checked here and is not kept.
+        if (displayName != null && (dotIndex = StringUtils.lastIndexOf(displayName, ".", 6)) != -1
+                && dotIndex != displayName.length() - 1) {
+            extension = displayName.substring(StringUtils.lastIndexOf(displayName, ".", 6));
+        } else {
+            extension = null;
+        }
+        if (extension == null) {
+            String string = getString(R.string.please_attach_file_with_extension);
+            showErrorDialog(string);
+            trackAttachmentError(1, null);
+            return;
+        }
+        Context activity1 = getActivity();
+        Context applicationContext1;
+        String mimeType;
+        if (activity1 != null && (applicationContext1 = activity1.getApplicationContext()) != null) {
+            mimeType = FileHelper.getMimeType(applicationContext1, uri);
+        } else {
+            mimeType = null;
+        }
+        // The uri is read a second time, now as bytes. These bytes, not the text used for the size
+        // check, go into the pending attachment.
+        Context activity2 = getActivity();
+        if (activity2 != null) {
+            Context applicationContext2 = activity2.getApplicationContext();
+            if (applicationContext2 != null) {
+                bytes = FileHelper.readUriBytes(applicationContext2, uri);
+            }
+        }
+        // All three values must be present. If any is missing, nothing is stored on the view
+        // model, and the error is tracked with whatever mime type was found, which may be null.
+        if (mimeType != null && displayName != null && bytes != null) {
+            ChatViewModel viewModel = getViewModel();
+            AttachmentPayload attachment = new AttachmentPayload(mimeType, displayName, bytes);
+            // A new attachment replaces any earlier pending one.
+            viewModel.pendingAttachment = attachment;
+            viewModel.hasPendingAttachment = true;
+            String conversationId = viewModel.conversationId;
+            String type = "image";
+            // The type is "image" when the mime type starts with "image", otherwise "file".
+            // trackAttachmentError uses the same rule.
+            if (!StringUtils.startsWith(mimeType, "image", false)) {
+                type = "file";
+            }
+            for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
+                tracker.trackAttachment(conversationId, type);
+            }
+            ConversationDetailsBinding binding1 = this.binding;
+            // long file names keep their start and end around an ellipsis
+            if (displayName.length() > 20) {
+                // Only the label is shortened; the payload built above keeps the full name. A
+                // 25-character name shows its first 15 and last 5 characters around "...", 23
+                // characters in all. A name of exactly 20 characters is shown unchanged.
+                String start = displayName.substring(0, 15);
+                String end = displayName.substring(displayName.length() - 5);
+                displayName = StringConcat.concat(start, "...", end);
+            }
+            binding1.fileNameTv.setText(displayName);
+            ConversationDetailsBinding binding2 = this.binding;
+            binding2.fileNameTv.setClickable(true);
+            ConversationDetailsBinding binding3 = this.binding;
+            AttachmentClickListener clickListener = new AttachmentClickListener(this, uri, mimeType);
+            binding3.fileNameTv.setOnClickListener(clickListener);
+            ConversationDetailsBinding binding4 = this.binding;
+            ProgressBar loadingPb = (ProgressBar) binding4.attachmentLoadingPb;
+            ViewUtils.hide(loadingPb);
+            ConversationDetailsBinding binding5 = this.binding;
+            Group fileNameGroup = (Group) binding5.fileNameGroup;
+            ViewUtils.show(fileNameGroup);
+        } else {
+            String string = getString(R.string.error_reading);
+            showErrorDialog(string);
+            trackAttachmentError(1, mimeType);
+        }
+    }
+
+    /**
+     * Creates a temporary .jpg in the app's external files directory and launches cameraLauncher
+     * with a uri for it. Without a context, an external files directory or a uri, an error_occured
+     * dialog is shown instead and nothing is launched.
+     */
+    public final void launchCamera() {
+        try {
+            Context context = getContext();
+            Uri uri = null;
+            Context applicationContext;
+            File externalFilesDir;
+            if (context != null && (applicationContext = context.getApplicationContext()) != null) {
+                externalFilesDir = applicationContext.getExternalFilesDir(null);
+            } else {
+                externalFilesDir = null;
+            }
+            File file;
+            if (externalFilesDir != null) {
+                // createTempFile adds its own random part between prefix and suffix, so two photos
+                // taken within the same formatted time still get separate files.
+                file = File.createTempFile("JPEG_" + DateFormat.getDateTimeInstance().format(new Date()) + "_", ".jpg",
+                        externalFilesDir);
+            } else {
+                file = null;
+            }
+            Context context1 = getContext();
+            Context applicationContext1;
+            if (context1 != null) {
+                applicationContext1 = context1.getApplicationContext();
+            } else {
+                applicationContext1 = null;
+            }
+            if (applicationContext1 != null && file != null) {
+                uri = FileProvider.b(applicationContext1, file);
+            }
+            if (uri == null) {
+                String string = getString(R.string.error_occured);
+                showErrorDialog(string);
+            } else {
+                // cameraUri is set before the launch and stays set even when no camera app is
+                // found.
+                cameraUri = uri;
+                ActivityResultLauncher launcher = cameraLauncher;
+                try {
+                    launcher.launch(uri);
+                } catch (ActivityNotFoundException e) {
+                    Log.e(LogTags.getTag(this), String.valueOf(e.getMessage()));
+                    String string = getString(R.string.no_app_found);
+                    showErrorDialog(string);
+                }
+            }
+        } catch (IOException e) {
+            // An IOException from creating the temp file is rethrown unchecked and reaches the
+            // caller. It does not become a dialog, unlike a missing camera app.
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * A missing app for the request becomes a no_app_found dialog instead of an uncaught
+     * exception.
+     */
+    public final void launchPicker(String input, ActivityResultLauncher launcher) {
+        try {
+            launcher.launch(input);
+        } catch (ActivityNotFoundException e) {
+            Log.e(LogTags.getTag(this), String.valueOf(e.getMessage()));
+            String string = getString(R.string.no_app_found);
+            showErrorDialog(string);
+        }
+    }
+
+    /**
+     * Disables typing and sending, and shows the blocked banner with its unblock action. Needs the
+     * view to exist.
+     */
+    public final void showUserBlockedState() {
+        ConversationDetailsBinding binding = this.binding;
+        ((EditText) binding.messageEt).setEnabled(false);
+        ConversationDetailsBinding binding2 = this.binding;
+        ((ImageButton) binding2.sendMessageBtn).setEnabled(false);
+        ConversationDetailsBinding binding3 = this.binding;
+        CardView userBlockedBanner = (CardView) binding3.userBlockedBanner;
+        ViewUtils.show(userBlockedBanner);
+        ConversationDetailsBinding binding4 = this.binding;
+        ConversationDetailsClickListener clickListener = new ConversationDetailsClickListener(this, 0);
+        binding4.unblockMessagingButton.setOnClickListener(clickListener);
+    }
+
+    /**
+     * Hides the attachment spinner first, so it is cleared even when there is no activity to show
+     * the dialog on.
+     */
+    public final void showErrorDialog(String message) {
+        ConversationDetailsBinding binding = this.binding;
+        ProgressBar attachmentLoadingPb = (ProgressBar) binding.attachmentLoadingPb;
+        ViewUtils.hide(attachmentLoadingPb);
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            DialogBuilder dialogBuilder = new DialogBuilder(activity);
+            dialogBuilder.setTitle(R.string.sorry_something_went_wrong);
+            dialogBuilder.setMessage(message);
+            dialogBuilder.setPositiveButton(R.string.ok, null);
+            dialogBuilder.show();
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        View view = inflater.inflate(R.layout.fragment_conversation_details, group, false);
+        // i always holds the id of the view being checked, so the exception at the end names the
+        // first required view that is missing.
+        int i = R.id.attachment_loading_pb;
+        ProgressBar bar = (ProgressBar) com.bumptech.glide.c_2.y(view, R.id.attachment_loading_pb);
+        if (bar != null) {
+            i = R.id.attachment_options_btn;
+            ImageButton button = (ImageButton) com.bumptech.glide.c_2.y(view, R.id.attachment_options_btn);
+            if (button != null) {
+                i = R.id.attachment_options_group;
+                Group group1 = (Group) com.bumptech.glide.c_2.y(view, R.id.attachment_options_group);
+                if (group1 != null) {
+                    i = R.id.blockedBannerDescription;
+                    // This view must be present, but it is not kept in the binding.
+                    if ((TextView) com.bumptech.glide.c_2.y(view, R.id.blockedBannerDescription) != null) {
+                        i = R.id.clear_fileName_btn;
+                        ImageButton button1 = (ImageButton) com.bumptech.glide.c_2.y(view, R.id.clear_fileName_btn);
+                        if (button1 != null) {
+                            CoordinatorLayout layout = (CoordinatorLayout) view;
+                            i = R.id.conversation_details_error_layout;
+                            View view1 = com.bumptech.glide.c_2.y(view, R.id.conversation_details_error_layout);
+                            if (view1 != null) {
+                                h4_2 errorLayout = h4_2.h(view1);
+                                i = R.id.conversation_details_pb;
+                                ProgressBar bar1 = (ProgressBar) com.bumptech.glide.c_2.y(view,
+                                        R.id.conversation_details_pb);
+                                if (bar1 != null) {
+                                    i = R.id.fileName_end_guideline;
+                                    Guideline guideline = (Guideline) com.bumptech.glide.c_2.y(view,
+                                            R.id.fileName_end_guideline);
+                                    if (guideline != null) {
+                                        i = R.id.fileName_group;
+                                        Group group2 = (Group) com.bumptech.glide.c_2.y(view, R.id.fileName_group);
+                                        if (group2 != null) {
+                                            i = R.id.fileName_tv;
+                                            TextView view2 = (TextView) com.bumptech.glide.c_2.y(view,
+                                                    R.id.fileName_tv);
+                                            if (view2 != null) {
+                                                i = R.id.message_et;
+                                                EditText text = (EditText) com.bumptech.glide.c_2.y(view,
+                                                        R.id.message_et);
+                                                if (text != null) {
+                                                    i = R.id.messages_rv;
+                                                    RecyclerView view3 = (RecyclerView) com.bumptech.glide.c_2.y(view,
+                                                            R.id.messages_rv);
+                                                    if (view3 != null) {
+                                                        i = R.id.messages_success_group;
+                                                        Group group3 = (Group) com.bumptech.glide.c_2.y(view,
+                                                                R.id.messages_success_group);
+                                                        if (group3 != null) {
+                                                            i = R.id.messages_ui_group;
+                                                            // This group must be present, but it is not kept in
+                                                            // the binding.
+                                                            if ((Group) com.bumptech.glide.c_2.y(view,
+                                                                    R.id.messages_ui_group) != null) {
+                                                                i = R.id.scroll_to_bottom_btn;
+                                                                ImageButton button2 = (ImageButton) com.bumptech.glide.c_2.y(view,
+                                                                        R.id.scroll_to_bottom_btn);
+                                                                if (button2 != null) {
+                                                                    i = R.id.select_camera_btn;
+                                                                    ImageButton button3 = (ImageButton) com.bumptech.glide.c_2.y(view,
+                                                                            R.id.select_camera_btn);
+                                                                    if (button3 != null) {
+                                                                        i = R.id.select_file_btn;
+                                                                        ImageButton button4 = (ImageButton) com.bumptech.glide.c_2.y(view,
+                                                                                R.id.select_file_btn);
+                                                                        if (button4 != null) {
+                                                                            i = R.id.select_photo_btn;
+                                                                            ImageButton button5 = (ImageButton) com.bumptech.glide.c_2.y(view,
+                                                                                    R.id.select_photo_btn);
+                                                                            if (button5 != null) {
+                                                                                i = R.id.send_message_btn;
+                                                                                ImageButton button6 = (ImageButton) com.bumptech.glide.c_2.y(view,
+                                                                                        R.id.send_message_btn);
+                                                                                if (button6 != null) {
+                                                                                    i = R.id.unblock_messaging_button;
+                                                                                    TextView view4 = (TextView) com.bumptech.glide.c_2.y(view,
+                                                                                            R.id.unblock_messaging_button);
+                                                                                    if (view4 != null) {
+                                                                                        i = R.id.user_blocked_banner;
+                                                                                        CardView view5 = (CardView) com.bumptech.glide.c_2.y(view,
+                                                                                                R.id.user_blocked_banner);
+                                                                                        if (view5 != null) {
+                                                                                            this.binding = new ConversationDetailsBinding(layout, bar, button, group1,
+                                                                                                    button1, layout, errorLayout, bar1, guideline,
+                                                                                                    group2, view2, text, view3, group3,
+                                                                                                    button2, button3, button4, button5,
+                                                                                                    button6, view4, view5);
+                                                                                            ConversationDetailsBinding binding = this.binding;
+                                                                                            CoordinatorLayout root = (CoordinatorLayout) binding.root;
+                                                                                            return root;
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing, so the inflated layout does not match what
+        // this fragment binds.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Cleared so the fragment holds no views once they are destroyed. Every method here that
+        // reads binding without a null check fails if called after this.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Tracked on every resume, including returns from other activities, not once per opening.
+        AnalyticsHub.trackScreenView("CONVERSATION_VIEW");
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        BaseBundle arguments = getArguments();
+        String name;
+        if (arguments != null) {
+            name = arguments.getString("recipientName");
+        } else {
+            name = null;
+        }
+        String candidateId = "";
+        // A missing argument bundle or key leaves an empty title rather than null.
+        this.recipientName = name == null ? "" : name;
+        Activity activity = getActivity();
+        Toolbar toolbar;
+        if (activity != null) {
+            toolbar = (Toolbar) activity.findViewById(R.id.messages_tb);
+        } else {
+            toolbar = null;
+        }
+        if (toolbar != null) {
+            toolbar.setTitle(this.recipientName);
+        }
+        FragmentActivity menuHost = requireActivity();
+        // Tied to the view lifecycle, so the provider is added on reaching RESUMED and removed
+        // when the view lifecycle drops below RESUMED or the view is destroyed.
+        menuHost.addMenuProvider(new ConversationMenuHandler(this), getViewLifecycleOwner(), Lifecycle.State.RESUMED);
+        // A null from preferences also falls back to "", so the adapter always gets a non-null
+        // candidate id.
+        String storedCandidateId = ((SharedPreferences) this.sharedPreferences.getValue()).getString("candidate_id", "");
+        if (storedCandidateId != null) {
+            candidateId = storedCandidateId;
+        }
+        this.adapter = new MessagesAdapter(getViewModel(), candidateId);
+        ConversationDetailsBinding binding = this.binding;
+        RecyclerView messagesRv = (RecyclerView) binding.messagesRv;
+        messagesRv.setAdapter(this.adapter);
+        ConversationDetailsBinding binding2 = this.binding;
+        RecyclerView.LayoutManager layoutManager = ((RecyclerView) binding2.messagesRv).getLayoutManager();
+        // A layout manager of any other type is passed on as null.
+        LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager
+                ? (LinearLayoutManager) layoutManager
+                : null;
+        ConversationDetailsBinding binding3 = this.binding;
+        ((RecyclerView) binding3.messagesRv).h(new ScrollToBottomListener(linearLayoutManager, this));
+        ConversationDetailsBinding binding4 = this.binding;
+        ((ImageButton) binding4.scrollToBottomBtn).setOnClickListener(new ConversationDetailsClickListener(this, 8));
+        ConversationDetailsBinding binding5 = this.binding;
+        ((ImageButton) binding5.attachmentOptionsBtn).setOnClickListener(new ConversationDetailsClickListener(this, 3));
+        ConversationDetailsBinding binding6 = this.binding;
+        ((ImageButton) binding6.selectFileBtn).setOnClickListener(new ConversationDetailsClickListener(this, 4));
+        ConversationDetailsBinding binding7 = this.binding;
+        ((ImageButton) binding7.selectPhotoBtn).setOnClickListener(new ConversationDetailsClickListener(this, 5));
+        ConversationDetailsBinding binding8 = this.binding;
+        ((ImageButton) binding8.selectCameraBtn).setOnClickListener(new ConversationDetailsClickListener(this, 6));
+        ConversationDetailsBinding binding9 = this.binding;
+        ((ImageButton) binding9.clearFileNameBtn).setOnClickListener(new ConversationDetailsClickListener(this, 7));
+        // Send starts disabled, whatever text is already present.
+        ConversationDetailsBinding binding10 = this.binding;
+        ((ImageButton) binding10.sendMessageBtn).setEnabled(false);
+        // Both watchers share the same two holders, each receiving its own field's flag first. The
+        // flags are seeded from the current trimmed text before any watcher is attached, so text
+        // made only of whitespace counts as empty.
+        BooleanHolder hasFileName = new BooleanHolder();
+        ConversationDetailsBinding binding11 = this.binding;
+        CharSequence fileNameText = binding11.fileNameTv.getText();
+        hasFileName.value = StringUtils.trim(fileNameText).length() > 0;
+        BooleanHolder hasMessageText = new BooleanHolder();
+        ConversationDetailsBinding binding12 = this.binding;
+        Editable messageText = ((EditText) binding12.messageEt).getText();
+        hasMessageText.value = StringUtils.trim(messageText).length() > 0;
+        ConversationDetailsBinding binding13 = this.binding;
+        TextView messageEt = (EditText) binding13.messageEt;
+        messageEt.addTextChangedListener(new MessageInputWatcher(hasMessageText, this, hasFileName, 0));
+        ConversationDetailsBinding binding14 = this.binding;
+        TextView fileNameTv = binding14.fileNameTv;
+        fileNameTv.addTextChangedListener(new MessageInputWatcher(hasFileName, this, hasMessageText, 1));
+        ConversationDetailsBinding binding15 = this.binding;
+        ((ImageButton) binding15.sendMessageBtn).setOnClickListener(new ConversationDetailsClickListener(this, 2));
+        // Seven collectors start on the fragment's lifecycle scope, and all of them start again
+        // every time the view is created.
+        AppUtils.getLifecycleCoroutineScope(this).f(new ConversationDetailsHeaderCollector(this, null));
+        AppUtils.getLifecycleCoroutineScope(this).f(new ConversationDetailsParticipantsCollector(this, null));
+        AppUtils.getLifecycleCoroutineScope(this).f(new ConversationDetailsMessagesCollector(this, null));
+        AppUtils.getLifecycleCoroutineScope(this).f(new ConversationDetailsDraftCollector(this, null));
+        AppUtils.getLifecycleCoroutineScope(this).f(new ConversationObserver(this, null));
+        AppUtils.getLifecycleCoroutineScope(this).f(new ConversationDetailsTitleCollector(this, null));
+        AppUtils.getLifecycleCoroutineScope(this).f(new ConversationDetailsStatusCollector(this, null));
+    }
+
+    public final void setFileNameGroupVisible(boolean visible) {
+        if (visible) {
+            ConversationDetailsBinding binding = this.binding;
+            Group fileNameGroup = (Group) binding.fileNameGroup;
+            ViewUtils.show(fileNameGroup);
+        } else {
+            ConversationDetailsBinding binding2 = this.binding;
+            Group fileNameGroup = (Group) binding2.fileNameGroup;
+            ViewUtils.hide(fileNameGroup);
+        }
+    }
+
+    /**
+     * Maps reason 1 to "size" and 2 to "other"; any other value throws z_2. A null mime type is
+     * reported as "file", as is any type that does not start with "image".
+     */
+    public final void trackAttachmentError(int reason, String mimeType) {
+        int index = reason - 1;
+        String reasonName;
+        if (index != 0) {
+            if (index != 1) {
+                throw new z_2();
+            }
+            reasonName = "other";
+        } else {
+            reasonName = "size";
+        }
+        ChatViewModel viewModel = getViewModel();
+        String type;
+        if (mimeType != null) {
+            type = "image";
+            if (!StringUtils.startsWith(mimeType, "image", false)) {
+                type = "file";
+            }
+        } else {
+            type = "file";
+        }
+        String conversationId = viewModel.conversationId;
+        for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
+            tracker.trackAttachmentError(conversationId, type, reasonName);
+        }
+    }
+
+    /**
+     * Does nothing when the toolbar, its menu or the state is missing. Otherwise block shows only
+     * when not blocked and unblock only when blocked; a missing item is skipped.
+     */
+    public final void updateBlockMenuItems(Boolean blocked) {
+        Activity activity = getActivity();
+        Toolbar toolbar;
+        Menu menu;
+        if (activity != null && (toolbar = (Toolbar) activity.findViewById(R.id.messages_tb)) != null) {
+            menu = toolbar.getMenu();
+        } else {
+            menu = null;
+        }
+        if (menu == null) {
+            return;
+        }
+        if (blocked == null) {
+            return;
+        }
+        MenuItem blockItem = menu.findItem(R.id.action_conversation_details_block);
+        MenuItem unblockItem = menu.findItem(R.id.action_conversation_details_unblock);
+        if (blockItem != null) {
+            blockItem.setVisible(!blocked);
+        }
+        if (unblockItem != null) {
+            unblockItem.setVisible(blocked);
+        }
+    }
+
+    /**
+     * The progress bar is shown here but not hidden. The update runs in the view model's scope, so
+     * it keeps running if the view is destroyed.
+     */
+    public final void updateChatAttribute(int chatAttribute) {
+        ConversationDetailsBinding binding = this.binding;
+        ProgressBar conversationDetailsPb = (ProgressBar) binding.conversationDetailsPb;
+        ViewUtils.show(conversationDetailsPb);
+        ChatViewModel viewModel = getViewModel();
+        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0,
+                new ChatAttributeUpdate(viewModel, chatAttribute, null), 3);
+    }
+
+    /**
+     * Does nothing when the toolbar, its menu or the state is missing. Otherwise favorite shows
+     * only when not a favorite and unfavorite only when it is; a missing item is skipped.
+     */
+    public final void updateFavoriteMenuItems(Boolean favorite) {
+        Activity activity = getActivity();
+        Toolbar toolbar;
+        Menu menu;
+        if (activity != null && (toolbar = (Toolbar) activity.findViewById(R.id.messages_tb)) != null) {
+            menu = toolbar.getMenu();
+        } else {
+            menu = null;
+        }
+        if (menu == null) {
+            return;
+        }
+        if (favorite == null) {
+            return;
+        }
+        MenuItem favoriteItem = menu.findItem(R.id.action_conversation_details_favorite);
+        MenuItem unfavoriteItem = menu.findItem(R.id.action_conversation_details_unfavorite);
+        if (favoriteItem != null) {
+            favoriteItem.setVisible(!favorite);
+        }
+        if (unfavoriteItem != null) {
+            unfavoriteItem.setVisible(favorite);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is unchecked and erased, so the original exception is thrown as it is. The
+        // return type only lets callers write throw sneakyThrow(e); the method never returns.
+        throw (T) thrown;
+    }
+}

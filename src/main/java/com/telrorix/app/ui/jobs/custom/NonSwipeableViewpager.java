@@ -1,0 +1,43 @@
+package com.telrorix.app.ui.jobs.custom;
+
+import S2.h_2;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.animation.DecelerateInterpolator;
+
+import helpers.FixedSpeedScroller;
+
+import java.lang.reflect.Field;
+
+public class NonSwipeableViewpager extends h_2 {
+
+    public NonSwipeableViewpager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Swaps the inherited private field C for a FixedSpeedScroller with deceleration. On
+        // failure the error is only printed and the inherited scroller stays.
+        try {
+            Field viewPager = h_2.class.getDeclaredField("C");
+            viewPager.setAccessible(true);
+            viewPager.set(this, new FixedSpeedScroller(getContext(), new DecelerateInterpolator()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Touches are neither intercepted nor consumed, so the page changes only from code.
+     */
+    @Override
+    public final boolean onInterceptTouchEvent(MotionEvent event) {
+        // Never allow swiping to switch between pages
+        return false;
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        // Never allow swiping to switch between pages
+        return false;
+    }
+}

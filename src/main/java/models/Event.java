@@ -1,0 +1,44 @@
+package models;
+
+import app.tasks.Checks;
+
+import java.io.Serializable;
+
+import text.BuilderUtils;
+
+public final class Event implements Serializable {
+    /**
+     * Fixed at 1. Changing it makes previously serialized Event instances fail to deserialize.
+     */
+    private static final long serialVersionUID = 1;
+    public final String name;
+
+    public Event(String name) {
+        this.name = name;
+    }
+
+
+    /**
+     * Compares only name.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (other instanceof Event) {
+            return Checks.areEqual(((Event) other).name, this.name);
+        }
+        return false;
+    }
+
+
+    @Override
+    public final int hashCode() {
+        // Hashes the same single field that equals compares.
+        return this.name.hashCode();
+    }
+
+
+    @Override
+    public final String toString() {
+        return BuilderUtils.finish(new StringBuilder("Event(name="), this.name, ")");
+    }
+}
