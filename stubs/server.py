@@ -1,0 +1,1115 @@
+#!/usr/bin/env python3
+"""Local stand-in for every server the app calls (Python 3 standard library only).
+
+One HTTPS server on port 443 answers for all host names in stubs/hosts; it dispatches on the Host
+header, the path and the method, and works on data it holds in memory, seeded from stubs/data.json
+(OAuth tokens, people/profiles, jobs search, saved/applied jobs, alerts, candidate GraphQL,
+messaging, tech news, recruiters, companies, push registration, feedback forms). See README.md.
+
+  python3 stubs/server.py               make the certificates if needed, then serve (Ctrl-C stops)
+  python3 stubs/server.py certs         only make target/stubs/{keystore,truststore}.p12 and PEMs
+  python3 stubs/server.py wait          wait until a started server has written target/stubs/hosts
+Options: --out DIR (default target/stubs), --data FILE, --port N.
+The server binds 127.0.0.1, or the next free 127.0.0.x when another build's server holds it, and
+writes DIR/hosts (stubs/hosts with that address) for -Djdk.net.hosts.file.
+"""
+import base64, copy, datetime, email.parser, email.policy, json, math, os, re, secrets, socket, ssl
+import socketserver, subprocess, sys, threading, time, uuid
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from urllib.parse import parse_qs, urlsplit
+
+HERE = os.path.dirname(os.path.abspath(__file__))
+PASS = 'changeit'
+LOCK = threading.RLock()
+
+
+def now_iso():
+    return datetime.datetime.now(datetime.timezone.utc).strftime('%Y-%m-%dT%H:%M:%SZ')
+
+
+class Fail(Exception):
+    """An HTTP error answer: status plus a JSON body."""
+    def __init__(self, status, body=None):
+        self.status = status
+        self.body = body if body is not None else err_body(status, 'Error %d' % status)
+
+
+def err_body(status, text, code=None):
+    # The shape DiceHelperFunctions.getErrorMessage and DeleteSavedJobResponse read.
+    return {'message': {'status': str(status), 'messages': [{'code': str(code or status * 1000 + 1), 'properties': '',
+                                                             'userMessage': text}]}}
+
+
+class Store:
+    def __init__(self, seed):
+        d = copy.deepcopy(seed)
+        self.clients = {c['id']: c['secret'] for c in d['clients']}
+        self.accounts = {a['userId']: a for a in d['accounts']}
+        self.jobs = {j['id']: j for j in d['jobs']}
+        self.questionnaires, self.companies, self.recruiters = d['questionnaires'], d['companies'], d['recruiters']
+        self.msg_users, self.candidates, self.resumes = d['messagingUsers'], d['candidates'], d['resumes']
+        self.conversations = {c['sid']: c for c in d['conversations']}
+        self.alerts = {a['id']: a for a in d['alerts']}
+        self.intellisearch, self.cover_letters = d['intellisearch'], d['coverLetters']
+        self.news, self.push_apps, self.feedback = d['techNews'], d['push']['apps'], d['feedback']
+        self.tokens, self.refresh = {}, {}      # token -> {userId|None, exp}; refresh token -> userId
+        self.saved, self.applied, self.viewed = {}, {}, {}   # userId -> {jobId: record}
+        self.chat_flags, self.files, self.devices, self.submissions = {}, {}, {}, {}
+
+    # ---- accounts and tokens
+    def account_by_name(self, name):
+        return next((a for a in self.accounts.values() if a['username'].lower() == (name or '').lower()), None)
+
+    def issue(self, acc, ttl=3600):
+        tok = secrets.token_hex(16)
+        self.tokens[tok] = {'userId': acc and acc['userId'], 'exp': time.time() + ttl}
+        body = {'access_token': tok, 'token_type': 'bearer', 'expires_in': ttl, 'scope': 'read write'}
+        if acc:
+            ref = secrets.token_hex(16)
+            self.refresh[ref] = acc['userId']
+            cid = acc.get('candidateId', '')
+            ident = '.'.join(base64.urlsafe_b64encode(json.dumps(p).encode()).decode().rstrip('=') for p in (
+                {'alg': 'none', 'typ': 'JWT'},
+                {'sub': acc['userId'], 'candidate_id': cid, 'username': acc['username'], 'exp': int(time.time()) + ttl})) + '.'
+            body.update(refresh_token=ref, user_id=acc['userId'], username=acc['username'], user_name=acc['username'],
+                        user_type=acc['userType'], candidate_uuid=cid, identity_token=ident, ttl=ttl,
+                        jwt_access_token=tok, jwt_identity_token=ident, jwt_refresh_token=ref)
+        return body
+
+    def user(self, h, required=True):
+        for v in (h.get('Authorization'), h.get('x-legacy-auth')):
+            tok = (v or '').split(' ')[-1]
+            t = self.tokens.get(tok)
+            if t and t['exp'] > time.time() and t['userId']:
+                return self.accounts[t['userId']]
+        if required:
+            raise Fail(401, {'error': 'invalid_token', 'error_description': 'Full authentication is required',
+                             **err_body(401, 'Unauthorized')})
+        return None
+
+    def app_token(self, h):
+        tok = (h.get('Authorization') or '').split(' ')[-1]
+        t = self.tokens.get(tok)
+        if not (t and t['exp'] > time.time()):
+            raise Fail(401, {'error': 'invalid_token', 'error_description': 'Invalid access token: ' + tok})
+
+    def acc_for(self, uid):
+        acc = self.accounts.get(str(uid)) or next((a for a in self.accounts.values() if a.get('candidateId') == uid), None)
+        if not acc:
+            raise Fail(404, err_body(404, 'Person not found'))
+        return acc
+
+    # ---- jobs
+    def location(self, j):
+        return {'city': j['city'], 'region': j['region'], 'state': j['region'], 'country': j['country'],
+                'postalCode': j['postalCode'], 'latitude': j['latitude'], 'longitude': j['longitude'],
+                'displayName': '%s, %s' % (j['city'], j['region'])}
+
+    def search_item(self, j):
+        return {'id': j['id'], 'jobId': j['id'], 'title': j['title'], 'easyApply': j['easyApply'], 'isRemote': j['isRemote'],
+                'jobLocation': self.location(j), 'postedDate': j['postedDate'], 'companyName': j['companyName'],
+                'companyLogoUrl': self.companies.get(j['companyId'], {}).get('logoUrl', ''), 'score': 1.0,
+                'workFromHomeAvailability': 'TRUE' if j['isRemote'] else 'FALSE'}
+
+    def job_model(self, j, uid=None):
+        co = self.companies.get(j['companyId'], {})
+        st = {'applied': j['id'] in self.applied.get(uid, {}), 'saved': j['id'] in self.saved.get(uid, {}),
+              'viewed': j['id'] in self.viewed.get(uid, {}), 'disinterested': False}
+        apply = {'easyApply': j['easyApply'], 'questionnaireId': j['questionnaireId'], 'jobApplyCount': len(
+            [1 for u in self.applied.values() if j['id'] in u]), 'url': j.get('applyUrl', ''),
+                 'applicationMethod': 'Internal' if j['easyApply'] else 'External',
+                 'applicationMethodName': 'Easy apply' if j['easyApply'] else 'Apply on web'}
+        return {'id': j['id'], 'jobUUID': j['id'], 'company': {'id': j['companyId'], 'companyId': j['companyId'],
+                'companyProfileId': j['companyId'], 'name': j['companyName'], 'absoluteLogoPath': co.get('logoUrl', '')},
+                'position': {'id': j['id'], 'title': j['title'], 'location': self.location(j)}, 'remote': j['isRemote'],
+                'payRate': j['payRate'], 'skills': j['skills'], 'description': j['description'], 'postedDate': j['postedDate'],
+                'employmentTypes': [j['employmentType']], 'jobStatus': st, 'webURL': 'https://www.jobboard.example/job/' + j['id'],
+                'posterId': j['posterId'], 'status': 'ACTIVE', 'apply': apply, 'showOfccpQuestions': False,
+                'includeVeteransQuestions': False, 'appliedDate': (self.applied.get(uid, {}).get(j['id']) or {}).get('createdDate')}
+
+    def job(self, jid):
+        if jid not in self.jobs:
+            raise Fail(404, err_body(404, 'Job not found'))
+        return self.jobs[jid]
+
+    def list_item(self, uid, rec):
+        j = self.jobs[rec['jobId']]
+        return {'href': 'https://jobs-api.example/people/%s/savedJobs/%s' % (uid, j['id']), 'userId': uid, 'jobId': j['id'],
+                'jobTitle': j['title'], 'createdDate': rec['createdDate'], 'status': 'ACTIVE', 'webUrl': 'https://www.jobboard.example/job/' + j['id'],
+                'company': {'id': j['companyId'], 'name': j['companyName']},
+                'position': {'id': j['id'], 'title': j['title'], 'type': j['employmentType'],
+                             'formattedLocation': '%s, %s' % (j['city'], j['region']),
+                             'location': {'city': j['city'], 'region': j['region'], 'country': j['country'], 'postalCode': j['postalCode']}}}
+
+    def search(self, q, base=None):
+        jobs = list(base if base is not None else self.jobs.values())
+        words = [w.lower() for w in re.findall(r'\w+', q.get('q', ''))]
+        if words:
+            jobs = [j for j in jobs if all(w in ' '.join([j['title'], j['companyName'], j['description']] + j['skills']).lower() for w in words)]
+        lat, lon = q.get('latitude'), q.get('longitude')
+        radius = float(q.get('radius') or 0) * (1.0 if q.get('radiusUnit', 'mi') == 'mi' else 0.621)
+        remote_ok = q.get('includeRemote', 'true') == 'true'
+        if lat and lon:
+            jobs = [j for j in jobs if (remote_ok and j['isRemote']) or not radius or miles(float(lat), float(lon), j) <= radius]
+        elif q.get('location'):
+            loc = q['location'].lower()
+            near = [j for j in self.jobs.values() if loc.split(',')[0].strip() in ('%s %s %s' % (j['city'], j['region'], j['postalCode'])).lower()]
+            jobs = [j for j in jobs if (remote_ok and j['isRemote']) or any(
+                    miles(n['latitude'], n['longitude'], j) <= max(radius, 1) for n in near)]
+        if not remote_ok:
+            jobs = [j for j in jobs if not j['isRemote']]
+        selected = []
+        for k, v in q.items():
+            if not k.startswith('filters.') or not v:
+                continue
+            name, vals = k[8:], [x.lower() for x in v.split('|')]
+            selected.append({'filterName': name, 'displayName': name, 'selectedItems': [{'displayValue': x, 'value': x} for x in v.split('|')]})
+            if name == 'postedDate':
+                days = {'one': 1, 'three': 3, 'seven': 7}.get(vals[0].lower(), 10 ** 4)
+                jobs = [j for j in jobs if age_days(j['postedDate']) <= days]
+            elif name == 'employmentType':
+                jobs = [j for j in jobs if j['employmentType'].lower() in vals]
+            elif name in ('isRemote', 'easyApply'):
+                jobs = [j for j in jobs if str(j[name]).lower() in vals]
+            elif name in ('companyName', 'recruiterId', 'companyId', 'jobId', 'id'):
+                jobs = [j for j in jobs if str(j.get('id' if name == 'jobId' else name)).lower() in vals]
+        jobs.sort(key=lambda j: j['postedDate'], reverse=True)
+        if q.get('sortBy') != 'datePosted' and words:
+            jobs.sort(key=lambda j: -sum(w in j['title'].lower() for w in words))
+        size, page = int(q.get('pageSize', 20) or 0), max(int(q.get('page', 1) or 1), 1)
+        facets = []
+        for fname, key in (('employmentType', 'employmentType'), ('companyName', 'companyName'), ('isRemote', 'isRemote')):
+            counts = {}
+            for j in jobs:
+                counts[str(j[key])] = counts.get(str(j[key]), 0) + 1
+            facets.append({'facetName': fname, 'displayName': fname, 'facetResults': [
+                {'displayValue': k, 'value': k, 'count': c, 'selected': any(s['filterName'] == fname for s in selected), 'children': []}
+                for k, c in sorted(counts.items())]})
+        page_jobs = jobs[(page - 1) * size: page * size] if size else []
+        return {'data': [self.search_item(j) for j in page_jobs],
+                'meta': {'currentPage': page, 'pageSize': size, 'totalResults': len(jobs), 'pageCount': math.ceil(len(jobs) / size) if size else 0,
+                         'selectedFilters': selected, 'facetQueryResults': facets, 'searchedLocation': q.get('location', ''),
+                         'searchId': uuid.uuid4().hex, 'includeRemote': remote_ok, 'status': 'OK'}}
+
+
+def miles(lat, lon, j):
+    p1, p2 = math.radians(lat), math.radians(j['latitude'])
+    a = math.sin((p2 - p1) / 2) ** 2 + math.cos(p1) * math.cos(p2) * math.sin(math.radians(j['longitude'] - lon) / 2) ** 2
+    return 3958.8 * 2 * math.asin(math.sqrt(a))
+
+
+def age_days(iso):
+    t = datetime.datetime.strptime(iso, '%Y-%m-%dT%H:%M:%SZ').replace(tzinfo=datetime.timezone.utc)
+    return (datetime.datetime.now(datetime.timezone.utc) - t).days
+
+
+# ---------------------------------------------------------------- GraphQL (Apollo 2 operations)
+def gql_selection(text):
+    """Parses the selection set of an operation document into {field: (alias-free name, args, sub-selection)}."""
+    toks = re.findall(r'\.\.\.|[{}():,!$]|"[^"]*"|[A-Za-z_][A-Za-z0-9_]*|-?\d+', text)
+    pos = [toks.index('{')]
+
+    def block():
+        pos[0] += 1
+        sel = []
+        while toks[pos[0]] != '}':
+            t = toks[pos[0]]
+            if t == '...':                          # inline fragment: ... on Type { ... }
+                typ = toks[pos[0] + 2]
+                pos[0] += 3
+                sel.append(('...', typ, block()))
+                continue
+            pos[0] += 1
+            args = {}
+            if toks[pos[0]] == '(':
+                while toks[pos[0]] != ')':
+                    if toks[pos[0] + 1] == ':':
+                        args[toks[pos[0]]] = toks[pos[0] + 3] if toks[pos[0] + 2] == '$' else toks[pos[0] + 2]
+                        pos[0] += 2
+                    pos[0] += 1
+                pos[0] += 1
+            sub = block() if toks[pos[0]] == '{' else None
+            sel.append((t, args, sub))
+        pos[0] += 1
+        return sel
+    return block()
+
+
+TYPENAMES = {'contactInfo': 'ContactInfo', 'location': 'Location', 'locations': 'Location', 'localizedData': 'LocalizedData',
+             'careerInfo': 'CareerInfo', 'updateCareerInfo': 'CareerInfo', 'employmentHistory': 'EmploymentHistory',
+             'updateEmploymentHistory': 'EmploymentHistory', 'resume': 'Resume', 'skills': 'Skill', 'updateSkills': 'Skill',
+             'idealJob': 'IdealJob', 'updateIdealJob': 'IdealJob', 'compensation': 'Compensation',
+             'locationPreference': 'LocationPreference', 'visibility': 'Visibility', 'education': 'Education',
+             'updateEducation': 'Education', 'institution': 'Institution', 'completion': 'Completion', 'factors': 'CompletionFactor',
+             'classification': 'Classification', 'retrieveCandidate': 'Candidate', 'updateContactInfo': 'ContactInfo'}
+
+
+def project(val, sel, field):
+    if val is None or sel is None:
+        return val
+    if isinstance(val, list):
+        return [project(v, sel, field) for v in val]
+    typ = val.get('__typename') or TYPENAMES.get(field, field[:1].upper() + field[1:])
+    out = {}
+    for name, args, sub in sel:
+        if name == '...':
+            if args == typ:
+                out.update(project(val, sub, field))
+        elif name == '__typename':
+            out['__typename'] = typ
+        else:
+            out[name] = project(val.get(name), sub, name)
+    return out
+
+
+def completion(c):
+    factors = [('contactInfo', 20, bool((c.get('contactInfo') or {}).get('phoneNumber'))), ('profileTitle', 10, bool(c.get('profileTitle'))),
+               ('resume', 25, bool((c.get('careerInfo') or {}).get('resume'))), ('skills', 20, bool(c.get('skills'))),
+               ('workHistory', 15, bool((c.get('careerInfo') or {}).get('employmentHistory'))), ('education', 10, bool(c.get('education')))]
+    return {'percentComplete': sum(w for _, w, ok in factors if ok), 'factors': [{'key': k, 'weight': w, 'complete': ok} for k, w, ok in factors]}
+
+
+def graphql(st, h, body):
+    acc = st.user(h)
+    doc, var = body.get('query', ''), body.get('variables') or {}
+    root = gql_selection(doc)[0]
+    field, args, sub = root
+    cid = var.get(args.get('candidateId', 'candidateId')) or acc.get('candidateId')
+    if cid != acc.get('candidateId'):
+        return {'data': None, 'errors': [{'message': 'Not allowed', 'extensions': {'customAttributes': {'errorType': 'AuthorizationError'}}}]}
+    c = st.candidates.setdefault(cid, {'candidateId': cid, 'contactInfo': {}, 'careerInfo': {}, 'skills': [], 'education': []})
+    inp = var.get(args.get(next((k for k in args if k != 'candidateId'), ''), ''), {}) if field != 'retrieveCandidate' else None
+    listed = lambda d, key: d if isinstance(d, list) else next((v for v in (d or {}).values() if isinstance(v, list)), [])
+    if field == 'retrieveCandidate':
+        c['completion'] = completion(c)
+        result = c
+    elif field == 'updateSkills':
+        c['skills'] = result = listed(inp, 'skills')
+    elif field == 'updateEmploymentHistory':
+        c.setdefault('careerInfo', {})['employmentHistory'] = result = listed(inp, 'employmentHistory')
+    elif field == 'updateEducation':
+        c['education'] = result = listed(inp, 'education')
+    elif field in ('updateCareerInfo', 'updateContactInfo', 'updateIdealJob'):
+        key = {'updateCareerInfo': 'careerInfo', 'updateContactInfo': 'contactInfo', 'updateIdealJob': 'idealJob'}[field]
+        c.setdefault(key, {}).update(inp or {})
+        result = c[key]
+    elif field == 'updateVisibility':
+        c['visibility'] = result = {'__typename': 'Visibility', 'status': (inp or {}).get('status', 'SEARCHABLE')}
+    else:
+        return {'data': None, 'errors': [{'message': 'Unknown operation ' + str(body.get('operationName')),
+                                          'extensions': {'customAttributes': {'errorType': 'ValidationError'}}}]}
+    if field != 'retrieveCandidate':
+        c['lastUpdated'] = now_iso()
+    return {'data': {field: project(result, sub, field)}}
+
+
+# ---------------------------------------------------------------- routes
+ROUTES = []
+PEOPLE = ('api.jobboard.example', 'api.jobsite.example', 'api.service.example', 'api.example', 'jobs-api.example')
+COMMON = ('common-api.example', 'facade-api.example')
+
+
+def route(hosts, method, pattern):
+    def reg(fn):
+        ROUTES.append((hosts, method, re.compile(pattern + '$'), fn))
+        return fn
+    return reg
+
+
+@route(('secure.jobsite.example',) + COMMON, 'POST', r'(?:/v\d+)?/oauth/token')
+def oauth(st, r):
+    f, g = r.form, r.form.get('grant_type')
+    if g == 'client_credentials':
+        basic = (r.h.get('Authorization') or '').split(' ')[-1]
+        cid, _, sec = base64.b64decode(basic + '==').decode('utf-8', 'replace').partition(':')
+        if st.clients.get(cid.strip()) != sec.strip():
+            raise Fail(401, {'error': 'invalid_client', 'error_description': 'Bad client credentials'})
+        return st.issue(None)
+    if g == 'password':
+        acc = st.account_by_name(f.get('username'))
+        if not acc or acc['password'] != f.get('password'):
+            raise Fail(400, {'error': 'invalid_grant', 'error_description': 'Bad credentials'})
+        if acc.get('locked'):
+            raise Fail(400, {'error': 'invalid_grant', 'error_description': 'Tech Pro account is locked.'})
+        return st.issue(acc)
+    if g == 'refresh_token':
+        uid = st.refresh.pop(f.get('refresh_token', ''), None)
+        if not uid:
+            raise Fail(400, {'error': 'invalid_grant', 'error_description': 'Invalid refresh token: '})
+        return st.issue(st.accounts[uid])
+    raise Fail(400, {'error': 'unsupported_grant_type', 'error_description': 'Unsupported grant type: %s' % g})
+
+
+def new_account(st, email, password, first, last, comms, third):
+    if st.account_by_name(email):
+        raise Fail(409, err_body(409, 'Email already registered', 400001))
+    uid = str(max(int(u) for u in st.accounts) + 1)
+    acc = {'userId': uid, 'username': email, 'password': password, 'userType': 'techpro', 'candidateId': 'c-' + uid,
+           'profileId': None, 'firstName': first, 'lastName': last, 'subscription': {'memberCommunications': bool(comms)}, 'thirdParty': bool(third)}
+    st.accounts[uid] = acc
+    st.candidates['c-' + uid] = {'candidateId': 'c-' + uid, 'contactInfo': {'firstName': first, 'lastName': last, 'email': email},
+                                 'careerInfo': {'employmentHistory': []}, 'skills': [], 'education': [], 'visibility': {'status': 'SEARCHABLE'}}
+    return acc
+
+
+@route(('registration-api.example',), 'POST', r'/v\d+/registration')
+def registration(st, r):
+    b = r.json
+    acc = new_account(st, b.get('email'), b.get('password'), b.get('firstName'), b.get('lastName'),
+                      (b.get('subscriptions') or {}).get('memberCommunications'), b.get('isThirdParty'))
+    return 201, st.issue(acc)
+
+
+@route(PEOPLE, 'GET', r'/people/id')
+def person_id(st, r):
+    st.app_token(r.h)
+    acc = st.account_by_name(r.q.get('username'))
+    if not acc:
+        raise Fail(404, err_body(404, 'Person not found'))
+    return {'id': int(acc['userId']), 'href': 'https://api.service.example/people/' + acc['userId']}
+
+
+@route(PEOPLE, 'POST', r'/people')
+def person_create(st, r):
+    st.app_token(r.h)
+    b, c = r.json, r.json.get('contact') or {}
+    acc = new_account(st, c.get('email') or b.get('email'), b.get('password'), c.get('firstName'), c.get('lastName'),
+                      (b.get('subscription') or {}).get('memberCommunications'), b.get('thirdParty'))
+    return 201, {'href': 'https://api.service.example/people/' + acc['userId'], 'id': int(acc['userId'])}
+
+
+def person_view(acc):
+    return {'href': 'https://api.service.example/people/' + acc['userId'], 'id': int(acc['userId']),
+            'contact': {'email': acc['username'], 'firstName': acc.get('firstName'), 'lastName': acc.get('lastName')},
+            'subscription': acc.get('subscription', {}), 'memberCommunications': acc.get('subscription', {}).get('memberCommunications', False),
+            'thirdParty': acc.get('thirdParty', False), 'employmentInfo': acc.get('employmentInfo', {}), 'peoplePhoto': acc.get('photo') and {
+                'href': 'https://api.jobboard.example/people/%s/photo' % acc['userId']}}
+
+
+@route(PEOPLE, 'GET', r'/people/(\d+)')
+def person_get(st, r, pid):
+    acc = own(st, r, pid)
+    v = person_view(acc)
+    fields = [f.split('.')[0] for f in r.q.get('fields', '').split(',') if f]
+    return {k: v[k] for k in ['href', 'id'] + fields if k in v} if fields else v
+
+
+@route(PEOPLE, 'PUT', r'/people/(\d+)')
+def person_put(st, r, pid):
+    acc, b = own(st, r, pid), r.json
+    if b.get('subscription') is not None:
+        acc['subscription'] = dict(acc.get('subscription', {}), **b['subscription'])
+    if b.get('thirdParty') is not None:
+        acc['thirdParty'] = b['thirdParty']
+    for k in ('firstName', 'lastName'):
+        if (b.get('contact') or {}).get(k):
+            acc[k] = b['contact'][k]
+    if b.get('password'):
+        acc['password'] = b['password']
+    return person_view(acc)
+
+
+def own(st, r, uid):
+    acc = st.user(r.h)
+    if str(uid) not in (acc['userId'], acc.get('candidateId')):
+        raise Fail(403, err_body(403, 'Forbidden'))
+    return acc
+
+
+@route(PEOPLE, 'GET', r'/people/(\w+)/savedJobs')
+def saved_list(st, r, uid):
+    acc = own(st, r, uid)
+    items = sorted(st.saved.get(acc['userId'], {}).values(), key=lambda x: x['createdDate'], reverse=True)
+    count, page = int(r.q.get('count', 100)), int(r.q.get('page', 1))
+    docs = [st.list_item(uid, x) for x in items[(page - 1) * count: page * count]]
+    return {'page': page, 'count': count, 'total': len(items), 'pageCount': math.ceil(len(items) / count) if count else 0,
+            'documents': docs, 'items': docs, 'totalNumberOfItems': len(items)}
+
+
+@route(PEOPLE, 'POST', r'/people/(\w+)/savedJobs')
+def saved_add(st, r, uid):
+    acc = own(st, r, uid)
+    jid = r.json.get('jobId')
+    st.job(jid)
+    st.saved.setdefault(acc['userId'], {})[jid] = {'jobId': jid, 'createdDate': now_iso()}
+    return 201, {'href': 'https://jobs-api.example/people/%s/savedJobs/%s' % (uid, jid)}
+
+
+@route(PEOPLE, 'DELETE', r'/people/(\w+)/savedJobs/([\w-]+)')
+def saved_del(st, r, uid, jid):
+    acc = own(st, r, uid)
+    if st.saved.get(acc['userId'], {}).pop(jid, None) is None:
+        raise Fail(404, err_body(404, 'Saved job not found'))
+    return 204, None
+
+
+def record_application(st, acc, jid, extra):
+    j = st.job(jid)
+    if jid in st.applied.get(acc['userId'], {}):
+        raise Fail(409, err_body(409, 'You have already applied to this job', 409002))
+    app_id = 'app-' + uuid.uuid4().hex[:10]
+    st.applied.setdefault(acc['userId'], {})[jid] = dict(extra, jobId=jid, applicationId=app_id, createdDate=now_iso())
+    return j, app_id
+
+
+@route(PEOPLE, 'POST', r'/jobs/([\w-]+)/applications')
+def apply_legacy(st, r, jid):
+    acc = st.user(r.h)
+    _, app_id = record_application(st, acc, jid, {'profileId': r.q.get('profileId'), 'coverLetterId': r.q.get('coverLetterId'),
+                                                  'coverLetterText': r.json.get('coverLetterText'), 'sourceId': r.json.get('sourceId')})
+    return 201, {'href': 'https://jobs-api.example/jobs/%s/applications/%s' % (jid, app_id), 'id': app_id}
+
+
+@route(COMMON, 'POST', r'/v\d+/createapplication')
+def apply_facade(st, r):
+    acc, b = st.user(r.h), r.json
+    if b.get('candidate_id') and b['candidate_id'] != acc.get('candidateId'):
+        raise Fail(403, err_body(403, 'Candidate does not match the signed-in user'))
+    j, app_id = record_application(st, acc, b.get('job_id'), {'internal': b.get('is_internal_apply', True), 'coverLetterId': b.get(
+        'cover_letter_id'), 'screener': b.get('screener'), 'ofccp': b.get('ofccp'), 'correlationId': b.get('correlation_id')})
+    return 201, {'applicationId': app_id}
+
+
+@route(PEOPLE, 'GET', r'/people/(\w+)/applications')
+def applied_list(st, r, uid):
+    acc = own(st, r, uid)
+    items = sorted(st.applied.get(acc['userId'], {}).values(), key=lambda x: x['createdDate'], reverse=True)
+    if r.q.get('includeExpired', 'true') != 'true':
+        items = [x for x in items if x['jobId'] in st.jobs]
+    count, page = int(r.q.get('count', 100)), int(r.q.get('page', 1))
+    docs = [dict(st.list_item(uid, x), href='https://jobs-api.example/jobs/%s/applications/%s' % (x['jobId'], x['applicationId']))
+            for x in items[(page - 1) * count: page * count]]
+    return {'page': page, 'count': count, 'total': len(items), 'pageCount': math.ceil(len(items) / count) if count else 0,
+            'items': docs, 'documents': docs, 'totalNumberOfItems': len(items)}
+
+
+@route(PEOPLE, 'POST', r'/jobs/impressions')
+def impression(st, r):
+    acc = st.user(r.h)
+    jid = r.json.get('jobId')
+    st.job(jid)
+    st.viewed.setdefault(acc['userId'], {})[jid] = now_iso()
+    return 201, {'href': 'https://jobs-api.example/jobs/impressions/' + jid}
+
+
+@route(PEOPLE, 'GET', r'/jobs/([\w-]+)')
+def job_legacy(st, r, jid):
+    if jid == 'autocomplete':
+        w = r.q.get('q', '').lower()
+        return {'data': sorted({t for j in st.jobs.values() for t in [j['title']] + j['skills'] if t.lower().startswith(w)})}
+    acc = st.user(r.h, required=False)
+    return st.job_model(st.job(jid), acc and acc['userId'])
+
+
+@route(PEOPLE, 'GET', r'/jobs')
+def job_filter(st, r):
+    m = re.search(r'diceID:\s*([\w-]+)', r.q.get('filter', ''))
+    found = [st.jobs[m.group(1)]] if m and m.group(1) in st.jobs else []
+    return {'count': len(found), 'documents': [st.job_model(j) for j in found]}
+
+
+@route(PEOPLE, 'GET', r'/jobs/(\w+)/recommendedJobs')
+def recommended_legacy(st, r, uid):
+    acc = own(st, r, uid)
+    return {'count': len(recommend(st, acc)), 'documents': [{'job': st.job_model(j, acc['userId'])} for j in recommend(st, acc)]}
+
+
+def recommend(st, acc):
+    skills = {s['name'].lower() for s in st.candidates.get(acc.get('candidateId'), {}).get('skills', [])}
+    done = set(st.applied.get(acc['userId'], {}))
+    return [j for j in sorted(st.jobs.values(), key=lambda j: -len(skills & {s.lower() for s in j['skills']}))
+            if j['id'] not in done and skills & {s.lower() for s in j['skills']}]
+
+
+@route(PEOPLE, 'GET', r'/people/(\w+)/coverLetters')
+def letters(st, r, uid):
+    acc = own(st, r, uid)
+    docs = st.cover_letters.setdefault(acc['userId'], [])
+    return {'count': len(docs), 'documents': docs}
+
+
+@route(PEOPLE, 'POST', r'/people/(\w+)/coverLetters')
+def letter_add(st, r, uid):
+    acc = own(st, r, uid)
+    cl = {'id': 'cl-' + uuid.uuid4().hex[:8], 'name': r.json.get('name', ''), 'text': r.json.get('text', ''), 'created': now_iso()}
+    st.cover_letters.setdefault(acc['userId'], []).append(cl)
+    return 201, dict(cl, href='https://api.jobsite.example/people/%s/coverLetters/%s' % (uid, cl['id']))
+
+
+@route(PEOPLE, 'PUT', r'/people/(\w+)/coverLetters/([\w-]+)')
+def letter_put(st, r, uid, cid):
+    acc = own(st, r, uid)
+    cl = next((c for c in st.cover_letters.get(acc['userId'], []) if c['id'] == cid), None)
+    if not cl:
+        raise Fail(404, err_body(404, 'Cover letter not found'))
+    cl.update({k: r.json[k] for k in ('name', 'text') if k in r.json})
+    return cl
+
+
+@route(PEOPLE, 'GET', r'/customers/(\d+)/questionnaires/(\d+)')
+def questionnaire(st, r, poster, qid):
+    st.user(r.h)
+    q = st.questionnaires.get('%s/%s' % (poster, qid))
+    if not q:
+        raise Fail(404, err_body(404, 'Questionnaire not found'))
+    return q
+
+
+def profile_of(st, acc):
+    c = st.candidates.get(acc.get('candidateId'), {})
+    if not acc.get('profileId'):
+        return None
+    return {'id': acc['profileId'], 'active': True, 'profileName': c.get('profileTitle', ''), 'lastModified': c.get('lastUpdated'),
+            'skillList': [s['name'] for s in c.get('skills', [])], 'desiredPosition': (c.get('idealJob') or {}).get('jobTitle'),
+            'completeness': completion(c)['percentComplete'], 'profileCompletionStatus': completion(c),
+            'status': (c.get('visibility') or {}).get('status'), 'contact': c.get('contactInfo'),
+            'resume': {'fileName': ((c.get('careerInfo') or {}).get('resume') or {}).get('fileName'),
+                       'resumeText': st.resumes.get(((c.get('careerInfo') or {}).get('resume') or {}).get('resumeRef'), '')}}
+
+
+@route(PEOPLE, 'GET', r'/profiles')
+def profiles(st, r):
+    acc = st.user(r.h)
+    if r.q.get('peopleId') not in (None, acc['userId']):
+        raise Fail(403, err_body(403, 'Forbidden'))
+    p = profile_of(st, acc)
+    return {'count': 1 if p else 0, 'documents': [p] if p else []}
+
+
+@route(PEOPLE, 'GET', r'/profiles/([\w-]+)')
+def profile_get(st, r, pid):
+    acc = st.user(r.h)
+    if pid != acc.get('profileId'):
+        raise Fail(404, err_body(404, 'Profile not found'))
+    return profile_of(st, acc)
+
+
+@route(PEOPLE, 'POST', r'/profiles')
+def profile_create(st, r):
+    acc = st.user(r.h)
+    acc['profileId'] = acc.get('profileId') or 'p-' + acc['userId']
+    c = st.candidates.setdefault(acc['candidateId'], {'candidateId': acc['candidateId']})
+    c['profileTitle'] = r.json.get('profileName') or c.get('profileTitle', '')
+    return 201, {'href': 'https://api.jobboard.example/profiles/' + acc['profileId'], 'id': acc['profileId']}
+
+
+@route(PEOPLE + ('photo-api.profiles.example',), 'GET', r'(?:/v1)?/people/(\w+)/photo/lastmodified')
+def photo_modified(st, r, uid):
+    acc = own(st, r, uid)
+    return {'lastModified': (acc.get('photo') or {}).get('modified')}
+
+
+@route(PEOPLE + ('photo-api.profiles.example',), 'GET', r'(?:/v1)?/(?:people|candidates)/([\w-]+)/photo')
+def photo_get(st, r, uid):
+    acc = own(st, r, uid)
+    if not acc.get('photo'):
+        raise Fail(404, err_body(404, 'No photo'))
+    return 200, acc['photo']['bytes'], acc['photo']['type']
+
+
+@route(PEOPLE + ('photo-api.profiles.example',), 'POST', r'(?:/v1)?/(?:people|candidates)/([\w-]+)/photo')
+def photo_put(st, r, uid):
+    acc = own(st, r, uid)
+    part = r.files.get('file')
+    if not part:
+        raise Fail(400, err_body(400, 'Multipart part "file" is missing'))
+    acc['photo'] = {'bytes': part[1], 'type': part[2], 'modified': now_iso()}
+    st.candidates.get(acc.get('candidateId'), {})['photoRef'] = 'https://photo-api.profiles.example/v1/candidates/%s/photo' % acc['candidateId']
+    return 201, {'photoRef': st.candidates.get(acc.get('candidateId'), {}).get('photoRef'), 'size': len(part[1])}
+
+
+@route(('api.candidate.example',), 'POST', r'/graphql')
+def gql(st, r):
+    return graphql(st, r.h, r.json)
+
+
+@route(('api.candidate.example', 'common-api.example'), 'GET', r'(?:/v\d+)?/(?:documents|resumes)/([\w-]+)')
+def resume_get(st, r, ref):
+    acc = st.user(r.h)
+    if ((st.candidates.get(acc.get('candidateId'), {}).get('careerInfo') or {}).get('resume') or {}).get('resumeRef') != ref:
+        raise Fail(404, err_body(404, 'Resume not found'))
+    return 200, st.resumes[ref].encode(), 'text/plain'
+
+
+@route(('api.candidate.example', 'common-api.example'), 'POST', r'(?:/v\d+)?/(?:documents|resumes)')
+def resume_put(st, r):
+    acc = st.user(r.h)
+    part = r.files.get('file')
+    if not part:
+        raise Fail(400, err_body(400, 'Multipart part "file" is missing'))
+    ref = 'res-' + uuid.uuid4().hex[:8]
+    st.resumes[ref] = part[1].decode('utf-8', 'replace')
+    c = st.candidates[acc['candidateId']]
+    c.setdefault('careerInfo', {})['resume'] = {'fileName': part[0], 'resumeRef': ref, 'lastUpdated': now_iso()}
+    return 201, c['careerInfo']['resume']
+
+
+# ---- search and alerts: base URL https://jobsearch-api.example/v1/{org}/ (R.string.job_search_api_url / job_alert_api_url)
+@route(('jobsearch-api.example',), 'GET', r'/v\d+/\w+/jobs/search')
+def search(st, r):
+    return st.search(r.q)
+
+
+@route(('jobsearch-api.example',), 'GET', r'/v\d+/\w+/jobs/similar')
+def similar(st, r):
+    j = st.job(r.q.get('jobId', ''))
+    base = [o for o in st.jobs.values() if o['id'] != j['id'] and set(o['skills']) & set(j['skills'])]
+    return st.search(dict(r.q, jobId=''), base)
+
+
+@route(('jobsearch-api.example',), 'GET', r'/v\d+/\w+/suggest')
+def suggest(st, r):
+    w, out = r.q.get('q', '').lower(), []
+    for typ in r.q.get('types', 'general').split('|'):
+        pool = {j['companyName'] for j in st.jobs.values()} if typ == 'company' else \
+            {j['title'] for j in st.jobs.values()} if typ == 'title' else {s for j in st.jobs.values() for s in j['skills']}
+        out.append({'type': typ, 'terms': sorted(t for t in pool if w in t.lower())})
+    return {'data': out}
+
+
+ALERT_KEYS = ('postedDate', 'experienceLevel', 'positionType', 'salaryBand', 'sectors', 'employmentType', 'employerType',
+              'clientBrandNameFilter', 'workFromHomeAvailability', 'isRemote')
+
+
+def alert_view(a):
+    crit = a['searchCriteria']
+    return dict(a, filters=[{'key': k, 'displayName': k, 'values': str(crit[k]).split('|')} for k in ALERT_KEYS if crit.get(k)],
+                jobSeekerId=a['userId'], createdBy=a['userId'], updatedBy=a['userId'])
+
+
+def alert_of(st, r, aid):
+    acc = st.user(r.h)
+    a = st.alerts.get(aid)
+    if not a or a['userId'] != acc['userId']:
+        raise Fail(404, err_body(404, 'Saved search not found'))
+    return a
+
+
+@route(('jobsearch-api.example',), 'GET', r'/v\d+/\w+/saved-searches')
+def alerts(st, r):
+    acc, typ = st.user(r.h), r.q.get('searchType', '')
+    return [alert_view(a) for a in st.alerts.values() if a['userId'] == acc['userId'] and typ in ('', 'all', a['searchType'])]
+
+
+@route(('jobsearch-api.example',), 'POST', r'/v\d+/\w+/saved-searches')
+def alert_add(st, r):
+    acc, b = st.user(r.h), r.json
+    if not b.get('name'):
+        raise Fail(400, err_body(400, 'name is required'))
+    a = {'id': 'a-' + uuid.uuid4().hex[:8], 'userId': acc['userId'], 'searchType': 'user', 'createdAt': now_iso(), 'updatedAt': now_iso(),
+         'name': b['name'], 'frequency': b.get('frequency', 'DAILY'), 'distributionType': b.get('distributionType', 'Email'),
+         'locale': b.get('locale', ''), 'source': b.get('source', ''), 'searchCriteria': b.get('jobAlertCriteria') or {}}
+    st.alerts[a['id']] = a
+    return 201, alert_view(a)
+
+
+@route(('jobsearch-api.example',), 'GET', r'/v\d+/\w+/saved-searches/([\w-]+)')
+def alert_get(st, r, aid):
+    return alert_view(alert_of(st, r, aid))
+
+
+@route(('jobsearch-api.example',), 'PUT', r'/v\d+/\w+/saved-searches/([\w-]+)')
+def alert_put(st, r, aid):
+    a, b = alert_of(st, r, aid), r.json
+    a.update({k: b[k] for k in ('name', 'frequency', 'distributionType', 'locale', 'source') if b.get(k)})
+    if b.get('jobAlertCriteria') is not None:
+        a['searchCriteria'] = b['jobAlertCriteria']
+    a['updatedAt'] = now_iso()
+    return alert_view(a)
+
+
+@route(('jobsearch-api.example',), 'DELETE', r'/v\d+/\w+/saved-searches/([\w-]+)')
+def alert_del(st, r, aid):
+    st.alerts.pop(alert_of(st, r, aid)['id'])
+    return 204, None
+
+
+@route(('jobsearch-api.example',), 'GET', r'/v\d+/\w+/intellisearch')
+def intellisearch(st, r):
+    acc = st.user(r.h)
+    return st.search(r.q, recommend(st, acc))
+
+
+@route(('jobsearch-api.example',), 'GET', r'/v\d+/\w+/intellisearch/status')
+def intellisearch_status(st, r):
+    acc = st.user(r.h)
+    return st.intellisearch.get(acc['userId'], {'status': 'INACTIVE', 'frequency': ''})
+
+
+# ---- facades on common-api.example
+@route(COMMON, 'GET', r'/v\d+/djv/([\w-]+)')
+def djv(st, r, jid):
+    acc = st.user(r.h, required=False)
+    j = st.job(jid)
+    uid = acc and acc['userId']
+    sim = [o for o in st.jobs.values() if o['id'] != jid and set(o['skills']) & set(j['skills'])]
+    return {'jobDetail': st.job_model(j, uid), 'similarJobs': [st.job_model(o, uid) for o in sim],
+            'recruiter': st.recruiters.get(j.get('recruiterId'))}
+
+
+@route(COMMON + ('insights.jobboard.example',), 'GET', r'(?:/v\d+/techNews|/wp-json/(?:dice-)?mobile-news-feed/v1/news)')
+def tech_news(st, r):
+    size = int(r.q.get('itemsPerPage') or r.q.get('posts_per_page') or 9)
+    page = int(r.q.get('page', 1))
+    items = st.news[(page - 1) * size: page * size]
+    return {'tech_news': items, 'meta': {'currentPage': page, 'pageSize': size, 'itemCount': len(items),
+                                         'pageCount': math.ceil(len(st.news) / size), 'totalResults': len(st.news)}}
+
+
+@route(COMMON, 'GET', r'/v\d+/elbebex/([\w-]+)')
+def recruiter(st, r, rid):
+    rec = st.recruiters.get(rid)
+    if not rec:
+        raise Fail(404, err_body(404, 'Recruiter not found'))
+    jobs = [j for j in st.jobs.values() if j.get('recruiterId') == rid][:int(r.q.get('numJobs', 3))]
+    return {'recruiter': {k: v for k, v in rec.items() if k != 'statusFeed'}, 'jobs': [st.search_item(j) for j in jobs],
+            'statusFeed': rec['statusFeed'][:int(r.q.get('numStatusFeed', 3))]}
+
+
+@route(COMMON, 'GET', r'/v\d+/statusfeed/([\w-]+)')
+def status_feed(st, r, rid):
+    if rid not in st.recruiters:
+        raise Fail(404, err_body(404, 'Recruiter not found'))
+    return {'statusFeed': st.recruiters[rid]['statusFeed']}
+
+
+@route(COMMON, 'GET', r'/v\d+/companyprofile/([\w-]+)')
+def company(st, r, cid):
+    if cid not in st.companies:
+        raise Fail(404, err_body(404, 'Company not found'))
+    jobs = [j for j in st.jobs.values() if j['companyId'] == cid][:int(r.q.get('numJobs', 5))]
+    return dict(st.companies[cid], jobs=[st.search_item(j) for j in jobs])
+
+
+@route(COMMON, 'POST', r'/v\d+/fileupload')
+def upload(st, r):
+    st.user(r.h)
+    part = r.files.get('file') or next(iter(r.files.values()), None)
+    if not part:
+        raise Fail(400, err_body(400, 'No file'))
+    key = uuid.uuid4().hex
+    st.files[key] = part
+    return 201, {'shareableUrl': 'https://common-api.example/v1/files/' + key, 'filename': part[0], 'contentType': part[2],
+                 'size': len(part[1]), 'key': key}
+
+
+@route(COMMON, 'GET', r'/v\d+/files/(\w+)')
+def file_get(st, r, key):
+    if key not in st.files:
+        raise Fail(404, err_body(404, 'File not found'))
+    return 200, st.files[key][1], st.files[key][2]
+
+
+# ---- messaging.example/app/ (MessagingApi) and the conversation calls of the Twilio client stand-in
+def me(st, r):
+    acc = st.user(r.h)
+    return acc.get('candidateId') or acc['userId']
+
+
+@route(('messaging.example',), 'POST', r'/app/token')
+def chat_token(st, r):
+    uid = me(st, r)
+    tok = secrets.token_hex(16)
+    st.tokens[tok] = {'userId': st.user(r.h)['userId'], 'exp': time.time() + 3600}
+    return {'data': {'userId': uid, 'token': tok}}
+
+
+def unread(c, uid):
+    return len(c['messages']) - 1 - c.get('read', {}).get(uid, -1)
+
+
+@route(('messaging.example',), 'GET', r'/app/messages/unread-count')
+def chat_unread(st, r):
+    uid = me(st, r)
+    return {'data': {'userId': uid, 'unreadMessagesCount': sum(unread(c, uid) for c in st.conversations.values() if uid in c['participants'])}}
+
+
+@route(('messaging.example',), 'POST', r'/app/(block|unblock|favorite|unfavorite)/([\w-]+)')
+def chat_flag(st, r, what, other):
+    flags = st.chat_flags.setdefault(me(st, r), {'blocked': set(), 'favorite': set()})
+    key = 'blocked' if what.endswith('block') else 'favorite'
+    (flags[key].discard if what.startswith('un') else flags[key].add)(other)
+    return 204, None
+
+
+@route(('messaging.example',), 'POST', r'/app/ui/profiles')
+def chat_profiles(st, r):
+    st.user(r.h)
+    return {'data': [st.msg_users[i] for i in r.json.get('ids', []) if i in st.msg_users]}
+
+
+@route(('messaging.example',), 'POST', r'/app/conversation')
+def chat_join(st, r):
+    uid = me(st, r)
+    people = sorted({uid, *r.json.get('recipientUserIds', [])})
+    c = next((c for c in st.conversations.values() if sorted(c['participants']) == people), None)
+    if not c:
+        c = {'sid': 'CH' + uuid.uuid4().hex, 'participants': people, 'messages': [], 'read': {}}
+        st.conversations[c['sid']] = c
+    return {'data': [{'channelSid': c['sid'], 'senderUserId': uid, 'recipientUserIds': [p for p in people if p != uid]}]}
+
+
+def conversation(st, r, sid):
+    uid, c = me(st, r), st.conversations.get(sid)
+    if not c or uid not in c['participants']:
+        raise Fail(404, err_body(404, 'Conversation not found'))
+    return uid, c
+
+
+@route(('messaging.example',), 'DELETE', r'/app/remove-conversation/([\w-]+)')
+def chat_remove(st, r, sid):
+    uid, c = conversation(st, r, sid)
+    c['participants'].remove(uid)
+    return 204, None
+
+
+def conv_view(c, uid):
+    return {'sid': c['sid'], 'participants': c['participants'], 'lastMessageIndex': len(c['messages']) - 1 if c['messages'] else None,
+            'lastReadMessageIndex': c.get('read', {}).get(uid), 'unreadMessagesCount': unread(c, uid),
+            'lastMessageDate': c['messages'][-1]['dateCreated'] if c['messages'] else None, 'attributes': c.get('attributes', {})}
+
+
+@route(('messaging.example',), 'GET', r'/app/conversations')
+def chat_mine(st, r):
+    uid = me(st, r)
+    return {'data': [conv_view(c, uid) for c in st.conversations.values() if uid in c['participants']]}
+
+
+@route(('messaging.example',), 'GET', r'/app/conversations/([\w-]+)/messages')
+def chat_messages(st, r, sid):
+    uid, c = conversation(st, r, sid)
+    msgs = [dict(m, index=i, sid='IM%s-%d' % (sid, i), conversationSid=sid) for i, m in enumerate(c['messages'])]
+    before, count = int(r.q.get('before', len(msgs))), int(r.q.get('count', 50))
+    return {'data': msgs[max(0, before - count):before]}
+
+
+@route(('messaging.example',), 'POST', r'/app/conversations/([\w-]+)/messages')
+def chat_send(st, r, sid):
+    uid, c = conversation(st, r, sid)
+    if any(uid in st.chat_flags.get(p, {}).get('blocked', ()) for p in c['participants']):
+        raise Fail(403, err_body(403, 'You are blocked in this conversation'))
+    c['messages'].append({'author': uid, 'body': r.json.get('body', ''), 'attributes': r.json.get('attributes', {}), 'dateCreated': now_iso()})
+    c.setdefault('read', {})[uid] = len(c['messages']) - 1
+    i = len(c['messages']) - 1
+    return 201, dict(c['messages'][i], index=i, sid='IM%s-%d' % (sid, i), conversationSid=sid)
+
+
+@route(('messaging.example',), 'POST', r'/app/conversations/([\w-]+)/read')
+def chat_read(st, r, sid):
+    uid, c = conversation(st, r, sid)
+    idx = r.json.get('index')
+    c.setdefault('read', {})[uid] = len(c['messages']) - 1 if idx is None else int(idx)
+    return conv_view(c, uid)
+
+
+# ---- push server (EvdeNor SDK): https://api.evdenor.com/[v2/{accountToken}/]{seg}{apiKey}, form field payload=
+PUSH_SEGMENTS = {'r': 'register', 'd': 'unregister', 'e': 'engagement', 'events': 'events', 'iam': 'inapp', 'i': 'inbox',
+                 'ub': 'badge', 'ce': 'crash', 'id': 'mc_display', 'io': 'mc_open', 'fc': 'config'}
+
+
+@route(('api.evdenor.com',), None, r'(?:/v2/([\w-]+))?/(r|d|e|events|iam|i|ub|ce|id|io|fc)/([\w-]+)')
+def push(st, r, acct, seg, key):
+    app = next((a for a in st.push_apps if a['apiKey'] == key and acct in (None, a['accountToken'])), None)
+    if not app:
+        raise Fail(401, {'error': 'unknown api key'})
+    kind = PUSH_SEGMENTS[seg]
+    if kind == 'config':
+        return {'evdenor': {'apiKey': app['apiKey'], 'accountToken': app['accountToken'], 'apiHost': 'api.evdenor.com'},
+                'google': {'projectId': app['projectId']}}
+    payload = {k: v[0] for k, v in parse_qs(r.form.get('payload') or urlsplit(r.path_qs).query, keep_blank_values=True).items()}
+    dev = payload.get('di') or payload.get('ei') or 'unknown'
+    if kind == 'register':
+        st.devices[(key, dev)] = dict(payload, registered=now_iso())
+    elif kind == 'unregister':
+        st.devices.pop((key, dev), None)
+    elif kind == 'badge':
+        return {'badge': sum(1 for d in st.devices if d[0] == key)}
+    else:
+        st.devices.setdefault((key, dev), {}).setdefault('events', []).append({'type': kind, **payload})
+    return 202, {'status': 'accepted'}
+
+
+# ---- feedback-form server (Lorrovia SDK); its base URL lives in the SDK's missing LorroviaInternal: https://api.lorrovia.example/v1/
+@route(('api.lorrovia.example',), 'GET', r'/v1/forms/([\w-]+)')
+def form(st, r, fid):
+    f = st.feedback['forms'].get(fid)
+    if not f:
+        raise Fail(404, err_body(404, 'Form not found'))
+    return f
+
+
+@route(('api.lorrovia.example',), 'POST', r'/v1/(feedback|passive-feedback)')
+def feedback_add(st, r, kind):
+    fid = 'fb-' + uuid.uuid4().hex[:8]
+    st.submissions[fid] = {'kind': kind, 'body': r.json, 'received': now_iso()}
+    return 201, {'id': fid}
+
+
+@route(('api.lorrovia.example',), 'PATCH', r'/v1/feedback/([\w-]+)')
+def feedback_patch(st, r, fid):
+    if fid not in st.submissions:
+        raise Fail(404, err_body(404, 'Feedback not found'))
+    st.submissions[fid]['body'].update(r.json)
+    return {'id': fid}
+
+
+@route(('api.lorrovia.example',), 'GET', r'/v1/campaigns')
+def campaigns(st, r):
+    return {'campaigns': [c for c in st.feedback['campaigns'] if c['appId'] == r.q.get('appId') and c['status'] == 'active']}
+
+
+@route(('api.lorrovia.example',), 'GET', r'/v1/campaigns/([\w-]+)/form')
+def campaign_form(st, r, cid):
+    c = next((c for c in st.feedback['campaigns'] if c['id'] == cid), None)
+    return form(st, r, c['formId'] if c else '')
+
+
+@route(('api.lorrovia.example',), 'GET', r'/v1/targeting-options')
+def targeting(st, r):
+    ids = r.q.get('ids', '').split(',')
+    return {'targetingOptions': [st.feedback['targetingOptions'][i] for i in ids if i in st.feedback['targetingOptions']]}
+
+
+# ---------------------------------------------------------------- HTTP plumbing
+class Handler(BaseHTTPRequestHandler):
+    protocol_version = 'HTTP/1.1'
+    store = None
+
+    def log_message(self, fmt, *args):
+        with open(self.server.log, 'a') as f:
+            f.write('%s %s %s\n' % (now_iso(), self.headers.get('Host', '-'), fmt % args))
+
+    def handle_any(self):
+        u = urlsplit(self.path)
+        host = (self.headers.get('Host') or '').split(':')[0].lower()
+        raw = self.rfile.read(int(self.headers.get('Content-Length') or 0))
+        ctype = self.headers.get('Content-Type') or ''
+        self.h, self.q, self.path_qs = self.headers, {k: v[-1] for k, v in parse_qs(u.query, keep_blank_values=True).items()}, self.path
+        self.form = {k: v[-1] for k, v in parse_qs(raw.decode('utf-8', 'replace')).items()} if 'form-urlencoded' in ctype else {}
+        self.files, self.json = {}, {}
+        if 'multipart/' in ctype:
+            msg = email.parser.BytesParser(policy=email.policy.HTTP).parsebytes(b'Content-Type: ' + ctype.encode() + b'\r\n\r\n' + raw)
+            for part in msg.iter_parts():
+                self.files[part.get_param('name', header='content-disposition')] = (
+                    part.get_filename() or '', part.get_payload(decode=True) or b'', part.get_content_type())
+        elif raw and ('json' in ctype or raw[:1] in b'{['):
+            self.json = json.loads(raw)
+        status, body, btype = 404, err_body(404, 'No route for %s %s%s' % (self.command, host, u.path)), None
+        known = False
+        for hosts, method, rx, fn in ROUTES:
+            m = rx.match(u.path)
+            if host in hosts and m:
+                known = True
+                if method in (None, self.command):
+                    try:
+                        with LOCK:
+                            res = fn(self.store, self, *m.groups())
+                        status, body = (res[0], res[1]) if isinstance(res, tuple) else (200, res)
+                        btype = res[2] if isinstance(res, tuple) and len(res) > 2 else None
+                    except Fail as e:
+                        status, body = e.status, e.body
+                    except Exception as e:     # a request the handler cannot read: answer, don't drop the connection
+                        status, body = 500, err_body(500, '%s: %s' % (type(e).__name__, e))
+                    break
+        else:
+            if known:
+                status, body = 405, err_body(405, 'Method not allowed')
+        data = body if btype else (b'' if body is None else json.dumps(body).encode())
+        self.send_response(status)
+        self.send_header('Content-Type', btype or 'application/json; charset=utf-8')
+        self.send_header('Content-Length', str(len(data)))
+        self.end_headers()
+        self.wfile.write(data)
+
+    do_GET = do_POST = do_PUT = do_DELETE = do_PATCH = handle_any
+
+
+class Server(ThreadingHTTPServer):
+    request_queue_size = 64
+    def server_bind(self):                     # HTTPServer's own looks the address up in DNS (getfqdn): skip that
+        socketserver.TCPServer.server_bind(self)
+        self.server_name, self.server_port = self.server_address[:2]
+
+
+def host_names():
+    names = []
+    for line in open(os.path.join(HERE, 'hosts')):
+        parts = line.split('#')[0].split()
+        names += [n for n in parts[1:] if n != 'localhost']
+    return names
+
+
+def make_certs(out):
+    os.makedirs(out, exist_ok=True)
+    ks, ts = os.path.join(out, 'keystore.p12'), os.path.join(out, 'truststore.p12')
+    if os.path.exists(os.path.join(out, 'hosts')):
+        os.remove(os.path.join(out, 'hosts'))
+    san = ','.join('dns:' + n for n in host_names())
+    done = os.path.join(out, 'san.txt')
+    if os.path.exists(done) and open(done).read() == san:
+        return
+    for f in (ks, ts):
+        if os.path.exists(f):
+            os.remove(f)
+    run = lambda *a: subprocess.run(a, check=True, stdout=subprocess.DEVNULL, stderr=subprocess.PIPE)
+    run('keytool', '-genkeypair', '-alias', 'stubs', '-keyalg', 'RSA', '-keysize', '2048', '-validity', '3650',
+        '-dname', 'CN=local stand-in servers', '-ext', 'SAN=' + san, '-keystore', ks, '-storetype', 'PKCS12',
+        '-storepass', PASS, '-keypass', PASS)
+    run('keytool', '-exportcert', '-rfc', '-alias', 'stubs', '-keystore', ks, '-storepass', PASS, '-file', os.path.join(out, 'cert.pem'))
+    run('keytool', '-importcert', '-noprompt', '-alias', 'stubs', '-file', os.path.join(out, 'cert.pem'), '-keystore', ts,
+        '-storetype', 'PKCS12', '-storepass', PASS)
+    run('openssl', 'pkcs12', '-in', ks, '-nocerts', '-nodes', '-passin', 'pass:' + PASS, '-out', os.path.join(out, 'key.pem'))
+    with open(done, 'w') as f:
+        f.write(san)
+
+
+def serve(out, data, port):
+    make_certs(out)
+    Handler.store = Store(json.load(open(data)))
+    ctx = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+    ctx.load_cert_chain(os.path.join(out, 'cert.pem'), os.path.join(out, 'key.pem'))
+    httpd = None
+    for last in range(1, 64):          # another build's server may hold 127.0.0.1: take the next loopback address
+        try:
+            httpd = Server(('127.0.0.%d' % last, port), Handler)
+            break
+        except OSError:
+            continue
+    if httpd is None:
+        sys.exit('stub server: no free 127.0.0.x:%d' % port)
+    httpd.daemon_threads = True
+    httpd.log = os.path.join(out, 'server.log')
+    httpd.socket = ctx.wrap_socket(httpd.socket, server_side=True, do_handshake_on_connect=False)
+    addr = httpd.server_address[0]
+    with open(os.path.join(HERE, 'hosts')) as src, open(os.path.join(out, 'hosts.tmp'), 'w') as dst:
+        for line in src:
+            dst.write(line if 'localhost' in line or line.startswith('#') else line.replace('127.0.0.1', addr))
+    os.replace(os.path.join(out, 'hosts.tmp'), os.path.join(out, 'hosts'))
+    print('stub server: https://%s:%d for %d hosts (log %s)' % (addr, port, len(host_names()), httpd.log), flush=True)
+    httpd.serve_forever()
+
+
+def main(argv):
+    opts = {'--out': os.path.join(os.path.dirname(HERE), 'target', 'stubs'), '--data': os.path.join(HERE, 'data.json'), '--port': '443'}
+    cmd = 'serve'
+    it = iter(argv)
+    for a in it:
+        if a in opts:
+            opts[a] = next(it)
+        else:
+            cmd = a
+    out = os.path.abspath(opts['--out'])
+    if cmd == 'certs':
+        make_certs(out)
+    elif cmd == 'wait':
+        for _ in range(300):
+            if os.path.exists(os.path.join(out, 'hosts')):
+                return
+            time.sleep(0.1)
+        sys.exit('stub server did not start (see the lines above)')
+    else:
+        serve(out, opts['--data'], int(opts['--port']))
+
+
+if __name__ == '__main__':
+    main(sys.argv[1:])
