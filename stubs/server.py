@@ -71,7 +71,7 @@ class Store:
             ident = '.'.join(base64.urlsafe_b64encode(json.dumps(p).encode()).decode().rstrip('=') for p in (
                 {'alg': 'none', 'typ': 'JWT'},
                 {'sub': acc['userId'], 'candidate_id': cid, 'username': acc['username'], 'exp': int(time.time()) + ttl})) + '.'
-            body.update(refresh_token=ref, user_id=acc['userId'], username=acc['username'], user_name=acc['username'],
+            body.update(refresh_token=ref, user_id=int(acc['userId']), username=acc['username'], user_name=acc['username'],
                         user_type=acc['userType'], candidate_uuid=cid, identity_token=ident, ttl=ttl,
                         jwt_access_token=tok, jwt_identity_token=ident, jwt_refresh_token=ref)
         return body
