@@ -20,6 +20,7 @@ object DiceJobsConfig{
     internal var defaultRadiusUnit: String = ""
     internal var gcpApiKey: String = ""
     internal var jobAlertApiUrl: String = ""
+    internal var jobSearchApiKey: String = ""
     /**
      * Lets Java callers use DiceJobsConfig.initialize(...) directly instead of going through
      * INSTANCE.
@@ -38,6 +39,7 @@ object DiceJobsConfig{
         // key set earlier.
         this.gcpApiKey = gcpApiKey
         this.jobSearchApiUrl = context.getString(R.string.job_search_api_url)
+        this.jobSearchApiKey = context.getString(R.string.job_search_api_key)
         this.includeRemote = context.resources.getBoolean(R.bool.include_remote)
         this.restrictToUS = context.resources.getBoolean(R.bool.restrict_to_us)
     }

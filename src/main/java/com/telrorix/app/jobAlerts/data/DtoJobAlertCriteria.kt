@@ -113,8 +113,8 @@ class DtoJobAlertCriteria {
      */
     fun mapToModel(filters: List<DtoJobAlertCriteriaFilter>?) : JobSearchRequest {
         return JobSearchRequest(
-            q = q ?: "",
-            location = location ?: "",
+            keyword = q ?: "",
+            locationKeyword = location ?: "",
             latitude = latitude?.toDoubleOrNull() ?: 0.0,
             longitude = longitude?.toDoubleOrNull() ?: 0.0,
             radius = radius ?: 0,

@@ -19,9 +19,9 @@ class DtoJobAlertCriteriaFilter {
         handleEmploymentTypeKey(this@DtoJobAlertCriteriaFilter.key)
         // Strips the prefix, e.g. "filters.employmentType" becomes "employmentType".
         return JobSearchFilter(
-            key = this@DtoJobAlertCriteriaFilter.key?.removePrefix("filters.") ?: "",
+            name = this@DtoJobAlertCriteriaFilter.key?.removePrefix("filters.") ?: "",
             displayName = this@DtoJobAlertCriteriaFilter.displayName ?: "",
-            values = values?.map { it.mapToModel() }?.toMutableList() ?: mutableListOf()
+            items = values?.map { it.mapToModel() }?.toMutableList() ?: mutableListOf()
         )
     }
 

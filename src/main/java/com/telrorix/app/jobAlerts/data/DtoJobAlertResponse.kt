@@ -41,9 +41,9 @@ class DtoJobAlertResponse {
     fun mapToModel(): JobAlert {
         return JobAlert(
             id = id,
-            title = name,
+            name = name,
             frequency = frequency,
-            criteria = searchCriteria.mapToModel(filters),
+            searchRequest = searchCriteria.mapToModel(filters),
             type = mapType()
         )
     }

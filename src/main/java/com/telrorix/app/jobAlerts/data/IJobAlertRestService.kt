@@ -42,7 +42,7 @@ interface IJobAlertRestService {
     suspend fun getAllJobAlerts(
         @Header("Authorization") accessToken: String,
         @Header("x-api-key") apiKey: String,
-        @Query("searchType") searchType: String
+        @Query("searchType") searchType: String?
     ): List<DtoJobAlertResponse>
 
     /**

@@ -18,7 +18,8 @@ class JobAlertRepository(
     private val _jobAlertRestService: IJobAlertRestService
 ) : IJobAlertRepository {
 
-    private val _apiKey = "YOUR_API_KEY"
+    private val _apiKey: String
+        get() = DiceJobsConfig.jobSearchApiKey
     /**
      * Re-read on every call, so a token that changes after this repository is built is used by the
      * next request.
@@ -34,7 +35,7 @@ class JobAlertRepository(
         return withContext(Dispatchers.IO) {
             try {
                 val jobAlert = _jobAlertRestService.getJobAlert(
-                    authHeader = _authHeader,
+                    accessToken = _authHeader,
                     apiKey = _apiKey,
                     id = jobAlertId
                 ).mapToModel()
@@ -50,9 +51,9 @@ class JobAlertRepository(
         return withContext(Dispatchers.IO) {
             try {
                 val alerts = _jobAlertRestService.getAllJobAlerts(
-                    authHeader = _authHeader,
+                    accessToken = _authHeader,
                     apiKey = _apiKey,
-                    params = null
+                    searchType = null
                 ).map { item -> item.mapToModel() }
 
                 Result.Success(alerts)
@@ -68,9 +69,9 @@ class JobAlertRepository(
             try {
                 val jobAlertRequest = jobAlert.mapToJobAlertRequest()
                 val newAlert = _jobAlertRestService.createJobAlert(
-                    authHeader = _authHeader,
+                    accessToken = _authHeader,
                     apiKey = _apiKey,
-                    request = jobAlertRequest
+                    input = jobAlertRequest
                 ).mapToModel()
                 Result.Success(newAlert)
 
@@ -85,10 +86,10 @@ class JobAlertRepository(
             try {
                 val jobAlertRequest = jobAlert.mapToJobAlertRequest()
                 val newAlert = _jobAlertRestService.updateJobAlert(
-                    authHeader = _authHeader,
+                    accessToken = _authHeader,
                     apiKey = _apiKey,
                     id = jobAlert.id,
-                    request = jobAlertRequest
+                    input = jobAlertRequest
                 ).mapToModel()
                 Result.Success(newAlert)
 
@@ -102,9 +103,9 @@ class JobAlertRepository(
         return withContext(Dispatchers.IO) {
             try {
                 _jobAlertRestService.deleteJobAlert(
-                    authHeader = _authHeader,
+                    accessToken = _authHeader,
                     apiKey = _apiKey,
-                    jobAlertId = jobAlertId
+                    id = jobAlertId
                 )
                 // The response body is not read; success only means the call did not throw.
                 Result.Success(Unit)
@@ -120,7 +121,7 @@ class JobAlertRepository(
         return withContext(Dispatchers.IO) {
             try {
                 val status = _jobAlertRestService.getIntelliSearchStatus(
-                    authHeader = _authHeader,
+                    accessToken = _authHeader,
                     apiKey = _apiKey
                 ).mapToModel()
 
@@ -146,7 +147,7 @@ class JobAlertRepository(
                 }
 
                 val response = _jobAlertRestService.getIntelliSearchJobs(
-                    authHeader = _authHeader,
+                    accessToken = _authHeader,
                     apiKey = _apiKey,
                     params = params
                 )

@@ -1,6 +1,5 @@
 package com.telrorix.app.jobAlerts.ui
 
-import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,10 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telrorix.app.jobAlerts.models.JobAlert
 import com.telrorix.app.jobAlerts.viewmodels.JobAlertsViewModel
 import com.telrorix.app.jobs.R
-import com.telrorix.app.jobs.activities.MainDiceActivity
+import com.telrorix.app.jobSearch.ui.JobSearchResultsActivity
 import com.telrorix.app.jobs.analytics.AnalyticsHelper
 import com.telrorix.app.jobs.databinding.ItemJobAlertBinding
-import com.telrorix.app.util.DiceConstants
 
 class JobAlertsAdapter(
     private val _fragmentManager: FragmentManager,
@@ -79,12 +77,9 @@ class JobAlertsAdapter(
 
         private fun submitSearch(jobAlert: JobAlert) {
             AnalyticsHelper.trackJobAlertExecute(jobAlert.id)
-            // Opens the main activity on the job search section with the alert's saved request.
-            // The request travels as a Parcelable extra.
-            val intent = Intent(binding.root.context, MainDiceActivity::class.java).apply {
-                putExtra("default", DiceConstants.CURRENTSECTION.JOB_SEARCH)
-                putExtra("jobSearchRequest", jobAlert.searchRequest)
-            }
+            // Opens the search results with the alert's saved request, which travels as a
+            // Parcelable extra.
+            val intent = JobSearchResultsActivity.newIntent(binding.root.context, jobAlert.searchRequest)
             binding.root.context.startActivity(intent)
         }
 

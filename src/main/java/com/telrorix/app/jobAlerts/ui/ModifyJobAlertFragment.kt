@@ -13,9 +13,9 @@ import com.telrorix.app.helpers.Result
 import com.telrorix.app.jobAlerts.models.JobAlert
 import com.telrorix.app.jobAlerts.viewmodels.JobAlertViewModelFactory
 import com.telrorix.app.jobAlerts.viewmodels.ModifyJobAlertViewModel
+import com.telrorix.app.jobAlerts.viewmodels.JobAlertsViewModel
 import com.telrorix.app.jobSearch.models.JobSearchRequest
 import com.telrorix.app.jobs.R
-import com.telrorix.app.jobs.activities.MainDiceActivity
 import com.telrorix.app.jobs.analytics.AnalyticsHelper
 import com.telrorix.app.jobs.custom.Message
 import com.telrorix.app.jobs.databinding.FragmentModifyJobAlertBinding
@@ -28,6 +28,9 @@ class ModifyJobAlertFragment : BottomSheetDialogFragment() {
      * fragment in the activity that asks for the same type.
      */
     private val _viewModel: ModifyJobAlertViewModel by activityViewModels {
+        JobAlertViewModelFactory()
+    }
+    private val _jobAlertsViewModel: JobAlertsViewModel by activityViewModels {
         JobAlertViewModelFactory()
     }
 
@@ -110,8 +113,9 @@ class ModifyJobAlertFragment : BottomSheetDialogFragment() {
                 is Result.Error ->
                     Message(
                         type = Message.Type.TEMPORARY,
-                        bodyRes = R.string.job_alert_save_error
-                    ).show(view.findViewById<CoordinatorLayout>(R.id.root_layout))
+                        textStringId = R.string.job_alert_save_error
+                    ).show(view.findViewById<CoordinatorLayout>(R.id.root_layout)!!)
+                else -> {}
             }
         }
 
@@ -125,8 +129,9 @@ class ModifyJobAlertFragment : BottomSheetDialogFragment() {
                 is Result.Error ->
                     Message(
                         type = Message.Type.TEMPORARY,
-                        bodyRes = R.string.job_alert_delete_error
-                    ).show(view.findViewById<CoordinatorLayout>(R.id.root_layout))
+                        textStringId = R.string.job_alert_delete_error
+                    ).show(view.findViewById<CoordinatorLayout>(R.id.root_layout)!!)
+                else -> {}
             }
         }
 
@@ -152,7 +157,7 @@ class ModifyJobAlertFragment : BottomSheetDialogFragment() {
                     }
                 // Set before loadJobAlert so PROFILE alerts are already flagged when the alert
                 // loads.
-                _viewModel.isIntellisearch.value = true
+                _viewModel.isIntellisearch().value = true
             } else {
                 (view.findViewById<View>(R.id.modify_job_alert_toolbar) as Toolbar)
                     .findViewById<View>(R.id.title_text)
@@ -177,22 +182,20 @@ class ModifyJobAlertFragment : BottomSheetDialogFragment() {
      */
     fun deleteAlert() {
         Message(type = Message.Type.CRITICAL,
-            bodyRes = R.string.delete_alert_warning_body,
-            titleRes = R.string.delete_alert_warning_title,
-            confirmTextRes = R.string.dialog_confirm,
-            onConfirm = { _viewModel.deleteAlert() },
-            dismissTextRes = R.string.dialog_dismiss
-        ).show(view!!.findViewById<CoordinatorLayout>(R.id.root_layout))
+            textStringId = R.string.delete_alert_warning_body,
+            titleStringId = R.string.delete_alert_warning_title,
+            confirmTextStringId = R.string.dialog_confirm,
+            confirmListener = { _viewModel.deleteAlert() },
+            dismissTextStringId = R.string.dialog_dismiss
+        ).show(view!!.findViewById<CoordinatorLayout>(R.id.root_layout)!!)
     }
 
     /**
-     * Runs on every dismissal, including cancel, so the host list refreshes whether or not
+     * Runs on every dismissal, including cancel, so the alerts list shown in this activity refreshes whether or not
      * anything changed.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (activity is MainDiceActivity) {
-            (activity as MainDiceActivity).refreshJobAlertsList()
-        }
+        context?.let { _jobAlertsViewModel.refresh(it) }
     }
 }

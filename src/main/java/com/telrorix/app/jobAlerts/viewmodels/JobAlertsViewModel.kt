@@ -12,7 +12,7 @@ import com.telrorix.app.helpers.Result
 import com.telrorix.app.jobAlerts.data.IJobAlertRepository
 import com.telrorix.app.jobAlerts.models.JobAlert
 import com.telrorix.app.jobs.R
-import com.telrorix.app.util.Utility
+import com.telrorix.app.jobs.util.Utility
 
 import kotlinx.coroutines.launch
 
@@ -37,7 +37,7 @@ class JobAlertsViewModel(
     val showLoggedOut: LiveData<Boolean> = _isLoggedIn.map { !it }
 
     fun refresh(context: Context) {
-        _isLoggedIn.value = Utility.getInstance().isUserLoggedIn()
+        _isLoggedIn.value = Utility.getInstance().isUserLoggedIn(context)
         // When logged out, nothing is fetched and the previous list stays unless clearjobAlerts is
         // called.
         if (_isLoggedIn.value == true) {

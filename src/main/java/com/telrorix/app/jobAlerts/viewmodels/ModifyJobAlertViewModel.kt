@@ -51,7 +51,7 @@ class ModifyJobAlertViewModel(private val _jobAlertRepository: IJobAlertReposito
     val jobFrequencyValue = MutableLiveData<String>()
 
     val saveResponse = MutableLiveData<Result<JobAlert>>()
-    val deleteResponse = MutableLiveData<Result<Unit>>()
+    val deleteResponse = MutableLiveData<Result<Unit?>>()
 
     private val isIntellisearch = MutableLiveData<Boolean>()
 

@@ -12,13 +12,13 @@ data class JobSearchFilter(
     /**
      * Values come back in item order, one per item, duplicates kept.
      */
-    fun getValues(): List<String> {
+    val values: List<String> get() {
         return items.map { item ->
             item.value
         }
     }
 
-    fun getDisplayValues(): List<String> {
+    val displayValues: List<String> get() {
         return items.map { item ->
             item.displayValue
         }
@@ -28,7 +28,7 @@ data class JobSearchFilter(
      * Matching ignores case, so "Remote" matches "remote".
      */
     fun hasValue(value: String): Boolean {
-        return getValues().any { itemValue ->
+        return values.any { itemValue ->
             itemValue.equals(value, true)
         }
     }
@@ -52,18 +52,18 @@ data class JobSearchFilter(
     }
 
     //Builds the message for the filter
-    fun getFormattedName(): String {
+    val formattedName: String get() {
         // Needs at least one item; with none, indexing [0] below throws.
-        if (getDisplayValues().size > 1) {
+        if (displayValues.size > 1) {
             // Two values "A" and "B" give "Name = \n• A\n• B\n". Only the single-value branch maps
             // Posted Date codes.
             var builder = "\n";
-            getDisplayValues().forEach {
+            displayValues.forEach {
                 builder += "• $it\n"
             }
             return "$displayName = $builder"
         } else {
-            val value = getDisplayValues()[0]
+            val value = displayValues[0]
 
             return "$displayName = ${handlePostedDate(value)}"
         }

@@ -236,7 +236,7 @@ data class JobSearchRequest(
                 jobAlert.includeRemote = filter.items[0].value
             }
             if (filter.name == "isRemote") {
-                jobAlert.remote = filter.items[0].value
+                jobAlert.isRemote = filter.items[0].value
             }
         }
 

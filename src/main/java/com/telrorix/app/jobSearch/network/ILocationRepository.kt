@@ -23,12 +23,12 @@ interface ILocationRepository {
     /**
      * Retrieves Latitude and Longitude coordinates based on provided [locationName].
      */
-    suspend fun getLatLong(locationName: String): Result<Pair<Double?, Double?>>
+    suspend fun getLatLong(locationName: String): Result<Pair<Double, Double>>
 
     /**
      * Retrieves the current device's geolocation.
      */
-    suspend fun getCurrentLocation(context: Context): Result<Location?>
+    suspend fun getCurrentLocation(context: Context): Result<Location>
 
     /**
      * Requests location updates from the device.

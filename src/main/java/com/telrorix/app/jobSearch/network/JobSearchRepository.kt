@@ -220,7 +220,7 @@ class JobSearchRepository(private val _jobSearchRestService: IJobSearchRestServi
     // region private methods
 
     private fun getSearchHeaders() : Map<String, String> {
-        val apiKey = "YOUR_API_KEY"
+        val apiKey = DiceJobsConfig.jobSearchApiKey
 
         return mapOf(
             "Accept" to "application/json",

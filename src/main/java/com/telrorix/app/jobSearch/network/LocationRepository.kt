@@ -16,7 +16,7 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
-import com.google.android.libraries.places.api.model.TypeFilter
+import com.google.android.libraries.places.api.model.PlaceTypes
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
 import java.util.Locale
@@ -34,7 +34,7 @@ class LocationRepository(
 
         fun create(context: Context): ILocationRepository {
             // Places must be initialized before a client is created.
-            Places.initialize(context.applicationContext, DiceJobsConfig.gcpApiKey)
+            Places.initializeWithNewPlacesApiEnabled(context.applicationContext, DiceJobsConfig.gcpApiKey)
             val placesClient = Places.createClient(context)
 
             return LocationRepository(placesClient, context)
@@ -96,12 +96,12 @@ class LocationRepository(
             val requestBuilder = FindAutocompletePredictionsRequest.builder()
                 .setQuery(query)
                 .setSessionToken(token)
-                .setTypeFilter(TypeFilter.CITIES)
+                .setTypesFilter(listOf(PlaceTypes.CITIES))
 
             // The country restriction applies only when both the caller and the app config ask for
             // it.
             if (restrictToUS && DiceJobsConfig.restrictToUS) {
-                requestBuilder.setCountry("US")
+                requestBuilder.setCountries("US")
             }
 
             val request = requestBuilder.build()
@@ -146,7 +146,7 @@ class LocationRepository(
                 interval = 60000L
                 fastestInterval = 5000L
                 priority = LocationRequest.PRIORITY_HIGH_ACCURACY
-                expirationDuration = 5000L
+                setExpirationDuration(5000L)
             }
 
             val locationCallback = object : LocationCallback() {

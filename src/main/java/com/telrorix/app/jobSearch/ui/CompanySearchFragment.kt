@@ -45,7 +45,7 @@ class CompanySearchFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<TextInputEditText>(R.id.company_editText).requestFocus()
+        requireView().findViewById<TextInputEditText>(R.id.company_editText)!!.requestFocus()
         // Without a facet argument the view stops here, so no apply menu or error observer is set
         // up.
         val jobSearchFacet = getJobSearchFacet(arguments) ?: return
@@ -56,9 +56,9 @@ class CompanySearchFragment : BottomSheetDialogFragment() {
         }
         // Set MenuItem.OnMenuItemClickListener
         requireView().findViewById<Toolbar>(R.id.company_search_toolbar)
-            .inflateMenu(R.menu.menu_job_search_facet_results)
+            !!.inflateMenu(R.menu.menu_job_search_facet_results)
         requireView().findViewById<Toolbar>(R.id.company_search_toolbar)
-            .setOnMenuItemClickListener {
+            !!.setOnMenuItemClickListener {
                 _facetsViewModel.setCompanyFilter(
                     jobSearchFacet,
                     _viewModel.selectedCompanies
@@ -82,7 +82,7 @@ class CompanySearchFragment : BottomSheetDialogFragment() {
         dialog!!.apply {
             val sheet = findViewById<View>(R.id.design_bottom_sheet)
             // Full height lets the sheet expand past the half-expanded ratio.
-            sheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+            sheet!!.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             // The sheet opens at 80% of the parent height, e.g. 1600px on a 2000px screen.
             BottomSheetBehavior.from(sheet).halfExpandedRatio = 0.8f
             BottomSheetBehavior.from(sheet).state = BottomSheetBehavior.STATE_HALF_EXPANDED

@@ -54,15 +54,15 @@ class JobSearchFacetResultsFragment: BottomSheetDialogFragment(), JobSearchFacet
 
         
         requireView().findViewById<Toolbar>(R.id.job_search_facet_results_toolbar)
-            .setTitle(facet.displayName)
+            !!.setTitle(facet.displayName)
 
         // Inflate menu.
         requireView().findViewById<Toolbar>(R.id.job_search_facet_results_toolbar)
-            .inflateMenu(R.menu.menu_job_search_facet_results)
+            !!.inflateMenu(R.menu.menu_job_search_facet_results)
 
         // Handle menu item clicks.
         requireView().findViewById<Toolbar>(R.id.job_search_facet_results_toolbar)
-            .setOnMenuItemClickListener {
+            !!.setOnMenuItemClickListener {
                 // Applies whatever the adapter has selected at tap time, then closes the sheet.
                 // Returning true marks the menu click as handled.
                 viewModel.setFilter(facet, adapter.getSelectedFacetResults())

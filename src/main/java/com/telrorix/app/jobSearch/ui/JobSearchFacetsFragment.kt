@@ -46,9 +46,9 @@ class JobSearchFacetsFragment : Fragment(R.layout.fragment_job_search_facets) {
         val adapter = JobSearchFacetsAdapter(fragmentManager!!, viewModel)
         requireView().findViewById<RecyclerView>(R.id.facets_recycler)
             .also { recycler ->
-                recycler.adapter = adapter
-                recycler.layoutManager = LinearLayoutManager(context)
-                recycler.addItemDecoration(DividerItemDecoration(context, LinearLayout.VERTICAL))
+                recycler!!.adapter = adapter
+                recycler!!.layoutManager = LinearLayoutManager(context)
+                recycler!!.addItemDecoration(DividerItemDecoration(context, LinearLayout.VERTICAL))
             }
 
         // Observing with viewLifecycleOwner drops the observer with the view, so returning from

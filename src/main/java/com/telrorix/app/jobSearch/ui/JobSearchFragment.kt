@@ -53,7 +53,7 @@ class JobSearchFragment : Fragment(R.layout.fragment_job_search) {
         super.onViewCreated(view, savedInstanceState)
 
         // Focus on keyword search
-        requireView().findViewById<AutoCompleteTextView>(R.id.keyword_autoComplete).requestFocus()
+        requireView().findViewById<AutoCompleteTextView>(R.id.keyword_autoComplete)!!.requestFocus()
 
         // The error is a string resource id, and a null value shows no dialog.
         viewModel.currentLocationError.observe(
@@ -80,9 +80,9 @@ class JobSearchFragment : Fragment(R.layout.fragment_job_search) {
             adapter.setItems(keywordSuggestions)
 
             requireView().findViewById<AutoCompleteTextView>(R.id.keyword_autoComplete)
-                .setAdapter(adapter)
+                !!.setAdapter(adapter)
             requireView().findViewById<AutoCompleteTextView>(R.id.keyword_autoComplete)
-                .showDropDown()
+                !!.showDropDown()
         }
     }
 
@@ -91,9 +91,9 @@ class JobSearchFragment : Fragment(R.layout.fragment_job_search) {
             val adapter = ArrayAdapter(view.context, android.R.layout.simple_list_item_1, locationSuggestions)
 
             requireView().findViewById<AutoCompleteTextView>(R.id.locationKeyword_autoComplete)
-                .setAdapter(adapter)
+                !!.setAdapter(adapter)
             requireView().findViewById<AutoCompleteTextView>(R.id.locationKeyword_autoComplete)
-                .showDropDown()
+                !!.showDropDown()
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telrorix.app.DiceJobsConfig
-import com.telrorix.app.auth.ui.LogInActivity
+import com.telrorix.app.jobs.activities.auth.LogInActivity
 import com.telrorix.app.helpers.Result
 import com.telrorix.app.jobAlerts.ui.ModifyJobAlertFragment
 import com.telrorix.app.jobSearch.models.JobSearchRequest
@@ -34,7 +34,7 @@ import com.telrorix.app.jobs.custom.FabExtendingOnScrollListener
 import com.telrorix.app.jobs.databinding.FragmentJobSearchResultsBinding
 import com.telrorix.app.messaging.data.UnreadMessageTracker
 import com.telrorix.app.messaging.ui.MessagingActivity
-import com.telrorix.app.util.Utility
+import com.telrorix.app.jobs.util.Utility
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -124,7 +124,7 @@ class JobSearchResultsFragment : Fragment(R.layout.fragment_job_search_results) 
         adapter = JobSearchResultsAdapter(view.context, _viewModel)
 
         val linearLayoutManager = LinearLayoutManager(context)
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.searchResults_recycler).apply {
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.searchResults_recycler)!!.apply {
             adapter = this@JobSearchResultsFragment.adapter
             layoutManager = linearLayoutManager
             addItemDecoration(DividerItemDecoration(context, RecyclerView.VERTICAL))
@@ -139,7 +139,7 @@ class JobSearchResultsFragment : Fragment(R.layout.fragment_job_search_results) 
             adapter.showMoreError(image)
             // need to set fab to gone
             val extendedFab = requireView().findViewById<ExtendedFloatingActionButton>(R.id.fab)
-            extendedFab.visibility = View.GONE
+            extendedFab!!.visibility = View.GONE
         }
 
         // messaging
@@ -167,7 +167,7 @@ class JobSearchResultsFragment : Fragment(R.layout.fragment_job_search_results) 
 
     private fun setupFab() {
         val fab = requireView().findViewById<ExtendedFloatingActionButton>(R.id.fab)
-        fab.setOnClickListener {
+        fab!!.setOnClickListener {
             startModifyJobAlertFragment()
         }
     }
@@ -187,7 +187,7 @@ class JobSearchResultsFragment : Fragment(R.layout.fragment_job_search_results) 
     }
 
     private fun setupViewModel() {
-        _viewModel.setSearchRequest(jobSearchRequest)
+        _viewModel.searchRequest = jobSearchRequest
         _viewModel.loadSearchResults()
     }
 
@@ -232,6 +232,7 @@ class JobSearchResultsFragment : Fragment(R.layout.fragment_job_search_results) 
                     jobSearchRequest.locationKeyword = it.data
                     requireView().findViewById<Toolbar>(R.id.job_search_results_toolbar)?.subtitle = it.data
                 }
+                else -> {}
             }
             setupViewModel()
         })
@@ -244,6 +245,7 @@ class JobSearchResultsFragment : Fragment(R.layout.fragment_job_search_results) 
                     jobSearchRequest.latitude = it.data.first
                     jobSearchRequest.longitude = it.data.second
                 }
+                else -> {}
             }
             setupViewModel()
         })
@@ -265,23 +267,23 @@ class JobSearchResultsFragment : Fragment(R.layout.fragment_job_search_results) 
             }
             adapter.submitList(results)
 
-            requireView().findViewById<ExtendedFloatingActionButton>(R.id.fab).visibility =
+            requireView().findViewById<ExtendedFloatingActionButton>(R.id.fab)!!.visibility =
                 View.VISIBLE
         })
     }
 
     private fun setupToolbar() {
-        requireView().findViewById<Toolbar>(R.id.job_search_results_toolbar).title =
+        requireView().findViewById<Toolbar>(R.id.job_search_results_toolbar)!!.title =
             if (jobSearchRequest.hasKeyword) jobSearchRequest.keyword
             else DiceJobsConfig.defaultKeyword
 
-        requireView().findViewById<Toolbar>(R.id.job_search_results_toolbar).subtitle =
+        requireView().findViewById<Toolbar>(R.id.job_search_results_toolbar)!!.subtitle =
             if (jobSearchRequest.hasLocationKeyword) jobSearchRequest.locationKeyword
             else DiceJobsConfig.defaultLocationKeyword
 
-        requireView().findViewById<Toolbar>(R.id.job_search_results_toolbar).inflateMenu(R.menu.menu_job_search_results)
+        requireView().findViewById<Toolbar>(R.id.job_search_results_toolbar)!!.inflateMenu(R.menu.menu_job_search_results)
 
-        requireView().findViewById<Toolbar>(R.id.job_search_results_toolbar).setOnMenuItemClickListener { item ->
+        requireView().findViewById<Toolbar>(R.id.job_search_results_toolbar)!!.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 R.id.action_filters -> startFacetsActivity()
                 R.id.action_messaging,
@@ -346,7 +348,7 @@ class JobSearchResultsFragment : Fragment(R.layout.fragment_job_search_results) 
 
     private fun startModifyJobAlertFragment() {
         // only allow job alert creation for logged in users
-        val isUserLoggedIn = Utility.getInstance().isUserLoggedIn
+        val isUserLoggedIn = Utility.getInstance().isUserLoggedIn(context)
         if (isUserLoggedIn) {
             val modifyJobAlertFragment = ModifyJobAlertFragment.newInstance(jobSearchRequest)
             AnalyticsHelper.trackJobAlertCreate()

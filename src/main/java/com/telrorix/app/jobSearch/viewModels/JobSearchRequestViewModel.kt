@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 
 class JobSearchRequestViewModel(private val repository: JobSearchRequestRepository) : ViewModel() {
-    private var _jobSearchRequestWithFilters = repository.getJobSearchRequestWithFilters()
+    private var _jobSearchRequestWithFilters = repository.jobSearchRequestWithFilters
 
     /**
      * asLiveData collects the repository flow only while this LiveData has active observers.
@@ -38,7 +38,7 @@ class JobSearchRequestViewModel(private val repository: JobSearchRequestReposito
                 jobSearchRequest.radiusUnit,
                 jobSearchRequest.page,
                 jobSearchRequest.sortBy,
-                filters.mapFilters(),
+                filters.mapFilters().toMutableList(),
                 jobSearchRequest.searchLocation
             )
         }

@@ -24,8 +24,8 @@ class JobSearchResultsViewModel(
     private val _locationRepository: ILocationRepository,
 ) : ViewModel() {
     //location coordinates
-    private val _locationCoordinates = MutableLiveData<Result<Location?>>()
-    val locationCoordinates: LiveData<Result<Location?>>
+    private val _locationCoordinates = MutableLiveData<Result<Location>>()
+    val locationCoordinates: LiveData<Result<Location>>
         get() = _locationCoordinates
 
     //search request
@@ -64,8 +64,8 @@ class JobSearchResultsViewModel(
      * Each call returns a new LiveData that emits once, when the repository returns. Nothing is
      * emitted before then.
      */
-    fun getLatLong(locationName: String): LiveData<Result<Pair<Double, Double>?>> {
-        val liveData = MutableLiveData<Result<Pair<Double, Double>?>>()
+    fun getLatLong(locationName: String): LiveData<Result<Pair<Double, Double>>> {
+        val liveData = MutableLiveData<Result<Pair<Double, Double>>>()
 
         viewModelScope.launch {
             liveData.value = _locationRepository.getLatLong(locationName)
@@ -74,8 +74,8 @@ class JobSearchResultsViewModel(
         return liveData
     }
 
-    fun getLocationName(latitude: Double, longitude: Double): LiveData<Result<String?>> {
-        val liveData = MutableLiveData<Result<String?>>()
+    fun getLocationName(latitude: Double, longitude: Double): LiveData<Result<String>> {
+        val liveData = MutableLiveData<Result<String>>()
 
         viewModelScope.launch {
             liveData.value = _locationRepository.getLocationName(latitude, longitude)

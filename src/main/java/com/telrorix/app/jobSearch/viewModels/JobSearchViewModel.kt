@@ -35,13 +35,13 @@ class JobSearchViewModel constructor(
     var searchRequest: JobSearchRequest? = null
 
     val keyword = MutableLiveData<String>("")
-    val locationKeyword = MutableLiveData<String?>("")
+    val locationKeyword = MutableLiveData<String>("")
     val preciseLocation = MutableLiveData<Location?>()
     /**
      * Every assignment is clamped here, e.g. 150 becomes 100, 2 becomes 5, and null falls back to
      * the configured default radius.
      */
-    val radius = object : MutableLiveData<Int?>(DiceJobsConfig.defaultRadius) {
+    val radius = object : MutableLiveData<Int>(DiceJobsConfig.defaultRadius) {
         override fun setValue(value: Int?) {
             super.setValue(
                 when {
@@ -133,10 +133,10 @@ class JobSearchViewModel constructor(
 
         request.filters.clear()
         when {
-            remoteOption.value == RemoteOption.REMOTE_ONLY -> request.remoteFilter =
-                RemoteOption.REMOTE_ONLY
-            remoteOption.value == RemoteOption.EXCLUDE_REMOTE -> request.remoteFilter =
-                RemoteOption.EXCLUDE_REMOTE
+            remoteOption.value == RemoteOption.REMOTE_ONLY -> request.setRemoteFilter(
+                RemoteOption.REMOTE_ONLY)
+            remoteOption.value == RemoteOption.EXCLUDE_REMOTE -> request.setRemoteFilter(
+                RemoteOption.EXCLUDE_REMOTE)
         }
 
         request.sortBy = sortOption.value ?: JobSearchRequest.SortByOption.RELEVANCE

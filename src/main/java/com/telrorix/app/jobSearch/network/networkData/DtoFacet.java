@@ -1,18 +1,16 @@
 package com.telrorix.app.jobSearch.network.networkData;
 
-import app.tasks.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.jobsearch2.FilterType;
-import app.jobsearch2.JobSearchFacet;
-import app.jobsearch2.JobSearchFacetResult;
+import com.telrorix.app.jobSearch.models.JobSearchFacet;
+import com.telrorix.app.jobSearch.models.JobSearchFacetResult;
 
-import wi.j_2;
-import wi.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One search facet as received, with its mapping to JobSearchFacet.
@@ -28,7 +26,7 @@ public final class DtoFacet {
 
     public DtoFacet() {
         super();
-        this.facetResults = o_2.x;
+        this.facetResults = CollectionsKt.emptyList();
     }
 
     /**
@@ -37,16 +35,16 @@ public final class DtoFacet {
      * No and leaves them.
      */
     private final List<JobSearchFacetResult> mapFacetResults() {
-        if (p_2.d(this.facetName, "workFromHomeAvailability")) {
+        if (Intrinsics.areEqual(this.facetName, "workFromHomeAvailability")) {
             Iterator iterator = this.facetResults.iterator();
 
             while (iterator.hasNext()) {
                 DtoFacetResult category = (DtoFacetResult) iterator.next();
                 String displayValue;
-                if (p_2.d(category.getDisplayValue(), "TRUE")) {
+                if (Intrinsics.areEqual(category.getDisplayValue(), "TRUE")) {
                     displayValue = "Yes";
                 } else {
-                    if (!p_2.d(category.getDisplayValue(), "FALSE")) {
+                    if (!Intrinsics.areEqual(category.getDisplayValue(), "FALSE")) {
                         continue;
                     }
 
@@ -80,7 +78,7 @@ public final class DtoFacet {
         }
 
         Iterable visibleResults = (Iterable) destination;
-        destination = new ArrayList(j_2.J(visibleResults, 10));
+        destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(visibleResults, 10));
         iterator = visibleResults.iterator();
 
         while (iterator.hasNext()) {
@@ -94,25 +92,25 @@ public final class DtoFacet {
     /**
      * Names must match exactly; any other name, including an empty one, gives UNKNOWN.
      */
-    private final FilterType mapType() {
+    private final JobSearchFacet.Type mapType() {
         String name = this.facetName;
-        FilterType type;
+        JobSearchFacet.Type type;
         switch (name) {
             case "employerType":
             case "employmentType":
-                type = FilterType.MULTIPLE_CHOICE;
+                type = JobSearchFacet.Type.MULTIPLE_CHOICE;
                 break;
             case "clientBrandNameFilter":
-                type = FilterType.COMPANY;
+                type = JobSearchFacet.Type.COMPANY;
                 break;
             case "postedDate":
-                type = FilterType.SINGLE_CHOICE;
+                type = JobSearchFacet.Type.SINGLE_CHOICE;
                 break;
             case "workFromHomeAvailability":
-                type = FilterType.TRUE_FALSE;
+                type = JobSearchFacet.Type.TRUE_FALSE;
                 break;
             default:
-                type = FilterType.UNKNOWN;
+                type = JobSearchFacet.Type.UNKNOWN;
         }
 
         return type;
@@ -176,17 +174,17 @@ public final class DtoFacet {
     }
 
     public final void setDisplayName(String displayName) {
-        p_2.m(displayName, "<set-?>");
+        Intrinsics.checkNotNullParameter(displayName, "<set-?>");
         this.displayName = displayName;
     }
 
     public final void setFacetName(String facetName) {
-        p_2.m(facetName, "<set-?>");
+        Intrinsics.checkNotNullParameter(facetName, "<set-?>");
         this.facetName = facetName;
     }
 
     public final void setFacetResults(List<DtoFacetResult> facetResults) {
-        p_2.m(facetResults, "<set-?>");
+        Intrinsics.checkNotNullParameter(facetResults, "<set-?>");
         this.facetResults = facetResults;
     }
 

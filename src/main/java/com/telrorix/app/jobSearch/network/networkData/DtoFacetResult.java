@@ -1,19 +1,19 @@
 package com.telrorix.app.jobSearch.network.networkData;
 
-import app.tasks.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import app.jobsearch2.JobSearchFacetResult;
+import com.telrorix.app.jobSearch.models.JobSearchFacetResult;
 
-import wi.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One option of a facet. count defaults to 0, so results built in addCompanyFacet stay visible
  * only because they are selected.
  */
 public final class DtoFacetResult {
-    private List<DtoFacetResult> children = o_2.x;
+    private List<DtoFacetResult> children = CollectionsKt.emptyList();
 
     private int count;
 
@@ -48,18 +48,18 @@ public final class DtoFacetResult {
     }
 
     /**
-     * The argument order is count first, then value, displayValue and selected.
+     * The argument order is value, displayValue, count, then selected.
      */
     public final JobSearchFacetResult mapToModel() {
         String currentValue = this.value;
         String currentDisplayValue = this.displayValue;
         int currentCount = this.count;
         boolean isSelected = this.selected;
-        return new JobSearchFacetResult(currentCount, currentValue, currentDisplayValue, isSelected);
+        return new JobSearchFacetResult(currentValue, currentDisplayValue, currentCount, isSelected);
     }
 
     public final void setChildren(List<DtoFacetResult> children) {
-        p_2.m(children, "<set-?>");
+        Intrinsics.checkNotNullParameter(children, "<set-?>");
         this.children = children;
     }
 
@@ -68,7 +68,7 @@ public final class DtoFacetResult {
     }
 
     public final void setDisplayValue(String displayValue) {
-        p_2.m(displayValue, "<set-?>");
+        Intrinsics.checkNotNullParameter(displayValue, "<set-?>");
         this.displayValue = displayValue;
     }
 
@@ -77,7 +77,7 @@ public final class DtoFacetResult {
     }
 
     public final void setValue(String value) {
-        p_2.m(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.value = value;
     }
 }

@@ -1,10 +1,10 @@
 package com.telrorix.app.jobSearch.network.networkData;
 
-import app.tasks.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import wi.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A filter chosen in the search. filterName is matched exactly against DtoFacet facet names, and
@@ -19,7 +19,7 @@ public final class DtoFilter {
 
     public DtoFilter() {
         super();
-        this.selectedItems = o_2.x;
+        this.selectedItems = CollectionsKt.emptyList();
     }
 
     public final String getDisplayName() {
@@ -35,17 +35,17 @@ public final class DtoFilter {
     }
 
     public final void setDisplayName(String displayName) {
-        p_2.m(displayName, "<set-?>");
+        Intrinsics.checkNotNullParameter(displayName, "<set-?>");
         this.displayName = displayName;
     }
 
     public final void setFilterName(String filterName) {
-        p_2.m(filterName, "<set-?>");
+        Intrinsics.checkNotNullParameter(filterName, "<set-?>");
         this.filterName = filterName;
     }
 
     public final void setSelectedItems(List<DtoFilterItem> selectedItems) {
-        p_2.m(selectedItems, "<set-?>");
+        Intrinsics.checkNotNullParameter(selectedItems, "<set-?>");
         this.selectedItems = selectedItems;
     }
 }

@@ -1,6 +1,6 @@
 package com.telrorix.app.jobSearch.network.networkData;
 
-import app.tasks.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * value is what gets matched against facet results; displayValue is copied only into the company
@@ -24,12 +24,12 @@ public final class DtoFilterItem {
     }
 
     public final void setDisplayValue(String displayValue) {
-        p_2.m(displayValue, "<set-?>");
+        Intrinsics.checkNotNullParameter(displayValue, "<set-?>");
         this.displayValue = displayValue;
     }
 
     public final void setValue(String value) {
-        p_2.m(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.value = value;
     }
 }

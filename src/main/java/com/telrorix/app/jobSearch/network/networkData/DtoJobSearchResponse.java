@@ -1,18 +1,16 @@
 package com.telrorix.app.jobSearch.network.networkData;
 
-import app.tasks.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.jobsearch2.JobSearchFacet;
-import app.jobsearch2.JobSearchResults;
+import com.telrorix.app.jobSearch.models.JobSearchFacet;
+import com.telrorix.app.jobSearch.models.JobSearchResults;
 
-import wi.j_2;
-import wi.m_2;
-import wi.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Search response holding job results plus the meta used to build facets and paging.
@@ -24,7 +22,7 @@ public final class DtoJobSearchResponse {
 
     public DtoJobSearchResponse() {
         super();
-        this.data = o_2.x;
+        this.data = CollectionsKt.emptyList();
         // meta starts as a new DtoMeta, so the mapping methods can read it before setMeta is
         // called.
         this.meta = new DtoMeta();
@@ -39,7 +37,7 @@ public final class DtoJobSearchResponse {
             if (filterIterator.hasNext()) {
                 Object element = filterIterator.next();
                 DtoFilter filter = (DtoFilter) element;
-                if (!p_2.d(filter.getFilterName(), "clientBrandNameFilter")) {
+                if (!Intrinsics.areEqual(filter.getFilterName(), "clientBrandNameFilter")) {
                     continue;
                 }
 
@@ -69,7 +67,7 @@ public final class DtoJobSearchResponse {
         List<DtoFilterItem> selectedItems;
         if (selectedCompany != null && (selectedItems = selectedCompany.getSelectedItems()) != null) {
             Iterable items = (Iterable) selectedItems;
-            Collection destination = new ArrayList(j_2.J(items, 10));
+            Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
             Iterator itemIterator = items.iterator();
 
             while (itemIterator.hasNext()) {
@@ -85,7 +83,7 @@ public final class DtoJobSearchResponse {
 
             companyResults = (List) destination;
         } else {
-            companyResults = o_2.x;
+            companyResults = CollectionsKt.emptyList();
         }
 
         companyFacet.setFacetResults(companyResults);
@@ -108,7 +106,7 @@ public final class DtoJobSearchResponse {
                 if (resultIterator.hasNext()) {
                     Object element = resultIterator.next();
                     DtoFacetResult result = (DtoFacetResult) element;
-                    if (!p_2.d(result.getValue(), filterValue.getValue())) {
+                    if (!Intrinsics.areEqual(result.getValue(), filterValue.getValue())) {
                         continue;
                     }
 
@@ -143,7 +141,7 @@ public final class DtoJobSearchResponse {
                 if (facetIterator.hasNext()) {
                     Object element = facetIterator.next();
                     DtoFacet candidate = (DtoFacet) element;
-                    if (!p_2.d(candidate.getFacetName(), filter.getFilterName())) {
+                    if (!Intrinsics.areEqual(candidate.getFacetName(), filter.getFilterName())) {
                         continue;
                     }
 
@@ -176,7 +174,7 @@ public final class DtoJobSearchResponse {
      * selection runs before filtering so selected facets are kept.
      */
     public final List<JobSearchFacet> mapFacets() {
-        ArrayList facets = m_2.k0((Collection) this.meta.getFacetQueryResults());
+        ArrayList facets = new ArrayList(this.meta.getFacetQueryResults());
         this.addCompanyFacet(facets);
         this.selectFacets(facets, this.meta.getSelectedFilters());
         Iterable allFacets = (Iterable) facets;
@@ -190,7 +188,7 @@ public final class DtoJobSearchResponse {
             boolean visible;
             // The company facet is always kept; any other facet needs two results with a positive
             // count, or a selection.
-            if (!p_2.d(facet.getFacetName(), "clientBrandNameFilter") && !facet.getHasValidResults() && !facet.getSelected()) {
+            if (!Intrinsics.areEqual(facet.getFacetName(), "clientBrandNameFilter") && !facet.getHasValidResults() && !facet.getSelected()) {
                 visible = false;
             } else {
                 visible = true;
@@ -202,7 +200,7 @@ public final class DtoJobSearchResponse {
         }
 
         Iterable visibleFacets = (Iterable) destination;
-        destination = new ArrayList(j_2.J(visibleFacets, 10));
+        destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(visibleFacets, 10));
         iterator = visibleFacets.iterator();
 
         while (iterator.hasNext()) {
@@ -212,7 +210,7 @@ public final class DtoJobSearchResponse {
 
         List models = (List) destination;
         // The final list is sorted by display name, so the server order is not kept.
-        return m_2.f0(new FacetDisplayNameComparator<>(), models);
+        return CollectionsKt.sortedWith(models, new FacetDisplayNameComparator<>());
     }
 
     /**
@@ -220,7 +218,7 @@ public final class DtoJobSearchResponse {
      */
     public final JobSearchResults mapSearchResults() {
         Iterable results = (Iterable) this.data;
-        Collection destination = new ArrayList(j_2.J(results, 10));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(results, 10));
         Iterator iterator = results.iterator();
 
         while (iterator.hasNext()) {
@@ -232,16 +230,16 @@ public final class DtoJobSearchResponse {
         int currentPage = this.meta.getCurrentPage();
         int pageCount = this.meta.getPageCount();
         String searchId = this.meta.getSearchId();
-        return new JobSearchResults(currentPage, pageCount, searchId, jobs);
+        return new JobSearchResults(jobs, currentPage, pageCount, searchId);
     }
 
     public final void setData(List<DtoJobSearchResult> data) {
-        p_2.m(data, "<set-?>");
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
         this.data = data;
     }
 
     public final void setMeta(DtoMeta meta) {
-        p_2.m(meta, "<set-?>");
+        Intrinsics.checkNotNullParameter(meta, "<set-?>");
         this.meta = meta;
     }
 }

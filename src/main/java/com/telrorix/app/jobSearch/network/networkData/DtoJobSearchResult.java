@@ -6,12 +6,11 @@ import app.tasks.Checks;
 
 import java.time.ZonedDateTime;
 
-import app.text.EnumNames;
+import kotlin.text.StringsKt;
 
-import strings.StringUtils;
-
-import app.jobsearch2.Company2;
-import app.jobsearch2.JobSearchResult;
+import com.telrorix.app.jobSearch.models.Company;
+import com.telrorix.app.jobSearch.models.CompanyBranding;
+import com.telrorix.app.jobSearch.models.JobSearchResult;
 
 /**
  * Network model for one job search hit. Strings default to "" and jobLocation to a fresh
@@ -33,14 +32,14 @@ public final class DtoJobSearchResult {
      * Running it again adds nothing, because a prefixed value starts with "https:" and no longer
      * with "//".
      */
-    private Company2 mapCompany() {
+    private Company mapCompany() {
         // The prefix test runs before trimming, so a value with leading whitespace before "//"
         // gets no scheme.
-        if (StringUtils.startsWith(companyLogoUrl, "//", false)) {
-            companyLogoUrl = EnumNames.concat("https:", companyLogoUrl);
+        if (StringsKt.startsWith(companyLogoUrl, "//", false)) {
+            companyLogoUrl = "https:" + companyLogoUrl;
         }
-        return new Company2(StringUtils.trim(companyName).toString(),
-                StringUtils.trim(companyLogoUrl).toString(), 4);
+        return new Company(StringsKt.trim(companyName).toString(),
+                StringsKt.trim(companyLogoUrl).toString(), new CompanyBranding());
     }
 
     /**
@@ -49,7 +48,7 @@ public final class DtoJobSearchResult {
      * hour granularity, so it depends on when mapping runs.
      */
     private String mapPostedDate() {
-        return (StringUtils.isBlank(postedDate))
+        return (StringsKt.isBlank(postedDate))
                 ? ""
                 : DateUtils.getRelativeTimeSpanString(
                 ZonedDateTime.parse(postedDate).toInstant().toEpochMilli(),
@@ -93,8 +92,8 @@ public final class DtoJobSearchResult {
      * Title and location display name are trimmed, but id is passed as received.
      */
     public final JobSearchResult mapToModel() {
-        return new JobSearchResult(id, StringUtils.trim(title).toString(),
-                StringUtils.trim(jobLocation.getDisplayName()).toString(),
+        return new JobSearchResult(id, StringsKt.trim(title).toString(),
+                StringsKt.trim(jobLocation.getDisplayName()).toString(),
                 mapPostedDate(), mapCompany(), easyApply, isRemote,
                 false);
     }

@@ -4,7 +4,7 @@ import app.tasks.Checks;
 
 import java.util.List;
 
-import wi.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Paging and search metadata for a result page. currentPage starts at 1 while pageCount, pageSize
@@ -16,10 +16,10 @@ public final class DtoMeta {
     private int pageSize;
     private int totalResults;
     /**
-     * Both lists start as o_2.x rather than null, and their setters check for null before storing.
+     * Both lists start empty rather than null, and their setters check for null before storing.
      */
-    private List<DtoFilter> selectedFilters = o_2.x;
-    private List<DtoFacet> facetQueryResults = o_2.x;
+    private List<DtoFilter> selectedFilters = CollectionsKt.emptyList();
+    private List<DtoFacet> facetQueryResults = CollectionsKt.emptyList();
     private DtoSearchLocation searchedLocation = new DtoSearchLocation();
     private String searchId = "";
 

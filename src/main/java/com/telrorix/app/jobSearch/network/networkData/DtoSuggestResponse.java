@@ -7,22 +7,17 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 
-import sdk.SdkInitializer;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 
-import collections.CollectionUtils;
-
-import wi.m_2;
-import wi.o_2;
-
-import app.jobsearch2.KeywordSuggestionGroup;
-import app.jobsearch2.KeywordSuggestionType;
+import com.telrorix.app.jobSearch.models.KeywordSuggestionGroup;
 
 /**
  * Holds suggestion groups and maps them to KeywordSuggestionGroup models.
  */
 public final class DtoSuggestResponse {
 
-    private List<DtoSuggestGroup> data = o_2.x;
+    private List<DtoSuggestGroup> data = CollectionsKt.emptyList();
 
     public final List<DtoSuggestGroup> getData() {
         return this.data;
@@ -30,15 +25,15 @@ public final class DtoSuggestResponse {
 
     /**
      * Groups are filtered first, then only the kept ones are mapped, then the mapped list goes
-     * through m_2.f0 with a comparator on each group's type.
+     * through sortedWith with a comparator on each group's type.
      */
     public final List<KeywordSuggestionGroup> mapToModel() {
         List<DtoSuggestGroup> data = this.data;
         Iterable iterable = data;
         Collection suggestions = new ArrayList();
         for (Object element : iterable) {
-            // A group whose terms fail m_2.P is skipped and never mapped.
-            if (!m_2.P((Iterable) ((DtoSuggestGroup) element).getTerms())) {
+            // A group whose terms are empty is skipped and never mapped.
+            if (!CollectionsKt.any((Iterable) ((DtoSuggestGroup) element).getTerms())) {
                 continue;
             }
             suggestions.add(element);
@@ -46,19 +41,19 @@ public final class DtoSuggestResponse {
         List<DtoSuggestGroup> nonEmptyGroups = (List<DtoSuggestGroup>) suggestions;
         // The size from collectionSizeOrDefault is only an initial capacity, with 10 as its
         // fallback; it does not limit the list.
-        data = new ArrayList<>(CollectionUtils.collectionSizeOrDefault((Iterable<?>) nonEmptyGroups, 10));
+        data = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable<?>) nonEmptyGroups, 10));
         Iterable groups = nonEmptyGroups;
         for (Object item : groups) {
             DtoSuggestGroup dtoSuggestGroup = (DtoSuggestGroup) item;
             Collection models = data;
             models.add(dtoSuggestGroup.mapToModel());
         }
-        return m_2.f0(new Comparator() {
+        return CollectionsKt.sortedWith((Iterable) data, new Comparator() {
             @Override
             public final int compare(Object a, Object b) {
-                return SdkInitializer.compareValues(((KeywordSuggestionGroup) a).type, ((KeywordSuggestionGroup) b).type);
+                return ComparisonsKt.compareValues(((KeywordSuggestionGroup) a).getType(), ((KeywordSuggestionGroup) b).getType());
             }
-        }, (Iterable) data);
+        });
     }
 
     public final void setData(List<DtoSuggestGroup> list) {
@@ -68,22 +63,22 @@ public final class DtoSuggestResponse {
 
     public static final class DtoSuggestGroup {
         private String type = "";
-        private List<String> terms = o_2.x;
+        private List<String> terms = CollectionsKt.emptyList();
 
         /**
          * Matching is exact and case-sensitive. Any other string, including the default "", maps
          * to UNKNOWN. A null type cannot reach the switch because setType checks for null.
          */
-        private KeywordSuggestionType mapType() {
+        private KeywordSuggestionGroup.Type mapType() {
             switch (this.type) {
                 case "general":
-                    return KeywordSuggestionType.GENERAL;
+                    return KeywordSuggestionGroup.Type.GENERAL;
                 case "company":
-                    return KeywordSuggestionType.COMPANY;
+                    return KeywordSuggestionGroup.Type.COMPANY;
                 case "title":
-                    return KeywordSuggestionType.TITLE;
+                    return KeywordSuggestionGroup.Type.TITLE;
                 default:
-                    return KeywordSuggestionType.UNKNOWN;
+                    return KeywordSuggestionGroup.Type.UNKNOWN;
             }
         }
 

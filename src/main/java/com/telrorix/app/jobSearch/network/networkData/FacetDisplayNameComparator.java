@@ -2,9 +2,9 @@ package com.telrorix.app.jobSearch.network.networkData;
 
 import java.util.Comparator;
 
-import app.jobsearch2.JobSearchFacet;
+import com.telrorix.app.jobSearch.models.JobSearchFacet;
 
-import na.g_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders JobSearchFacet objects by displayName; any other element type fails the cast.
@@ -12,6 +12,6 @@ import na.g_2;
 public final class FacetDisplayNameComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return g_2.e(((JobSearchFacet) first).displayName, ((JobSearchFacet) second).displayName);
+        return ComparisonsKt.compareValues(((JobSearchFacet) first).getDisplayName(), ((JobSearchFacet) second).getDisplayName());
     }
 }

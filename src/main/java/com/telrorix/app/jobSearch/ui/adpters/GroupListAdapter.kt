@@ -35,13 +35,13 @@ class GroupListAdapter(context: Context) : ArrayAdapter<GroupListAdapterItem>(co
     private fun bindView(position: Int, view: View) {
         val item = getItem(position)
         val text1 = view.findViewById<TextView>(android.R.id.text1)
-        text1.text = item.text
+        text1!!.text = item.text
         // Both branches set the typeface because a recycled row may still be bold from an earlier
         // header.
         if (item.type == GroupListAdapterItem.Type.GROUP_NAME) {
-            text1.typeface = Typeface.DEFAULT_BOLD
+            text1!!.typeface = Typeface.DEFAULT_BOLD
         } else {
-            text1.typeface = Typeface.DEFAULT
+            text1!!.typeface = Typeface.DEFAULT
         }
         // Group headers consume touches so they cannot be selected
         view.setOnTouchListener { _, _ ->  item.type == GroupListAdapterItem.Type.GROUP_NAME }

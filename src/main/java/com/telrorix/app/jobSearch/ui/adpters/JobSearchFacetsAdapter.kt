@@ -63,14 +63,14 @@ class JobSearchFacetsAdapter(private val _fragmentManager: FragmentManager, priv
         fun bind(facet: JobSearchFacet) {
             if(itemViewType == TYPE_SWITCH) {
                 val layout = itemView as ConstraintLayout
-                layout.findViewById<TextView>(R.id.itemName).text = facet.displayName
+                layout.findViewById<TextView>(R.id.itemName)!!.text = facet.displayName
                 // The listener from an earlier bind is still attached when isChecked is set here.
                 // The isPressed check below keeps that programmatic change from toggling the
                 // previous facet.
-                layout.findViewById<Switch>(R.id.item_switch).isChecked = facet.selected
-                layout.findViewById<Switch>(R.id.item_switch).setOnCheckedChangeListener { _, _ ->
+                layout.findViewById<Switch>(R.id.item_switch)!!.isChecked = facet.selected
+                layout.findViewById<Switch>(R.id.item_switch)!!.setOnCheckedChangeListener { _, _ ->
                     // Only react to user presses, not to programmatic changes while binding
-                    if (layout.findViewById<Switch>(R.id.item_switch).isPressed) {
+                    if (layout.findViewById<Switch>(R.id.item_switch)!!.isPressed) {
                         _viewModel.toggleFilter(facet)
                     }
                 }
