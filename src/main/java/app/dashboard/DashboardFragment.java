@@ -8,39 +8,41 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.Fragment;
 
 import com.telrorix.app.jobs.R;
-import com.telrorix.app.jobs.custom.NonSwipeableViewpager;
+import com.telrorix.app.jobs.databinding.FragmentDashboardBinding;
+import com.telrorix.app.ui.jobs.custom.NonSwipeableViewpager;
 import com.google.android.material.tabs.TabLayout;
 
 import analytics.AnalyticsHub;
 
-import app.tasks.p_2;
+import app.tasks.Checks;
 
 import app.location.BaseFragment;
 
 import app.messaging.UnreadTracker;
 
-import app.instanceid.BenefitItemBinding;
-
 import app.ui3.ServiceInjector;
 import app.ui3.StatusObserver;
 import app.ui3.MenuItemClickListener;
 
-import vi.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import java.util.ArrayList;
 
 public final class DashboardFragment extends BaseFragment {
     public static final int INITIAL_TAB;
     public boolean openTechNews;
-    public BenefitItemBinding binding;
+    public FragmentDashboardBinding binding;
     public Fragment currentFragment;
     public MenuItem messagingItem;
     public MenuItem messagingUnreadItem;
     public DashboardPagerAdapter pagerAdapter;
-    public final e_2 statusStore = h8.d1_2.l(1, new ServiceInjector(this, null, 12));
+    public final Lazy statusStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceInjector(this, null, 12));
     public final StatusObserver unreadObserver = new StatusObserver(this, 1);
 
     public final void updateMessagingMenu(boolean z) {
@@ -72,7 +74,7 @@ public final class DashboardFragment extends BaseFragment {
         app.dashboard2.DashboardFragment dashboardFragment = null;
         if (dashboardPagerAdapter != null && (lastPrimary = dashboardPagerAdapter.lastPrimary) != null) {
             DashboardPagerAdapter dashboardPagerAdapter2 = this.pagerAdapter;
-            p_2.j(dashboardPagerAdapter2);
+            Checks.j(dashboardPagerAdapter2);
             Fragment lastPrimary2 = dashboardPagerAdapter2.lastPrimary;
             if (lastPrimary2 instanceof app.dashboard2.DashboardFragment) {
                 dashboardFragment = (app.dashboard2.DashboardFragment) lastPrimary2;
@@ -85,20 +87,20 @@ public final class DashboardFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        p_2.m(layoutInflater, "inflater");
+        Checks.m(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_dashboard, viewGroup, false);
-        int i = R.id_2.dashboard_toolbar;
-        Toolbar toolbar = (Toolbar) com.bumptech.glide.c_2.y(inflate, R.id_2.dashboard_toolbar);
+        int i = R.id.dashboard_toolbar;
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.dashboard_toolbar);
         if (toolbar != null) {
-            i = R.id_2.tab_layout;
-            TabLayout tabLayout = (TabLayout) com.bumptech.glide.c_2.y(inflate, R.id_2.tab_layout);
+            i = R.id.tab_layout;
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.tab_layout);
             if (tabLayout != null) {
-                i = R.id_2.viewpager;
-                NonSwipeableViewpager nonSwipeableViewpager = (NonSwipeableViewpager) com.bumptech.glide.c_2.y(inflate, R.id_2.viewpager);
+                i = R.id.viewpager;
+                NonSwipeableViewpager nonSwipeableViewpager = (NonSwipeableViewpager) ViewBindings.findChildViewById(inflate, R.id.viewpager);
                 if (nonSwipeableViewpager != null) {
-                    this.binding = new BenefitItemBinding((ConstraintLayout) inflate, toolbar, tabLayout, nonSwipeableViewpager, 14);
+                    this.binding = FragmentDashboardBinding.bind(inflate);
                     ConstraintLayout p = this.binding.getRoot();
-                    p_2.l(p, "binding.root");
+                    Checks.l(p, "binding.root");
                     return p;
                 }
             }
@@ -122,9 +124,9 @@ public final class DashboardFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        p_2.m(view, "view");
-        NonSwipeableViewpager nonSwipeableViewpager = (NonSwipeableViewpager) this.binding.content;
-        p_2.l(nonSwipeableViewpager, "binding.viewpager");
+        Checks.m(view, "view");
+        NonSwipeableViewpager nonSwipeableViewpager = this.binding.viewpager;
+        Checks.l(nonSwipeableViewpager, "binding.viewpager");
         DashboardPagerAdapter dashboardPagerAdapter = new DashboardPagerAdapter(this, getChildFragmentManager());
         this.pagerAdapter = dashboardPagerAdapter;
         nonSwipeableViewpager.setAdapter(dashboardPagerAdapter);
@@ -134,19 +136,39 @@ public final class DashboardFragment extends BaseFragment {
             AnalyticsHub.trackScreenView("techNewsView");
         }
         DashboardPageListener dashboardPageListener = new DashboardPageListener();
-        if (nonSwipeableViewpager.b0 == null) {
-            nonSwipeableViewpager.b0 = new ArrayList();
-        }
-        nonSwipeableViewpager.b0.add(dashboardPageListener);
-        ((Toolbar) this.binding.header).k(R.menu.menu_messaging_item);
-        ((Toolbar) this.binding.header).setOnMenuItemClickListener(new MenuItemClickListener(this, 2));
-        this.messagingItem = ((Toolbar) this.binding.header).getMenu().findItem(R.id_2.action_messaging);
-        this.messagingUnreadItem = ((Toolbar) this.binding.header).getMenu().findItem(R.id_2.action_messaging_unread);
-        updateMessagingMenu(p_2.d(((UnreadTracker) this.statusStore.getValue()).hasUnread, Boolean.TRUE));
+        nonSwipeableViewpager.addOnPageChangeListener(dashboardPageListener);
+        this.binding.dashboardToolbar.inflateMenu(R.menu.menu_messaging_item);
+        this.binding.dashboardToolbar.setOnMenuItemClickListener(new MenuItemClickListener(this, 2));
+        this.messagingItem = this.binding.dashboardToolbar.getMenu().findItem(R.id.action_messaging);
+        this.messagingUnreadItem = this.binding.dashboardToolbar.getMenu().findItem(R.id.action_messaging_unread);
+        updateMessagingMenu(Checks.d(((UnreadTracker) this.statusStore.getValue()).hasUnread, Boolean.TRUE));
         ((UnreadTracker) this.statusStore.getValue()).addListener(this.unreadObserver);
     }
 
     static {
         INITIAL_TAB = 0;
+    }
+
+    /**
+     * The dashboard tab; with openTechNews the tech news page is shown first.
+     */
+    public static DashboardFragment newInstance(boolean openTechNews) {
+        DashboardFragment fragment = new DashboardFragment();
+        fragment.openTechNews = openTechNews;
+        return fragment;
+    }
+
+    /**
+     * Reloads the home feed (called when the main screen resumes).
+     */
+    public final void refreshData() {
+        refreshTechNews();
+    }
+
+    /**
+     * The profile, jobs and news cards changed: the home feed rebuilds them on its next load.
+     */
+    public final void addCompleteView(boolean reload) {
+        refreshTechNews();
     }
 }

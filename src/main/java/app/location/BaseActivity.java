@@ -21,7 +21,7 @@ import app.di.ServiceLocator;
 import app.lazy.LazyValue;
 import app.tasks.ProtoEnums;
 
-import com.telrorix.app.auth.ui.LogInActivity;
+import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.jobs.activities.OfflineActivity;
 import com.telrorix.app.jobs.custom.DiceApplication;
 import com.telrorix.app.jobs.network.DiceClientAuthManager;
@@ -52,7 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity {
   }
 
   @Override
-  public void onCreate(Bundle savedInstanceState) {
+  protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Reset on every creation, so a new activity may show the login screen again.
     DiceApplication.getInstance().loginScreenShown = false;
@@ -66,7 +66,7 @@ public abstract class BaseActivity extends AppCompatActivity {
   }
 
   @Override
-  public void onResume() {
+  protected void onResume() {
     super.onResume();
     e_2.u();
     if (!StringUtils.isOnline(this)) {
@@ -120,7 +120,7 @@ public abstract class BaseActivity extends AppCompatActivity {
   }
 
   @Override
-  public void onStart() {
+  protected void onStart() {
     super.onStart();
     int i = ForegroundTracker.STATE_UNKNOWN;
     ForegroundTracker instance = ForegroundTrackerHolder.tracker;
@@ -136,7 +136,7 @@ public abstract class BaseActivity extends AppCompatActivity {
   }
 
   @Override
-  public void onStop() {
+  protected void onStop() {
     int i = ForegroundTracker.STATE_UNKNOWN;
     ForegroundTracker instance = ForegroundTrackerHolder.tracker;
     Reference weakReference = instance.activityRef;

@@ -19,17 +19,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.VolleyError;
-import com.melraro.jobs.search.ui.JobSearchActivity;
-import com.melraro.jobs.search.ui.JobSearchResultsActivity;
+import com.melraro.jobs.alert.ui.JobAlertsActivity;
+import com.melraro.search.ui.JobSearchResultsActivity;
 import com.telrorix.app.jobs.R;
-import com.telrorix.app.jobs.activities.jobalerts.JobAlertsActivity;
+import com.telrorix.app.jobSearch.ui.JobSearchActivity;
 import com.telrorix.app.jobs.custom.DiceApp;
 import com.telrorix.app.jobs.custom.Profile;
 import com.telrorix.app.jobs.entity.SkillsEntity;
-import com.telrorix.app.jobs.helpers.DeepLinkHelper;
-import com.telrorix.app.jobs.helpers.DeepLinkType;
-import com.telrorix.app.jobs.helpers.LogHelper;
-import com.telrorix.app.jobs.helpers.UpgradeDialog;
+import com.telrorix.app.helpers.DeepLinkHelper;
+import com.telrorix.app.helpers.DeepLinkType;
+import com.telrorix.app.helpers.LogHelper;
+import com.telrorix.app.helpers.UpgradeDialog;
 import com.telrorix.app.jobs.listeners.DiceCompletenessListener;
 import com.telrorix.app.jobs.listeners.DiceSkillsListener;
 import com.telrorix.app.jobs.listeners.SetEditProfileImageListener;
@@ -41,6 +41,7 @@ import com.telrorix.app.jobs.util.Utility;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.UnsupportedEncodingException;
+import app.dashboard.DashboardFragment;
 import java.util.ArrayList;
 
 public class MainDiceActivity extends GoogleBaseActivity {
@@ -127,9 +128,11 @@ public class MainDiceActivity extends GoogleBaseActivity {
             return;
         }
 
-        DiceConstants.CURRENT_SECTION selectedItem = (DiceConstants.CURRENT_SECTION) intent.getSerializableExtra(DiceConstants.DEFAULT_ITEM);
-        if (selectedItem != null) {
-            selectItem(selectedItem);
+        // Senders put this enum or another section enum (app.navigation.Screen, MainTab,
+        // util.DiceConstants.CURRENTSECTION); the section is matched by its constant's name.
+        Object defaultItem = intent.getSerializableExtra(DiceConstants.DEFAULT_ITEM);
+        if (defaultItem instanceof Enum) {
+            selectSection(((Enum<?>) defaultItem).name());
 
             // The extra is removed once used, so a later handleIntent on this same intent does not
             // apply it again.
@@ -173,6 +176,42 @@ public class MainDiceActivity extends GoogleBaseActivity {
                 LogHelper.log(Log.ERROR, TAG, "Unable to parse deep link: " + getIntent().getData());
                 selectItem(DiceConstants.CURRENT_SECTION.DASHBOARD);
                 break;
+        }
+    }
+
+    /**
+     * Shows the section of this name. The sections that open their own screen (job search, job
+     * alerts) start it; saved and applied jobs show your jobs; any other name shows the dashboard.
+     */
+    private void selectSection(String name) {
+        switch (name) {
+            case "JOB_SEARCH":
+                goToJobSearchResults();
+                break;
+            case "JOB_ALERTS":
+                goToJobAlerts();
+                break;
+            case "SAVED_JOBS":
+            case "APPLIED_JOBS":
+                selectItem(DiceConstants.CURRENT_SECTION.YOUR_JOBS);
+                break;
+            default:
+                try {
+                    selectItem(DiceConstants.CURRENT_SECTION.valueOf(name));
+                } catch (IllegalArgumentException e) {
+                    selectItem(DiceConstants.CURRENT_SECTION.DASHBOARD);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Called when the candidate profile has been fetched (or the fetch failed): the dashboard
+     * redraws its profile card.
+     */
+    public static void onCandidateFetchFinished(MainDiceActivity activity) {
+        if (activity.mFragment instanceof DashboardFragment) {
+            ((DashboardFragment) activity.mFragment).addCompleteView(false);
         }
     }
 
@@ -239,7 +278,7 @@ public class MainDiceActivity extends GoogleBaseActivity {
                 mSearchDashboard.setVisibility(View.VISIBLE);
                 mTitleText.setVisibility(View.GONE);
                 mSettingImage.setVisibility(View.GONE);
-                mFragment = DashboardTechFragment.newInstance(false);
+                mFragment = DashboardFragment.newInstance(false);
                 setSolidDashBoardToolbar();
                 break;
 
@@ -247,7 +286,7 @@ public class MainDiceActivity extends GoogleBaseActivity {
                 mSearchDashboard.setVisibility(View.VISIBLE);
                 mTitleText.setVisibility(View.GONE);
                 mSettingImage.setVisibility(View.GONE);
-                mFragment = DashboardTechFragment.newInstance(true);
+                mFragment = DashboardFragment.newInstance(true);
                 setSolidDashBoardToolbar();
                 break;
 
@@ -292,7 +331,7 @@ public class MainDiceActivity extends GoogleBaseActivity {
                 break;
         }
 
-        // This replaces any background set in the cases above. For DashboardTechFragment,
+        // This replaces any background set in the cases above. For DashboardFragment,
         // goToFragment sets the dashboard toolbar again afterwards, so this drawable stays only
         // for the other sections.
         Drawable myDrawable = ContextCompat.getDrawable(this, R.drawable.toolbar_back);
@@ -333,8 +372,8 @@ public class MainDiceActivity extends GoogleBaseActivity {
             setTransparentToolbar();
         else
             mToolbar.setAlpha(1);
-        if (mFragment instanceof DashboardTechFragment) {
-            ((DashboardTechFragment) mFragment).refreshData();
+        if (mFragment instanceof DashboardFragment) {
+            ((DashboardFragment) mFragment).refreshData();
         }
     }
 
@@ -376,10 +415,10 @@ public class MainDiceActivity extends GoogleBaseActivity {
         mEditText.setVisibility(View.GONE);
         mSettingImage.setVisibility(View.GONE);
 
-        if (fragment instanceof DashboardTechFragment) {
+        if (fragment instanceof DashboardFragment) {
             setSolidDashBoardToolbar();
         }
-        if (fragment instanceof DashboardTechFragment | fragment instanceof ProfileFragment) {
+        if (fragment instanceof DashboardFragment | fragment instanceof ProfileFragment) {
 
             if (mSelectedSection == DiceConstants.CURRENT_SECTION.PROFILE && section == DiceConstants.CURRENT_SECTION.PROFILE)
                 setTransparentToolbar();
@@ -415,7 +454,7 @@ public class MainDiceActivity extends GoogleBaseActivity {
      * itemId must be an item of the bottom navigation menu. Otherwise findItem returns null and
      * this throws.
      */
-    private void setNavMenuSelected(int itemId) {
+    public void setNavMenuSelected(int itemId) {
         mBottomNavigationView.getMenu().findItem(itemId).setChecked(true);
     }
 
@@ -488,12 +527,12 @@ public class MainDiceActivity extends GoogleBaseActivity {
                     }
                 } else if (requestCode == 341 && mFragment instanceof YourJobsFragment) {
                     ((YourJobsFragment) mFragment).fetchSavedShowData();
-                } else if (requestCode == 391 && mFragment instanceof DashboardTechFragment) {
+                } else if (requestCode == 391 && mFragment instanceof DashboardFragment) {
                     completeDashBoardSkills();
                 } else if (requestCode == 397 && mSelectedSection == DiceConstants.CURRENT_SECTION.YOUR_JOBS
                         && mFragment instanceof YourJobsFragment) {
                     ((YourJobsFragment) mFragment).fetchSavedJobsData();
-                } else if (requestCode == 398 && mFragment instanceof DashboardTechFragment) {
+                } else if (requestCode == 398 && mFragment instanceof DashboardFragment) {
                     completeDashBoardSkills();
                 } else {
                     // Only RESULT_OK codes that match none of the cases above reach the
@@ -505,7 +544,7 @@ public class MainDiceActivity extends GoogleBaseActivity {
                     // A canceled 398 is passed on only when an image is available and the
                     // dashboard is shown.
                     if (DiceApp.getInstance().isImageAvailable()) {
-                        if (mFragment instanceof DashboardTechFragment) {
+                        if (mFragment instanceof DashboardFragment) {
                             mFragment.onActivityResult(requestCode, resultCode, data);
                         }
                     }
@@ -611,8 +650,8 @@ public class MainDiceActivity extends GoogleBaseActivity {
                             if (DiceApp.getInstance().getSkillHashSet() != null && !DiceApp.getInstance().getSkillHashSet().isEmpty())
                                 profile.setSkills(DiceApp.getInstance().getSkillHashSet());
 
-                            if (mFragment instanceof DashboardTechFragment) {
-                                ((DashboardTechFragment) mFragment).addCompleteView(true);
+                            if (mFragment instanceof DashboardFragment) {
+                                ((DashboardFragment) mFragment).addCompleteView(true);
                             }
                             if (!DiceApp.getInstance().isImageAvailable()) {
                                 completeImageUpdate();
@@ -636,8 +675,8 @@ public class MainDiceActivity extends GoogleBaseActivity {
             DiceProfileManager.getInstance().getCompletenessData(this, new DiceCompletenessListener() {
                 @Override
                 public void onSuccessResponse(int percentage) {
-                    if (mFragment instanceof DashboardTechFragment) {
-                        ((DashboardTechFragment) mFragment).addCompleteView(true);
+                    if (mFragment instanceof DashboardFragment) {
+                        ((DashboardFragment) mFragment).addCompleteView(true);
                     }
                 }
 
@@ -661,8 +700,8 @@ public class MainDiceActivity extends GoogleBaseActivity {
         DiceApp.getInstance().setEditProfileImageListener(new SetEditProfileImageListener() {
             @Override
             public void setProfileImage(Bitmap bitmap) {
-                if (mFragment instanceof DashboardTechFragment) {
-                    ((DashboardTechFragment) mFragment).addCompleteView(false);
+                if (mFragment instanceof DashboardFragment) {
+                    ((DashboardFragment) mFragment).addCompleteView(false);
                 }
             }
         });

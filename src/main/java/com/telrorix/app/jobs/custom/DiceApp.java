@@ -12,13 +12,13 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.melraro.common.analytics.AnalyticsHelper;
-import com.melraro.common.ui.UiManager;
-import com.melraro.jobs.JobsConfig;
+import com.melraro.jobs.Config;
+import com.telrorix.app.DiceJobsConfig;
 import com.melraro.jobs.client.JobClientProvider;
 import com.telrorix.app.async.SkillsLoadAsync;
-import com.telrorix.app.ioc.KoinHelper;
+import com.telrorix.app.helpers.KoinHelper;
 import com.telrorix.app.jobs.activities.LogInActivity;
+import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.telrorix.app.jobs.analytics.FacebookTracker;
 import com.telrorix.app.jobs.analytics.FirebaseTracker;
 import com.telrorix.app.jobs.analytics.ResponsysTracker;
@@ -31,7 +31,7 @@ import com.telrorix.app.jobs.listeners.SetEditProfileImageListener;
 import com.telrorix.app.jobs.listeners.SetProfileImageListener;
 import com.telrorix.app.jobs.util.DiceConstants;
 import com.telrorix.app.jobs.util.Utility;
-import com.telrorix.app.models.auth.AuthInfo;
+import com.telrorix.app.auth.models.AuthInfo;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -71,11 +71,12 @@ public class DiceApp extends Application {
     private LinkedHashSet<Skill> skillHashSet;
     private SetProfileImageListener profileImageListener;
     private SetEditProfileImageListener editProfileImageListener;
-    private LogInActivity loginActivity;
+    public LogInActivity logInActivity;
     private ImageLoader mImageLoader;
     private Questionnaire questionnaire;
     private ArrayList<Question> questionArrayList;
-    private Activity offlineActivity;
+    /** The offline screen while it is shown. */
+    public Activity currentActivity;
     private String lastModifiedDate;
 
 
@@ -96,11 +97,11 @@ public class DiceApp extends Application {
     }
 
     public Activity getOfflineActivity() {
-        return offlineActivity;
+        return currentActivity;
     }
 
     public void setOfflineActivity(Activity offlineActivity) {
-        this.offlineActivity = offlineActivity;
+        this.currentActivity = offlineActivity;
     }
 
     public String getLastModifiedDate() {
@@ -120,11 +121,11 @@ public class DiceApp extends Application {
     }
 
     public LogInActivity getLoginActivity() {
-        return loginActivity;
+        return logInActivity;
     }
 
     public void setLoginActivity(LogInActivity loginActivity) {
-        this.loginActivity = loginActivity;
+        this.logInActivity = loginActivity;
     }
 
     public boolean isImageAvailable() {
@@ -262,7 +263,12 @@ public class DiceApp extends Application {
 
         super.onCreate();
 
-        JobsConfig.initialize(this, "YOUR_GOOGLE_API_KEY", "YOUR_RESPONSYS_PUBLIC_KEY", "YOUR_RESPONSYS_PRIVATE_KEY");
+        // The search and alert base URLs and defaults come from resources.
+        Config.initialize(this);
+        DiceJobsConfig.initialize(this, "YOUR_GOOGLE_API_KEY");
+
+        // AuthInfo below takes its preferences from Koin, so Koin starts first.
+        KoinHelper.start(this);
 
         AnalyticsHelper.addTracker(this, FacebookTracker.INSTANCE);
         AnalyticsHelper.addTracker(this, FirebaseTracker.INSTANCE);
@@ -283,7 +289,7 @@ public class DiceApp extends Application {
         prefs.edit().putString(DiceConstants.DEVICE_ID_PREFS,deviceID).commit();
         Utility.getInstance().getClientToken(this);
 
-        AuthInfo.updateFromSharedPreferences(this);
+        AuthInfo.updateFromSharedPreferences();
 
 
         setImageConfiguration();
@@ -301,9 +307,6 @@ public class DiceApp extends Application {
             Utility.getInstance().runWarnLog(DiceConstants.EXCEPTION, e.toString());
             Log.getStackTraceString(e);
         }
-
-        // Started last, after the rest of the app setup.
-        KoinHelper.start(this);
 
 
     }
@@ -435,5 +438,57 @@ public class DiceApp extends Application {
 
     public boolean isImageForScore() {
         return imageForScore;
+    }
+
+    private boolean searchResultsAvailabilty, applyFromRecruiterJobsView;
+    private float zoomLevel;
+    private String uploadResumeError;
+
+    public boolean isSearchResultsAvailabilty() {
+        return searchResultsAvailabilty;
+    }
+
+    public void setSearchResultsAvailabilty(boolean searchResultsAvailabilty) {
+        this.searchResultsAvailabilty = searchResultsAvailabilty;
+    }
+
+    public boolean getApplyFromRecruiterJobsView() {
+        return applyFromRecruiterJobsView;
+    }
+
+    public void setApplyFromRecruiterJobsView(boolean applyFromRecruiterJobsView) {
+        this.applyFromRecruiterJobsView = applyFromRecruiterJobsView;
+    }
+
+    public float getZoomLevel() {
+        return zoomLevel;
+    }
+
+    public void setZoomLevel(float zoomLevel) {
+        this.zoomLevel = zoomLevel;
+    }
+
+    public String getUploadResumeError() {
+        return uploadResumeError;
+    }
+
+    public void setUploadResumeError(String uploadResumeError) {
+        this.uploadResumeError = uploadResumeError;
+    }
+
+    public boolean isDeepLinkVisited() {
+        return mDeepLinkVisited;
+    }
+
+    public void setDeepLinkVisited(boolean deepLinkVisited) {
+        this.mDeepLinkVisited = deepLinkVisited;
+    }
+
+    public boolean isApplyScreenVisited() {
+        return mApplyScreenVisited;
+    }
+
+    public void setApplyScreenVisited(boolean applyScreenVisited) {
+        this.mApplyScreenVisited = applyScreenVisited;
     }
 }

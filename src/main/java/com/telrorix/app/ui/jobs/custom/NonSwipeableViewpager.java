@@ -1,6 +1,6 @@
 package com.telrorix.app.ui.jobs.custom;
 
-import S2.h_2;
+import androidx.viewpager.widget.ViewPager;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -11,14 +11,14 @@ import helpers.FixedSpeedScroller;
 
 import java.lang.reflect.Field;
 
-public class NonSwipeableViewpager extends h_2 {
+public class NonSwipeableViewpager extends ViewPager {
 
     public NonSwipeableViewpager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Swaps the inherited private field C for a FixedSpeedScroller with deceleration. On
+        // Swaps the inherited private field mScroller for a FixedSpeedScroller with deceleration. On
         // failure the error is only printed and the inherited scroller stays.
         try {
-            Field viewPager = h_2.class.getDeclaredField("C");
+            Field viewPager = ViewPager.class.getDeclaredField("mScroller");
             viewPager.setAccessible(true);
             viewPager.set(this, new FixedSpeedScroller(getContext(), new DecelerateInterpolator()));
         } catch (Exception e) {
