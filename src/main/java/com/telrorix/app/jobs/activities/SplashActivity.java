@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import com.melraro.common.analytics.AnalyticsHelper;
+import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.telrorix.app.jobs.custom.DiceApp;
 import com.telrorix.app.jobs.util.DiceConstants;
 
@@ -35,6 +35,8 @@ public class SplashActivity extends BaseActivity {
             intent = new Intent(SplashActivity.this, PrivacyPolicyAgreementActivity.class);
         } else {
             intent = new Intent(SplashActivity.this, MainDiceActivity.class);
+            // The deep link goes on to the main screen, which opens its section.
+            intent.setData(getIntent().getData());
         }
 
         startActivity(intent);

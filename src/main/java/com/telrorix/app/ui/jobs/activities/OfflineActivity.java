@@ -1,8 +1,7 @@
 package com.telrorix.app.ui.jobs.activities;
 
-import base.BaseActivity;
-
-import utils.ViewMarginUtils;
+import com.telrorix.app.jobs.activities.BaseActivity;
+import com.telrorix.app.jobs.util.DiceHelperFunctions;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -11,9 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.telrorix.app.jobs.R;
-import com.telrorix.app.ui.jobs.custom.DiceApplication;
-
-import common.LogTags;
+import com.telrorix.app.jobs.custom.DiceApplication;
 
 public class OfflineActivity extends BaseActivity {
     @Override
@@ -23,7 +20,7 @@ public class OfflineActivity extends BaseActivity {
         DiceApplication application = DiceApplication.instance;
         // Registers this screen so that whichever instance resumes with network available can
         // finish it.
-        LogTags.getInstance().setOfflineActivity(this);
+        application.setOfflineActivity(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         findViewById(R.id.tv_try_again).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -50,13 +47,13 @@ public class OfflineActivity extends BaseActivity {
     @Override
     public final void onResume(){
         super.onResume();
-        if(ViewMarginUtils.isNetworkAvailable(this)){
+        if(DiceHelperFunctions.getInstance().isOnlineWithoutException(this)){
             DiceApplication application = DiceApplication.instance;
             // The reference is cleared after finishing, so a later resume does not finish the same
             // activity again.
-            if(LogTags.getInstance().getOfflineActivity() !=null){
-                LogTags.getInstance().getOfflineActivity().finish();
-                LogTags.getInstance().setOfflineActivity(null);
+            if(application.getOfflineActivity() !=null){
+                application.getOfflineActivity().finish();
+                application.setOfflineActivity(null);
             }
         }
     }
