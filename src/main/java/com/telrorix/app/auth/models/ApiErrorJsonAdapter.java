@@ -5,13 +5,12 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.tasks.o_2;
 
 import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import wi.q_2;
+import kotlin.collections.EmptySet;
 
 public final class ApiErrorJsonAdapter extends JsonAdapter {
     public final JsonReader.Options options;
@@ -23,7 +22,7 @@ public final class ApiErrorJsonAdapter extends JsonAdapter {
         // Case numbers in fromJson are indexes into this list, so reordering names here requires
         // renumbering the cases.
         this.options = JsonReader.Options.of("error", "error_description");
-        this.stringAdapter = moshi.adapter(String.class, q_2.x, "error");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "error");
     }
 
     @Override
@@ -75,6 +74,6 @@ public final class ApiErrorJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return o_2.i(30, "GeneratedJsonAdapter(ApiError)", "StringBuilder(capacity).…builderAction).toString()");
+        return "GeneratedJsonAdapter(ApiError)";
     }
 }

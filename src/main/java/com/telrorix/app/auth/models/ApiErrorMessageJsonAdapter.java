@@ -5,13 +5,12 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.tasks.o_2;
 
 import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import wi.q_2;
+import kotlin.collections.EmptySet;
 
 public final class ApiErrorMessageJsonAdapter extends JsonAdapter {
     public final JsonReader.Options options;
@@ -23,7 +22,7 @@ public final class ApiErrorMessageJsonAdapter extends JsonAdapter {
         // selectName returns the index in this list, and the fromJson cases rely on it, so keep
         // both in the same order.
         this.options = JsonReader.Options.of("code", "properties", "userMessage");
-        this.stringAdapter = moshi.adapter(String.class, q_2.x, "code");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "code");
     }
 
     @Override
@@ -82,7 +81,6 @@ public final class ApiErrorMessageJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return o_2.i(37, "GeneratedJsonAdapter(ApiErrorMessage)",
-                "StringBuilder(capacity).…builderAction).toString()");
+        return "GeneratedJsonAdapter(ApiErrorMessage)";
     }
 }

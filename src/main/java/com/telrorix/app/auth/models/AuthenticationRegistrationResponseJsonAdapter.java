@@ -5,13 +5,12 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.tasks.o_2;
 
 import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import wi.q_2;
+import kotlin.collections.EmptySet;
 
 public final class AuthenticationRegistrationResponseJsonAdapter extends JsonAdapter {
     public final JsonReader.Options options;
@@ -28,12 +27,12 @@ public final class AuthenticationRegistrationResponseJsonAdapter extends JsonAda
         this.options = JsonReader.Options.of("access_token", "token_type", "refresh_token", "expires_in", "scope", "client_id", "user_name", "candidate_uuid", "user_id", "user_type", "dice_user", "external_id", "locale", "recruiter_uuid", "company_id", "seeker_status", "jwt_access_token", "jwt_identity_token", "jwt_refresh_token");
         // One adapter per value type is shared by every field of that type, so the name given here
         // does not limit which fields use it.
-        this.stringAdapter = moshi.adapter(String.class, q_2.x, "accessToken");
-        this.intAdapter = moshi.adapter(Integer.class, q_2.x, "expiresIn");
-        this.booleanAdapter = moshi.adapter(Boolean.class, q_2.x, "siteUser");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "accessToken");
+        this.intAdapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "expiresIn");
+        this.booleanAdapter = moshi.adapter(Boolean.class, EmptySet.INSTANCE, "siteUser");
         // locale uses a general adapter, so its decoded type follows the JSON value rather than a
         // fixed class.
-        this.anyAdapter = moshi.adapter(Object.class, q_2.x, "locale");
+        this.anyAdapter = moshi.adapter(Object.class, EmptySet.INSTANCE, "locale");
     }
 
     @Override
@@ -192,7 +191,6 @@ public final class AuthenticationRegistrationResponseJsonAdapter extends JsonAda
 
     @Override
     public final String toString() {
-        return o_2.i(56, "GeneratedJsonAdapter(AuthenticationRegistrationResponse)",
-                "StringBuilder(capacity).…builderAction).toString()");
+        return "GeneratedJsonAdapter(AuthenticationRegistrationResponse)";
     }
 }

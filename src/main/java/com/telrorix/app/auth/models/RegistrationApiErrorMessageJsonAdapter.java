@@ -5,16 +5,15 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.tasks.o_2;
 
 import java.io.IOException;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.events.suggested.a_2;
+import com.squareup.moshi.Types;
 
-import wi.q_2;
+import kotlin.collections.EmptySet;
 
 public final class RegistrationApiErrorMessageJsonAdapter extends JsonAdapter {
     public final JsonReader.Options options;
@@ -26,8 +25,8 @@ public final class RegistrationApiErrorMessageJsonAdapter extends JsonAdapter {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The fromJson case numbers are positions in this list: 0 for status and 1 for messages.
         this.options = JsonReader.Options.of("status", "messages");
-        this.stringAdapter = moshi.adapter(String.class, q_2.x, "status");
-        this.listAdapter = moshi.adapter(a_2.F(List.class, ApiErrorMessage.class), q_2.x, "messages");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "status");
+        this.listAdapter = moshi.adapter(Types.newParameterizedType(List.class, ApiErrorMessage.class), EmptySet.INSTANCE, "messages");
     }
 
     @Override
@@ -83,7 +82,6 @@ public final class RegistrationApiErrorMessageJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return o_2.i(49, "GeneratedJsonAdapter(RegistrationApiErrorMessage)",
-                "StringBuilder(capacity).…builderAction).toString()");
+        return "GeneratedJsonAdapter(RegistrationApiErrorMessage)";
     }
 }

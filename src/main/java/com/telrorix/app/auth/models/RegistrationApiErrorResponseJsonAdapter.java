@@ -1,32 +1,31 @@
 package com.telrorix.app.auth.models;
 
-import app.tasks.ProtoEnums;
 import app.tasks.Checks;
 
-import json.AdapterRegistry;
-import json.ValueAdapter;
-import json.NameOptions;
-import json.ValueReader;
-import json.ValueWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import collections.EmptyValues;
+import kotlin.collections.EmptySet;
 
 /**
  * Maps RegistrationApiErrorResponse to an object with one optional "message" field. Unknown fields
  * are skipped rather than rejected.
  */
-public final class RegistrationApiErrorResponseJsonAdapter extends ValueAdapter {
-    public final NameOptions options = NameOptions.of("message");
-    public final ValueAdapter messageAdapter;
+public final class RegistrationApiErrorResponseJsonAdapter extends JsonAdapter {
+    public final Options options = Options.of("message");
+    public final JsonAdapter messageAdapter;
 
-    public RegistrationApiErrorResponseJsonAdapter(AdapterRegistry moshi) {
+    public RegistrationApiErrorResponseJsonAdapter(Moshi moshi) {
         Checks.checkNotNullParameter(moshi, "moshi");
         super();
-        this.messageAdapter = moshi.adapter(RegistrationApiErrorMessage.class, EmptyValues.INSTANCE, "message");
+        this.messageAdapter = moshi.adapter(RegistrationApiErrorMessage.class, EmptySet.INSTANCE, "message");
     }
 
     @Override
-    public final Object fromJson(ValueReader reader) {
+    public final Object fromJson(JsonReader reader) {
         Checks.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         RegistrationApiErrorMessage message = null;
@@ -51,7 +50,7 @@ public final class RegistrationApiErrorResponseJsonAdapter extends ValueAdapter 
     }
 
     @Override
-    public final void toJson(ValueWriter writer, Object object) {
+    public final void toJson(JsonWriter writer, Object object) {
         RegistrationApiErrorResponse registrationApiErrorResponse = (RegistrationApiErrorResponse) object;
         Checks.checkNotNullParameter(writer, "writer");
         // A null value is rejected here instead of being written as JSON null.
@@ -66,7 +65,6 @@ public final class RegistrationApiErrorResponseJsonAdapter extends ValueAdapter 
 
     @Override
     public final String toString() {
-        return ProtoEnums.buildPrefixedString(50, "GeneratedJsonAdapter(RegistrationApiErrorResponse)",
-                "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(RegistrationApiErrorResponse)";
     }
 }

@@ -1,11 +1,11 @@
 package com.telrorix.app.data.entity
 
-import J9.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so any of them may be missing from the input.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Position(
     val id: String? = null,
     val type: String? = null,

@@ -1,32 +1,30 @@
 package com.telrorix.app.data.entity
 
-import Aa.y_2
 
-import J9.G_2
-import J9.k
-import J9.o_2
-import J9.q_2
-import J9.w_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-import K9.f_2
+import com.squareup.moshi.internal.Util
 
-import Za.a_2
 
 import java.lang.reflect.Constructor
 
 class PositionJsonAdapter(
-    moshi: G_2
-) : k<Position>() {
+    moshi: Moshi
+) : JsonAdapter<Position>() {
     /**
      * Name order sets the indices matched in fromJson's when branches and must stay aligned with
      * them.
      */
-    private val options: o_2 = o_2.a("id", "type", "formattedLocation", "title", "location")
+    private val options: Options = Options.of("id", "type", "formattedLocation", "title", "location")
 
-    private val nullableStringAdapter: k<String?> = moshi.a(String::class.java, y_2.u, "id")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    private val nullableMyJobsLocationAdapter: k<MyJobsLocation?> = moshi.a(MyJobsLocation::class.java,
-        y_2.u, "location")
+    private val nullableMyJobsLocationAdapter: JsonAdapter<MyJobsLocation?> = moshi.adapter(MyJobsLocation::class.java,
+        emptySet(), "location")
 
     /**
      * If threads race here, they only repeat the constructor lookup.
@@ -34,9 +32,9 @@ class PositionJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<Position>? = null
 
-    override fun toString(): String = a_2.k("GeneratedJsonAdapter(Position)", 30, "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(Position)"
 
-    override fun fromJson(reader: q_2): Position {
+    override fun fromJson(reader: JsonReader): Position {
         var id: String? = null
         var type: String? = null
         var formattedLocation: String? = null
@@ -45,12 +43,12 @@ class PositionJsonAdapter(
         // Each of the low five bits marks a field still unread, and reading a field clears its
         // bit.
         var mask0 = -1
-        reader.h()
+        reader.beginObject()
         while (reader.hasNext()) {
             // A result of -1 means the name is not in options, so its value is skipped.
-            when (reader.L(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -75,7 +73,7 @@ class PositionJsonAdapter(
                 }
             }
         }
-        reader.p()
+        reader.endObject()
         // 0xffffffe0 means all five fields were read. For example, a missing "title" leaves bit
         // 0x8 set, giving 0xffffffe8.
         if (mask0 == 0xffffffe0.toInt()) {
@@ -92,34 +90,34 @@ class PositionJsonAdapter(
             val localConstructor: Constructor<Position> = this.constructorRef ?:
                     Position::class.java.getDeclaredConstructor(String::class.java, String::class.java,
                             String::class.java, String::class.java, MyJobsLocation::class.java, Int::class.javaPrimitiveType,
-                            f_2.c).also { this.constructorRef = it }
+                            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(id, type, formattedLocation, title, location, mask0,
                     null)
         }
     }
 
-    override fun toJson(writer: w_2, value_: Position?) {
+    override fun toJson(writer: JsonWriter, value_: Position?) {
         // A null value is rejected rather than written as JSON null.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.h()
-        writer.F("id")
+        writer.beginObject()
+        writer.name("id")
         nullableStringAdapter.toJson(writer, value_.id)
 
-        writer.F("type")
+        writer.name("type")
         nullableStringAdapter.toJson(writer, value_.type)
 
-        writer.F("formattedLocation")
+        writer.name("formattedLocation")
         nullableStringAdapter.toJson(writer, value_.formattedLocation)
 
-        writer.F("title")
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
 
-        writer.F("location")
+        writer.name("location")
         nullableMyJobsLocationAdapter.toJson(writer, value_.location)
 
-        writer.q()
+        writer.endObject()
     }
 }

@@ -1,13 +1,11 @@
 package com.telrorix.app.data.networkRequests
 
-import Aa.y_2
-import J9.G_2
-import J9.k
-import J9.o_2
-import J9.q_2
-import J9.w_2
-import K9.f_2
-import Za.a_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -17,40 +15,40 @@ import java.lang.reflect.Constructor
  *   the constructor on each call. It's lock-free, too!
  */
 @Suppress("DEPRECATION")
-class CreateConnectionBodyJsonAdapter(moshi: G_2) : k<CreateConnectionBody>() {
-    private val options: o_2 = o_2.a("candidateId", "recruiterId")
+class CreateConnectionBodyJsonAdapter(moshi: Moshi) : JsonAdapter<CreateConnectionBody>() {
+    private val options: Options = Options.of("candidateId", "recruiterId")
 
-    private val nullableStringAdapter: k<String?> =
-        moshi.a(String::class.java, y_2.u, "candidateId")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "candidateId")
 
     @Volatile
     private var constructorRef: Constructor<CreateConnectionBody>? = null
 
-    override fun toJson(writer: w_2, value_: CreateConnectionBody?) {
+    override fun toJson(writer: JsonWriter, value_: CreateConnectionBody?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.F("candidateId")
+        writer.beginObject()
+        writer.name("candidateId")
         nullableStringAdapter.toJson(writer, value_.candidateId)
-        writer.F("recruiterId")
+        writer.name("recruiterId")
         nullableStringAdapter.toJson(writer, value_.recruiterId)
-        writer.q()
+        writer.endObject()
     }
 
-    override fun fromJson(reader: q_2): CreateConnectionBody {
+    override fun fromJson(reader: JsonReader): CreateConnectionBody {
         var candidateId: String? = null
         var recruiterId: String? = null
-        reader.h()
+        reader.beginObject()
         // mask0 starts with every bit set. Reading key i clears bit i, so a bit that is still set
         // marks a parameter absent from the JSON.
         var mask0 = -1
         while (reader.hasNext()) {
-            when (reader.L(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys outside options are skipped along with their values and leave mask0
                     // unchanged.
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -65,7 +63,7 @@ class CreateConnectionBodyJsonAdapter(moshi: G_2) : k<CreateConnectionBody>() {
                 }
             }
         }
-        reader.p()
+        reader.endObject()
         // Both low bits are clear only when both keys appeared, so the primary constructor runs
         // with no defaults. If only candidateId arrives, mask0 stays 0xfffffffe and the reflective
         // path runs.
@@ -77,7 +75,7 @@ class CreateConnectionBodyJsonAdapter(moshi: G_2) : k<CreateConnectionBody>() {
             // Concurrent first calls may each look up the constructor. Any result serves, so the
             // volatile field needs no lock.
             val localConstructor: Constructor<CreateConnectionBody> = this.constructorRef ?: CreateConnectionBody::class.java.getDeclaredConstructor(
-                String::class.java, String::class.java, Int::class.javaPrimitiveType, f_2.c
+                String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             // Kotlin's default-argument constructor uses the declared default for every parameter
             // whose mask bit is still set. The trailing null fills its final slot.
@@ -88,6 +86,6 @@ class CreateConnectionBodyJsonAdapter(moshi: G_2) : k<CreateConnectionBody>() {
     }
 
     override fun toString(): String {
-        return a_2.k("GeneratedJsonAdapter(CreateConnectionBody)", 42, "toString(...)")
+        return "GeneratedJsonAdapter(CreateConnectionBody)"
     }
 }

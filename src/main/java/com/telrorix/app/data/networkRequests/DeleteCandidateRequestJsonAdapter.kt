@@ -1,13 +1,11 @@
 package com.telrorix.app.data.networkRequests
 
-import Aa.y_2
-import J9.G_2
-import J9.k
-import J9.o_2
-import J9.q_2
-import J9.w_2
-import K9.f_2
-import Za.a_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -17,10 +15,10 @@ import java.lang.reflect.Constructor
  *   the constructor on each call. It's lock-free, too!
  */
 @Suppress("DEPRECATION")
-class DeleteCandidateRequestJsonAdapter(moshi: G_2) : k<DeleteCandidateRequest>() {
-    private val options: o_2 = o_2.a("feedbackId", "feedbackDescription", "feedBackDate")
+class DeleteCandidateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteCandidateRequest>() {
+    private val options: Options = Options.of("feedbackId", "feedbackDescription", "feedBackDate")
 
-    private val nullableStringAdapter: k<String?> = moshi.a(String::class.java, y_2.u, "feedbackId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "feedbackId")
 
     @Volatile
     private var constructorRef: Constructor<DeleteCandidateRequest>? = null
@@ -29,30 +27,30 @@ class DeleteCandidateRequestJsonAdapter(moshi: G_2) : k<DeleteCandidateRequest>(
      * A null value throws instead of being written. Otherwise all three keys are written, always
      * in the same order.
      */
-    override fun toJson(writer: w_2, value_: DeleteCandidateRequest?) {
+    override fun toJson(writer: JsonWriter, value_: DeleteCandidateRequest?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.F("feedbackId")
+        writer.beginObject()
+        writer.name("feedbackId")
         nullableStringAdapter.toJson(writer, value_.feedbackId)
-        writer.F("feedbackDescription")
+        writer.name("feedbackDescription")
         nullableStringAdapter.toJson(writer, value_.feedbackDescription)
-        writer.F("feedBackDate")
+        writer.name("feedBackDate")
         nullableStringAdapter.toJson(writer, value_.feedBackDate)
-        writer.q()
+        writer.endObject()
     }
 
-    override fun fromJson(reader: q_2): DeleteCandidateRequest {
+    override fun fromJson(reader: JsonReader): DeleteCandidateRequest {
         var feedbackId: String? = null
         var feedbackDescription: String? = null
         var feedBackDate: String? = null
-        reader.h()
+        reader.beginObject()
         var mask0 = -1
         while (reader.hasNext()) {
-            when (reader.L(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -74,7 +72,7 @@ class DeleteCandidateRequestJsonAdapter(moshi: G_2) : k<DeleteCandidateRequest>(
                 }
             }
         }
-        reader.p()
+        reader.endObject()
         // Bits 0–2 follow feedbackId, feedbackDescription and feedBackDate. 0xfffffff8 means all
         // three keys appeared.
         if (mask0 == 0xfffffff8.toInt()) {
@@ -90,7 +88,7 @@ class DeleteCandidateRequestJsonAdapter(moshi: G_2) : k<DeleteCandidateRequest>(
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    f_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 feedbackId, feedbackDescription, feedBackDate, mask0, null
@@ -99,6 +97,6 @@ class DeleteCandidateRequestJsonAdapter(moshi: G_2) : k<DeleteCandidateRequest>(
     }
 
     override fun toString(): String {
-        return a_2.k("GeneratedJsonAdapter(DeleteCandidateRequest)", 44, "toString(...)")
+        return "GeneratedJsonAdapter(DeleteCandidateRequest)"
     }
 }

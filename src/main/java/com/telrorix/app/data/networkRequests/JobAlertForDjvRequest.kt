@@ -1,9 +1,9 @@
 package com.telrorix.app.data.networkRequests
 
-import J9.l_2
+import com.squareup.moshi.JsonClass
 
 //DJV Request for job-alert
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class JobAlertForDjvRequest(
     var jobId: String? = null,
     var name: String? = null,

@@ -1,13 +1,11 @@
 package com.telrorix.app.data.networkRequests
 
-import Aa.y_2
-import J9.G_2
-import J9.k
-import J9.o_2
-import J9.q_2
-import J9.w_2
-import K9.f_2
-import Za.a_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -17,18 +15,18 @@ import java.lang.reflect.Constructor
  *   the constructor on each call. It's lock-free, too!
  */
 @Suppress("DEPRECATION")
-class JobAlertForDjvRequestJsonAdapter(moshi: G_2) : k<JobAlertForDjvRequest>() {
-    private val options: o_2 = o_2.a("jobId", "name", "frequency", "source", "locale")
+class JobAlertForDjvRequestJsonAdapter(moshi: Moshi) : JsonAdapter<JobAlertForDjvRequest>() {
+    private val options: Options = Options.of("jobId", "name", "frequency", "source", "locale")
 
-    private val nullableStringAdapter: k<String?> =
-        moshi.a(String::class.java, y_2.u, "jobId")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "jobId")
 
     /**
      * This adapter serves the non-nullable frequency, source and locale. A null it returns is
      * rejected in fromJson rather than stored.
      */
-    private val stringAdapter: k<String> =
-        moshi.a(String::class.java, y_2.u, "frequency")
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "frequency")
 
     @Volatile
     private var constructorRef: Constructor<JobAlertForDjvRequest>? = null
@@ -37,38 +35,38 @@ class JobAlertForDjvRequestJsonAdapter(moshi: G_2) : k<JobAlertForDjvRequest>() 
      * A null value throws instead of being written. Otherwise all five keys are written, always in
      * the same order.
      */
-    override fun toJson(writer: w_2, value_: JobAlertForDjvRequest?) {
+    override fun toJson(writer: JsonWriter, value_: JobAlertForDjvRequest?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.F("jobId")
+        writer.beginObject()
+        writer.name("jobId")
         nullableStringAdapter.toJson(writer, value_.jobId)
-        writer.F("name")
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value_.name)
-        writer.F("frequency")
+        writer.name("frequency")
         stringAdapter.toJson(writer, value_.frequency)
-        writer.F("source")
+        writer.name("source")
         stringAdapter.toJson(writer, value_.source)
-        writer.F("locale")
+        writer.name("locale")
         stringAdapter.toJson(writer, value_.locale)
-        writer.q()
+        writer.endObject()
     }
 
-    override fun fromJson(reader: q_2): JobAlertForDjvRequest {
+    override fun fromJson(reader: JsonReader): JobAlertForDjvRequest {
         var jobId: String? = null
         var name: String? = null
         var frequency: String? = null
         var source: String? = null
         var locale: String? = null
-        reader.h()
+        reader.beginObject()
         // Bits 0–4 follow jobId, name, frequency, source and locale in options order. 0xffffffe0
         // means all five keys were read.
         var mask0 = -1
         while (reader.hasNext()) {
-            when (reader.L(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -87,7 +85,7 @@ class JobAlertForDjvRequestJsonAdapter(moshi: G_2) : k<JobAlertForDjvRequest>() 
                     // An explicit null for frequency throws. A missing key instead keeps the
                     // constructor default "Daily". Source and locale behave the same way.
                     if (frequency == null) {
-                        throw f_2.j(
+                        throw Util.unexpectedNull(
                             "frequency", "frequency", reader
                         )
                     }
@@ -97,7 +95,7 @@ class JobAlertForDjvRequestJsonAdapter(moshi: G_2) : k<JobAlertForDjvRequest>() 
                 3 -> {
                     source = stringAdapter.fromJson(reader)
                     if (source == null) {
-                        throw f_2.j(
+                        throw Util.unexpectedNull(
                             "source", "source", reader
                         )
                     }
@@ -107,7 +105,7 @@ class JobAlertForDjvRequestJsonAdapter(moshi: G_2) : k<JobAlertForDjvRequest>() 
                 4 -> {
                     locale = stringAdapter.fromJson(reader)
                     if (locale == null) {
-                        throw f_2.j(
+                        throw Util.unexpectedNull(
                             "locale", "locale", reader
                         )
                     }
@@ -115,7 +113,7 @@ class JobAlertForDjvRequestJsonAdapter(moshi: G_2) : k<JobAlertForDjvRequest>() 
                 }
             }
         }
-        reader.p()
+        reader.endObject()
         // These casts hold because all five bits are clear only after each non-null check above
         // has passed.
         if (mask0 == 0xffffffe0.toInt()) {
@@ -131,7 +129,7 @@ class JobAlertForDjvRequestJsonAdapter(moshi: G_2) : k<JobAlertForDjvRequest>() 
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    f_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Missing keys leave nulls in the locals, but their mask bits stay set, so the
             // default-argument constructor replaces them with defaults. For example, JSON with
@@ -144,6 +142,6 @@ class JobAlertForDjvRequestJsonAdapter(moshi: G_2) : k<JobAlertForDjvRequest>() 
     }
 
     override fun toString(): String {
-        return a_2.k("GeneratedJsonAdapter(JobAlertForDjvRequest)", 43, "toString(...)")
+        return "GeneratedJsonAdapter(JobAlertForDjvRequest)"
     }
 }

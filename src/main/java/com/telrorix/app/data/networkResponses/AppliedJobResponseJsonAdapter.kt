@@ -1,51 +1,50 @@
 package com.telrorix.app.data.networkResponses
 
-import Aa.y_2
-import J9.G_2
-import J9.k
-import J9.o_2
-import J9.q_2
-import J9.w_2
-import K9.f_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
-class AppliedJobResponseJsonAdapter(moshi: G_2) : k<AppliedJobResponse>() {
-    private val options = o_2.a("message")
-    private val stringAdapter = moshi.a(String::class.java, y_2.u, "message")
-    override fun fromJson(reader: q_2): AppliedJobResponse {
+class AppliedJobResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AppliedJobResponse>() {
+    private val options = Options.of("message")
+    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "message")
+    override fun fromJson(reader: JsonReader): AppliedJobResponse {
         var message: String? = null
-        reader.h()
+        reader.beginObject()
         while (reader.hasNext()) {
             // Keys other than "message" are skipped, so extra fields never fail decoding; a
             // repeated "message" keeps the last value.
-            when (reader.L(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 // A "message" key whose value is JSON null fails here rather than leaving the
                 // field unset.
-                0 -> message = stringAdapter.fromJson(reader) ?: throw f_2.j(
+                0 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "message",
                     "message",
                     reader
                 )
             }
         }
-        reader.p()
+        reader.endObject()
         // An object with no "message" key fails as well, so the result always holds a non-null
         // message.
         return AppliedJobResponse(
-            message = message ?: throw f_2.e("message", "message", reader)
+            message = message ?: throw Util.missingProperty("message", "message", reader)
         )
     }
-    override fun toJson(writer: w_2, value: AppliedJobResponse?) {
+    override fun toJson(writer: JsonWriter, value: AppliedJobResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.F("message")
+        writer.beginObject()
+        writer.name("message")
         stringAdapter.toJson(writer, value.message)
-        writer.q()
+        writer.endObject()
     }
     override fun toString(): String = buildString(40) {
         append("GeneratedJsonAdapter(").append("AppliedJobResponse").append(')')

@@ -1,11 +1,11 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so any subset of keys decodes, even an empty object.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AppliedJobsNetworkResponse(
     val page: Int? = null,
     val count: Int? = null,

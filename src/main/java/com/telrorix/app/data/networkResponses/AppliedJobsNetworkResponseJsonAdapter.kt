@@ -1,36 +1,35 @@
 package com.telrorix.app.data.networkResponses
 
-import Aa.y_2
-import J9.G_2
-import J9.L_2
-import J9.k
-import J9.o_2
-import J9.q_2
-import J9.w_2
-import K9.f_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class AppliedJobsNetworkResponseJsonAdapter(
-    moshi: G_2,
-) : k<AppliedJobsNetworkResponse>() {
+    moshi: Moshi,
+) : JsonAdapter<AppliedJobsNetworkResponse>() {
     private val options =
-        o_2.a(
+        Options.of(
             "page", "count", "total", "pageCount",
             "documents", "items", "totalNumberOfItems"
         )
 
     private val nullableIntAdapter =
-        moshi.a(
-            Int::class.javaObjectType, y_2.u,
+        moshi.adapter(
+            Int::class.javaObjectType, emptySet(),
             "page"
         )
 
     private val nullableListOfJobAppliedAdapter =
-        moshi.a(
-            L_2.f(
+        moshi.adapter(
+            Types.newParameterizedType(
                 List::class.java,
                 JobApplied::class.java
-            ), y_2.u, "documents"
+            ), emptySet(), "documents"
         )
 
     @Volatile
@@ -44,7 +43,7 @@ class AppliedJobsNetworkResponseJsonAdapter(
             append(')')
         }
 
-    override fun fromJson(reader: q_2): AppliedJobsNetworkResponse {
+    override fun fromJson(reader: JsonReader): AppliedJobsNetworkResponse {
         var page: Int? = null
         var count: Int? = null
         var total: Int? = null
@@ -57,12 +56,12 @@ class AppliedJobsNetworkResponseJsonAdapter(
         // All bits start set, and reading a field clears its bit: page is bit 0 through
         // totalNumberOfItems at bit 6. A key whose value is JSON null still clears its bit.
         var mask0 = -1
-        reader.h()
+        reader.beginObject()
         while (reader.hasNext()) {
             // Unknown keys are skipped, and a repeated key overwrites the earlier value.
-            when (reader.L(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -102,7 +101,7 @@ class AppliedJobsNetworkResponseJsonAdapter(
                 }
             }
         }
-        reader.p()
+        reader.endObject()
 
         // -128 is -1 with the low seven bits cleared, meaning every key was present, so the plain
         // constructor receives every value directly.
@@ -123,7 +122,7 @@ class AppliedJobsNetworkResponseJsonAdapter(
                 constructorRef ?: AppliedJobsNetworkResponse::class.java.getDeclaredConstructor(
                     Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType,
                     Int::class.javaObjectType, List::class.java, List::class.java,
-                    Int::class.javaObjectType, Int::class.javaPrimitiveType, f_2.c
+                    Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
 
             // Bits still set in mask0 tell this constructor which parameters take their declared
@@ -143,7 +142,7 @@ class AppliedJobsNetworkResponseJsonAdapter(
         }
     }
 
-    override fun toJson(writer: w_2, value: AppliedJobsNetworkResponse?) {
+    override fun toJson(writer: JsonWriter, value: AppliedJobsNetworkResponse?) {
         if (value == null) {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
@@ -151,29 +150,29 @@ class AppliedJobsNetworkResponseJsonAdapter(
         }
         // All seven keys are passed to the writer in declaration order, whether or not each value
         // is null.
-        writer.h()
-        writer.F("page")
+        writer.beginObject()
+        writer.name("page")
         nullableIntAdapter.toJson(writer, value.page)
 
-        writer.F("count")
+        writer.name("count")
         nullableIntAdapter.toJson(writer, value.count)
 
-        writer.F("total")
+        writer.name("total")
         nullableIntAdapter.toJson(writer, value.total)
 
-        writer.F("pageCount")
+        writer.name("pageCount")
         nullableIntAdapter.toJson(writer, value.pageCount)
 
-        writer.F("documents")
+        writer.name("documents")
         nullableListOfJobAppliedAdapter.toJson(writer, value.documents)
 
-        writer.F("items")
+        writer.name("items")
         nullableListOfJobAppliedAdapter.toJson(writer, value.items)
 
-        writer.F("totalNumberOfItems")
+        writer.name("totalNumberOfItems")
         nullableIntAdapter.toJson(writer, value.totalNumberOfItems)
 
-        writer.q()
+        writer.endObject()
     }
 
 }

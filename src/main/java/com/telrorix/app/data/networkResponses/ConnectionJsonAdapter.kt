@@ -1,26 +1,24 @@
 package com.telrorix.app.data.networkResponses
 
-import Aa.y_2
 
-import J9.G_2
-import J9.L_2
-import J9.k
-import J9.o_2
-import J9.q_2
-import J9.w_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-import K9.f_2
+import com.squareup.moshi.internal.Util
 
-import Za.a_2
 
 import java.lang.reflect.Constructor
 
-class ConnectionJsonAdapter(moshi: G_2) : k<Connection>() {
+class ConnectionJsonAdapter(moshi: Moshi) : JsonAdapter<Connection>() {
     /**
      * Order matters: each entry's position is the index matched in fromJson and the bit cleared in
      * mask0, so "participants" is index 6 and bit 0x40.
      */
-    private val options: o_2 = o_2.a(
+    private val options: Options = Options.of(
         "connectionId",
         "connectionType",
         "connectionStatus",
@@ -29,11 +27,11 @@ class ConnectionJsonAdapter(moshi: G_2) : k<Connection>() {
         "endDate",
         "participants",
     )
-    private val nullableStringAdapter: k<String?> = moshi.a(String::class.java, y_2.u, "id")
-    private val nullableListOfConnectionParticipantAdapter: k<List<ConnectionParticipant>?> =
-        moshi.a(
-            L_2.f(List::class.java, ConnectionParticipant::class.java),
-            y_2.u,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "id")
+    private val nullableListOfConnectionParticipantAdapter: JsonAdapter<List<ConnectionParticipant>?> =
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, ConnectionParticipant::class.java),
+            emptySet(),
             "participants",
         )
 
@@ -44,8 +42,8 @@ class ConnectionJsonAdapter(moshi: G_2) : k<Connection>() {
     @Volatile
     private var constructorRef: Constructor<Connection>? = null
 
-    override fun fromJson(reader: q_2): Connection {
-        reader.h()
+    override fun fromJson(reader: JsonReader): Connection {
+        reader.beginObject()
         // All bits start set, and a set bit marks a field to take its declared default. Each
         // matched key clears its bit, even when its JSON value is null.
         var mask0 = -1
@@ -57,10 +55,10 @@ class ConnectionJsonAdapter(moshi: G_2) : k<Connection>() {
         var endDate: String? = null
         var participants: List<ConnectionParticipant>? = null
         while (reader.hasNext()) {
-            when (reader.L(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys outside the seven options have their value skipped rather than stored.
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -94,7 +92,7 @@ class ConnectionJsonAdapter(moshi: G_2) : k<Connection>() {
                 }
             }
         }
-        reader.p()
+        reader.endObject()
         // The plain constructor is used only when all seven keys appeared. Example: with only
         // connectionId and participants present, mask0 is ~0x41, so bits 0x02 through 0x20 still
         // request defaults.
@@ -121,7 +119,7 @@ class ConnectionJsonAdapter(moshi: G_2) : k<Connection>() {
                         String::class.java,
                         List::class.java,
                         Integer.TYPE,
-                        f_2.c,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this.constructorRef = it }
             // Arguments must mirror the lookup above: the seven fields in declaration order, then
             // mask0, then null in the last slot. Reordering or retyping Connection's properties
@@ -140,27 +138,27 @@ class ConnectionJsonAdapter(moshi: G_2) : k<Connection>() {
         }
     }
 
-    override fun toJson(writer: w_2, value_: Connection?) {
+    override fun toJson(writer: JsonWriter, value_: Connection?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.F("connectionId")
+        writer.beginObject()
+        writer.name("connectionId")
         nullableStringAdapter.toJson(writer, value_.id)
-        writer.F("connectionType")
+        writer.name("connectionType")
         nullableStringAdapter.toJson(writer, value_.type)
-        writer.F("connectionStatus")
+        writer.name("connectionStatus")
         nullableStringAdapter.toJson(writer, value_.status)
-        writer.F("startDate")
+        writer.name("startDate")
         nullableStringAdapter.toJson(writer, value_.startDate)
-        writer.F("responseDate")
+        writer.name("responseDate")
         nullableStringAdapter.toJson(writer, value_.responseDate)
-        writer.F("endDate")
+        writer.name("endDate")
         nullableStringAdapter.toJson(writer, value_.endDate)
-        writer.F("participants")
+        writer.name("participants")
         nullableListOfConnectionParticipantAdapter.toJson(writer, value_.participants)
-        writer.q()
+        writer.endObject()
     }
 
-    override fun toString(): String = a_2.k("GeneratedJsonAdapter(Connection)", 32, "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(Connection)"
 }

@@ -1,30 +1,30 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.i_2
-import J9.l_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so an object with any subset of keys, even an empty one,
  * decodes. The adapter maps the key participantId onto id.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ConnectionParticipant(
-    @i_2(name = "participantId")
+    @Json(name = "participantId")
     val id: String? = null,
-    @i_2(name = "firstName")
+    @Json(name = "firstName")
     val firstName: String? = null,
-    @i_2(name = "lastName")
+    @Json(name = "lastName")
     val lastName: String? = null,
-    @i_2(name = "displayName")
+    @Json(name = "displayName")
     val displayName: String? = null,
-    @i_2(name = "companyName")
+    @Json(name = "companyName")
     val companyName: String? = null,
-    @i_2(name = "jobTitle")
+    @Json(name = "jobTitle")
     val jobTitle: String? = null,
-    @i_2(name = "profileImageUrl")
+    @Json(name = "profileImageUrl")
     val profileImageUrl: String? = null,
-    @i_2(name = "profileUrl")
+    @Json(name = "profileUrl")
     val profileUrl: String? = null,
-    @i_2(name = "participantType")
+    @Json(name = "participantType")
     val participantType: Participant? = null,
 )

@@ -1,25 +1,23 @@
 package com.telrorix.app.data.networkResponses
 
-import Aa.y_2
 
-import J9.G_2
-import J9.k
-import J9.o_2
-import J9.q_2
-import J9.w_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-import K9.f_2
+import com.squareup.moshi.internal.Util
 
-import Za.a_2
 
 import java.lang.reflect.Constructor
 
-class ConnectionParticipantJsonAdapter(moshi: G_2) : k<ConnectionParticipant>() {
+class ConnectionParticipantJsonAdapter(moshi: Moshi) : JsonAdapter<ConnectionParticipant>() {
     /**
      * Order matters: each entry's position is the index matched in fromJson and the bit cleared in
      * mask0, so "participantType" is index 8 and bit 0x100.
      */
-    private val options: o_2 = o_2.a(
+    private val options: Options = Options.of(
         "participantId",
         "firstName",
         "lastName",
@@ -30,9 +28,9 @@ class ConnectionParticipantJsonAdapter(moshi: G_2) : k<ConnectionParticipant>() 
         "profileUrl",
         "participantType",
     )
-    private val nullableStringAdapter: k<String?> = moshi.a(String::class.java, y_2.u, "id")
-    private val nullableParticipantAdapter: k<Participant?> =
-        moshi.a(Participant::class.java, y_2.u, "participantType")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "id")
+    private val nullableParticipantAdapter: JsonAdapter<Participant?> =
+        moshi.adapter(Participant::class.java, emptySet(), "participantType")
 
     /**
      * Looked up on first use of the defaults path and then reused; concurrent first calls may each
@@ -41,8 +39,8 @@ class ConnectionParticipantJsonAdapter(moshi: G_2) : k<ConnectionParticipant>() 
     @Volatile
     private var constructorRef: Constructor<ConnectionParticipant>? = null
 
-    override fun fromJson(reader: q_2): ConnectionParticipant {
-        reader.h()
+    override fun fromJson(reader: JsonReader): ConnectionParticipant {
+        reader.beginObject()
         // All bits start set, and a set bit marks a field to take its default. Each matched key
         // clears its bit, even when its JSON value is null.
         var mask0 = -1
@@ -56,10 +54,10 @@ class ConnectionParticipantJsonAdapter(moshi: G_2) : k<ConnectionParticipant>() 
         var profileUrl: String? = null
         var participantType: Participant? = null
         while (reader.hasNext()) {
-            when (reader.L(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys outside the nine options have their value skipped rather than stored.
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -101,7 +99,7 @@ class ConnectionParticipantJsonAdapter(moshi: G_2) : k<ConnectionParticipant>() 
                 }
             }
         }
-        reader.p()
+        reader.endObject()
         // The plain constructor is used only when all nine keys appeared. Example: with only
         // participantId and displayName present, mask0 is ~0x09. Every ConnectionParticipant
         // default is null, so both branches give equal results unless a default changes.
@@ -132,7 +130,7 @@ class ConnectionParticipantJsonAdapter(moshi: G_2) : k<ConnectionParticipant>() 
                         String::class.java,
                         Participant::class.java,
                         Integer.TYPE,
-                        f_2.c,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this.constructorRef = it }
             // Arguments must mirror the lookup above: nine fields in declaration order, then
             // mask0, then null in the last slot. Changing the class's property order or types
@@ -153,31 +151,31 @@ class ConnectionParticipantJsonAdapter(moshi: G_2) : k<ConnectionParticipant>() 
         }
     }
 
-    override fun toJson(writer: w_2, value_: ConnectionParticipant?) {
+    override fun toJson(writer: JsonWriter, value_: ConnectionParticipant?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.F("participantId")
+        writer.beginObject()
+        writer.name("participantId")
         nullableStringAdapter.toJson(writer, value_.id)
-        writer.F("firstName")
+        writer.name("firstName")
         nullableStringAdapter.toJson(writer, value_.firstName)
-        writer.F("lastName")
+        writer.name("lastName")
         nullableStringAdapter.toJson(writer, value_.lastName)
-        writer.F("displayName")
+        writer.name("displayName")
         nullableStringAdapter.toJson(writer, value_.displayName)
-        writer.F("companyName")
+        writer.name("companyName")
         nullableStringAdapter.toJson(writer, value_.companyName)
-        writer.F("jobTitle")
+        writer.name("jobTitle")
         nullableStringAdapter.toJson(writer, value_.jobTitle)
-        writer.F("profileImageUrl")
+        writer.name("profileImageUrl")
         nullableStringAdapter.toJson(writer, value_.profileImageUrl)
-        writer.F("profileUrl")
+        writer.name("profileUrl")
         nullableStringAdapter.toJson(writer, value_.profileUrl)
-        writer.F("participantType")
+        writer.name("participantType")
         nullableParticipantAdapter.toJson(writer, value_.participantType)
-        writer.q()
+        writer.endObject()
     }
 
-    override fun toString(): String = a_2.k("GeneratedJsonAdapter(ConnectionParticipant)", 43, "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(ConnectionParticipant)"
 }

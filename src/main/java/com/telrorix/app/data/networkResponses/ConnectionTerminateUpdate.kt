@@ -1,13 +1,13 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.i_2
-import J9.l_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * connectionId has no default and is non-null, so input without it is rejected.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ConnectionTerminateUpdate(
-    @i_2(name = "connectionId")
+    @Json(name = "connectionId")
     val connectionId: String,
 )

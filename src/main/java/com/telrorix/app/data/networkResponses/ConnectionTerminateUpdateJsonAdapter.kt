@@ -1,58 +1,56 @@
 package com.telrorix.app.data.networkResponses
 
-import Aa.y_2
 
-import J9.G_2
-import J9.k
-import J9.o_2
-import J9.q_2
-import J9.w_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-import K9.f_2
+import com.squareup.moshi.internal.Util
 
-import Za.a_2
 
-class ConnectionTerminateUpdateJsonAdapter(moshi: G_2) : k<ConnectionTerminateUpdate>() {
-    private val options: o_2 = o_2.a("connectionId")
-    private val stringAdapter: k<String> = moshi.a(String::class.java, y_2.u, "connectionId")
+class ConnectionTerminateUpdateJsonAdapter(moshi: Moshi) : JsonAdapter<ConnectionTerminateUpdate>() {
+    private val options: Options = Options.of("connectionId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "connectionId")
 
-    override fun fromJson(reader: q_2): ConnectionTerminateUpdate {
-        reader.h()
+    override fun fromJson(reader: JsonReader): ConnectionTerminateUpdate {
+        reader.beginObject()
         var connectionId: String? = null
         while (reader.hasNext()) {
-            when (reader.L(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 // A JSON null for connectionId throws at once. A repeated key keeps the last
                 // value.
                 0 ->
                     connectionId =
-                        stringAdapter.fromJson(reader) ?: throw f_2.j(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "connectionId",
                             "connectionId",
                             reader,
                         )
             }
         }
-        reader.p()
+        reader.endObject()
         // A missing connectionId throws here, only after the whole object has been read.
         return ConnectionTerminateUpdate(
-            connectionId = connectionId ?: throw f_2.e("connectionId", "connectionId", reader),
+            connectionId = connectionId ?: throw Util.missingProperty("connectionId", "connectionId", reader),
         )
     }
 
-    override fun toJson(writer: w_2, value_: ConnectionTerminateUpdate?) {
+    override fun toJson(writer: JsonWriter, value_: ConnectionTerminateUpdate?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.F("connectionId")
+        writer.beginObject()
+        writer.name("connectionId")
         stringAdapter.toJson(writer, value_.connectionId)
-        writer.q()
+        writer.endObject()
     }
 
     override fun toString(): String =
-        a_2.k("GeneratedJsonAdapter(ConnectionTerminateUpdate)", 47, "toString(...)")
+        "GeneratedJsonAdapter(ConnectionTerminateUpdate)"
 }

@@ -1,13 +1,12 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.JsonAdapter
-import J9.JsonReader
-import J9.JsonWriter
-import J9.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import K9.f_2
+import com.squareup.moshi.internal.Util
 
-import Za.a_2
 
 import java.lang.reflect.Constructor
 
@@ -20,7 +19,7 @@ class FileUploadResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FileUploadRespon
         JsonReader.Options.of("shareableUrl", "filename", "content-type", "size", "key")
 
     private val stringAdapter: JsonAdapter<String> =
-        moshi.a(String::class.java, emptySet(), "shareableUrl")
+        moshi.adapter(String::class.java, emptySet(), "shareableUrl")
 
     private val intAdapter: JsonAdapter<Int> = moshi.a<Int>(Int::class.java, emptySet(), "size")
     /**
@@ -40,13 +39,13 @@ class FileUploadResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FileUploadRespon
         // Starting at 0 keeps the primitive int argument non-null when size is absent and the
         // defaults constructor ignores it.
         var size: Int? = 0
-        reader.h();
+        reader.beginObject();
 
         while (reader.hasNext()) {
-            when (reader.L(this.options)) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
                     // Keys not listed in options are skipped along with their value.
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue();
                 }
                 0 -> {
@@ -54,7 +53,7 @@ class FileUploadResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FileUploadRespon
                     if (parsed == null) {
                         // An explicit JSON null throws here. Only an absent key gets the default
                         // value.
-                        throw f_2.j("shareableUrl", "shareableUrl", reader)
+                        throw Util.unexpectedNull("shareableUrl", "shareableUrl", reader)
                     }
                     shareableUrl = parsed
                     mask = mask and -2
@@ -62,7 +61,7 @@ class FileUploadResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FileUploadRespon
                 1 -> {
                     val parsed = this.stringAdapter.fromJson(reader);
                     if (parsed == null) {
-                        throw f_2.j("filename", "filename", reader)
+                        throw Util.unexpectedNull("filename", "filename", reader)
                     }
                     filename = parsed
                     mask = mask and -3
@@ -70,7 +69,7 @@ class FileUploadResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FileUploadRespon
                 2 -> {
                     val parsed = this.stringAdapter.fromJson(reader);
                     if (parsed == null) {
-                        throw f_2.j("contentType", "content-type", reader)
+                        throw Util.unexpectedNull("contentType", "content-type", reader)
                     }
                     contentType = parsed
                     mask = mask and -5
@@ -78,7 +77,7 @@ class FileUploadResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FileUploadRespon
                 3 -> {
                     val parsed = this.intAdapter.fromJson(reader);
                     if (parsed == null) {
-                        throw f_2.j("size", "size", reader)
+                        throw Util.unexpectedNull("size", "size", reader)
                     }
                     size = parsed
                     mask = mask and -9
@@ -86,7 +85,7 @@ class FileUploadResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FileUploadRespon
                 4 -> {
                     val parsed = this.stringAdapter.fromJson(reader);
                     if (parsed == null) {
-                        throw f_2.j("key", "key", reader)
+                        throw Util.unexpectedNull("key", "key", reader)
                     }
                     key = parsed
                     mask = mask and -17
@@ -96,7 +95,7 @@ class FileUploadResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FileUploadRespon
                 }
             }
         }
-        reader.p();
+        reader.endObject();
         // All five properties present: use the primary constructor
         if (mask == -32) {
             val intValue: Int = size!!
@@ -112,10 +111,10 @@ class FileUploadResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FileUploadRespon
             var constructorRef: Constructor<FileUploadResponse>? = this.constructorRef
             if (constructorRef == null) {
                 // The parameters are the five properties, then an int bit mask, then a trailing
-                // f_2.c parameter.
+                // Util.DEFAULT_CONSTRUCTOR_MARKER parameter.
                 constructorRef = FileUploadResponse::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, String::class.java, Integer.TYPE,
-                    String::class.java, Integer.TYPE, f_2.c
+                    String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 this.constructorRef = constructorRef
             }
@@ -142,26 +141,22 @@ class FileUploadResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FileUploadRespon
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.F("shareableUrl")
+        writer.beginObject()
+        writer.name("shareableUrl")
         this.stringAdapter.toJson(writer, value.shareableUrl)
-        writer.F("filename")
+        writer.name("filename")
         this.stringAdapter.toJson(writer, value.filename)
-        writer.F("content-type")
+        writer.name("content-type")
         this.stringAdapter.toJson(writer, value.contentType)
-        writer.F("size")
+        writer.name("size")
         this.intAdapter.toJson(writer, value.size)
-        writer.F("key")
+        writer.name("key")
         this.stringAdapter.toJson(writer, value.key)
-        writer.q()
+        writer.endObject()
     }
 
     override fun toString(): String {
         // 40 is the length of "GeneratedJsonAdapter(FileUploadResponse)".
-        return a_2.k(
-            "GeneratedJsonAdapter(FileUploadResponse)",
-            40,
-            "toString(...)"
-        )
+        return "GeneratedJsonAdapter(FileUploadResponse)"
     }
 }

@@ -1,13 +1,12 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.JsonAdapter
-import J9.JsonReader
-import J9.JsonWriter
-import J9.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import K9.f_2
+import com.squareup.moshi.internal.Util
 
-import Za.a_2
 
 /**
  * Adapter for JobAlertForDjvResponse. Every property is required, so no bit mask or reflective
@@ -32,7 +31,7 @@ class JobAlertForDjvResponseJsonAdapter(moshi: Moshi):JsonAdapter<JobAlertForDjv
     /**
      * One String adapter serves all twelve properties.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.a(String::class.java, emptySet(), "candidateId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "candidateId")
 
     override fun fromJson(reader: JsonReader): JobAlertForDjvResponse {
         var candidateId : String? = null
@@ -47,99 +46,99 @@ class JobAlertForDjvResponseJsonAdapter(moshi: Moshi):JsonAdapter<JobAlertForDjv
         var source : String? = null
         var updatedAt: String? = null
         var updatedBy: String? = null
-        reader.h();
+        reader.beginObject();
 
         while (reader.hasNext()) {
             // The branch number is the key's index in options, so reordering options means
             // renumbering the branches. A repeated key overwrites the earlier value.
-            when (reader.L(this.options)) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
                     // Keys not listed in options are skipped along with their value.
-                    reader.S();
+                    reader.skipName();
                     reader.skipValue();
                 }
                 0 -> {
                     candidateId = this.stringAdapter.fromJson(reader);
-                    // A present key with a JSON null value fails here through f_2.j. A key that is
-                    // absent fails after the loop through f_2.e instead.
+                    // A present key with a JSON null value fails here through Util.unexpectedNull. A key that is
+                    // absent fails after the loop through Util.missingProperty instead.
                     if (candidateId == null) {
-                        throw f_2.j("candidateId", "candidateId", reader)
+                        throw Util.unexpectedNull("candidateId", "candidateId", reader)
                     }
                 }
                 1 -> {
                     val parsed: String? = this.stringAdapter.fromJson(reader);
                     if (parsed == null) {
-                        throw f_2.j("createdAt", "createdAt", reader)
+                        throw Util.unexpectedNull("createdAt", "createdAt", reader)
                     }
                     createdAt = parsed
                 }
                 2 -> {
                     val parsed: String? = this.stringAdapter.fromJson(reader);
                     if (parsed == null) {
-                        throw f_2.j("createdBy", "createdBy", reader)
+                        throw Util.unexpectedNull("createdBy", "createdBy", reader)
                     }
                     createdBy = parsed
                 }
                 3 -> {
                     val parsed: String? = this.stringAdapter.fromJson(reader);
                     if (parsed == null) {
-                        throw f_2.j("distributionType", "distributionType", reader)
+                        throw Util.unexpectedNull("distributionType", "distributionType", reader)
                     }
                     distributionType = parsed
                 }
                 4 -> {
                     val parsed: String? = this.stringAdapter.fromJson(reader);
                     if (parsed == null) {
-                        throw f_2.j("frequency", "frequency", reader)
+                        throw Util.unexpectedNull("frequency", "frequency", reader)
                     }
                     frequency = parsed
                 }
                 5 -> {
                     val parsed: String? = this.stringAdapter.fromJson(reader);
                     if (parsed == null) {
-                        throw f_2.j("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                     id = parsed
                 }
                 6 -> {
                     val parsed: String? = this.stringAdapter.fromJson(reader);
                     if (parsed == null) {
-                        throw f_2.j("jobSeekerId", "jobSeekerId", reader)
+                        throw Util.unexpectedNull("jobSeekerId", "jobSeekerId", reader)
                     }
                     jobSeekerId = parsed
                 }
                 7 -> {
                     val parsed: String? = this.stringAdapter.fromJson(reader);
                     if (parsed == null) {
-                        throw f_2.j("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                     name = parsed
                 }
                 8 -> {
                     val parsed: String? = this.stringAdapter.fromJson(reader);
                     if (parsed == null) {
-                        throw f_2.j("searchType", "searchType", reader)
+                        throw Util.unexpectedNull("searchType", "searchType", reader)
                     }
                     searchType = parsed
                 }
                 9 -> {
                     val parsed: String? = this.stringAdapter.fromJson(reader);
                     if (parsed == null) {
-                        throw f_2.j("source", "source", reader)
+                        throw Util.unexpectedNull("source", "source", reader)
                     }
                     source = parsed
                 }
                 10 -> {
                     val parsed: String? = this.stringAdapter.fromJson(reader);
                     if (parsed == null) {
-                        throw f_2.j("updatedAt", "updatedAt", reader)
+                        throw Util.unexpectedNull("updatedAt", "updatedAt", reader)
                     }
                     updatedAt = parsed
                 }
                 11 -> {
                     val parsed: String? = this.stringAdapter.fromJson(reader);
                     if (parsed == null) {
-                        throw f_2.j("updatedBy", "updatedBy", reader)
+                        throw Util.unexpectedNull("updatedBy", "updatedBy", reader)
                     }
                     updatedBy = parsed
                 }
@@ -150,41 +149,41 @@ class JobAlertForDjvResponseJsonAdapter(moshi: Moshi):JsonAdapter<JobAlertForDjv
             }
 
         }
-        reader.p();
+        reader.endObject();
         // These checks run after the object is closed. The first absent key throws, naming both
         // the property and its JSON key.
         if (candidateId == null) {
-            throw f_2.e("candidateId", "candidateId", reader)
+            throw Util.missingProperty("candidateId", "candidateId", reader)
         }
         if (createdAt == null) {
-            throw f_2.e("createdAt", "createdAt", reader)
+            throw Util.missingProperty("createdAt", "createdAt", reader)
         }
         if (createdBy == null) {
-            throw f_2.e("createdBy", "createdBy", reader)
+            throw Util.missingProperty("createdBy", "createdBy", reader)
         }
         if (distributionType == null) {
-            throw f_2.e("distributionType", "distributionType", reader)
+            throw Util.missingProperty("distributionType", "distributionType", reader)
         }
         if (frequency == null) {
-            throw f_2.e("frequency", "frequency", reader)
+            throw Util.missingProperty("frequency", "frequency", reader)
         }
         if (id == null) {
-            throw f_2.e("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (jobSeekerId == null) {
-            throw f_2.e("jobSeekerId", "jobSeekerId", reader)
+            throw Util.missingProperty("jobSeekerId", "jobSeekerId", reader)
         }
         if (name == null) {
-            throw f_2.e("name", "name", reader)
+            throw Util.missingProperty("name", "name", reader)
         }
         if (searchType == null) {
-            throw f_2.e("searchType", "searchType", reader)
+            throw Util.missingProperty("searchType", "searchType", reader)
         }
         if (source == null) {
-            throw f_2.e("source", "source", reader)
+            throw Util.missingProperty("source", "source", reader)
         }
         if (updatedAt == null) {
-            throw f_2.e("updatedAt", "updatedAt", reader)
+            throw Util.missingProperty("updatedAt", "updatedAt", reader)
         }
         // This check is inverted because it is the last one, so reaching the constructor means all
         // twelve values are non-null.
@@ -204,7 +203,7 @@ class JobAlertForDjvResponseJsonAdapter(moshi: Moshi):JsonAdapter<JobAlertForDjv
                 updatedBy
             )
         } else {
-            throw f_2.e("updatedBy", "updatedBy", reader)
+            throw Util.missingProperty("updatedBy", "updatedBy", reader)
         }
     }
 
@@ -216,41 +215,37 @@ class JobAlertForDjvResponseJsonAdapter(moshi: Moshi):JsonAdapter<JobAlertForDjv
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h();
-        writer.F("candidateId");
+        writer.beginObject();
+        writer.name("candidateId");
         this.stringAdapter.toJson(writer, value.candidateId);
-        writer.F("createdAt");
+        writer.name("createdAt");
         this.stringAdapter.toJson(writer, value.createdAt);
-        writer.F("createdBy");
+        writer.name("createdBy");
         this.stringAdapter.toJson(writer, value.createdBy);
-        writer.F("distributionType");
+        writer.name("distributionType");
         this.stringAdapter.toJson(writer, value.distributionType);
-        writer.F("frequency");
+        writer.name("frequency");
         this.stringAdapter.toJson(writer, value.frequency);
-        writer.F("id");
+        writer.name("id");
         this.stringAdapter.toJson(writer, value.id);
-        writer.F("jobSeekerId");
+        writer.name("jobSeekerId");
         this.stringAdapter.toJson(writer, value.jobSeekerId);
-        writer.F("name");
+        writer.name("name");
         this.stringAdapter.toJson(writer, value.name);
-        writer.F("searchType");
+        writer.name("searchType");
         this.stringAdapter.toJson(writer, value.searchType);
-        writer.F("source");
+        writer.name("source");
         this.stringAdapter.toJson(writer, value.source);
-        writer.F("updatedAt");
+        writer.name("updatedAt");
         this.stringAdapter.toJson(writer, value.updatedAt);
-        writer.F("updatedBy");
+        writer.name("updatedBy");
         this.stringAdapter.toJson(writer, value.updatedBy);
-        writer.q()
+        writer.endObject()
 
     }
 
     override fun toString(): String {
         // 44 is the length of "GeneratedJsonAdapter(JobAlertForDjvResponse)".
-        return a_2.k(
-            "GeneratedJsonAdapter(JobAlertForDjvResponse)",
-            44,
-            "toString(...)"
-        )
+        return "GeneratedJsonAdapter(JobAlertForDjvResponse)"
     }
 }

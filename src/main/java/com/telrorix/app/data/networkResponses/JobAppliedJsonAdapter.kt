@@ -1,13 +1,11 @@
 package com.telrorix.app.data.networkResponses
 
-import Aa.y_2
-import J9.G_2
-import J9.k
-import J9.o_2
-import J9.q_2
-import J9.w_2
-import K9.f_2
-import Za.a_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import com.telrorix.app.data.entity.MyJobsCompany
 import com.telrorix.app.data.entity.Position
 import java.lang.reflect.Constructor
@@ -17,13 +15,13 @@ import java.lang.reflect.Constructor
  * whose keys never appear fall back to their constructor defaults.
  */
 class JobAppliedJsonAdapter(
-    moshi: G_2
-) : k<JobApplied>() {
+    moshi: Moshi
+) : JsonAdapter<JobApplied>() {
     /**
      * Order matters: the when branches in fromJson rely on it, with userId at 0 and href at 7.
      */
-    private val options: o_2 =
-        o_2.a(
+    private val options: Options =
+        Options.of(
             "userId",
             "jobId",
             "jobTitle",
@@ -36,58 +34,58 @@ class JobAppliedJsonAdapter(
     /**
      * One adapter serves all six String? properties, not only userId.
      */
-    private val nullableStringAdapter: k<String?> =
-        moshi.a(
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(
             String::class.java,
-            y_2.u,
+            emptySet(),
             "userId",
-        ) as k<String?>
-    private val nullableMyJobsCompanyAdapter: k<MyJobsCompany?> =
-        moshi.a(
+        ) as JsonAdapter<String?>
+    private val nullableMyJobsCompanyAdapter: JsonAdapter<MyJobsCompany?> =
+        moshi.adapter(
             MyJobsCompany::class.java,
-            y_2.u,
+            emptySet(),
             "company",
-        ) as k<MyJobsCompany?>
-    private val nullablePositionAdapter: k<Position?> =
-        moshi.a(
+        ) as JsonAdapter<MyJobsCompany?>
+    private val nullablePositionAdapter: JsonAdapter<Position?> =
+        moshi.adapter(
             Position::class.java,
-            y_2.u,
+            emptySet(),
             "position",
-        ) as k<Position?>
+        ) as JsonAdapter<Position?>
 
     @Volatile
     private var constructorRef: Constructor<JobApplied>? = null
 
     override fun toJson(
-        writer: w_2,
+        writer: JsonWriter,
         value_: JobApplied?,
     ) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.h()
+        writer.beginObject()
         // Every key is written in this fixed order, so output never depends on which properties
         // are null.
-        writer.F("userId")
+        writer.name("userId")
         nullableStringAdapter.toJson(writer, value_.userId)
-        writer.F("jobId")
+        writer.name("jobId")
         nullableStringAdapter.toJson(writer, value_.jobId)
-        writer.F("jobTitle")
+        writer.name("jobTitle")
         nullableStringAdapter.toJson(writer, value_.jobTitle)
-        writer.F("createdDate")
+        writer.name("createdDate")
         nullableStringAdapter.toJson(writer, value_.createdDate)
-        writer.F("company")
+        writer.name("company")
         nullableMyJobsCompanyAdapter.toJson(writer, value_.company)
-        writer.F("position")
+        writer.name("position")
         nullablePositionAdapter.toJson(writer, value_.position)
-        writer.F("status")
+        writer.name("status")
         nullableStringAdapter.toJson(writer, value_.status)
-        writer.F("href")
+        writer.name("href")
         nullableStringAdapter.toJson(writer, value_.href)
-        writer.q()
+        writer.endObject()
     }
 
-    override fun fromJson(reader: q_2): JobApplied {
-        reader.h()
+    override fun fromJson(reader: JsonReader): JobApplied {
+        reader.beginObject()
         var userId: String? = null
         var jobId: String? = null
         var jobTitle: String? = null
@@ -99,10 +97,10 @@ class JobAppliedJsonAdapter(
         // Each bit still set marks a property absent from the JSON, to be filled with its default
         var mask = -1
         while (reader.hasNext()) {
-            when (reader.L(this.options)) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
                     // Unknown keys have their value skipped, so extra fields never fail the parse.
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -151,7 +149,7 @@ class JobAppliedJsonAdapter(
                 else -> {}
             }
         }
-        reader.p()
+        reader.endObject()
         // -256 means all eight low bits were cleared, so every key was present and the plain
         // constructor is enough. If only href is missing, mask is -128 and the reflective path
         // runs.
@@ -173,7 +171,7 @@ class JobAppliedJsonAdapter(
                         String::class.java,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        f_2.c,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     )
                 this.constructorRef = localConstructor
             }
@@ -188,5 +186,5 @@ class JobAppliedJsonAdapter(
     /**
      * 32 is the length of the literal string.
      */
-    override fun toString(): String = a_2.k("GeneratedJsonAdapter(JobApplied)", 32, "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(JobApplied)"
 }

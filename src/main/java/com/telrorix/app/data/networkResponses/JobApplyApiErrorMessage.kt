@@ -1,13 +1,13 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.i_2
-import J9.l_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so a body missing either one still parses.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class JobApplyApiErrorMessage(
-    @i_2(name = "status") val status: String?,
-    @i_2(name = "messages") val messages: List<ApiErrorMessage>?,
+    @Json(name = "status") val status: String?,
+    @Json(name = "messages") val messages: List<ApiErrorMessage>?,
 )

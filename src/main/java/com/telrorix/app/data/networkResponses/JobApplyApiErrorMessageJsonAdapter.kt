@@ -1,62 +1,60 @@
 package com.telrorix.app.data.networkResponses
 
-import Aa.y_2
-import J9.G_2
-import J9.L_2
-import J9.k
-import J9.o_2
-import J9.q_2
-import J9.w_2
-import Za.a_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 class JobApplyApiErrorMessageJsonAdapter(
-    moshi: G_2
-) : k<JobApplyApiErrorMessage>() {
-    private val options: o_2 = o_2.a("status", "messages")
-    private val nullableStringAdapter: k<String?> =
-        moshi.a(
+    moshi: Moshi
+) : JsonAdapter<JobApplyApiErrorMessage>() {
+    private val options: Options = Options.of("status", "messages")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(
             String::class.java,
-            y_2.u,
+            emptySet(),
             "status",
-        ) as k<String?>
+        ) as JsonAdapter<String?>
     /**
      * The lookup is keyed on MutableList of ApiErrorMessage, but the adapter is stored as List.
      */
-    private val nullableListOfApiErrorMessageAdapter: k<List<ApiErrorMessage>?> =
-        moshi.a(
-            L_2.f(
+    private val nullableListOfApiErrorMessageAdapter: JsonAdapter<List<ApiErrorMessage>?> =
+        moshi.adapter(
+            Types.newParameterizedType(
                 MutableList::class.java,
                 ApiErrorMessage::class.java,
             ),
-            y_2.u,
+            emptySet(),
             "messages",
-        ) as k<List<ApiErrorMessage>?>
+        ) as JsonAdapter<List<ApiErrorMessage>?>
 
     override fun toJson(
-        writer: w_2,
+        writer: JsonWriter,
         value_: JobApplyApiErrorMessage?,
     ) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.h()
-        writer.F("status")
+        writer.beginObject()
+        writer.name("status")
         nullableStringAdapter.toJson(writer, value_.status)
-        writer.F("messages")
+        writer.name("messages")
         nullableListOfApiErrorMessageAdapter.toJson(writer, value_.messages)
-        writer.q()
+        writer.endObject()
     }
 
-    override fun fromJson(reader: q_2): JobApplyApiErrorMessage {
-        reader.h()
+    override fun fromJson(reader: JsonReader): JobApplyApiErrorMessage {
+        reader.beginObject()
         var status: String? = null
         var messages: List<ApiErrorMessage>? = null
         // There is no mask here because neither property has a default. Absent keys stay null and
         // the constructor is called directly.
         while (reader.hasNext()) {
-            when (reader.L(this.options)) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
                     // Unknown keys are skipped, not rejected.
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -65,12 +63,12 @@ class JobApplyApiErrorMessageJsonAdapter(
                 else -> {}
             }
         }
-        reader.p()
+        reader.endObject()
         return JobApplyApiErrorMessage(status, messages)
     }
 
     /**
      * 45 is the length of the literal string.
      */
-    override fun toString(): String = a_2.k("GeneratedJsonAdapter(JobApplyApiErrorMessage)", 45, "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(JobApplyApiErrorMessage)"
 }

@@ -1,12 +1,12 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.i_2
-import J9.l_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Message is a nested object, not a string; if it is absent it reads as null.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class JobApplyApiErrorResponse(
-    @i_2(name = "message") val message: JobApplyApiErrorMessage?,
+    @Json(name = "message") val message: JobApplyApiErrorMessage?,
 )

@@ -1,51 +1,49 @@
 package com.telrorix.app.data.networkResponses
 
-import Aa.y_2
-import J9.G_2
-import J9.k
-import J9.o_2
-import J9.q_2
-import J9.w_2
-import Za.a_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 class JobApplyApiErrorResponseJsonAdapter(
-    moshi: G_2
-) : k<JobApplyApiErrorResponse>() {
-    private val options: o_2 = o_2.a("message")
-    private val nullableJobApplyApiErrorMessageAdapter: k<JobApplyApiErrorMessage?> =
-        moshi.a(
+    moshi: Moshi
+) : JsonAdapter<JobApplyApiErrorResponse>() {
+    private val options: Options = Options.of("message")
+    private val nullableJobApplyApiErrorMessageAdapter: JsonAdapter<JobApplyApiErrorMessage?> =
+        moshi.adapter(
             JobApplyApiErrorMessage::class.java,
-            y_2.u,
+            emptySet(),
             "message",
-        ) as k<JobApplyApiErrorMessage?>
+        ) as JsonAdapter<JobApplyApiErrorMessage?>
 
     override fun toJson(
-        writer: w_2,
+        writer: JsonWriter,
         value_: JobApplyApiErrorResponse?,
     ) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.h()
-        writer.F("message")
+        writer.beginObject()
+        writer.name("message")
         nullableJobApplyApiErrorMessageAdapter.toJson(writer, value_.message)
-        writer.q()
+        writer.endObject()
     }
 
-    override fun fromJson(reader: q_2): JobApplyApiErrorResponse {
-        reader.h()
+    override fun fromJson(reader: JsonReader): JobApplyApiErrorResponse {
+        reader.beginObject()
         var message: JobApplyApiErrorMessage? = null
         while (reader.hasNext()) {
             // Only index 0 is handled; any other index falls through with nothing read.
-            when (reader.L(this.options)) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
                 0 -> message = this.nullableJobApplyApiErrorMessageAdapter.fromJson(reader)
             }
         }
-        reader.p()
+        reader.endObject()
         // If "message" never appeared, message stays null.
         return JobApplyApiErrorResponse(message)
     }
@@ -53,5 +51,5 @@ class JobApplyApiErrorResponseJsonAdapter(
     /**
      * 46 is the length of the literal string.
      */
-    override fun toString(): String = a_2.k("GeneratedJsonAdapter(JobApplyApiErrorResponse)", 46, "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(JobApplyApiErrorResponse)"
 }

@@ -1,11 +1,11 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so JobApplyMethod() can be built without any arguments.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class JobApplyMethod(val url: String? = null, val applicationMethod: String? = null,
                           val jobApplyCount: Int? = null, val distribute: String? = null,
                           val questionnaireId: Int? = null, val easyApply: Boolean? = null,

@@ -1,7 +1,7 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.i_2 as Json
-import J9.l_2 as JsonClass
+import com.squareup.moshi.Json as Json
+import com.squareup.moshi.JsonClass as JsonClass
 
 @JsonClass(
     generateAdapter = true

@@ -1,29 +1,28 @@
 package com.telrorix.app.data.networkResponses
 
-import Aa.y_2
 
-import J9.G_2
-import J9.L_2
-import J9.k
-import J9.o_2
-import J9.q_2
-import J9.w_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-import K9.f_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-class JobSearchPostedResponseJsonAdapter(moshi: G_2) : k<JobSearchPostedResponse>() {
-    private val options: o_2 = o_2.a("data", "meta")
+class JobSearchPostedResponseJsonAdapter(moshi: Moshi) : JsonAdapter<JobSearchPostedResponse>() {
+    private val options: Options = Options.of("data", "meta")
 
-    private val nullableListOfJobPostedAdapter = moshi.a(
-        L_2.f(
+    private val nullableListOfJobPostedAdapter = moshi.adapter(
+        Types.newParameterizedType(
             List::class.java, JobPosted::class.java
-        ), y_2.u, "jobsPosted"
+        ), emptySet(), "jobsPosted"
     )
 
-    private val nullableJobSearchPostedMetadataAdapter: k<JobSearchPostedMetadata?> =
-        moshi.a(JobSearchPostedMetadata::class.java, y_2.u, "meta")
+    private val nullableJobSearchPostedMetadataAdapter: JsonAdapter<JobSearchPostedMetadata?> =
+        moshi.adapter(JobSearchPostedMetadata::class.java, emptySet(), "meta")
 
     @Volatile
     private var constructorRef: Constructor<JobSearchPostedResponse>? = null
@@ -36,8 +35,8 @@ class JobSearchPostedResponseJsonAdapter(moshi: G_2) : k<JobSearchPostedResponse
      * Reads one object and maps "data" and "meta". A field that is absent keeps its constructor
      * default rather than being set explicitly.
      */
-    override fun fromJson(reader: q_2): JobSearchPostedResponse {
-        reader.h()
+    override fun fromJson(reader: JsonReader): JobSearchPostedResponse {
+        reader.beginObject()
 
         var jobsPosted: List<JobPosted>? = null
         var meta: JobSearchPostedMetadata? = null
@@ -46,11 +45,11 @@ class JobSearchPostedResponseJsonAdapter(moshi: G_2) : k<JobSearchPostedResponse
         var mask0 = -1
 
         while (reader.hasNext()) {
-            when (reader.L(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped together with their values, so the next hasNext()
                     // lands on a key.
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -65,7 +64,7 @@ class JobSearchPostedResponseJsonAdapter(moshi: G_2) : k<JobSearchPostedResponse
                 }
             }
         }
-        reader.p()
+        reader.endObject()
         // This is the value when both keys were read, so the plain constructor can be used. If
         // only "data" appeared, mask0 is 0xfffffffe, and bit 1 sends meta to its default.
         return if (mask0 == 0xfffffffc.toInt()) {
@@ -80,7 +79,7 @@ class JobSearchPostedResponseJsonAdapter(moshi: G_2) : k<JobSearchPostedResponse
             val localConstructor = this.constructorRef
                 ?: JobSearchPostedResponse::class.java.getDeclaredConstructor(
                     List::class.java, JobSearchPostedMetadata::class.java,
-                    Int::class.javaPrimitiveType, f_2.c
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 jobsPosted, meta, mask0, null
@@ -91,15 +90,15 @@ class JobSearchPostedResponseJsonAdapter(moshi: G_2) : k<JobSearchPostedResponse
     /**
      * Both keys are always written, even when their values are null.
      */
-    override fun toJson(writer: w_2, value_: JobSearchPostedResponse?) {
+    override fun toJson(writer: JsonWriter, value_: JobSearchPostedResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.F("data")
+        writer.beginObject()
+        writer.name("data")
         nullableListOfJobPostedAdapter.toJson(writer, value_.jobsPosted)
-        writer.F("meta")
+        writer.name("meta")
         nullableJobSearchPostedMetadataAdapter.toJson(writer, value_.meta)
-        writer.q()
+        writer.endObject()
     }
 }

@@ -1,22 +1,21 @@
 package com.telrorix.app.data.networkResponses
 
-import Aa.y_2
 
-import J9.G_2
-import J9.k
-import J9.o_2
-import J9.q_2
-import J9.w_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-import K9.f_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-class JobStatusJsonAdapter(moshi: G_2) : k<JobStatus>() {
-    private val options: o_2 = o_2.a("applied", "saved", "viewed", "disinterested")
+class JobStatusJsonAdapter(moshi: Moshi) : JsonAdapter<JobStatus>() {
+    private val options: Options = Options.of("applied", "saved", "viewed", "disinterested")
 
-    private val nullableBooleanAdapter: k<Boolean?> =
-        moshi.a(Boolean::class.javaObjectType, y_2.u, "applied")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "applied")
 
     @Volatile
     private var constructorRef: Constructor<JobStatus>? = null
@@ -33,8 +32,8 @@ class JobStatusJsonAdapter(moshi: G_2) : k<JobStatus>() {
      * Same scheme as the other adapters. Bits 0 to 3 track applied, saved, viewed and
      * disinterested in that order.
      */
-    override fun fromJson(reader: q_2): JobStatus {
-        reader.h()
+    override fun fromJson(reader: JsonReader): JobStatus {
+        reader.beginObject()
 
         var applied: Boolean? = null
         var saved: Boolean? = null
@@ -46,9 +45,9 @@ class JobStatusJsonAdapter(moshi: G_2) : k<JobStatus>() {
         var mask0 = -1
 
         while (reader.hasNext()) {
-            when (reader.L(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -73,7 +72,7 @@ class JobStatusJsonAdapter(moshi: G_2) : k<JobStatus>() {
                 }
             }
         }
-        reader.p()
+        reader.endObject()
         // All four keys were read, so no defaults are needed and the plain constructor is used.
         return if (mask0 == 0xfffffff0.toInt()) {
             JobStatus(
@@ -88,7 +87,7 @@ class JobStatusJsonAdapter(moshi: G_2) : k<JobStatus>() {
             val localConstructor = this.constructorRef ?: JobStatus::class.java.getDeclaredConstructor(
                 Boolean::class.javaObjectType, Boolean::class.javaObjectType,
                 Boolean::class.javaObjectType, Boolean::class.javaObjectType,
-                Int::class.javaPrimitiveType, f_2.c
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 applied,
@@ -97,19 +96,19 @@ class JobStatusJsonAdapter(moshi: G_2) : k<JobStatus>() {
         }
     }
 
-    override fun toJson(writer: w_2, value_: JobStatus?) {
+    override fun toJson(writer: JsonWriter, value_: JobStatus?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.F("applied")
+        writer.beginObject()
+        writer.name("applied")
         nullableBooleanAdapter.toJson(writer, value_.applied)
-        writer.F("saved")
+        writer.name("saved")
         nullableBooleanAdapter.toJson(writer, value_.saved)
-        writer.F("viewed")
+        writer.name("viewed")
         nullableBooleanAdapter.toJson(writer, value_.viewed)
-        writer.F("disinterested")
+        writer.name("disinterested")
         nullableBooleanAdapter.toJson(writer, value_.disinterested)
-        writer.q()
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.l_2 as JsonClass
+import com.squareup.moshi.JsonClass as JsonClass
 
 /**
  * data has no default and is non-null, so the adapter rejects a missing key or a null value.

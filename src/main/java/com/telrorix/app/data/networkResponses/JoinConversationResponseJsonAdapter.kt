@@ -1,23 +1,22 @@
 package com.telrorix.app.data.networkResponses
 
-import Aa.y_2
 
-import J9.G_2
-import J9.L_2
-import J9.k
-import J9.o_2
-import J9.q_2
-import J9.w_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-import K9.f_2
+import com.squareup.moshi.internal.Util
 
-class JoinConversationResponseJsonAdapter(moshi: G_2) : k<JoinConversationResponse>() {
-    private val options: o_2 = o_2.a("data")
+class JoinConversationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<JoinConversationResponse>() {
+    private val options: Options = Options.of("data")
 
-    private val listOfConversationDetailsAdapter = moshi.a(
-        L_2.f(
+    private val listOfConversationDetailsAdapter = moshi.adapter(
+        Types.newParameterizedType(
             List::class.java, ConversationDetails::class.java
-        ), y_2.u, "data"
+        ), emptySet(), "data"
     )
 
     /**
@@ -27,39 +26,39 @@ class JoinConversationResponseJsonAdapter(moshi: G_2) : k<JoinConversationRespon
         append("GeneratedJsonAdapter(").append("JoinConversationResponse").append(')')
     }
 
-    override fun fromJson(reader: q_2): JoinConversationResponse {
-        reader.h()
+    override fun fromJson(reader: JsonReader): JoinConversationResponse {
+        reader.beginObject()
 
         var data: List<ConversationDetails>? = null
 
         while (reader.hasNext()) {
-            when (reader.L(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
                 // An explicit null for "data" throws immediately instead of being stored.
                 0 -> {
                     data = listOfConversationDetailsAdapter.fromJson(reader) ?:
-                            throw f_2.j("data_", "data", reader)
+                            throw Util.unexpectedNull("data_", "data", reader)
                 }
             }
         }
-        reader.p()
+        reader.endObject()
         // A missing "data" key is only detectable after the whole object is read. It throws here.
         return data?.let {
             JoinConversationResponse(data = data)
-        } ?: throw f_2.e("data_", "data", reader)
+        } ?: throw Util.missingProperty("data_", "data", reader)
     }
 
-    override fun toJson(writer: w_2, value_: JoinConversationResponse?) {
+    override fun toJson(writer: JsonWriter, value_: JoinConversationResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.F("data")
+        writer.beginObject()
+        writer.name("data")
         listOfConversationDetailsAdapter.toJson(writer, value_.data)
-        writer.q()
+        writer.endObject()
     }
 }

@@ -1,12 +1,11 @@
 package com.telrorix.app.data.networkResponses
 
-import Aa.y_2
-import J9.G_2
-import J9.k
-import J9.o_2
-import J9.q_2
-import J9.w_2
-import K9.f_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -14,11 +13,11 @@ import java.lang.reflect.Constructor
  * all three.
  */
 class MessageResponseJsonAdapter(
-    moshi: G_2
-) : k<MessageResponse>() {
-    private val options: o_2 = o_2.a("code", "properties", "userMessage")
+    moshi: Moshi
+) : JsonAdapter<MessageResponse>() {
+    private val options: Options = Options.of("code", "properties", "userMessage")
 
-    private val stringAdapter: k<String> = moshi.a(String::class.java, y_2.u, "code")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "code")
 
     /**
      * Holds the constructor after the first lookup. Volatile lets other threads see it; two
@@ -27,17 +26,17 @@ class MessageResponseJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<MessageResponse>? = null
 
-    override fun fromJson(reader: q_2): MessageResponse {
+    override fun fromJson(reader: JsonReader): MessageResponse {
         var code: String? = null
         var properties: String? = null
         var userMessage: String? = null
         // Each field read clears its bit; the rest is left to the defaults constructor.
         var mask = -1
-        reader.h()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.L(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -45,7 +44,7 @@ class MessageResponseJsonAdapter(
                     // An explicit JSON null is rejected with an error naming the field. Only an
                     // absent key can leave this value unset.
                     if (code == null) {
-                        throw f_2.j(
+                        throw Util.unexpectedNull(
                             "code", "code", reader
                         )
                     }
@@ -54,7 +53,7 @@ class MessageResponseJsonAdapter(
                 1 -> {
                     properties = stringAdapter.fromJson(reader)
                     if (properties == null) {
-                        throw f_2.j(
+                        throw Util.unexpectedNull(
                             "properties", "properties", reader
                         )
                     }
@@ -63,7 +62,7 @@ class MessageResponseJsonAdapter(
                 2 -> {
                     userMessage = stringAdapter.fromJson(reader)
                     if (userMessage == null) {
-                        throw f_2.j(
+                        throw Util.unexpectedNull(
                             "userMessage", "userMessage", reader
                         )
                     }
@@ -71,7 +70,7 @@ class MessageResponseJsonAdapter(
                 }
             }
         }
-        reader.p()
+        reader.endObject()
         // All three keys present gives -1 with its low three bits cleared: 0xFFFFFFF8, which is
         // -8.
         return if (mask == 0xFFFFFFF8.toInt()) {
@@ -88,7 +87,7 @@ class MessageResponseJsonAdapter(
                 String::class.java, 
                 String::class.java,
                 Int::class.javaPrimitiveType, 
-                f_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             localConstructor.newInstance(
                 code,
@@ -100,19 +99,19 @@ class MessageResponseJsonAdapter(
         }
     }
 
-    override fun toJson(writer: w_2, response: MessageResponse?) {
+    override fun toJson(writer: JsonWriter, response: MessageResponse?) {
         // A null value is refused here, not written as JSON null.
         if (response == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.F("code")
+        writer.beginObject()
+        writer.name("code")
         stringAdapter.toJson(writer, response.code)
-        writer.F("properties")
+        writer.name("properties")
         stringAdapter.toJson(writer, response.properties)
-        writer.F("userMessage")
+        writer.name("userMessage")
         stringAdapter.toJson(writer, response.userMessage)
-        writer.q()
+        writer.endObject()
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so an absent key and an explicit null read the same.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Meta(
     val currentPage: Int? = null,
     val pageSize: Int? = null,

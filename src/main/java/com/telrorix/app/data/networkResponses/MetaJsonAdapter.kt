@@ -1,23 +1,22 @@
 package com.telrorix.app.data.networkResponses
 
-import Aa.y_2
-import J9.G_2
-import J9.k
-import J9.o_2
-import J9.q_2
-import J9.w_2
-import K9.f_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
  * Adapter for Meta. All four fields are nullable ints, so explicit nulls are accepted.
  */
 class MetaJsonAdapter(
-    moshi: G_2
-) : k<Meta>() {
-    private val options: o_2 = o_2.a("currentPage", "pageSize", "pageCount", "totalResults")
+    moshi: Moshi
+) : JsonAdapter<Meta>() {
+    private val options: Options = Options.of("currentPage", "pageSize", "pageCount", "totalResults")
 
-    private val nullableIntAdapter: k<Int?> = moshi.a(Int::class.javaObjectType, y_2.u, "currentPage")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "currentPage")
 
     /**
      * Cached after the first reflective lookup. Concurrent first calls may each look it up.
@@ -25,18 +24,18 @@ class MetaJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<Meta>? = null
 
-    override fun fromJson(reader: q_2): Meta {
+    override fun fromJson(reader: JsonReader): Meta {
         var currentPage: Int? = null
         var pageSize: Int? = null
         var pageCount: Int? = null
         var totalResults: Int? = null
         // Each field read clears its bit; the rest is left to the defaults constructor.
         var mask = -1
-        reader.h()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.L(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -63,7 +62,7 @@ class MetaJsonAdapter(
                 }
             }
         }
-        reader.p()
+        reader.endObject()
         // All four keys read means bits 0 to 3 are cleared: -1 becomes 0xFFFFFFF0, which is -16.
         return if (mask == -16) {
             Meta(
@@ -81,7 +80,7 @@ class MetaJsonAdapter(
                 Int::class.javaObjectType,
                 Int::class.javaObjectType,
                 Int::class.javaPrimitiveType, 
-                f_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             localConstructor.newInstance(
                 currentPage,
@@ -94,21 +93,21 @@ class MetaJsonAdapter(
         }
     }
 
-    override fun toJson(writer: w_2, meta: Meta?) {
+    override fun toJson(writer: JsonWriter, meta: Meta?) {
         // Writing a null Meta throws instead of emitting JSON null.
         if (meta == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.F("currentPage")
+        writer.beginObject()
+        writer.name("currentPage")
         nullableIntAdapter.toJson(writer, meta.currentPage)
-        writer.F("pageSize")
+        writer.name("pageSize")
         nullableIntAdapter.toJson(writer, meta.pageSize)
-        writer.F("pageCount")
+        writer.name("pageCount")
         nullableIntAdapter.toJson(writer, meta.pageCount)
-        writer.F("totalResults")
+        writer.name("totalResults")
         nullableIntAdapter.toJson(writer, meta.totalResults)
-        writer.q()
+        writer.endObject()
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * pageCount and totalResults are Any? and take any JSON value. The rest are nullable ints.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MetaList(
     val currentPage: Int? = null,
     val pageSize: Int? = null,

@@ -1,12 +1,11 @@
 package com.telrorix.app.data.networkResponses
 
-import Aa.y_2
-import J9.G_2
-import J9.k
-import J9.o_2
-import J9.q_2
-import J9.w_2
-import K9.f_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -14,16 +13,16 @@ import java.lang.reflect.Constructor
  * and totalResults.
  */
 class MetaListJsonAdapter(
-    moshi: G_2
-) : k<MetaList>() {
-    private val options: o_2 = o_2.a("currentPage", "pageSize", "itemCount", "pageCount", "totalResults")
+    moshi: Moshi
+) : JsonAdapter<MetaList>() {
+    private val options: Options = Options.of("currentPage", "pageSize", "itemCount", "pageCount", "totalResults")
 
-    private val nullableIntAdapter: k<Int?> = moshi.a(Int::class.javaObjectType, y_2.u, "currentPage")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "currentPage")
 
     /**
      * Keyed on "pageCount", but it also serves totalResults.
      */
-    private val nullableAnyAdapter: k<Any?> = moshi.a(Any::class.java, y_2.u, "pageCount")
+    private val nullableAnyAdapter: JsonAdapter<Any?> = moshi.adapter(Any::class.java, emptySet(), "pageCount")
 
     /**
      * Cached after the first reflective lookup, and volatile so other threads see it.
@@ -31,7 +30,7 @@ class MetaListJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<MetaList>? = null
 
-    override fun fromJson(reader: q_2): MetaList {
+    override fun fromJson(reader: JsonReader): MetaList {
         var currentPage: Int? = null
         var pageSize: Int? = null
         var itemCount: Int? = null
@@ -39,11 +38,11 @@ class MetaListJsonAdapter(
         var totalResults: Any? = null
         // Each field read clears its bit; the rest is left to the defaults constructor.
         var mask = -1
-        reader.h()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.L(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -75,7 +74,7 @@ class MetaListJsonAdapter(
                 }
             }
         }
-        reader.p()
+        reader.endObject()
         // All five keys read clears bits 0 to 4: 0xFFFFFFE0, which is -32.
         return if (mask == -32) {
             MetaList(
@@ -95,7 +94,7 @@ class MetaListJsonAdapter(
                 Any::class.java, 
                 Any::class.java, 
                 Int::class.javaPrimitiveType, 
-                f_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             localConstructor.newInstance(
                 currentPage,
@@ -109,23 +108,23 @@ class MetaListJsonAdapter(
         }
     }
 
-    override fun toJson(writer: w_2, list: MetaList?) {
+    override fun toJson(writer: JsonWriter, list: MetaList?) {
         // A null MetaList is refused rather than written as JSON null.
         if (list == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.F("currentPage")
+        writer.beginObject()
+        writer.name("currentPage")
         nullableIntAdapter.toJson(writer, list.currentPage)
-        writer.F("pageSize")
+        writer.name("pageSize")
         nullableIntAdapter.toJson(writer, list.pageSize)
-        writer.F("itemCount")
+        writer.name("itemCount")
         nullableIntAdapter.toJson(writer, list.itemCount)
-        writer.F("pageCount")
+        writer.name("pageCount")
         nullableAnyAdapter.toJson(writer, list.pageCount)
-        writer.F("totalResults")
+        writer.name("totalResults")
         nullableAnyAdapter.toJson(writer, list.totalResults)
-        writer.q()
+        writer.endObject()
     }
 
     /**

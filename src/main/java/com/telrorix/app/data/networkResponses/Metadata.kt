@@ -1,6 +1,6 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.l_2 as JsonClass
+import com.squareup.moshi.JsonClass as JsonClass
 
 /**
  * Every field is nullable with a null default, so any of them may be absent.

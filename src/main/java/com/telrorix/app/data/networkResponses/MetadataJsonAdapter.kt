@@ -1,17 +1,17 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.G_2 as Moshi
-import J9.k as JsonAdapter
-import J9.o_2 as JsonReaderOptions
-import J9.q_2 as JsonReader
-import J9.w_2 as JsonWriter
+import com.squareup.moshi.Moshi as Moshi
+import com.squareup.moshi.JsonAdapter as JsonAdapter
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader as JsonReader
+import com.squareup.moshi.JsonWriter as JsonWriter
 
 /**
  * The position of each name in options is the index matched in fromJson, so reorder both together.
  */
 class MetadataJsonAdapter(moshi: Moshi) : JsonAdapter<Metadata>() {
     private val options: JsonReaderOptions =
-        JsonReaderOptions.a(
+        JsonReaderOptions.of(
             "currentPage", "includeRemote", "pageCount", "pageSize", "recommendedSearches",
             "status", "totalResults"
         )
@@ -19,22 +19,22 @@ class MetadataJsonAdapter(moshi: Moshi) : JsonAdapter<Metadata>() {
     /**
      * This one adapter serves currentPage, pageCount, pageSize and totalResults.
      */
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.a(
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType, emptySet(),
         "currentPage"
     )
 
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.a(
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
         Boolean::class.javaObjectType,
         emptySet(), "includeRemote"
     )
 
-    private val nullableAnyAdapter: JsonAdapter<Any?> = moshi.a(
+    private val nullableAnyAdapter: JsonAdapter<Any?> = moshi.adapter(
         Any::class.java, emptySet(),
         "recommendedSearches"
     )
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.a(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java, emptySet(),
         "status"
     )
@@ -46,22 +46,22 @@ class MetadataJsonAdapter(moshi: Moshi) : JsonAdapter<Metadata>() {
             // nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.F("currentPage")
+        writer.beginObject()
+        writer.name("currentPage")
         nullableIntAdapter.toJson(writer, value_.currentPage)
-        writer.F("includeRemote")
+        writer.name("includeRemote")
         nullableBooleanAdapter.toJson(writer, value_.includeRemote)
-        writer.F("pageCount")
+        writer.name("pageCount")
         nullableIntAdapter.toJson(writer, value_.pageCount)
-        writer.F("pageSize")
+        writer.name("pageSize")
         nullableIntAdapter.toJson(writer, value_.pageSize)
-        writer.F("recommendedSearches")
+        writer.name("recommendedSearches")
         nullableAnyAdapter.toJson(writer, value_.recommendedSearches)
-        writer.F("status")
+        writer.name("status")
         nullableStringAdapter.toJson(writer, value_.status)
-        writer.F("totalResults")
+        writer.name("totalResults")
         nullableIntAdapter.toJson(writer, value_.totalResults)
-        writer.q()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): Metadata? {
@@ -73,12 +73,12 @@ class MetadataJsonAdapter(moshi: Moshi) : JsonAdapter<Metadata>() {
         var recommendedSearches: Any? = null
         var status: String? = null
         var totalResults: Int? = null
-        reader.h()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.L(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // For -1 the value is discarded with skipValue, so the read goes on past it.
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -91,7 +91,7 @@ class MetadataJsonAdapter(moshi: Moshi) : JsonAdapter<Metadata>() {
                 6 -> totalResults = nullableIntAdapter.fromJson(reader)
             }
         }
-        reader.p()
+        reader.endObject()
         return Metadata(
             currentPage,
             includeRemote,

@@ -1,6 +1,6 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.l_2 as JsonClass
+import com.squareup.moshi.JsonClass as JsonClass
 
 import g3.b_2 as StringOutlines
 

@@ -1,22 +1,22 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.G_2 as Moshi
-import J9.k as JsonAdapter
-import J9.o_2 as JsonReaderOptions
-import J9.q_2 as JsonReader
-import J9.w_2 as JsonWriter
+import com.squareup.moshi.Moshi as Moshi
+import com.squareup.moshi.JsonAdapter as JsonAdapter
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader as JsonReader
+import com.squareup.moshi.JsonWriter as JsonWriter
 
 class PhoneJsonAdapter(moshi: Moshi) : JsonAdapter<Phone>() {
     /**
      * Indices 0 to 2 in fromJson follow this order of names.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.a("countryCode", "areaCode", "number")
+    private val options: JsonReaderOptions = JsonReaderOptions.of("countryCode", "areaCode", "number")
 
     /**
      * This single adapter reads and writes all three String fields.
      */
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.a(String::class.java, emptySet(), "countryCode")
+        moshi.adapter(String::class.java, emptySet(), "countryCode")
 
     /**
      * Always returns a Phone, never null. Absent keys leave their field null, and a repeated key
@@ -27,11 +27,11 @@ class PhoneJsonAdapter(moshi: Moshi) : JsonAdapter<Phone>() {
         var areaCode: String? = null
         var number: String? = null
 
-        reader.h()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.L(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -40,7 +40,7 @@ class PhoneJsonAdapter(moshi: Moshi) : JsonAdapter<Phone>() {
                 2 -> number = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.p()
+        reader.endObject()
         return Phone(countryCode, areaCode, number)
     }
 
@@ -49,14 +49,14 @@ class PhoneJsonAdapter(moshi: Moshi) : JsonAdapter<Phone>() {
             // Writing a null Phone throws; use nullSafe() for nullable values.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.F("countryCode")
+        writer.beginObject()
+        writer.name("countryCode")
         nullableStringAdapter.toJson(writer, value.countryCode)
-        writer.F("areaCode")
+        writer.name("areaCode")
         nullableStringAdapter.toJson(writer, value.areaCode)
-        writer.F("number")
+        writer.name("number")
         nullableStringAdapter.toJson(writer, value.number)
-        writer.q()
+        writer.endObject()
     }
 
     override fun toString(): String {

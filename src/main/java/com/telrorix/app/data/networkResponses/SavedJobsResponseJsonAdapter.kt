@@ -1,31 +1,30 @@
 package com.telrorix.app.data.networkResponses
 
-import Aa.y_2
-import J9.G_2
-import J9.L_2
-import J9.k
-import J9.o_2
-import J9.q_2
-import J9.w_2
-import K9.f_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class SavedJobsResponseJsonAdapter(moshi: G_2) : k<SavedJobsResponse>() {
+class SavedJobsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SavedJobsResponse>() {
     /**
      * The when in fromJson relies on this order: page is index 0 and bit 0, up to documents at
      * index 4 and bit 4.
      */
-    private val options: o_2 = o_2.a("page", "count", "total", "pageCount", "documents")
+    private val options: Options = Options.of("page", "count", "total", "pageCount", "documents")
 
-    private val nullableIntAdapter: k<Int?> =
-        moshi.a<Int?>(Int::class.javaObjectType, y_2.u, "page")
+    private val nullableIntAdapter: JsonAdapter<Int?> =
+        moshi.a<Int?>(Int::class.javaObjectType, emptySet(), "page")
 
-    private val nullableListOfSavedJobAdapter: k<List<SavedJob>?> =
+    private val nullableListOfSavedJobAdapter: JsonAdapter<List<SavedJob>?> =
         moshi.a<List<SavedJob>?>(
-            L_2.f(
+            Types.newParameterizedType(
                 List::class.java,
                 SavedJob::class.java
-            ), y_2.u, "documents"
+            ), emptySet(), "documents"
         )
 
     @Volatile
@@ -37,7 +36,7 @@ class SavedJobsResponseJsonAdapter(moshi: G_2) : k<SavedJobsResponse>() {
     override fun toString(): String = buildString(39) {
         append("GeneratedJsonAdapter(").append("SavedJobsResponse").append(')') }
 
-    override fun fromJson(reader: q_2): SavedJobsResponse {
+    override fun fromJson(reader: JsonReader): SavedJobsResponse {
         var page: Int? = null
         var count: Int? = null
         var total: Int? = null
@@ -45,11 +44,11 @@ class SavedJobsResponseJsonAdapter(moshi: G_2) : k<SavedJobsResponse>() {
         var documents: List<SavedJob>? = null
         // Each cleared bit marks a property that was present in the JSON
         var mask0 = -1
-        reader.h()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.L(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 // A key sent as JSON null still clears its bit, so null is passed on instead of
@@ -76,7 +75,7 @@ class SavedJobsResponseJsonAdapter(moshi: G_2) : k<SavedJobsResponse>() {
                 }
             }
         }
-        reader.p()
+        reader.endObject()
         // All five keys clear bits 0 to 4: -1 without 0x1F is 0xffffffe0. Without documents the
         // mask is 0xfffffff0.
         if (mask0 == 0xffffffe0.toInt()) {
@@ -91,7 +90,7 @@ class SavedJobsResponseJsonAdapter(moshi: G_2) : k<SavedJobsResponse>() {
                 Int::class.javaObjectType,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                f_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // Bits still set in mask0 tell the constructor which of the five arguments take their
             // defaults.
@@ -107,21 +106,21 @@ class SavedJobsResponseJsonAdapter(moshi: G_2) : k<SavedJobsResponse>() {
         }
     }
 
-    override fun toJson(writer: w_2, value_: SavedJobsResponse?) {
+    override fun toJson(writer: JsonWriter, value_: SavedJobsResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.F("page")
+        writer.beginObject()
+        writer.name("page")
         nullableIntAdapter.toJson(writer, value_.page)
-        writer.F("count")
+        writer.name("count")
         nullableIntAdapter.toJson(writer, value_.count)
-        writer.F("total")
+        writer.name("total")
         nullableIntAdapter.toJson(writer, value_.total)
-        writer.F("pageCount")
+        writer.name("pageCount")
         nullableIntAdapter.toJson(writer, value_.pageCount)
-        writer.F("documents")
+        writer.name("documents")
         nullableListOfSavedJobAdapter.toJson(writer, value_.documents)
-        writer.q()
+        writer.endObject()
     }
 }

@@ -1,11 +1,11 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Both default to null, so an absent key equals an explicit null.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SavedJobsResponseList(
    val totalNumberOfItems: Int? = null,
    val items: List<SavedJob>? = null

@@ -1,31 +1,30 @@
 package com.telrorix.app.data.networkResponses
 
-import Aa.y_2
-import J9.G_2
-import J9.L_2
-import J9.k
-import J9.o_2
-import J9.q_2
-import J9.w_2
-import K9.f_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class SavedJobsResponseListJsonAdapter(moshi: G_2) : k<SavedJobsResponseList>() {
+class SavedJobsResponseListJsonAdapter(moshi: Moshi) : JsonAdapter<SavedJobsResponseList>() {
     /**
      * The when in fromJson relies on this order: totalNumberOfItems is index 0 and bit 0, items
      * index 1 and bit 1.
      */
-    private val options: o_2 = o_2.a("totalNumberOfItems", "items")
+    private val options: Options = Options.of("totalNumberOfItems", "items")
 
-    private val nullableIntAdapter: k<Int?> =
-        moshi.a<Int?>(Int::class.javaObjectType, y_2.u, "totalNumberOfItems")
+    private val nullableIntAdapter: JsonAdapter<Int?> =
+        moshi.a<Int?>(Int::class.javaObjectType, emptySet(), "totalNumberOfItems")
 
-    private val nullableListOfSavedJobAdapter: k<List<SavedJob>?> =
+    private val nullableListOfSavedJobAdapter: JsonAdapter<List<SavedJob>?> =
         moshi.a<List<SavedJob>?>(
-            L_2.f(
+            Types.newParameterizedType(
                 List::class.java,
                 SavedJob::class.java
-            ), y_2.u, "items"
+            ), emptySet(), "items"
         )
 
     @Volatile
@@ -37,16 +36,16 @@ class SavedJobsResponseListJsonAdapter(moshi: G_2) : k<SavedJobsResponseList>() 
     override fun toString(): String = buildString(43) {
         append("GeneratedJsonAdapter(").append("SavedJobsResponseList").append(')') }
 
-    override fun fromJson(reader: q_2): SavedJobsResponseList {
+    override fun fromJson(reader: JsonReader): SavedJobsResponseList {
         var totalNumberOfItems: Int? = null
         var items: List<SavedJob>? = null
         // Each cleared bit marks a property that was present in the JSON
         var mask0 = -1
-        reader.h()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.L(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -59,7 +58,7 @@ class SavedJobsResponseListJsonAdapter(moshi: G_2) : k<SavedJobsResponseList>() 
                 }
             }
         }
-        reader.p()
+        reader.endObject()
         // Both keys present clear bits 0 and 1: -1 without 0x3 is 0xfffffffc. Any missing key
         // leaves its bit set.
         if (mask0 == 0xfffffffc.toInt()) {
@@ -71,22 +70,22 @@ class SavedJobsResponseListJsonAdapter(moshi: G_2) : k<SavedJobsResponseList>() 
                 Int::class.javaObjectType,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                f_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // Set bits in mask0 mark which of the two arguments take their null defaults.
             return localConstructor.newInstance(totalNumberOfItems, items, mask0, null)
         }
     }
 
-    override fun toJson(writer: w_2, value_: SavedJobsResponseList?) {
+    override fun toJson(writer: JsonWriter, value_: SavedJobsResponseList?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.F("totalNumberOfItems")
+        writer.beginObject()
+        writer.name("totalNumberOfItems")
         nullableIntAdapter.toJson(writer, value_.totalNumberOfItems)
-        writer.F("items")
+        writer.name("items")
         nullableListOfSavedJobAdapter.toJson(writer, value_.items)
-        writer.q()
+        writer.endObject()
     }
 }

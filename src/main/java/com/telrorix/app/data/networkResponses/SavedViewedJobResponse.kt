@@ -1,11 +1,11 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * An absent href becomes an empty string; a JSON null is rejected.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class SavedViewedJobResponse(
    val href: String = ""
 )

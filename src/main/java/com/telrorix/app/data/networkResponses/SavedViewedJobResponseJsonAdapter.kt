@@ -1,19 +1,18 @@
 package com.telrorix.app.data.networkResponses
 
-import Aa.y_2
-import J9.G_2
-import J9.k
-import J9.o_2
-import J9.q_2
-import J9.w_2
-import K9.f_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class SavedViewedJobResponseJsonAdapter(moshi: G_2) : k<SavedViewedJobResponse>() {
-    private val options: o_2 = o_2.a("href")
+class SavedViewedJobResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SavedViewedJobResponse>() {
+    private val options: Options = Options.of("href")
 
-    private val stringAdapter: k<String> = moshi.a<String>(
-        String::class.java, y_2.u,
+    private val stringAdapter: JsonAdapter<String> = moshi.a<String>(
+        String::class.java, emptySet(),
         "href"
     )
 
@@ -23,27 +22,27 @@ class SavedViewedJobResponseJsonAdapter(moshi: G_2) : k<SavedViewedJobResponse>(
     override fun toString(): String = buildString(44) {
         append("GeneratedJsonAdapter(").append("SavedViewedJobResponse").append(')') }
 
-    override fun fromJson(reader: q_2): SavedViewedJobResponse {
+    override fun fromJson(reader: JsonReader): SavedViewedJobResponse {
         var href: String? = null
         // A cleared bit marks that href was present in the JSON
         var mask0 = -1
-        reader.h()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.L(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
                     // A JSON null throws rather than falling back to the empty default, since href
                     // is non-null.
-                    href = stringAdapter.fromJson(reader) ?: throw f_2.j("href",
+                    href = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("href",
                         "href", reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
             }
         }
-        reader.p()
+        reader.endObject()
         // Only bit 0 is used, so this value means href was read and is non-null.
         if (mask0 == 0xfffffffe.toInt()) {
             return SavedViewedJobResponse(href as String)
@@ -53,7 +52,7 @@ class SavedViewedJobResponseJsonAdapter(moshi: G_2) : k<SavedViewedJobResponse>(
             SavedViewedJobResponse::class.java.getDeclaredConstructor(
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                f_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // href is still null here; the set bit 0 makes the constructor use its empty-string
             // default instead.
@@ -61,13 +60,13 @@ class SavedViewedJobResponseJsonAdapter(moshi: G_2) : k<SavedViewedJobResponse>(
         }
     }
 
-    override fun toJson(writer: w_2, value_: SavedViewedJobResponse?) {
+    override fun toJson(writer: JsonWriter, value_: SavedViewedJobResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.F("href")
+        writer.beginObject()
+        writer.name("href")
         stringAdapter.toJson(writer, value_.href)
-        writer.q()
+        writer.endObject()
     }
 }

@@ -2,7 +2,7 @@ package com.telrorix.app.jobSearch.database;
 
 import android.content.Context;
 
-import app.tasks.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import fc.e_2;
 
@@ -72,7 +72,7 @@ public final class JobSearchRequestDatabase_Impl extends JobSearchRequestDatabas
     public final d_2 f(g_2 config) {
         d0_2 callback = new d0_2(config, new j_2(this));
         Context context = config.a;
-        p_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String name = config.b;
         ((e_2) config.c).getClass();
         return new h_2(context, name, callback, false, false);

@@ -1,35 +1,34 @@
 package com.telrorix.app.auth.models.api;
 
-import app.tasks.ProtoEnums;
 import app.tasks.Checks;
 
 import java.lang.reflect.Constructor;
 
-import json.AdapterRegistry;
-import json.ValueAdapter;
-import json.NameOptions;
-import json.ValueReader;
-import json.ValueWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 import jsonsupport.AdapterErrors;
 
-import collections.EmptyValues;
+import kotlin.collections.EmptySet;
 
 /**
  * Maps RegistrationApiRequest. The four strings and subscriptions are required and must not be
  * JSON null. isThirdParty is optional; when it is absent, a reflective constructor that takes a
  * mask is used.
  */
-public final class RegistrationApiRequestJsonAdapter extends ValueAdapter {
-    public final NameOptions options = NameOptions.of("firstName", "lastName", "email", "password",
+public final class RegistrationApiRequestJsonAdapter extends JsonAdapter {
+    public final Options options = Options.of("firstName", "lastName", "email", "password",
             "subscriptions", "isThirdParty");
 
     /**
      * One String adapter serves all four string fields: firstName, lastName, email and password.
      */
-    public final ValueAdapter firstNameAdapter;
-    public final ValueAdapter subscriptionsAdapter;
-    public final ValueAdapter isThirdPartyAdapter;
+    public final JsonAdapter firstNameAdapter;
+    public final JsonAdapter subscriptionsAdapter;
+    public final JsonAdapter isThirdPartyAdapter;
 
     /**
      * Looked up on first use of the mask path and then reused. It is volatile so other threads see
@@ -37,19 +36,19 @@ public final class RegistrationApiRequestJsonAdapter extends ValueAdapter {
      */
     public volatile Constructor cachedConstructor;
 
-    public RegistrationApiRequestJsonAdapter(AdapterRegistry moshi) {
+    public RegistrationApiRequestJsonAdapter(Moshi moshi) {
         Checks.checkNotNullParameter(moshi, "moshi");
         super();
-        this.firstNameAdapter = moshi.adapter(String.class, EmptyValues.INSTANCE,
+        this.firstNameAdapter = moshi.adapter(String.class, EmptySet.INSTANCE,
                 "firstName");
         this.subscriptionsAdapter = moshi.adapter(SubscriptionsRequest.class,
-                EmptyValues.INSTANCE, "subscriptions");
-        this.isThirdPartyAdapter = moshi.adapter(Boolean.TYPE, EmptyValues.INSTANCE,
+                EmptySet.INSTANCE, "subscriptions");
+        this.isThirdPartyAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE,
                 "isThirdParty");
     }
 
     @Override
-    public final Object fromJson(ValueReader reader) {
+    public final Object fromJson(JsonReader reader) {
         try {
             Checks.checkNotNullParameter(reader, "reader");
             // Placeholder that is passed on when isThirdParty is absent. In that case bit 5 of the
@@ -215,7 +214,7 @@ public final class RegistrationApiRequestJsonAdapter extends ValueAdapter {
     }
 
     @Override
-    public final void toJson(ValueWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) {
         RegistrationApiRequest registrationApiRequest = (RegistrationApiRequest) value;
         Checks.checkNotNullParameter(writer, "writer");
         if (registrationApiRequest == null) {
@@ -243,8 +242,7 @@ public final class RegistrationApiRequestJsonAdapter extends ValueAdapter {
 
     @Override
     public final String toString() {
-        return ProtoEnums.buildPrefixedString(44,
-                "GeneratedJsonAdapter(RegistrationApiRequest)", "StringBuilder(capacity).…builderAction).toString()");
+        return "GeneratedJsonAdapter(RegistrationApiRequest)";
     }
 
     // Rethrows checked reflection exceptions without wrapping them

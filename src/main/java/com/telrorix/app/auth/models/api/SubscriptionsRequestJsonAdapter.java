@@ -1,41 +1,40 @@
 package com.telrorix.app.auth.models.api;
 
-import app.tasks.ProtoEnums;
 import app.tasks.Checks;
 
 import java.lang.reflect.Constructor;
 
-import json.AdapterRegistry;
-import json.ValueAdapter;
-import json.NameOptions;
-import json.ValueReader;
-import json.ValueWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 import jsonsupport.AdapterErrors;
 
-import collections.EmptyValues;
+import kotlin.collections.EmptySet;
 
 /**
  * Maps SubscriptionsRequest, which has a single optional boolean, memberCommunications. Unknown
  * fields are skipped.
  */
-public final class SubscriptionsRequestJsonAdapter extends ValueAdapter {
-    public final NameOptions options = NameOptions
+public final class SubscriptionsRequestJsonAdapter extends JsonAdapter {
+    public final Options options = Options
             .of("memberCommunications");
 
-    public final ValueAdapter memberCommunicationsAdapter;
+    public final JsonAdapter memberCommunicationsAdapter;
 
     public volatile Constructor cachedConstructor;
 
-    public SubscriptionsRequestJsonAdapter(AdapterRegistry moshi) {
+    public SubscriptionsRequestJsonAdapter(Moshi moshi) {
         Checks.checkNotNullParameter(moshi, "moshi");
         super();
-        this.memberCommunicationsAdapter = moshi.adapter(Boolean.TYPE, EmptyValues.INSTANCE,
+        this.memberCommunicationsAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE,
                 "memberCommunications");
     }
 
     @Override
-    public final Object fromJson(ValueReader reader) {
+    public final Object fromJson(JsonReader reader) {
         try {
             Checks.checkNotNullParameter(reader, "reader");
             Boolean memberCommunications = Boolean.valueOf(false);
@@ -101,7 +100,7 @@ public final class SubscriptionsRequestJsonAdapter extends ValueAdapter {
 
 
     @Override
-    public final void toJson(ValueWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) {
         SubscriptionsRequest subscriptionsRequest = (SubscriptionsRequest) value;
         Checks.checkNotNullParameter(writer, "writer");
         if (subscriptionsRequest == null) {
@@ -117,8 +116,7 @@ public final class SubscriptionsRequestJsonAdapter extends ValueAdapter {
 
     @Override
     public final String toString() {
-        return ProtoEnums.buildPrefixedString(42,
-                "GeneratedJsonAdapter(SubscriptionsRequest)", "StringBuilder(capacity).…builderAction).toString()");
+        return "GeneratedJsonAdapter(SubscriptionsRequest)";
     }
 
     // Rethrows checked reflection exceptions without wrapping them

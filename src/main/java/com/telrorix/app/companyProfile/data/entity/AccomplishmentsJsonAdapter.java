@@ -1,19 +1,18 @@
 package com.telrorix.app.companyProfile.data.entity;
 
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 
 import java.lang.reflect.Constructor;
 
-import json.JsonAdapter;
-import json.JsonReader;
-import json.JsonWriter;
-import json.Moshi;
-import json.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
-import jsoninternal.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 public final class AccomplishmentsJsonAdapter extends JsonAdapter {
   public final Options options;
@@ -111,8 +110,7 @@ public final class AccomplishmentsJsonAdapter extends JsonAdapter {
   @Override
   public final String toString() {
     // 37 equals the length of the label string.
-    return ProtoEnums.buildPrefixedString(37, "GeneratedJsonAdapter(Accomplishments)",
-        "StringBuilder(capacity).\u2026builderAction).toString()");
+    return "GeneratedJsonAdapter(Accomplishments)";
   }
 
   // Rethrows checked reflection exceptions without declaring them.

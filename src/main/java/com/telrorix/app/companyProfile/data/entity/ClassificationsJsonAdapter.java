@@ -1,23 +1,22 @@
 package com.telrorix.app.companyProfile.data.entity;
 
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import json.JsonAdapter;
-import json.JsonReader;
-import json.JsonWriter;
-import json.Moshi;
-import json.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
 import jsoninternal.ParameterizedTypeImpl;
-import jsoninternal.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.events.suggested.Types;
+import com.squareup.moshi.Types;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 /**
  * Classifications holds a string list, a nested Benefits object, and lists of Accomplishments and
@@ -141,8 +140,7 @@ public final class ClassificationsJsonAdapter extends JsonAdapter {
   @Override
   public final String toString() {
     // 37 equals the length of the label string.
-    return ProtoEnums.buildPrefixedString(37, "GeneratedJsonAdapter(Classifications)",
-        "StringBuilder(capacity).\u2026builderAction).toString()");
+    return "GeneratedJsonAdapter(Classifications)";
   }
 
   // Rethrows checked reflection exceptions without declaring them.

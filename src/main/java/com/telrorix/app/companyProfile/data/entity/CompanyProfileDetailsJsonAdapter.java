@@ -1,23 +1,22 @@
 package com.telrorix.app.companyProfile.data.entity;
 
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import json.JsonAdapter;
-import json.JsonReader;
-import json.JsonWriter;
-import json.Moshi;
-import json.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
 import jsoninternal.ParameterizedTypeImpl;
-import jsoninternal.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.events.suggested.Types;
+import com.squareup.moshi.Types;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 /**
  * CompanyProfileDetails has sixteen properties. Thirteen are strings and three are lists:
@@ -261,8 +260,7 @@ public final class CompanyProfileDetailsJsonAdapter extends JsonAdapter {
   @Override
   public final String toString() {
     // 43 equals the length of the label string.
-    return ProtoEnums.buildPrefixedString(43, "GeneratedJsonAdapter(CompanyProfileDetails)",
-        "StringBuilder(capacity).\u2026builderAction).toString()");
+    return "GeneratedJsonAdapter(CompanyProfileDetails)";
   }
 
   // Rethrows checked reflection exceptions without declaring them.

@@ -3,23 +3,22 @@ package com.telrorix.app.companyProfile.data.entity;
 import com.telrorix.app.elbeBex.data.models.JobPosted;
 
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import json.JsonAdapter;
-import json.JsonReader;
-import json.JsonWriter;
-import json.Moshi;
-import json.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
 import jsoninternal.ParameterizedTypeImpl;
-import jsoninternal.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.events.suggested.Types;
+import com.squareup.moshi.Types;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 /**
  * In CompanyProfileResponse, general is required, while classifications, team and jobs may be
@@ -150,8 +149,7 @@ public final class CompanyProfileResponseJsonAdapter extends JsonAdapter {
   @Override
   public final String toString() {
     // 44 equals the length of the label string.
-    return ProtoEnums.buildPrefixedString(44, "GeneratedJsonAdapter(CompanyProfileResponse)",
-        "StringBuilder(capacity).\u2026builderAction).toString()");
+    return "GeneratedJsonAdapter(CompanyProfileResponse)";
   }
 
   // Rethrows checked reflection exceptions without declaring them.

@@ -1,48 +1,47 @@
 package com.telrorix.app.companyProfile.data.entity;
 
-import app.tasks.o_2;
-import app.tasks.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 
-import mf.h0_2;
-import mf.n_2;
-import mf.r_2;
-import mf.t_2;
-import mf.z_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import nf.f_2;
+import com.squareup.moshi.internal.Util;
 
-import wi.q_2;
+import kotlin.collections.EmptySet;
 
 /**
  * Reads and writes LocationsDisplay as a JSON object with the keys location, latitude and
  * longitude.
  */
-public final class LocationsDisplayJsonAdapter extends n_2 {
+public final class LocationsDisplayJsonAdapter extends JsonAdapter {
     public volatile Constructor<LocationsDisplay> constructorRef;
-    public final r_2 options;
-    public final n_2 locationAdapter;
-    public final n_2 doubleAdapter;
+    public final Options options;
+    public final JsonAdapter locationAdapter;
+    public final JsonAdapter doubleAdapter;
 
-    public LocationsDisplayJsonAdapter(h0_2 moshi) {
-        p_2.m(moshi, "moshi");
+    public LocationsDisplayJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Key order fixes the case numbers in fromJson: location is 0, latitude 1, longitude 2.
         // Reordering the names without the switch would put values in the wrong fields.
-        options = r_2.a("location", "latitude", "longitude");
+        options = Options.of("location", "latitude", "longitude");
         
         // Initialize adapters
-        locationAdapter = moshi.b(Locations.class, q_2.x, "location");
+        locationAdapter = moshi.adapter(Locations.class, EmptySet.INSTANCE, "location");
         // This one adapter reads and writes both latitude and longitude.
-        doubleAdapter = moshi.b(Double.class, q_2.x, "latitude");
+        doubleAdapter = moshi.adapter(Double.class, EmptySet.INSTANCE, "latitude");
     }
 
     @Override
-    public final Object fromJson(t_2 reader) {
+    public final Object fromJson(JsonReader reader) {
         try {
-            p_2.m(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             
-            reader.c();
+            reader.beginObject();
             
             Locations tempLocation = null;
             Double tempLatitude = null;
@@ -51,8 +50,8 @@ public final class LocationsDisplayJsonAdapter extends n_2 {
             // A bit is cleared for each property read; all cleared means no defaults are needed.
             int mask0 = -1;
 
-            while (reader.j()) {
-                switch (reader.f0(options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(options)) {
                     case 0:
                         tempLocation = (Locations) locationAdapter.fromJson(reader);
                         
@@ -71,13 +70,13 @@ public final class LocationsDisplayJsonAdapter extends n_2 {
                         mask0 = mask0 & ~4;
                         break;
                     case -1:
-                        reader.n0();
-                        reader.r0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                 }
             }
 
-            reader.e();
+            reader.endObject();
 
             // All three bits cleared gives -1 & ~1 & ~2 & ~4 = 0xfffffff8. If longitude is absent,
             // the mask stays 0xfffffffc and the reflective path below runs.
@@ -97,10 +96,10 @@ public final class LocationsDisplayJsonAdapter extends n_2 {
                         Double.class,
                         Double.class,
                         int.class,
-                        f_2.c
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     );
                     this.constructorRef = localConstructor;
-                    p_2.l(localConstructor, "LocationsDisplay::class.\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue(localConstructor, "LocationsDisplay::class.\u2026his.constructorRef = it }");
                 }
                 // The mask tells the constructor which arguments were absent (their bits are still
                 // set). The last argument is always null.
@@ -111,7 +110,7 @@ public final class LocationsDisplayJsonAdapter extends n_2 {
                     mask0,
                     null
                 );
-                p_2.l(result, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                Intrinsics.checkNotNullExpressionValue(result, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 return result;
             }
         } catch (Throwable thrown) {
@@ -122,24 +121,24 @@ public final class LocationsDisplayJsonAdapter extends n_2 {
     }
 
     @Override
-    public final void toJson(z_2 writer, Object o) {
+    public final void toJson(JsonWriter writer, Object o) {
         LocationsDisplay value_ = (LocationsDisplay) o;
-        p_2.m(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         
-        writer.c();
-        writer.x("location");
+        writer.beginObject();
+        writer.name("location");
         locationAdapter.toJson(writer, value_.location);
         
-        writer.x("latitude");
+        writer.name("latitude");
         doubleAdapter.toJson(writer, value_.latitude);
         
-        writer.x("longitude");
+        writer.name("longitude");
         doubleAdapter.toJson(writer, value_.longitude);
         
-        writer.j();
+        writer.endObject();
     }
 
     /**
@@ -147,7 +146,7 @@ public final class LocationsDisplayJsonAdapter extends n_2 {
      */
     @Override
     public final String toString() {
-        return o_2.i(38, "GeneratedJsonAdapter(LocationsDisplay)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(LocationsDisplay)";
     }
 
     // Rethrows checked exceptions unchanged without declaring them.

@@ -1,48 +1,47 @@
 package com.telrorix.app.companyProfile.data.entity;
 
-import app.tasks.o_2;
-import app.tasks.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 
-import mf.h0_2;
-import mf.n_2;
-import mf.r_2;
-import mf.t_2;
-import mf.z_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import nf.f_2;
+import com.squareup.moshi.internal.Util;
 
-import wi.q_2;
+import kotlin.collections.EmptySet;
 
 /**
  * Reads and writes Locations as a JSON object with five keys. Four are strings and headquarters is
  * a Boolean.
  */
-public final class LocationsJsonAdapter extends n_2 {
+public final class LocationsJsonAdapter extends JsonAdapter {
     public volatile Constructor<Locations> constructorRef;
-    public final r_2 options;
-    public final n_2 stringAdapter;
-    public final n_2 booleanAdapter;
+    public final Options options;
+    public final JsonAdapter stringAdapter;
+    public final JsonAdapter booleanAdapter;
 
-    public LocationsJsonAdapter(h0_2 moshi) {
-        p_2.m(moshi, "moshi");
+    public LocationsJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The position of each name here is its case number in fromJson, from city at 0 to
         // headquarters at 4. The bits cleared there are 1, 2, 4, 8 and 16 in the same order.
-        options = r_2.a("city", "country", "state", "displayName", "headquarters");
+        options = Options.of("city", "country", "state", "displayName", "headquarters");
         
         // Initialize adapters
-        stringAdapter = moshi.b(String.class, q_2.x, "city");
+        stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "city");
         // Only headquarters uses this adapter. The four text keys share stringAdapter.
-        booleanAdapter = moshi.b(Boolean.class, q_2.x, "headquarters");
+        booleanAdapter = moshi.adapter(Boolean.class, EmptySet.INSTANCE, "headquarters");
     }
 
     @Override
-    public final Object fromJson(t_2 reader) {
+    public final Object fromJson(JsonReader reader) {
         try {
-            p_2.m(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             
-            reader.c();
+            reader.beginObject();
             
             // The fields start as null, so an absent key reaches the reflective constructor as
             // null with its bit still set.
@@ -55,8 +54,8 @@ public final class LocationsJsonAdapter extends n_2 {
             // A bit is cleared for each property read; all cleared means no defaults are needed.
             int mask0 = -1;
 
-            while (reader.j()) {
-                switch (reader.f0(options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(options)) {
                     case 0:
                         tempCity = (String) stringAdapter.fromJson(reader);
                         
@@ -84,13 +83,13 @@ public final class LocationsJsonAdapter extends n_2 {
                         mask0 = mask0 & ~16;
                         break;
                     case -1:
-                        reader.n0();
-                        reader.r0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                 }
             }
 
-            reader.e();
+            reader.endObject();
 
             // 0xffffffe0 is -1 with the low five bits cleared, so every key was seen. Without
             // headquarters the mask is 0xfffffff0 and the reflective constructor handles the gap.
@@ -114,10 +113,10 @@ public final class LocationsJsonAdapter extends n_2 {
                         String.class,
                         Boolean.class,
                         int.class,
-                        f_2.c
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     );
                     this.constructorRef = localConstructor;
-                    p_2.l(localConstructor, "Locations::class.java.ge\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue(localConstructor, "Locations::class.java.ge\u2026his.constructorRef = it }");
                 }
                 // Passing mask0 lets the constructor tell which of the five arguments were never
                 // read. The trailing argument is always null.
@@ -130,7 +129,7 @@ public final class LocationsJsonAdapter extends n_2 {
                     mask0,
                     null
                 );
-                p_2.l(result, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                Intrinsics.checkNotNullExpressionValue(result, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 return result;
             }
         } catch (Throwable thrown) {
@@ -139,37 +138,37 @@ public final class LocationsJsonAdapter extends n_2 {
     }
 
     @Override
-    public final void toJson(z_2 writer, Object o) {
+    public final void toJson(JsonWriter writer, Object o) {
         Locations value_ = (Locations) o;
-        p_2.m(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null object is rejected here, not written as JSON null.
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         
-        writer.c();
-        writer.x("city");
+        writer.beginObject();
+        writer.name("city");
         stringAdapter.toJson(writer, value_.city);
         
-        writer.x("country");
+        writer.name("country");
         stringAdapter.toJson(writer, value_.country);
         
-        writer.x("state");
+        writer.name("state");
         stringAdapter.toJson(writer, value_.state);
         
-        writer.x("displayName");
+        writer.name("displayName");
         stringAdapter.toJson(writer, value_.displayName);
         
-        writer.x("headquarters");
+        writer.name("headquarters");
         booleanAdapter.toJson(writer, value_.headquarters);
         
-        writer.j();
+        writer.endObject();
     }
 
     @Override
     public final String toString() {
         // 31 is the length of the text that follows.
-        return o_2.i(31, "GeneratedJsonAdapter(Locations)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(Locations)";
     }
 
     // Rethrows checked exceptions unchanged without declaring them.

@@ -1,45 +1,44 @@
 package com.telrorix.app.companyProfile.data.entity;
 
-import app.tasks.o_2;
-import app.tasks.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 
-import mf.h0_2;
-import mf.n_2;
-import mf.r_2;
-import mf.t_2;
-import mf.z_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import nf.f_2;
+import com.squareup.moshi.internal.Util;
 
-import wi.q_2;
+import kotlin.collections.EmptySet;
 
 /**
  * Reads and writes Team as a JSON object whose four keys are all strings, so one string adapter
  * serves every field.
  */
-public final class TeamJsonAdapter extends n_2 {
+public final class TeamJsonAdapter extends JsonAdapter {
     public volatile Constructor<Team> constructorRef;
-    public final r_2 options;
-    public final n_2 stringAdapter;
+    public final Options options;
+    public final JsonAdapter stringAdapter;
 
-    public TeamJsonAdapter(h0_2 moshi) {
-        p_2.m(moshi, "moshi");
+    public TeamJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The order here gives the case numbers in fromJson and the mask bits: id 0/1, displayName
         // 1/2, jobTitle 2/4, logoUrl 3/8.
-        options = r_2.a("id", "displayName", "jobTitle", "logoUrl");
+        options = Options.of("id", "displayName", "jobTitle", "logoUrl");
         
         // Initialize adapters
-        stringAdapter = moshi.b(String.class, q_2.x, "id");
+        stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "id");
     }
 
     @Override
-    public final Object fromJson(t_2 reader) {
+    public final Object fromJson(JsonReader reader) {
         try {
-            p_2.m(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             
-            reader.c();
+            reader.beginObject();
             
             // Fields start as null. An absent key stays null and keeps its bit set, so the
             // constructor can tell it apart from a key that was sent.
@@ -51,8 +50,8 @@ public final class TeamJsonAdapter extends n_2 {
             // A bit is cleared for each property read; all cleared means no defaults are needed.
             int mask0 = -1;
 
-            while (reader.j()) {
-                switch (reader.f0(options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(options)) {
                     case 0:
                         tempId = (String) stringAdapter.fromJson(reader);
                         
@@ -74,13 +73,13 @@ public final class TeamJsonAdapter extends n_2 {
                         mask0 = mask0 & ~8;
                         break;
                     case -1:
-                        reader.n0();
-                        reader.r0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                 }
             }
 
-            reader.e();
+            reader.endObject();
 
             // 0xfffffff0 means all four bits are cleared. If only id was read, the mask is
             // 0xfffffffe and the reflective constructor runs.
@@ -97,10 +96,10 @@ public final class TeamJsonAdapter extends n_2 {
                         String.class,
                         String.class,
                         int.class,
-                        f_2.c
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     );
                     this.constructorRef = localConstructor;
-                    p_2.l(localConstructor, "Team::class.java.getDecl\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue(localConstructor, "Team::class.java.getDecl\u2026his.constructorRef = it }");
                 }
                 // The constructor receives mask0 to know which of the four arguments were missing.
                 // The final argument is always null.
@@ -112,7 +111,7 @@ public final class TeamJsonAdapter extends n_2 {
                     mask0,
                     null
                 );
-                p_2.l(result, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                Intrinsics.checkNotNullExpressionValue(result, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 return result;
             }
         } catch (Throwable thrown) {
@@ -123,34 +122,34 @@ public final class TeamJsonAdapter extends n_2 {
     }
 
     @Override
-    public final void toJson(z_2 writer, Object o) {
+    public final void toJson(JsonWriter writer, Object o) {
         Team value_ = (Team) o;
-        p_2.m(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         
         // Keys are written in a fixed order, and all four are written on every call.
-        writer.c();
-        writer.x("id");
+        writer.beginObject();
+        writer.name("id");
         stringAdapter.toJson(writer, value_.id);
         
-        writer.x("displayName");
+        writer.name("displayName");
         stringAdapter.toJson(writer, value_.displayName);
         
-        writer.x("jobTitle");
+        writer.name("jobTitle");
         stringAdapter.toJson(writer, value_.jobTitle);
         
-        writer.x("logoUrl");
+        writer.name("logoUrl");
         stringAdapter.toJson(writer, value_.logoUrl);
         
-        writer.j();
+        writer.endObject();
     }
 
     @Override
     public final String toString() {
         // 26 is the length of the text that follows.
-        return o_2.i(26, "GeneratedJsonAdapter(Team)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(Team)";
     }
 
     // Rethrows checked exceptions unchanged without declaring them.

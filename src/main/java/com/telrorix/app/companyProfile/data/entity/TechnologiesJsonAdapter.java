@@ -1,44 +1,43 @@
 package com.telrorix.app.companyProfile.data.entity;
 
-import app.tasks.o_2;
-import app.tasks.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 
-import mf.h0_2;
-import mf.n_2;
-import mf.r_2;
-import mf.t_2;
-import mf.z_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import nf.f_2;
+import com.squareup.moshi.internal.Util;
 
-import wi.q_2;
+import kotlin.collections.EmptySet;
 
 /**
  * Reads and writes Technologies as a JSON object with the string keys name and url.
  */
-public final class TechnologiesJsonAdapter extends n_2 {
+public final class TechnologiesJsonAdapter extends JsonAdapter {
     public volatile Constructor<Technologies> constructorRef;
-    public final r_2 options;
-    public final n_2 stringAdapter;
+    public final Options options;
+    public final JsonAdapter stringAdapter;
 
-    public TechnologiesJsonAdapter(h0_2 moshi) {
-        p_2.m(moshi, "moshi");
+    public TechnologiesJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // name is case 0 with mask bit 1, and url is case 1 with mask bit 2. Changing this order
         // means changing the switch as well.
-        options = r_2.a("name", "url");
+        options = Options.of("name", "url");
         
         // Initialize adapters
-        stringAdapter = moshi.b(String.class, q_2.x, "name");
+        stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "name");
     }
 
     @Override
-    public final Object fromJson(t_2 reader) {
+    public final Object fromJson(JsonReader reader) {
         try {
-            p_2.m(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             
-            reader.c();
+            reader.beginObject();
             
             String tempName = null;
             String tempUrl = null;
@@ -46,8 +45,8 @@ public final class TechnologiesJsonAdapter extends n_2 {
             // A bit is cleared for each property read; all cleared means no defaults are needed.
             int mask0 = -1;
 
-            while (reader.j()) {
-                switch (reader.f0(options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(options)) {
                     case 0:
                         tempName = (String) stringAdapter.fromJson(reader);
                         
@@ -61,13 +60,13 @@ public final class TechnologiesJsonAdapter extends n_2 {
                         mask0 = mask0 & ~2;
                         break;
                     case -1:
-                        reader.n0();
-                        reader.r0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                 }
             }
 
-            reader.e();
+            reader.endObject();
 
             // Both bits cleared gives 0xfffffffc. An object with only name leaves 0xfffffffe, and
             // an empty object leaves -1. Both go to the reflective constructor.
@@ -82,10 +81,10 @@ public final class TechnologiesJsonAdapter extends n_2 {
                         String.class,
                         String.class,
                         int.class,
-                        f_2.c
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     );
                     this.constructorRef = localConstructor;
-                    p_2.l(localConstructor, "Technologies::class.java\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue(localConstructor, "Technologies::class.java\u2026his.constructorRef = it }");
                 }
                 // mask0 marks with set bits the arguments that were never read. The trailing
                 // argument is always null.
@@ -95,7 +94,7 @@ public final class TechnologiesJsonAdapter extends n_2 {
                     mask0,
                     null
                 );
-                p_2.l(result, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                Intrinsics.checkNotNullExpressionValue(result, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 return result;
             }
         } catch (Throwable thrown) {
@@ -105,28 +104,28 @@ public final class TechnologiesJsonAdapter extends n_2 {
     }
 
     @Override
-    public final void toJson(z_2 writer, Object o) {
+    public final void toJson(JsonWriter writer, Object o) {
         Technologies value_ = (Technologies) o;
-        p_2.m(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null object fails here instead of being written as JSON null.
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         
-        writer.c();
-        writer.x("name");
+        writer.beginObject();
+        writer.name("name");
         stringAdapter.toJson(writer, value_.name);
         
-        writer.x("url");
+        writer.name("url");
         stringAdapter.toJson(writer, value_.url);
         
-        writer.j();
+        writer.endObject();
     }
 
     @Override
     public final String toString() {
         // 34 is the length of the text that follows.
-        return o_2.i(34, "GeneratedJsonAdapter(Technologies)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(Technologies)";
     }
 
     // Rethrows checked exceptions unchanged without declaring them.

@@ -5,19 +5,18 @@ import reflection.TypeFactory;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.TextBuilder;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes RecentConnectionsResponse. "connections" is optional and takes the class's
@@ -93,7 +92,7 @@ public final class RecentConnectionsResponseJsonAdapter extends JsonAdapter {
     }
 
     public String toString() {
-        return TextBuilder.build(47, "GeneratedJsonAdapter(RecentConnectionsResponse)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(RecentConnectionsResponse)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.

@@ -2,19 +2,18 @@ package com.telrorix.app.connections.data.entity;
 
 import java.lang.reflect.Constructor;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.TextBuilder;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes UserStatusResponse. Both properties are nullable Strings handled by the one
@@ -98,7 +97,7 @@ public final class UserStatusResponseJsonAdapter extends JsonAdapter {
     }
 
     public String toString() {
-        return TextBuilder.build(40, "GeneratedJsonAdapter(UserStatusResponse)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(UserStatusResponse)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.

@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.events.suggested.a_2;
+import com.squareup.moshi.Types;
 
 /**
  * Moshi adapter for JobSearchPostedResponse. The JSON key "data" feeds the jobsPosted property,
@@ -37,7 +37,7 @@ public final class JobSearchPostedResponseJsonAdapter extends JsonAdapter {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         // "jobsPosted" is only the label passed with the list adapter. The JSON key read and
         // written is still "data".
-        this.nullableListOfJobPostedAdapter = moshi.adapter(a_2.F(List.class, JobPosted.class), EmptySet.INSTANCE, "jobsPosted");
+        this.nullableListOfJobPostedAdapter = moshi.adapter(Types.newParameterizedType(List.class, JobPosted.class), EmptySet.INSTANCE, "jobsPosted");
         this.nullableMetadataAdapter = moshi.adapter(Metadata.class, EmptySet.INSTANCE, "meta");
     }
 

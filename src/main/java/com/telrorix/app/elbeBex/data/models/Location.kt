@@ -2,9 +2,9 @@ package com.telrorix.app.elbeBex.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import mf.o_2
+import com.squareup.moshi.JsonClass
 
-@o_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Location(
     var city: String? = null,
     var state: String? = null,

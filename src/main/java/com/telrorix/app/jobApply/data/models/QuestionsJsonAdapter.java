@@ -1,21 +1,20 @@
 package com.telrorix.app.jobApply.data.models;
 
-import app.tasks.o_2;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import json.JsonAdapter;
-import json.JsonReader;
-import json.JsonWriter;
-import json.Moshi;
-import json.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
-import app.events.suggested.a_2;
+import com.squareup.moshi.Types;
 
-import wi.q_2;
+import kotlin.collections.EmptySet;
 
 /**
  * Adapter for Questions. It reads and writes the seven keys listed in options. Every field is
@@ -42,15 +41,15 @@ public final class QuestionsJsonAdapter extends JsonAdapter {
         Options options = Options.of("displayPosition", "text", "scores", "answers",
                 "type", "choiceAnswerOption", "answerValues");
         this.options = options;
-        JsonAdapter adapter = moshi.adapter(Integer.class, q_2.x, "displayPosition");
+        JsonAdapter adapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "displayPosition");
         this.nullableIntAdapter = adapter;
-        adapter = moshi.adapter(String.class, q_2.x, "text");
+        adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "text");
         this.nullableStringAdapter = adapter;
-        adapter = moshi.adapter(a_2.F(List.class, Integer.class), q_2.x, "scores");
+        adapter = moshi.adapter(Types.newParameterizedType(List.class, Integer.class), EmptySet.INSTANCE, "scores");
         this.nullableListOfIntAdapter = adapter;
-        adapter = moshi.adapter(Object.class, q_2.x, "answers");
+        adapter = moshi.adapter(Object.class, EmptySet.INSTANCE, "answers");
         this.nullableAnyAdapter = adapter;
-        adapter = moshi.adapter(a_2.F(List.class, String.class), q_2.x, "answerValues");
+        adapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), EmptySet.INSTANCE, "answerValues");
         this.nullableListOfStringAdapter = adapter;
     }
 
@@ -179,7 +178,7 @@ public final class QuestionsJsonAdapter extends JsonAdapter {
 
     @Override
     public String toString() {
-        return o_2.i(31, "GeneratedJsonAdapter(Questions)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(Questions)";
     }
 
     // Rethrows any throwable unchecked, so reflective exceptions need no throws clause.

@@ -1,21 +1,20 @@
 package com.telrorix.app.jobApply.data.models;
 
-import app.tasks.o_2;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import json.JsonAdapter;
-import json.JsonReader;
-import json.JsonWriter;
-import json.Moshi;
-import json.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
-import app.events.suggested.a_2;
+import com.squareup.moshi.Types;
 
-import wi.q_2;
+import kotlin.collections.EmptySet;
 
 /**
  * Adapter for Screener with keys title, id and questions. The questions list is delegated to the
@@ -37,11 +36,11 @@ public final class ScreenerJsonAdapter extends JsonAdapter {
         // Key order here sets the case numbers 0 to 2 in fromJson. Change both together.
         Options options = Options.of("title", "id", "questions");
         this.options = options;
-        JsonAdapter adapter = moshi.adapter(String.class, q_2.x, "title");
+        JsonAdapter adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "title");
         this.nullableStringAdapter = adapter;
-        adapter = moshi.adapter(Integer.class, q_2.x, "id");
+        adapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "id");
         this.nullableIntAdapter = adapter;
-        adapter = moshi.adapter(a_2.F(List.class, Questions.class), q_2.x, "questions");
+        adapter = moshi.adapter(Types.newParameterizedType(List.class, Questions.class), EmptySet.INSTANCE, "questions");
         this.nullableListOfQuestionsAdapter = adapter;
     }
 
@@ -133,7 +132,7 @@ public final class ScreenerJsonAdapter extends JsonAdapter {
 
     @Override
     public String toString() {
-        return o_2.i(30, "GeneratedJsonAdapter(Screener)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(Screener)";
     }
 
     // Rethrows any throwable unchecked, so reflective exceptions need no throws clause.

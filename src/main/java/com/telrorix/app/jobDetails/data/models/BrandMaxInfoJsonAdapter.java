@@ -1,17 +1,17 @@
 package com.telrorix.app.jobDetails.data.models;
 
-import app.tasks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 
-import mf.JsonAdapter;
-import mf.JsonReader;
-import mf.JsonWriter;
-import mf.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import nf.Util;
+import com.squareup.moshi.internal.Util;
 
-import wi.EmptySet;
+import kotlin.collections.EmptySet;
 
 /**
  * Reads and writes BrandMaxInfo as a JSON object with the single key "companyInfo". Parse state
@@ -33,7 +33,7 @@ public final class BrandMaxInfoJsonAdapter extends JsonAdapter<BrandMaxInfo> {
         });
         this.options = options;
 
-        JsonAdapter adapter = moshi.adapter(String.class, EmptySet.x, "companyInfo");
+        JsonAdapter adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "companyInfo");
         this.nullableStringAdapter = adapter;
     }
 

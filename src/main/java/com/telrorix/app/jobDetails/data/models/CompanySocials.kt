@@ -1,11 +1,11 @@
 package com.telrorix.app.jobDetails.data.models
 
-import yk.o_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable and default to null, so callers must handle their absence.
  */
-@o_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CompanySocials(
     val name: String? = null,
     val handle: String? = null

@@ -2,49 +2,48 @@ package com.telrorix.app.jobDetails.data.models;
 
 import java.lang.reflect.Constructor;
 
-import qo.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import s0.l_2;
 
-import xo.u_2;
+import kotlin.collections.EmptySet;
 
-import yk.h0_2;
-import yk.n_2;
-import yk.r_2;
-import yk.t;
-import yk.z_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import zk.f_2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * JSON adapter for CompanySocials with two string keys, name and handle.
  */
-public final class CompanySocialsJsonAdapter extends n_2 {
-    public final r_2 options;
-    public final n_2 stringAdapter;
+public final class CompanySocialsJsonAdapter extends JsonAdapter {
+    public final Options options;
+    public final JsonAdapter stringAdapter;
     public volatile Constructor<CompanySocials> constructor;
 
-    public CompanySocialsJsonAdapter(h0_2 moshi) {
-        s_2.w(moshi, "moshi");
-        this.options = r_2.a("name", "handle");
-        this.stringAdapter = moshi.b(String.class, u_2.E, "name");
+    public CompanySocialsJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.options = Options.of("name", "handle");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "name");
     }
 
     @Override
-    public final Object fromJson(t reader) {
+    public final Object fromJson(JsonReader reader) {
         try {
-            s_2.w(reader, "reader");
-            reader.d();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             // All mask bits start set; name clears bit 0 (-2) and handle clears bit 1 (-3).
             int mask = -1;
             String name = null;
             String handle = null;
-            while (reader.l()) {
-                int index = reader.V(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 // Index -1 matches no option name, so no field or bit changes.
                 if (index == -1) {
-                    reader.Y();
-                    reader.b0();
+                    reader.skipName();
+                    reader.skipValue();
                 } else if (index == 0) {
                     name = (String) this.stringAdapter.fromJson(reader);
                     // An explicit null still clears the bit. With duplicate keys the last value
@@ -55,7 +54,7 @@ public final class CompanySocialsJsonAdapter extends n_2 {
                     mask &= -3;
                 }
             }
-            reader.f();
+            reader.endObject();
             // -4 has bits 0 and 1 clear, meaning both keys were read.
             if (mask == -4) {
                 return new CompanySocials(name, handle);
@@ -64,13 +63,13 @@ public final class CompanySocialsJsonAdapter extends n_2 {
             // racing threads may each look it up.
             Constructor<CompanySocials> constructor = this.constructor;
             if (constructor == null) {
-                constructor = CompanySocials.class.getDeclaredConstructor(String.class, String.class, Integer.TYPE, f_2.c);
+                constructor = CompanySocials.class.getDeclaredConstructor(String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructor = constructor;
-                s_2.v(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             // Mask bits still set mark absent fields; the last argument is null.
             CompanySocials newInstance = constructor.newInstance(name, handle, Integer.valueOf(mask), null);
-            s_2.v(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -78,24 +77,24 @@ public final class CompanySocialsJsonAdapter extends n_2 {
     }
 
     @Override
-    public final void toJson(z_2 writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) {
         CompanySocials companySocials = (CompanySocials) value;
-        s_2.w(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (companySocials == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.d();
-        writer.m("name");
+        writer.beginObject();
+        writer.name("name");
         this.stringAdapter.toJson(writer, companySocials.a);
-        writer.m("handle");
+        writer.name("handle");
         this.stringAdapter.toJson(writer, companySocials.b);
-        writer.l();
+        writer.endObject();
     }
 
     @Override
     public final String toString() {
         // 36 equals the literal's length: 21 + 14 + 1.
-        return l_2.g(36, "GeneratedJsonAdapter(CompanySocials)", "StringBuilder(capacity).…builderAction).toString()");
+        return "GeneratedJsonAdapter(CompanySocials)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.

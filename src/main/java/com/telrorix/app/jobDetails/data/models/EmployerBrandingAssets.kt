@@ -1,11 +1,11 @@
 package com.telrorix.app.jobDetails.data.models
 
-import yk.o_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so an instance can be built with no arguments.
  */
-@o_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EmployerBrandingAssets(
     val overview: String? = null,
     val overviewHeader: String? = null,

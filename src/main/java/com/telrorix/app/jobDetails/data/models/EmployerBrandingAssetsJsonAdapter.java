@@ -1,50 +1,49 @@
 package com.telrorix.app.jobDetails.data.models;
 
-import hq.h_2;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import qo.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import s0.l_2;
 
-import xo.u_2;
+import kotlin.collections.EmptySet;
 
-import yk.h0_2;
-import yk.n_2;
-import yk.r_2;
-import yk.t;
-import yk.z_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import zk.f_2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * JSON adapter for EmployerBrandingAssets: two strings, two string lists and a list of
  * CompanySocials.
  */
-public final class EmployerBrandingAssetsJsonAdapter extends n_2 {
-    public final r_2 options;
-    public final n_2 stringAdapter;
-    public final n_2 stringListAdapter;
-    public final n_2 companySocialsListAdapter;
+public final class EmployerBrandingAssetsJsonAdapter extends JsonAdapter {
+    public final Options options;
+    public final JsonAdapter stringAdapter;
+    public final JsonAdapter stringListAdapter;
+    public final JsonAdapter companySocialsListAdapter;
     public volatile Constructor<EmployerBrandingAssets> constructor;
 
-    public EmployerBrandingAssetsJsonAdapter(h0_2 moshi) {
-        s_2.w(moshi, "moshi");
+    public EmployerBrandingAssetsJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Option order sets each key's index and mask bit: overview 0 through socialMedia 4.
-        this.options = r_2.a("overview", "overviewHeader", "overviewImages", "overviewVideos", "socialMedia");
-        this.stringAdapter = moshi.b(String.class, u_2.E, "overview");
+        this.options = Options.of("overview", "overviewHeader", "overviewImages", "overviewVideos", "socialMedia");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "overview");
         // overviewImages and overviewVideos share one List<String> adapter.
-        this.stringListAdapter = moshi.b(h_2.Z(List.class, String.class), u_2.E, "overviewImages");
-        this.companySocialsListAdapter = moshi.b(h_2.Z(List.class, CompanySocials.class), u_2.E, "socialMedia");
+        this.stringListAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), EmptySet.INSTANCE, "overviewImages");
+        this.companySocialsListAdapter = moshi.adapter(Types.newParameterizedType(List.class, CompanySocials.class), EmptySet.INSTANCE, "socialMedia");
     }
 
     @Override
-    public final Object fromJson(t reader) {
+    public final Object fromJson(JsonReader reader) {
         try {
-            s_2.w(reader, "reader");
-            reader.d();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             // All bits start set; each key clears its bit: -2, -3, -5, -9, -17 clear bits 0 to 4.
             int mask = -1;
             String overview = null;
@@ -52,12 +51,12 @@ public final class EmployerBrandingAssetsJsonAdapter extends n_2 {
             List overviewImages = null;
             List overviewVideos = null;
             List socialMedia = null;
-            while (reader.l()) {
-                int index = reader.V(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 // Index -1 matches none of the five names, so no field or bit changes.
                 if (index == -1) {
-                    reader.Y();
-                    reader.b0();
+                    reader.skipName();
+                    reader.skipValue();
                 } else if (index == 0) {
                     overview = (String) this.stringAdapter.fromJson(reader);
                     mask &= -2;
@@ -77,7 +76,7 @@ public final class EmployerBrandingAssetsJsonAdapter extends n_2 {
                     mask &= -17;
                 }
             }
-            reader.f();
+            reader.endObject();
             // -32 is all bits set except bits 0 to 4, so all five keys were read.
             if (mask == -32) {
                 return new EmployerBrandingAssets(overview, overviewHeader, overviewImages, overviewVideos, socialMedia);
@@ -88,14 +87,14 @@ public final class EmployerBrandingAssetsJsonAdapter extends n_2 {
             if (constructor == null) {
                 // Parameter types follow the five fields in option order, then the int mask and
                 // one more parameter.
-                constructor = EmployerBrandingAssets.class.getDeclaredConstructor(String.class, String.class, List.class, List.class, List.class, Integer.TYPE, f_2.c);
+                constructor = EmployerBrandingAssets.class.getDeclaredConstructor(String.class, String.class, List.class, List.class, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructor = constructor;
-                s_2.v(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             // Set bits in mask mark absent fields; for example, only socialMedia missing gives -17
             // | 16 = -1 & ~15 = -16. The last argument is null.
             EmployerBrandingAssets newInstance = constructor.newInstance(overview, overviewHeader, overviewImages, overviewVideos, socialMedia, Integer.valueOf(mask), null);
-            s_2.v(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (Throwable e) {
             // Reflection failures, including InvocationTargetException, are rethrown unwrapped.
@@ -104,31 +103,31 @@ public final class EmployerBrandingAssetsJsonAdapter extends n_2 {
     }
 
     @Override
-    public final void toJson(z_2 writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) {
         EmployerBrandingAssets employerBrandingAssets = (EmployerBrandingAssets) value;
-        s_2.w(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is refused rather than written.
         if (employerBrandingAssets == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.d();
-        writer.m("overview");
+        writer.beginObject();
+        writer.name("overview");
         this.stringAdapter.toJson(writer, employerBrandingAssets.a);
-        writer.m("overviewHeader");
+        writer.name("overviewHeader");
         this.stringAdapter.toJson(writer, employerBrandingAssets.b);
-        writer.m("overviewImages");
+        writer.name("overviewImages");
         this.stringListAdapter.toJson(writer, employerBrandingAssets.c);
-        writer.m("overviewVideos");
+        writer.name("overviewVideos");
         this.stringListAdapter.toJson(writer, employerBrandingAssets.d);
-        writer.m("socialMedia");
+        writer.name("socialMedia");
         this.companySocialsListAdapter.toJson(writer, employerBrandingAssets.e);
-        writer.l();
+        writer.endObject();
     }
 
     @Override
     public final String toString() {
         // 44 equals the literal's length: 21 + 22 + 1.
-        return l_2.g(44, "GeneratedJsonAdapter(EmployerBrandingAssets)", "StringBuilder(capacity).…builderAction).toString()");
+        return "GeneratedJsonAdapter(EmployerBrandingAssets)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.

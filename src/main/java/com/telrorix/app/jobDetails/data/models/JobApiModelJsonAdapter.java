@@ -1,20 +1,20 @@
 package com.telrorix.app.jobDetails.data.models;
 
-import app.tasks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import mf.JsonAdapter;
-import mf.JsonReader;
-import mf.JsonWriter;
-import mf.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import nf.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.events.suggested.a_2;
+import com.squareup.moshi.Types;
 
-import wi.EmptySet;
+import kotlin.collections.EmptySet;
 
 /**
  * Reads and writes JobApiModel's 19 properties. Some JSON keys differ from the property names:
@@ -49,31 +49,31 @@ public final class JobApiModelJsonAdapter extends JsonAdapter<JobApiModel> {
 
         // One adapter instance serves all eight String properties, though it is looked up under
         // "id".
-        JsonAdapter adapter = moshi.adapter(String.class, EmptySet.x, "id");
+        JsonAdapter adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "id");
         this.nullableStringAdapter = adapter;
 
-        adapter = moshi.adapter(JobCompany.class, EmptySet.x, "company");
+        adapter = moshi.adapter(JobCompany.class, EmptySet.INSTANCE, "company");
         this.jobCompanyAdapter = adapter;
 
-        adapter = moshi.adapter(JobPosition.class, EmptySet.x, "position");
+        adapter = moshi.adapter(JobPosition.class, EmptySet.INSTANCE, "position");
         this.jobPositionAdapter = adapter;
 
-        adapter = moshi.adapter(Boolean.class, EmptySet.x, "remote");
+        adapter = moshi.adapter(Boolean.class, EmptySet.INSTANCE, "remote");
         this.nullableBooleanAdapter = adapter;
 
         // skills, employmentTypes and skillsShare all share this List<String> adapter.
-        adapter = moshi.adapter(a_2.F(List.class, String.class), EmptySet.x, "skills");
+        adapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), EmptySet.INSTANCE, "skills");
         this.listOfStringAdapter = adapter;
 
-        adapter = moshi.adapter(JobStatus.class, EmptySet.x, "jobStatus");
+        adapter = moshi.adapter(JobStatus.class, EmptySet.INSTANCE, "jobStatus");
         this.jobStatusAdapter = adapter;
 
-        adapter = moshi.adapter(Integer.class, EmptySet.x, "posterId");
+        adapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "posterId");
         this.nullableIntAdapter = adapter;
 
         // This adapter is looked up under the property name "applyMethod", while the JSON key is
         // "apply".
-        adapter = moshi.adapter(JobApplyMethod.class, EmptySet.x, "applyMethod");
+        adapter = moshi.adapter(JobApplyMethod.class, EmptySet.INSTANCE, "applyMethod");
         this.jobApplyMethodAdapter = adapter;
     }
 

@@ -1,17 +1,17 @@
 package com.telrorix.app.jobDetails.data.models;
 
-import app.tasks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 
-import mf.JsonAdapter;
-import mf.JsonReader;
-import mf.JsonWriter;
-import mf.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import nf.Util;
+import com.squareup.moshi.internal.Util;
 
-import wi.EmptySet;
+import kotlin.collections.EmptySet;
 
 /**
  * Reads and writes JobApplyMethod's 8 properties. "applicationMethod", "applicationMethodName" and
@@ -39,13 +39,13 @@ public final class JobApplyMethodJsonAdapter extends JsonAdapter<JobApplyMethod>
 
         // This one adapter serves all five String properties. jobApplyCount and questionnaireId
         // share the Integer adapter below.
-        JsonAdapter adapter = moshi.adapter(String.class, EmptySet.x, "url");
+        JsonAdapter adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "url");
         this.nullableStringAdapter = adapter;
 
-        adapter = moshi.adapter(Integer.class, EmptySet.x, "jobApplyCount");
+        adapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "jobApplyCount");
         this.nullableIntAdapter = adapter;
 
-        adapter = moshi.adapter(Boolean.class, EmptySet.x, "easyApply");
+        adapter = moshi.adapter(Boolean.class, EmptySet.INSTANCE, "easyApply");
         this.nullableBooleanAdapter = adapter;
     }
 

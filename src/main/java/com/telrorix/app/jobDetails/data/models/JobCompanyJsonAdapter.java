@@ -1,17 +1,17 @@
 package com.telrorix.app.jobDetails.data.models;
 
-import app.tasks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 
-import mf.JsonAdapter;
-import mf.JsonReader;
-import mf.JsonWriter;
-import mf.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import nf.Util;
+import com.squareup.moshi.internal.Util;
 
-import wi.EmptySet;
+import kotlin.collections.EmptySet;
 
 /**
  * Reads and writes JobCompany's 9 properties. brandMaxInfo is a nested object handled by the
@@ -36,10 +36,10 @@ public final class JobCompanyJsonAdapter extends JsonAdapter<JobCompany> {
         this.options = options;
 
         // This single adapter is reused for all eight String properties.
-        JsonAdapter adapter = moshi.adapter(String.class, EmptySet.x, "id");
+        JsonAdapter adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "id");
         this.nullableStringAdapter = adapter;
 
-        adapter = moshi.adapter(BrandMaxInfo.class, EmptySet.x, "brandMaxInfo");
+        adapter = moshi.adapter(BrandMaxInfo.class, EmptySet.INSTANCE, "brandMaxInfo");
         this.nullableBrandMaxInfoAdapter = adapter;
     }
 

@@ -3,21 +3,21 @@ package com.telrorix.app.jobDetails.data.models;
 import com.telrorix.app.elbeBex.data.models.JobPosted;
 import com.telrorix.app.elbeBex.data.models.Recruiter;
 
-import app.tasks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import mf.JsonAdapter;
-import mf.JsonReader;
-import mf.JsonWriter;
-import mf.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import nf.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.events.suggested.a_2;
+import com.squareup.moshi.Types;
 
-import wi.EmptySet;
+import kotlin.collections.EmptySet;
 
 /**
  * Reads and writes the response object with keys "recruiter", "jobDetail" and "similarJobs".
@@ -40,14 +40,14 @@ public final class JobDetailsResponseJsonAdapter extends JsonAdapter<JobDetailsR
         });
         this.options = options;
 
-        JsonAdapter adapter = moshi.adapter(Recruiter.class, EmptySet.x, "recruiter");
+        JsonAdapter adapter = moshi.adapter(Recruiter.class, EmptySet.INSTANCE, "recruiter");
         this.nullableRecruiterAdapter = adapter;
 
-        adapter = moshi.adapter(JobApiModel.class, EmptySet.x, "jobDetail");
+        adapter = moshi.adapter(JobApiModel.class, EmptySet.INSTANCE, "jobDetail");
         this.nullableJobApiModelAdapter = adapter;
 
         // This adapter handles List<JobPosted> for similarJobs.
-        adapter = moshi.adapter(a_2.F(List.class, JobPosted.class), EmptySet.x, "similarJobs");
+        adapter = moshi.adapter(Types.newParameterizedType(List.class, JobPosted.class), EmptySet.INSTANCE, "similarJobs");
         this.nullableListOfJobPostedAdapter = adapter;
     }
 

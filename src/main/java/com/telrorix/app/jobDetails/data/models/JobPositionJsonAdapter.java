@@ -2,47 +2,46 @@ package com.telrorix.app.jobDetails.data.models;
 
 import com.telrorix.app.elbeBex.data.models.Location;
 
-import app.tasks.o_2;
-import app.tasks.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 
-import mf.h0_2;
-import mf.n_2;
-import mf.r_2;
-import mf.t_2;
-import mf.z_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import nf.f_2;
+import com.squareup.moshi.internal.Util;
 
-import wi.q_2;
+import kotlin.collections.EmptySet;
 
 /**
  * Moshi adapter for JobPosition that reads and writes the JSON names id, title and location.
  */
-public final class JobPositionJsonAdapter extends n_2 {
+public final class JobPositionJsonAdapter extends JsonAdapter {
     /**
      * Filled on the first object built with a missing property; volatile so other threads see it,
      * and a race only repeats the same lookup.
      */
     public volatile Constructor constructorRef;
 
-    public final n_2 locationAdapter;
+    public final JsonAdapter locationAdapter;
 
-    public final r_2 options;
+    public final Options options;
 
-    public final n_2 stringAdapter;
+    public final JsonAdapter stringAdapter;
 
-    public JobPositionJsonAdapter(h0_2 moshi) {
+    public JobPositionJsonAdapter(Moshi moshi) {
         super();
-        p_2.m(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The index of each name is the option number handled in fromJson: 0 id, 1 title, 2
         // location.
         String[] names = new String[]{"id", "title", "location"};
-        this.options = r_2.a(names);
-        q_2 annotations = q_2.x;
-        this.stringAdapter = moshi.b(String.class, annotations, "id");
-        this.locationAdapter = moshi.b(Location.class, annotations, "location");
+        this.options = Options.of(names);
+        q_2 annotations = EmptySet.INSTANCE;
+        this.stringAdapter = moshi.adapter(String.class, annotations, "id");
+        this.locationAdapter = moshi.adapter(Location.class, annotations, "location");
     }
 
     /**
@@ -50,17 +49,17 @@ public final class JobPositionJsonAdapter extends n_2 {
      * present with a null value.
      */
     @Override
-    public final Object fromJson(t_2 reader) {
+    public final Object fromJson(JsonReader reader) {
         try {
-            p_2.m(reader, "reader");
-            reader.c();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             String id = null;
             // Each cleared bit marks a property that was present in the JSON.
             int mask = -1;
             String title = null;
             Location location = null;
-            while (reader.j()) {
-                int option = reader.f0(this.options);
+            while (reader.hasNext()) {
+                int option = reader.selectName(this.options);
                 if (option != -1) {
                     if (option != 0) {
                         if (option != 1) {
@@ -77,12 +76,12 @@ public final class JobPositionJsonAdapter extends n_2 {
                         mask &= ~1;
                     }
                 } else {
-                    reader.n0();
-                    reader.r0();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
 
-            reader.e();
+            reader.endObject();
             JobPosition instance;
             // -8 is -1 with bits 0 to 2 cleared, so all three properties were read. A missing
             // title gives -1 & ~1 & ~4 = -6, with bit 1 still set.
@@ -91,15 +90,15 @@ public final class JobPositionJsonAdapter extends n_2 {
             } else {
                 Constructor localConstructor = this.constructorRef;
                 if (localConstructor == null) {
-                    localConstructor = JobPosition.class.getDeclaredConstructor(String.class, String.class, Location.class, Integer.TYPE, f_2.c);
+                    localConstructor = JobPosition.class.getDeclaredConstructor(String.class, String.class, Location.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = localConstructor;
-                    p_2.l(localConstructor, "JobPosition::class.java.\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue(localConstructor, "JobPosition::class.java.\u2026his.constructorRef = it }");
                 }
 
                 // The mask goes in as the fourth argument, after the three values, followed by a
                 // trailing null.
                 Object created = localConstructor.newInstance(id, title, location, mask, null);
-                p_2.l(created, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                Intrinsics.checkNotNullExpressionValue(created, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 instance = (JobPosition) created;
             }
 
@@ -113,27 +112,27 @@ public final class JobPositionJsonAdapter extends n_2 {
      * Writes all three names in this fixed order; a null value throws rather than being written.
      */
     @Override
-    public final void toJson(z_2 writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) {
         JobPosition position = (JobPosition) value;
-        p_2.m(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (position == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            writer.c();
-            writer.x("id");
+            writer.beginObject();
+            writer.name("id");
             this.stringAdapter.toJson(writer, position.id);
-            writer.x("title");
+            writer.name("title");
             this.stringAdapter.toJson(writer, position.title);
-            writer.x("location");
+            writer.name("location");
             this.locationAdapter.toJson(writer, position.location);
-            writer.j();
+            writer.endObject();
         }
     }
 
     @Override
     public final String toString() {
         // 33 is the length of the label.
-        return o_2.i(33, "GeneratedJsonAdapter(JobPosition)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(JobPosition)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.

@@ -1,25 +1,24 @@
 package com.telrorix.app.jobDetails.data.models;
 
-import app.tasks.o_2;
-import app.tasks.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 
-import mf.h0_2;
-import mf.n_2;
-import mf.r_2;
-import mf.t_2;
-import mf.z_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import nf.f_2;
+import com.squareup.moshi.internal.Util;
 
-import wi.q_2;
+import kotlin.collections.EmptySet;
 
 /**
  * Moshi adapter for JobStatus; all four flags share one Boolean adapter, so each flag may be null.
  */
-public final class JobStatusJsonAdapter extends n_2 {
-    public final n_2 booleanAdapter;
+public final class JobStatusJsonAdapter extends JsonAdapter {
+    public final JsonAdapter booleanAdapter;
 
     /**
      * Cached on first use; volatile so the reflective lookup is visible across threads, and a race
@@ -27,23 +26,23 @@ public final class JobStatusJsonAdapter extends n_2 {
      */
     public volatile Constructor constructorRef;
 
-    public final r_2 options;
+    public final Options options;
 
-    public JobStatusJsonAdapter(h0_2 moshi) {
+    public JobStatusJsonAdapter(Moshi moshi) {
         super();
-        p_2.m(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Option numbers in fromJson follow this order: 0 applied, 1 saved, 2 viewed, 3
         // disinterested.
         String[] names = new String[]{"applied", "saved", "viewed", "disinterested"};
-        this.options = r_2.a(names);
-        this.booleanAdapter = moshi.b(Boolean.class, q_2.x, "applied");
+        this.options = Options.of(names);
+        this.booleanAdapter = moshi.adapter(Boolean.class, EmptySet.INSTANCE, "applied");
     }
 
     @Override
-    public final Object fromJson(t_2 reader) {
+    public final Object fromJson(JsonReader reader) {
         try {
-            p_2.m(reader, "reader");
-            reader.c();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             // Each cleared bit marks a property that was present in the JSON.
             int mask = -1;
             Boolean applied = null;
@@ -51,8 +50,8 @@ public final class JobStatusJsonAdapter extends n_2 {
             Boolean viewed = null;
             Boolean disinterested = null;
 
-            while (reader.j()) {
-                int option = reader.f0(this.options);
+            while (reader.hasNext()) {
+                int option = reader.selectName(this.options);
                 if (option != -1) {
                     if (option != 0) {
                         if (option != 1) {
@@ -76,12 +75,12 @@ public final class JobStatusJsonAdapter extends n_2 {
                         mask &= -2;
                     }
                 } else {
-                    reader.n0();
-                    reader.r0();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
 
-            reader.e();
+            reader.endObject();
             JobStatus instance;
             // -16 means bits 0 to 3 are all cleared. With only applied and viewed present, -1 & -2
             // & -5 = -6, leaving the saved and disinterested bits set.
@@ -90,15 +89,15 @@ public final class JobStatusJsonAdapter extends n_2 {
             } else {
                 Constructor localConstructor = this.constructorRef;
                 if (localConstructor == null) {
-                    localConstructor = JobStatus.class.getDeclaredConstructor(Boolean.class, Boolean.class, Boolean.class, Boolean.class, Integer.TYPE, f_2.c);
+                    localConstructor = JobStatus.class.getDeclaredConstructor(Boolean.class, Boolean.class, Boolean.class, Boolean.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = localConstructor;
-                    p_2.l(localConstructor, "JobStatus::class.java.ge\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue(localConstructor, "JobStatus::class.java.ge\u2026his.constructorRef = it }");
                 }
 
                 // The mask is the fifth argument, after the four flags, and the last argument is
                 // null.
                 Object created = localConstructor.newInstance(applied, saved, viewed, disinterested, mask, null);
-                p_2.l(created, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                Intrinsics.checkNotNullExpressionValue(created, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 instance = (JobStatus) created;
             }
 
@@ -112,29 +111,29 @@ public final class JobStatusJsonAdapter extends n_2 {
      * Writes all four names in a fixed order; a null JobStatus throws instead of being written.
      */
     @Override
-    public final void toJson(z_2 writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) {
         JobStatus status = (JobStatus) value;
-        p_2.m(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (status == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            writer.c();
-            writer.x("applied");
+            writer.beginObject();
+            writer.name("applied");
             this.booleanAdapter.toJson(writer, status.applied);
-            writer.x("saved");
+            writer.name("saved");
             this.booleanAdapter.toJson(writer, status.saved);
-            writer.x("viewed");
+            writer.name("viewed");
             this.booleanAdapter.toJson(writer, status.viewed);
-            writer.x("disinterested");
+            writer.name("disinterested");
             this.booleanAdapter.toJson(writer, status.disinterested);
-            writer.j();
+            writer.endObject();
         }
     }
 
     @Override
     public final String toString() {
         // 31 is the length of the label.
-        return o_2.i(31, "GeneratedJsonAdapter(JobStatus)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(JobStatus)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.

@@ -1,11 +1,11 @@
 package com.telrorix.app.settings.data.entity
 
-import yk.o_2
+import com.squareup.moshi.JsonClass
 
 /**
  * The date is a plain String, so this class enforces no format.
  */
-@o_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DeleteCandidateRequest (
     val feedbackId:String? = null,
     val feedbackDescription:String? = null,

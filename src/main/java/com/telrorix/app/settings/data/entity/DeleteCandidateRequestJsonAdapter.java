@@ -2,53 +2,52 @@ package com.telrorix.app.settings.data.entity;
 
 import java.lang.reflect.Constructor;
 
-import qo.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import s0.l_2;
 
-import xo.u_2;
+import kotlin.collections.EmptySet;
 
-import yk.h0_2;
-import yk.n_2;
-import yk.r_2;
-import yk.t;
-import yk.z_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import zk.f_2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes DeleteCandidateRequest as a JSON object with the keys feedbackId,
  * feedbackDescription and feedBackDate.
  */
-public final class DeleteCandidateRequestJsonAdapter extends n_2 {
+public final class DeleteCandidateRequestJsonAdapter extends JsonAdapter {
 
-    public final r_2 options;
+    public final Options options;
 
-    public final n_2 stringAdapter;
+    public final JsonAdapter stringAdapter;
 
     public volatile Constructor constructorRef;
 
-    public DeleteCandidateRequestJsonAdapter(h0_2 moshi) {
-        s_2.w(moshi, "moshi");
+    public DeleteCandidateRequestJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // fromJson branches on option indexes that follow this array's order: 0 is feedbackId, 1
         // is feedbackDescription and 2 is feedBackDate. Reordering the array swaps the fields.
-        this.options = r_2.a(new String[]{"feedbackId", "feedbackDescription", "feedBackDate"});
-        this.stringAdapter = moshi.b(String.class, u_2.E, "feedbackId");
+        this.options = Options.of(new String[]{"feedbackId", "feedbackDescription", "feedBackDate"});
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "feedbackId");
     }
 
     @Override
-    public final Object fromJson(t reader) {
+    public final Object fromJson(JsonReader reader) {
         try {
-            s_2.w(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // Bit n stays set until the key at option index n is read. A key holding an explicit
             // null still clears its bit, so null and absent are told apart.
             int i = -1;
-            reader.d();
+            reader.beginObject();
             String feedbackId = null;
             String feedbackDescription = null;
             String feedBackDate = null;
-            while (reader.l()) {
-                int index = reader.V(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
@@ -65,11 +64,11 @@ public final class DeleteCandidateRequestJsonAdapter extends n_2 {
                         i &= -2;
                     }
                 } else {
-                    reader.Y();
-                    reader.b0();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
-            reader.f();
+            reader.endObject();
             // -8 is -1 with bits 0, 1 and 2 cleared, so every key was present. If only feedbackId
             // came, i is -2 and the path below runs.
             if (i == -8) {
@@ -79,13 +78,13 @@ public final class DeleteCandidateRequestJsonAdapter extends n_2 {
             // serves.
             Constructor constructor = this.constructorRef;
             if (constructor == null) {
-                constructor = DeleteCandidateRequest.class.getDeclaredConstructor(new Class[]{String.class, String.class, String.class, Integer.TYPE, f_2.c});
+                constructor = DeleteCandidateRequest.class.getDeclaredConstructor(new Class[]{String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
-                s_2.v(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             // The mask i goes in as the int argument, so the bits still set mark the absent keys.
             Object newInstance = constructor.newInstance(new Object[]{feedbackId, feedbackDescription, feedBackDate, Integer.valueOf(i), null});
-            s_2.v(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (DeleteCandidateRequest) newInstance;
         } catch (Throwable th) {
             throw rethrow(th);
@@ -93,18 +92,18 @@ public final class DeleteCandidateRequestJsonAdapter extends n_2 {
     }
 
     @Override
-    public final void toJson(z_2 writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) {
         DeleteCandidateRequest deleteCandidateRequest = (DeleteCandidateRequest) value;
-        s_2.w(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (deleteCandidateRequest != null) {
-            writer.d();
-            writer.m("feedbackId");
+            writer.beginObject();
+            writer.name("feedbackId");
             this.stringAdapter.toJson(writer, deleteCandidateRequest.feedbackId);
-            writer.m("feedbackDescription");
+            writer.name("feedbackDescription");
             this.stringAdapter.toJson(writer, deleteCandidateRequest.feedbackDescription);
-            writer.m("feedBackDate");
+            writer.name("feedBackDate");
             this.stringAdapter.toJson(writer, deleteCandidateRequest.feedBackDate);
-            writer.l();
+            writer.endObject();
             return;
         }
         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -113,8 +112,7 @@ public final class DeleteCandidateRequestJsonAdapter extends n_2 {
     @Override
     public final String toString() {
         // 44 is the label's length (21 + 22 + 1). Keep the two in step if the label changes.
-        return l_2.g(44, "GeneratedJsonAdapter(DeleteCandidateRequest)",
-                "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(DeleteCandidateRequest)";
     }
 
     // Rethrows any throwable, checked ones included, without wrapping it.

@@ -1,11 +1,11 @@
 package com.telrorix.app.settings.data.entity
 
-import yk.o_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Messages is untyped, so elements must be checked before reading them.
  */
-@o_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DeleteCandidateResponse(
     val status: String? = null,
     val messages: List<*>? = null

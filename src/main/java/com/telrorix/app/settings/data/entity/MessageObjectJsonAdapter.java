@@ -2,52 +2,51 @@ package com.telrorix.app.settings.data.entity;
 
 import java.lang.reflect.Constructor;
 
-import qo.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import s0.l_2;
 
-import xo.u_2;
+import kotlin.collections.EmptySet;
 
-import yk.h0_2;
-import yk.n_2;
-import yk.r_2;
-import yk.t;
-import yk.z_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import zk.f_2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes MessageObject, whose three fields all go through one shared string adapter.
  */
-public final class MessageObjectJsonAdapter extends n_2 {
+public final class MessageObjectJsonAdapter extends JsonAdapter {
 
-    public final r_2 options;
+    public final Options options;
 
-    public final n_2 stringAdapter;
+    public final JsonAdapter stringAdapter;
 
     public volatile Constructor constructorRef;
 
-    public MessageObjectJsonAdapter(h0_2 moshi) {
-        s_2.w(moshi, "moshi");
+    public MessageObjectJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // This order sets the indexes fromJson tests: 0 is code, 1 is properties and 2 is
         // userMessage.
-        this.options = r_2.a(new String[]{"code", "properties", "userMessage"});
-        this.stringAdapter = moshi.b(String.class, u_2.E, "code");
+        this.options = Options.of(new String[]{"code", "properties", "userMessage"});
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "code");
     }
 
     @Override
-    public final Object fromJson(t reader) {
+    public final Object fromJson(JsonReader reader) {
         try {
-            s_2.w(reader, "reader");
-            reader.d();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             String code = null;
             // Starts with every bit set. Reading code, properties or userMessage clears bit 0, 1
             // or 2.
             int i = -1;
             String properties = null;
             String userMessage = null;
-            while (reader.l()) {
-                int index = reader.V(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
@@ -64,11 +63,11 @@ public final class MessageObjectJsonAdapter extends n_2 {
                         i &= -2;
                     }
                 } else {
-                    reader.Y();
-                    reader.b0();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
-            reader.f();
+            reader.endObject();
             // -8 means all three bits are cleared. A message with only userMessage leaves i at -5,
             // so the mask goes to the reflective constructor below.
             if (i == -8) {
@@ -76,13 +75,13 @@ public final class MessageObjectJsonAdapter extends n_2 {
             }
             Constructor constructor = this.constructorRef;
             if (constructor == null) {
-                constructor = MessageObject.class.getDeclaredConstructor(new Class[]{String.class, String.class, String.class, Integer.TYPE, f_2.c});
+                constructor = MessageObject.class.getDeclaredConstructor(new Class[]{String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
-                s_2.v(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             // The trailing null fills the last parameter type listed in the lookup above.
             Object newInstance = constructor.newInstance(new Object[]{code, properties, userMessage, Integer.valueOf(i), null});
-            s_2.v(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (MessageObject) newInstance;
         } catch (Throwable th) {
             throw rethrow(th);
@@ -90,19 +89,19 @@ public final class MessageObjectJsonAdapter extends n_2 {
     }
 
     @Override
-    public final void toJson(z_2 writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) {
         MessageObject messageObject = (MessageObject) value;
-        s_2.w(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Keys are always written in this fixed order, whatever order they were read in.
         if (messageObject != null) {
-            writer.d();
-            writer.m("code");
+            writer.beginObject();
+            writer.name("code");
             this.stringAdapter.toJson(writer, messageObject.code);
-            writer.m("properties");
+            writer.name("properties");
             this.stringAdapter.toJson(writer, messageObject.properties);
-            writer.m("userMessage");
+            writer.name("userMessage");
             this.stringAdapter.toJson(writer, messageObject.userMessage);
-            writer.l();
+            writer.endObject();
             return;
         }
         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -111,8 +110,7 @@ public final class MessageObjectJsonAdapter extends n_2 {
     @Override
     public final String toString() {
         // 35 matches the label's length (21 + 13 + 1).
-        return l_2.g(35, "GeneratedJsonAdapter(MessageObject)",
-                "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(MessageObject)";
     }
 
     // Rethrows any throwable, checked ones included, without wrapping it.

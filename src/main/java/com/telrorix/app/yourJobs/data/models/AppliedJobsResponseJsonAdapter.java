@@ -1,22 +1,22 @@
 package com.telrorix.app.yourJobs.data.models;
 
-import app.tasks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import app.json.Moshi;
-import app.json.JsonAdapter;
-import app.json.JsonReader;
-import app.json.JsonReader.Options;
-import app.json.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonWriter;
 
-import app.json.internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import app.reflect.GenericTypes;
 
-import app.collections.Annotations;
+import kotlin.collections.EmptySet;
 
 /**
  * Each name's position in options must match its case in fromJson and the bit that case clears.
@@ -38,9 +38,9 @@ public final class AppliedJobsResponseJsonAdapter extends JsonAdapter<AppliedJob
 
     public AppliedJobsResponseJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        this.nullableIntAdapter = moshi.adapter(Integer.class, Annotations.NONE, "page");
-        this.nullableStringAdapter = moshi.adapter(String.class, Annotations.NONE, "documents");
-        this.nullableListOfJobAppliedAdapter = moshi.adapter(GenericTypes.parameterized(List.class, JobApplied.class), Annotations.NONE, "items");
+        this.nullableIntAdapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "page");
+        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "documents");
+        this.nullableListOfJobAppliedAdapter = moshi.adapter(GenericTypes.parameterized(List.class, JobApplied.class), EmptySet.INSTANCE, "items");
     }
 
     @Override

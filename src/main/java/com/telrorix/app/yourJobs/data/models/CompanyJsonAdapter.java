@@ -1,19 +1,19 @@
 package com.telrorix.app.yourJobs.data.models;
 
-import app.tasks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import app.json.Moshi;
-import app.json.JsonAdapter;
-import app.json.JsonReader;
-import app.json.JsonReader.Options;
-import app.json.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonWriter;
 
-import app.json.internal.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.collections.Annotations;
+import kotlin.collections.EmptySet;
 
 /**
  * Each name's position in options must match its branch in fromJson and the bit that branch
@@ -33,7 +33,7 @@ public final class CompanyJsonAdapter extends JsonAdapter<Company> {
     public CompanyJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         // One string adapter serves all four fields.
-        this.nullableStringAdapter = moshi.adapter(String.class, Annotations.NONE, "href");
+        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "href");
     }
 
     @Override

@@ -1,64 +1,63 @@
 package com.telrorix.app.yourJobs.data.models;
 
-import app.tasks.ProtoEnums;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import mf.h0_2;
-import mf.n_2;
-import mf.r_2;
-import mf.t_2;
-import mf.z_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import nf.f_2;
+import com.squareup.moshi.internal.Util;
 
-import app.events.suggested.a_2;
+import com.squareup.moshi.Types;
 
-import wi.q_2;
+import kotlin.collections.EmptySet;
 
 /**
  * Reads and writes RecommendedJobsResponse under the keys "data" and "meta". Either property may
  * come back null.
  */
-public final class RecommendedJobsResponseJsonAdapter extends n_2<RecommendedJobsResponse> {
-    private final r_2 options;
-    private final n_2<List<RecommendedJob>> nullableListOfRecommendedJobAdapter;
-    private final n_2<Metadata> nullableMetadataAdapter;
+public final class RecommendedJobsResponseJsonAdapter extends JsonAdapter<RecommendedJobsResponse> {
+    private final Options options;
+    private final JsonAdapter<List<RecommendedJob>> nullableListOfRecommendedJobAdapter;
+    private final JsonAdapter<Metadata> nullableMetadataAdapter;
     private volatile Constructor<RecommendedJobsResponse> constructorRef;
 
-    public RecommendedJobsResponseJsonAdapter(h0_2 moshi) {
+    public RecommendedJobsResponseJsonAdapter(Moshi moshi) {
         // The position of each name here is its case index in fromJson ("data" is 0, "meta" is 1),
         // so reordering the names means renumbering the cases.
-        r_2 options = r_2.a("data", "meta");
+        Options options = Options.of("data", "meta");
         this.options = options;
-        n_2<List<RecommendedJob>> listAdapter = moshi.b(a_2.F(
+        JsonAdapter<List<RecommendedJob>> listAdapter = moshi.adapter(Types.newParameterizedType(
             List.class,
             RecommendedJob.class
-        ), q_2.x, "data");
+        ), EmptySet.INSTANCE, "data");
 
         this.nullableListOfRecommendedJobAdapter = listAdapter;
-        n_2<Metadata> metadataAdapter = moshi.b(
-            Metadata.class, q_2.x, "meta");
+        JsonAdapter<Metadata> metadataAdapter = moshi.adapter(
+            Metadata.class, EmptySet.INSTANCE, "meta");
 
         this.nullableMetadataAdapter = metadataAdapter;
     }
 
     @Override
-    public RecommendedJobsResponse fromJson(t_2 reader) {
+    public RecommendedJobsResponse fromJson(JsonReader reader) {
         try {
-            reader.c();
+            reader.beginObject();
 
             List data = null;
             Metadata meta = null;
             // Each property read from JSON clears its bit; set bits fall back to defaults
             int mask = -1;
-            while (reader.j()) {
-                int index = reader.f0(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 switch (index) {
                     case -1:
-                        reader.n0();
-                        reader.r0();
+                        reader.skipName();
+                        reader.skipValue();
 
                         break;
                     case 0:
@@ -74,7 +73,7 @@ public final class RecommendedJobsResponseJsonAdapter extends n_2<RecommendedJob
                 }
             }
 
-            reader.e();
+            reader.endObject();
             // -4 is ~3, meaning both bits are cleared and both keys were seen, so the plain
             // two-argument constructor is enough.
             if (mask == -4) {
@@ -84,7 +83,7 @@ public final class RecommendedJobsResponseJsonAdapter extends n_2<RecommendedJob
                 // repeats the same result.
                 Constructor<RecommendedJobsResponse> constructor = this.constructorRef;
                 if (constructor == null) {
-                    constructor = RecommendedJobsResponse.class.getDeclaredConstructor(List.class,Metadata.class,Integer.TYPE, f_2.c);
+                    constructor = RecommendedJobsResponse.class.getDeclaredConstructor(List.class,Metadata.class,Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
                 }
 
@@ -100,28 +99,27 @@ public final class RecommendedJobsResponseJsonAdapter extends n_2<RecommendedJob
     }
 
     @Override
-    public void toJson(z_2 writer, RecommendedJobsResponse value) {
+    public void toJson(JsonWriter writer, RecommendedJobsResponse value) {
         if(value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
 
-        writer.c();
+        writer.beginObject();
 
-        writer.x("data");
+        writer.name("data");
         this.nullableListOfRecommendedJobAdapter.toJson(writer, value.getData());
 
-        writer.x("meta");
+        writer.name("meta");
         this.nullableMetadataAdapter.toJson(writer, value.getMeta());
 
-        writer.j();
+        writer.endObject();
     }
 
     @Override
     public String toString() {
         // 45 is the length of the name string: 21 for "GeneratedJsonAdapter(", 23 for
         // "RecommendedJobsResponse" and 1 for ")".
-        return ProtoEnums.buildString(45, "GeneratedJsonAdapter(RecommendedJobsResponse)",
-                "StringBuilder(capacity).…builderAction).toString()");
+        return "GeneratedJsonAdapter(RecommendedJobsResponse)";
     }
 
     // Rethrows checked reflection exceptions without declaring them

@@ -1,51 +1,50 @@
 package com.telrorix.app.yourJobs.data.models;
 
-import app.tasks.ProtoEnums;
 
 import java.lang.reflect.Constructor;
 
-import mf.h0_2;
-import mf.n_2;
-import mf.r_2;
-import mf.t_2;
-import mf.z_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import nf.f_2;
+import com.squareup.moshi.internal.Util;
 
-import wi.q_2;
+import kotlin.collections.EmptySet;
 
 /**
  * Reads and writes SavedJob as nine properties. The seven string properties share one adapter,
  * while company and position each have their own.
  */
-public final class SavedJobJsonAdapter extends n_2<SavedJob> {
-    private final r_2 options;
-    private final n_2<String> nullableStringAdapter;
-    private final n_2<Company> nullableCompanyAdapter;
-    private final n_2<Position> nullablePositionAdapter;
+public final class SavedJobJsonAdapter extends JsonAdapter<SavedJob> {
+    private final Options options;
+    private final JsonAdapter<String> nullableStringAdapter;
+    private final JsonAdapter<Company> nullableCompanyAdapter;
+    private final JsonAdapter<Position> nullablePositionAdapter;
     private volatile Constructor<SavedJob> constructorRef;
 
-    public SavedJobJsonAdapter(h0_2 moshi) {
+    public SavedJobJsonAdapter(Moshi moshi) {
         // Each name's position in this list is its case index and mask bit in fromJson. Inserting
         // or reordering a name means renumbering the cases and their masks.
-        r_2 options = r_2.a("href", "userId", "jobId", "jobTitle", "createdDate","company","position", "webUrl","status");
+        Options options = Options.of("href", "userId", "jobId", "jobTitle", "createdDate","company","position", "webUrl","status");
 
         this.options = options;
         // This adapter is looked up under "href" but is reused for all seven string properties.
-        n_2<String> stringAdapter = moshi.b(String.class, q_2.x, "href");
+        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "href");
         this.nullableStringAdapter = stringAdapter;
-        n_2<Company> companyAdapter = moshi.b(Company.class, q_2.x, "company");
+        JsonAdapter<Company> companyAdapter = moshi.adapter(Company.class, EmptySet.INSTANCE, "company");
 
         this.nullableCompanyAdapter = companyAdapter;
-        n_2<Position> positionAdapter = moshi.b(Position.class, q_2.x, "position");
+        JsonAdapter<Position> positionAdapter = moshi.adapter(Position.class, EmptySet.INSTANCE, "position");
 
         this.nullablePositionAdapter = positionAdapter;
     }
 
     @Override
-    public SavedJob fromJson(t_2 reader) {
+    public SavedJob fromJson(JsonReader reader) {
         try {
-            reader.c();
+            reader.beginObject();
 
             String href = null;
             String userId= null;
@@ -60,12 +59,12 @@ public final class SavedJobJsonAdapter extends n_2<SavedJob> {
             // Each property read from JSON clears its bit; set bits fall back to defaults
             int mask = -1;
 
-            while (reader.j()) {
-                int index = reader.f0(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 switch (index) {
                     case -1:
-                        reader.n0();
-                        reader.r0();
+                        reader.skipName();
+                        reader.skipValue();
 
                         break;
                     case 0:
@@ -114,7 +113,7 @@ public final class SavedJobJsonAdapter extends n_2<SavedJob> {
 
             }
 
-            reader.e();
+            reader.endObject();
 
             // -512 is ~511, with bits 0 through 8 cleared, so all nine keys appeared. Any missing
             // key leaves its bit set and takes the reflective path below.
@@ -128,7 +127,7 @@ public final class SavedJobJsonAdapter extends n_2<SavedJob> {
                 if (constructor == null) {
                     constructor = SavedJob.class.getDeclaredConstructor(String.class, String.class,
                         String.class, String.class, String.class, Company.class,Position.class,
-                        String.class,String.class,Integer.TYPE, f_2.c);
+                        String.class,String.class,Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
 
                     this.constructorRef = constructor;
                 }
@@ -148,7 +147,7 @@ public final class SavedJobJsonAdapter extends n_2<SavedJob> {
     }
 
     @Override
-    public void toJson(z_2 writer, SavedJob value) {
+    public void toJson(JsonWriter writer, SavedJob value) {
         // Only a null SavedJob is rejected here. Its individual properties may be null and are
         // passed to their adapters as they are.
         if(value == null) {
@@ -156,44 +155,43 @@ public final class SavedJobJsonAdapter extends n_2<SavedJob> {
         } else {
             // Writes all nine keys every time, spelled and ordered as in options, so this output
             // can be read back by fromJson.
-            writer.c();
-            writer.x("href");
+            writer.beginObject();
+            writer.name("href");
             this.nullableStringAdapter.toJson(writer, value.getHref());
 
-            writer.x("userId");
+            writer.name("userId");
             this.nullableStringAdapter.toJson(writer, value.getUserId());
 
-            writer.x("jobId");
+            writer.name("jobId");
             this.nullableStringAdapter.toJson(writer, value.getJobId());
 
-            writer.x("jobTitle");
+            writer.name("jobTitle");
             this.nullableStringAdapter.toJson(writer, value.getJobTitle());
 
-            writer.x("createdDate");
+            writer.name("createdDate");
             this.nullableStringAdapter.toJson(writer, value.getCreatedDate());
 
-            writer.x( "company");
+            writer.name( "company");
             this.nullableCompanyAdapter.toJson(writer, value.getCompany());
 
-            writer.x("position");
+            writer.name("position");
             this.nullablePositionAdapter.toJson(writer, value.getPosition());
 
-            writer.x("webUrl");
+            writer.name("webUrl");
             this.nullableStringAdapter.toJson(writer, value.getWebUrl());
 
-            writer.x("status");
+            writer.name("status");
             this.nullableStringAdapter.toJson(writer, value.getStatus());
 
 
-            writer.j();
+            writer.endObject();
         }
     }
 
     @Override
     public String toString() {
         // 30 is 21 for "GeneratedJsonAdapter(", 8 for "SavedJob" and 1 for ")".
-        return ProtoEnums.buildString(30, "GeneratedJsonAdapter(SavedJob)",
-                "StringBuilder(capacity).…builderAction).toString()");
+        return "GeneratedJsonAdapter(SavedJob)";
     }
 
     // Rethrows checked reflection exceptions without declaring them

@@ -1,51 +1,50 @@
 package com.telrorix.app.yourJobs.data.models;
 
-import app.tasks.ProtoEnums;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import mf.h0_2;
-import mf.n_2;
-import mf.r_2;
-import mf.t_2;
-import mf.z_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import nf.f_2;
+import com.squareup.moshi.internal.Util;
 
-import app.events.suggested.a_2;
+import com.squareup.moshi.Types;
 
-import wi.q_2;
+import kotlin.collections.EmptySet;
 
 /**
  * Reads and writes one page of saved jobs: four nullable Integer counters followed by the
  * documents list.
  */
-public final class SavedJobsResponseJsonAdapter extends n_2<SavedJobsResponse> {
+public final class SavedJobsResponseJsonAdapter extends JsonAdapter<SavedJobsResponse> {
 
-    private final r_2 options;
-    private final n_2<Integer> nullableIntAdapter;
-    private final n_2<List<SavedJob>> nullableListOfSavedJobAdapter;
+    private final Options options;
+    private final JsonAdapter<Integer> nullableIntAdapter;
+    private final JsonAdapter<List<SavedJob>> nullableListOfSavedJobAdapter;
     private volatile Constructor<SavedJobsResponse> constructorRef;
 
-    public SavedJobsResponseJsonAdapter(h0_2 moshi) {
+    public SavedJobsResponseJsonAdapter(Moshi moshi) {
         // The position of each name here is its case index and mask bit in fromJson, with
         // "documents" last at 4.
-        r_2 savedJobOptions = r_2.a("page", "count", "total", "pageCount", "documents");
+        Options savedJobOptions = Options.of("page", "count", "total", "pageCount", "documents");
         this.options = savedJobOptions;
         // This adapter is looked up under "page" but also reads and writes count, total and
         // pageCount.
-        n_2<Integer> nullableIntAdapter = moshi.b(Integer.class, q_2.x, "page");
+        JsonAdapter<Integer> nullableIntAdapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "page");
         this.nullableIntAdapter = nullableIntAdapter;
-        n_2<List<SavedJob>> listOfSavedJob = moshi.b(a_2.F(
-            List.class, SavedJob.class), q_2.x, "documents");
+        JsonAdapter<List<SavedJob>> listOfSavedJob = moshi.adapter(Types.newParameterizedType(
+            List.class, SavedJob.class), EmptySet.INSTANCE, "documents");
         this.nullableListOfSavedJobAdapter = listOfSavedJob;
     }
 
     @Override
-    public SavedJobsResponse fromJson(t_2 reader) {
+    public SavedJobsResponse fromJson(JsonReader reader) {
         try {
-            reader.c();
+            reader.beginObject();
 
             // Each property read from JSON clears its bit; set bits fall back to defaults
             int mask = -1;
@@ -56,12 +55,12 @@ public final class SavedJobsResponseJsonAdapter extends n_2<SavedJobsResponse> {
             Integer pageCount = null;
             List<SavedJob> documents = null;
 
-            while (reader.j()) {
-                int index = reader.f0(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 switch (index) {
                     case -1:
-                        reader.n0();
-                        reader.r0();
+                        reader.skipName();
+                        reader.skipValue();
 
                         break;
                     case 0:
@@ -90,7 +89,7 @@ public final class SavedJobsResponseJsonAdapter extends n_2<SavedJobsResponse> {
 
             }
 
-            reader.e();
+            reader.endObject();
 
             // -32 is ~31, with bits 0 to 4 all cleared, so every key appeared. Otherwise the
             // reflective constructor receives the mask of missing keys.
@@ -102,7 +101,7 @@ public final class SavedJobsResponseJsonAdapter extends n_2<SavedJobsResponse> {
                 if (constructor == null) {
                     constructor = SavedJobsResponse.class.getDeclaredConstructor(Integer.class,
                         Integer.class, Integer.class, Integer.class, List.class,
-                        Integer.TYPE, f_2.c);
+                        Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
 
                 }
@@ -120,37 +119,36 @@ public final class SavedJobsResponseJsonAdapter extends n_2<SavedJobsResponse> {
     }
 
     @Override
-    public void toJson(z_2 writer, SavedJobsResponse value) {
+    public void toJson(JsonWriter writer, SavedJobsResponse value) {
         if(value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             // Writes all five keys even when their values are null, spelled as in options.
-            writer.c();
+            writer.beginObject();
 
-            writer.x("page");
+            writer.name("page");
             this.nullableIntAdapter.toJson(writer, value.getPage());
 
-            writer.x("count");
+            writer.name("count");
             this.nullableIntAdapter.toJson(writer, value.getCount());
 
-            writer.x("total");
+            writer.name("total");
             this.nullableIntAdapter.toJson(writer, value.getTotal());
 
-            writer.x("pageCount");
+            writer.name("pageCount");
             this.nullableIntAdapter.toJson(writer, value.getPageCount());
 
-            writer.x("documents");
+            writer.name("documents");
             this.nullableListOfSavedJobAdapter.toJson(writer, value.getDocuments());
 
-            writer.j();
+            writer.endObject();
         }
     }
 
     @Override
     public String toString() {
         // 39 is 21 for "GeneratedJsonAdapter(", 17 for "SavedJobsResponse" and 1 for ")".
-        return ProtoEnums.buildString(39, "GeneratedJsonAdapter(SavedJobsResponse)",
-                "StringBuilder(capacity).…builderAction).toString()");
+        return "GeneratedJsonAdapter(SavedJobsResponse)";
     }
 
     // Rethrows checked reflection exceptions without declaring them

@@ -1,11 +1,11 @@
 package com.telrorix.app.yourJobs.data.models
 
-import yk.o_2
+import com.squareup.moshi.JsonClass
 
 /**
  * The total is held apart from items, not computed from their size.
  */
-@o_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SavedJobsResponseList (
     val totalNumberOfItems:Int? = null,
     val items: List<SavedJob>? = null

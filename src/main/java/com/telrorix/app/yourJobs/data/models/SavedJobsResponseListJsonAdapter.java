@@ -1,60 +1,59 @@
 package com.telrorix.app.yourJobs.data.models;
 
-import hq.h_2;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import qo.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import s0.l_2;
 
-import xo.u_2;
+import kotlin.collections.EmptySet;
 
-import yk.h0_2;
-import yk.n_2;
-import yk.r_2;
-import yk.t;
-import yk.z_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import zk.f_2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes SavedJobsResponseList: a nullable Integer count and a nullable list of
  * SavedJob.
  */
-public final class SavedJobsResponseListJsonAdapter extends n_2 {
+public final class SavedJobsResponseListJsonAdapter extends JsonAdapter {
 
-    private final r_2 options;
+    private final Options options;
 
-    private final n_2 nullableIntAdapter;
+    private final JsonAdapter nullableIntAdapter;
 
-    private final n_2 nullableListOfSavedJobAdapter;
+    private final JsonAdapter nullableListOfSavedJobAdapter;
 
     private volatile Constructor<SavedJobsResponseList> constructorRef;
 
-    public SavedJobsResponseListJsonAdapter(h0_2 moshi) {
-        s_2.w(moshi, "moshi");
+    public SavedJobsResponseListJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // In fromJson's branches, index 0 is totalNumberOfItems and index 1 is items.
-        this.options = r_2.a("totalNumberOfItems", "items");
-        this.nullableIntAdapter = moshi.b(Integer.class, u_2.E, "totalNumberOfItems");
-        this.nullableListOfSavedJobAdapter = moshi.b(h_2.Z(List.class, SavedJob.class), u_2.E, "items");
+        this.options = Options.of("totalNumberOfItems", "items");
+        this.nullableIntAdapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "totalNumberOfItems");
+        this.nullableListOfSavedJobAdapter = moshi.adapter(Types.newParameterizedType(List.class, SavedJob.class), EmptySet.INSTANCE, "items");
     }
 
     @Override
-    public SavedJobsResponseList fromJson(t reader) {
+    public SavedJobsResponseList fromJson(JsonReader reader) {
         SavedJobsResponseList result;
         try {
-            s_2.w(reader, "reader");
-            reader.d();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             // Bit 0 clears when totalNumberOfItems is read and bit 1 when items is read, whatever
             // the value.
             int i = -1;
             Integer num = null;
             List list = null;
             while (true) {
-                if (!reader.l()) break;
-                int index = reader.V(this.options);
+                if (!reader.hasNext()) break;
+                int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index != 0) {
                         if (index == 1) {
@@ -66,11 +65,11 @@ public final class SavedJobsResponseListJsonAdapter extends n_2 {
                         i &= -2;
                     }
                 } else {
-                    reader.Y();
-                    reader.b0();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
-            reader.f();
+            reader.endObject();
             // -4 means both keys were present. An object with only items gives i = -3, which goes
             // to the reflective constructor with that mask.
             if (i == -4) {
@@ -80,12 +79,12 @@ public final class SavedJobsResponseListJsonAdapter extends n_2 {
                 // may each look it up.
                 Constructor constructor = this.constructorRef;
                 if (constructor == null) {
-                    constructor = SavedJobsResponseList.class.getDeclaredConstructor(new Class[]{Integer.class, List.class, Integer.TYPE, f_2.c});
+                    constructor = SavedJobsResponseList.class.getDeclaredConstructor(new Class[]{Integer.class, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                     this.constructorRef = constructor;
-                    s_2.v(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 Object newInstance = constructor.newInstance(new Object[]{num, list, Integer.valueOf(i), null});
-                s_2.v(newInstance, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
                 result = (SavedJobsResponseList) newInstance;
             }
             return result;
@@ -95,22 +94,22 @@ public final class SavedJobsResponseListJsonAdapter extends n_2 {
         }
     }
 
-    public void toJson(z_2 writer, SavedJobsResponseList savedJobsResponseList) {
-        s_2.w(writer, "writer");
+    public void toJson(JsonWriter writer, SavedJobsResponseList savedJobsResponseList) {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (savedJobsResponseList != null) {
-            writer.d();
-            writer.m("totalNumberOfItems");
+            writer.beginObject();
+            writer.name("totalNumberOfItems");
             this.nullableIntAdapter.toJson(writer, savedJobsResponseList.getTotalNumberOfItems());
-            writer.m("items");
+            writer.name("items");
             this.nullableListOfSavedJobAdapter.toJson(writer, savedJobsResponseList.getItems());
-            writer.l();
+            writer.endObject();
             return;
         }
         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
-    public void toJson(z_2 writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) {
         // Any value that is not a SavedJobsResponseList fails the cast with ClassCastException. A
         // null passes through to the typed overload and throws there.
         toJson(writer, (SavedJobsResponseList) value);
@@ -119,8 +118,7 @@ public final class SavedJobsResponseListJsonAdapter extends n_2 {
     @Override
     public String toString() {
         // 43 matches the label's length (21 + 21 + 1).
-        return l_2.g(43, "GeneratedJsonAdapter(SavedJobsResponseList)",
-                "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(SavedJobsResponseList)";
     }
 
     // Rethrows any throwable, checked ones included, without wrapping it.

@@ -2,50 +2,49 @@ package com.telrorix.app.connections.data.remote.request;
 
 import java.lang.reflect.Constructor;
 
-import qo.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import s0.l_2;
 
-import xo.u_2;
+import kotlin.collections.EmptySet;
 
-import yk.h0_2;
-import yk.n_2;
-import yk.r_2;
-import yk.t;
-import yk.z_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import zk.f_2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * JSON adapter for CreateConnectionBody with two string keys, candidateId and recruiterId.
  */
-public final class CreateConnectionBodyJsonAdapter extends n_2 {
-    public final r_2 options;
-    public final n_2 stringAdapter;
+public final class CreateConnectionBodyJsonAdapter extends JsonAdapter {
+    public final Options options;
+    public final JsonAdapter stringAdapter;
     public volatile Constructor<CreateConnectionBody> constructor;
 
-    public CreateConnectionBodyJsonAdapter(h0_2 moshi) {
-        s_2.w(moshi, "moshi");
-        this.options = r_2.a("candidateId", "recruiterId");
-        this.stringAdapter = moshi.b(String.class, u_2.E, "candidateId");
+    public CreateConnectionBodyJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.options = Options.of("candidateId", "recruiterId");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "candidateId");
     }
 
     @Override
-    public final Object fromJson(t reader) {
+    public final Object fromJson(JsonReader reader) {
         try {
-            s_2.w(reader, "reader");
-            reader.d();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             // Every bit of mask starts set, and each key read clears its own bit: -2 clears bit 0,
             // -3 clears bit 1.
             int mask = -1;
             String candidateId = null;
             String recruiterId = null;
-            while (reader.l()) {
-                int index = reader.V(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 // Index -1 matches neither option name, so no field or mask bit changes.
                 if (index == -1) {
-                    reader.Y();
-                    reader.b0();
+                    reader.skipName();
+                    reader.skipValue();
                 } else if (index == 0) {
                     candidateId = (String) this.stringAdapter.fromJson(reader);
                     // The bit is cleared even when the value read is null, so an explicit null
@@ -56,7 +55,7 @@ public final class CreateConnectionBodyJsonAdapter extends n_2 {
                     mask &= -3;
                 }
             }
-            reader.f();
+            reader.endObject();
             // -4 is every bit set except bits 0 and 1, so both keys were seen.
             if (mask == -4) {
                 return new CreateConnectionBody(candidateId, recruiterId);
@@ -65,13 +64,13 @@ public final class CreateConnectionBodyJsonAdapter extends n_2 {
             // volatile field; two threads may both look it up, and either stores an equal result.
             Constructor<CreateConnectionBody> constructor = this.constructor;
             if (constructor == null) {
-                constructor = CreateConnectionBody.class.getDeclaredConstructor(String.class, String.class, Integer.TYPE, f_2.c);
+                constructor = CreateConnectionBody.class.getDeclaredConstructor(String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructor = constructor;
-                s_2.v(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             // A bit still set in mask marks an absent field. The last argument is always null.
             CreateConnectionBody newInstance = constructor.newInstance(candidateId, recruiterId, Integer.valueOf(mask), null);
-            s_2.v(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (Throwable e) {
             // Reflection failures, including InvocationTargetException, are rethrown as they are
@@ -81,24 +80,24 @@ public final class CreateConnectionBodyJsonAdapter extends n_2 {
     }
 
     @Override
-    public final void toJson(z_2 writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) {
         CreateConnectionBody createConnectionBody = (CreateConnectionBody) value;
-        s_2.w(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (createConnectionBody == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.d();
-        writer.m("candidateId");
+        writer.beginObject();
+        writer.name("candidateId");
         this.stringAdapter.toJson(writer, createConnectionBody.a);
-        writer.m("recruiterId");
+        writer.name("recruiterId");
         this.stringAdapter.toJson(writer, createConnectionBody.b);
-        writer.l();
+        writer.endObject();
     }
 
     @Override
     public final String toString() {
         // 42 equals the literal's length: 21 + 20 + 1 characters.
-        return l_2.g(42, "GeneratedJsonAdapter(CreateConnectionBody)", "StringBuilder(capacity).…builderAction).toString()");
+        return "GeneratedJsonAdapter(CreateConnectionBody)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.

@@ -1,21 +1,20 @@
 package com.telrorix.app.messaging.data.remote.response;
 
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 
 import java.util.List;
 
-import mf.JsonAdapter;
-import mf.JsonReader;
-import mf.JsonWriter;
-import mf.Moshi;
-import mf.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
-import nf.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.events.suggested.a_2;
+import com.squareup.moshi.Types;
 
-import wi.Annotations;
+import kotlin.collections.EmptySet;
 
 /**
  * Moshi adapter for JoinConversationResponse. "data" must be present and non-null, otherwise
@@ -30,7 +29,7 @@ public final class JoinConversationResponseJsonAdapter extends JsonAdapter {
     public JoinConversationResponseJsonAdapter(Moshi moshi) {
         Checks.checkParameterNotNull(moshi, "moshi");
         this.options = Options.of("data");
-        this.dataAdapter = moshi.adapter(a_2.F(List.class, ConversationDetails.class), Annotations.NONE, "data");
+        this.dataAdapter = moshi.adapter(Types.newParameterizedType(List.class, ConversationDetails.class), EmptySet.INSTANCE, "data");
     }
 
     @Override
@@ -74,6 +73,6 @@ public final class JoinConversationResponseJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return ProtoEnums.buildPrefixedString(46, "GeneratedJsonAdapter(JoinConversationResponse)", "StringBuilder(capacity).…builderAction).toString()");
+        return "GeneratedJsonAdapter(JoinConversationResponse)";
     }
 }
