@@ -170,7 +170,7 @@ data class Candidate(
 
             val phoneNumber = parcel.readString()
 
-            val location: CandidateLocation = CandidateLocation.createFromParcel(parcel)
+            val location: CandidateLocation = CandidateLocation.CREATOR.createFromParcel(parcel)
 
             // The first int is the presence flag. The years value is read only when the flag is
             // non-zero.
@@ -202,7 +202,7 @@ data class Candidate(
                 val res = ArrayList<CandidateResume>()
                 val size = parcel.readInt()
                 repeat(size) {
-                    res.add(CandidateResume.createFromParcel(parcel))
+                    res.add(CandidateResume.CREATOR.createFromParcel(parcel))
                 }
                 res
             }
@@ -210,7 +210,7 @@ data class Candidate(
             val skills = ArrayList<CandidateSkill>()
             val skillsSize = parcel.readInt()
             repeat(skillsSize) {
-                skills.add(CandidateSkill.createFromParcel(parcel))
+                skills.add(CandidateSkill.CREATOR.createFromParcel(parcel))
             }
 
             val desiredJobTitle = parcel.readString()
@@ -240,7 +240,7 @@ data class Candidate(
             val desiredCompensation = if (parcel.readInt() == 0) {
                 null
             } else {
-                Compensation.createFromParcel(parcel)
+                Compensation.CREATOR.createFromParcel(parcel)
             }
 
             val desiredTravelPercent = if (parcel.readInt() == 0) {
@@ -257,7 +257,7 @@ data class Candidate(
                 val des = ArrayList<CandidateLocation>()
                 val size = parcel.readInt()
                 repeat(size) {
-                    des.add(CandidateLocation.createFromParcel(parcel))
+                    des.add(CandidateLocation.CREATOR.createFromParcel(parcel))
                 }
                 des
             }
@@ -272,7 +272,7 @@ data class Candidate(
                 education.add(Education.createFromParcel(parcel))
             }
 
-            val completion = Completion.createFromParcel(parcel)
+            val completion = Completion.CREATOR.createFromParcel(parcel)
 
             // Enums travel by their constant name, so renaming a constant makes valueOf throw
             // IllegalArgumentException for parcels written under the old name.
@@ -283,7 +283,7 @@ data class Candidate(
             val preference = if (parcel.readInt() == 0) {
                 null
             } else {
-                CompanyPreferences.createFromParcel(parcel)
+                CompanyPreferences.CREATOR.createFromParcel(parcel)
             }
 
             // Arguments are positional, so this list must follow the constructor's parameter order

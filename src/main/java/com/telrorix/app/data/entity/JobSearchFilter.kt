@@ -2,6 +2,7 @@ package com.telrorix.app.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.telrorix.app.data.networkResponses.DtoJobAlertCriteriaFilter
 
@@ -100,7 +101,7 @@ data class JobSearchFilter(
             val itemSize = parcel.readInt()
             val items = mutableListOf<JobSearchFilterItem>()
             for (i in 0 until itemSize) {
-                items.add(JobSearchFilterItem.CREATOR.createFromParcel(parcel))
+                items.add(parcelableCreator<JobSearchFilterItem>().createFromParcel(parcel))
             }
             return JobSearchFilter(name, displayName, items)
         }

@@ -1,7 +1,7 @@
 package com.telrorix.app.data.networkRequests
 
 import com.telrorix.app.data.networkResponses.DtoJobAlertCriteria
-import y9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a non-null default, so a no-argument instance holds empty strings and a fresh
@@ -10,7 +10,7 @@ import y9.b_2
 class DtoJobAlertRequest {
     var name: String = ""
 
-    @b_2("searchCriteria")
+    @SerializedName("searchCriteria")
     var jobAlertCriteria: DtoJobAlertCriteria = DtoJobAlertCriteria()
 
     var distributionType: String = ""

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 
 class AppliedJobResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AppliedJobResponse>() {
     private val options = Options.of("message")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "message")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "message")
     override fun fromJson(reader: JsonReader): AppliedJobResponse {
         var message: String? = null
         reader.beginObject()

@@ -19,13 +19,13 @@ class AppliedJobsNetworkResponseJsonAdapter(
         )
 
     private val nullableIntAdapter =
-        moshi.adapter(
+        moshi.adapter<Int?>(
             Int::class.javaObjectType, emptySet(),
             "page"
         )
 
     private val nullableListOfJobAppliedAdapter =
-        moshi.adapter(
+        moshi.adapter<List<JobApplied>?>(
             Types.newParameterizedType(
                 List::class.java,
                 JobApplied::class.java

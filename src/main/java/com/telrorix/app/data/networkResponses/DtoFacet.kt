@@ -11,7 +11,7 @@ class DtoFacet {
 
     private fun getValidResults() = facetResults.filter { it.count > 0 }
 
-    fun getHasValidResults() = getValidResults().isNotEmpty()
+    val hasValidResults get() = getValidResults().isNotEmpty()
 
     private fun mapFacetResults(): List<JobSearchFacetResult> {
         // This rewrites displayValue in place, so this object changes too, not only the returned
@@ -39,7 +39,7 @@ class DtoFacet {
 
     fun mapToModel() = JobSearchFacet(
         name = facetName,
-        label = displayName,
+        displayName = displayName,
         type = mapType(),
         selected = selected,
         results = mapFacetResults()

@@ -77,16 +77,16 @@ class DtoJobAlertCriteria {
      */
     fun mapToModel(filters: List<DtoJobAlertCriteriaFilter>?): JobSearchRequest {
         return JobSearchRequest(
-            query = q.orEmpty(),
-            locationName = location.orEmpty(),
+            keyword = q.orEmpty(),
+            locationKeyword = location.orEmpty(),
             latitude = latitude?.toDoubleOrNull() ?: 0.0,
             longitude = longitude?.toDoubleOrNull() ?: 0.0,
             radius = radius ?: 0,
             radiusUnit = radiusUnit.orEmpty(),
             searchLocation = mapSearchLocation(filters.containsRemote()),
-            sortBySelectedOption = JobSearchRequest.SortByOption.RELEVANCE,
+            sortBy = JobSearchRequest.SortByOption.RELEVANCE,
             filters = mapFilters(filters)?.toMutableList() ?: mutableListOf(),
-            pageNumber = 1,
+            page = 1,
         )
     }
 

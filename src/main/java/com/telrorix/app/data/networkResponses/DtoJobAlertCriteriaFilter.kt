@@ -13,9 +13,9 @@ class DtoJobAlertCriteriaFilter {
         handleEmploymentTypeKey(key)
 
         return JobSearchFilter(
-            filterName = key.orEmpty().removePrefix("filters."),
-            filterDisplayName = displayName.orEmpty(),
-            selectedFilterValues = values?.map(DtoJobAlertCriteriaValue::mapToModel)?.toMutableList() ?: mutableListOf(),
+            name = key.orEmpty().removePrefix("filters."),
+            displayName = displayName.orEmpty(),
+            items = values?.map(DtoJobAlertCriteriaValue::mapToModel)?.toMutableList() ?: mutableListOf(),
         )
     }
 

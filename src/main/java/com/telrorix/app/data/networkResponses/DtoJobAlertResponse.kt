@@ -28,7 +28,7 @@ class DtoJobAlertResponse {
             id = id,
             name = name,
             frequency = frequency,
-            searchFormInfo = searchCriteria.mapToModel(filters),
+            searchRequest = searchCriteria.mapToModel(filters),
             type = mapType()
         )
     }

@@ -9,8 +9,8 @@ class DtoJobSearchResponse {
 
     fun mapSearchResults(): JobSearchResults {
         return JobSearchResults(
-            searchResults = data.map(DtoJobSearchResult::mapToModel),
-            pageNumber = meta.currentPage,
+            results = data.map(DtoJobSearchResult::mapToModel),
+            currentPage = meta.currentPage,
             pageCount = meta.pageCount,
             searchId = meta.searchId,
         )

@@ -21,7 +21,7 @@ class FileUploadResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FileUploadRespon
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "shareableUrl")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.a<Int>(Int::class.java, emptySet(), "size")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "size")
     /**
      * Looked up once and cached. Volatile makes the cached value visible across threads, and a
      * race only repeats the lookup.

@@ -35,19 +35,19 @@ class JobAppliedJsonAdapter(
      * One adapter serves all six String? properties, not only userId.
      */
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.adapter(
+        moshi.adapter<String?>(
             String::class.java,
             emptySet(),
             "userId",
         ) as JsonAdapter<String?>
     private val nullableMyJobsCompanyAdapter: JsonAdapter<MyJobsCompany?> =
-        moshi.adapter(
+        moshi.adapter<MyJobsCompany?>(
             MyJobsCompany::class.java,
             emptySet(),
             "company",
         ) as JsonAdapter<MyJobsCompany?>
     private val nullablePositionAdapter: JsonAdapter<Position?> =
-        moshi.adapter(
+        moshi.adapter<Position?>(
             Position::class.java,
             emptySet(),
             "position",

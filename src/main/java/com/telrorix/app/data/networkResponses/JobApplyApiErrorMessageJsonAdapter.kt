@@ -12,7 +12,7 @@ class JobApplyApiErrorMessageJsonAdapter(
 ) : JsonAdapter<JobApplyApiErrorMessage>() {
     private val options: Options = Options.of("status", "messages")
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.adapter(
+        moshi.adapter<String?>(
             String::class.java,
             emptySet(),
             "status",
@@ -21,7 +21,7 @@ class JobApplyApiErrorMessageJsonAdapter(
      * The lookup is keyed on MutableList of ApiErrorMessage, but the adapter is stored as List.
      */
     private val nullableListOfApiErrorMessageAdapter: JsonAdapter<List<ApiErrorMessage>?> =
-        moshi.adapter(
+        moshi.adapter<List<ApiErrorMessage>?>(
             Types.newParameterizedType(
                 MutableList::class.java,
                 ApiErrorMessage::class.java,

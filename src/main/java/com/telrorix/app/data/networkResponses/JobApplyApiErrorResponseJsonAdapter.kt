@@ -11,7 +11,7 @@ class JobApplyApiErrorResponseJsonAdapter(
 ) : JsonAdapter<JobApplyApiErrorResponse>() {
     private val options: Options = Options.of("message")
     private val nullableJobApplyApiErrorMessageAdapter: JsonAdapter<JobApplyApiErrorMessage?> =
-        moshi.adapter(
+        moshi.adapter<JobApplyApiErrorMessage?>(
             JobApplyApiErrorMessage::class.java,
             emptySet(),
             "message",

@@ -2,6 +2,7 @@ package com.telrorix.app.data.networkResponses
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.JsonClass
 import java.util.Locale
 
@@ -94,7 +95,7 @@ data class JobPosted(
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                if (parcel.readInt() == 0) null else Location.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<Location>().createFromParcel(parcel)
             )
         }
 

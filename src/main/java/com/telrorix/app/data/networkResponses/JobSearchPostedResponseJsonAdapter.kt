@@ -15,7 +15,7 @@ import java.lang.reflect.Constructor
 class JobSearchPostedResponseJsonAdapter(moshi: Moshi) : JsonAdapter<JobSearchPostedResponse>() {
     private val options: Options = Options.of("data", "meta")
 
-    private val nullableListOfJobPostedAdapter = moshi.adapter(
+    private val nullableListOfJobPostedAdapter = moshi.adapter<List<JobPosted>?>(
         Types.newParameterizedType(
             List::class.java, JobPosted::class.java
         ), emptySet(), "jobsPosted"

@@ -13,7 +13,7 @@ import com.squareup.moshi.internal.Util
 class JoinConversationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<JoinConversationResponse>() {
     private val options: Options = Options.of("data")
 
-    private val listOfConversationDetailsAdapter = moshi.adapter(
+    private val listOfConversationDetailsAdapter = moshi.adapter<List<ConversationDetails>>(
         Types.newParameterizedType(
             List::class.java, ConversationDetails::class.java
         ), emptySet(), "data"

@@ -2,7 +2,7 @@ package com.telrorix.app.data.networkResponses
 
 import com.squareup.moshi.JsonClass as JsonClass
 
-import g3.b_2 as StringOutlines
+
 
 @JsonClass(generateAdapter = true)
 data class Phone(
@@ -20,6 +20,6 @@ data class Phone(
             if (number == null) {
                 return null
             }
-            return areaCode?.let { StringOutlines.k(it, number) } ?: number
+            return areaCode?.let { it + number } ?: number
         }
 }

@@ -17,10 +17,10 @@ class SavedJobsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SavedJobsResponse
     private val options: Options = Options.of("page", "count", "total", "pageCount", "documents")
 
     private val nullableIntAdapter: JsonAdapter<Int?> =
-        moshi.a<Int?>(Int::class.javaObjectType, emptySet(), "page")
+        moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "page")
 
     private val nullableListOfSavedJobAdapter: JsonAdapter<List<SavedJob>?> =
-        moshi.a<List<SavedJob>?>(
+        moshi.adapter<List<SavedJob>?>(
             Types.newParameterizedType(
                 List::class.java,
                 SavedJob::class.java

@@ -17,10 +17,10 @@ class SavedJobsResponseListJsonAdapter(moshi: Moshi) : JsonAdapter<SavedJobsResp
     private val options: Options = Options.of("totalNumberOfItems", "items")
 
     private val nullableIntAdapter: JsonAdapter<Int?> =
-        moshi.a<Int?>(Int::class.javaObjectType, emptySet(), "totalNumberOfItems")
+        moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "totalNumberOfItems")
 
     private val nullableListOfSavedJobAdapter: JsonAdapter<List<SavedJob>?> =
-        moshi.a<List<SavedJob>?>(
+        moshi.adapter<List<SavedJob>?>(
             Types.newParameterizedType(
                 List::class.java,
                 SavedJob::class.java

@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
 class SavedViewedJobResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SavedViewedJobResponse>() {
     private val options: Options = Options.of("href")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.a<String>(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
         String::class.java, emptySet(),
         "href"
     )

@@ -125,7 +125,7 @@ class TechNewsCardMetadataJsonAdapter(
             @Suppress("UNCHECKED_CAST")
             val localConstructor: Constructor<TechNewsCardMetadata> =
                 this.constructorRef ?:
-                TechNewsCardMetadata::class.java.getDeclaredConstructor(*arrayOf<Class<*>>(
+                TechNewsCardMetadata::class.java.getDeclaredConstructor(*arrayOf<Class<*>?>(
                     String::class.java, String::class.java, String::class.java, String::class.java,
                     String::class.java, String::class.java, TechNewsImages::class.java,
                     Author::class.java, Int::class.javaPrimitiveType,

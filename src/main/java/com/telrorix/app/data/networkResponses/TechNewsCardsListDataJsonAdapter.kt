@@ -73,7 +73,7 @@ class TechNewsCardsListDataJsonAdapter(
             @Suppress("UNCHECKED_CAST")
             val localConstructor: Constructor<TechNewsCardsListData> =
                 this.constructorRef ?:
-                TechNewsCardsListData::class.java.getDeclaredConstructor(*arrayOf<Class<*>>(
+                TechNewsCardsListData::class.java.getDeclaredConstructor(*arrayOf<Class<*>?>(
                     List::class.java, MetaList::class.java,
                     Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java)).also {
                         this.constructorRef = it
