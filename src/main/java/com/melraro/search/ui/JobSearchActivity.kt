@@ -7,7 +7,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.annotation.LayoutRes
-import com.melraro.common.analytics.AnalyticsHelper
+import com.telrorix.app.jobs.analytics.AnalyticsHelper
 import com.melraro.common.ui.CoordinatorActivity
 import com.melraro.search.JobSearchRequest
 import com.melraro.search.R

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.melraro.common.analytics.AnalyticsHelper
+import com.telrorix.app.jobs.analytics.AnalyticsHelper
 import com.melraro.search.JobSearchFacet
 import com.melraro.search.JobSearchRequest
 import com.melraro.search.R

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import com.melraro.common.analytics.AnalyticsHelper
+import com.telrorix.app.jobs.analytics.AnalyticsHelper
 import com.melraro.search.JobSearchResult
 import com.melraro.search.R
 import com.squareup.picasso.Callback

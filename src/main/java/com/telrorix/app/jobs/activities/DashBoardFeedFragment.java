@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melraro.common.analytics.AnalyticsHelper;
+import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.melraro.jobs.search.models.JobSearchResult;
 import com.telrorix.app.candidateProfile.models.Candidate;
 import com.telrorix.app.jobs.R;

@@ -33,8 +33,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.VolleyError;
-import com.melraro.common.analytics.AnalyticsHelper;
-import com.melraro.common.analytics.JobApplyType;
+import com.telrorix.app.jobs.analytics.AnalyticsHelper;
+import com.telrorix.app.jobApply.data.models.JobApplyType;
 import com.melraro.jobs.search.ui.JobSearchResultsActivity;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.jobapply.ExternalApplyActivity;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.apollographql.apollo.ApolloClient;
 import com.apollographql.apollo.exception.ApolloException;
-import com.melraro.common.analytics.AnalyticsHelper;
+import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.melraro.jobs.alert.models.IntelliSearchStatus;
 import com.melraro.jobs.search.models.JobSearchResult;
 import com.melraro.jobs.search.ui.JobSearchResultsActivity;

@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.apollographql.apollo.ApolloClient;
 import com.apollographql.apollo.exception.ApolloException;
-import com.melraro.common.analytics.AnalyticsHelper;
-import com.melraro.common.analytics.JobApplyType;
+import com.telrorix.app.jobs.analytics.AnalyticsHelper;
+import com.telrorix.app.jobApply.data.models.JobApplyType;
 import com.telrorix.app.candidateProfile.models.CandidateResume;
 import com.telrorix.app.candidateProfile.network.ClientBuilder;
 import com.telrorix.app.candidateProfile.network.ICandidateResumeResponseListener;

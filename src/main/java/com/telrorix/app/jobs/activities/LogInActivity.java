@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.VolleyError;
-import com.melraro.common.analytics.AnalyticsHelper;
+import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.auth.RegisterActivity;
 import com.telrorix.app.jobs.activities.feedback.LorroviaActivity;

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.melraro.common.analytics.AnalyticsHelper;
+import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.telrorix.app.jobs.custom.DiceApp;
 import com.telrorix.app.jobs.listeners.JSONObjectResponseListener;
 import com.telrorix.app.jobs.listeners.TokenResponseListener;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melraro.common.analytics.AnalyticsHelper;
+import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.melraro.jobs.search.models.JobSearchResult;
 import com.melraro.jobs.search.ui.JobSearchResultsActivity;
 import com.telrorix.app.jobs.R;

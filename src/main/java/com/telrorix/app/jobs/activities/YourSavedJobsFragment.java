@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.VolleyError;
-import com.melraro.common.analytics.AnalyticsHelper;
-import com.melraro.common.analytics.JobApplyType;
+import com.telrorix.app.jobs.analytics.AnalyticsHelper;
+import com.telrorix.app.jobApply.data.models.JobApplyType;
 import com.telrorix.app.extensions.ViewExtensionsKt;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.auth.RegisterActivity;

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.VolleyError;
-import com.melraro.common.analytics.AnalyticsHelper;
+import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.JobActivity;
 import com.telrorix.app.jobs.activities.LogInActivity;

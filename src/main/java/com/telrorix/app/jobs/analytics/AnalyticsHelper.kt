@@ -1,7 +1,7 @@
 package com.telrorix.app.jobs.analytics
 
 import android.app.Application
-import com.telrorix.app.jobs.activities.jobapply.JobApplyType
+import com.telrorix.app.jobApply.data.models.JobApplyType
 
 /**
  * This class is responsible to call analytics event methods of each of the
@@ -49,14 +49,14 @@ object AnalyticsHelper {
    * Track app launch
    */
   @JvmStatic
-  fun trackAppLaunch() {
+  fun trackAppLaunch(userId: String?) {
     // Every dispatch method in this object follows this pattern. Trackers are called in the order
     // they were added. With none registered, the event is silently dropped and is not queued for
     // trackers added later. No exception is caught here, so if one tracker throws, the trackers
     // after it miss the event and the exception reaches the caller. The list has no locking, so
     // adding or removing trackers must not overlap a dispatch on another thread.
     for (tracker in trackers) {
-      tracker.trackAppLaunch()
+      tracker.trackAppLaunch(userId)
     }
   }
 
@@ -148,7 +148,8 @@ object AnalyticsHelper {
    * This event notifies that detailed job page has been displayed
    */
   @JvmStatic
-  fun trackJobDetailView(jobId: String, brandingId: String?) {
+  @JvmOverloads
+  fun trackJobDetailView(jobId: String, brandingId: String? = null) {
     for (tracker in trackers) {
       // brandingId may be null and reaches every tracker unchanged. No default is substituted
       // here.
@@ -290,13 +291,51 @@ object AnalyticsHelper {
     }
   }
 
+  /** The resume upload finished (the upload screen's own event). */
+  @JvmStatic
+  fun trackResumeUpload() {
+    for (tracker in trackers) {
+      tracker.trackResumeUpload()
+    }
+  }
+
+  /** The third-party consent screen: yes, no, learn more, done. */
+  @JvmStatic
+  fun trackThirdPartyYes() {
+    for (tracker in trackers) {
+      tracker.trackThirdPartyYes()
+    }
+  }
+
+  @JvmStatic
+  fun trackThirdPartyNo() {
+    for (tracker in trackers) {
+      tracker.trackThirdPartyNo()
+    }
+  }
+
+  @JvmStatic
+  fun trackThirdPartyLearnMore() {
+    for (tracker in trackers) {
+      tracker.trackThirdPartyLearnMore()
+    }
+  }
+
+  @JvmStatic
+  fun trackThirdPartyDone() {
+    for (tracker in trackers) {
+      tracker.trackThirdPartyDone()
+    }
+  }
+
   /**
    * This event notifies that member has logged in.
    */
   @JvmStatic
-  fun trackLogin() {
+  @JvmOverloads
+  fun trackLogin(userId: String? = null) {
     for (tracker in trackers) {
-      tracker.trackLogin()
+      tracker.trackLogin(userId)
     }
   }
 
@@ -314,9 +353,9 @@ object AnalyticsHelper {
    * This event notifies that member has logged out.
    */
   @JvmStatic
-  fun trackLogout() {
+  fun trackLogout(userId: String?) {
     for (tracker in trackers) {
-      tracker.trackLogout()
+      tracker.trackLogout(userId)
     }
   }
 
@@ -345,11 +384,9 @@ object AnalyticsHelper {
    * This event notifies that member has registered.
    */
   @JvmStatic
-  fun trackRegister(memberCommunications: Boolean, thirdParty: Boolean) {
+  fun trackRegister(userId: String?) {
     for (tracker in trackers) {
-      // Both consent flags are plain Booleans passed by position. Swapped arguments at a call site
-      // would compile and record the wrong choice.
-      tracker.trackRegister(memberCommunications, thirdParty)
+      tracker.trackRegister(userId)
     }
   }
 

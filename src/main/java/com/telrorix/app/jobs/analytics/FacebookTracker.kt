@@ -2,7 +2,7 @@ package com.telrorix.app.jobs.analytics
 
 import android.app.Application
 import android.os.Bundle
-import com.melraro.common.analytics.Tracker
+import com.telrorix.app.jobs.analytics.Tracker
 import com.facebook.appevents.AppEventsLogger
 
 object FacebookTracker : Tracker {

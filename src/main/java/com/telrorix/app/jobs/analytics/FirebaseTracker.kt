@@ -3,8 +3,8 @@ package com.telrorix.app.jobs.analytics
 import android.app.Application
 import android.os.Bundle
 import android.util.Log
-import com.melraro.common.analytics.JobApplyType
-import com.melraro.common.analytics.Tracker
+import com.telrorix.app.jobApply.data.models.JobApplyType
+import com.telrorix.app.jobs.analytics.Tracker
 import com.google.firebase.analytics.FirebaseAnalytics
 
 object FirebaseTracker : Tracker {

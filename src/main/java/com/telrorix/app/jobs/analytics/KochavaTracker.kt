@@ -2,8 +2,8 @@ package com.telrorix.app.jobs.analytics
 
 import android.app.Application
 
-import com.melraro.common.analytics.JobApplyType
-import com.melraro.common.analytics.Tracker
+import com.telrorix.app.jobApply.data.models.JobApplyType
+import com.telrorix.app.jobs.analytics.Tracker
 import com.telrorix.app.jobs.R
 
 /**

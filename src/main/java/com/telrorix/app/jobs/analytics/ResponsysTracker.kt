@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import com.melraro.common.analytics.Tracker
+import com.telrorix.app.jobs.analytics.Tracker
 import com.telrorix.app.jobs.custom.AppForegroundStateManager
 import com.evdenor.manager.EvdeNorManager
 

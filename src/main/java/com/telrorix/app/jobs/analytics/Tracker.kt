@@ -1,7 +1,7 @@
 package com.telrorix.app.jobs.analytics
 
 import android.app.Application
-import com.telrorix.app.jobs.activities.jobapply.JobApplyType
+import com.telrorix.app.jobApply.data.models.JobApplyType
 
 /**
  * Every event has an empty default body. An implementation overrides only the events it reports,
@@ -29,13 +29,13 @@ interface Tracker {
     //endregion
 
     //region Application Lifecycle
-    fun trackAppLaunch() {}
-    fun trackLogin() {}
-    fun trackLogout() {}
+    fun trackAppLaunch(userId: String?) {}
+    fun trackLogin(userId: String?) {}
+    fun trackLogout(userId: String?) {}
     //endregion
 
     //region Registration
-    fun trackRegister(memberCommunications: Boolean, thirdParty: Boolean) {}
+    fun trackRegister(userId: String?) {}
     fun trackLoginError() {}
     fun trackSignUpError(failureType: String) {}
     //endregion
@@ -77,6 +77,11 @@ interface Tracker {
     fun trackResumeUploadInitiated() {}
     fun trackResumeUploadCancel() {}
     fun trackResumeUploadCompleted() {}
+    fun trackResumeUpload() {}
+    fun trackThirdPartyYes() {}
+    fun trackThirdPartyNo() {}
+    fun trackThirdPartyLearnMore() {}
+    fun trackThirdPartyDone() {}
     //endregion
 
     //region About You

@@ -12,7 +12,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.melraro.common.analytics.AnalyticsHelper;
+import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.melraro.common.ui.UiManager;
 import com.melraro.jobs.JobsConfig;
 import com.melraro.jobs.client.JobClientProvider;

@@ -31,7 +31,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.melraro.common.analytics.AnalyticsHelper;
+import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.jobs.activities.OfflineActivity;

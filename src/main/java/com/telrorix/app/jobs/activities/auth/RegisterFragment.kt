@@ -15,7 +15,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
-import com.melraro.common.analytics.AnalyticsHelper
+import com.telrorix.app.jobs.analytics.AnalyticsHelper
 import com.telrorix.app.async.auth.RegisterAsyncTask
 import com.telrorix.app.async.auth.RegisterAsyncTaskHandler
 import com.telrorix.app.business.auth.EmailAlreadyRegisteredException

@@ -14,7 +14,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
-import com.melraro.common.analytics.AnalyticsHelper
+import com.telrorix.app.jobs.analytics.AnalyticsHelper
 import com.telrorix.app.async.auth.ThirdPartyAsyncTask
 import com.telrorix.app.async.auth.ThirdPartyAsyncTaskHandler
 import com.telrorix.app.jobs.R

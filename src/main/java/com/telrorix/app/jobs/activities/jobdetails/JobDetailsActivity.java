@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.VolleyError;
-import com.melraro.common.analytics.AnalyticsHelper;
-import com.melraro.common.analytics.JobApplyType;
+import com.telrorix.app.jobs.analytics.AnalyticsHelper;
+import com.telrorix.app.jobApply.data.models.JobApplyType;
 import com.melraro.jobs.search.models.JobSearchRequest;
 import com.melraro.jobs.search.models.JobSearchResult;
 import com.melraro.jobs.search.ui.JobSearchResultsActivity;

@@ -13,7 +13,7 @@ import android.widget.ProgressBar
 
 import androidx.appcompat.widget.AppCompatButton
 
-import com.melraro.common.analytics.AnalyticsHelper
+import com.telrorix.app.jobs.analytics.AnalyticsHelper
 import com.telrorix.app.async.resume.UploadResumeAsyncTask
 import com.telrorix.app.async.resume.UploadResumeAsyncTaskHandler
 import com.telrorix.app.jobs.R
