@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.core.app.PIOJobIntentService;
+import androidx.core.app.JobIntentService;
 
 import com.google.android.gms.iid.InstanceID;
 import com.google.firebase.FirebaseApp;
@@ -17,7 +17,7 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.Properties;
 
-public class PIOGCMRegistrationIntentService extends PIOJobIntentService
+public class PIOGCMRegistrationIntentService extends JobIntentService
 {
     /**
      * Any exception from registration goes to the crash log manager instead of escaping the job.

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.core.app.JobIntentService;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -297,12 +298,12 @@ enum PIORegistrationManager implements PIORequestCompletionListener, PIOEventMan
         // The package name as category limits the filter to retry broadcasts carrying this app's
         // category.
         filter.addCategory(mContext.getPackageName());
-        mContext.registerReceiver(mRetryReceiver, filter);
+        ContextCompat.registerReceiver(mContext, mRetryReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         if ("GCM".equalsIgnoreCase(serviceType)) {
             Intent registrationIntent = new Intent(mContext, PIOGCMRegistrationIntentService.class);
             registrationIntent.putExtra("sender", senderId);
-            registrationIntent.putExtra("app", PendingIntent.getBroadcast(mContext, 0, new Intent(), 0));
+            registrationIntent.putExtra("app", PendingIntent.getBroadcast(mContext, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
             PIOConfigurationManager.INSTANCE.setProjectId(senderId);
 
             // 5000 is this service's JobIntentService job id; every enqueue for the same class

@@ -1,0 +1,9 @@
+package com.evdenor.manager;
+
+/**
+ * Receives the outcome of a request made by PIOAPIConnector.
+ */
+interface PIOAPICompletionListener {
+
+    void onResponse(PIOInternalResponse response);
+}

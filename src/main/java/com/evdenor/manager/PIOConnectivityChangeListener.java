@@ -1,0 +1,9 @@
+package com.evdenor.manager;
+
+/**
+ * Told when the device goes on or off line.
+ */
+interface PIOConnectivityChangeListener {
+
+    void onConnectivityChanged(boolean connected);
+}
