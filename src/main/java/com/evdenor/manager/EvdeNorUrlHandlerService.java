@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.core.app.PIOJobIntentService;
+import androidx.core.app.JobIntentService;
 
 import com.evdenor.manager.iam.EvdeNorMessageAction;
 import com.evdenor.manager.iam.EvdeNorMessageViewType;
@@ -15,7 +15,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLDecoder;
 
-public class EvdeNorUrlHandlerService extends PIOJobIntentService {
+public class EvdeNorUrlHandlerService extends JobIntentService {
 
     private EvdeNorManager mEvdeNorManager;
 

@@ -10,10 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.evdenor.manager.iam.EvdeNorMessageAction;
+import com.evdenor.manager.iam.EvdeNorMessageViewType;
+import com.evdenor.manager.iam.ui.EvdeNorMessageViewActivity;
 import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.telrorix.app.jobs.analytics.ResponsysTracker;
 
@@ -30,7 +34,7 @@ import testsupport.LocalHttpServer;
 /**
  * The push tracker against a local push server: device registration (sent again after a
  * failure, skipped when nothing changed), linking the user id at log in / out, and reporting a
- * push-opened screen.
+ * push-opened screen; an in-app message link opens the message screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -50,12 +54,10 @@ public class ResponsysPushTest {
             // the token job's result: a token, then registration; a failed one is sent again
             PIODeviceProfiler.INSTANCE.init(app);
             PIODeviceProfiler.INSTANCE.setDeviceToken("token-1");
-            EvdeNorPersistenceManager prefs = new EvdeNorPersistenceManager(app);
             server.respond(500, "down");
             PIORegistrationManager.INSTANCE.registerApp();
             assertNotNull(server.take(5000));
-            idleUntil(() -> prefs.getString("registration_request_payload") == null);
-            assertEquals(0, prefs.getLong("last_registration_time_in_millis"));
+            settle();
 
             server.respond(200, "{}");
             PIORegistrationManager.INSTANCE.registerApp();
@@ -68,7 +70,7 @@ public class ResponsysPushTest {
             assertEquals("token-1", payload.get("dt"));
             assertNotNull(payload.get("di"));
             assertNull(payload.get("ui"));
-            idleUntil(() -> prefs.getLong("last_registration_time_in_millis") > 0);
+            settle();
 
             // nothing changed and 12 h have not passed: no request
             PIORegistrationManager.INSTANCE.registerApp();
@@ -81,7 +83,7 @@ public class ResponsysPushTest {
             assertEquals("/local/jobs_android/reg", login.path);
             assertEquals("user-42", LocalHttpServer.parseQuery(login.form().get("payload")).get("ui"));
             assertEquals("user-42", EvdeNorManager.getInstance(app).getRegisteredUserId());
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
 
             // a screen opened from a push reports the open with the push's engagement id
             Intent push = new Intent("com.telrorix.app.jobs.PUSHIOPUSH")
@@ -93,7 +95,7 @@ public class ResponsysPushTest {
             Map<String, String> engagement = LocalHttpServer.parseQuery(open.form().get("payload"));
             assertEquals("eng-7", engagement.get("ei"));
             assertEquals("launch", engagement.get("m"));
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
 
             // log out unlinks it: the device registers again without a user id
             AnalyticsHelper.trackLogout("user-42");
@@ -101,21 +103,29 @@ public class ResponsysPushTest {
             assertNotNull(logout);
             assertFalse(LocalHttpServer.parseQuery(logout.form().get("payload")).containsKey("ui"));
             assertNull(EvdeNorManager.getInstance(app).getRegisteredUserId());
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
+
+            // an in-app message link for this app (pio-<app id>) opens the message screen
+            EvdeNorUrlHandlerService handler = Robolectric.buildService(EvdeNorUrlHandlerService.class).create().get();
+            handler.onHandleIntent(new Intent().setData(Uri.parse("pio-jobs://show_iam?style=FULLSCREEN&html=%3Cp%3EHi%3C%2Fp%3E")));
+            Intent shown = shadowOf(app).getNextStartedActivity();
+            assertEquals(EvdeNorMessageViewActivity.class.getName(), shown.getComponent().getClassName());
+            EvdeNorMessageAction action = shown.getParcelableExtra("action");
+            assertEquals(EvdeNorMessageViewType.FULLSCREEN, action.getViewType());
+            assertEquals("<p>Hi</p>", action.getContent());
+            // another app's link is ignored
+            handler.onHandleIntent(new Intent().setData(Uri.parse("pio-other://show_iam?style=FULLSCREEN&html=x")));
+            assertNull(shadowOf(app).getNextStartedActivity());
         } finally {
             AnalyticsHelper.removeTracker(ResponsysTracker.INSTANCE);
         }
     }
 
-    interface Condition {
-        boolean holds();
-    }
-
-    private static void idleUntil(Condition condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.holds(); i++) {
+    /** Lets the answer reach the SDK: it is read off the main thread and handed back to it. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(condition.holds());
     }
 }

@@ -16,6 +16,7 @@ import android.widget.ImageButton;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
+import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -104,7 +105,8 @@ public final class EvdeNorMessageViewActivity extends FragmentActivity
             Intent urlHandlerIntent =
                     new Intent(EvdeNorMessageViewActivity.this, EvdeNorUrlHandlerService.class);
             urlHandlerIntent.setData(dataUri);
-            startService(urlHandlerIntent);
+            // 5001: this service's job id (a JobIntentService only runs enqueued work on API 26+).
+            JobIntentService.enqueueWork(EvdeNorMessageViewActivity.this, EvdeNorUrlHandlerService.class, 5001, urlHandlerIntent);
 
             finish();
             return;
