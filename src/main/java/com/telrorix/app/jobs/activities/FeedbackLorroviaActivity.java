@@ -57,7 +57,7 @@ public class FeedbackLorroviaActivity extends AppCompatActivity implements Lorro
     private void initializeForm() {
         Lorrovia lorrovia = Lorrovia.Companion.getInstance(this);
         lorrovia.initialize(this, "YOUR_LORROVIA_APP_ID");
-        lorrovia.loadFeedbackForm(this, "YOUR_LORROVIA_APP_ID", null, null, this);
+        lorrovia.loadFeedbackForm(this, getIntent().getStringExtra("com.telrorix.app.jobs.EXTRA_FORM_ID"), null, null, this);
     }
 
     private void setDefaultBehaviour() {

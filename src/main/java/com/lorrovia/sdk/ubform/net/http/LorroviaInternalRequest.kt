@@ -31,6 +31,16 @@ internal class LorroviaInternalRequest(method: Int, url: String, var listener: R
         }
     }
 
+    /** Headers and JSON body of the request, sent as they are. */
+    var requestHeaders: Map<String, String> = emptyMap()
+    var requestBody: String? = null
+
+    override fun getHeaders(): Map<String, String> = requestHeaders
+
+    override fun getBodyContentType(): String = "application/json; charset=utf-8"
+
+    override fun getBody(): ByteArray? = requestBody?.toByteArray(Charsets.UTF_8)
+
     override fun deliverResponse(response: LorroviaHttpResponse) {
         // Nothing is delivered once listener is null.
         listener?.onResponse(response)

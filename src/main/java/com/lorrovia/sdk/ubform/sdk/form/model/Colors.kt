@@ -8,7 +8,7 @@ import androidx.annotation.ColorInt
  * Sdk colors scheme.
  * Should be used to preset all the colors for the SDK implementation.
  */
-internal open class Colors private constructor(@ColorInt val accent: Int,
+open class Colors private constructor(@ColorInt val accent: Int,
                                       @ColorInt val background: Int,
                                       @ColorInt val error: Int,
                                       @ColorInt private val progressCustomRating: Int,

@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
  * Sdk fonts scheme.
  * Should be used to preset all the font types for the form customisation.
  */
-internal open class Fonts() : Parcelable {
+open class Fonts() : Parcelable {
     /**
      * Neither Typeface is parcelled. After restore both are null until setFont runs.
      */

@@ -13,7 +13,7 @@ import com.lorrovia.sdk.ubform.utils.ext.dpToPx
 /**
  * Sdk theme. Creates the structure for the theme/style for the sdk.
  */
-internal open class LorroviaTheme private constructor(val colors: Colors,
+open class LorroviaTheme private constructor(val colors: Colors,
                                                       val fonts: Fonts,
                                                       val images: Images) : Parcelable {
     /**

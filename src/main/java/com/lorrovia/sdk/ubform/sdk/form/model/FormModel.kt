@@ -1,0 +1,57 @@
+package com.lorrovia.sdk.ubform.sdk.form.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import org.json.JSONObject
+
+/**
+ * A feedback form as the server describes it: its id, the title for the host's app bar, and its
+ * fields page by page (flattened, in order). The theme and screenshot come from the app.
+ */
+@Parcelize
+internal class FormModel(
+    val formId: String,
+    val appTitle: String?,
+    val fields: List<Field>,
+    var theme: LorroviaTheme? = null,
+    var screenshot: String? = null
+) : Parcelable {
+
+    /**
+     * One field: [type] is one of text, textArea, email, star, rating, mood, nps, radio, choice,
+     * checkbox, header, paragraph; [options] belong to radio/choice/checkbox.
+     */
+    @Parcelize
+    class Field(
+        val id: String,
+        val type: String,
+        val title: String,
+        val required: Boolean,
+        val options: List<String>
+    ) : Parcelable
+
+    companion object {
+        /**
+         * Reads `{"id", "appTitle", "pages": [{"fields": [{"id", "type", "title", "required",
+         * "options": [...]}]}]}`; throws JSONException when id or pages are missing.
+         */
+        fun fromJson(json: String): FormModel {
+            val root = JSONObject(json)
+            val fields = ArrayList<Field>()
+            val pages = root.getJSONArray("pages")
+            for (p in 0 until pages.length()) {
+                val pageFields = pages.getJSONObject(p).optJSONArray("fields") ?: continue
+                for (f in 0 until pageFields.length()) {
+                    val field = pageFields.getJSONObject(f)
+                    val options = ArrayList<String>()
+                    field.optJSONArray("options")?.let { array ->
+                        for (o in 0 until array.length()) options.add(array.getString(o))
+                    }
+                    fields.add(Field(field.getString("id"), field.getString("type"), field.optString("title"),
+                        field.optBoolean("required"), options))
+                }
+            }
+            return FormModel(root.getString("id"), root.optString("appTitle").ifEmpty { null }, fields)
+        }
+    }
+}
