@@ -25,7 +25,7 @@ import m7.CodeUtils;
 
 import org.json.JSONObject;
 
-import vi.Unit;
+import kotlin.Unit;
 
 /**
  * Handles the annotation toolbar menu. Done returns true; confirm, undo and unknown items return

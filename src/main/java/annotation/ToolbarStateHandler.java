@@ -6,9 +6,9 @@ import app.tasks.Checks;
 
 import gj.ItemClickAction;
 
-import hj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import vi.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves two callbacks. Kind 0 takes a Boolean that enables the undo item. Any other

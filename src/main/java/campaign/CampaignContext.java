@@ -6,7 +6,7 @@ import app.providers.PlayStoreInfo;
 
 import app.tasks.Checks;
 
-import downloads.Downloader;
+import com.squareup.picasso.Downloader;
 
 import sessions.Session;
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import ranges.IntIterator;
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 import utils.CodeUtils;
 

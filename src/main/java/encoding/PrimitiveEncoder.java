@@ -2,8 +2,8 @@ package encoding;
 
 import java.io.IOException;
 
-import encoders.ValueEncoder;
-import encoders.ValueEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 /**
  * Encodes strings (mode 0) and booleans (any other mode) as plain values.

@@ -1,6 +1,6 @@
 package serialization;
 
-import codec.TypeAdapter;
+import com.google.gson.TypeAdapter;
 
 /**
  * Pairs a class with a TypeAdapter; neither field changes after construction.

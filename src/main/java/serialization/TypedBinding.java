@@ -1,6 +1,6 @@
 package serialization;
 
-import codec.Converter;
+import retrofit2.Converter;
 
 public final class TypedBinding {
     public final Class keyType;

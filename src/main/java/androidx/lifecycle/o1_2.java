@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import callbacks.RetryAction;
 import app.tasks.Checks;
-import owners.ViewModelOwner;
-import parameters.ParametersHolder;
-import qualifiers.Qualifier;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
 import reflection.KotlinClass;
 import requests.InstanceRequest;
 import scopes.Scope;

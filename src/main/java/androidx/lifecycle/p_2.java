@@ -1,7 +1,7 @@
 package androidx.lifecycle;
 
 import continuations.ContinuationBase;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class p_2 extends ContinuationBase {
     public int label;

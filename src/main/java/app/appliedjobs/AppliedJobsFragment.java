@@ -49,9 +49,9 @@ import app.jobs.viewmodel2.JobsViewModel;
 
 import analytics.AnalyticsHub;
 
-import hj.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import jl.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Shows the applied and expired job lists, with a zero state view and an error layout, backed by a

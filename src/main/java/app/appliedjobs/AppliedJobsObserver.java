@@ -2,13 +2,13 @@ package app.appliedjobs;
 
 import androidx.lifecycle.q0_2;
 
-import bj.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import gj.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import vi.Unit;
+import kotlin.Unit;
 
 import com.bumptech.glide.d_2;
 
@@ -16,7 +16,7 @@ import app.dice.ui.ActionHandler;
 
 import app.jobapply.LiveDataObserver;
 
-import zi.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class AppliedJobsObserver extends SuspendLambda implements Function2 {
     public final AppliedJobsFragment fragment;

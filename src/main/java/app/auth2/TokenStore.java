@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.inject.MessagingApi;
 import app.lang.LazyValue;
 import app.messaging.MessagingRemoteDataSource;
-import app.qualifiers.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Static holder for session values read from the two preference files. Fields stay null until

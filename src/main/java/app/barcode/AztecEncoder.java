@@ -23,7 +23,7 @@ import app.events.EventSink;
 import app.imagezoom.CacheSizes;
 import app.inject.ValueProvider;
 import app.json.JsonArrayNode;
-import app.json.JsonParser;
+import com.google.gson.JsonParser;
 import app.logging.NotificationLogger;
 import app.providers.LorroviaComponent;
 import app.receiver.FeatureRegistry;

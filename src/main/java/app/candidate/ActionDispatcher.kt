@@ -61,7 +61,7 @@ import remote.Callable
 import app.common.CancelTokenProxy
 import remote.CancelTokenStub
 import remote.ConnectionStateCallbacks
-import remote.RequestHandler
+import com.squareup.picasso.RequestHandler
 import remote.RequestHandlerSpec
 import remote.RequestOptions
 import remote.RequestSpec

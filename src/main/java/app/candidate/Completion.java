@@ -1,6 +1,6 @@
 package app.candidate;
 
-import app.core.ResponseField;
+import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.candidate;
 
 import app.candidate2.CandidateModelFactory;
-import app.reader.ListItemReader;
+import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader;
 import app.reader.MessagingApi;
 import app.text.Loader;
 import app.text.Resolver;

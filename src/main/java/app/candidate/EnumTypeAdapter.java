@@ -6,7 +6,7 @@ import app.text.Loader;
 import app.text.Resolver;
 import app.text.ResponseHandler;
 import response.ResolveContext;
-import response.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
  * One adapter serves two roles. load() reads a record selected by kind, and resolve() maps a

@@ -1,6 +1,6 @@
 package app.candidate;
 
-import app.core.ResponseField;
+import com.apollographql.apollo.api.ResponseField;
 import app.tasks.ProtoEnums;
 import app.text.EnumNames;
 import java.util.Collections;

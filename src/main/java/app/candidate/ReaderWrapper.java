@@ -4,7 +4,7 @@ import app.candidate2.CandidateModelFactory;
 import app.text.Loader;
 import app.text.Resolver;
 import response.ResolveContext;
-import response.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
  * kind selects the read performed, and the required type of target depends on kind. A mismatch

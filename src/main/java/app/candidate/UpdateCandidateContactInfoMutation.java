@@ -3,7 +3,7 @@ package app.candidate;
 import app.core.Data;
 import app.core.InputValue;
 import app.core.QueryOperation;
-import app.core.ScalarTypeAdapters;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 import graphql.OperationVariables;
 import okio.ByteString;
 import query.AztecUtil;

@@ -2,7 +2,7 @@ package app.candidate;
 
 import app.core.QueryOperation;
 import app.core.ResponseData;
-import app.core.ResponseWriter;
+import com.apollographql.apollo.api.internal.ResponseWriter;
 import app.query.AztecUtil;
 import app.request.MapUtils;
 import app.search.filter.FiveSelectionFilter;

@@ -49,7 +49,7 @@ import app.loader.Fetchable;
 import app.loader.Loadable;
 import app.loader.LoaderFactory;
 import app.loader.ModelKey;
-import app.loader.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader;
 import app.loader.SingleLoader;
 import app.loader.StreamLoader;
 import app.log.IterableLogger;

@@ -14,7 +14,7 @@ import coroutinecontext.CoroutineContextHolder;
 import coroutineutil.CoroutineLauncher;
 
 import http.HeaderValues;
-import http.MediaType;
+import okhttp3.MediaType;
 
 import io.ktor.utils.io.o_2;
 import io.ktor.utils.io.p_2;

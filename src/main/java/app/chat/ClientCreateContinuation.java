@@ -3,7 +3,7 @@ package app.chat;
 import com.twilio.conversations.ConversationsClient;
 
 import app.continuation.BaseContinuation;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ClientCreateContinuation extends BaseContinuation {
     public ConversationsClient client;

@@ -8,7 +8,7 @@ import com.twilio.conversations.ErrorInfo;
 
 import app.core.KotlinResult;
 import app.coroutines.CheckedContinuation;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.logging.LogTags;
 import app.tasks.Checks;
 

@@ -4,7 +4,7 @@ import com.twilio.conversations.CallbackListener;
 import com.twilio.conversations.ErrorInfo;
 import com.twilio.conversations.Message;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.tasks.Checks;
 
 import java.util.List;

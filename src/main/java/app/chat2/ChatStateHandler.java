@@ -1,11 +1,11 @@
 package app.chat2;
 
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.chat.data.MessageUpdate;
 import app.chat.data.UpdateBlockStatus;
 import app.chat.data.UpdateFavoriteStatus;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import suspend.SuspendLambdaBase;
 import app.tasks.Checks;
 

@@ -2,11 +2,11 @@ package app.chat2;
 
 import analytics.AnalyticsHub;
 import analytics.Tracker;
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.chat.data.ConversationPreviewDataItem;
 import app.chat.data.MessageDataItem;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import app.messaging.ChatEvent;
 import app.messaging.ConversationOpenedEvent;

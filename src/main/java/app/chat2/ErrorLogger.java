@@ -1,9 +1,9 @@
 package app.chat2;
 
 import com.telrorix.app.jobs.R;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 import suspend.SuspendLambdaBase;
 
 /**

@@ -1,8 +1,8 @@
 package app.chat2;
 
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import suspend.SuspendLambdaBase;
 
 /**

@@ -1,6 +1,6 @@
 package app.chat2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import suspend.ContinuationBase;
 
 /**

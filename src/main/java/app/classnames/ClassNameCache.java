@@ -4,7 +4,7 @@ import app.tasks.Checks;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import parameters.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
 import sdk.SdkInitializer;
 

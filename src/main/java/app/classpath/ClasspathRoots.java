@@ -46,7 +46,7 @@ import kotlinx.coroutines.f0_2;
 import kotlinx.coroutines.o0_2;
 import kotlinx.coroutines.scheduling.d_2;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import lazyinit.Lazy;
 
@@ -64,7 +64,7 @@ import okio.ZipFileSystem;
 
 import app.parameters.ParametersHolder;
 
-import registry.Registry;
+import com.bumptech.glide.Registry;
 
 import scopes.Scope;
 

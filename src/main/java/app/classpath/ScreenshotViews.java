@@ -8,7 +8,7 @@ import com.telrorix.app.jobs.R;
 
 import actions.RetryAction;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One type builds several views of a screenshot row; kind picks which view is looked up, and each

@@ -2,7 +2,7 @@ package app.conversation;
 
 import android.os.Bundle;
 
-import app.form.sync.NavDirections;
+import androidx.navigation.NavDirections;
 import app.strings.BuilderUtils;
 import app.tasks.Checks;
 import app.tasks.ProtoEnums;

@@ -2,7 +2,7 @@ package app.conversation;
 
 import android.os.Bundle;
 
-import app.form.sync.NavDirections;
+import androidx.navigation.NavDirections;
 import app.tasks.Checks;
 import app.tasks.ProtoEnums;
 import com.telrorix.app.jobs.R;

@@ -3,10 +3,10 @@ package app.conversation;
 import androidx.lifecycle.q0_2;
 
 import app.actions.FragmentAction;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.jobapply.LiveDataObserver;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
 

@@ -31,8 +31,8 @@ import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
 import com.twilio.conversations.Attributes;
 import com.twilio.conversations.Conversation;
 
-import continuation.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 import util.BuilderUtils;
 import views.ViewUtils;

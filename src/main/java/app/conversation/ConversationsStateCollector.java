@@ -16,10 +16,10 @@ import app.chat2.LoadingResult;
 import app.chat2.ResultState;
 import app.messaging.MessagingError;
 import app.tasks.Checks;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.SuspendBlock;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import views.ViewUtils;
 
 import com.telrorix.app.jobs.R;

@@ -7,10 +7,10 @@ import app.messaging.ChatEvent;
 import app.messaging.MessageSentEvent;
 import app.tasks.Checks;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
-import continuation.Continuation;
-import core.Unit;
-import coroutine.SuspendLambda;
-import function.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reacts to chat events. Only MessageSentEvent acts, and every other event is ignored.

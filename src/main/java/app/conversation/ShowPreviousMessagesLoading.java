@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.x0_2;
 
 import app.binding.ConversationDetailsBinding;
 import app.binding.MultiStateHolder;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.tasks.Checks;
 import app.views.ViewUtils;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;

@@ -11,10 +11,10 @@ import app.chat2.AttachmentSuccess;
 import app.tasks.Checks;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
-import continuation.Continuation;
-import core.Unit;
-import coroutine.SuspendLambda;
-import function.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import views.ViewUtils;
 
 /**

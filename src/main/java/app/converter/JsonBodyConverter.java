@@ -6,7 +6,7 @@ import app.chat.helpers.ChatHelpers;
 import app.dialog.DialogBuilder;
 import app.events.suggested.BodyReader;
 import app.feedback.LambdaDispatch;
-import app.http.content.ContentConverter;
+import io.ktor.serialization.ContentConverter;
 import app.tasks.Checks;
 
 import ba.k_2;

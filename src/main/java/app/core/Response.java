@@ -1,8 +1,8 @@
 package app.core;
 
 import app.tasks.Checks;
-import collections.EmptyMap;
-import collections.EmptySet;
+import kotlin.collections.EmptyMap;
+import kotlin.collections.EmptySet;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;

@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import bj.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import zi.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ResumableCall extends ContinuationImpl {
     public final StateMachine machine;

@@ -1,6 +1,6 @@
 package app.dashboard2;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.impl.SuspendBlock;
 import app.functions.TwoArgFunction;
 import app.lang.UnitValue;

@@ -5,7 +5,7 @@ import androidx.lifecycle.w0_2;
 
 import app.dashboard.JobAlertRepository2;
 import app.flow.StateFlows;
-import app.http.Json;
+import com.squareup.moshi.Json;
 import app.http.JsonConverterFactory;
 import app.launch.CoroutineLauncher;
 import app.receiver.DeviceInfo;

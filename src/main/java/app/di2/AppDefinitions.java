@@ -57,7 +57,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import qualifier.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
 import scope.Scope;
 
@@ -68,10 +68,10 @@ import kotlin.text.StringsKt;
 import kotlin.Unit;
 
 import coroutines.CombinedContext;
-import coroutines.ContinuationInterceptor;
+import kotlin.coroutines.ContinuationInterceptor;
 import coroutines.CoroutineContextElement;
 import coroutines.CoroutineContextHolder;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import interceptor.InterceptorKey;
 

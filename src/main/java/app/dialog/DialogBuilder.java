@@ -24,7 +24,7 @@ import app.jobsearch.db.SchemaCheckResult;
 import app.json.reader.SqlDatabase;
 import app.options.LoadOptions;
 import app.pool.CharBufferPool;
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 import app.result.ResultStatus;
 import app.settings.Settings;
 import app.settings.SettingsMode;

@@ -52,7 +52,7 @@ import contextcompat.DrawableLoader
 import crash.CrashReporter
 import decoding.PacketDecoder
 import formatting.LogTags
-import handler.HandlerDispatcher
+import kotlinx.coroutines.android.HandlerDispatcher
 import http.HeaderBuilder
 import http.ParamsBuilder
 import http.TextBody

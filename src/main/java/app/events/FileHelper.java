@@ -18,12 +18,12 @@ import androidx.lifecycle.i1_2;
 
 import app.candidate.ActionDispatcher;
 import app.feedback.LambdaDispatch;
-import app.form.sync.NavController;
+import androidx.navigation.NavController;
 import app.jobsearch.db.ActionTarget;
 import app.receiver.ApiConfig;
 import app.tasks.Checks;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import crash.CrashReporter;
 
@@ -50,7 +50,7 @@ import logging.FacebookLogImpl;
 import okio.SegmentedByteString;
 
 import sequences.FilteringSequence;
-import sequences.Sequence;
+import kotlin.sequences.Sequence;
 import sequences.SequenceIterator;
 import sequences.TransformSequence;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.z0_2
 import models.ButtonModel
 import okio.Path
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import paths.Encoder
 import requests.RequestPhases
 import responses.ResponsePhases

@@ -2,7 +2,7 @@ package app.image;
 
 import com.bumptech.glide.g_2;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import java.io.File;
 
 import app.stream.BitmapUtils;
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps one decoded image value; type says how data is read: 0 Bitmap, 1 byte[], 2

@@ -12,7 +12,7 @@ import com.bumptech.glide.manager.s_2
 import com.telrorix.app.companyProfile.ui.CompanyBenefit
 import com.telrorix.app.jobs.R
 import com.telrorix.app.elbeBex.data.models.JobPosted
-import dd.MemoryCache
+import com.bumptech.glide.load.engine.cache.MemoryCache
 import fd.gone
 import fd.visible
 import gj.ItemClickAction
@@ -23,7 +23,7 @@ import of.CacheStats
 import of.Dispatcher
 import of.ImageLoader
 import of.LoaderExecutor
-import of.RequestTransformer
+import com.squareup.picasso.Picasso.RequestTransformer
 import app.companyprofile.args.ChildCareBenefit
 import app.companyprofile.args.DiversityBenefit
 import app.companyprofile.args.FinancialBenefit

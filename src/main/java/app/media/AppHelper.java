@@ -59,7 +59,7 @@ import loaders.UrlModel;
 import loaders.WrappingLoader;
 
 import owners.ActivityUpdater;
-import owners.ViewModelOwner;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 public final class AppHelper implements ResultMapper, DigestHandler, LoaderFactory, MediaSourceInitializer, DataSourceHook {
     public static AppHelper instance;

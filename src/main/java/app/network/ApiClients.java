@@ -4,7 +4,7 @@ import androidx.lifecycle.q1_2;
 
 import mapping.MapperConfig;
 
-import httpclient.HttpClient;
+import io.ktor.client.HttpClient;
 import httpclient.HttpClientBuilder;
 
 import httputil.HttpUtil;

@@ -1,7 +1,7 @@
 package app.network;
 
 import httpclient.ByteArrayBody;
-import httpclient.ContentType;
+import io.ktor.http.ContentType;
 import httpclient.HttpBody;
 
 import app.tasks.Checks;

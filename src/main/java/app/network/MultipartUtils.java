@@ -1,8 +1,8 @@
 package app.network;
 
 import httpclient.ByteArrayBody;
-import httpclient.ContentType;
-import httpclient.FormPart;
+import io.ktor.http.ContentType;
+import io.ktor.client.request.forms.FormPart;
 
 import httputil.HttpUtil;
 

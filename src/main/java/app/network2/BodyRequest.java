@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.Map;
 import net.CacheEntry;
 import net.NetworkRequest;
-import net.NetworkResponse;
+import com.android.volley.NetworkResponse;
 import net.NetworkResult;
 import net.RequestError;
 import net.SuccessListener;

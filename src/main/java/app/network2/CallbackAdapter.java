@@ -1,7 +1,7 @@
 package app.network2;
 
 import app.tasks.Checks;
-import net.ErrorListener;
+import com.android.volley.Response.ErrorListener;
 import net.RequestError;
 import net.SuccessListener;
 import org.json.JSONException;

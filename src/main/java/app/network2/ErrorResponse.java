@@ -1,6 +1,6 @@
 package app.network2;
 
-import net.NetworkResponse;
+import com.android.volley.NetworkResponse;
 import net.RequestError;
 
 public final class ErrorResponse implements Response {

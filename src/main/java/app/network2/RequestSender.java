@@ -2,8 +2,8 @@ package app.network2;
 
 import app.tasks.Checks;
 import net.NetworkRequest;
-import net.RequestQueue;
-import net.RetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.RetryPolicy;
 import perf.log.LogSink;
 
 public final class RequestSender implements Sender {

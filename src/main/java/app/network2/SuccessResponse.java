@@ -1,7 +1,7 @@
 package app.network2;
 
 import app.tasks.Checks;
-import net.NetworkResponse;
+import com.android.volley.NetworkResponse;
 import text.Encodings;
 
 public final class SuccessResponse implements Response {

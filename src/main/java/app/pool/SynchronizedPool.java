@@ -1,6 +1,6 @@
 package app.pool;
 
-import basepool.SimplePool;
+import androidx.core.util.Pools.SimplePool;
 
 /**
  * acquire and release share one private lock, so the base pool's state is changed by one thread at

@@ -17,7 +17,7 @@ import collections.CollectionsKt;
 
 import contexts.ContextProvider;
 
-import definitions.BeanDefinition;
+import org.koin.core.definition.BeanDefinition;
 
 import feedback.FeedbackRepository;
 import feedback.FeedbackRequest;
@@ -28,7 +28,7 @@ import functions.UnaryFunction;
 
 import app.dice.ui.ActionHandler;
 
-import instances.SingleInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
 import json.JsonDataEncoder;
 
@@ -39,12 +39,12 @@ import app.inject.Provider;
 
 import modules.SettingsBuilder;
 
-import qualifiers.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import results.Unit;
+import kotlin.Unit;
 
-import runtime.KClass;
-import runtime.Lambda;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 
 import scopes.Qualifiers;

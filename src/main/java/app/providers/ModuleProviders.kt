@@ -5,10 +5,10 @@ import android.content.pm.PackageManager
 import app.form.sync.DbUpdateLambda
 import app.inject.ServiceLocator
 import app.network2.RequestFactory
-import app.network2.RequestHandler
+import com.squareup.picasso.RequestHandler
 import app.network2.RequestSender
 import database.AppDatabaseHelper
-import http.HttpClient
+import io.ktor.client.HttpClient
 import kotlin.jvm.internal.Lambda
 import perf.log.LogSink
 import util.AztecUtil

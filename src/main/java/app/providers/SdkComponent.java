@@ -10,9 +10,9 @@ import lazy.LazyValue;
 
 import locator.ServiceLocator;
 
-import properties.KProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 import runtime.Reflection;
 
 /**

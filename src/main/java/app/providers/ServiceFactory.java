@@ -21,7 +21,7 @@ import locator.ServiceLocator;
 
 import queue.RetryQueue;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Type 0 builds a FeedbackRequest; any other type builds a FeedbackSubmitter. Both resolve their

@@ -13,7 +13,7 @@ import network.NetworkService;
 
 import requests.ReportRepository;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Indexes 0 to 2 each resolve one type from the SDK component's locator. Any other index lazily

@@ -29,7 +29,7 @@ import crash.CrashReporter
 import android.net.ConnectivityManager
 import core.MessagingHolder
 import resubmission.Resubmitter
-import network.ConnectivityMonitor
+import com.bumptech.glide.manager.ConnectivityMonitor
 import storage.DatabaseProvider
 import broadcast.BroadcastHub
 

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import analytics.FirebaseTracker;
 
-import app.bean.BeanDefinition;
+import org.koin.core.definition.BeanDefinition;
 import app.builder.ResultBuilder;
 import app.data.DataSource;
 import app.dialog.DialogBuilder;
 import app.enums.EnumOrdinals;
-import app.instance.SingleInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 import app.io.ResourceUtils;
 import app.model.BuiltResult;
 import app.output.OutputTarget;

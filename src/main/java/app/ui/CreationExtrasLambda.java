@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import app.functions.RetryAction;
-import app.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.tasks.Checks;
 
 /**

@@ -7,13 +7,13 @@ import android.widget.ArrayAdapter;
 import app.binding.JobAlertsBindingBase;
 import app.dialog.DialogBuilder;
 import app.functions.ItemClickAction;
-import app.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.jobsearch.ItemListAdapter;
 import app.jobsearch.ListItem;
 import app.jobsearch2.KeywordSuggestionGroup;
 import app.tasks.Checks;
 import app.ui3.LocationClickListener;
-import app.unit.Unit;
+import kotlin.Unit;
 
 import com.telrorix.app.jobs.R;
 

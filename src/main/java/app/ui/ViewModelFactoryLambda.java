@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.t1_2;
 
 import app.functions.RetryAction;
-import app.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.jobs.viewmodel.ViewModelFactory;
 import app.tasks.Checks;
 

@@ -14,7 +14,7 @@ import com.telrorix.app.jobs.R;
 import app.tasks.Checks;
 import app.dialog.DialogBuilder;
 import gj.ItemClickAction;
-import hj.Lambda;
+import kotlin.jvm.internal.Lambda;
 import analytics.AnalyticsHub;
 import analytics.Tracker;
 import app.binding.ProfileFormBinding;
@@ -25,7 +25,7 @@ import app.profile.model.WorkAuthorization;
 import app.profile.api.ProfileRepository;
 import oj.StringUtils;
 import app.viewmodel.CandidateAboutYouViewModel;
-import vi.Unit;
+import kotlin.Unit;
 import app.jobsearch2.LocationResult;
 
 import java.util.ArrayList;

@@ -33,15 +33,15 @@ import com.telrorix.app.jobs.custom.DiceApplication;
 
 import app.tasks.Intrinsics;
 
-import gj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import util.BuilderUtils;
 
 import views.ViewUtils;
 
-import vi.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;

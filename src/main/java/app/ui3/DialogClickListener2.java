@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 
 import app.tasks.Checks;
-import events.EventListener;
+import okhttp3.EventListener;
 import events.EventListeners;
 
 /**

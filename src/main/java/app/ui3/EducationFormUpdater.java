@@ -13,15 +13,15 @@ import com.telrorix.app.jobs.R;
 
 import app.tasks.Checks;
 import app.dialog.DialogBuilder;
-import gj.Function1;
-import hj.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.profile.model.Coordinates;
 import app.profile.model.Education;
 import app.profile.model.EducationLevel;
 import app.profile.model.Location;
 import oj.StringUtils;
 import app.viewmodel.EducationViewModel;
-import vi.Unit;
+import kotlin.Unit;
 import app.jobsearch2.SearchLocation;
 
 import java.util.List;

@@ -19,13 +19,13 @@ import com.telrorix.app.jobs.R;
 
 import app.tasks.Intrinsics;
 
-import gj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import views.ViewUtils;
 
-import vi.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 

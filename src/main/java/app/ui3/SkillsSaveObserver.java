@@ -15,13 +15,13 @@ import app.viewmodel.SkillsViewModel;
 
 import app.tasks.Intrinsics;
 
-import gj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import views.ViewUtils;
 
-import vi.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 

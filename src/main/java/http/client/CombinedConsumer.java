@@ -4,9 +4,9 @@ import app.tasks.Checks;
 
 import client.engine.EngineConfig;
 
-import runtime.core.Unit;
+import kotlin.Unit;
 import runtime.functions.ItemClickAction;
-import runtime.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class CombinedConsumer extends Lambda implements ItemClickAction {
 

@@ -28,20 +28,20 @@ import java.util.List;
 import kotlinx.coroutines.g1_2;
 import kotlinx.coroutines.q0_2;
 
-import net.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 import net.util.ByteArrays;
 
 import runtime.collections.BaseCollection;
-import runtime.core.Unit;
+import kotlin.Unit;
 import runtime.core.ValuePair;
 import runtime.enums.EnumOrdinals;
 import runtime.functions.ItemClickAction;
 import runtime.internal.ClassRef;
-import runtime.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.internal.TypeRef;
 import runtime.jobs.Jobs;
 import runtime.ranges.IntSpan;
-import runtime.reflect.KProperty;
+import kotlin.reflect.KProperty;
 import runtime.reflect.TypeInfo;
 import runtime.reflect.TypeProjection;
 import runtime.text.TextRanges;

@@ -40,7 +40,7 @@ import remoteconfig.FetchThrottledException;
 
 import storage.EventDao;
 
-import sync.Job;
+import kotlinx.coroutines.Job;
 
 import upload.EventRecord;
 import upload.EventRepository;

@@ -12,7 +12,7 @@ import app.tasks.Checks;
 
 import com.telrorix.app.jobs.R;
 
-import configstore.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import executors.DirectExecutor;
 
@@ -26,7 +26,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import text.StringUtils;
 

@@ -9,7 +9,7 @@ import http.MapParam;
 import http.PathParam;
 import http.QueryParam;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface CompanyProfileApi {
     /**

@@ -14,7 +14,7 @@ import app.crash.CrashReporter;
 import app.encoding.Encoder;
 import app.encoding.EncoderContext;
 import app.features.FeatureFlags;
-import app.http.HttpClient;
+import io.ktor.client.HttpClient;
 import app.http.HttpClientBuilder;
 import app.imagezoom.CacheSizes;
 import app.inject.Provider;

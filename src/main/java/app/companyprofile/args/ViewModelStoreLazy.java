@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.actions.RetryAction;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.functions.LambdaBase;
 import app.tasks.Checks;
 import app.viewmodel.ViewModelParams;

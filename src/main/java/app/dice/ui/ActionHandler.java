@@ -104,7 +104,7 @@ import functions.LambdaBase;
 import logger.DiLogger;
 import logging.LevelLogger;
 import modules.DefinitionModule;
-import registry.Registry;
+import com.bumptech.glide.Registry;
 import support.InstanceMap;
 import support.ViewUtils;
 

@@ -3,11 +3,11 @@ package app.form.sync;
 import android.os.Bundle;
 
 import collections.EmptyListHolder;
-import core.Unit;
+import kotlin.Unit;
 import functions.ItemClickAction;
-import internal.BooleanRef;
-import internal.IntRef;
-import internal.Lambda;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Lambda;
 import app.tasks.Checks;
 
 import java.util.ArrayList;

@@ -10,15 +10,15 @@ import androidx.fragment.app.FragmentManager;
 
 import app.binding.ToolbarPair;
 import collections.EntryQueue;
-import core.Unit;
+import kotlin.Unit;
 import app.instanceid.BenefitItemBinding;
 import feedback.FeedbackFormFragment;
 import feedback.FormDefaults;
 import survey.fields.FormField;
 import app.theme.FormModel;
 import functions.ItemClickAction;
-import internal.BooleanRef;
-import internal.Lambda;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Lambda;
 import loader.FormLoader;
 import perf.log.LogSink;
 import app.jobapply.MenuItemClickHandler;

@@ -1,7 +1,7 @@
 package app.form.sync;
 
 import functions.RetryAction;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.regex.Pattern;
 

@@ -1,7 +1,7 @@
 package app.form.sync;
 
 import functions.ItemClickAction;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.tasks.Checks;
 
 /**

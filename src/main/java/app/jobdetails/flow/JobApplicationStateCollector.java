@@ -9,7 +9,7 @@ import app.binding.MainScreenBinding;
 import app.jobs.model.JobViewState;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import lang.Unit;
+import kotlin.Unit;
 import ui.ViewUtils;
 
 /**

@@ -7,8 +7,8 @@ import id.InstanceRequest;
 import app.jobapply2.JobDetailsViewModel;
 import app.register.ui.ViewModelStoreProvider;
 import resolution.ScopeResolver;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import scopes.Scope;
 import viewmodel.ViewModelParams;
 

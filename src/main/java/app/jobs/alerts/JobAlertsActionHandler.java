@@ -24,7 +24,7 @@ import analytics.Tracker;
 
 import functions.ItemClickAction;
 
-import support.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 

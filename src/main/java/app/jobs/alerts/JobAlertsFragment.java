@@ -31,7 +31,7 @@ import app.tasks.ProtoEnums;
 import app.ui3.ClickDispatcher;
 import app.ui3.ViewModelFactoryProvider;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.telrorix.app.jobs.R;
 import com.google.android.gms.internal.measurement.h3_2;

@@ -16,7 +16,7 @@ import java.util.List;
 
 import results.UnitValue;
 
-import support.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import views.ViewUtils;
 

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.AutoCompleteTextView;
 
 import app.binding.QueryTextWatcher;
-import app.callbacks.QueryCallback;
+import androidx.room.RoomDatabase.QueryCallback;
 
 /**
  * Forwards typed text to the query listener. The listener must be a QueryTextWatcher, because it

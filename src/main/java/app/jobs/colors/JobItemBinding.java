@@ -46,7 +46,7 @@ import crash.SettingsSpiCall;
 import creator.MapCreator;
 import creator.MapViewDelegate;
 import app.receiver.DeviceInfo;
-import factory.InstanceFactory;
+import org.koin.core.instance.InstanceFactory;
 import inject.ValueProvider;
 import mapsupport.ContextHandle;
 import mapsupport.DelegateCreatedListener;

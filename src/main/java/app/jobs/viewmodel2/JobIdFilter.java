@@ -2,11 +2,11 @@ package app.jobs.viewmodel2;
 
 import com.telrorix.app.yourJobs.data.models.SavedJob;
 
-import continuations.Continuation;
-import functions.Function2;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.tasks.Checks;
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Per-item predicate for paged saved jobs. It holds the id to drop, and create() binds one item to

@@ -1,12 +1,12 @@
 package app.jobs.viewmodel2;
 
-import continuations.Continuation;
-import functions.Function2;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.tasks.Checks;
-import ui.PagingData;
+import androidx.paging.PagingData;
 import ui.TransformedFlow;
-import units.Unit;
+import kotlin.Unit;
 
 public final class JobIdFlowMapper extends SuspendLambda implements Function2 {
     public Object pagingData;

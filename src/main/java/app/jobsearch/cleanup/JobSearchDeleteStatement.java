@@ -2,7 +2,7 @@ package app.jobsearch.cleanup;
 
 import com.telrorix.app.jobSearch.database.JobSearchRequestDatabase;
 
-import app.statement.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared delete statement. statementType 0 empties the request table and any other value empties

@@ -2,7 +2,7 @@ package app.jobsearch.cleanup;
 
 import com.telrorix.app.jobSearch.database.JobSearchRequestDatabase;
 
-import app.jobsearch.db.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import app.jobsearch2.LocationScope;
 import app.jobsearch2.SortOrder;
@@ -10,7 +10,7 @@ import app.jobsearch2.JobSearchFilterItem;
 
 import app.tasks.Checks;
 
-import app.sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter for both tables. statementType 0 targets JobSearchRequestDatabaseModel and any

@@ -15,7 +15,7 @@ import app.jobsearch2.JobSearchFilterItem;
 
 import app.receiver.DeviceInfo;
 
-import app.sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.tasks.Checks;
 

@@ -15,19 +15,19 @@ import app.jobsearch2.JobSearchFilter;
 import app.jobsearch2.JobSearchFilterItem;
 import app.jobsearch2.JobSearchRequest;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.callable.CallableWrapper;
 
-import app.sqlite.SupportSQLiteDatabase;
-import app.sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.transactions.TransactionDispatchers;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Replaces the stored search. It deletes every request and filter, inserts the request, then

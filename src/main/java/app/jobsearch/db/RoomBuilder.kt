@@ -2,7 +2,7 @@ package app.jobsearch.db
 
 import android.app.ActivityManager
 import android.content.Context
-import androidx.lifecycle.MigrationContainer
+import androidx.room.RoomDatabase.MigrationContainer
 import com.telrorix.app.jobSearch.database.JobSearchRequestDatabase
 import concurrent.ExecutorWrapper
 import executor.TaskExecutors

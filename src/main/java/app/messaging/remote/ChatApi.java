@@ -6,13 +6,13 @@ import com.telrorix.app.messaging.data.remote.response.TwilioTokenResponse;
 import com.telrorix.app.messaging.data.remote.response.UnreadMessagesCountResponse;
 import com.telrorix.app.messaging.data.remote.response.UserProfilesData;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import httpapi.Body;
+import retrofit2.http.Body;
 import httpapi.Delete;
 import httpapi.Get;
-import httpapi.HeaderMap;
-import httpapi.Path;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Path;
 import httpapi.Post;
 
 import java.util.Map;

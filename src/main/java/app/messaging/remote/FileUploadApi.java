@@ -2,12 +2,12 @@ package app.messaging.remote;
 
 import com.telrorix.app.messaging.data.remote.response.FileUploadResponse;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import httpapi.Header;
-import httpapi.Multipart;
-import httpapi.Part;
-import httpapi.Path;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 import httpapi.Post;
 
 import requestbody.MultipartPart;

@@ -1,7 +1,7 @@
 package app.profile.api
 
 import app.auth2.TokenStore
-import client.HttpClient
+import io.ktor.client.HttpClient
 import app.coroutine.StateMachine
 import headers.Headers
 import request.Request

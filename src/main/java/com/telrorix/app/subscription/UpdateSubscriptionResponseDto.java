@@ -2,7 +2,7 @@ package com.telrorix.app.subscription;
 
 import app.auth.model.ApiErrorResponse;
 
-import app.tasks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.StringUtils;
 

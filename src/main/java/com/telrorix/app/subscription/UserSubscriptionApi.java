@@ -1,14 +1,14 @@
 package com.telrorix.app.subscription;
 
-import app.http.Body;
-import app.http.GET;
-import app.http.Header;
-import app.http.Headers;
-import app.http.Path;
-import app.http.PUT;
-import app.http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 
-import app.events.suggested.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both calls address the same people/{personId} path. The Object return with a trailing

@@ -2,7 +2,7 @@ package com.telrorix.app.subscription;
 
 import app.auth.result.UiState;
 
-import app.events.suggested.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads come back wrapped in UiState; updates return the raw response DTO.

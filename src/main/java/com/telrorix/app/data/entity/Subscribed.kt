@@ -1,6 +1,6 @@
 package com.telrorix.app.data.entity
 
-import J9.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A null default lets the adapter build this when the key is absent.

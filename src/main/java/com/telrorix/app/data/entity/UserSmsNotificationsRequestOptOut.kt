@@ -1,6 +1,6 @@
 package com.telrorix.app.data.entity
 
-import J9.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required and have no defaults.

@@ -1,6 +1,6 @@
 package com.telrorix.app.data.networkRequests
 
-import J9.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so absent JSON keys still produce an instance.

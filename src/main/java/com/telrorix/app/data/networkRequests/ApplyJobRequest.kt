@@ -1,6 +1,6 @@
 package com.telrorix.app.data.networkRequests
 
-import J9.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Defaults allow a request to be built or parsed with keys absent.

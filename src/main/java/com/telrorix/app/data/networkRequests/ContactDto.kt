@@ -1,6 +1,6 @@
 package com.telrorix.app.data.networkRequests
 
-import J9.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * An absent key and an explicit JSON null both leave a field null.

@@ -1,7 +1,7 @@
 package com.telrorix.app.data.networkRequests
 
-import J9.Json
-import J9.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class CreateConnectionBody  (

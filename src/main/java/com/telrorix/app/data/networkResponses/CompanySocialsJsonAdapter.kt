@@ -1,10 +1,10 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.JsonAdapter
-import J9.JsonReader
-import J9.JsonWriter
-import J9.Moshi
-import K9.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class CompanySocialsJsonAdapter(moshi: Moshi) : JsonAdapter<CompanySocials>() {

@@ -1,6 +1,6 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null; a response missing either still parses.

@@ -1,6 +1,6 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields default to null, so any subset of keys may be absent.

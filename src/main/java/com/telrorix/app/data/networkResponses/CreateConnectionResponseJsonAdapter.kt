@@ -1,11 +1,11 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.JsonAdapter
-import J9.JsonReader
-import J9.JsonWriter
-import J9.Moshi
-import J9.Types
-import K9.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class CreateConnectionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CreateConnectionResponse>() {
   /**

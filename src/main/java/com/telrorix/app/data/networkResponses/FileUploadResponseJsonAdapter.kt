@@ -1,9 +1,9 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.JsonAdapter
-import J9.JsonReader
-import J9.JsonWriter
-import J9.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import K9.f_2
 

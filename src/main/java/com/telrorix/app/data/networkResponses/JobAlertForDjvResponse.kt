@@ -1,6 +1,6 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All twelve properties are non-null with no defaults, so every JSON key is required.

@@ -1,7 +1,7 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.Json
-import J9.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "application_id" maps to applicationId.

@@ -1,6 +1,6 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.JsonClass
+import com.squareup.moshi.JsonClass
 import com.telrorix.app.data.entity.MyJobsCompany
 import com.telrorix.app.data.entity.Position
 

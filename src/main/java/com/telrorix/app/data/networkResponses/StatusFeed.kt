@@ -1,6 +1,6 @@
 package com.telrorix.app.data.networkResponses
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import io.sentry.android.core.SentryLogcatAdapter
 import logging.LogTag
 import java.time.LocalDate

@@ -1,6 +1,6 @@
 package com.telrorix.app.data.networkResponses
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * An absent memberCommunications defaults to false. An explicit JSON null fails parsing.

@@ -1,6 +1,6 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The empty-string defaults apply only to missing keys; the adapter rejects explicit nulls.

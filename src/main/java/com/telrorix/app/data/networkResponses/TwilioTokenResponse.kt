@@ -1,6 +1,6 @@
 package com.telrorix.app.data.networkResponses
 
-import J9.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A response without "data" still parses, giving a TokenData with empty strings.

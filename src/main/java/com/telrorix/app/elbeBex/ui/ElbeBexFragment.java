@@ -69,7 +69,7 @@ import app.navigation.Screen;
 import app.receiver.DeviceInfo;
 import app.receiver.ViewBindings;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.recruiter.collectors.CreationExtrasProvider;
 import screens.ImageLoadCallback;

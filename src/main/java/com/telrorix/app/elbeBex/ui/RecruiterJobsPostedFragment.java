@@ -45,15 +45,15 @@ import app.recruiter.collectors.ViewModelStoreProvider;
 import lambdas.AdapterAction;
 import app.companyprofile.args.ViewModelStoreLazy;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import app.binding.ProgressRecyclerHolder;
 
 import logging.IterableLogger;
 
-import navigation.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.tasks.Checks;
 

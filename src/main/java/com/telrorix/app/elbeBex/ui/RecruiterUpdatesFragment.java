@@ -38,11 +38,11 @@ import java.util.ArrayList;
 
 import lazy.LazyFactory;
 
-import nav.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import app.receiver.ViewBindings;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.recruiter.collectors.CreationExtrasProvider;
 import app.recruiter.collectors.DelegatingCallbackRunner;

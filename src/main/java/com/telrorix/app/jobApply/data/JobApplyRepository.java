@@ -2,7 +2,7 @@ package com.telrorix.app.jobApply.data;
 
 import com.telrorix.app.jobApply.data.models.JobApplicationRequest;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.auth.result.UiState;
 

@@ -38,7 +38,7 @@ import app.jobapply.MenuItemClickHandler;
 
 import app.jobs.storage.SavedJobStore;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 import analytics.AnalyticsHub;
 

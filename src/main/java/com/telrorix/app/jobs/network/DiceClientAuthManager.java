@@ -16,11 +16,11 @@ import http.ApiError;
 import inject.LazyFactory;
 
 import json.JsonArrayNode;
-import json.JsonParser;
+import com.google.gson.JsonParser;
 
 import listeners.TokenListener;
 
-import qualifiers.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
 import util.StringUtils;
 

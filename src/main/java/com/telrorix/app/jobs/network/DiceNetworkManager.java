@@ -30,16 +30,16 @@ import com.google.gson.GsonBuilder;
 
 import converters.JsonConverter;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.CoroutineContextHolder;
 import coroutines.CoroutineDispatchers;
 
 import failures.ApolloFailure;
 
 import graphql.ApolloCallback;
-import graphql.ApolloClient;
+import com.apollographql.apollo.ApolloClient;
 
-import http.ErrorListener;
+import com.android.volley.Response.ErrorListener;
 import http.ResponseListener;
 
 import org.json.JSONObject;

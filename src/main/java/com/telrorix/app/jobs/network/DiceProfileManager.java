@@ -20,12 +20,12 @@ import com.facebook.e_2;
 
 import failures.ApolloFailure;
 
-import graphql.ApolloClient;
+import com.apollographql.apollo.ApolloClient;
 
 import http.ApiError;
 
 import json.JsonArrayNode;
-import json.JsonParser;
+import com.google.gson.JsonParser;
 
 import listeners.ProfileIdListener;
 import listeners.ProfileImageListener;

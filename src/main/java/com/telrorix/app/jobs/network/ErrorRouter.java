@@ -1,7 +1,7 @@
 package com.telrorix.app.jobs.network;
 
 import http.ApiError;
-import http.ErrorListener;
+import com.android.volley.Response.ErrorListener;
 
 import listeners.ErrorHandler;
 

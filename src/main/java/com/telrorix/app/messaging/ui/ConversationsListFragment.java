@@ -30,11 +30,11 @@ import app.tasks.Checks;
 
 import fd.ViewUtils;
 
-import hj.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import analytics.AnalyticsHub;
 
-import jl.Scope;
+import org.koin.core.scope.Scope;
 
 import app.register.ui.ViewModelFactory;
 

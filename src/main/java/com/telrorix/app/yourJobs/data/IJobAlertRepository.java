@@ -4,7 +4,7 @@ import app.auth.result.UiState;
 
 import com.telrorix.app.yourJobs.data.models.JobAlert;
 
-import app.events.suggested.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every operation suspends and reports its outcome as UiState. Lookups and deletes take an id,

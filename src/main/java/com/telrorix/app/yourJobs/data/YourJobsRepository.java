@@ -4,7 +4,7 @@ import app.auth.result.UiState;
 
 import kotlinx.coroutines.flow.Flow;
 
-import app.events.suggested.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Recommended and saved jobs arrive as Flow streams; the other calls suspend once.

@@ -8,18 +8,18 @@ import app.tasks.ProtoEnums;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import json.JsonAdapter;
-import json.JsonReader;
-import json.JsonWriter;
-import json.Moshi;
-import json.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
 import jsoninternal.ParameterizedTypeImpl;
-import jsoninternal.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.events.suggested.Types;
+import com.squareup.moshi.Types;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 /**
  * In CompanyProfileResponse, general is required, while classifications, team and jobs may be

@@ -1,7 +1,7 @@
 package com.telrorix.app.jobApply.data.models
 
-import mf.Json
-import mf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields may be null, so readers need a fallback for each.

@@ -1,7 +1,7 @@
 package com.telrorix.app.jobApply.data.models
 
-import mf.Json
-import mf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * applicationId is non-null, so a body without application_id cannot become this type.

@@ -1,16 +1,16 @@
 package com.telrorix.app.jobApply.data.models;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.util.List;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
-import types.Types;
+import com.squareup.moshi.Types;
 
 /**
  * Reads {"status": ..., "messages": [...]}. Either key may be absent or null, leaving that

@@ -1,6 +1,6 @@
 package com.telrorix.app.jobApply.data.models
 
-import mf.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Ofccp(

@@ -1,6 +1,6 @@
 package com.telrorix.app.jobApply.data.models
 
-import mf.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with a null default, so any may be absent.

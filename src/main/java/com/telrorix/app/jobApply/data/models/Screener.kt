@@ -1,6 +1,6 @@
 package com.telrorix.app.jobApply.data.models
 
-import mf.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null; questions may be null rather than empty.

@@ -10,7 +10,7 @@ import ql.j_2;
 import ql.o_2;
 import ql.s_2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface JobApplyFacadeApi {
 

@@ -8,9 +8,9 @@ import com.telrorix.app.jobApply.data.models.JobApplicationRequest
 import com.telrorix.app.jobApply.data.models.JobApplicationSuccessResponse
 import com.telrorix.app.jobApply.data.models.JobApplyApiErrorResponse
 import app.auth2.TokenStore
-import mf.JsonDataException
-import mf.Moshi
-import nl.HttpException
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import retrofit2.HttpException
 import java.io.IOException
 
 class JobApplyNetworkSource(

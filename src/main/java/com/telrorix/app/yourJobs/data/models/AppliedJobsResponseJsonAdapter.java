@@ -1,18 +1,18 @@
 package com.telrorix.app.yourJobs.data.models;
 
-import app.tasks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import app.json.Moshi;
-import app.json.JsonAdapter;
-import app.json.JsonReader;
-import app.json.JsonReader.Options;
-import app.json.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonWriter;
 
-import app.json.internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import app.reflect.GenericTypes;
 

@@ -1,6 +1,6 @@
 package com.telrorix.app.yourJobs.data.models;
 
-import app.tasks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields start as empty strings, and the setters reject null.

@@ -5,13 +5,13 @@ import app.tasks.ProtoEnums;
 
 import java.util.Map;
 
-import mf.JsonAdapter;
-import mf.JsonReader;
-import mf.JsonWriter;
-import mf.Moshi;
-import mf.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
-import nf.Util;
+import com.squareup.moshi.internal.Util;
 
 import app.events.suggested.a_2;
 
