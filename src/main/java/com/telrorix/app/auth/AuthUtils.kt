@@ -5,7 +5,7 @@ import com.telrorix.app.auth.data.AuthenticationRepository
 import com.telrorix.app.auth.models.AuthInfo
 import com.telrorix.app.auth.models.AuthenticationRegistrationResponse
 import com.telrorix.app.helpers.Result
-import com.telrorix.app.util.Utility
+import com.telrorix.app.jobs.util.Utility
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date

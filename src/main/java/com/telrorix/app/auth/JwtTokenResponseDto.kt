@@ -1,6 +1,6 @@
 package com.telrorix.app.auth
 
-import com.telrorix.app.base.ResponseDto
+import com.telrorix.app.data.networkResponses.ResponseDto
 import com.google.gson.annotations.SerializedName
 
 class JwtTokenResponseDto : ResponseDto() {

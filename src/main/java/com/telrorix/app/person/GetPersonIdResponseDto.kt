@@ -1,6 +1,6 @@
 package com.telrorix.app.person
 
-import com.telrorix.app.base.ResponseDto
+import com.telrorix.app.data.networkResponses.ResponseDto
 
 /**
  * Nullable because error bodies are also parsed into this type.

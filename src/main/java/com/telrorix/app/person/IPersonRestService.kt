@@ -23,6 +23,9 @@ interface IPersonRestService {
     /**
      * The fields query restricts the returned person to the named fields.
      */
+    @PUT("people/{personId}")
+    @Headers("Accept: application/json", "Content-Type: application/json")
+    fun updateThirdPartyStatus(@Header("Authorization") authHeader: String, @Path("personId") personId: Int, @Body request: PersonRequestDto): Call<PersonResponseDto?>
     @GET("people/{personId}")
     @Headers("Accept: application/json")
     suspend fun getSubscriptions(@Header("Authorization") authHeader: String, @Path("personId") personId: Int, @Query("fields") field: String): SubscriptionResponseDto

@@ -71,6 +71,11 @@ class PersonRepository(private val _personRestService: IPersonRestService): IPer
         return GsonBuilder().create().fromJson(errorJson, PersonResponseDto::class.java)
     }
 
+    override fun updateThirdPartyStatus(userToken: String, personId: Int, thirdParty: Boolean): PersonResponseDto? {
+        val updateRequest = PersonRequestDto().apply { this.isThirdParty = thirdParty }
+        return _personRestService.updateThirdPartyStatus("Bearer $userToken", personId, updateRequest).execute().body()
+    }
+
     override suspend fun getSubscription(userToken: String, personId: Int): Result<Boolean> = withContext(Dispatchers.IO){
         return@withContext try {
             // Asking only for "subscription" keeps the response limited to that block.

@@ -1,6 +1,6 @@
 package com.telrorix.app.person
 
-import com.telrorix.app.base.ResponseDto
+import com.telrorix.app.data.networkResponses.ResponseDto
 
 class SubscriptionResponseDto : ResponseDto() {
     class SubscriptionDetailsDto {

@@ -5,5 +5,5 @@ package com.telrorix.app.async.auth
  */
 interface RegisterAsyncTaskHandler {
     fun handleRegisterSuccess(profileId: String)
-    fun handleRegisterError(exception: Throwable)
+    fun handleRegisterError(exception: Throwable?)
 }

@@ -5,7 +5,7 @@ import android.util.Log
 import com.telrorix.app.auth.GetTokenResponseDto
 import com.telrorix.app.auth.IAuthRepository
 import com.telrorix.app.auth.models.AuthInfo
-import com.telrorix.app.auth.models.Registration
+import com.telrorix.app.models.auth.Registration
 import com.telrorix.app.jobs.network.DiceAuthManager
 import com.telrorix.app.person.IPersonRepository
 import com.telrorix.app.profile.IProfileRepository

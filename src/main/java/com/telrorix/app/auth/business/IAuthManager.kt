@@ -1,6 +1,6 @@
 package com.telrorix.app.auth.business
 
-import com.telrorix.app.auth.models.Registration
+import com.telrorix.app.models.auth.Registration
 
 /**
  * Implementations block on network calls and keep results in AuthInfo.

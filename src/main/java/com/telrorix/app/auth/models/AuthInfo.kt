@@ -1,5 +1,6 @@
 package com.telrorix.app.auth.models
 
+import android.content.Context
 import android.content.SharedPreferences
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
@@ -41,7 +42,40 @@ object AuthInfo {
     }
 
     @JvmStatic
-    fun updateFromSharedPreferences() {
+    fun updateFromSharedPreferences() = updateFromSharedPreferences(appPrefs, userPrefs)
+
+    /** Reads the stores of the given context, so it works before Koin starts. */
+    @JvmStatic
+    fun updateFromSharedPreferences(context: Context?) = updateFromSharedPreferences(
+        context!!.getSharedPreferences("AppFile", Context.MODE_PRIVATE),
+        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE))
+
+    /** Writes the client token to "AppFile" and the user-token values to "UserFile". */
+    @JvmStatic
+    fun updateSharedPreferences(context: Context) {
+        context.getSharedPreferences("AppFile", Context.MODE_PRIVATE).edit()
+            .putString("AccessToken", clientToken).apply()
+        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit()
+            .putString("UserToken", userToken)
+            .putString("RefreshToken", refreshToken)
+            .putString("Username", username)
+            .putString("UserID", userId?.toString())
+            .putString("ExpirationDate", expiresIn)
+            .apply()
+    }
+
+    /** Writes the JWT values to "UserFile". */
+    @JvmStatic
+    fun updateJwtSharedPreferences(context: Context) {
+        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit()
+            .putString("JwtToken", jwtToken)
+            .putString("candidate_id", candidateId)
+            .putString("JWT_refresh_token", jwtRefreshToken)
+            .putString("jwt_token_expiry", jwtTokenExpiry)
+            .apply()
+    }
+
+    private fun updateFromSharedPreferences(appPrefs: SharedPreferences, userPrefs: SharedPreferences) {
         clientToken = appPrefs.getString("AccessToken", null)
         userToken = userPrefs.getString("UserToken", null)
         refreshToken = userPrefs.getString("RefreshToken", null)

@@ -2,16 +2,17 @@ package com.telrorix.app.business.auth
 
 import android.content.Context
 import android.util.Log
-import com.telrorix.app.business.AuthenticationFailedException
-import com.telrorix.app.business.GenericException
+import com.telrorix.app.auth.business.AuthenticationFailedException
+import com.telrorix.app.auth.business.EmailAlreadyRegisteredException
+import com.telrorix.app.auth.business.GenericException
 import com.telrorix.app.business.helpers.AuthenticatedApiHelper
-import com.telrorix.app.data.auth.GetTokenResponseDto
-import com.telrorix.app.data.auth.IAuthRepository
-import com.telrorix.app.data.person.IPersonRepository
-import com.telrorix.app.data.person.PersonResponseDto
-import com.telrorix.app.data.profile.IProfileRepository
+import com.telrorix.app.auth.GetTokenResponseDto
+import com.telrorix.app.auth.IAuthRepository
+import com.telrorix.app.person.IPersonRepository
+import com.telrorix.app.person.PersonResponseDto
+import com.telrorix.app.profile.IProfileRepository
 import com.telrorix.app.jobs.util.DiceConstants
-import com.telrorix.app.models.auth.AuthInfo
+import com.telrorix.app.auth.models.AuthInfo
 import com.telrorix.app.models.auth.Registration
 import java.io.IOException
 
@@ -31,7 +32,7 @@ class AuthManager(
 
     @Throws(GenericException::class, IOException::class)
     override fun getClientToken() {
-        val tokenDto = _authRepository.clientToken
+        val tokenDto = _authRepository.getClientToken()
         // A null response, a null token and a blank token all fail the same way, and AuthInfo is
         // left unchanged.
         if (tokenDto?.accessToken?.isNotBlank() != true) {

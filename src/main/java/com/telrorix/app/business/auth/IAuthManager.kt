@@ -1,7 +1,8 @@
 package com.telrorix.app.business.auth
 
-import com.telrorix.app.business.AuthenticationFailedException
-import com.telrorix.app.business.GenericException
+import com.telrorix.app.auth.business.AuthenticationFailedException
+import com.telrorix.app.auth.business.EmailAlreadyRegisteredException
+import com.telrorix.app.auth.business.GenericException
 import com.telrorix.app.models.auth.Registration
 import java.io.IOException
 

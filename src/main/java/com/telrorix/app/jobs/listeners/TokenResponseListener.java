@@ -6,5 +6,6 @@ package com.telrorix.app.jobs.listeners;
 public interface TokenResponseListener {
 
     public void onErrorResponse();
+    default void onErrorResponse(Object error) { onErrorResponse(); }
     public void onTokenResponse();
 }

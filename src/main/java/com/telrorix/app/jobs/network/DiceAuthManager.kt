@@ -9,7 +9,7 @@ import com.android.volley.VolleyError
 import com.telrorix.app.auth.models.AuthInfo
 import com.telrorix.app.jobs.listeners.StringObjectResponseListener
 import com.telrorix.app.jobs.listeners.TokenResponseListener
-import com.telrorix.app.util.Utility
+import com.telrorix.app.jobs.util.Utility
 import com.telrorix.app.util.getDateInString
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -33,6 +33,28 @@ object DiceAuthManager {
 
     private var refreshErrorTriggered = false
     private var loginErrorTriggered = false
+
+    @JvmStatic
+    fun getInstance() = this
+
+    /**
+     * Refreshes the client (userRefreshToken false) or user token when it has expired, else
+     * answers at once.
+     */
+    @Synchronized
+    @Throws(java.io.UnsupportedEncodingException::class)
+    fun isTokenAvailable(
+        context: Context?, userRefreshToken: Boolean, refreshJwtToken: Boolean,
+        tokenResponseListener: TokenResponseListener
+    ) {
+        if (isUserTokenExpired(context, userRefreshToken))
+            refreshToken(context, tokenResponseListener, userRefreshToken, refreshJwtToken)
+        else
+            tokenResponseListener.onTokenResponse()
+    }
+
+    fun checkIfTokenIsExpired(context: Context?, userRefreshToken: Boolean) =
+        isUserTokenExpired(context, userRefreshToken)
 
     @Synchronized
     fun isUserTokenAvailable(
@@ -425,6 +447,8 @@ object DiceAuthManager {
                         override fun onErrorResponse(error: Any?) {
                             continuation.resume(error as Any)
                         }
+
+                        override fun onErrorResponse() = onErrorResponse("error")
 
                     })
             }.toString().isEmpty()

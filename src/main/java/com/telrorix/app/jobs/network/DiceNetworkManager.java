@@ -1,6 +1,7 @@
 package com.telrorix.app.jobs.network;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
@@ -25,6 +26,8 @@ import app.profile.model.CandidateResume;
 
 import com.telrorix.app.jobs.custom.DiceApplication;
 import com.facebook.e_2;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -269,6 +272,60 @@ public class DiceNetworkManager {
             }
         };
 
+        DiceApplication.getInstance().addToRequestQueue(postRequest);
+    }
+
+    /**
+     * Password grant for the user token, or for the JWT set when isJwt is true.
+     */
+    public void startLoginProcess(String email, String password, boolean isJwt,
+                                  com.android.volley.Response.Listener<String> listener,
+                                  com.android.volley.Response.ErrorListener errorListener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("grant_type", "password");
+        params.put("username", email);
+        params.put("password", password);
+        postTokenForm(isJwt ? JWT_TOKEN_URL : TOKEN_URL, params, listener, errorListener);
+    }
+
+    /**
+     * Refresh grant with the stored user or JWT refresh token; with neither flag, the client
+     * credentials grant.
+     */
+    public void getToken(boolean userRefreshToken, boolean refreshJwtToken,
+                         com.android.volley.Response.Listener<String> listener,
+                         com.android.volley.Response.ErrorListener errorListener, Context context) {
+        Map<String, String> params = new HashMap<>();
+        if (userRefreshToken || refreshJwtToken) {
+            SharedPreferences prefs = context.getSharedPreferences("UserFile", Context.MODE_PRIVATE);
+            params.put("grant_type", "refresh_token");
+            params.put("refresh_token", prefs.getString(refreshJwtToken ? "JWT_refresh_token" : "RefreshToken", ""));
+        } else {
+            params.put("grant_type", "client_credentials");
+        }
+        postTokenForm(refreshJwtToken ? JWT_TOKEN_URL : TOKEN_URL, params, listener, errorListener);
+    }
+
+    private static final String TOKEN_URL = "https://secure.jobsite.example/oauth/token";
+    private static final String JWT_TOKEN_URL = "https://secure.jobsite.example/oauth/jwt";
+
+    private void postTokenForm(String url, final Map<String, String> params,
+                               com.android.volley.Response.Listener<String> listener,
+                               com.android.volley.Response.ErrorListener errorListener) {
+        StringRequest postRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Authorization", "Basic " + Base64.encodeToString(
+                        "CLIENT_ID:CLIENT_SECRET".getBytes(), Base64.NO_WRAP));
+                return headers;
+            }
+
+            @Override
+            protected Map<String, String> getParams() {
+                return params;
+            }
+        };
         DiceApplication.getInstance().addToRequestQueue(postRequest);
     }
 
