@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
 
-import com.telrorix.app.auth.ui.LogInActivity;
+import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.candidateProfile.ui.IdealJobActivity;
 import com.telrorix.app.jobSearch.database.JobSearchRequestDatabase;
 import com.telrorix.app.jobs.activities.onboarding.FloatingParade;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.telrorix.app.auth.ui.LogInActivity;
+import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.jobApply.ui.JobApplyActivity;
 import com.telrorix.app.jobApply.ui.coverLetter.PreviewCoverLetterActivity;
 import com.telrorix.app.jobApply.ui.coverLetter.UpdateCoverLetterActivity;

@@ -3,8 +3,8 @@ package app.conversation;
 import android.content.Intent;
 import android.view.View;
 
-import com.telrorix.app.auth.ui.LogInActivity;
-import com.telrorix.app.auth.ui.RegisterActivity;
+import com.telrorix.app.jobs.activities.LogInActivity;
+import com.telrorix.app.jobs.activities.auth.RegisterActivity;
 import com.telrorix.app.messaging.ui.MessagingUnauthenticatedFragment;
 
 import app.tasks.Checks;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.tasks.Checks;
 
-import com.telrorix.app.auth.ui.LogInActivity;
-import com.telrorix.app.auth.ui.RegisterActivity;
+import com.telrorix.app.jobs.activities.LogInActivity;
+import com.telrorix.app.jobs.activities.auth.RegisterActivity;
 
 /**
  * Variant 0 opens RegisterActivity and any other value opens LogInActivity. Both build the intent

@@ -33,7 +33,7 @@ import app.tasks.Checks;
 import app.tasks.ProtoEnums;
 import app.ui3.ClickDispatcher;
 
-import com.telrorix.app.auth.ui.LogInActivity;
+import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.jobApply.data.models.ApiErrorMessage;
 import com.telrorix.app.jobApply.data.models.JobApplyApiErrorMessage;
 import com.telrorix.app.jobApply.data.models.JobApplyApiErrorResponse;

@@ -11,7 +11,7 @@ import app.context.CoroutineContextHolder;
 import app.context.EmptyContext;
 import app.prefs.PreferencesHolder;
 
-import com.telrorix.app.auth.ui.LogInActivity;
+import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.jobs.custom.DiceApplication;
 
 public final class LogInRedirectContinuation implements Continuation {

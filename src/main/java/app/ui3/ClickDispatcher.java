@@ -47,7 +47,7 @@ import app.textfield.PasswordToggleHolder;
 import app.common.EmploymentTypesBinding;
 import app.common.ConnectivityUtils;
 
-import com.telrorix.app.auth.ui.LogInActivity;
+import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.candidateProfile.ui.DesiredLocationsActivity;
 import com.telrorix.app.candidateProfile.ui.EmploymentTypesActivity;
 import com.telrorix.app.candidateProfile.ui.ProfileVisilibilityDetailsActivity;

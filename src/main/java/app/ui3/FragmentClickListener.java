@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.telrorix.app.auth.ui.LogInActivity;
-import com.telrorix.app.auth.ui.RegisterActivity;
+import com.telrorix.app.jobs.activities.LogInActivity;
+import com.telrorix.app.jobs.activities.auth.RegisterActivity;
 import app.profile.model.Candidate;
 import com.telrorix.app.candidate.ProfileStatus;
 import com.telrorix.app.candidateProfile.ui.ProfileVisilibilityDetailsActivity;

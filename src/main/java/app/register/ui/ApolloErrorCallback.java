@@ -8,7 +8,7 @@ import app.jobapplied.JobAppliedRunnable;
 import app.profile.api.CandidateCallback;
 import app.profile.model.Candidate;
 import app.settings.ui.ProfileImageCallback;
-import com.telrorix.app.auth.ui.LogInActivity;
+import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.jobs.activities.MainDiceActivity;
 import com.telrorix.app.jobs.activities.jobApplied.JobAppliedActivity;
 import com.telrorix.app.jobs.custom.DiceApplication;

@@ -2,7 +2,7 @@ package app.register.ui;
 
 import android.content.DialogInterface;
 
-import com.telrorix.app.auth.ui.RegisterActivity;
+import com.telrorix.app.jobs.activities.auth.RegisterActivity;
 import com.telrorix.app.candidateProfile.ui.EditAboutYouActivity;
 import com.telrorix.app.candidateProfile.ui.IdealJobActivity;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.LogInBinding;
 import app.utils.StringUtils;
 import app.views.ViewUtils;
-import com.telrorix.app.auth.ui.LogInActivity;
-import com.telrorix.app.auth.ui.RegisterActivity;
+import com.telrorix.app.jobs.activities.LogInActivity;
+import com.telrorix.app.jobs.activities.auth.RegisterActivity;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.MainDiceActivity;
 

@@ -1,6 +1,6 @@
 package app.register.ui;
 
-import com.telrorix.app.auth.ui.LogInActivity;
+import com.telrorix.app.jobs.activities.LogInActivity;
 
 /**
  * completeLogIn runs after success or failure alike unless skipFinish is set.

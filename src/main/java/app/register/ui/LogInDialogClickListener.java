@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import app.barcode.AztecEncoder;
 import app.binding.LogInBinding;
 import app.views.ViewUtils;
-import com.telrorix.app.auth.ui.LogInActivity;
+import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.jobs.R;
 
 /**

@@ -3,7 +3,7 @@ package app.register.ui;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.telrorix.app.auth.ui.LogInActivity;
+import com.telrorix.app.jobs.activities.LogInActivity;
 
 /**
  * Both kinds behave the same. Done signs in unless the com.facebook.e_2.D check returns true.

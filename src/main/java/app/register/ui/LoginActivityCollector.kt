@@ -1,7 +1,7 @@
 package app.register.ui
 
 import collectors.ActivityEventCollector
-import com.telrorix.app.auth.ui.LogInActivity
+import com.telrorix.app.jobs.activities.LogInActivity
 import kotlinx.coroutines.CoroutineScope
 
 class LoginActivityCollector(private val activity: LogInActivity) {

@@ -1,6 +1,6 @@
 package app.register.ui
 
-import com.telrorix.app.auth.ui.RegisterActivity
+import com.telrorix.app.jobs.activities.auth.RegisterActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 

@@ -12,7 +12,7 @@ import app.strings.StringUtils;
 import app.tasks.Checks;
 import app.ui.compat.CompatUtils;
 
-import com.telrorix.app.auth.ui.RegisterActivity;
+import com.telrorix.app.jobs.activities.auth.RegisterActivity;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.MainDiceActivity;
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.binding.RegisterBinding;
 import app.tasks.Checks;
 
-import com.telrorix.app.auth.ui.RegisterActivity;
+import com.telrorix.app.jobs.activities.auth.RegisterActivity;
 
 /**
  * Dialog button handler for RegisterActivity. Index 0 runs the secondary action, 1 moves focus to

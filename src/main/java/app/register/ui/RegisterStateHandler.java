@@ -6,7 +6,7 @@ import analytics.AnalyticsHub;
 import analytics.Tracker;
 
 import com.bumptech.glide.d_2;
-import com.telrorix.app.auth.ui.RegisterActivity;
+import com.telrorix.app.jobs.activities.auth.RegisterActivity;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.MainDiceActivity;
 

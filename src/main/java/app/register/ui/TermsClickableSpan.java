@@ -6,7 +6,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.telrorix.app.auth.ui.RegisterActivity;
+import com.telrorix.app.jobs.activities.auth.RegisterActivity;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.InternalWebActivity;
 

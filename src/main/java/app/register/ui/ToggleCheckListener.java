@@ -10,7 +10,7 @@ import chipgroup.ChipGroupDelegate;
 
 import chips.ChipCheckedHolder;
 
-import com.telrorix.app.auth.ui.RegisterActivity;
+import com.telrorix.app.jobs.activities.auth.RegisterActivity;
 import com.telrorix.app.candidateProfile.ui.EditAboutYouActivity;
 import com.telrorix.app.candidateProfile.ui.IdealJobActivity;
 import com.telrorix.app.jobs.R;

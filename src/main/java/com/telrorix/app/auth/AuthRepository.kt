@@ -2,6 +2,8 @@ package com.telrorix.app.auth
 
 import android.util.Log
 import com.google.gson.GsonBuilder
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Each method blocks on Call.execute(), so it must run off the main thread.
@@ -99,5 +101,12 @@ class AuthRepository(private val _authRestService: IAuthRestService) : IAuthRepo
                 GsonBuilder().create().fromJson(errorBody, GetTokenResponseDto::class.java)
             }
         }
+    }
+
+    companion object {
+        fun create(): IAuthRepository = AuthRepository(Retrofit.Builder()
+            .baseUrl("https://secure.jobsite.example/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .build().create(IAuthRestService::class.java))
     }
 }

@@ -335,6 +335,28 @@ object DeepLinkHelper {
         return jobSearchRequest
     }
 
+    @JvmStatic
+    fun getKeywordForJobSearchDeepLink(context: Context?, intent: Intent?): String? =
+        getJobSearchRequestWithFilters(context, intent)?.keyword
+
+    @JvmStatic
+    fun getLocationKeywordForJobSearchDeepLink(context: Context?, intent: Intent?): String? =
+        getJobSearchRequestWithFilters(context, intent)?.locationKeyword
+
+    @JvmStatic
+    fun getDiceIdForJobDeepLink(context: Context?, intent: Intent?): String =
+        getDiceIdForJobDeepLink(getUriFromIntent(intent))
+
+    @JvmStatic
+    fun getPositionIdForJobDeepLink(context: Context?, intent: Intent?): String =
+        getPositionIdForJobDeepLink(getUriFromIntent(intent))
+
+    @JvmStatic
+    fun getDeepLinkFeatureType(context: Context?, uri: Uri?): DeepLinkType = getDeepLinkType(context, uri)
+
+    @JvmStatic
+    fun getUri(intent: Intent?): Uri = getUriFromIntent(intent)
+
     private fun validateJobSearchDeepLink(context: Context, intent: Intent): Boolean {
         return getDeepLinkType(context, intent) == DeepLinkType.JOB_SEARCH
     }

@@ -3,6 +3,8 @@ package com.telrorix.app.profile
 import android.util.Log
 import com.google.gson.GsonBuilder
 import java.io.IOException
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /** Implementation of [IProfileRepository] that uses Retrofit to make API calls. */
 class ProfileRepository(
@@ -73,5 +75,12 @@ class ProfileRepository(
             }
 
         return profileResponse
+    }
+
+    companion object {
+        fun create(): IProfileRepository = ProfileRepository(Retrofit.Builder()
+            .baseUrl("https://api.jobsite.example/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .build().create(IProfileRestService::class.java))
     }
 }

@@ -40,7 +40,7 @@ import client.GraphQlClient;
 
 import app.ui2.ClickHandler;
 
-import com.telrorix.app.auth.ui.LogInActivity;
+import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.jobApply.data.DiceApplyJobManager;
 import com.telrorix.app.jobApply.data.models.ApiErrorMessage;
 import com.telrorix.app.jobApply.data.models.JobApplyApiErrorMessage;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telrorix.app.DiceJobsConfig
-import com.telrorix.app.auth.ui.LogInActivity
+import com.telrorix.app.jobs.activities.LogInActivity
 import com.telrorix.app.helpers.Result
 import com.telrorix.app.jobAlerts.ui.ModifyJobAlertFragment
 import com.telrorix.app.jobSearch.models.JobSearchRequest

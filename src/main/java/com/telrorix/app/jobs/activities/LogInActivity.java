@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.VolleyError;
-import com.melraro.common.analytics.AnalyticsHelper;
+import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.auth.RegisterActivity;
 import com.telrorix.app.jobs.activities.feedback.LorroviaActivity;
@@ -40,7 +40,7 @@ import com.telrorix.app.jobs.network.DiceProfileManager;
 import com.telrorix.app.jobs.util.DiceConstants;
 import com.telrorix.app.jobs.util.DiceHelperFunctions;
 import com.telrorix.app.jobs.util.Utility;
-import com.telrorix.app.parsers.EmployerLoginException;
+import com.telrorix.app.jobs.network.EmployerLoginException;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.CredentialRequest;
 import com.google.android.gms.auth.api.credentials.CredentialRequestResponse;

@@ -325,6 +325,13 @@ public class DiceNetworkManager {
             protected Map<String, String> getParams() {
                 return params;
             }
+
+            // Hands the error body on as the error's message, as the login screen reads it.
+            @Override
+            protected com.android.volley.VolleyError parseNetworkError(com.android.volley.VolleyError error) {
+                return (error.networkResponse == null || error.networkResponse.data == null) ? error
+                        : new com.android.volley.VolleyError(new String(error.networkResponse.data));
+            }
         };
         DiceApplication.getInstance().addToRequestQueue(postRequest);
     }

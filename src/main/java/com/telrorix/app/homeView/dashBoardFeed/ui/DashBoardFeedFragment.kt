@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.telrorix.app.auth.ui.LogInActivity
-import com.telrorix.app.auth.ui.RegisterActivity
+import com.telrorix.app.jobs.activities.LogInActivity
+import com.telrorix.app.jobs.activities.auth.RegisterActivity
 import com.telrorix.app.candidateProfile.models.Completion
 import com.telrorix.app.extensions.TAG
 import com.telrorix.app.homeView.dashBoardFeed.models.DashBoardFeedEntity

@@ -10,7 +10,7 @@ import android.view.View;
 
 import analytics.AnalyticsHub;
 
-import com.telrorix.app.auth.ui.LogInActivity;
+import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.jobs.custom.DiceApplication;
 import com.telrorix.app.jobs.network.DiceGetCoverLettersResponseManager;
 

@@ -15,18 +15,18 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
-import com.melraro.common.analytics.AnalyticsHelper
+import com.telrorix.app.jobs.analytics.AnalyticsHelper
 import com.telrorix.app.async.auth.RegisterAsyncTask
 import com.telrorix.app.async.auth.RegisterAsyncTaskHandler
-import com.telrorix.app.business.auth.EmailAlreadyRegisteredException
+import com.telrorix.app.auth.business.EmailAlreadyRegisteredException
 import com.telrorix.app.jobs.R
 import com.telrorix.app.jobs.activities.BaseFragment
 import com.telrorix.app.jobs.activities.InternalWebActivity
 import com.telrorix.app.jobs.activities.LogInActivity
-import com.telrorix.app.jobs.helpers.ProfileHelper
-import com.telrorix.app.jobs.helpers.RegistrationHelper
+import com.telrorix.app.helpers.ProfileHelper
+import com.telrorix.app.helpers.RegistrationHelper
 import com.telrorix.app.jobs.util.DiceConstants
-import com.telrorix.app.models.auth.AuthInfo
+import com.telrorix.app.auth.models.AuthInfo
 import com.telrorix.app.models.auth.Registration
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -57,7 +57,7 @@ class RegisterFragment : BaseFragment(), RegisterAsyncTaskHandler {
         }
         showProgressBar()
         // The register task is resolved from the Koin root scope rather than built here.
-        val appScope = getKoin()._scopeRegistry.rootScope
+        val appScope = getKoin()
         val application = requireContext()
         val profileName = ProfileHelper.getNewProfileName(application)
         val email = requireView().findViewById<TextInputEditText>(R.id.email_editText).text.toString()
@@ -68,7 +68,7 @@ class RegisterFragment : BaseFragment(), RegisterAsyncTaskHandler {
         val registration = Registration(email, password, firstName, lastName, emailCommunications, profileName)
         val registerTask = appScope.get<RegisterAsyncTask>()
         // The handler must be set before execute, or onPostExecute has no one to report to.
-        registerTask.handler = this
+        registerTask.setHandler(this)
         registerTask.execute(registration)
     }
 
@@ -79,14 +79,14 @@ class RegisterFragment : BaseFragment(), RegisterAsyncTaskHandler {
     private fun validate(): Boolean {
         var isValid = true
 
-        if (!RegistrationHelper.isEmailValid(requireView().findViewById(R.id.email_editText))) {
+        if (!RegistrationHelper.isEmailValid(requireView().findViewById<TextInputEditText>(R.id.email_editText))) {
             requireView().findViewById<TextInputLayout>(R.id.email_layout).error = getString(R.string.email_invalid)
             isValid = false
         } else {
             requireView().findViewById<TextInputLayout>(R.id.email_layout).error = null
         }
 
-        if (!RegistrationHelper.isPasswordValid(requireView().findViewById(R.id.password_editText))) {
+        if (!RegistrationHelper.isPasswordValid(requireView().findViewById<TextInputEditText>(R.id.password_editText))) {
             requireView().findViewById<TextInputLayout>(R.id.password_layout).error = getString(R.string.password_invalid)
             isValid = false
         } else {

@@ -14,7 +14,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
-import com.melraro.common.analytics.AnalyticsHelper
+import com.telrorix.app.jobs.analytics.AnalyticsHelper
 import com.telrorix.app.async.auth.ThirdPartyAsyncTask
 import com.telrorix.app.async.auth.ThirdPartyAsyncTaskHandler
 import com.telrorix.app.jobs.R
@@ -71,7 +71,7 @@ class ThirdPartyFragment : BaseFragment(), ThirdPartyAsyncTaskHandler {
         // shifting.
         this.requireView().findViewById<AppCompatButton>(R.id.done_button).visibility = View.INVISIBLE
         this.requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
-        val appScope = getKoin()._scopeRegistry.rootScope
+        val appScope = getKoin()
         val thirdPartyPartyTask = appScope.get<ThirdPartyAsyncTask>()
         // The handler is attached before execute so the result reaches this fragment.
         thirdPartyPartyTask.setHandler(this)

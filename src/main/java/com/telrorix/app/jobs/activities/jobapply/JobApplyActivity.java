@@ -28,7 +28,7 @@ import com.apollographql.apollo.ApolloClient;
 import com.apollographql.apollo.exception.ApolloException;
 import com.telrorix.app.auth.AuthUtils;
 import com.telrorix.app.auth.models.AuthenticationRegistrationResponse;
-import com.telrorix.app.auth.ui.LogInActivity;
+import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.candidateProfile.models.CandidateResume;
 import com.telrorix.app.candidateProfile.network.ApolloClientBuilder;
 import com.telrorix.app.candidateProfile.network.ICandidateResumeResponseListener;

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrorix.app.auth.AuthUtils;
 import com.telrorix.app.auth.models.AuthenticationRegistrationResponse;
-import com.telrorix.app.auth.ui.LogInActivity;
-import com.telrorix.app.auth.ui.RegisterActivity;
+import com.telrorix.app.jobs.activities.LogInActivity;
+import com.telrorix.app.jobs.activities.auth.RegisterActivity;
 import com.telrorix.app.extensions.ViewExtensionsKt;
 import com.telrorix.app.helpers.Result;
 import com.telrorix.app.jobDetails.data.models.JobViewState;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.telrorix.app.auth.AuthUtils;
 import com.telrorix.app.auth.models.AuthenticationRegistrationResponse;
-import com.telrorix.app.auth.ui.LogInActivity;
+import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.helpers.Result;
 import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.telrorix.app.jobs.custom.DiceApplication;

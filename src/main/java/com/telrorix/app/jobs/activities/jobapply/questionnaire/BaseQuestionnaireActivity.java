@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.telrorix.app.auth.AuthUtils;
 import com.telrorix.app.auth.models.AuthenticationRegistrationResponse;
-import com.telrorix.app.auth.ui.LogInActivity;
+import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.helpers.Result;
 import com.telrorix.app.jobDetails.data.models.JobViewState;
 import com.telrorix.app.jobs.R;
