@@ -23,7 +23,7 @@ interface IAuthRestService {
 
     @FormUrlEncoded
     @Headers("Authorization: Basic Q0xJRU5UX0lEOkNMSUVOVF9TRUNSRVQ=")
-    @POST("oauth/jwt")
+    @POST("oauth/token")
     fun getJwtToken(@Field("grant_type") grantType: String, @Field("username") username: String,
                     @Field("password") password: String): Call<JwtTokenResponseDto>
 

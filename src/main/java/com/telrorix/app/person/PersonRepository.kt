@@ -72,7 +72,7 @@ class PersonRepository(private val _personRestService: IPersonRestService): IPer
     }
 
     override fun updateThirdPartyStatus(userToken: String, personId: Int, thirdParty: Boolean): PersonResponseDto? {
-        val updateRequest = PersonRequestDto().apply { this.isThirdParty = thirdParty }
+        val updateRequest = PersonRequestDto().apply { this.thirdParty = thirdParty }
         return _personRestService.updateThirdPartyStatus("Bearer $userToken", personId, updateRequest).execute().body()
     }
 

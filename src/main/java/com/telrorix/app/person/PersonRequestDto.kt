@@ -17,5 +17,5 @@ class PersonRequestDto {
     var password: String? = null
     var contact: ContactDto? = null
     var subscription: SubscriptionDto? = null
-    var isThirdParty: Boolean? = null
+    var thirdParty: Boolean? = null
 }

@@ -276,7 +276,8 @@ public class DiceNetworkManager {
     }
 
     /**
-     * Password grant for the user token, or for the JWT set when isJwt is true.
+     * Password grant for the user token, or for the JWT set when isJwt is true; the token host
+     * answers both with one response, each caller reading its own fields.
      */
     public void startLoginProcess(String email, String password, boolean isJwt,
                                   com.android.volley.Response.Listener<String> listener,
@@ -285,7 +286,7 @@ public class DiceNetworkManager {
         params.put("grant_type", "password");
         params.put("username", email);
         params.put("password", password);
-        postTokenForm(isJwt ? JWT_TOKEN_URL : TOKEN_URL, params, listener, errorListener);
+        postTokenForm(TOKEN_URL, params, listener, errorListener);
     }
 
     /**
@@ -303,11 +304,10 @@ public class DiceNetworkManager {
         } else {
             params.put("grant_type", "client_credentials");
         }
-        postTokenForm(refreshJwtToken ? JWT_TOKEN_URL : TOKEN_URL, params, listener, errorListener);
+        postTokenForm(TOKEN_URL, params, listener, errorListener);
     }
 
     private static final String TOKEN_URL = "https://secure.jobsite.example/oauth/token";
-    private static final String JWT_TOKEN_URL = "https://secure.jobsite.example/oauth/jwt";
 
     private void postTokenForm(String url, final Map<String, String> params,
                                com.android.volley.Response.Listener<String> listener,
