@@ -2,10 +2,11 @@ package app.auth2;
 
 import android.content.SharedPreferences;
 
-import app.inject.MessagingApi;
-import app.lang.LazyValue;
-import app.messaging.MessagingRemoteDataSource;
-import app.qualifiers.Qualifier;
+import kotlin.Lazy;
+import kotlin.text.StringsKt;
+
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Static holder for session values read from the two preference files. Fields stay null until
@@ -17,8 +18,8 @@ public abstract class TokenStore {
     public static String userToken;
     public static Integer userId = null;
     public static String candidateId;
-    public static final LazyValue appPreferences = MessagingApi.inject(SharedPreferences.class, new Qualifier("AppFile"), 4);
-    public static final LazyValue userPreferences = MessagingApi.inject(SharedPreferences.class, new Qualifier("UserFile"), 4);
+    public static final Lazy appPreferences = KoinJavaComponent.inject(SharedPreferences.class, new StringQualifier("AppFile"));
+    public static final Lazy userPreferences = KoinJavaComponent.inject(SharedPreferences.class, new StringQualifier("UserFile"));
 
     /**
      * Overwrites every cached field from storage, and a missing key sets its field to null. Reads
@@ -31,7 +32,7 @@ public abstract class TokenStore {
         ((SharedPreferences) userPreferences.getValue()).getString("Username", null);
         String storedUserId = ((SharedPreferences) userPreferences.getValue()).getString("UserID", null);
         // A missing UserID leaves userId null without being parsed.
-        userId = storedUserId != null ? MessagingRemoteDataSource.toIntOrNull(storedUserId) : null;
+        userId = storedUserId != null ? StringsKt.toIntOrNull(storedUserId) : null;
         jwtToken = ((SharedPreferences) userPreferences.getValue()).getString("JwtToken", null);
         candidateId = ((SharedPreferences) userPreferences.getValue()).getString("candidate_id", null);
         ((SharedPreferences) userPreferences.getValue()).getString("JWT_refresh_token", null);
