@@ -40,7 +40,7 @@ import com.telrorix.app.jobs.network.DiceProfileManager;
 import com.telrorix.app.jobs.util.DiceConstants;
 import com.telrorix.app.jobs.util.DiceHelperFunctions;
 import com.telrorix.app.jobs.util.Utility;
-import com.telrorix.app.parsers.EmployerLoginException;
+import com.telrorix.app.jobs.network.EmployerLoginException;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.CredentialRequest;
 import com.google.android.gms.auth.api.credentials.CredentialRequestResponse;

@@ -71,7 +71,7 @@ class ThirdPartyFragment : BaseFragment(), ThirdPartyAsyncTaskHandler {
         // shifting.
         this.requireView().findViewById<AppCompatButton>(R.id.done_button).visibility = View.INVISIBLE
         this.requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
-        val appScope = getKoin()._scopeRegistry.rootScope
+        val appScope = getKoin()
         val thirdPartyPartyTask = appScope.get<ThirdPartyAsyncTask>()
         // The handler is attached before execute so the result reaches this fragment.
         thirdPartyPartyTask.setHandler(this)
