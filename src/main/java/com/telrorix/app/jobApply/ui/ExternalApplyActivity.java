@@ -1,5 +1,6 @@
 package com.telrorix.app.jobApply.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -63,6 +64,20 @@ public final class ExternalApplyActivity extends WebViewActivity implements Save
         savedJobsManager = MessagingApi.inject(SavedJobStore.class, null, 6);
         jobId = "";
         jobTitle = "";
+    }
+
+    /**
+     * Opens the employer's page at url, titled title, with the job's save state in the toolbar.
+     * The job id also fills the uuid extra, which onCreate only checks for presence.
+     */
+    public static Intent newIntent(Context context, String title, String url, String jobId, boolean saved, String jobTitle) {
+        return new Intent(context, ExternalApplyActivity.class)
+                .putExtra("com.telrorix.app.jobs.custom.url", url)
+                .putExtra("com.telrorix.app.jobs.custom.title", title)
+                .putExtra("com.telrorix.app.jobs.job_id", jobId)
+                .putExtra("com.telrorix.app.jobs.job_uuid", jobId)
+                .putExtra("com.telrorix.app.jobs.job_saved", saved)
+                .putExtra("com.telrorix.app.jobs.job_title", jobTitle);
     }
 
     @Override

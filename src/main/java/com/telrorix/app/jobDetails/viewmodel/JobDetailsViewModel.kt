@@ -20,7 +20,7 @@ import com.telrorix.app.jobDetails.data.remote.request.Applicant
 import com.telrorix.app.jobDetails.data.remote.request.AppliedJob
 import com.telrorix.app.jobDetails.data.remote.request.ApplyJobRequest
 import com.telrorix.app.jobDetails.data.remote.request.SaveJobRequest
-import com.telrorix.app.jobs.activities.jobapply.JobApplyType
+import com.telrorix.app.jobApply.data.models.JobApplyType
 import com.telrorix.app.jobs.analytics.AnalyticsHelper
 import com.telrorix.app.elbeBex.data.models.JobPosted
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telrorix.app.extensions.ViewExtensionsKt;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.auth.RegisterActivity;
-import com.telrorix.app.jobs.activities.jobdetails.JobDetailsActivity;
+import com.telrorix.app.jobDetails.view.JobDetailsActivity;
 import com.telrorix.app.jobs.adapter.AppliedJobAdapter;
 import com.telrorix.app.jobs.custom.DiceApp;
 import com.telrorix.app.jobs.entity.Job;

@@ -21,7 +21,7 @@ import com.melraro.jobs.search.models.JobSearchResult;
 import com.melraro.jobs.search.ui.JobSearchResultsActivity;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.auth.RegisterActivity;
-import com.telrorix.app.jobs.activities.jobdetails.JobDetailsActivity;
+import com.telrorix.app.jobDetails.view.JobDetailsActivity;
 import com.telrorix.app.jobs.adapter.JobsItemAdapter;
 import com.telrorix.app.jobs.listeners.JobResponseListener;
 import com.telrorix.app.jobs.network.DiceIntelliSearchManager;

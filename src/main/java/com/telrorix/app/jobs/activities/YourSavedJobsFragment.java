@@ -24,7 +24,7 @@ import com.melraro.common.analytics.JobApplyType;
 import com.telrorix.app.extensions.ViewExtensionsKt;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.auth.RegisterActivity;
-import com.telrorix.app.jobs.activities.jobdetails.JobDetailsActivity;
+import com.telrorix.app.jobDetails.view.JobDetailsActivity;
 import com.telrorix.app.jobs.activities.jobsearch.JobSearchResultsActivity;
 import com.telrorix.app.jobs.adapter.SaveJobsAdapter;
 import com.telrorix.app.jobs.custom.DiceApp;

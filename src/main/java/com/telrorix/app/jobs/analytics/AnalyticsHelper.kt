@@ -1,7 +1,7 @@
 package com.telrorix.app.jobs.analytics
 
 import android.app.Application
-import com.telrorix.app.jobs.activities.jobapply.JobApplyType
+import com.telrorix.app.jobApply.data.models.JobApplyType
 
 /**
  * This class is responsible to call analytics event methods of each of the

@@ -3,7 +3,7 @@ package com.telrorix.app.jobs.analytics
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import com.telrorix.app.jobs.activities.jobapply.JobApplyType
+import com.telrorix.app.jobApply.data.models.JobApplyType
 import draralio.android.Sift
 
 object SiftTracker : Tracker {

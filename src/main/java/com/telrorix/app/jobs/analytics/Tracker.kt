@@ -1,7 +1,7 @@
 package com.telrorix.app.jobs.analytics
 
 import android.app.Application
-import com.telrorix.app.jobs.activities.jobapply.JobApplyType
+import com.telrorix.app.jobApply.data.models.JobApplyType
 
 /**
  * Every event has an empty default body. An implementation overrides only the events it reports,

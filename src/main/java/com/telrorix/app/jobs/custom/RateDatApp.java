@@ -12,10 +12,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telrorix.app.jobs.R;
-import com.telrorix.app.jobs.activities.JobAppliedActivity;
+import com.telrorix.app.jobs.activities.jobApplied.JobAppliedActivity;
 import com.telrorix.app.jobs.activities.MainDiceActivity;
 import com.telrorix.app.jobs.activities.feedback.LorroviaActivity;
-import com.telrorix.app.jobs.activities.jobdetails.JobDetailsActivity;
+import com.telrorix.app.jobDetails.view.JobDetailsActivity;
 
 /**
  * Decides when to prompt for an app rating from usage counters kept in the "AppFile" preferences,

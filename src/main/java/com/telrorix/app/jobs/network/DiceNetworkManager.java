@@ -1,6 +1,7 @@
 package com.telrorix.app.jobs.network;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
@@ -368,5 +369,108 @@ public class DiceNetworkManager {
             }
         };
         DiceApplication.getInstance().addToRequestQueue(postRequest);
+    }
+
+    /**
+     * Reads one job. The view source stored in sharedPref goes along as the referral page, so the
+     * server can count where the view came from.
+     */
+    public void fetchJobDetails(Context context, String jobId, SharedPreferences sharedPref, ResponseListener listener, ErrorListener errorListener){
+        String url = DiceNetworkLoader.getInstance().getJobDetailURL(jobId);
+        final String viewSource = sharedPref.getString("ViewSource", "");
+        ApiJsonRequest getRequest = new ApiJsonRequest(0, url, null, listener, errorListener) {
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Authorization", "Bearer " + TokenStore.userToken);
+                headers.put("X-Dice-Referral-Page", viewSource);
+                return headers;
+            }
+        };
+        DiceApplication.getInstance().addToRequestQueue(getRequest);
+    }
+
+    /**
+     * Reads the job a deep link names by its dice id and position id; the answer is a search
+     * result list.
+     */
+    public void fetchJobDetailsFromDeepLink(Context context, String jobId, SharedPreferences sharedPref, ResponseListener listener, ErrorListener errorListener, String position){
+        String url = DiceNetworkLoader.getInstance().getJobDetailURLFromDeepLink(jobId, position);
+        ApiJsonRequest getRequest = new ApiJsonRequest(0, url, null, listener, errorListener) {
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Authorization", "Bearer " + TokenStore.userToken);
+                return headers;
+            }
+        };
+        DiceApplication.getInstance().addToRequestQueue(getRequest);
+    }
+
+    /**
+     * Records that the logged-in user viewed a job: POST jobs/impressions {userId, jobId, viewed}.
+     */
+    public void submitJobId(Context context, String jobId, ResponseListener listener, ErrorListener errorListener){
+        String userId = context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).getString("UserID", "");
+        JSONObject object = new JSONObject();
+        try {
+            object.put("userId", userId);
+            object.put("jobId", jobId);
+            object.put("viewed", true);
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+        }
+        ApiJsonRequest postRequest = new ApiJsonRequest(1, "https://jobs-api.example/jobs/impressions", object, listener, errorListener) {
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Authorization", "Bearer " + TokenStore.userToken);
+                return headers;
+            }
+        };
+        DiceApplication.getInstance().addToRequestQueue(postRequest);
+    }
+
+    public void fetchRecommendedJobsData(Context context, String userId, ResponseListener listener, ErrorListener errorListener){
+        String url = DiceNetworkLoader.getInstance().getRecommendedJobsURL(userId);
+        ApiJsonRequest getRequest = new ApiJsonRequest(0, url, null, listener, errorListener) {
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Authorization", "Bearer " + TokenStore.userToken);
+                return headers;
+            }
+        };
+        DiceApplication.getInstance().addToRequestQueue(getRequest);
+    }
+
+    /**
+     * Posts an application; url comes from DiceNetworkUtilsKt.getApplyJobURL.
+     */
+    public void applyJob(String url, JSONObject object, ResponseListener listener, ErrorListener errorListener){
+        ApiJsonRequest postRequest = new ApiJsonRequest(1, url, object, listener, errorListener) {
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Authorization", "Bearer " + TokenStore.userToken);
+                return headers;
+            }
+        };
+        DiceApplication.getInstance().addToRequestQueue(postRequest);
+    }
+
+    /**
+     * GETs a list of the user's own jobs (saved or applied); url comes from DiceNetworkUtilsKt.
+     */
+    public void getUserJobs(String url, ResponseListener listener, ErrorListener errorListener){
+        ApiStringRequest getRequest = new ApiStringRequest(0, url, listener, errorListener) {
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Authorization", "Bearer " + TokenStore.userToken);
+                return headers;
+            }
+        };
+        DiceApplication.getInstance().addToRequestQueue(getRequest);
     }
 }

@@ -31,7 +31,7 @@ import com.telrorix.app.jobDetails.view.JobDetailsActivity;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.MainDiceActivity;
 import com.telrorix.app.jobs.activities.base.BaseFragment;
-import com.telrorix.app.jobs.activities.jobapply.JobApplyType;
+import com.telrorix.app.jobApply.data.models.JobApplyType;
 import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.telrorix.app.jobs.custom.DiceApplication;
 import com.telrorix.app.jobs.listeners.JSONObjectResponseListener;

@@ -1,4 +1,4 @@
-package com.telrorix.app.jobs.activities;
+package com.telrorix.app.jobs.activities.jobApplied;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,16 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.apollographql.apollo.ApolloClient;
 import com.apollographql.apollo.exception.ApolloException;
-import com.melraro.common.analytics.AnalyticsHelper;
-import com.melraro.jobs.alert.models.IntelliSearchStatus;
-import com.melraro.jobs.search.models.JobSearchResult;
-import com.melraro.jobs.search.ui.JobSearchResultsActivity;
+import com.telrorix.app.jobs.analytics.AnalyticsHelper;
+import com.telrorix.app.yourJobs.data.models.IntelliSearchStatus;
+import com.melraro.search.JobSearchResult;
+import com.melraro.search.ui.JobSearchResultsActivity;
 import com.telrorix.app.candidateProfile.models.Candidate;
 import com.telrorix.app.candidateProfile.network.ClientBuilder;
 import com.telrorix.app.candidateProfile.network.ICandidateProfileResponseListener;
 import com.telrorix.app.jobs.R;
+import com.telrorix.app.jobs.activities.BaseActivity;
+import com.telrorix.app.jobs.activities.MainDiceActivity;
 import com.telrorix.app.jobs.activities.jobalerts.JobAlertsActivity;
-import com.telrorix.app.jobs.activities.jobdetails.JobDetailsActivity;
+import com.telrorix.app.jobDetails.view.JobDetailsActivity;
 import com.telrorix.app.jobs.adapter.JobsItemAdapter;
 import com.telrorix.app.jobs.custom.DiceApp;
 import com.telrorix.app.jobs.custom.RateDatApp;
@@ -31,12 +33,12 @@ import com.telrorix.app.jobs.listeners.JobResponseListener;
 import com.telrorix.app.jobs.network.DiceIntelliSearchManager;
 import com.telrorix.app.jobs.network.DiceProfileManager;
 import com.telrorix.app.jobs.network.DiceSimilarJobResponseManager;
-import com.telrorix.app.elbeBex.ui.ElbeBexActivity;
+import com.telrorix.app.ui.elbeBex.ui.ElbeBexActivity;
 import com.telrorix.app.util.ApplyMethod;
 import com.telrorix.app.util.DataAction;
 import com.telrorix.app.util.DiceConstants;
 import com.telrorix.app.util.DiceHelperFunctionsKt;
-import com.telrorix.app.util.Utility;
+import com.telrorix.app.jobs.util.Utility;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -95,7 +97,8 @@ public class JobAppliedActivity extends BaseActivity implements JobsItemAdapter.
 
         // Get jobID from applied job details view.
         Intent intent = getIntent();
-        jobId = intent.getStringExtra("JobId");
+        // The apply screens send "jobId"; older callers send "JobId".
+        jobId = intent.hasExtra("jobId") ? intent.getStringExtra("jobId") : intent.getStringExtra("JobId");
 
         // handle Go visible card view.
         handleGoVisibleCardView();

@@ -1,4 +1,4 @@
-package com.telrorix.app.jobs.activities.jobdetails;
+package com.telrorix.app.jobDetails.view;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -22,28 +22,28 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.VolleyError;
-import com.melraro.common.analytics.AnalyticsHelper;
-import com.melraro.common.analytics.JobApplyType;
-import com.melraro.jobs.search.models.JobSearchRequest;
-import com.melraro.jobs.search.models.JobSearchResult;
-import com.melraro.jobs.search.ui.JobSearchResultsActivity;
+import com.telrorix.app.jobs.analytics.AnalyticsHelper;
+import com.telrorix.app.jobApply.data.models.JobApplyType;
+import com.melraro.search.JobSearchRequest;
+import com.melraro.search.JobSearchResult;
+import com.melraro.search.ui.JobSearchResultsActivity;
 import com.telrorix.app.extensions.AnyExtensionsKt;
 import com.telrorix.app.extensions.ViewExtensionsKt;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.BaseActivity;
-import com.telrorix.app.jobs.activities.JobApplyActivity;
+import com.telrorix.app.jobApply.ui.JobApplyActivity;
 import com.telrorix.app.jobs.activities.LogInActivity;
-import com.telrorix.app.jobs.activities.OfflineActivity;
-import com.telrorix.app.jobs.activities.jobapply.ExternalApplyActivity;
+import com.telrorix.app.ui.jobs.activities.OfflineActivity;
+import com.telrorix.app.jobApply.ui.ExternalApplyActivity;
 import com.telrorix.app.jobs.adapter.JobsItemAdapter;
 import com.telrorix.app.jobs.custom.DiceApp;
 import com.telrorix.app.jobs.custom.RateDatApp;
 import com.telrorix.app.jobs.databinding.ActivityJobDetailsBinding;
 import com.telrorix.app.jobs.entity.Job;
 import com.telrorix.app.jobs.entity.JobDetailsResponse;
-import com.telrorix.app.jobs.helpers.DeepLinkHelper;
-import com.telrorix.app.jobs.helpers.DeepLinkType;
-import com.telrorix.app.jobs.helpers.LogHelper;
+import com.telrorix.app.helpers.DeepLinkHelper;
+import com.telrorix.app.helpers.DeepLinkType;
+import com.telrorix.app.helpers.LogHelper;
 import com.telrorix.app.jobs.listeners.JSONObjectResponseListener;
 import com.telrorix.app.jobs.listeners.JobDetailResponseListener;
 import com.telrorix.app.jobs.listeners.JobResponseListener;
@@ -54,12 +54,12 @@ import com.telrorix.app.jobs.network.DiceJobDetailResponseManager;
 import com.telrorix.app.jobs.network.DiceSaveJobManager;
 import com.telrorix.app.jobs.network.DiceSimilarJobResponseManager;
 import com.telrorix.app.elbeBex.data.models.Recruiter;
-import com.telrorix.app.elbeBex.ui.ElbeBexActivity;
+import com.telrorix.app.ui.elbeBex.ui.ElbeBexActivity;
 import com.telrorix.app.util.ApplyMethod;
 import com.telrorix.app.util.DataAction;
 import com.telrorix.app.util.DiceHelperFunctionsKt;
 import com.telrorix.app.util.DiceNetworkUtilsKt;
-import com.telrorix.app.util.Utility;
+import com.telrorix.app.jobs.util.Utility;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
@@ -78,6 +78,17 @@ import org.json.JSONObject;
  * jobs. It is also the click listener for similar-job rows.
  */
 public class JobDetailsActivity extends BaseActivity implements JobsItemAdapter.OnJobItemCLickListener {
+
+  /**
+   * Request codes for the login screen. These values must stay distinct to tell the cases apart.
+   */
+  private static final int SAVE_JOB = 1;
+
+  private static final int APPLY_JOB = 2;
+
+  private static final int APPLY_OFFSITE_JOB = 4;
+
+  private static final int JOB_DETAILS = 5;
 
   private ActivityJobDetailsBinding binding;
 
@@ -330,6 +341,9 @@ public class JobDetailsActivity extends BaseActivity implements JobsItemAdapter.
     // skips the load.
     if (intent.hasExtra("com.melraro.jobs.job_id")) {
       jobID = intent.getStringExtra("com.melraro.jobs.job_id");
+    } else if (intent.hasExtra("jobId")) {
+      // Search results, the dashboard, the lists and push send "jobId".
+      jobID = intent.getStringExtra("jobId");
     } else {
       jobID = intent.getStringExtra("JobId");
     }
@@ -750,9 +764,10 @@ public class JobDetailsActivity extends BaseActivity implements JobsItemAdapter.
     DiceApp.getInstance().setApplyScreenVisited(true);
     DiceApp.getInstance().setApplyFromRecruiterJobsView(intentFromRecruiterView);
     appPrefs.edit().putString("JobId", job.getJobId()).apply();
+    // The apply screen reads lower-case extras.
     Intent appIntent = new Intent(this, JobApplyActivity.class);
 
-    appIntent.putExtra("CompanyId", companyId);
+    appIntent.putExtra("companyId", companyId);
 
     // Logo precedence: the loaded job's non-empty URL, then the absoluteLogoPath extra, else no
     // extra.
@@ -761,15 +776,15 @@ public class JobDetailsActivity extends BaseActivity implements JobsItemAdapter.
     } else if (jobLogoUrl != null) {
       appIntent.putExtra("absoluteLogoPath", jobLogoUrl);
     }
-    appIntent.putExtra("JobId", job.getJobId());
-    appIntent.putExtra("JobTitle", title);
+    appIntent.putExtra("jobId", job.getJobId());
+    appIntent.putExtra("jobTitle", title);
     appIntent.putExtra("ViewSource", viewSource);
-    appIntent.putExtra("Company", job.getCompany());
-    // "Location" carries the company too, for example "Company A, Austin, TX".
-    appIntent.putExtra("Location", job.getCompany() + ", " + job.getLocation());
+    appIntent.putExtra("company", job.getCompany());
+    // "location" carries the company too, for example "Company A, Austin, TX".
+    appIntent.putExtra("location", job.getCompany() + ", " + job.getLocation());
 
-    appIntent.putExtra("ResumeId", userPrefs.getString("Resume0ID", ""));
-    appIntent.putExtra("ResumeName", userPrefs.getString("selected_resume_file_name", ""));
+    appIntent.putExtra("resumeId", userPrefs.getString("Resume0ID", ""));
+    appIntent.putExtra("resumeName", userPrefs.getString("selected_resume_file_name", ""));
     appIntent.putExtra("selected_cover", userPrefs.getString("selected_cover", ""));
     appIntent.putExtra("selected_cover_name", userPrefs.getString("selected_cover_name", ""));
 
