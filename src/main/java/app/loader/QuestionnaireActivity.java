@@ -1,5 +1,6 @@
 package app.loader;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -39,6 +40,11 @@ import com.telrorix.app.jobApply.data.models.JobApplyApiErrorMessage;
 import com.telrorix.app.jobApply.data.models.JobApplyApiErrorResponse;
 import com.telrorix.app.jobApply.data.models.Ofccp;
 import com.telrorix.app.jobApply.data.models.Question;
+import com.telrorix.app.jobApply.ui.questionnaire.QuestionnaireComplianceActivity;
+import com.telrorix.app.jobApply.ui.questionnaire.QuestionnaireTypeOneActivity;
+import com.telrorix.app.jobApply.ui.questionnaire.QuestionnaireTypeThreeActivity;
+import com.telrorix.app.jobApply.ui.questionnaire.QuestionnaireTypeTwoChoiceOneActivity;
+import com.telrorix.app.jobApply.ui.questionnaire.QuestionnaireTypeTwoChoiceZeroActivity;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.jobApplied.JobAppliedActivity;
 import com.telrorix.app.jobs.custom.DiceApplication;
@@ -137,6 +143,49 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 			view.setVisibility(0);
 		}
 		setProgressVisibility(8);
+	}
+
+	/**
+	 * Starts the screen for the question at displayPosition: type 1 yes/no, type 2 a choice
+	 * (choiceAnswerOption 0 the zero-choice screen, any other the one-choice screen), type 3 free
+	 * text. With ofccp on, a position past the questions, or a question of another type, opens the
+	 * compliance screen; with it off, such questions are skipped and nothing may start.
+	 */
+	public static void startQuestion(Context context, List<Question> questions, int displayPosition, boolean ofccp, boolean veterans) {
+		if (ofccp && displayPosition > questions.size()) {
+			context.startActivity(new Intent(context, QuestionnaireComplianceActivity.class)
+					.putExtra("displayPosition", displayPosition)
+					.putExtra("showOfccpQuestions", true)
+					.putExtra("includeVeteransQuestions", veterans));
+			return;
+		}
+		for (int i = 0; i < questions.size(); i++) {
+			Question question = questions.get(i);
+			if (question.getDisplayPosition() != displayPosition) continue;
+			Class<?> screen;
+			switch (question.getType()) {
+				case 1:
+					screen = QuestionnaireTypeOneActivity.class;
+					break;
+				case 2:
+					screen = question.getChoiceAnswerOption() == 0
+							? QuestionnaireTypeTwoChoiceZeroActivity.class : QuestionnaireTypeTwoChoiceOneActivity.class;
+					break;
+				case 3:
+					screen = QuestionnaireTypeThreeActivity.class;
+					break;
+				default:
+					if (!ofccp) continue;
+					screen = QuestionnaireComplianceActivity.class;
+					break;
+			}
+			context.startActivity(new Intent(context, screen)
+					.putExtra("displayPosition", displayPosition)
+					.putExtra("position", i)
+					.putExtra("showOfccpQuestions", ofccp)
+					.putExtra("includeVeteransQuestions", veterans));
+			return;
+		}
 	}
 
 	public final void readIntentExtras() {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import app.jobapply.LoginErrorHandler
+import app.loader.QuestionnaireActivity
 import com.telrorix.app.jobApply.data.models.Question
 import com.telrorix.app.jobApply.data.models.QuestionnaireEntity
 import com.telrorix.app.jobApply.ui.JobApplyActivity
@@ -80,7 +81,7 @@ object DiceApplyJobManager {
                 // then showOfccpQuestions alone; with neither, nothing opens.
                 if (questionnaireEntity1.questionArrayList != null && questionnaireEntity1.questionArrayList.isNotEmpty() && jobApplyActivity.showOfccpQuestions) {
                     e_2.u()
-                    e_2.E(
+                    QuestionnaireActivity.startQuestion(
                         jobApplyActivity,
                         questionnaireEntity1.questionArrayList,
                         1,
@@ -92,7 +93,7 @@ object DiceApplyJobManager {
                     // Same call as above, except the fourth argument is false because
                     // showOfccpQuestions is off here.
                     e_2.u()
-                    e_2.E(
+                    QuestionnaireActivity.startQuestion(
                         jobApplyActivity,
                         questionnaireEntity1.questionArrayList,
                         1,

@@ -68,7 +68,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
             com.facebook.e_2.u().getClass();
             // Moves on with the display position one past the current one. The question list and
             // both the OFCCP and veterans flags are passed along unchanged.
-            com.facebook.e_2.E(this, this.questions, this.displayPosition + 1, this.showOfccpQuestions, this.includeVeteransQuestions);
+            QuestionnaireActivity.startQuestion(this, this.questions, this.displayPosition + 1, this.showOfccpQuestions, this.includeVeteransQuestions);
         } else if (v.getId() == R.id_2.btn_submit_application) {
             e_2 adapterWrapper = this.binding;
             if (adapterWrapper == null) {

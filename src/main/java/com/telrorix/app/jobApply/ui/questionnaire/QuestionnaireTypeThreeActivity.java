@@ -65,7 +65,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
             com.facebook.e_2.u().getClass();
             // Passes the display position one past the current one; the list and both flags go
             // through unchanged.
-            com.facebook.e_2.E(this, this.questions, this.displayPosition + 1, this.showOfccpQuestions, this.includeVeteransQuestions);
+            QuestionnaireActivity.startQuestion(this, this.questions, this.displayPosition + 1, this.showOfccpQuestions, this.includeVeteransQuestions);
         } else if (v.getId() == R.id_2.btn_submit_application) {
             EditText editText = this.etAnswer;
             Checks.checkNotNull(editText);

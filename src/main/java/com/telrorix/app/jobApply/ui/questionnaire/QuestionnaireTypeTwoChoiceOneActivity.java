@@ -162,7 +162,7 @@ public final class QuestionnaireTypeTwoChoiceOneActivity extends QuestionnaireAc
         if (v.getId() == R.id.btn_next) {
             e_2.u();
             // Opens the question one display position past the current one.
-            e_2.E(this, questions, displayPosition + 1, showOfccpQuestions, includeVeteransQuestions);
+            QuestionnaireActivity.startQuestion(this, questions, displayPosition + 1, showOfccpQuestions, includeVeteransQuestions);
         } else if (v.getId() == R.id.btn_submit_application) {
             // Block touches while the application is submitted
             getWindow().setFlags(16, 16);
