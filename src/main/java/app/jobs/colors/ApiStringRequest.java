@@ -2,56 +2,51 @@ package app.jobs.colors;
 
 import java.io.UnsupportedEncodingException;
 
-import k2.j_2;
-import k2.r_2;
-import k2.s_2;
-import k2.t_2;
-import k2.x_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
 
-import app.http.LogTags;
 import app.tasks.Checks;
 
 /**
  * String request with the same error handling as ApiJsonRequest.
  */
-public abstract class ApiStringRequest extends com.android.volley.toolbox.l_2 {
+public abstract class ApiStringRequest extends StringRequest {
     private static final String TAG = "ExampleStringRequest";
-    private final s_2 listener;
+    private final Response.Listener<String> listener;
 
-    public ApiStringRequest(int method, String url, s_2 listener, r_2 errorListener) {
+    public ApiStringRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.listener = listener;
     }
 
-    public void deliverResponse(String response) throws Exception {
+    public void deliverResponse(String response) {
         this.listener.onResponse(response);
     }
 
     // Replaces the error with one carrying the response body, when there is one
     @Override
-    public x_2 parseNetworkError(x_2 error) {
-        j_2 networkResponse = error.x;
-        return (networkResponse == null || networkResponse.b == null) ? error : new x_2(new String(error.x.b));
+    public VolleyError parseNetworkError(VolleyError error) {
+        NetworkResponse networkResponse = error.networkResponse;
+        return (networkResponse == null || networkResponse.data == null) ? error : new VolleyError(new String(error.networkResponse.data));
     }
 
     @Override
-    public t_2 parseNetworkResponse(j_2 response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         Checks.checkNotNullParameter(response, "response");
         String parsed;
         try {
             // ISO-8859-1 is passed to charsetOf as the default charset, together with the response
             // headers.
-            parsed = new String(response.b, LogTags.charsetOf("ISO-8859-1", response.c));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "ISO-8859-1"));
         } catch (UnsupportedEncodingException e) {
             // If the named charset is unsupported, the platform default charset decodes the body
             // instead.
-            parsed = new String(response.b);
+            parsed = new String(response.data);
         }
-        return new t_2(parsed, LogTags.cacheEntryOf(response));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 
-    @Override
-    public void deliverResponse(Object obj) throws Exception {
-        deliverResponse((String) obj);
-    }
 }
