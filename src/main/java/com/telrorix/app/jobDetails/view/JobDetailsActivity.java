@@ -510,7 +510,7 @@ public class JobDetailsActivity extends BaseActivity implements JobsItemAdapter.
     binding.applyBtn.setOnClickListener(v -> handleApplyClick());
     binding.applyStickyBtn.setOnClickListener(v -> handleApplyClick());
 
-    ViewExtensionsKt.remove(binding.relatedJobsLl);
+    ViewExtensionsKt.remove(binding.similarJobsLl);
     ViewExtensionsKt.show(toolbar);
     ViewExtensionsKt.show(binding.jobViewSv);
     ViewExtensionsKt.show(binding.jobDetailsRl);
@@ -989,7 +989,7 @@ public class JobDetailsActivity extends BaseActivity implements JobsItemAdapter.
     ViewExtensionsKt.show(binding.jobDetailsRl);
     ViewExtensionsKt.remove(binding.loadingJobsPb);
     ViewExtensionsKt.remove(binding.jobDetailTopRl);
-    ViewExtensionsKt.remove(binding.relatedJobsLl);
+    ViewExtensionsKt.remove(binding.similarJobsLl);
     ViewExtensionsKt.remove(binding.stickyLayoutRl);
     ViewExtensionsKt.show(binding.expiredJobRl);
   }
@@ -1098,7 +1098,7 @@ public class JobDetailsActivity extends BaseActivity implements JobsItemAdapter.
         // the callback uses.
         runOnUiThread(() -> {
           Utility.getInstance().runErrorLog("Error", error.toString());
-          ViewExtensionsKt.remove(binding.relatedJobsLl);
+          ViewExtensionsKt.remove(binding.similarJobsLl);
           ViewExtensionsKt.remove(binding.loadingJobsPb);
         });
       }
@@ -1109,7 +1109,7 @@ public class JobDetailsActivity extends BaseActivity implements JobsItemAdapter.
     runOnUiThread(() -> {
       ViewExtensionsKt.show(toolbar);
       ViewExtensionsKt.remove(binding.loadingJobsPb);
-      ViewExtensionsKt.show(binding.relatedJobsLl);
+      ViewExtensionsKt.show(binding.similarJobsLl);
       ViewExtensionsKt.show(binding.similarJobsRv);
       binding.similarJobsRv.setLayoutManager(new LinearLayoutManager(activity));
       jobsItemAdapter = new JobsItemAdapter(this, similarJobsAdapterList, (JobsItemAdapter.OnJobItemCLickListener) activity);

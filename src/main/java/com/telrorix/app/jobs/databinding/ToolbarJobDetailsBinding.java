@@ -3,11 +3,13 @@ package com.telrorix.app.jobs.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telrorix.app.jobs.R;
 
@@ -21,9 +23,13 @@ public final class ToolbarJobDetailsBinding implements ViewBinding {
 
   @NonNull public final Toolbar jobDetailsToolbar;
 
-  private ToolbarJobDetailsBinding(@NonNull Toolbar rootView, @NonNull Toolbar jobDetailsToolbar) {
+  @NonNull public final ProgressBar savingProgress;
+
+  private ToolbarJobDetailsBinding(@NonNull Toolbar rootView, @NonNull Toolbar jobDetailsToolbar,
+      @NonNull ProgressBar savingProgress) {
     this.rootView = rootView;
     this.jobDetailsToolbar = jobDetailsToolbar;
+    this.savingProgress = savingProgress;
   }
 
   @Override
@@ -56,6 +62,11 @@ public final class ToolbarJobDetailsBinding implements ViewBinding {
     }
 
     // A root that is not a Toolbar throws ClassCastException here.
-    return new ToolbarJobDetailsBinding((Toolbar) rootView, (Toolbar) rootView);
+    ProgressBar savingProgress = ViewBindings.findChildViewById(rootView, R.id.saving_progress);
+    if (savingProgress == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.saving_progress)));
+    }
+    return new ToolbarJobDetailsBinding((Toolbar) rootView, (Toolbar) rootView, savingProgress);
   }
 }

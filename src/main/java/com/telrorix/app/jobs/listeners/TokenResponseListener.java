@@ -1,10 +1,12 @@
 package com.telrorix.app.jobs.listeners;
 
 /**
- * Both callbacks take no arguments, so no token or error detail is passed.
+ * The token manager reports an error with its detail; listeners take either form, and the
+ * detail-free one is reached through the other.
  */
 public interface TokenResponseListener {
 
-    public void onErrorResponse();
+    public default void onErrorResponse() {}
+    public default void onErrorResponse(Object error) { onErrorResponse(); }
     public void onTokenResponse();
 }

@@ -5,11 +5,15 @@ import android.content.SharedPreferences;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.squareup.moshi.Moshi;
+import com.telrorix.app.elbeBex.data.models.Recruiter;
 import com.telrorix.app.jobs.entity.Job;
+import com.telrorix.app.jobs.entity.JobDetailsResponse;
 import com.telrorix.app.jobs.listeners.JobDetailResponseListener;
 import com.telrorix.app.parsers.JobParser;
 import com.telrorix.app.parsers.SearchJobParser;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -40,7 +44,7 @@ public class DiceJobDetailResponseManager {
                     public void onResponse(JSONObject response) {
                         JobParser parser = new JobParser();
                         Job job = parser.getJob(response);
-                        jobDetailResponseListener.onJobDetailResponse(job);
+                        jobDetailResponseListener.onJobDetailResponse(new JobDetailsResponse(job, parseRecruiter(response)));
                     }
                 }, new Response.ErrorListener() {
                     @Override
@@ -63,9 +67,9 @@ public class DiceJobDetailResponseManager {
                         SearchJobParser parser = new SearchJobParser();
                         ArrayList<Job> jobs = parser.getSearchJobs(response, 0);
                         if (jobs != null && jobs.size() > 0) {
-                            jobDetailResponseListener.onJobDetailResponse(jobs.get(0));
+                            jobDetailResponseListener.onJobDetailResponse(new JobDetailsResponse(jobs.get(0), null));
                         } else {
-                            jobDetailResponseListener.onJobDetailResponse(null);
+                            jobDetailResponseListener.onJobDetailResponse(new JobDetailsResponse(null, null));
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -90,5 +94,18 @@ public class DiceJobDetailResponseManager {
                     public void onErrorResponse(VolleyError error) {
                     }
                 });
+    }
+
+    /**
+     * The recruiter object of the answer, when it has one.
+     */
+    private static Recruiter parseRecruiter(JSONObject response) {
+        JSONObject recruiter = response.optJSONObject("recruiter");
+        if (recruiter == null) return null;
+        try {
+            return new Moshi.Builder().build().adapter(Recruiter.class).fromJson(recruiter.toString());
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

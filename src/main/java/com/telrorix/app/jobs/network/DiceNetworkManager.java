@@ -25,7 +25,7 @@ import app.profile.model.Candidate;
 import app.profile.model.CandidateResume;
 
 import com.telrorix.app.jobs.custom.DiceApplication;
-import com.facebook.e_2;
+import com.telrorix.app.jobs.util.Utility;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -40,8 +40,8 @@ import failures.ApolloFailure;
 import graphql.ApolloCallback;
 import graphql.ApolloClient;
 
-import http.ErrorListener;
-import http.ResponseListener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONObject;
 
@@ -209,7 +209,7 @@ public class DiceNetworkManager {
      * userId goes into the path unescaped. The bearer header reads TokenStore.userToken when
      * getHeaders runs, not when the request is built.
      */
-    public void getCoverLetters(String userId, ResponseListener listener, ErrorListener errorListener){
+    public void getCoverLetters(Context context, String userId, Listener listener, ErrorListener errorListener){
         String urlString = String.format("https://api.jobsite.example/people/%s/coverLetters", userId);
         ApiStringRequest getRequest = new ApiStringRequest(0, urlString,
                 listener, errorListener) {
@@ -227,8 +227,8 @@ public class DiceNetworkManager {
      * Only the id field is requested. For example, userId "7" gives
      * ".../profiles?fields=id&peopleId=7".
      */
-    public void getLegacyProfileId(String userId, ResponseListener listener, ErrorListener errorListener){
-        e_2.u();
+    public void getLegacyProfileId(String userId, Listener listener, ErrorListener errorListener){
+        Utility.getInstance();
         StringBuilder lUrlString = new StringBuilder();
         lUrlString.append("https://api.jobsite.example/profiles?fields=id");
         lUrlString.append("&peopleId=");
@@ -250,7 +250,7 @@ public class DiceNetworkManager {
      * Client-credentials grant. The body carries grant_type=client_credentials, and the Basic
      * header is the Base64 of the id:secret pair.
      */
-    public void getToken(ResponseListener listener, ErrorListener errorListener) {
+    public void getToken(Listener listener, ErrorListener errorListener) {
         String url = "https://secure.jobsite.example/oauth/token";
         ApiStringRequest postRequest = new ApiStringRequest(1, url,
                 listener, errorListener) {
@@ -273,7 +273,7 @@ public class DiceNetworkManager {
         DiceApplication.getInstance().addToRequestQueue(postRequest);
     }
 
-    public void questionnaireForJob(int jobId, int companyId, ResponseListener listener, ErrorListener errorListener) {
+    public void questionnaireForJob(int jobId, int companyId, Listener listener, ErrorListener errorListener) {
         // The path has companyId first and then jobId. For example, company 5 and job 9 give
         // ".../customers/5/questionnaires/9".
         String url = "https://api.jobsite.example/customers/" + companyId + "/questionnaires/" + jobId;
@@ -281,7 +281,7 @@ public class DiceNetworkManager {
             @Override
             public Map<String, String> getHeaders() {
                 String accessToken = TokenStore.userToken;
-                e_2.u();
+                Utility.getInstance();
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Authorization", "Bearer " + accessToken);
                 return headers;
@@ -294,13 +294,13 @@ public class DiceNetworkManager {
      * The jobId/jobTitle body is sent on both save and unsave. If a put fails, the error is logged
      * and the request still goes out with the fields already added.
      */
-    public void saveJob(boolean unsave, Context context, String jobId, String jobTitle, ResponseListener listener, ErrorListener errorListener){
+    public void saveJob(boolean unsave, Context context, String jobId, String jobTitle, Listener listener, ErrorListener errorListener){
         JSONObject object = new JSONObject();
         try {
             object.put("jobId", jobId);
             object.put("jobTitle", jobTitle);
         } catch (Exception e) {
-            e_2 logger = e_2.u();
+            Utility logger = Utility.getInstance();
             e.toString();
             logger.getClass();
             Log.getStackTraceString(e);
@@ -321,7 +321,7 @@ public class DiceNetworkManager {
             @Override
             public Map<String, String> getHeaders() {
                 String authorization = TokenStore.userToken;
-                e_2.u();
+                Utility.getInstance();
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Authorization", "Bearer " + authorization);
                 return headers;
@@ -330,13 +330,13 @@ public class DiceNetworkManager {
         DiceApplication.getInstance().addToRequestQueue(api);
     }
 
-    public void syncUpCoverLetter(String userId, JSONObject object, ResponseListener responseListener, ErrorListener errorListener){
+    public void syncUpCoverLetter(Context context, String userId, JSONObject object, Listener responseListener, ErrorListener errorListener){
         String urlString = String.format("https://api.jobsite.example/people/%s/coverLetters", userId);
         ApiJsonRequest postRequest = new ApiJsonRequest(1, urlString, object, responseListener, errorListener) {
             @Override
             public Map<String, String> getHeaders() {
                 String accessToken = TokenStore.userToken;
-                e_2.u();
+                Utility.getInstance();
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Authorization", "Bearer " + accessToken);
                 return headers;
@@ -350,8 +350,8 @@ public class DiceNetworkManager {
      * Verb 2 against a single cover letter. For example, user "3" and letter "8" give
      * ".../people/3/coverLetters/8".
      */
-    public void syncUpdateCoverLetter(String userId, JSONObject object, String coverLetterId, ResponseListener responseListener, ErrorListener errorListener){
-        e_2.u();
+    public void syncUpdateCoverLetter(Context context, String userId, JSONObject object, String coverLetterId, Listener responseListener, ErrorListener errorListener){
+        Utility.getInstance();
         StringBuilder lUrlString = new StringBuilder();
         lUrlString.append("https://api.jobsite.example/people/");
         lUrlString.append(userId);
@@ -362,7 +362,7 @@ public class DiceNetworkManager {
             @Override
             public Map<String, String> getHeaders() {
                 String accessToken = TokenStore.userToken;
-                e_2.u();
+                Utility.getInstance();
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Authorization", "Bearer " + accessToken);
                 return headers;
@@ -375,7 +375,7 @@ public class DiceNetworkManager {
      * Reads one job. The view source stored in sharedPref goes along as the referral page, so the
      * server can count where the view came from.
      */
-    public void fetchJobDetails(Context context, String jobId, SharedPreferences sharedPref, ResponseListener listener, ErrorListener errorListener){
+    public void fetchJobDetails(Context context, String jobId, SharedPreferences sharedPref, Listener listener, ErrorListener errorListener){
         String url = DiceNetworkLoader.getInstance().getJobDetailURL(jobId);
         final String viewSource = sharedPref.getString("ViewSource", "");
         ApiJsonRequest getRequest = new ApiJsonRequest(0, url, null, listener, errorListener) {
@@ -394,7 +394,7 @@ public class DiceNetworkManager {
      * Reads the job a deep link names by its dice id and position id; the answer is a search
      * result list.
      */
-    public void fetchJobDetailsFromDeepLink(Context context, String jobId, SharedPreferences sharedPref, ResponseListener listener, ErrorListener errorListener, String position){
+    public void fetchJobDetailsFromDeepLink(Context context, String jobId, SharedPreferences sharedPref, Listener listener, ErrorListener errorListener, String position){
         String url = DiceNetworkLoader.getInstance().getJobDetailURLFromDeepLink(jobId, position);
         ApiJsonRequest getRequest = new ApiJsonRequest(0, url, null, listener, errorListener) {
             @Override
@@ -410,7 +410,7 @@ public class DiceNetworkManager {
     /**
      * Records that the logged-in user viewed a job: POST jobs/impressions {userId, jobId, viewed}.
      */
-    public void submitJobId(Context context, String jobId, ResponseListener listener, ErrorListener errorListener){
+    public void submitJobId(Context context, String jobId, Listener listener, ErrorListener errorListener){
         String userId = context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).getString("UserID", "");
         JSONObject object = new JSONObject();
         try {
@@ -431,7 +431,7 @@ public class DiceNetworkManager {
         DiceApplication.getInstance().addToRequestQueue(postRequest);
     }
 
-    public void fetchRecommendedJobsData(Context context, String userId, ResponseListener listener, ErrorListener errorListener){
+    public void fetchRecommendedJobsData(Context context, String userId, Listener listener, ErrorListener errorListener){
         String url = DiceNetworkLoader.getInstance().getRecommendedJobsURL(userId);
         ApiJsonRequest getRequest = new ApiJsonRequest(0, url, null, listener, errorListener) {
             @Override
@@ -447,7 +447,7 @@ public class DiceNetworkManager {
     /**
      * Posts an application; url comes from DiceNetworkUtilsKt.getApplyJobURL.
      */
-    public void applyJob(String url, JSONObject object, ResponseListener listener, ErrorListener errorListener){
+    public void applyJob(String url, JSONObject object, Listener listener, ErrorListener errorListener){
         ApiJsonRequest postRequest = new ApiJsonRequest(1, url, object, listener, errorListener) {
             @Override
             public Map<String, String> getHeaders() {
@@ -462,7 +462,7 @@ public class DiceNetworkManager {
     /**
      * GETs a list of the user's own jobs (saved or applied); url comes from DiceNetworkUtilsKt.
      */
-    public void getUserJobs(String url, ResponseListener listener, ErrorListener errorListener){
+    public void getUserJobs(String url, Listener listener, ErrorListener errorListener){
         ApiStringRequest getRequest = new ApiStringRequest(0, url, listener, errorListener) {
             @Override
             public Map<String, String> getHeaders() {
