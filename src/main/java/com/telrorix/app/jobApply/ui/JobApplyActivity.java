@@ -59,8 +59,8 @@ import compat.ResourceColors;
 
 import app.coroutine.StateMachine;
 
-import databinding.ActivityJobApplyBinding;
-import app.binding.ToolbarPair;
+import com.telrorix.app.jobs.databinding.ActivityJobApplyBinding;
+import com.telrorix.app.jobs.databinding.ToolbarJobDetailsBinding;
 
 import app.events.AppUtils;
 
@@ -755,7 +755,7 @@ public final class JobApplyActivity extends BaseActivity {
                                         View jobApplyToolbar = com.bumptech.glide.c_2.y(view, id);
                                         if (jobApplyToolbar != null) {
                                             Toolbar toolbar = (Toolbar) jobApplyToolbar;
-                                            ToolbarPair jobApplyToolbarBinding = new ToolbarPair(toolbar, toolbar);
+                                            ToolbarJobDetailsBinding jobApplyToolbarBinding = ToolbarJobDetailsBinding.bind(toolbar);
                                             id = R.id.line4;
                                             View line4 = com.bumptech.glide.c_2.y(view, id);
                                             if (line4 != null) {
