@@ -26,7 +26,7 @@ import com.telrorix.app.jobs.listeners.TokenResponseListener;
 import com.telrorix.app.jobs.network.DiceAppliedJobManager;
 import com.telrorix.app.jobs.network.DiceAuthManager;
 import com.telrorix.app.util.DiceConstants;
-import com.telrorix.app.util.Utility;
+import com.telrorix.app.jobs.util.Utility;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melraro.common.analytics.AnalyticsHelper;
-import com.melraro.jobs.search.models.JobSearchResult;
-import com.melraro.jobs.search.ui.JobSearchResultsActivity;
+import com.telrorix.app.jobSearch.models.JobSearchResult;
+import com.melraro.search.ui.JobSearchResultsActivity;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.auth.RegisterActivity;
 import com.telrorix.app.jobDetails.view.JobDetailsActivity;

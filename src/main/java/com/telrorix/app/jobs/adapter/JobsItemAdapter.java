@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melraro.search.JobSearchResult;
+import com.telrorix.app.jobSearch.models.JobSearchResult;
 import com.telrorix.app.jobs.activities.jobApplied.JobAppliedActivity;
 import com.telrorix.app.jobs.databinding.ItemJobSearchResultBinding;
 import com.telrorix.app.jobs.databinding.JobAppliedHeaderBinding;

@@ -1,6 +1,6 @@
 package com.telrorix.app.jobs.listeners;
 
-import com.telrorix.app.jobs.entity.Job;
+import com.telrorix.app.jobSearch.models.JobSearchResult;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public interface JobResponseListener {
 
-    void onJobResponse(ArrayList<Job> jobs);
+    void onJobResponse(ArrayList<JobSearchResult> jobs);
 
     void onErrorResponse(Object msg);
 }
