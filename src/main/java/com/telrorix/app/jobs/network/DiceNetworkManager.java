@@ -31,14 +31,14 @@ import com.google.gson.GsonBuilder;
 
 import converters.JsonConverter;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.CoroutineContextHolder;
 import coroutines.CoroutineDispatchers;
 
 import failures.ApolloFailure;
 
 import graphql.ApolloCallback;
-import graphql.ApolloClient;
+import com.apollographql.apollo.ApolloClient;
 
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
