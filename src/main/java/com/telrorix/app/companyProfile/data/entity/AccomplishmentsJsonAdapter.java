@@ -1,7 +1,6 @@
 package com.telrorix.app.companyProfile.data.entity;
 
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 
 import java.lang.reflect.Constructor;
 
@@ -111,8 +110,7 @@ public final class AccomplishmentsJsonAdapter extends JsonAdapter {
   @Override
   public final String toString() {
     // 37 equals the length of the label string.
-    return ProtoEnums.buildPrefixedString(37, "GeneratedJsonAdapter(Accomplishments)",
-        "StringBuilder(capacity).\u2026builderAction).toString()");
+    return "GeneratedJsonAdapter(Accomplishments)";
   }
 
   // Rethrows checked reflection exceptions without declaring them.

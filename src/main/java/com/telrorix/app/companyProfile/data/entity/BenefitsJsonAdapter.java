@@ -1,7 +1,6 @@
 package com.telrorix.app.companyProfile.data.entity;
 
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
@@ -161,8 +160,7 @@ public final class BenefitsJsonAdapter extends JsonAdapter {
   @Override
   public final String toString() {
     // 30 equals the length of the label string.
-    return ProtoEnums.buildPrefixedString(30, "GeneratedJsonAdapter(Benefits)",
-        "StringBuilder(capacity).\u2026builderAction).toString()");
+    return "GeneratedJsonAdapter(Benefits)";
   }
 
   // Rethrows checked reflection exceptions without declaring them.

@@ -1,7 +1,6 @@
 package com.telrorix.app.companyProfile.data.entity;
 
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
@@ -141,8 +140,7 @@ public final class ClassificationsJsonAdapter extends JsonAdapter {
   @Override
   public final String toString() {
     // 37 equals the length of the label string.
-    return ProtoEnums.buildPrefixedString(37, "GeneratedJsonAdapter(Classifications)",
-        "StringBuilder(capacity).\u2026builderAction).toString()");
+    return "GeneratedJsonAdapter(Classifications)";
   }
 
   // Rethrows checked reflection exceptions without declaring them.

@@ -1,7 +1,6 @@
 package com.telrorix.app.companyProfile.data.entity;
 
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
@@ -261,8 +260,7 @@ public final class CompanyProfileDetailsJsonAdapter extends JsonAdapter {
   @Override
   public final String toString() {
     // 43 equals the length of the label string.
-    return ProtoEnums.buildPrefixedString(43, "GeneratedJsonAdapter(CompanyProfileDetails)",
-        "StringBuilder(capacity).\u2026builderAction).toString()");
+    return "GeneratedJsonAdapter(CompanyProfileDetails)";
   }
 
   // Rethrows checked reflection exceptions without declaring them.

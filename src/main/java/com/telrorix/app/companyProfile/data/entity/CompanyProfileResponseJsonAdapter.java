@@ -3,7 +3,6 @@ package com.telrorix.app.companyProfile.data.entity;
 import com.telrorix.app.elbeBex.data.models.JobPosted;
 
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
@@ -150,8 +149,7 @@ public final class CompanyProfileResponseJsonAdapter extends JsonAdapter {
   @Override
   public final String toString() {
     // 44 equals the length of the label string.
-    return ProtoEnums.buildPrefixedString(44, "GeneratedJsonAdapter(CompanyProfileResponse)",
-        "StringBuilder(capacity).\u2026builderAction).toString()");
+    return "GeneratedJsonAdapter(CompanyProfileResponse)";
   }
 
   // Rethrows checked reflection exceptions without declaring them.

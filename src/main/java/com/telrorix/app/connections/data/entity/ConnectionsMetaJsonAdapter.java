@@ -4,7 +4,6 @@ import java.lang.reflect.Constructor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.TextBuilder;
 
 import kotlin.collections.EmptySet;
 
@@ -122,7 +121,7 @@ public final class ConnectionsMetaJsonAdapter extends JsonAdapter {
 
     public String toString() {
         // Capacity 37 is the exact length of the resulting string.
-        return TextBuilder.build(37, "GeneratedJsonAdapter(ConnectionsMeta)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(ConnectionsMeta)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.

@@ -7,7 +7,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.TextBuilder;
 
 import kotlin.collections.EmptySet;
 
@@ -104,7 +103,7 @@ public final class ConnectionsPaginatedResponseJsonAdapter extends JsonAdapter {
 
     public String toString() {
         // Capacity 50 is the exact length of the resulting string.
-        return TextBuilder.build(50, "GeneratedJsonAdapter(ConnectionsPaginatedResponse)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(ConnectionsPaginatedResponse)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.

@@ -2,7 +2,6 @@ package com.telrorix.app.connections.data.entity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.TextBuilder;
 
 import kotlin.collections.EmptySet;
 
@@ -73,6 +72,6 @@ public final class DeleteConnectionResponseJsonAdapter extends JsonAdapter {
     }
 
     public String toString() {
-        return TextBuilder.build(46, "GeneratedJsonAdapter(DeleteConnectionResponse)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(DeleteConnectionResponse)";
     }
 }

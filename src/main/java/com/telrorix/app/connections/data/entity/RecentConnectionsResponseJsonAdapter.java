@@ -7,7 +7,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.TextBuilder;
 
 import kotlin.collections.EmptySet;
 
@@ -93,7 +92,7 @@ public final class RecentConnectionsResponseJsonAdapter extends JsonAdapter {
     }
 
     public String toString() {
-        return TextBuilder.build(47, "GeneratedJsonAdapter(RecentConnectionsResponse)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(RecentConnectionsResponse)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.

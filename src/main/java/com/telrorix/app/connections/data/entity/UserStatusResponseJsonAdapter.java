@@ -4,7 +4,6 @@ import java.lang.reflect.Constructor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.TextBuilder;
 
 import kotlin.collections.EmptySet;
 
@@ -98,7 +97,7 @@ public final class UserStatusResponseJsonAdapter extends JsonAdapter {
     }
 
     public String toString() {
-        return TextBuilder.build(40, "GeneratedJsonAdapter(UserStatusResponse)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(UserStatusResponse)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.

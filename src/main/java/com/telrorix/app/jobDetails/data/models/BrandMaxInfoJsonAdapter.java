@@ -9,9 +9,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import nf.Util;
+import com.squareup.moshi.internal.Util;
 
-import wi.EmptySet;
+import kotlin.collections.EmptySet;
 
 /**
  * Reads and writes BrandMaxInfo as a JSON object with the single key "companyInfo". Parse state
@@ -33,7 +33,7 @@ public final class BrandMaxInfoJsonAdapter extends JsonAdapter<BrandMaxInfo> {
         });
         this.options = options;
 
-        JsonAdapter adapter = moshi.adapter(String.class, EmptySet.x, "companyInfo");
+        JsonAdapter adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "companyInfo");
         this.nullableStringAdapter = adapter;
     }
 

@@ -16,7 +16,7 @@ import com.squareup.moshi.internal.Util;
 
 import app.reflect.GenericTypes;
 
-import app.collections.Annotations;
+import kotlin.collections.EmptySet;
 
 /**
  * Each name's position in options must match its case in fromJson and the bit that case clears.
@@ -38,9 +38,9 @@ public final class AppliedJobsResponseJsonAdapter extends JsonAdapter<AppliedJob
 
     public AppliedJobsResponseJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        this.nullableIntAdapter = moshi.adapter(Integer.class, Annotations.NONE, "page");
-        this.nullableStringAdapter = moshi.adapter(String.class, Annotations.NONE, "documents");
-        this.nullableListOfJobAppliedAdapter = moshi.adapter(GenericTypes.parameterized(List.class, JobApplied.class), Annotations.NONE, "items");
+        this.nullableIntAdapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "page");
+        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "documents");
+        this.nullableListOfJobAppliedAdapter = moshi.adapter(GenericTypes.parameterized(List.class, JobApplied.class), EmptySet.INSTANCE, "items");
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonWriter;
 
 import com.squareup.moshi.internal.Util;
 
-import app.collections.Annotations;
+import kotlin.collections.EmptySet;
 
 /**
  * Each name's position in options must match its branch in fromJson and the bit that branch
@@ -33,7 +33,7 @@ public final class CompanyJsonAdapter extends JsonAdapter<Company> {
     public CompanyJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         // One string adapter serves all four fields.
-        this.nullableStringAdapter = moshi.adapter(String.class, Annotations.NONE, "href");
+        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "href");
     }
 
     @Override
