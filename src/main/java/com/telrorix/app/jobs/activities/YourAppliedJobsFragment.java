@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telrorix.app.extensions.ViewExtensionsKt;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.auth.RegisterActivity;
-import com.telrorix.app.jobs.activities.jobdetails.JobDetailsActivity;
+import com.telrorix.app.jobDetails.view.JobDetailsActivity;
 import com.telrorix.app.jobs.adapter.AppliedJobAdapter;
 import com.telrorix.app.jobs.custom.DiceApp;
 import com.telrorix.app.jobs.entity.Job;
@@ -26,7 +26,7 @@ import com.telrorix.app.jobs.listeners.TokenResponseListener;
 import com.telrorix.app.jobs.network.DiceAppliedJobManager;
 import com.telrorix.app.jobs.network.DiceAuthManager;
 import com.telrorix.app.util.DiceConstants;
-import com.telrorix.app.util.Utility;
+import com.telrorix.app.jobs.util.Utility;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrorix.app.jobs.analytics.AnalyticsHelper;
-import com.melraro.jobs.search.models.JobSearchResult;
-import com.melraro.jobs.search.ui.JobSearchResultsActivity;
+import com.telrorix.app.jobSearch.models.JobSearchResult;
+import com.melraro.search.ui.JobSearchResultsActivity;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.auth.RegisterActivity;
-import com.telrorix.app.jobs.activities.jobdetails.JobDetailsActivity;
+import com.telrorix.app.jobDetails.view.JobDetailsActivity;
 import com.telrorix.app.jobs.adapter.JobsItemAdapter;
 import com.telrorix.app.jobs.listeners.JobResponseListener;
 import com.telrorix.app.jobs.network.DiceIntelliSearchManager;
