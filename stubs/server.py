@@ -835,7 +835,7 @@ def chat_flag(st, r, what, other):
 @route(('messaging.example',), 'POST', r'/app/ui/profiles')
 def chat_profiles(st, r):
     st.user(r.h)
-    return {'data': [st.msg_users[i] for i in r.json.get('ids', []) if i in st.msg_users]}
+    return {'data': {i: st.msg_users[i] for i in r.json.get('ids', []) if i in st.msg_users}}
 
 
 @route(('messaging.example',), 'POST', r'/app/conversation')
@@ -863,16 +863,24 @@ def chat_remove(st, r, sid):
     return 204, None
 
 
-def conv_view(c, uid):
+def conv_attributes(st, c):
+    # the block/favorite calls show in the conversation's attributes, as the app reads them
+    flags = lambda p, key: any(q in st.chat_flags.get(p, {}).get(key, ()) for q in c['participants'] if q != p)
+    return dict(c.get('attributes', {}), participants=c['participants'],
+                blockedBy=[p for p in c['participants'] if flags(p, 'blocked')],
+                favoriteBy=[p for p in c['participants'] if flags(p, 'favorite')])
+
+
+def conv_view(st, c, uid):
     return {'sid': c['sid'], 'participants': c['participants'], 'lastMessageIndex': len(c['messages']) - 1 if c['messages'] else None,
             'lastReadMessageIndex': c.get('read', {}).get(uid), 'unreadMessagesCount': unread(c, uid),
-            'lastMessageDate': c['messages'][-1]['dateCreated'] if c['messages'] else None, 'attributes': c.get('attributes', {})}
+            'lastMessageDate': c['messages'][-1]['dateCreated'] if c['messages'] else None, 'attributes': conv_attributes(st, c)}
 
 
 @route(('messaging.example',), 'GET', r'/app/conversations')
 def chat_mine(st, r):
     uid = me(st, r)
-    return {'data': [conv_view(c, uid) for c in st.conversations.values() if uid in c['participants']]}
+    return {'data': [conv_view(st, c, uid) for c in st.conversations.values() if uid in c['participants']]}
 
 
 @route(('messaging.example',), 'GET', r'/app/conversations/([\w-]+)/messages')
@@ -899,7 +907,7 @@ def chat_read(st, r, sid):
     uid, c = conversation(st, r, sid)
     idx = r.json.get('index')
     c.setdefault('read', {})[uid] = len(c['messages']) - 1 if idx is None else int(idx)
-    return conv_view(c, uid)
+    return conv_view(st, c, uid)
 
 
 # ---- push server (EvdeNor SDK): https://api.evdenor.com/[v2/{accountToken}/]{seg}{apiKey}, form field payload=

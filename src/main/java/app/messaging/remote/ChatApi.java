@@ -1,50 +1,52 @@
 package app.messaging.remote;
 
-import com.telrorix.app.messaging.data.remote.request.TwilioTokenRequestBody;
+import com.telrorix.app.data.networkRequests.TwilioTokenRequestBody;
 import com.telrorix.app.messaging.data.remote.response.JoinConversationResponse;
 import com.telrorix.app.messaging.data.remote.response.TwilioTokenResponse;
 import com.telrorix.app.messaging.data.remote.response.UnreadMessagesCountResponse;
 import com.telrorix.app.messaging.data.remote.response.UserProfilesData;
 
-import coroutines.Continuation;
+import com.telrorix.app.messaging.data.remote.MessagingApi;
 
-import httpapi.Body;
-import httpapi.Delete;
-import httpapi.Get;
-import httpapi.HeaderMap;
-import httpapi.Path;
-import httpapi.Post;
+import kotlin.coroutines.Continuation;
+
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
-import network.HttpResponse;
+import retrofit2.Response;
 
 /**
  * Every call takes its headers as a map, so the caller must supply the auth headers each time. The
  * Continuation parameter makes each method a suspending call.
  */
-public interface ChatApi {
+public interface ChatApi extends MessagingApi {
 
     /**
      * Despite its name this is a POST. Both the attribute name and the user id are path segments.
      */
-    @Post("{chatAttribute}/{userId}")
-    Object getChatAttributeForUser(@HeaderMap Map<String, String> headers, @Path("chatAttribute") String chatAttribute, @Path("userId") String userId, Continuation<? super HttpResponse<Object>> continuation);
-    @Post("conversation")
-    Object joinConversation(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body, Continuation<JoinConversationResponse> continuation);
+    @POST("{chatAttribute}/{userId}")
+    Object getChatAttributeForUser(@HeaderMap Map<String, String> headers, @Path("chatAttribute") String chatAttribute, @Path("userId") String userId, Continuation<? super Response<Object>> continuation);
+    @POST("conversation")
+    Object joinConversation(@HeaderMap Map<String, String> headers, @Body Map<String, ? extends Object> body, Continuation<? super JoinConversationResponse> continuation);
 
-    @Post("ui/profiles")
-    Object getUserProfiles(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body, Continuation<UserProfilesData> continuation);
+    @POST("ui/profiles")
+    Object getUserProfiles(@HeaderMap Map<String, String> headers, @Body Map<String, ? extends Object> body, Continuation<? super UserProfilesData> continuation);
 
-    @Get("messages/unread-count")
+    @GET("messages/unread-count")
     Object getUnreadMessagesCount(@HeaderMap Map<String, String> headers, Continuation<? super UnreadMessagesCountResponse> continuation);
 
     /**
      * The target conversation is named only by its SID in the path. There is no body.
      */
-    @Delete("remove-conversation/{conversationSid}")
-    Object removeConversation(@HeaderMap Map<String, String> headers, @Path("conversationSid") String conversationSid, Continuation<? super HttpResponse<Object>> continuation);
+    @DELETE("remove-conversation/{conversationSid}")
+    Object removeConversation(@HeaderMap Map<String, String> headers, @Path("conversationSid") String conversationSid, Continuation<? super Response<Object>> continuation);
 
-    @Post("token")
+    @POST("token")
     Object fetchTwilioToken(@HeaderMap Map<String, String> headers, @Body TwilioTokenRequestBody twilioTokenRequestBody, Continuation<? super TwilioTokenResponse> continuation);
 }

@@ -1,24 +1,24 @@
 package app.messaging.remote;
 
-import com.telrorix.app.messaging.data.remote.response.FileUploadResponse;
+import com.telrorix.app.data.networkResponses.FileUploadResponse;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import httpapi.Header;
-import httpapi.Multipart;
-import httpapi.Part;
-import httpapi.Path;
-import httpapi.Post;
+import okhttp3.MultipartBody;
 
-import requestbody.MultipartPart;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
 
-public interface FileUploadApi {
+public interface FileUploadApi extends com.telrorix.app.messaging.data.remote.FileUploadApi {
 
     /**
      * version becomes the path prefix and apiKey goes in the x-api-key header. The file is sent as
      * a single multipart part.
      */
     @Multipart
-    @Post("{version}/fileupload")
-    Object uploadFile(@Path("version") String version, @Header("x-api-key") String apiKey, @Part MultipartPart filePart, Continuation<? super FileUploadResponse> continuation);
+    @POST("{version}/fileupload")
+    Object uploadFile(@Path("version") String version, @Header("x-api-key") String apiKey, @Part MultipartBody.Part filePart, Continuation<? super FileUploadResponse> continuation);
 }

@@ -3,22 +3,21 @@ package app.messaging.remote;
 import android.content.SharedPreferences;
 
 import app.messaging.MessagingRemoteDataSource;
+import com.telrorix.app.messaging.data.remote.MessagingNetworkDataSource;
 
 import app.tasks.Checks;
 
-import barcode.MapBuilder;
-
-import event.EventParam;
-
 import java.util.Map;
 
-import kotlinx.coroutines.a0_2;
-import kotlinx.coroutines.o0_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-public final class UserSessionStore implements MessagingRemoteDataSource {
+public final class UserSessionStore extends MessagingNetworkDataSource implements MessagingRemoteDataSource {
 
 
-    public final a0_2 ioDispatcher;
+    public final CoroutineDispatcher ioDispatcher;
 
     public final ChatApi chatApi;
     public final FileUploadApi fileUploadApi;
@@ -29,7 +28,8 @@ public final class UserSessionStore implements MessagingRemoteDataSource {
      * stored as given.
      */
     public UserSessionStore(ChatApi chatApi, FileUploadApi fileUploadApi, SharedPreferences userPreferences) {
-        kotlinx.coroutines.scheduling.c_2 dispatcher = o0_2.c;
+        super(chatApi, fileUploadApi, userPreferences, Dispatchers.getIO());
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         Checks.checkParameterNotNull(userPreferences, "userPreferences");
         Checks.checkParameterNotNull(dispatcher, "ioDispatcher");
         this.chatApi = chatApi;
@@ -56,6 +56,6 @@ public final class UserSessionStore implements MessagingRemoteDataSource {
             string = "";
         }
 
-        return MapBuilder.mapOf(new EventParam[]{new EventParam("Authorization", string), new EventParam("Content-Type", "application/json"), new EventParam("x-dhi-candidate-guid", getCandidateId())});
+        return MapsKt.mapOf(new Pair[]{new Pair("Authorization", string), new Pair("Content-Type", "application/json"), new Pair("x-dhi-candidate-guid", getCandidateId())});
     }
 }

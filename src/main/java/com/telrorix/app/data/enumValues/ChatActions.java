@@ -1,8 +1,7 @@
 package com.telrorix.app.data.enumValues;
 
-import enumutil.EnumEntriesFactory;
-
-import enumtypes.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @SuppressWarnings("unused")
 public enum ChatActions {
@@ -11,9 +10,9 @@ public enum ChatActions {
     BLOCK_CONVERSATION,
     UNBLOCK_CONVERATION;
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

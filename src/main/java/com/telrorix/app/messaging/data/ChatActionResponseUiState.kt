@@ -1,6 +1,6 @@
 package com.telrorix.app.messaging.data
 
-import com.telrorix.app.messaging.data.entity.ChatActions
+import com.telrorix.app.data.enumValues.ChatActions
 
 sealed class ChatActionResponseUiState {
     /**

@@ -6,7 +6,7 @@ import android.util.Log
 
 import com.telrorix.app.extensions.ConversationsException
 import com.telrorix.app.extensions.createAndSyncClient
-import com.telrorix.app.extensions.getTAG
+import com.telrorix.app.extensions.TAG
 import com.telrorix.app.extensions.updateToken
 import com.telrorix.app.helpers.Result
 import com.twilio.conversations.Conversation
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * Holds one lazily created ConversationsClient and keeps its token refreshed; the fetched token is
  * also cached in userPreferences.
  */
-class ConversationsClientWrapper(
+open class ConversationsClientWrapper(
     private val applicationContext: Context,
     private val userPreferences: SharedPreferences,
     private val messagingRemoteDataSource: MessagingDataSource
@@ -66,14 +66,14 @@ class ConversationsClientWrapper(
             _conversationsClient = createAndSyncClient(applicationContext, token.data).apply {
                 addListener(object : ConversationsClientListener {
                     override fun onTokenExpired() {
-                        Log.d(this@ConversationsClientWrapper.getTAG(), "onTokenExpired fired off")
+                        Log.d(this@ConversationsClientWrapper.TAG, "onTokenExpired fired off")
                         // The token is already expired, so a failed refresh is reported and ends
                         // the client.
                         this@ConversationsClientWrapper.updateToken(true)
                     }
 
                     override fun onTokenAboutToExpire() {
-                        Log.d(this@ConversationsClientWrapper.getTAG(), "onTokenAboutToExpire fired off")
+                        Log.d(this@ConversationsClientWrapper.TAG, "onTokenAboutToExpire fired off")
                         // The current token still works, so a failed refresh is skipped and
                         // retried when onTokenExpired fires.
                         this@ConversationsClientWrapper.updateToken(false)
@@ -116,7 +116,7 @@ class ConversationsClientWrapper(
 
                 })
             }
-            Log.d(getTAG(),"Conversations Client - INITIATED AND LISTENERS ADDED")
+            Log.d(TAG,"Conversations Client - INITIATED AND LISTENERS ADDED")
         }
 
         // handle error on obtaining conversations client
@@ -132,7 +132,7 @@ class ConversationsClientWrapper(
     }
 
     fun shutdownConversationsClient() {
-        Log.d(getTAG(),"Conversations Client - SHUTDOWN")
+        Log.d(TAG,"Conversations Client - SHUTDOWN")
         // Listeners go first so this client's token callbacks no longer start refreshes.
         _conversationsClient?.removeAllListeners()
         _conversationsClient?.shutdown()

@@ -1,6 +1,6 @@
 package com.telrorix.app.messaging.data.remote
 
-import com.telrorix.app.messaging.data.remote.response.FileUploadResponse
+import com.telrorix.app.data.networkResponses.FileUploadResponse
 import okhttp3.MultipartBody
 import retrofit2.http.Header
 import retrofit2.http.Multipart

@@ -1,6 +1,6 @@
 package com.telrorix.app.messaging.data.remote
 
-import com.telrorix.app.messaging.data.remote.request.TwilioTokenRequestBody
+import com.telrorix.app.data.networkRequests.TwilioTokenRequestBody
 import com.telrorix.app.messaging.data.remote.response.JoinConversationResponse
 import com.telrorix.app.messaging.data.remote.response.TwilioTokenResponse
 import com.telrorix.app.messaging.data.remote.response.UnreadMessagesCountResponse

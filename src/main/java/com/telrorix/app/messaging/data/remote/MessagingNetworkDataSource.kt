@@ -6,8 +6,8 @@ import android.util.Log
 import com.telrorix.app.extensions.TAG
 import com.telrorix.app.helpers.Result
 import com.telrorix.app.messaging.data.MessagingDataSource
-import com.telrorix.app.messaging.data.remote.request.TwilioTokenRequestBody
-import com.telrorix.app.messaging.data.remote.response.FileUploadResponse
+import com.telrorix.app.data.networkRequests.TwilioTokenRequestBody
+import com.telrorix.app.data.networkResponses.FileUploadResponse
 import com.telrorix.app.messaging.data.remote.response.JoinConversationResponse
 import com.telrorix.app.messaging.data.remote.response.UserProfilesData
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 import okhttp3.MultipartBody
 
-class MessagingNetworkDataSource(
+open class MessagingNetworkDataSource(
     private val messagingApi: MessagingApi,
     private val fileUploadApi: FileUploadApi,
     private val userPreferences: SharedPreferences,
@@ -86,7 +86,7 @@ class MessagingNetworkDataSource(
             }
         }
 
-    override suspend fun getUserProfiles(userIds: List<String>): Result<UserProfilesData?> =
+    override suspend fun getUserProfiles(userIds: List<String>): Result<UserProfilesData> =
         withContext(ioDispatcher) {
             try {
                 val userProfilesData = messagingApi.getUserProfiles(
@@ -118,7 +118,7 @@ class MessagingNetworkDataSource(
             }
         }
 
-    override suspend fun uploadFileAttachment(attachment: MultipartBody.Part): Result<FileUploadResponse?> =
+    override suspend fun uploadFileAttachment(attachment: MultipartBody.Part): Result<FileUploadResponse> =
         withContext(ioDispatcher) {
             try {
                 val fileUploadResponse = fileUploadApi.uploadFileAttachment(

@@ -4,7 +4,7 @@ import app.tasks.Checks;
 
 import java.util.List;
 
-import mf.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Wraps the conversation list sent under the "data" key. Equality and hash depend only on that

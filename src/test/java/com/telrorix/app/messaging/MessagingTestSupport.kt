@@ -1,0 +1,35 @@
+package com.telrorix.app.messaging
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.test.core.app.ApplicationProvider
+import app.messaging.remote.ChatApi
+import app.messaging.remote.FileUploadApi
+import app.messaging.remote.UserSessionStore
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/** Signs a seeded candidate in on the local server and builds the messaging data source the app's Koin module builds. */
+object MessagingTestSupport {
+    fun userToken(email: String = "pat.lee@mail.example", password: String = "Secret123"): String =
+        JSONObject(OkHttpClient().newCall(Request.Builder().url("https://secure.jobsite.example/oauth/token")
+            .post(FormBody.Builder().add("grant_type", "password").add("username", email)
+                .add("password", password).build()).build()).execute().use { it.body!!.string() }).getString("access_token")
+
+    fun userPreferences(candidateId: String = "c-1001", token: String = userToken()): SharedPreferences =
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("UserFile", Context.MODE_PRIVATE).apply {
+            edit().putString("JwtToken", token).putString("candidate_id", candidateId).commit()
+        }
+
+    private fun retrofit(base: String) = Retrofit.Builder().baseUrl(base).addConverterFactory(MoshiConverterFactory.create()).build()
+
+    fun sessionStore(prefs: SharedPreferences = userPreferences()) = UserSessionStore(
+        retrofit("https://messaging.example/app/").create(ChatApi::class.java),
+        retrofit("https://common-api.example/").create(FileUploadApi::class.java),
+        prefs
+    )
+}

@@ -1,0 +1,21 @@
+// Stand-in for com.twilio:conversations-android (not served by any registry): only what the app calls.
+package com.twilio.conversations;
+
+public class ErrorInfo {
+    private final int status;
+    private final int code;
+    private final String message;
+
+    public ErrorInfo(int status, int code, String message) {
+        this.status = status;
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getStatus() { return status; }
+    public int getCode() { return code; }
+    public String getMessage() { return message; }
+
+    @Override
+    public String toString() { return "ErrorInfo(status=" + status + ", code=" + code + ", message=" + message + ")"; }
+}
