@@ -263,9 +263,12 @@ def project(val, sel, field):
 
 
 def completion(c):
-    factors = [('contactInfo', 20, bool((c.get('contactInfo') or {}).get('phoneNumber'))), ('profileTitle', 10, bool(c.get('profileTitle'))),
-               ('resume', 25, bool((c.get('careerInfo') or {}).get('resume'))), ('skills', 20, bool(c.get('skills'))),
-               ('workHistory', 15, bool((c.get('careerInfo') or {}).get('employmentHistory'))), ('education', 10, bool(c.get('education')))]
+    ci, ca, ij = c.get('contactInfo') or {}, c.get('careerInfo') or {}, c.get('idealJob') or {}
+    factors = [('PHOTO', 10, bool(c.get('photoRef'))), ('FIRST_NAME', 5, bool(ci.get('firstName'))), ('LAST_NAME', 5, bool(ci.get('lastName'))),
+               ('CONTACT_LOCATION', 10, bool(ci.get('location'))), ('RESUME', 20, bool(ca.get('resume'))),
+               ('IDEAL_JOB_TITLE', 10, bool(ij.get('jobTitle'))), ('SKILLS', 20, bool(c.get('skills'))),
+               ('YEARS_EXPERIENCE', 10, ca.get('yearsExperience') is not None), ('WORK_AUTH', 5, bool(ca.get('workAuthorization'))),
+               ('EMPLOYMENT_TYPE', 5, bool(ij.get('employmentType')))]
     return {'percentComplete': sum(w for _, w, ok in factors if ok), 'factors': [{'key': k, 'weight': w, 'complete': ok} for k, w, ok in factors]}
 
 

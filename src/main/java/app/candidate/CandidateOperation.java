@@ -1,8 +1,8 @@
 package app.candidate;
 
-import app.core.v_2;
+import com.apollographql.apollo.api.OperationName;
 
-public final class CandidateOperation implements v_2 {
+public final class CandidateOperation implements OperationName {
     public final int index;
 
     public CandidateOperation(int i) {
@@ -13,7 +13,8 @@ public final class CandidateOperation implements v_2 {
      * Indexes 0 to 8 map to distinct names. Any other index, including negative ones, yields
      * "UpdateIdealJob".
      */
-    public final String a() {
+    @Override
+    public final String name() {
         switch (this.index) {
             case 0:
                 return "GetCandidateCompletion";

@@ -1,18 +1,18 @@
 package app.candidate;
 
-import androidx.fragment.app.q0_2;
 import app.core.InputValue;
-import app.text.BundleWriterConsumer;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import perf.log.LogSink;
 
 /**
  * Variables for candidate operations. Kind selects the marshaller, and valueMap holds the values
  * that are sent.
  */
-public final class CandidateVariables extends LogSink {
+public final class CandidateVariables extends Operation.Variables {
    public final int kind;
    public final Object input;
    /**
@@ -21,7 +21,7 @@ public final class CandidateVariables extends LogSink {
    public final transient LinkedHashMap valueMap;
 
    public CandidateVariables(String candidateId, int kind) {
-      super(null);
+      super();
       this.kind = kind;
       LinkedHashMap values;
       // Every kind stores candidateId the same way, so the branches differ only in the kind that
@@ -51,7 +51,7 @@ public final class CandidateVariables extends LogSink {
     * on the defined check.
     */
    public CandidateVariables(InputValue contactInfo) {
-      super(null);
+      super();
       this.kind = 3;
       LinkedHashMap values = new LinkedHashMap();
       this.valueMap = values;
@@ -64,27 +64,32 @@ public final class CandidateVariables extends LogSink {
    }
 
    @Override
-   public final BundleWriterConsumer marshaller() {
-      BundleWriterConsumer writer;
+   public final InputFieldMarshaller marshaller() {
+      InputFieldMarshaller writer;
       switch(this.kind) {
       case 0:
-         writer = new q0_2(0, this);
+         writer = w -> w.writeString("candidateId", (String)this.input);
          break;
       case 1:
-         writer = new q0_2(1, this);
+         writer = w -> w.writeString("candidateId", (String)this.input);
          break;
       case 2:
-         writer = new q0_2(2, this);
+         writer = w -> w.writeString("candidateId", (String)this.input);
          break;
       default:
-         writer = new q0_2(4, this);
+         writer = w -> {
+            InputValue contactInfo = (InputValue)this.input;
+            if (contactInfo.defined) {
+               w.writeObject("contactInfo", contactInfo.value != null ? ((InputType)contactInfo.value).marshaller() : null);
+            }
+         };
       }
 
       return writer;
    }
 
    @Override
-   public final Map variableValues() {
+   public final Map<String, Object> valueMap() {
       // The result is a read-only view over valueMap, not a copy.
       LinkedHashMap values = this.valueMap;
       Map result;

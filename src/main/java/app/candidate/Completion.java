@@ -1,6 +1,7 @@
 package app.candidate;
 
-import app.core.ResponseField;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import java.util.Collections;
 import java.util.List;
 
@@ -9,7 +10,7 @@ import java.util.List;
  * FieldMapperCreator.readCompletion.
  */
 public final class Completion {
-    public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", false, Collections.emptyList()), ResponseField.forInt("percentComplete", "percentComplete", false, Collections.emptyList()), ResponseField.forList("factors", "factors", null, Collections.emptyList())};
+    public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forInt("percentComplete", "percentComplete", null, false, Collections.emptyList()), ResponseField.forList("factors", "factors", null, false, Collections.emptyList())};
     public volatile transient int $hashCode;
     public volatile transient boolean $hashCodeMemoized;
     public volatile transient String $toString;
@@ -78,5 +79,17 @@ public final class Completion {
             this.$toString = builder.toString();
         }
         return this.$toString;
+    }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeInt(FIELDS[1], this.percentComplete);
+            writer.writeList(FIELDS[2], (java.util.List<Factor>) this.factors, (com.apollographql.apollo.api.internal.ResponseWriter.ListWriter<Factor>) (items, listWriter) -> {
+                for (Factor item : items) {
+                    listWriter.writeObject(item.marshaller());
+                }
+            });
+        };
     }
 }

@@ -1,16 +1,15 @@
 package app.candidate;
 
-import app.tasks.ProtoEnums;
-import app.core.ActionTarget;
-import app.text.EnumNames;
-import builder.BuilderUtils;
+import com.telrorix.app.data.entity.CompletionFactor;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import java.util.Collections;
 
 /**
  * Immutable profile-completion factor. All four fields are required.
  */
 public final class Factor {
-   public static final ActionTarget[] FIELDS = new ActionTarget[]{ActionTarget.forString("__typename", "__typename", false, Collections.emptyList()), ActionTarget.forString("key", "key", false, Collections.emptyList()), ActionTarget.forInt("weight", "weight", false, Collections.emptyList()), ActionTarget.forBoolean("complete", "complete", Collections.emptyList())};
+   public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forEnum("key", "key", null, false, Collections.emptyList()), ResponseField.forInt("weight", "weight", null, false, Collections.emptyList()), ResponseField.forBoolean("complete", "complete", null, false, Collections.emptyList())};
    public final boolean complete;
    public final int key;
    public transient volatile boolean hashCodeComputed;
@@ -27,7 +26,9 @@ public final class Factor {
       } else {
          this.typename = typename;
          // Key is an int, yet it still passes through EnumNames.checkNotNull with the key message.
-         EnumNames.checkNotNull(key, "key == null");
+         if (key == 0) {
+            throw new NullPointerException("key == null");
+         }
          this.key = key;
          this.weight = weight;
          this.complete = complete;
@@ -45,7 +46,7 @@ public final class Factor {
             Factor that = (Factor)other;
             // Key is compared through BuilderUtils.ordinalEquals and hashed through
             // BuilderUtils.ordinalHash. Keep the two paired so that equal factors hash alike.
-            if (this.typename.equals(that.typename) && BuilderUtils.ordinalEquals(this.key, that.key) && this.weight == that.weight && this.complete == that.complete) {
+            if (this.typename.equals(that.typename) && this.key == that.key && this.weight == that.weight && this.complete == that.complete) {
                same = true;
             } else {
                same = false;
@@ -67,7 +68,7 @@ public final class Factor {
       if (!this.hashCodeComputed) {
          // Boolean.hashCode gives 1231 for true and 1237 for false. Weight is XORed in raw, so a
          // weight of 0 leaves the running value unchanged before the next multiply.
-         this.hashCodeValue = (((this.typename.hashCode() ^ 1000003) * 1000003 ^ BuilderUtils.ordinalHash(this.key)) * 1000003 ^ this.weight) * 1000003 ^ Boolean.valueOf(this.complete).hashCode();
+         this.hashCodeValue = (((this.typename.hashCode() ^ 1000003) * 1000003 ^ this.key) * 1000003 ^ this.weight) * 1000003 ^ Boolean.valueOf(this.complete).hashCode();
          this.hashCodeComputed = true;
       }
 
@@ -80,8 +81,8 @@ public final class Factor {
          StringBuilder builder = new StringBuilder("Factor{__typename=");
          builder.append(this.typename);
          builder.append(", key=");
-         // Printed as a section name through ProtoEnums rather than as the raw int.
-         builder.append(ProtoEnums.profileSectionName(this.key));
+         // Printed as the key name rather than as the raw int.
+         builder.append(keyName(this.key));
          builder.append(", weight=");
          builder.append(this.weight);
          builder.append(", complete=");
@@ -91,5 +92,19 @@ public final class Factor {
       }
 
       return this.toStringCache;
+   }
+
+   public final ResponseFieldMarshaller marshaller() {
+      return writer -> {
+         writer.writeString(FIELDS[0], this.typename);
+         writer.writeString(FIELDS[1], keyName(this.key));
+         writer.writeInt(FIELDS[2], this.weight);
+         writer.writeBoolean(FIELDS[3], this.complete);
+      };
+   }
+
+   /** The factor key's GraphQL name: 1..10 are the CompletionFactorTypes in order, 11 is $UNKNOWN. */
+   public static String keyName(int key) {
+      return key >= 1 && key <= 10 ? CompletionFactor.CompletionFactorTypes.values()[key - 1].name() : "$UNKNOWN";
    }
 }

@@ -1,17 +1,25 @@
 package app.candidate;
 
-import app.core.MutationOperation;
-import app.core.OperationData;
-import app.core.ScalarAdapters;
-import app.format.AztecUtil;
-import app.request.MapUtils;
+import com.telrorix.app.data.entity.CompletionFactor;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSource;
 import okio.ByteString;
-import perf.log.LogSink;
 
 /**
  * requests one candidate's completion percentage and each factor's key, weight and complete flag
  */
-public final class GetCandidateCompletionQuery implements MutationOperation {
+public final class GetCandidateCompletionQuery implements Query<RetrieveCandidateData, RetrieveCandidateData, Operation.Variables> {
     public static final String QUERY_DOCUMENT;
     public static final CandidateOperation OPERATION_NAME;
     public final CandidateVariables variables;
@@ -31,35 +39,85 @@ public final class GetCandidateCompletionQuery implements MutationOperation {
     }
 
     @Override
-    public FieldMapperCreator variables() {
-        return new FieldMapperCreator(1);
+    public ResponseFieldMapper<RetrieveCandidateData> responseFieldMapper() {
+        return reader -> new RetrieveCandidateData(reader.readObject(RetrieveCandidateData.FIELDS[0], (ResponseReader.ObjectReader<RetrieveCandidate>) candidate ->
+                new RetrieveCandidate(candidate.readString(RetrieveCandidate.FIELDS[0]), candidate.readObject(RetrieveCandidate.FIELDS[1], (ResponseReader.ObjectReader<Completion>) completion ->
+                        new Completion(completion.readString(Completion.FIELDS[0]), completion.readInt(Completion.FIELDS[1]),
+                                completion.readList(Completion.FIELDS[2], (ResponseReader.ListReader<Factor>) item -> item.readObject((ResponseReader.ObjectReader<Factor>) GetCandidateCompletionQuery::readFactor)))))));
+    }
+
+    /** Reads one completion factor; an unknown key becomes section 11 ($UNKNOWN). */
+    static Factor readFactor(ResponseReader reader) {
+        int section = 0;
+        String typename = reader.readString(Factor.FIELDS[0]);
+        String label = reader.readString(Factor.FIELDS[1]);
+        if (label != null) {
+            section = 11;
+            for (CompletionFactor.CompletionFactorTypes type : CompletionFactor.CompletionFactorTypes.values()) {
+                if (type.name().equals(label)) {
+                    section = type.ordinal() + 1;
+                    break;
+                }
+            }
+        }
+        return new Factor(typename, section, reader.readInt(Factor.FIELDS[2]), reader.readBoolean(Factor.FIELDS[3]));
     }
 
     @Override
-    public Object parseData(final OperationData result) {
+    public CandidateVariables variables() {
+        return this.variables;
+    }
+
+    @Override
+    public RetrieveCandidateData wrapData(final RetrieveCandidateData result) {
         // the data is returned as given, without a cast or copy
         return result;
     }
 
     @Override
-    public CandidateOperation name() {
+    public OperationName name() {
         return GetCandidateCompletionQuery.OPERATION_NAME;
     }
 
     @Override
-    public LogSink inputFields() {
-        return this.variables;
+    public ByteString composeRequestBody(final boolean b, final boolean b2, final ScalarTypeAdapters scalarAdapters) {
+        // both flags go to the request body builder unchanged and in the same order
+        return OperationRequestBodyComposer.compose(this, b, b2, scalarAdapters);
     }
 
     @Override
-    public ByteString serialize(final boolean b, final boolean b2, final ScalarAdapters scalarAdapters) {
-        // both flags go to the request body builder unchanged and in the same order
-        return MapUtils.composeRequestBody(this, scalarAdapters, b, b2);
+    public ByteString composeRequestBody(final ScalarTypeAdapters scalarAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarAdapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<RetrieveCandidateData> parse(final BufferedSource source, final ScalarTypeAdapters scalarAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarAdapters);
+    }
+
+    @Override
+    public Response<RetrieveCandidateData> parse(final ByteString byteString, final ScalarTypeAdapters scalarAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarAdapters);
+    }
+
+    @Override
+    public Response<RetrieveCandidateData> parse(final BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<RetrieveCandidateData> parse(final ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 
     static {
         // minified once at class load; every instance shares the same document
-        QUERY_DOCUMENT = AztecUtil.minify("query GetCandidateCompletion($candidateId: ID!) {\n  retrieveCandidate(candidateId: $candidateId) {\n    __typename\n    completion {\n      __typename\n      percentComplete\n      factors {\n        __typename\n        key\n        weight\n        complete\n      }\n    }\n  }\n}");
+        QUERY_DOCUMENT = QueryDocumentMinifier.minify("query GetCandidateCompletion($candidateId: ID!) {\n  retrieveCandidate(candidateId: $candidateId) {\n    __typename\n    completion {\n      __typename\n      percentComplete\n      factors {\n        __typename\n        key\n        weight\n        complete\n      }\n    }\n  }\n}");
         OPERATION_NAME = new CandidateOperation(0);
     }
 }

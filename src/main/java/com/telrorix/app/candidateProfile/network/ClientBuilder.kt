@@ -8,7 +8,8 @@ import okhttp3.OkHttpClient
 object ClientBuilder {
 
     private var instance: ApolloClient? = null
-    private const val serverUrl = "https://api.candidate.example/graphql"
+    @JvmStatic
+    var serverUrl = "https://api.candidate.example/graphql"
 
     @JvmStatic
     fun apolloClient(context: Context): ApolloClient {
