@@ -297,7 +297,10 @@ def graphql(st, h, body):
         c.setdefault(key, {}).update(inp or {})
         result = c[key]
     elif field == 'updateVisibility':
-        c['visibility'] = result = {'__typename': 'Visibility', 'status': (inp or {}).get('status', 'SEARCHABLE')}
+        if c.get('visibilityBlocked'):          # a blocked candidate's profile cannot be made visible
+            result = {'__typename': 'BlockedCandidate', 'message': 'Blocked Candidate'}
+        else:
+            c['visibility'] = result = {'__typename': 'Visibility', 'status': (inp or {}).get('status', 'VISIBLE')}
     else:
         return {'data': None, 'errors': [{'message': 'Unknown operation ' + str(body.get('operationName')),
                                           'extensions': {'customAttributes': {'errorType': 'ValidationError'}}}]}
@@ -351,7 +354,7 @@ def new_account(st, email, password, first, last, comms, third):
            'profileId': None, 'firstName': first, 'lastName': last, 'subscription': {'memberCommunications': bool(comms)}, 'thirdParty': bool(third)}
     st.accounts[uid] = acc
     st.candidates['c-' + uid] = {'candidateId': 'c-' + uid, 'contactInfo': {'firstName': first, 'lastName': last, 'email': email},
-                                 'careerInfo': {'employmentHistory': []}, 'skills': [], 'education': [], 'visibility': {'status': 'SEARCHABLE'}}
+                                 'careerInfo': {'employmentHistory': []}, 'skills': [], 'education': [], 'visibility': {'status': 'VISIBLE'}}
     return acc
 
 

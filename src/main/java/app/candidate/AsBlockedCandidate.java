@@ -1,6 +1,7 @@
 package app.candidate;
 
-import app.core.ResponseFieldSpec;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import java.util.Collections;
 
 /**
@@ -13,7 +14,7 @@ public final class AsBlockedCandidate implements VisibilityUpdateResult {
     public transient volatile String cachedString;
     public transient volatile boolean hashCodeComputed;
     public transient volatile int cachedHashCode;
-    public static final ResponseFieldSpec[] FIELDS;
+    public static final ResponseField[] FIELDS;
 
     @Override
     public String typename() {
@@ -29,7 +30,7 @@ public final class AsBlockedCandidate implements VisibilityUpdateResult {
     }
 
     static {
-        FIELDS = new ResponseFieldSpec[] { ResponseFieldSpec.stringField("__typename", "__typename", false, Collections.emptyList()), ResponseFieldSpec.stringField("message", "message", true, Collections.emptyList()) };
+        FIELDS = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("message", "message", null, true, Collections.emptyList()) };
     }
 
     @Override
@@ -73,5 +74,13 @@ public final class AsBlockedCandidate implements VisibilityUpdateResult {
             this.cachedString = sb.toString();
         }
         return this.cachedString;
+    }
+
+    @Override
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeString(FIELDS[1], this.message);
+        };
     }
 }

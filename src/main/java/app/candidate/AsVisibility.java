@@ -1,6 +1,7 @@
 package app.candidate;
 
-import app.core.ResponseFieldSpec;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import app.search.filter.Visibility;
 import java.util.Collections;
 
@@ -13,7 +14,7 @@ public final class AsVisibility implements VisibilityUpdateResult {
     public final String typename;
     public final Visibility status;
     public transient volatile String cachedString;
-    public static final ResponseFieldSpec[] FIELDS;
+    public static final ResponseField[] FIELDS;
 
     @Override
     public String typename() {
@@ -34,7 +35,7 @@ public final class AsVisibility implements VisibilityUpdateResult {
     }
 
     static {
-        FIELDS = new ResponseFieldSpec[] { ResponseFieldSpec.stringField("__typename", "__typename", false, Collections.emptyList()), ResponseFieldSpec.stringField("status", "status", false, Collections.emptyList()) };
+        FIELDS = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forEnum("status", "status", null, false, Collections.emptyList()) };
     }
 
     @Override
@@ -67,5 +68,13 @@ public final class AsVisibility implements VisibilityUpdateResult {
             this.cachedString = "AsVisibility{__typename=" + this.typename + ", status=" + this.status + "}";
         }
         return this.cachedString;
+    }
+
+    @Override
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeString(FIELDS[1], this.status.key);
+        };
     }
 }

@@ -1,6 +1,7 @@
 package app.candidate;
 
-import app.core.ResponseFieldSpec;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import java.util.Collections;
 
 /**
@@ -11,7 +12,7 @@ public final class AsVisibilityResponse implements VisibilityUpdateResult {
     public transient volatile boolean hashCodeComputed;
     public final String typename;
     public transient volatile String cachedString;
-    public static final ResponseFieldSpec[] FIELDS;
+    public static final ResponseField[] FIELDS;
 
     @Override
     public String typename() {
@@ -26,7 +27,7 @@ public final class AsVisibilityResponse implements VisibilityUpdateResult {
     }
 
     static {
-        FIELDS = new ResponseFieldSpec[] { ResponseFieldSpec.stringField("__typename", "__typename", false, Collections.emptyList()) };
+        FIELDS = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()) };
     }
 
     @Override
@@ -64,5 +65,10 @@ public final class AsVisibilityResponse implements VisibilityUpdateResult {
             this.cachedString = sb.toString();
         }
         return this.cachedString;
+    }
+
+    @Override
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> writer.writeString(FIELDS[0], this.typename);
     }
 }

@@ -1,6 +1,8 @@
 package app.candidate;
 
-import androidx.fragment.app.q0_2;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import app.search.filter.FiveSelectionFilter;
 import app.search.filter.ListKey;
 import app.search.filter.StringListFilter;
@@ -10,7 +12,6 @@ import app.search.filter.WrappedKey;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import app.core.r_2;
 
 /**
  * Variables for the candidate mutations. Each constructor puts candidateId in variableValues
@@ -18,10 +19,10 @@ import app.core.r_2;
  * employment, visibility and so on). No argument is null-checked here; nulls go into the map as
  * given.
  */
-public final class CandidateMutationVariables extends ge.b_2 {
+public final class CandidateMutationVariables extends Operation.Variables {
   public final String candidateId;
 
-  public final r_2 variableValue;
+  public final InputType variableValue;
 
   // Tells which input variable this instance carries; selects the marshaller.
   public final int variableKind;
@@ -32,7 +33,7 @@ public final class CandidateMutationVariables extends ge.b_2 {
   public final transient LinkedHashMap variableValues;
 
   public CandidateMutationVariables(String candidateId, TripleSelectionFilter careerInfo) {
-    super(null);
+    super();
     this.variableValues = new LinkedHashMap();
     this.variableKind = 0;
     this.candidateId = candidateId;
@@ -42,7 +43,7 @@ public final class CandidateMutationVariables extends ge.b_2 {
   }
 
   public CandidateMutationVariables(String candidateId, StringListFilter education) {
-    super(null);
+    super();
     this.variableValues = new LinkedHashMap();
     this.variableKind = 1;
     this.candidateId = candidateId;
@@ -52,7 +53,7 @@ public final class CandidateMutationVariables extends ge.b_2 {
   }
 
   public CandidateMutationVariables(String candidateId, ListKey skills) {
-    super(null);
+    super();
     this.variableValues = new LinkedHashMap();
     this.variableKind = 2;
     this.candidateId = candidateId;
@@ -62,7 +63,7 @@ public final class CandidateMutationVariables extends ge.b_2 {
   }
 
   public CandidateMutationVariables(String candidateId, WrappedKey visibility) {
-    super(null);
+    super();
     this.variableValues = new LinkedHashMap();
     this.variableKind = 3;
     this.candidateId = candidateId;
@@ -72,7 +73,7 @@ public final class CandidateMutationVariables extends ge.b_2 {
   }
 
   public CandidateMutationVariables(String candidateId, ValueListFilter employment) {
-    super(null);
+    super();
     this.variableValues = new LinkedHashMap();
     this.variableKind = 4;
     this.candidateId = candidateId;
@@ -82,7 +83,7 @@ public final class CandidateMutationVariables extends ge.b_2 {
   }
 
   public CandidateMutationVariables(String candidateId, FiveSelectionFilter idealJob) {
-    super(null);
+    super();
     this.variableValues = new LinkedHashMap();
     this.variableKind = 5;
     this.candidateId = candidateId;
@@ -92,31 +93,43 @@ public final class CandidateMutationVariables extends ge.b_2 {
   }
 
   @Override
-  public final o2.d_2 M() {
-    // Kinds 0 to 4 each get their own constant. Kind 5 (idealJob), and any other value, falls
-    // through to 9.
+  public final InputFieldMarshaller marshaller() {
+    // Kinds 0 to 4 each name their own variable. Kind 5 (idealJob), and any other value, falls
+    // through to idealJob.
+    String name;
     switch (variableKind) {
       case 0:
-      return new q0_2(3, this);
+      name = "careerInfo";
+      break;
 
       case 1:
-      return new q0_2(5, this);
+      name = "education";
+      break;
 
       case 2:
-      return new q0_2(6, this);
+      name = "skills";
+      break;
 
       case 3:
-      return new q0_2(7, this);
+      name = "visibility";
+      break;
 
       case 4:
-      return new q0_2(8, this);
+      name = "employment";
+      break;
+
+      default:
+      name = "idealJob";
     }
 
-    return new q0_2(9, this);
+    return w -> {
+      w.writeString("candidateId", this.candidateId);
+      w.writeObject(name, this.variableValue.marshaller());
+    };
   }
 
   @Override
-  public final Map U() {
+  public final Map<String, Object> valueMap() {
     // Every branch returns the same read-only view of the live map. Callers cannot add variables;
     // the map is filled only in the constructors.
     LinkedHashMap linkedHashMap = this.variableValues;

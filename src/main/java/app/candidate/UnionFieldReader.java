@@ -1,14 +1,13 @@
 package app.candidate;
 
-import app.candidate2.CandidateModelFactory;
-import c3.b_2;
-import app.text.l_2;
+import app.search.filter.Visibility;
+import com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
  * kind 0 reads the Visibility fragment. Any other value reads the BlockedCandidate one, matching
  * the FIELDS index used by VisibilityResultMapper.
  */
-public final class UnionFieldReader implements l_2 {
+public final class UnionFieldReader implements ResponseReader.ObjectReader<Object> {
 	public final VisibilityResultMapper owner;
 	public final int kind;
 
@@ -19,15 +18,26 @@ public final class UnionFieldReader implements l_2 {
 	}
 
 	@Override
-	public final Object f(final b_2 reader) {
+	public final Object read(final ResponseReader reader) {
 		switch(this.kind) {
 			case 0: {
-				this.owner.visibilityReader.getClass();
-				return CandidateModelFactory.readStatusRecord(reader);
+				// A null status stays null and an unknown one gives $UNKNOWN.
+				String typename = reader.readString(AsVisibility.FIELDS[0]);
+				String label = reader.readString(AsVisibility.FIELDS[1]);
+				Visibility visibility = null;
+				if (label != null) {
+					visibility = Visibility.$UNKNOWN;
+					for (Visibility value : Visibility.values()) {
+						if (value.key.equals(label)) {
+							visibility = value;
+							break;
+						}
+					}
+				}
+				return new AsVisibility(typename, visibility);
 			}
 			default: {
-				this.owner.blockedReader.getClass();
-				return new AsBlockedCandidate(reader.j(AsBlockedCandidate.FIELDS[0]), reader.j(AsBlockedCandidate.FIELDS[1]));
+				return new AsBlockedCandidate(reader.readString(AsBlockedCandidate.FIELDS[0]), reader.readString(AsBlockedCandidate.FIELDS[1]));
 			}
 		}
 	}

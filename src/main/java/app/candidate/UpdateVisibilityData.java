@@ -3,22 +3,23 @@ package app.candidate;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import app.core.c0_2;
-import app.core.t_2;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 
 /**
  * Holds the single updateVisibility field. FIELDS marks it with false, and the constructor rejects
  * null.
  */
-public final class UpdateVisibilityData implements t_2 {
-	public static final c0_2[] FIELDS;
+public final class UpdateVisibilityData implements Operation.Data {
+	public static final ResponseField[] FIELDS;
 	public final VisibilityUpdateResult updateVisibility;
 	public transient volatile String toStringCache;
 	public transient volatile int hashCodeCache;
 	public transient volatile boolean hashCodeComputed;
 
 	static {
-		c0_2[] fields = new c0_2[1];
+		ResponseField[] fields = new ResponseField[1];
 		// Each argument is bound to a variable by name rather than holding a value. LinkedHashMap
 		// keeps candidateId before visibility.
 		Map arguments = new LinkedHashMap<>(2);
@@ -31,7 +32,7 @@ public final class UpdateVisibilityData implements t_2 {
 		visibilityVariable.put("variableName", "visibility");
 		arguments.put("visibility", Collections.unmodifiableMap(visibilityVariable));
 		// The maps are wrapped unmodifiable before being shared through the static FIELDS array.
-		fields[0] = c0_2.g("updateVisibility", "updateVisibility", Collections.unmodifiableMap(arguments), false,
+		fields[0] = ResponseField.forObject("updateVisibility", "updateVisibility", Collections.unmodifiableMap(arguments), false,
 				Collections.emptyList());
 		FIELDS = fields;
 	}
@@ -78,5 +79,10 @@ public final class UpdateVisibilityData implements t_2 {
 		}
 
 		return this.toStringCache;
+	}
+
+	@Override
+	public final ResponseFieldMarshaller marshaller() {
+		return writer -> writer.writeObject(FIELDS[0], this.updateVisibility.marshaller());
 	}
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.telrorix.app.auth.ui.LogInActivity;
 import com.telrorix.app.auth.ui.RegisterActivity;
+import app.candidate2.CandidateModelFactory;
 import app.profile.model.Candidate;
 import com.telrorix.app.candidate.ProfileStatus;
 import com.telrorix.app.candidateProfile.ui.ProfileVisilibilityDetailsActivity;
@@ -34,20 +35,20 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0: {
                 int i = CandidateProfileFragment.CLASS_INIT;
                 Checks.checkNotNullParameter(candidateProfileFragment, "this$0");
-                candidateProfileFragment.showOptionsMenu();
+                candidateProfileFragment.onResumeClick();
                 return;
             }
             case 1: {
                 int i = CandidateProfileFragment.CLASS_INIT;
                 Checks.checkNotNullParameter(candidateProfileFragment, "this$0");
-                candidateProfileFragment.editProfile();
+                candidateProfileFragment.showUploadPhotoDialog();
                 return;
             }
-            // Same action as index 1: both buttons open profile editing.
+            // Same action as index 1: the photo and its edit icon both open the photo upload.
             case 2: {
                 int i = CandidateProfileFragment.CLASS_INIT;
                 Checks.checkNotNullParameter(candidateProfileFragment, "this$0");
-                candidateProfileFragment.editProfile();
+                candidateProfileFragment.showUploadPhotoDialog();
                 return;
             }
             case 3: {
@@ -66,7 +67,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter(candidateProfileFragment, "this$0");
                 activity = candidateProfileFragment.getActivity();
                 if (activity != null) {
-                    ProfileNavigator.showLocationDetails(activity, candidateProfileFragment.candidate);
+                    CandidateModelFactory.startCandidateSkillsActivity(activity, candidateProfileFragment.candidate);
                 }
                 return;
             }
@@ -82,13 +83,13 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 6: {
                 int i = CandidateProfileFragment.CLASS_INIT;
                 Checks.checkNotNullParameter(candidateProfileFragment, "this$0");
-                candidateProfileFragment.editSkills();
+                candidateProfileFragment.openWorkExperience();
                 return;
             }
             case 7: {
                 int i = CandidateProfileFragment.CLASS_INIT;
                 Checks.checkNotNullParameter(candidateProfileFragment, "this$0");
-                candidateProfileFragment.editWorkExperience();
+                candidateProfileFragment.openEducation();
                 return;
             }
             case 8: {

@@ -1,11 +1,11 @@
 package app.search.filter;
 
-import androidx.fragment.app.q0_2;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 
 import app.core.InputValue;
-import app.core.Key;
 
-public final class CodedKey implements Key
+public final class CodedKey implements InputType
 {
     public final String name;
     public final int code;
@@ -22,9 +22,15 @@ public final class CodedKey implements Key
         this.source = source;
     }
 
-    public final q0_2 newFragment()
+    public final InputFieldMarshaller marshaller()
     {
-        return new q0_2(22, this);
+        return w -> {
+            w.writeString("name", this.name);
+            w.writeInt("yearsExperience", this.code);
+            if (this.source.defined) {
+                w.writeInt("lastUsed", (Integer) this.source.value);
+            }
+        };
     }
 
     public transient volatile boolean hashComputed;

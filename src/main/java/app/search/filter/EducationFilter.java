@@ -1,14 +1,14 @@
 package app.search.filter;
 
-import androidx.fragment.app.q0_2;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 
-import app.core.Key;
 
 /**
  * Key pairing a StringEnumFilter with an EducationLevel. Both must be non-null, since equals and
  * hashCode call them directly.
  */
-public final class EducationFilter implements Key {
+public final class EducationFilter implements InputType {
     public final StringEnumFilter filter;
     public final EducationLevel education;
     public transient volatile int hashCache;
@@ -19,8 +19,11 @@ public final class EducationFilter implements Key {
         this.education = education;
     }
 
-    public final q0_2 createEntry() {
-        return new q0_2(13, this);
+    public final InputFieldMarshaller marshaller() {
+        return w -> {
+            w.writeObject("institution", this.filter.marshaller());
+            w.writeString("type", this.education.value);
+        };
     }
 
     @Override

@@ -1,15 +1,16 @@
 package app.search.filter;
 
-import androidx.fragment.app.q0_2;
+import com.apollographql.apollo.api.InputType;
+import java.util.List;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 
 import app.core.InputValue;
-import app.core.Key;
 
 /**
  * Value key over five inputs, compared in declaration order. All five must be non-null, since
  * equals and hashCode call them directly. Reordering the fields changes the hash.
  */
-public final class FiveSelectionFilter implements Key {
+public final class FiveSelectionFilter implements InputType {
     public final InputValue first;
     public final InputValue second;
     public final InputValue third;
@@ -30,8 +31,28 @@ public final class FiveSelectionFilter implements Key {
         this.fifth = fifth;
     }
 
-    public final q0_2 createEntry() {
-        return new q0_2(17, this);
+    public final InputFieldMarshaller marshaller() {
+        return w -> {
+            if (this.first.defined) {
+                w.writeString("jobTitle", (String) this.first.value);
+            }
+            if (this.second.defined) {
+                w.writeList("employmentType", this.second.value != null ? (com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter) listWriter -> {
+                    for (Object item : (List) this.second.value) {
+                        listWriter.writeString(((EmploymentType) item).value);
+                    }
+                } : null);
+            }
+            if (this.third.defined) {
+                w.writeObject("compensation", this.third.value != null ? ((PairSelectionFilter) this.third.value).marshaller() : null);
+            }
+            if (this.fourth.defined) {
+                w.writeInt("travelPercent", (Integer) this.fourth.value);
+            }
+            if (this.fifth.defined) {
+                w.writeObject("locationPreference", this.fifth.value != null ? ((PairKey) this.fifth.value).marshaller() : null);
+            }
+        };
     }
 
     @Override

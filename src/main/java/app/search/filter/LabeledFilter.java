@@ -1,15 +1,15 @@
 package app.search.filter;
 
-import androidx.fragment.app.q0_2;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 
 import app.core.InputValue;
-import app.core.Key;
 
 /**
  * Key over name, label, code and range, all compared. Every field must be non-null, since equals
  * and hashCode call them directly. An empty string is a distinct value from any other.
  */
-public final class LabeledFilter implements Key {
+public final class LabeledFilter implements InputType {
     public final String name;
     public final String label;
     public final String code;
@@ -24,8 +24,15 @@ public final class LabeledFilter implements Key {
         this.range = range;
     }
 
-    public final q0_2 createEntry() {
-        return new q0_2(16, this);
+    public final InputFieldMarshaller marshaller() {
+        return w -> {
+            w.writeString("jobTitle", this.name);
+            w.writeString("employerName", this.label);
+            w.writeString("startMonthYear", this.code);
+            if (this.range.defined) {
+                w.writeString("endMonthYear", (String) this.range.value);
+            }
+        };
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.search.filter;
 
-import androidx.fragment.app.q0_2;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 
-import app.core.Key;
 
 import java.util.List;
 
-public final class ListKey implements Key
+public final class ListKey implements InputType
 {
     public final List items;
 
@@ -18,9 +18,13 @@ public final class ListKey implements Key
         this.items = items;
     }
 
-    public final q0_2 newFragment()
+    public final InputFieldMarshaller marshaller()
     {
-        return new q0_2(23, this);
+        return w -> w.writeList("skills", (com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter) listWriter -> {
+            for (Object item : this.items) {
+                listWriter.writeObject(((CodedKey) item).marshaller());
+            }
+        });
     }
 
     public transient volatile boolean hashComputed;

@@ -1,11 +1,12 @@
 package app.search.filter;
 
-import androidx.fragment.app.q0_2;
+import com.apollographql.apollo.api.InputType;
+import java.util.List;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 
 import app.core.InputValue;
-import app.core.Key;
 
-public final class PairKey implements Key
+public final class PairKey implements InputType
 {
     public final InputValue left, right;
 
@@ -15,9 +16,20 @@ public final class PairKey implements Key
         this.right = right;
     }
 
-    public final q0_2 newFragment()
+    public final InputFieldMarshaller marshaller()
     {
-        return new q0_2(20, this);
+        return w -> {
+            if (this.left.defined) {
+                w.writeBoolean("willingToRelocate", (Boolean) this.left.value);
+            }
+            if (this.right.defined) {
+                w.writeList("locations", this.right.value != null ? (com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter) listWriter -> {
+                    for (Object item : (List) this.right.value) {
+                        listWriter.writeObject(((PairLabelFilter) item).marshaller());
+                    }
+                } : null);
+            }
+        };
     }
 
     /**

@@ -1,15 +1,15 @@
 package app.search.filter;
 
-import androidx.fragment.app.q0_2;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 
 import app.core.InputValue;
-import app.core.Key;
 
 /**
  * Key over two inputs plus a label and code, all four compared in order. Every field must be
  * non-null, since equals and hashCode call them directly.
  */
-public final class PairLabelFilter implements Key {
+public final class PairLabelFilter implements InputType {
     public final InputValue first;
     public final InputValue second;
     public final String label;
@@ -24,8 +24,17 @@ public final class PairLabelFilter implements Key {
         this.code = code;
     }
 
-    public final q0_2 createEntry() {
-        return new q0_2(19, this);
+    public final InputFieldMarshaller marshaller() {
+        return w -> {
+            if (this.first.defined) {
+                w.writeString("municipality", (String) this.first.value);
+            }
+            if (this.second.defined) {
+                w.writeString("region", (String) this.second.value);
+            }
+            w.writeString("country", this.label);
+            w.writeString("unformattedCountry", this.code);
+        };
     }
 
     @Override

@@ -1,15 +1,15 @@
 package app.search.filter;
 
-import androidx.fragment.app.q0_2;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 
 import app.core.InputValue;
-import app.core.Key;
 
 /**
  * Value key over two inputs, compared in order. Both must be non-null, since equals and hashCode
  * call them directly.
  */
-public final class PairSelectionFilter implements Key {
+public final class PairSelectionFilter implements InputType {
     public final InputValue first;
     public final InputValue second;
     /**
@@ -23,8 +23,15 @@ public final class PairSelectionFilter implements Key {
         this.second = second;
     }
 
-    public final q0_2 createEntry() {
-        return new q0_2(11, this);
+    public final InputFieldMarshaller marshaller() {
+        return w -> {
+            if (this.first.defined) {
+                w.writeInt("annualSalary", (Integer) this.first.value);
+            }
+            if (this.second.defined) {
+                w.writeDouble("hourlyRate", (Double) this.second.value);
+            }
+        };
     }
 
     @Override

@@ -1,15 +1,15 @@
 package app.search.filter;
 
-import androidx.fragment.app.q0_2;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 
 import app.core.InputValue;
-import app.core.Key;
 
 /**
  * Value key over six inputs, compared in declaration order. All six must be non-null, since equals
  * and hashCode call them directly. Reordering the fields changes the hash.
  */
-public final class SixSelectionFilter implements Key {
+public final class SixSelectionFilter implements InputType {
     public final InputValue first;
     public final InputValue second;
     public final InputValue third;
@@ -32,8 +32,27 @@ public final class SixSelectionFilter implements Key {
         this.sixth = sixth;
     }
 
-    public final q0_2 createEntry() {
-        return new q0_2(12, this);
+    public final InputFieldMarshaller marshaller() {
+        return w -> {
+            if (this.first.defined) {
+                w.writeString("firstName", (String) this.first.value);
+            }
+            if (this.second.defined) {
+                w.writeString("lastName", (String) this.second.value);
+            }
+            if (this.third.defined) {
+                w.writeString("email", (String) this.third.value);
+            }
+            if (this.fourth.defined) {
+                w.writeString("areaCode", (String) this.fourth.value);
+            }
+            if (this.fifth.defined) {
+                w.writeString("phoneNumber", (String) this.fifth.value);
+            }
+            if (this.sixth.defined) {
+                w.writeObject("location", this.sixth.value != null ? ((TripleKey) this.sixth.value).marshaller() : null);
+            }
+        };
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.search.filter;
 
-import androidx.fragment.app.q0_2;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 
-import app.core.Key;
 
 /**
  * Key pairing a name with a TripleKey. Both must be non-null, since equals and hashCode call them
  * directly. Equality needs both the name and the detail to match.
  */
-public final class StringEnumFilter implements Key {
+public final class StringEnumFilter implements InputType {
     public final String name;
     public final TripleKey detail;
     public transient volatile int hashCache;
@@ -19,8 +19,11 @@ public final class StringEnumFilter implements Key {
         this.detail = detail;
     }
 
-    public final q0_2 createEntry() {
-        return new q0_2(18, this);
+    public final InputFieldMarshaller marshaller() {
+        return w -> {
+            w.writeString("name", this.name);
+            w.writeObject("location", this.detail.marshaller());
+        };
     }
 
     @Override

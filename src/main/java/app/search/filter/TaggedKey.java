@@ -1,10 +1,10 @@
 package app.search.filter;
 
-import androidx.fragment.app.q0_2;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 
-import app.core.Key;
 
-public final class TaggedKey implements Key
+public final class TaggedKey implements InputType
 {
     public final String name;
     public final SixSelectionFilter tag;
@@ -18,9 +18,12 @@ public final class TaggedKey implements Key
         this.tag = tag;
     }
 
-    public final q0_2 newFragment()
+    public final InputFieldMarshaller marshaller()
     {
-        return new q0_2(24, this);
+        return w -> {
+            w.writeString("candidateId", this.name);
+            w.writeObject("contactInfo", this.tag.marshaller());
+        };
     }
 
     public transient volatile boolean hashComputed;

@@ -1,11 +1,11 @@
 package app.search.filter;
 
-import androidx.fragment.app.q0_2;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 
 import app.core.InputValue;
-import app.core.Key;
 
-public final class TripleKey implements Key
+public final class TripleKey implements InputType
 {
     public final String name, region;
     public final InputValue source;
@@ -21,9 +21,15 @@ public final class TripleKey implements Key
         this.source = source;
     }
 
-    public final q0_2 newFragment()
+    public final InputFieldMarshaller marshaller()
     {
-        return new q0_2(21, this);
+        return w -> {
+            w.writeString("municipality", this.name);
+            w.writeString("region", this.region);
+            if (this.source.defined) {
+                w.writeString("country", (String) this.source.value);
+            }
+        };
     }
 
     public transient volatile boolean hashComputed;

@@ -1,15 +1,16 @@
 package app.search.filter;
 
-import androidx.fragment.app.q0_2;
+import com.apollographql.apollo.api.InputType;
+import java.util.List;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 
 import app.core.InputValue;
-import app.core.Key;
 
 /**
  * Value key over three inputs, compared in order. All three must be non-null, since equals and
  * hashCode call them directly.
  */
-public final class TripleSelectionFilter implements Key {
+public final class TripleSelectionFilter implements InputType {
     public final InputValue first;
     public final InputValue second;
     public final InputValue third;
@@ -30,8 +31,22 @@ public final class TripleSelectionFilter implements Key {
      * Each filter class passes a different first argument here, from 10 to 19 across these
      * classes.
      */
-    public final q0_2 createEntry() {
-        return new q0_2(10, this);
+    public final InputFieldMarshaller marshaller() {
+        return w -> {
+            if (this.first.defined) {
+                w.writeInt("yearsExperience", (Integer) this.first.value);
+            }
+            if (this.second.defined) {
+                w.writeList("workAuthorization", this.second.value != null ? (com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter) listWriter -> {
+                    for (Object item : (List) this.second.value) {
+                        listWriter.writeString(((WorkAuthorization) item).key);
+                    }
+                } : null);
+            }
+            if (this.third.defined) {
+                w.writeString("securityClearance", (String) this.third.value);
+            }
+        };
     }
 
     @Override

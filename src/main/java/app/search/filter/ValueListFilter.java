@@ -1,8 +1,8 @@
 package app.search.filter;
 
-import androidx.fragment.app.q0_2;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 
-import app.core.Key;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Key over a list, equal when the lists are equal element by element in order. The list must not
  * change once hashed, because the cached hash is never refreshed.
  */
-public final class ValueListFilter implements Key {
+public final class ValueListFilter implements InputType {
     public final List items;
     public transient volatile int hashCache;
     public transient volatile boolean hashComputed;
@@ -19,8 +19,12 @@ public final class ValueListFilter implements Key {
         this.items = items;
     }
 
-    public final q0_2 createEntry() {
-        return new q0_2(15, this);
+    public final InputFieldMarshaller marshaller() {
+        return w -> w.writeList("employmentHistory", (com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter) listWriter -> {
+            for (Object item : this.items) {
+                listWriter.writeObject(((LabeledFilter) item).marshaller());
+            }
+        });
     }
 
     @Override

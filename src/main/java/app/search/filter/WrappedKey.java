@@ -1,10 +1,10 @@
 package app.search.filter;
 
-import androidx.fragment.app.q0_2;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 
-import app.core.Key;
 
-public final class WrappedKey implements Key
+public final class WrappedKey implements InputType
 {
     public final Visibility key;
 
@@ -13,9 +13,9 @@ public final class WrappedKey implements Key
         this.key = key;
     }
 
-    public final q0_2 newFragment()
+    public final InputFieldMarshaller marshaller()
     {
-        return new q0_2(25, this);
+        return w -> w.writeString("status", this.key.key);
     }
 
     public transient volatile boolean hashComputed;

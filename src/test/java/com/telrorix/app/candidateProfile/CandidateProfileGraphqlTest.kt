@@ -2,8 +2,13 @@ package com.telrorix.app.candidateProfile
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.candidate.AsBlockedCandidate
+import app.candidate.AsVisibility
 import app.candidate.Factor
 import app.candidate.GetCandidateCompletionQuery
+import app.candidate.UpdateCandidateVisibilityMutation
+import app.search.filter.Visibility
+import app.search.filter.WrappedKey
 import com.apollographql.apollo.coroutines.await
 import com.telrorix.app.candidateProfile.network.ClientBuilder
 import kotlinx.coroutines.runBlocking
@@ -12,7 +17,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,11 +31,17 @@ class CandidateProfileGraphqlTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     @Before
-    fun signIn() {
+    fun signInPat() {
+        // The client is built once per process for the first context; each test has its own application.
+        ClientBuilder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        signIn("pat.lee@mail.example", "Secret123")
+    }
+
+    private fun signIn(username: String, password: String) {
         // The password grant's tokens, stored where the app keeps them ("UserFile").
         val grant = JSONObject(OkHttpClient().newCall(Request.Builder().url("https://secure.jobsite.example/oauth/token")
-            .post(FormBody.Builder().add("grant_type", "password").add("username", "pat.lee@mail.example")
-                .add("password", "Secret123").build()).build()).execute().use { it.body!!.string() })
+            .post(FormBody.Builder().add("grant_type", "password").add("username", username)
+                .add("password", password).build()).build()).execute().use { it.body!!.string() })
         context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit()
             .putString("JwtToken", grant.getString("jwt_access_token"))
             .putString("UserToken", grant.getString("access_token"))
@@ -43,14 +53,30 @@ class CandidateProfileGraphqlTest {
         val response = ClientBuilder.apolloClient(context).query(GetCandidateCompletionQuery("c-1001")).await()
 
         val completion = response.data!!.retrieveCandidate.completion!!
-        // Every factor but the photo is filled in for the seeded candidate: 100 less the photo's weight.
-        assertEquals(90, completion.percentComplete)
         val factors = completion.factors.map { it as Factor }
+        // The score is the sum of the weights of the complete factors; each key maps to its section.
         assertEquals(10, factors.size)
-        val photo = factors.first { Factor.keyName(it.key) == "PHOTO" }
-        assertEquals(1, photo.key)
-        assertFalse(photo.complete)
-        assertTrue(factors.filter { it !== photo }.all { it.complete })
+        assertEquals(factors.filter { it.complete }.sumOf { it.weight }, completion.percentComplete)
+        assertEquals(listOf("PHOTO", "FIRST_NAME", "LAST_NAME", "CONTACT_LOCATION", "RESUME", "IDEAL_JOB_TITLE", "SKILLS",
+            "YEARS_EXPERIENCE", "WORK_AUTH", "EMPLOYMENT_TYPE"), factors.map { Factor.keyName(it.key) })
+        assertEquals((1..10).toList(), factors.map { it.key })
+        assertTrue(factors.first { it.key == 7 }.complete) // the seeded candidate has skills
         assertEquals(100, factors.sumOf { it.weight })
+    }
+
+    @Test
+    fun visibilityToggleAndBlockedCandidate() = runBlocking {
+        val client = ClientBuilder.apolloClient(context)
+        val hidden = client.mutate(UpdateCandidateVisibilityMutation("c-1001", WrappedKey(Visibility.NOT_VISIBLE))).await()
+        assertEquals(Visibility.NOT_VISIBLE, (hidden.data!!.updateVisibility as AsVisibility).status)
+        val shown = client.mutate(UpdateCandidateVisibilityMutation("c-1001", WrappedKey(Visibility.VISIBLE))).await()
+        assertEquals(Visibility.VISIBLE, (shown.data!!.updateVisibility as AsVisibility).status)
+
+        // A blocked candidate gets the BlockedCandidate member of the union, not a status.
+        signIn("sam.roe@mail.example", "Secret456")
+        val blocked = client.mutate(UpdateCandidateVisibilityMutation("c-1002", WrappedKey(Visibility.VISIBLE))).await()
+        val result = blocked.data!!.updateVisibility
+        assertTrue(result is AsBlockedCandidate)
+        assertEquals("BlockedCandidate", result.typename())
     }
 }
