@@ -263,9 +263,12 @@ def project(val, sel, field):
 
 
 def completion(c):
-    factors = [('contactInfo', 20, bool((c.get('contactInfo') or {}).get('phoneNumber'))), ('profileTitle', 10, bool(c.get('profileTitle'))),
-               ('resume', 25, bool((c.get('careerInfo') or {}).get('resume'))), ('skills', 20, bool(c.get('skills'))),
-               ('workHistory', 15, bool((c.get('careerInfo') or {}).get('employmentHistory'))), ('education', 10, bool(c.get('education')))]
+    ci, ca, ij = c.get('contactInfo') or {}, c.get('careerInfo') or {}, c.get('idealJob') or {}
+    factors = [('PHOTO', 10, bool(c.get('photoRef'))), ('FIRST_NAME', 5, bool(ci.get('firstName'))), ('LAST_NAME', 5, bool(ci.get('lastName'))),
+               ('CONTACT_LOCATION', 10, bool(ci.get('location'))), ('RESUME', 20, bool(ca.get('resume'))),
+               ('IDEAL_JOB_TITLE', 10, bool(ij.get('jobTitle'))), ('SKILLS', 20, bool(c.get('skills'))),
+               ('YEARS_EXPERIENCE', 10, ca.get('yearsExperience') is not None), ('WORK_AUTH', 5, bool(ca.get('workAuthorization'))),
+               ('EMPLOYMENT_TYPE', 5, bool(ij.get('employmentType')))]
     return {'percentComplete': sum(w for _, w, ok in factors if ok), 'factors': [{'key': k, 'weight': w, 'complete': ok} for k, w, ok in factors]}
 
 
@@ -294,7 +297,10 @@ def graphql(st, h, body):
         c.setdefault(key, {}).update(inp or {})
         result = c[key]
     elif field == 'updateVisibility':
-        c['visibility'] = result = {'__typename': 'Visibility', 'status': (inp or {}).get('status', 'SEARCHABLE')}
+        if c.get('visibilityBlocked'):          # a blocked candidate's profile cannot be made visible
+            result = {'__typename': 'BlockedCandidate', 'message': 'Blocked Candidate'}
+        else:
+            c['visibility'] = result = {'__typename': 'Visibility', 'status': (inp or {}).get('status', 'VISIBLE')}
     else:
         return {'data': None, 'errors': [{'message': 'Unknown operation ' + str(body.get('operationName')),
                                           'extensions': {'customAttributes': {'errorType': 'ValidationError'}}}]}
@@ -348,7 +354,7 @@ def new_account(st, email, password, first, last, comms, third):
            'profileId': None, 'firstName': first, 'lastName': last, 'subscription': {'memberCommunications': bool(comms)}, 'thirdParty': bool(third)}
     st.accounts[uid] = acc
     st.candidates['c-' + uid] = {'candidateId': 'c-' + uid, 'contactInfo': {'firstName': first, 'lastName': last, 'email': email},
-                                 'careerInfo': {'employmentHistory': []}, 'skills': [], 'education': [], 'visibility': {'status': 'SEARCHABLE'}}
+                                 'careerInfo': {'employmentHistory': []}, 'skills': [], 'education': [], 'visibility': {'status': 'VISIBLE'}}
     return acc
 
 
