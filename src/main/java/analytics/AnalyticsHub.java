@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.telrorix.app.jobApply.data.models.JobApplyType;
 
-import app.tasks.p_2;
+import app.tasks.Checks;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +26,7 @@ public abstract class AnalyticsHub {
     }
 
     public static final void register(Application application, Tracker analyticTracker) {
-        p_2.m(application, "application");
+        Checks.checkNotNullParameter(application, "application");
         // The tracker is listed before it is started, so if startTracking throws it stays
         // registered and later events still reach it.
         AnalyticsHub.trackers.add(analyticTracker);
@@ -36,8 +36,8 @@ public abstract class AnalyticsHub {
     }
 
     public static void trackCompanyProfileView(String viewEvent, String companyProfileId) {
-        p_2.m(viewEvent, "viewEvent");
-        p_2.m(companyProfileId, "companyProfileId");
+        Checks.checkNotNullParameter(viewEvent, "viewEvent");
+        Checks.checkNotNullParameter(companyProfileId, "companyProfileId");
 
         ArrayList trackers = AnalyticsHub.trackers;
         Iterator<Tracker> iterator = trackers.iterator();
@@ -70,7 +70,7 @@ public abstract class AnalyticsHub {
     }
 
     public static void trackConversation(String conversationPair, String arg) {
-        p_2.m(conversationPair, "conversationId");
+        Checks.checkNotNullParameter(conversationPair, "conversationId");
 
         ArrayList<Tracker> arrayList = AnalyticsHub.trackers;
         Iterator it = arrayList.iterator();
@@ -84,7 +84,7 @@ public abstract class AnalyticsHub {
      * Forwards to trackJobApply, which ServerAnalyticsTracker reports as a JOB_SAVE event.
      */
     public static final void trackJobSave(String applyJob, JobApplyType saveJob) {
-        p_2.m(applyJob, "jobId");
+        Checks.checkNotNullParameter(applyJob, "jobId");
 
         ArrayList<Tracker> arrayList = AnalyticsHub.trackers;
         Iterator it = arrayList.iterator();
@@ -98,7 +98,7 @@ public abstract class AnalyticsHub {
      * Forwards to trackJobApplyStart, not to trackJobApply.
      */
     public static final void trackJobApply(String applyJob, JobApplyType saveJob) {
-        p_2.m(applyJob, "jobId");
+        Checks.checkNotNullParameter(applyJob, "jobId");
 
         ArrayList<Tracker> arrayList = AnalyticsHub.trackers;
         Iterator it = arrayList.iterator();
@@ -154,7 +154,7 @@ public abstract class AnalyticsHub {
 
 
     public static final void trackScreenView(String screenName) {
-        p_2.m(screenName, "screenName");
+        Checks.checkNotNullParameter(screenName, "screenName");
 
         ArrayList arrayList = AnalyticsHub.trackers;
         Iterator it = arrayList.iterator();

@@ -7,7 +7,7 @@ import com.telrorix.app.jobApply.data.models.JobApplyType;
 
 import app.auth2.TokenStore;
 import app.instanceid.AnalyticsEvent;
-import app.tasks.p_2;
+import app.tasks.Checks;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public final class ServerAnalyticsTracker implements Tracker {
         // String.valueOf turns a null TokenStore.userId into the text "null", which is what the
         // check compares against. As a result, user_id is left off when no user id is set.
         String userId = String.valueOf(TokenStore.userId);
-        if (!p_2.d(userId, "null")) {
+        if (!Checks.areEqual(userId, "null")) {
             event.addParameter("user_id", userId);
         }
         Context context = ServerAnalyticsTracker.appContext;
@@ -48,9 +48,9 @@ public final class ServerAnalyticsTracker implements Tracker {
                 ServiceHub.getDispatcher().dispatch(new EventSendTask(event, context, priority));
             }
         } else {
-            // If p_2.Q returns, throw null still ends the call with a NullPointerException. An
-            // event sent before startTracking therefore throws instead of being dropped.
-            p_2.Q("context");
+            // The check always throws (UninitializedPropertyAccessException), so an event sent
+            // before startTracking throws instead of being dropped.
+            Checks.throwUninitializedPropertyAccessException("context");
             throw null;
         }
     }
@@ -61,7 +61,7 @@ public final class ServerAnalyticsTracker implements Tracker {
 
     @Override
     public final void trackConversationOpened(String conversationId) {
-        p_2.m(conversationId, "conversationId");
+        Checks.checkNotNullParameter(conversationId, "conversationId");
     }
 
     @Override
@@ -118,12 +118,12 @@ public final class ServerAnalyticsTracker implements Tracker {
 
     @Override
     public final void startTracking(Application application) {
-        p_2.m(application, "application");
+        Checks.checkNotNullParameter(application, "application");
 
         // Keeps the application context rather than any shorter-lived one, since the reference is
         // static and lives as long as the process.
         Context context = application.getApplicationContext();
-        p_2.l(context, "application.applicationContext");
+        Checks.checkNotNullExpressionValue(context, "application.applicationContext");
         ServerAnalyticsTracker.appContext = context;
     }
 
@@ -178,7 +178,7 @@ public final class ServerAnalyticsTracker implements Tracker {
 
     @Override
     public final void trackConversationPair(String conversationPair, String arg) {
-        p_2.m(conversationPair, "conversationId");
+        Checks.checkNotNullParameter(conversationPair, "conversationId");
 
     }
 
@@ -227,8 +227,8 @@ public final class ServerAnalyticsTracker implements Tracker {
 
     @Override
     public final void trackCompanyProfileView(String viewEvent, String companyProfileId) {
-        p_2.m(viewEvent, "viewEvent");
-        p_2.m(companyProfileId, "companyProfileId");
+        Checks.checkNotNullParameter(viewEvent, "viewEvent");
+        Checks.checkNotNullParameter(companyProfileId, "companyProfileId");
 
     }
 
@@ -268,7 +268,7 @@ public final class ServerAnalyticsTracker implements Tracker {
      */
     @Override
     public final void trackJobApply(String jobId, JobApplyType applyType) {
-        p_2.m(jobId, "jobId");
+        Checks.checkNotNullParameter(jobId, "jobId");
 
         AnalyticsEvent event = new AnalyticsEvent("JOB_SAVE");
         event.addParameter("job_id", jobId);
@@ -405,7 +405,7 @@ public final class ServerAnalyticsTracker implements Tracker {
 
     @Override
     public final void trackScreen(String screenName) {
-        p_2.m(screenName, "screenName");
+        Checks.checkNotNullParameter(screenName, "screenName");
 
     }
 
@@ -434,7 +434,7 @@ public final class ServerAnalyticsTracker implements Tracker {
      */
     @Override
     public final void trackJobApplyStart(String jobId, JobApplyType applyType) {
-        p_2.m(jobId, "jobId");
+        Checks.checkNotNullParameter(jobId, "jobId");
 
     }
 
@@ -448,7 +448,7 @@ public final class ServerAnalyticsTracker implements Tracker {
 
     @Override
     public final void trackJob(String jobId) {
-        p_2.m(jobId, "jobId");
+        Checks.checkNotNullParameter(jobId, "jobId");
 
     }
 

@@ -277,4 +277,41 @@ public interface Tracker {
     void trackDone();
 
     void trackDoneCount(int quantity);
+
+    // Events the hub forwards; each tracker overrides those it reports.
+    default void flush() {
+    }
+
+    default void trackCompanyProfileView(String viewEvent, String companyProfileId) {
+    }
+
+    default void trackConversationPair(String conversationId, String arg) {
+    }
+
+    default void trackEmpty() {
+    }
+
+    default void trackLaunchPair(String arg, String arg2) {
+    }
+
+    default void trackNamedPair(String name, String value) {
+    }
+
+    default void trackNamedPairAlt(String name, String value) {
+    }
+
+    default void trackPageName(String pageName) {
+    }
+
+    default void trackSearchabilityDisabled() {
+    }
+
+    default void trackSend(String arg) {
+    }
+
+    default void trackSingle(String arg) {
+    }
+
+    default void trackUserAction(String action) {
+    }
 }
