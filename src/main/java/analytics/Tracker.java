@@ -7,276 +7,277 @@ import com.telrorix.app.jobApply.data.models.JobApplyType;
 import java.util.ArrayList;
 
 /**
- * Analytics events raised across the app.
+ * Analytics events raised across the app. Every event has an empty default body; an
+ * implementation overrides those it reports.
  */
 public interface Tracker {
 
-    void trackAppOpen();
+    default void trackAppOpen() {}
 
-    void trackConversation(String conversationId);
+    default void trackConversation(String conversationId) {}
 
-    void trackSearch(String query);
+    default void trackSearch(String query) {}
 
-    void trackSearchStart();
+    default void trackSearchStart() {}
 
-    void trackRegistration();
+    default void trackRegistration() {}
 
-    void trackLogout();
+    default void trackLogout() {}
 
-    void trackLogin(String source);
+    default void trackLogin(String source) {}
 
-    void trackSessionEnd();
+    default void trackSessionEnd() {}
 
-    void trackSignIn();
+    default void trackSignIn() {}
 
-    void trackSignOut();
+    default void trackSignOut() {}
 
     /**
      * Takes the Application rather than an activity, so an implementation can hook process-wide
      * events. NoOpTracker registers activity lifecycle callbacks here.
      */
-    void startTracking(Application application);
+    default void startTracking(Application application) {}
 
-    void trackFilter(String filter);
+    default void trackFilter(String filter) {}
 
-    void trackBack();
+    default void trackBack() {}
 
-    void trackHome();
+    default void trackHome() {}
 
-    void trackMenu();
+    default void trackMenu() {}
 
-    void trackSettings();
+    default void trackSettings() {}
 
-    void trackNotification();
+    default void trackNotification() {}
 
-    void trackNotificationOpen();
+    default void trackNotificationOpen() {}
 
-    void trackProfile();
+    default void trackProfile() {}
 
-    void trackProfileEdit();
+    default void trackProfileEdit() {}
 
-    void trackUpload();
+    default void trackUpload() {}
 
-    void trackResumeView(String resumeId);
+    default void trackResumeView(String resumeId) {}
 
-    void trackApply(String jobId);
+    default void trackApply(String jobId) {}
 
-    void trackMessage(String conversationId, String companyName);
+    default void trackMessage(String conversationId, String companyName) {}
 
-    void trackRefresh();
+    default void trackRefresh() {}
 
-    void trackRefreshEnd();
+    default void trackRefreshEnd() {}
 
     /**
      * Two booleans in a fixed order, newState then isFilled. Swapping them at a call site still
      * compiles.
      */
-    void trackToggle(boolean newState, boolean isFilled);
+    default void trackToggle(boolean newState, boolean isFilled) {}
 
-    void trackToggleEnd();
+    default void trackToggleEnd() {}
 
-    void trackOpen();
+    default void trackOpen() {}
 
-    void trackOpenEnd();
+    default void trackOpenEnd() {}
 
-    void trackClose();
+    default void trackClose() {}
 
-    void trackCloseWith(String id);
+    default void trackCloseWith(String id) {}
 
-    void trackPause();
+    default void trackPause() {}
 
-    void trackPauseWith(String type);
+    default void trackPauseWith(String type) {}
 
     /**
      * viewEvent comes before companyProfileId. Both are Strings, so the compiler does not catch
      * swapped arguments.
      */
-    void trackCompanyView(String viewEvent, String companyProfileId);
+    default void trackCompanyView(String viewEvent, String companyProfileId) {}
 
-    void trackCompanyViewEnd(String companyName);
+    default void trackCompanyViewEnd(String companyName) {}
 
-    void trackStart();
+    default void trackStart() {}
 
-    void trackStartWith(String feature);
+    default void trackStartWith(String feature) {}
 
-    void trackTriple(String feature, String value1, String value2);
+    default void trackTriple(String feature, String value1, String value2) {}
 
-    void trackReset();
+    default void trackReset() {}
 
     /**
      * This shares the (jobId, type) shape with trackJobApplyStart. NoOpTracker requires a non-null
      * jobId in both.
      */
-    void trackJobApply(String jobId, JobApplyType jobApplyType);
+    default void trackJobApply(String jobId, JobApplyType jobApplyType) {}
 
-    void trackJobApplyEnd();
+    default void trackJobApplyEnd() {}
 
-    void trackShare();
+    default void trackShare() {}
 
-    void trackShareEnd();
+    default void trackShareEnd() {}
 
-    void trackShareWith(String type, String id, String url);
+    default void trackShareWith(String type, String id, String url) {}
 
-    void trackShareTarget(String target);
+    default void trackShareTarget(String target) {}
 
-    void trackExport();
+    default void trackExport() {}
 
     /**
      * The first argument is fileSize as an int, so sizes above Integer.MAX_VALUE cannot be passed.
      */
-    void trackExportCount(int fileSize, String format);
+    default void trackExportCount(int fileSize, String format) {}
 
-    void trackTag(String jobId);
+    default void trackTag(String jobId) {}
 
-    void trackTagPair(String jobId, String tag);
+    default void trackTagPair(String jobId, String tag) {}
 
-    void trackSort();
+    default void trackSort() {}
 
-    void trackSortEnd();
+    default void trackSortEnd() {}
 
-    void trackDefault();
+    default void trackDefault() {}
 
-    void trackDefaultEnd();
+    default void trackDefaultEnd() {}
 
-    void trackDefaultPair(String jobId, String order);
+    default void trackDefaultPair(String jobId, String order) {}
 
-    void trackFeature(String feature);
+    default void trackFeature(String feature) {}
 
-    void trackFeatureEnd();
+    default void trackFeatureEnd() {}
 
-    void trackFeatureStart();
+    default void trackFeatureStart() {}
 
-    void trackCategory(String category);
+    default void trackCategory(String category) {}
 
-    void trackCategoryTriple(String status, String message, String code);
+    default void trackCategoryTriple(String status, String message, String code) {}
 
-    void trackCategoryEnd();
+    default void trackCategoryEnd() {}
 
-    void trackSkip();
+    default void trackSkip() {}
 
-    void trackSkipEnd();
+    default void trackSkipEnd() {}
 
-    void trackSkipStart();
+    default void trackSkipStart() {}
 
-    void trackError(String status);
+    default void trackError(String status) {}
 
-    void trackErrorEnd();
+    default void trackErrorEnd() {}
 
-    void trackErrorStart();
+    default void trackErrorStart() {}
 
-    void trackRetry();
+    default void trackRetry() {}
 
-    void trackRetryWith(String reason);
+    default void trackRetryWith(String reason) {}
 
-    void trackRetryTarget(String reason);
+    default void trackRetryTarget(String reason) {}
 
-    void trackGroup(String group, String action, String message);
+    default void trackGroup(String group, String action, String message) {}
 
-    void trackGroupEnd();
+    default void trackGroupEnd() {}
 
-    void trackGroupStart();
+    default void trackGroupStart() {}
 
     /**
      * tags is a raw ArrayList, so its element type is not checked at compile time. Implementations
      * must not assume what it holds.
      */
-    void trackList(String itemId, ArrayList tags);
+    default void trackList(String itemId, ArrayList tags) {}
 
-    void trackListItem(String error);
+    default void trackListItem(String error) {}
 
-    void trackListItemEnd(String itemId);
+    default void trackListItemEnd(String itemId) {}
 
-    void trackIndex(int index);
+    default void trackIndex(int index) {}
 
-    void trackScreen(String screenName);
+    default void trackScreen(String screenName) {}
 
-    void trackScreenEnd();
+    default void trackScreenEnd() {}
 
-    void trackOption();
+    default void trackOption() {}
 
-    void trackOptionPair(String selection, String category);
+    default void trackOptionPair(String selection, String category) {}
 
-    void trackOptionEnd();
+    default void trackOptionEnd() {}
 
-    void trackSave();
+    default void trackSave() {}
 
-    void trackJobApplyStart(String jobId, JobApplyType jobApplyType);
+    default void trackJobApplyStart(String jobId, JobApplyType jobApplyType) {}
 
-    void trackSaveTriple(String jobId, String title, String url);
+    default void trackSaveTriple(String jobId, String title, String url) {}
 
-    void trackPair(String jobId, String title);
+    default void trackPair(String jobId, String title) {}
 
-    void trackJob(String jobId);
+    default void trackJob(String jobId) {}
 
-    void trackJobEnd();
+    default void trackJobEnd() {}
 
-    void trackSelect();
+    default void trackSelect() {}
 
-    void trackSelectEnd();
+    default void trackSelectEnd() {}
 
-    void trackSelectPair(String type, String id);
+    default void trackSelectPair(String type, String id) {}
 
-    void trackItem(String feature);
+    default void trackItem(String feature) {}
 
-    void trackItemEnd(String baseId);
+    default void trackItemEnd(String baseId) {}
 
-    void trackItemCount(int count);
+    default void trackItemCount(int count) {}
 
-    void trackDismiss();
+    default void trackDismiss() {}
 
-    void trackDismissEnd();
+    default void trackDismissEnd() {}
 
-    void trackDismissStart();
+    default void trackDismissStart() {}
 
-    void trackAction();
+    default void trackAction() {}
 
-    void trackActionEnd();
+    default void trackActionEnd() {}
 
-    void trackActionStart();
+    default void trackActionStart() {}
 
-    void trackCancel();
+    default void trackCancel() {}
 
-    void trackCancelWith(String errorMessage);
+    default void trackCancelWith(String errorMessage) {}
 
-    void trackCancelTarget(String stage);
+    default void trackCancelTarget(String stage) {}
 
-    void trackEvent(String eventName);
+    default void trackEvent(String eventName) {}
 
-    void trackEventEnd();
+    default void trackEventEnd() {}
 
-    void trackEventTarget(String destination);
+    default void trackEventTarget(String destination) {}
 
-    void trackPage(String pageName);
+    default void trackPage(String pageName) {}
 
-    void trackPagePair(String pageName, String componentName);
+    default void trackPagePair(String pageName, String componentName) {}
 
-    void trackUpdate();
+    default void trackUpdate() {}
 
-    void trackUpdateEnd();
+    default void trackUpdateEnd() {}
 
-    void trackChange(String fieldName, String value);
+    default void trackChange(String fieldName, String value) {}
 
-    void trackChangePair(String value, String newValue);
+    default void trackChangePair(String value, String newValue) {}
 
-    void trackDelete();
+    default void trackDelete() {}
 
-    void trackDeleteEnd();
+    default void trackDeleteEnd() {}
 
-    void trackCreate();
+    default void trackCreate() {}
 
-    void trackCreatePair(String identifier, String type);
+    default void trackCreatePair(String identifier, String type) {}
 
-    void trackView();
+    default void trackView() {}
 
-    void trackViewEnd();
+    default void trackViewEnd() {}
 
-    void trackClick();
+    default void trackClick() {}
 
-    void trackClickWith(String target);
+    default void trackClickWith(String target) {}
 
-    void trackDone();
+    default void trackDone() {}
 
-    void trackDoneCount(int quantity);
+    default void trackDoneCount(int quantity) {}
 
     // Events the hub forwards; each tracker overrides those it reports.
     default void flush() {
@@ -314,4 +315,93 @@ public interface Tracker {
 
     default void trackUserAction(String action) {
     }
+
+    // Events the server and Facebook trackers report.
+    default void flushAll() {}
+    default void onAppOpen() {}
+    default void reset() {}
+    default void resetAll() {}
+    default void trackBack(String arg) {}
+    default void trackBackStart() {}
+    default void trackBrowse(String arg) {}
+    default void trackBrowseStart() {}
+    default void trackConversationOpened(String conversationId) {}
+    default void trackCount(int arg) {}
+    default void trackCreateStart() {}
+    default void trackDetail(String arg) {}
+    default void trackDetailStart() {}
+    default void trackEdit(String arg) {}
+    default void trackEditStart() {}
+    default void trackExchange() {}
+    default void trackExit() {}
+    default void trackExitStart() {}
+    default void trackExternalApplyDisplay(String arg) {}
+    default void trackFavorite(String arg) {}
+    default void trackFavoriteRemove(String arg) {}
+    default void trackFinish() {}
+    default void trackGo() {}
+    default void trackGoStart() {}
+    default void trackInit() {}
+    default void trackInitStart() {}
+    default void trackIntString(int arg, String arg2) {}
+    default void trackInternalApplyDone(String arg) {}
+    default void trackJobAlertCreate() {}
+    default void trackJobDetailView(String jobId, String eventCorrelationId) {}
+    default void trackJoin() {}
+    default void trackJoinStart() {}
+    default void trackJump() {}
+    default void trackJumpEnd() {}
+    default void trackJumpPair(String acc, String acc2) {}
+    default void trackKeep() {}
+    default void trackKeepTriple(String acc, String acc2, String acc3) {}
+    default void trackLaunchAlt() {}
+    default void trackLink(String arg) {}
+    default void trackLogin() {}
+    default void trackLogout(String arg) {}
+    default void trackMenuStart() {}
+    default void trackMore() {}
+    default void trackMorePair(String acc, String acc2) {}
+    default void trackMoreStart() {}
+    default void trackNote(String arg) {}
+    default void trackNoteCount(int arg) {}
+    default void trackNoteStart(String arg) {}
+    default void trackOpenStart() {}
+    default void trackOther() {}
+    default void trackPress() {}
+    default void trackPressEnd() {}
+    default void trackPressStart() {}
+    default void trackQuery(String arg) {}
+    default void trackQuit() {}
+    default void trackQuitStart() {}
+    default void trackRemove(String arg) {}
+    default void trackRemoveAlt(String arg) {}
+    default void trackResumeUploadCompleted() {}
+    default void trackScreenAlt() {}
+    default void trackSearchabilityEnabled() {}
+    default void trackSendAlt(String text) {}
+    default void trackSendStart() {}
+    default void trackSet(String text) {}
+    default void trackSignUp(boolean arg, boolean arg2) {}
+    default void trackTap() {}
+    default void trackTapStart() {}
+    default void trackTripleAlt(String acc, String acc2, String acc3) {}
+    default void trackTripleStart() {}
+    default void trackUnpair(String acc, String acc2) {}
+    default void trackUserActionAlt(String text) {}
+    default void trackVisit() {}
+    default void trackVisitStart() {}
+    default void trackWait() {}
+    default void trackWaitPair(String acc, String acc2) {}
+    default void trackWithin(String acc, String acc2, String acc3) {}
+    default void trackWithinOne(String arg) {}
+    default void trackX() {}
+    default void trackXStart() {}
+    default void trackYes() {}
+    default void trackYesAlt(String text) {}
+    default void trackYield(String arg) {}
+    default void trackYieldPair(String acc, String acc2) {}
+    default void trackZ() {}
+    default void trackZCount(int arg) {}
+    default void trackZoom() {}
+    default void trackZoomStart() {}
 }

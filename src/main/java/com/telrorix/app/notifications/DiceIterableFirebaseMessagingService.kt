@@ -13,7 +13,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.telrorix.app.homeView.DashBoardWebActivity
-import com.telrorix.app.jobDetails.view.JobDetailsActivity
+import com.telrorix.app.jobs.activities.jobdetails.JobDetailsActivity
 import com.telrorix.app.jobSearch.ui.JobSearchActivity
 import com.telrorix.app.jobs.R
 import com.telrorix.app.jobs.activities.MainDiceActivity
@@ -22,6 +22,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.iterable.iterableapi.IterableFirebaseMessagingService
 import h8.d1_2
 import app.candidate2.h_2
+import app.auth.result.PageType
 import app.events.AppUtils
 import t7.LogTags
 
@@ -57,7 +58,7 @@ class  DiceIterableFirebaseMessagingService : FirebaseMessagingService() {
         when(deepLinkType) {
             // Same definition as the else branch, plus a log line. The target stays null, so a tap
             // sends a plain ACTION_VIEW for the uri.
-            AppUtils.DeepLinkType.INVALID_EMPTY -> {
+            PageType.UNKNOWN -> {
                 LogTags.log(Log.WARN, "NotificationBroadcastRe", "Push notification received with unknown URL: $uri")
                 // The system stores channel ids along with the user's settings for them. Changing
                 // any of these id strings creates a separate channel and leaves the old one
@@ -69,7 +70,7 @@ class  DiceIterableFirebaseMessagingService : FirebaseMessagingService() {
                 notificationMessage = getString(R.string.notification_other_default_text)
                 notificationId = 600
             }
-            AppUtils.DeepLinkType.JOB -> {
+            PageType.JOB -> {
                 notificationChannel = "NOTIFICIATION_CHANNEL_JOB"
                 notificationChannelName = getString(R.string.notification_job_channel_name)
                 notificationChannelDescription = getString(R.string.notification_job_channel_description)
@@ -78,7 +79,7 @@ class  DiceIterableFirebaseMessagingService : FirebaseMessagingService() {
                 pendingIntentClassTarget = JobDetailsActivity::class.java
                 notificationId = 100
             }
-            AppUtils.DeepLinkType.SEARCH_FOR_JOBS -> {
+            PageType.JOB_SEARCH -> {
                 notificationChannel = "NOTIFICIATION_CHANNEL_JOB"
                 notificationChannelName = getString(R.string.notification_job_channel_name)
                 notificationChannelDescription = getString(R.string.notification_job_channel_description)
@@ -87,7 +88,7 @@ class  DiceIterableFirebaseMessagingService : FirebaseMessagingService() {
                 pendingIntentClassTarget = JobSearchActivity::class.java
                 notificationId = 100
             }
-            AppUtils.DeepLinkType.TIPS, AppUtils.DeepLinkType.CAREER_ADVICE -> {
+            PageType.NEWS_FEED, PageType.NEWS_ARTICLE -> {
                 notificationChannel = "NOTIFICIATION_CHANNEL_NEWS"
                 notificationChannelName = getString(R.string.notification_career_advice_channel_name)
                 notificationChannelDescription = getString(R.string.notification_career_advice_channel_description)
@@ -96,8 +97,9 @@ class  DiceIterableFirebaseMessagingService : FirebaseMessagingService() {
                 pendingIntentClassTarget = DashBoardWebActivity::class.java
                 notificationId = 200
             }
-            AppUtils.DeepLinkType.MANAGE_PROFILE, AppUtils.DeepLinkType.EDIT_EMPLOYMENT_HISTORY,
-                AppUtils.DeepLinkType.UPLOAD_RESUME, AppUtils.DeepLinkType.EDIT_PROFILE_PAYSTUBS -> {
+            PageType.PROFILE, PageType.PROFILE_ABOUT_YOU, PageType.PROFILE_RESUME, PageType.PROFILE_IDEAL_JOB,
+                PageType.PROFILE_MANAGE_SKILLS, PageType.PROFILE_SKILLS, PageType.PROFILE_WORK_EXPERIENCE,
+                PageType.PROFILE_EDUCATION, PageType.PROFILE_VISIBILITY, PageType.PROFILE_PHOTO -> {
                 notificationChannel = "NOTIFICIATION_CHANNEL_PROFILE"
                 notificationChannelName = getString(R.string.notification_profile_channel_name)
                 notificationChannelDescription = getString(R.string.notification_profile_channel_description)
@@ -106,7 +108,7 @@ class  DiceIterableFirebaseMessagingService : FirebaseMessagingService() {
                 pendingIntentClassTarget = MainDiceActivity::class.java
                 notificationId = 300
             }
-            AppUtils.DeepLinkType.RECRUITER_PROFILE -> {
+            PageType.RECRUITER_PROFILE -> {
                 notificationChannel = "NOTIFICATION_CHANNEL_RECRUITER"
                 notificationChannelName = getString(R.string.notification_recruiter_profile_channel_name)
                 notificationChannelDescription = getString(R.string.notification_recruiter_profile_channel_description)
@@ -115,7 +117,7 @@ class  DiceIterableFirebaseMessagingService : FirebaseMessagingService() {
                 pendingIntentClassTarget = MainDiceActivity::class.java
                 notificationId = 700
             }
-            AppUtils.DeepLinkType.SAVED_JOBS -> {
+            PageType.SAVED_JOBS -> {
                 notificationChannel = "NOTIFICIATION_CHANNEL_SAVED_JOBS"
                 notificationChannelName = getString(R.string.notification_saved_jobs_channel_name)
                 notificationChannelDescription = getString(R.string.notification_saved_jobs_channel_description)
