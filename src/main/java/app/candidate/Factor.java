@@ -1,7 +1,7 @@
 package app.candidate;
 
 import app.tasks.ProtoEnums;
-import app.core.ActionTarget;
+import com.apollographql.apollo.api.ResponseField;
 import app.text.EnumNames;
 import builder.BuilderUtils;
 import java.util.Collections;
@@ -10,7 +10,7 @@ import java.util.Collections;
  * Immutable profile-completion factor. All four fields are required.
  */
 public final class Factor {
-   public static final ActionTarget[] FIELDS = new ActionTarget[]{ActionTarget.forString("__typename", "__typename", false, Collections.emptyList()), ActionTarget.forString("key", "key", false, Collections.emptyList()), ActionTarget.forInt("weight", "weight", false, Collections.emptyList()), ActionTarget.forBoolean("complete", "complete", Collections.emptyList())};
+   public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", false, Collections.emptyList()), ResponseField.forString("key", "key", false, Collections.emptyList()), ResponseField.forInt("weight", "weight", false, Collections.emptyList()), ResponseField.forBoolean("complete", "complete", Collections.emptyList())};
    public final boolean complete;
    public final int key;
    public transient volatile boolean hashCodeComputed;

@@ -1,7 +1,7 @@
 package app.candidate;
 
 import java.util.Collections;
-import app.core.ActionTarget;
+import com.apollographql.apollo.api.ResponseField;
 
 /**
  * Immutable candidate wrapper. Completion is optional; typename is required.
@@ -11,7 +11,7 @@ public final class RetrieveCandidate {
     * __typename is the only entry marked false and the only value the constructor rejects when
     * null.
     */
-   public static final ActionTarget[] FIELDS = new ActionTarget[]{ActionTarget.forString("__typename", "__typename", false, Collections.emptyList()), ActionTarget.forObject("completion", "completion", null, true, Collections.emptyList())};
+   public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", false, Collections.emptyList()), ResponseField.forObject("completion", "completion", null, true, Collections.emptyList())};
    public transient volatile boolean hashCodeComputed;
    public transient volatile int hashCodeValue;
    public final Completion completion;

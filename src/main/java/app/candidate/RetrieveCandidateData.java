@@ -1,6 +1,6 @@
 package app.candidate;
 
-import app.core.ActionTarget;
+import com.apollographql.apollo.api.ResponseField;
 import app.core.ResponseData;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -10,7 +10,7 @@ import java.util.Map;
  * Top-level response data holding a single required retrieveCandidate object.
  */
 public final class RetrieveCandidateData implements ResponseData {
-   public static final ActionTarget[] FIELDS;
+   public static final ResponseField[] FIELDS;
    public final RetrieveCandidate retrieveCandidate;
    public transient volatile boolean hashCodeComputed;
    public transient volatile int hashCodeValue;
@@ -20,13 +20,13 @@ public final class RetrieveCandidateData implements ResponseData {
       // The one field takes a candidateId argument bound to the operation variable of the same
       // name, not to a literal. LinkedHashMap keeps argument order, and each map is wrapped
       // read-only before it is shared.
-      ActionTarget[] fields = new ActionTarget[1];
+      ResponseField[] fields = new ResponseField[1];
       Map<String, Object> arguments = new LinkedHashMap<>(1);
       Map<String, Object> candidateIdVariable = new LinkedHashMap<>(2);
       candidateIdVariable.put("kind", "Variable");
       candidateIdVariable.put("variableName", "candidateId");
       arguments.put("candidateId", Collections.unmodifiableMap(candidateIdVariable));
-      fields[0] = ActionTarget.forObject("retrieveCandidate", "retrieveCandidate", Collections.unmodifiableMap(arguments), false, Collections.emptyList());
+      fields[0] = ResponseField.forObject("retrieveCandidate", "retrieveCandidate", Collections.unmodifiableMap(arguments), false, Collections.emptyList());
       FIELDS = fields;
    }
 

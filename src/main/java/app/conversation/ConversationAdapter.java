@@ -23,7 +23,7 @@ import app.chat2.FetchConversationPage;
 import app.chat2.MessagingViewModel;
 import app.tasks.Checks;
 import app.chat.DebounceClickListener;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import compat.Colors;
 import app.auth.ui.DashboardDiffCallback;
 import images.ImageLoader;
@@ -197,7 +197,7 @@ public final class ConversationAdapter extends ListAdapter {
             attachmentName.setTypeface(null, 1);
             lastMessage.setTypeface(null, 1);
             Object object = Colors.lock;
-            lastMessage.setTextColor(ColorCompat.getColor(context, R.color.black_color));
+            lastMessage.setTextColor(ContextCompat.getColor(context, R.color.black_color));
         } else {
             attachmentName.setTypeface(null, 0);
             lastMessage.setTypeface(null, 0);
@@ -210,7 +210,7 @@ public final class ConversationAdapter extends ListAdapter {
         } else {
             ImageView profilePhoto = (ImageView) binding.eighthView;
             Object object = Colors.lock;
-            profilePhoto.setBackgroundColor(ColorCompat.getColor(context, R.color.white));
+            profilePhoto.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
             TextView profilePhotoInitials = (TextView) binding.ninthView;
             ViewUtils.makeInvisible(profilePhotoInitials);
             ImageLoader.get().load(conversation.senderProfileImageUrl).into(profilePhoto, new ConversationDeleteFailureListener(holder, conversation, context));

@@ -23,8 +23,8 @@ import app.tasks.Checks;
 import analytics.AnalyticsHub;
 import analytics.Tracker;
 import async.CoroutineLauncher;
-import compat.Colors;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import views.ViewUtils;
 import text.StringUtils;
 import logging.LogTags;
@@ -112,10 +112,10 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
                 FragmentActivity activity = conversationDetailsFragment.getActivity();
                 // Both icons are loaded before the branch. If no activity is attached they stay
                 // null and the button keeps its icon, but the groups are still toggled.
-                Drawable activeIcon = activity != null ? DrawableLoader.getDrawable(activity, R.drawable.ic_baseline_add_circle_24) : null;
+                Drawable activeIcon = activity != null ? ContextCompat.getDrawable(activity, R.drawable.ic_baseline_add_circle_24) : null;
                 FragmentActivity activity2 = conversationDetailsFragment.getActivity();
                 if (activity2 != null) {
-                    drawable = DrawableLoader.getDrawable(activity2, R.drawable.ic_baseline_add_circle_outline_24_gray);
+                    drawable = ContextCompat.getDrawable(activity2, R.drawable.ic_baseline_add_circle_outline_24_gray);
                 }
                 if (opening) {
                     if (activeIcon != null) {
@@ -178,7 +178,7 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
                 Context context = conversationDetailsFragment.getContext();
                 // 0 is PackageManager.PERMISSION_GRANTED. With no context the permission counts as
                 // not granted, so it is requested instead of opening the camera.
-                if (context == null || Colors.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
+                if (context == null || ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
                     permissionGranted = 0;
                 }
                 if (permissionGranted != 0) {

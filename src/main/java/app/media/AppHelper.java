@@ -19,7 +19,7 @@ import app.form.sync.StoreProvider;
 
 import app.json.reader.ReaderAdapter;
 
-import app.core.ActionTarget;
+import com.apollographql.apollo.api.ResponseField;
 import app.core.BooleanValue;
 import app.core.ImageLoadCallback;
 import app.core.ListValue;
@@ -173,7 +173,7 @@ public final class AppHelper implements ResultMapper, DigestHandler, LoaderFacto
     }
 
     @Override // app.text.ResultMapper
-    public Object read(ActionTarget target, Object obj) {
+    public Object read(ResponseField target, Object obj) {
         // obj must be a Map or this throws ClassCastException; a missing key gives null.
         return ((Map) obj).get(target.key);
     }

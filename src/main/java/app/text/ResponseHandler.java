@@ -2,14 +2,14 @@ package app.text;
 
 import java.util.List;
 
-import app.core.ActionTarget;
+import com.apollographql.apollo.api.ResponseField;
 import perf.log.LogSink;
 
 /**
  * Progress arrives as a percentage; fetch start and finish also receive a LogSink.
  */
 public interface ResponseHandler {
-	void onAdded(ActionTarget target, Object item);
+	void onAdded(ResponseField target, Object item);
 
 	void onStart();
 
@@ -19,11 +19,11 @@ public interface ResponseHandler {
 
 	void onItemsLoaded(List responses);
 
-	void onFetchStarted(ActionTarget target, LogSink logSink);
+	void onFetchStarted(ResponseField target, LogSink logSink);
 
 	void onFinish();
 
-	void onRemoved(ActionTarget target, Object item);
+	void onRemoved(ResponseField target, Object item);
 
-	void onFetchFinished(ActionTarget target, LogSink logSink);
+	void onFetchFinished(ResponseField target, LogSink logSink);
 }

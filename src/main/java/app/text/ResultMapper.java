@@ -1,10 +1,10 @@
 package app.text;
 
-import app.core.ActionTarget;
+import com.apollographql.apollo.api.ResponseField;
 
 /**
  * Produces a result from an input, given the target it applies to.
  */
 public interface ResultMapper {
-	Object transform(ActionTarget target, Object input);
+	Object transform(ResponseField target, Object input);
 }

@@ -30,7 +30,7 @@ import app.tasks.Checks;
 import app.theme.FontSettings;
 import app.theme.InternalTheme;
 
-import compat.Colors;
+import androidx.core.content.ContextCompat;
 
 import preview.CameraListenerHolder;
 
@@ -252,7 +252,7 @@ public final class CameraFragment extends Fragment implements CameraView {
         }
         // 0 means granted. The camera starts only then, and the preview, denied panel and capture
         // button all follow that same result.
-        int cameraPermission = Colors.checkSelfPermission(context, "android.permission.CAMERA");
+        int cameraPermission = ContextCompat.checkSelfPermission(context, "android.permission.CAMERA");
         CameraView cameraView = cameraPresenter.view;
         boolean galleryGranted = false;
         if (cameraView != null) {
@@ -293,7 +293,7 @@ public final class CameraFragment extends Fragment implements CameraView {
         }
         // Same for storage: when granted, the thumbnail refreshes and shows; otherwise the
         // placeholder shows.
-        int storagePermission = Colors.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
+        int storagePermission = ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
         CameraView galleryView = galleryPresenter.view;
         if (galleryView != null) {
             if (storagePermission == 0) {

@@ -10,7 +10,7 @@ import com.telrorix.app.auth.ui.RegisterActivity;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.InternalWebActivity;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 import compat.ContextHelper;
 
 import app.tasks.Checks;
@@ -41,7 +41,7 @@ public final class TermsClickableSpan extends ClickableSpan {
         Object lock = ContextHelper.LOCK;
         // Drawn in the button_background colour with no underline, which replaces the default link
         // styling.
-        textPaint.setColor(ColorHelper.getColor(baseContext, R.color.button_background));
+        textPaint.setColor(ContextCompat.getColor(baseContext, R.color.button_background));
         textPaint.setUnderlineText(false);
     }
 }

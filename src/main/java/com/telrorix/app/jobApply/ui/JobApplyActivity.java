@@ -55,7 +55,7 @@ import com.telrorix.app.jobs.network.DiceSaveJobManager;
 
 import compat.Colors;
 import compat.DrawableLoader;
-import compat.ResourceColors;
+import androidx.core.content.ContextCompat;
 
 import app.coroutine.StateMachine;
 
@@ -283,7 +283,7 @@ public final class JobApplyActivity extends BaseActivity {
             throw null;
         }
         Object colorsRef = Colors.lock;
-        int color = ResourceColors.getColor(this, R.color.career_turbo_actionbar_grey);
+        int color = ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey);
         this.binding.btnContinueToQuestionnaire.setBackgroundColor(color);
 
         if (this.binding == null) {
@@ -347,7 +347,7 @@ public final class JobApplyActivity extends BaseActivity {
             throw null;
         }
         Object obj2 = Colors.lock;
-        int colorColor = ResourceColors.getColor(this, R.color.career_turbo_actionbar_grey);
+        int colorColor = ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey);
         this.binding.SubmitApplicationButton.setBackgroundColor(colorColor);
         if (this.binding == null) {
             Checks.throwUninitialized("binding");
@@ -629,7 +629,7 @@ public final class JobApplyActivity extends BaseActivity {
                 throw null;
             }
             Object ref = Colors.lock;
-            int color = ResourceColors.getColor(this, R.color.career_turbo_actionbar_grey);
+            int color = ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey);
             this.binding.btnContinueToQuestionnaire.setBackgroundColor(color);
 
             if (this.binding == null) {
@@ -692,7 +692,7 @@ public final class JobApplyActivity extends BaseActivity {
             throw null;
         }
         Object ref = Colors.lock;
-        int color = ResourceColors.getColor(this, R.color.career_turbo_actionbar_grey);
+        int color = ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey);
         this.binding.SubmitApplicationButton.setBackgroundColor(color);
 
         if (this.binding == null) {

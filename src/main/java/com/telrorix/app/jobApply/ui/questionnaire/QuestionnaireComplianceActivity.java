@@ -20,9 +20,9 @@ import com.telrorix.app.jobs.custom.DefaultSpinner;
 import com.telrorix.app.jobs.custom.DiceApplication;
 import com.facebook.e_2;
 
-import app.compat.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.compat.ContextResources;
-import app.compat.DrawableResources;
+import androidx.core.content.ContextCompat;
 
 import app.tasks.Checks;
 
@@ -504,7 +504,7 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                 // The enabled look uses a drawable selector. The disabled branch instead replaces
                 // the background with a flat color, so every enable call has to set the selector
                 // again.
-                questionnaireComplianceBinding3.btnSubmitApplication.setBackground(DrawableResources.getDrawable(this, R.drawable.skills_button_selector));
+                questionnaireComplianceBinding3.btnSubmitApplication.setBackground(ContextCompat.getDrawable(this, R.drawable.skills_button_selector));
                 return;
             }
             QuestionnaireComplianceBinding questionnaireComplianceBinding4 = this.binding;
@@ -514,7 +514,7 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
             }
             Object lock = ContextResources.lock;
             // The disabled look is a flat grey background with black text.
-            questionnaireComplianceBinding4.btnSubmitApplication.setBackgroundColor(ColorResources.getColor(this, R.color.career_turbo_actionbar_grey));
+            questionnaireComplianceBinding4.btnSubmitApplication.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
             QuestionnaireComplianceBinding questionnaireComplianceBinding5 = this.binding;
             if (questionnaireComplianceBinding5 != null) {
                 // -16777216 as an ARGB int is 0xFF000000, which is opaque black.

@@ -25,9 +25,9 @@ import com.bumptech.glide.c_2;
 import com.telrorix.app.jobApply.data.models.Question;
 import com.telrorix.app.jobs.R;
 
-import compat.ColorLoader;
+import androidx.core.content.ContextCompat;
 import compat.Colors;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import views.ViewUtils;
 
@@ -268,7 +268,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                                 Checks.checkExpressionNotNull(string, "resources.getString(R.string.choose_one)");
                                                 SpannableString spannableString2 = new SpannableString(string);
                                                 Object lock = Colors.lock;
-                                                spannableString2.setSpan(new ForegroundColorSpan(ColorLoader.getColor(this, R.color.steel_gray_location)), 0, string.length(), 0);
+                                                spannableString2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.steel_gray_location)), 0, string.length(), 0);
                                                 spannableStringBuilder.append((CharSequence) " ");
                                                 spannableStringBuilder.append((CharSequence) spannableString2);
                                                 e_2 adapterWrapper9 = this.binding;
@@ -335,7 +335,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                 Object lock = Colors.lock;
                 // setBackgroundColor replaces the selector drawable. That is why the enabled path
                 // below sets the drawable again instead of relying on the earlier background.
-                button2.setBackgroundColor(ColorLoader.getColor(this, R.color.career_turbo_actionbar_grey));
+                button2.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
                 button2.setTextColor(-16777216);
                 return;
             }
@@ -344,7 +344,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
             button2.setTextColor(-1);
             button = button2;
             Object lock = Colors.lock;
-            button.setBackground(DrawableLoader.getDrawable(this, R.drawable.skills_button_selector));
+            button.setBackground(ContextCompat.getDrawable(this, R.drawable.skills_button_selector));
             return;
         }
         e_2 adapterWrapper2 = this.binding;
@@ -358,7 +358,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
         if (str2 == null || StringUtils.areEqual(str2, "", true)) {
             button3.setEnabled(false);
             Object lock = Colors.lock;
-            button3.setBackgroundColor(ColorLoader.getColor(this, R.color.career_turbo_actionbar_grey));
+            button3.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
             button3.setTextColor(-16777216);
             return;
         }
@@ -366,6 +366,6 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
         button3.setTextColor(-1);
         button = button3;
         Object lock = Colors.lock;
-        button.setBackground(DrawableLoader.getDrawable(this, R.drawable.skills_button_selector));
+        button.setBackground(ContextCompat.getDrawable(this, R.drawable.skills_button_selector));
     }
 }

@@ -22,9 +22,9 @@ import com.bumptech.glide.c_2;
 import com.telrorix.app.jobApply.data.models.Question;
 import com.telrorix.app.jobs.R;
 
-import compat.ColorLoader;
+import androidx.core.content.ContextCompat;
 import compat.Colors;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import views.ViewUtils;
 
@@ -276,7 +276,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                 Object lock = Colors.lock;
                 // setBackgroundColor replaces the selector drawable. That is why both enabled
                 // paths restore the drawable at the end of this method.
-                button.setBackgroundColor(ColorLoader.getColor(this, R.color.career_turbo_actionbar_grey));
+                button.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
                 e_2 adapterWrapper3 = this.binding;
                 if (adapterWrapper3 == null) {
                     Checks.throwUninitialized("binding");
@@ -314,7 +314,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                 Button button3 = this.nextButton;
                 Checks.checkNotNull(button3);
                 Object lock = Colors.lock;
-                button3.setBackgroundColor(ColorLoader.getColor(this, R.color.career_turbo_actionbar_grey));
+                button3.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
                 Button button4 = this.nextButton;
                 Checks.checkNotNull(button4);
                 button4.setTextColor(-16777216);
@@ -330,6 +330,6 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
             Checks.checkNotNull(view);
         }
         Object lock = Colors.lock;
-        view.setBackground(DrawableLoader.getDrawable(this, R.drawable.skills_button_selector));
+        view.setBackground(ContextCompat.getDrawable(this, R.drawable.skills_button_selector));
     }
 }

@@ -23,9 +23,9 @@ import com.telrorix.app.jobApply.data.models.Question;
 import com.telrorix.app.jobs.R;
 import com.facebook.e_2;
 
-import compat.ColorCompat;
-import compat.Colors;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.instanceid.BenefitItemBinding;
 
@@ -111,8 +111,8 @@ public final class QuestionnaireTypeTwoChoiceOneActivity extends QuestionnaireAc
                     builder.append(questionSpannableString);
                     String hintString = getResources().getString(R.string.select_all_that_apply);
                     SpannableString hintSpannableString = new SpannableString(hintString);
-                    Object lock = ColorCompat.LOCK;
-                    int hintColor = Colors.getColor(this, R.color.steel_gray_location);
+                    Object lock = ContextCompat.LOCK;
+                    int hintColor = ContextCompat.getColor(this, R.color.steel_gray_location);
                     hintSpannableString.setSpan(new ForegroundColorSpan(hintColor), 0, hintString.length(), 0);
                     builder.append(" ").append(hintSpannableString);
                     ((TextView) binding.A).setText(builder, TextView.BufferType.SPANNABLE);
@@ -182,16 +182,16 @@ public final class QuestionnaireTypeTwoChoiceOneActivity extends QuestionnaireAc
                     ((Button) ((ViewBindings) binding.z).btnSubmitApplication).setEnabled(true);
                     ((Button) ((ViewBindings) binding.z).btnSubmitApplication).setTextColor(-1);
                     View submit = (Button) ((ViewBindings) binding.z).btnSubmitApplication;
-                    Object lock = ColorCompat.LOCK;
-                    submit.setBackground(DrawableLoader.getDrawable(this, R.drawable.skills_button_selector));
+                    Object lock = ContextCompat.LOCK;
+                    submit.setBackground(ContextCompat.getDrawable(this, R.drawable.skills_button_selector));
                     return;
                 }
             }
 
             ((Button) ((ViewBindings) binding.z).btnSubmitApplication).setEnabled(false);
             View submit = (Button) ((ViewBindings) binding.z).btnSubmitApplication;
-            Object lock = ColorCompat.LOCK;
-            submit.setBackgroundColor(Colors.getColor(this, R.color.career_turbo_actionbar_grey));
+            Object lock = ContextCompat.LOCK;
+            submit.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
             ((Button) ((ViewBindings) binding.z).btnSubmitApplication).setTextColor(-16777216);
         } else {
             if (selectedAnswers != null) {
@@ -199,16 +199,16 @@ public final class QuestionnaireTypeTwoChoiceOneActivity extends QuestionnaireAc
                     ((Button) ((ViewBindings) binding.z).btnNext).setEnabled(true);
                     ((Button) ((ViewBindings) binding.z).btnNext).setTextColor(-1);
                     View next = (Button) ((ViewBindings) binding.z).btnNext;
-                    Object lock = ColorCompat.LOCK;
-                    next.setBackground(DrawableLoader.getDrawable(this, R.drawable.skills_button_selector));
+                    Object lock = ContextCompat.LOCK;
+                    next.setBackground(ContextCompat.getDrawable(this, R.drawable.skills_button_selector));
                     return;
                 }
             }
 
             ((Button) ((ViewBindings) binding.z).btnNext).setEnabled(false);
             View next = (Button) ((ViewBindings) binding.z).btnNext;
-            Object lock = ColorCompat.LOCK;
-            next.setBackgroundColor(Colors.getColor(this, R.color.career_turbo_actionbar_grey));
+            Object lock = ContextCompat.LOCK;
+            next.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
             ((Button) ((ViewBindings) binding.z).btnNext).setTextColor(Color.BLACK);
         }
     }

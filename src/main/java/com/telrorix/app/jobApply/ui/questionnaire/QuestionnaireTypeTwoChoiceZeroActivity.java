@@ -26,9 +26,9 @@ import com.telrorix.app.jobApply.data.models.QuestionTypeOneZeroChoiceEntity;
 import com.telrorix.app.jobs.R;
 import com.facebook.e_2;
 
-import compat.ColorCompat;
-import compat.Colors;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.instanceid.BenefitItemBinding;
 
@@ -162,8 +162,8 @@ public final class QuestionnaireTypeTwoChoiceZeroActivity extends QuestionnaireA
                         // Full width, one pixel high.
                         divider.setLayoutParams(new ViewGroup.LayoutParams(-1, 1));
                         divider.setId(View.generateViewId());
-                        Object lock = ColorCompat.LOCK;
-                        divider.setBackgroundColor(Colors.getColor(this, R.color.profile_completeness_divider));
+                        Object lock = ContextCompat.LOCK;
+                        divider.setBackgroundColor(ContextCompat.getColor(this, R.color.profile_completeness_divider));
                         ((RadioGroup) binding.B).addView(divider);
                         ViewMargins.applyMargins(divider, 50, 0);
                         i++;
@@ -225,15 +225,15 @@ public final class QuestionnaireTypeTwoChoiceZeroActivity extends QuestionnaireA
                     ((Button) ((ViewBindings) binding.z).btnSubmitApplication).setEnabled(true);
                     ((Button) ((ViewBindings) binding.z).btnSubmitApplication).setTextColor(-1);
                     View submit = (Button) ((ViewBindings) binding.z).btnSubmitApplication;
-                    Object lock = ColorCompat.LOCK;
-                    submit.setBackground(DrawableLoader.getDrawable(this, R.drawable.skills_button_selector));
+                    Object lock = ContextCompat.LOCK;
+                    submit.setBackground(ContextCompat.getDrawable(this, R.drawable.skills_button_selector));
                     return;
                 }
             }
             ((Button) ((ViewBindings) binding.z).btnSubmitApplication).setEnabled(false);
             View submit = (Button) ((ViewBindings) binding.z).btnSubmitApplication;
-            Object lock = ColorCompat.LOCK;
-            submit.setBackgroundColor(Colors.getColor(this, R.color.career_turbo_actionbar_grey));
+            Object lock = ContextCompat.LOCK;
+            submit.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
             ((Button) ((ViewBindings) binding.z).btnSubmitApplication).setTextColor(-16777216);
         } else {
             if (selectedAnswer != null) {
@@ -241,15 +241,15 @@ public final class QuestionnaireTypeTwoChoiceZeroActivity extends QuestionnaireA
                     ((Button) ((ViewBindings) binding.z).btnNext).setEnabled(true);
                     ((Button) ((ViewBindings) binding.z).btnNext).setTextColor(-1);
                     View next = (Button) ((ViewBindings) binding.z).btnNext;
-                    Object lock = ColorCompat.LOCK;
-                    next.setBackground(DrawableLoader.getDrawable(this, R.drawable.skills_button_selector));
+                    Object lock = ContextCompat.LOCK;
+                    next.setBackground(ContextCompat.getDrawable(this, R.drawable.skills_button_selector));
                     return;
                 }
             }
             ((Button) ((ViewBindings) binding.z).btnNext).setEnabled(false);
             View next = (Button) ((ViewBindings) binding.z).btnNext;
-            Object lock = ColorCompat.LOCK;
-            next.setBackgroundColor(Colors.getColor(this, R.color.career_turbo_actionbar_grey));
+            Object lock = ContextCompat.LOCK;
+            next.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
             ((Button) ((ViewBindings) binding.z).btnNext).setTextColor(Color.BLACK);
         }
     }

@@ -1,0 +1,26 @@
+package app.views;
+
+import android.view.View;
+import com.telrorix.app.extensions.ViewExtensionsKt;
+
+/** Java spellings of the app's view extensions: show is VISIBLE, hide/gone is GONE. */
+public final class ViewUtils {
+    private ViewUtils() {
+    }
+
+    public static void show(View view) {
+        ViewExtensionsKt.show(view);
+    }
+
+    public static void hide(View view) {
+        ViewExtensionsKt.remove(view);
+    }
+
+    public static void gone(View view) {
+        ViewExtensionsKt.remove(view);
+    }
+
+    public static void showMessage(View view, String message) {
+        ViewExtensionsKt.showShortSnackBar(view, message);
+    }
+}

@@ -1,0 +1,32 @@
+package logging;
+
+import android.util.Log;
+import com.telrorix.app.extensions.AnyExtensionsKt;
+
+/** Log tags of the app: the caller's simple class name, cut to Android's 23 characters (Any.TAG). */
+public final class LogTags {
+    private LogTags() {
+    }
+
+    public static String getTag(Object owner) {
+        return AnyExtensionsKt.getTAG(owner);
+    }
+
+    public static String tag(Object owner) {
+        return AnyExtensionsKt.getTAG(owner);
+    }
+
+    public static String tagFor(Object owner) {
+        return AnyExtensionsKt.getTAG(owner);
+    }
+
+    public static String tagOf(Object owner) {
+        return AnyExtensionsKt.getTAG(owner);
+    }
+
+    /** Logs that the owner's screen is shown, under its tag. */
+    public static void logScreen(Object owner) {
+        String tag = AnyExtensionsKt.getTAG(owner);
+        Log.d(tag, tag + " shown");
+    }
+}
