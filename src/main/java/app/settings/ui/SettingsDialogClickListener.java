@@ -3,7 +3,7 @@ package app.settings.ui;
 import android.content.DialogInterface;
 import android.os.Build;
 
-import com.telrorix.app.jobs.activities.SettingsActivity;
+import com.telrorix.app.settings.ui.SettingsActivity;
 
 import app.tasks.Checks;
 

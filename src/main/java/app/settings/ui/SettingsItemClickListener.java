@@ -18,7 +18,7 @@ import app.tasks.Checks;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.InternalWebActivity;
 import com.telrorix.app.jobs.activities.MainDiceActivity;
-import com.telrorix.app.jobs.activities.SettingsActivity;
+import com.telrorix.app.settings.ui.SettingsActivity;
 import com.telrorix.app.jobs.activities.feedback.LorroviaActivity;
 import com.telrorix.app.jobs.network.SubcriptionsViewModel;
 import com.facebook.e_2;

@@ -13,7 +13,7 @@ import app.auth.result.UiState;
 import app.tasks.Checks;
 
 import com.telrorix.app.jobs.R;
-import com.telrorix.app.jobs.activities.SettingsActivity;
+import com.telrorix.app.settings.ui.SettingsActivity;
 import com.telrorix.app.subscription.UpdateSubscriptionResponseDto;
 
 /**
