@@ -14,7 +14,7 @@ import com.lorrovia.sdk.ubform.screenshot.UbScreenshotActivity;
 
 import app.tasks.Checks;
 
-import gj.ItemClickAction;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ public final class AnnotationMenuListener implements d4_2 {
                                         CodeUtils.lastIndex(stroke)
                                 );
                                 drawing.invalidate();
-                                ItemClickAction enableUndo = drawing.onUndoStateChanged;
+                                Function1 enableUndo = drawing.onUndoStateChanged;
                                 if (enableUndo != null) {
                                     Unit invoke;
                                     if (stroke.size() > 0) {

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import app.tasks.Checks;
 
-import gj.ItemClickAction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * One class serves two callbacks. Kind 0 takes a Boolean that enables the undo item. Any other
  * kind takes an AnnotationState and reconfigures the toolbar.
  */
-public final class ToolbarStateHandler extends Lambda implements ItemClickAction {
+public final class ToolbarStateHandler extends Lambda implements Function1 {
     public final AnnotationFragment fragment;
 
     public final int kind;

@@ -19,7 +19,7 @@ import results.ErrorResult;
 import results.FailureResult;
 import results.SuccessResult;
 
-import actions.ItemClickAction;
+import kotlin.jvm.functions.Function1;
 
 import submission.PayloadChunker;
 import submission.SplitFeedback;
@@ -57,7 +57,7 @@ public final class CampaignFeedbackCallback implements ResponseCallback {
     public final int mode;
     public final Object payload;
     public final Object config;
-    public final ItemClickAction callback;
+    public final Function1 callback;
     public final Request request;
 
     @Override
@@ -254,7 +254,7 @@ public final class CampaignFeedbackCallback implements ResponseCallback {
      * Always selects mode 1: payload is the chunker, config the feedback payload, and request the
      * POST used in error messages.
      */
-    public CampaignFeedbackCallback(PayloadChunker smppTransceiver, FeedbackPayload request, ItemClickAction callback, PostRequest payload) {
+    public CampaignFeedbackCallback(PayloadChunker smppTransceiver, FeedbackPayload request, Function1 callback, PostRequest payload) {
         mode = 1;
         this.payload = smppTransceiver;
         this.config = request;

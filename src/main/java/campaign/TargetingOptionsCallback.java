@@ -12,7 +12,7 @@ import app.tasks.Checks;
 
 import rules.RuleParser;
 
-import actions.ItemClickAction;
+import kotlin.jvm.functions.Function1;
 
 import models.TargetingOptionsModel;
 
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * body or bad JSON, 1 for server errors.
  */
 public final class TargetingOptionsCallback implements ResponseCallback {
-    public final ItemClickAction callback;
+    public final Function1 callback;
     public final Request request;
 
     public TargetingOptionsCallback(FormSyncLambda callback, GetRequest request) {
@@ -46,7 +46,7 @@ public final class TargetingOptionsCallback implements ResponseCallback {
 
     @Override
     public final void onSuccess(Response response) {
-        ItemClickAction callback = this.callback;
+        Function1 callback = this.callback;
         Checks.checkParameterIsNotNull(response, "response");
         try {
             String body = response.getBody();

@@ -6,14 +6,14 @@ import app.chat.data.MessageUpdate;
 import app.chat.data.UpdateBlockStatus;
 import app.chat.data.UpdateFavoriteStatus;
 import kotlin.jvm.functions.Function2;
-import suspend.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.tasks.Checks;
 
 /**
  * Turns block and favorite updates into a numbered conversation action on MessagingViewModel.
  * Other update types are ignored.
  */
-public final class ChatStateHandler extends SuspendLambdaBase implements Function2 {
+public final class ChatStateHandler extends SuspendLambda implements Function2 {
     public Object L$0;
     public final MessagingViewModel this$0;
 

@@ -12,14 +12,14 @@ import app.messaging.ChatEvent;
 import app.messaging.ConversationOpenedEvent;
 import app.messaging.LastReadIndexUpdatedEvent;
 import app.messaging.MessageSentEvent;
-import suspend.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.tasks.Checks;
 
 /**
  * Applies chat events to the conversation list held by MessagingViewModel. Events of other types
  * change nothing.
  */
-public final class ConversationUpdateHandler extends SuspendLambdaBase implements Function2 {
+public final class ConversationUpdateHandler extends SuspendLambda implements Function2 {
     public Object L$0;
     public final MessagingViewModel this$0;
 

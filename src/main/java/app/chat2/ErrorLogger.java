@@ -4,12 +4,12 @@ import com.telrorix.app.jobs.R;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
-import suspend.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Flow error handler that takes three arguments: the flow, the throwable and a continuation.
  */
-public final class ErrorLogger extends SuspendLambdaBase implements Function3 {
+public final class ErrorLogger extends SuspendLambda implements Function3 {
     public ErrorLogger(Continuation continuation) {
         super(3, continuation);
     }

@@ -3,12 +3,12 @@ package app.chat2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import suspend.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reloads data when a Boolean flow emits true. Emissions of false do nothing.
  */
-public final class FlagChangeHandler extends SuspendLambdaBase implements Function2 {
+public final class FlagChangeHandler extends SuspendLambda implements Function2 {
     public boolean Z$0;
     public final MessagingViewModel this$0;
 

@@ -1,10 +1,10 @@
 package app.messaging;
 
-import app.continuations.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import zi.e_2;
 
-public final class ChatRepositoryContinuation extends SuspendFrame {
+public final class ChatRepositoryContinuation extends ContinuationImpl {
     public int label;
     public ConversationRepository repository;
     public Object result;

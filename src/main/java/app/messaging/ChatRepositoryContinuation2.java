@@ -2,11 +2,11 @@ package app.messaging;
 
 import app.auth.result.UiState;
 import app.chat.ConversationException;
-import app.continuations.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import zi.e_2;
 
-public final class ChatRepositoryContinuation2 extends SuspendFrame {
+public final class ChatRepositoryContinuation2 extends ContinuationImpl {
     public int label;
     public ConversationsManager manager;
     public UiState state;

@@ -1,11 +1,11 @@
 package app.messaging;
 
 import app.chat.ConversationException;
-import app.continuations.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import zi.e_2;
 
-public final class ChatRepositoryContinuation3 extends SuspendFrame {
+public final class ChatRepositoryContinuation3 extends ContinuationImpl {
     public int label;
     public ConversationsManager manager;
     public Object result;

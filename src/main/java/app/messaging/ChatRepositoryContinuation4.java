@@ -1,10 +1,10 @@
 package app.messaging;
 
-import app.continuations.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import zi.e_2;
 
-public final class ChatRepositoryContinuation4 extends SuspendFrame {
+public final class ChatRepositoryContinuation4 extends ContinuationImpl {
     public int label;
     public ConversationsManager manager;
     public Object result;

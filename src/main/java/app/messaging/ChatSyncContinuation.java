@@ -1,11 +1,11 @@
 package app.messaging;
 
 import app.chat.helpers.ChatHelpers;
-import app.continuations.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import zi.e_2;
 
-public final class ChatSyncContinuation extends SuspendFrame {
+public final class ChatSyncContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 

@@ -1,10 +1,10 @@
 package app.messaging;
 
-import app.continuations.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import zi.e_2;
 
-public final class ChatViewModelContinuation2 extends SuspendFrame {
+public final class ChatViewModelContinuation2 extends ContinuationImpl {
     public String newStatus;
     public Object result;
     public int label;

@@ -1,13 +1,13 @@
 package app.messaging;
 
 import app.chat.helpers.ChatHelpers;
-import app.continuations.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.twilio.conversations.Conversation;
 
 import zi.e_2;
 
-public final class ConversationSyncContinuation extends SuspendFrame {
+public final class ConversationSyncContinuation extends ContinuationImpl {
     public boolean blockedByUser;
     public boolean blockedByOther;
     public long dateUpdated;

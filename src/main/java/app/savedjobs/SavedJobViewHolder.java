@@ -9,7 +9,7 @@ import com.telrorix.app.yourJobs.data.models.SavedJob;
 
 import app.tasks.Checks;
 
-import callbacks.ItemClickAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the row binding and the item click action. job is set on every bind so the root click sees
@@ -19,9 +19,9 @@ public final class SavedJobViewHolder extends k2_2 {
     public static final int VIEW_TYPE = 0;
     public final h4_2 binding;
     public SavedJob job;
-    public final ItemClickAction onClick;
+    public final Function1 onClick;
 
-    public SavedJobViewHolder(h4_2 binding, ItemClickAction onClick) {
+    public SavedJobViewHolder(h4_2 binding, Function1 onClick) {
         super(binding.l());
         Checks.checkNotNullParameter(onClick, "onClick");
         this.binding = binding;

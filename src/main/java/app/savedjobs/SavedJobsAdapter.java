@@ -22,7 +22,7 @@ import app.tasks.Checks;
 
 import views.ViewUtils;
 
-import callbacks.ItemClickAction;
+import kotlin.jvm.functions.Function1;
 
 import text.StringUtils;
 
@@ -32,7 +32,7 @@ import text.StringUtils;
  */
 public final class SavedJobsAdapter extends UpdatesRefresher {
     public static final DashboardDiffCallback DIFF_CALLBACK = new DashboardDiffCallback(7);
-    public final ItemClickAction onClick;
+    public final Function1 onClick;
     public final MessagingRemoteDataSource savedJobsFragment;
     public final JobAlertsListViewModel viewModel;
 

@@ -18,7 +18,7 @@ import app.tasks.Checks;
 
 import views.ViewUtils;
 
-import callbacks.ItemClickAction;
+import kotlin.jvm.functions.Function1;
 
 import lambdas.BaseLambda;
 
@@ -30,7 +30,7 @@ import core.UnitValue;
  * One lambda class with three roles selected by kind. 0 collects a flow for the fragment, 1
  * handles an unsaved job id, and any other value opens job details.
  */
-public final class SavedJobsCallback extends BaseLambda implements ItemClickAction {
+public final class SavedJobsCallback extends BaseLambda implements Function1 {
     public final int kind;
     public final MessagingRemoteDataSource fragment;
 

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 
 import app.binding.JobAlertsBindingBase;
 import app.dialog.DialogBuilder;
-import app.functions.ItemClickAction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.jobsearch.ItemListAdapter;
 import app.jobsearch.ListItem;
@@ -24,7 +24,7 @@ import java.util.List;
  * One class for three callbacks, picked by kind: 0 shows a message dialog, 1 fills keyword
  * suggestions, and anything else fills location suggestions.
  */
-public final class FacetListHandler extends Lambda implements ItemClickAction {
+public final class FacetListHandler extends Lambda implements Function1 {
     public final int kind;
     public final JobSearchFragment fragment;
     public final View view;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import actions.ItemClickAction;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
 import android.content.Context;
@@ -191,7 +191,7 @@ public final class ClickHandler implements View.OnClickListener {
                 BaseBar snackbar = (MessageBar) obj;
                 Checks.checkParameterNotNull(feedbackMessage, "$message");
                 Checks.checkParameterNotNull(snackbar, "$snackbar");
-                ItemClickAction itemClickAction = feedbackMessage.confirmListener;
+                Function1 itemClickAction = feedbackMessage.confirmListener;
                 VoidResult result = null;
                 if (itemClickAction != null) {
                     itemClickAction.invoke(new CallbackArg(snackbar));
@@ -228,7 +228,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 9:
                 RecommendedJobViewHolder recommendedJobViewHolder = (RecommendedJobViewHolder) obj_;
-                ItemClickAction itemClickAction2 = (ItemClickAction) obj;
+                Function1 itemClickAction2 = (Function1) obj;
                 int i8 = RecommendedJobViewHolder.DEFAULT_VIEW_TYPE;
                 Checks.checkParameterNotNull(recommendedJobViewHolder, "this$0");
                 Checks.checkParameterNotNull(itemClickAction2, "$onClick");

@@ -13,7 +13,7 @@ import com.telrorix.app.jobs.R;
 
 import app.tasks.Checks;
 import app.dialog.DialogBuilder;
-import gj.ItemClickAction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import analytics.AnalyticsHub;
 import analytics.Tracker;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Observer callbacks for EditAboutYouActivity; action selects which observed value it handles.
-public final class AboutYouStateObserver extends Lambda implements ItemClickAction {
+public final class AboutYouStateObserver extends Lambda implements Function1 {
     public final int action;
     public final EditAboutYouActivity activity;
 

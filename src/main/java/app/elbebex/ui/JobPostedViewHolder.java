@@ -10,7 +10,7 @@ import app.jobs.colors.JobItemBinding;
 import app.tasks.Checks;
 import app.ui3.ClickDispatcher;
 
-import callbacks.ItemClickAction;
+import kotlin.jvm.functions.Function1;
 
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.elbeBex.data.models.JobPosted;
@@ -30,14 +30,14 @@ import views.ViewUtils;
 public final class JobPostedViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
     public final JobItemBinding binding;
-    public final ItemClickAction onClickListener;
+    public final Function1 onClickListener;
     public JobPosted jobPosted;
 
     /**
      * onClick must not be null. The listener is attached to the whole row container, not to a
      * single child view.
      */
-    public JobPostedViewHolder(JobItemBinding binding, ItemClickAction onClick) {
+    public JobPostedViewHolder(JobItemBinding binding, Function1 onClick) {
         super(binding.getContainer());
         Checks.checkParameterNotNull(onClick, "onClick");
         this.binding = binding;

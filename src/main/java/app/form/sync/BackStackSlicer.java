@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import collections.EmptyListHolder;
 import kotlin.Unit;
-import functions.ItemClickAction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +17,7 @@ import java.util.List;
  * Called once per entry. It hands the controller the run of entries consumed since the previous
  * call, and it records in visited that it ran.
  */
-public final class BackStackSlicer extends Lambda implements ItemClickAction {
+public final class BackStackSlicer extends Lambda implements Function1 {
 
     public final NavigationController controller;
     public final Bundle args;

@@ -17,7 +17,7 @@ import coroutine.CoroutineLauncher;
 import com.google.firebase.Timestamp;
 import endpoints.CampaignEndpoints;
 import flags.ChannelFlags;
-import functions.ItemClickAction;
+import kotlin.jvm.functions.Function1;
 import retrofit2.http.HeaderMap;
 import http.ProtocolVersion;
 import http.StatusCode;
@@ -61,7 +61,7 @@ import java.util.Set;
  * rows, 2 fetches campaigns by id, 3 turns an HttpURLConnection into ResponseData, and any other
  * value delivers an undelivered element.
  */
-public final class CampaignSyncTask extends Lambda implements ItemClickAction {
+public final class CampaignSyncTask extends Lambda implements Function1 {
     public final int variant;
 
     public final Object primary;
@@ -170,13 +170,13 @@ public final class CampaignSyncTask extends Lambda implements ItemClickAction {
                             TargetingOptionsCallback requestCallback = new TargetingOptionsCallback(callback, request);
                             ((RequestSender) service.sender).send(request, requestCallback);
                         } else {
-                            ((ItemClickAction) this.secondary).invoke(new Success(campaigns));
+                            ((Function1) this.secondary).invoke(new Success(campaigns));
                         }
                     } else {
                         if (!(response instanceof Failure)) {
                             throw new androidx.fragment.app.z_2();
                         }
-                        ((ItemClickAction) this.secondary).invoke(response);
+                        ((Function1) this.secondary).invoke(response);
                     }
                     return unit;
                 }
@@ -299,7 +299,7 @@ public final class CampaignSyncTask extends Lambda implements ItemClickAction {
                     return new ResponseData(status, (Timestamp) this.extra, headerMap, version, body, callContext);
                 }
                 default: {
-                    ItemClickAction onUndelivered = (ItemClickAction) this.primary;
+                    Function1 onUndelivered = (Function1) this.primary;
                     CoroutineContextHolder coroutineContext = (CoroutineContextHolder) this.extra;
                     // An exception from the undelivered-element handler is reported to the
                     // context's handler instead of being thrown.

@@ -16,7 +16,7 @@ import feedback.FeedbackFormFragment;
 import feedback.FormDefaults;
 import survey.fields.FormField;
 import app.theme.FormModel;
-import functions.ItemClickAction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Lambda;
 import loader.FormLoader;
@@ -43,7 +43,7 @@ import java.lang.ref.WeakReference;
  * things for each: variant 0 pops a back stack entry, and any other value handles the Outcome of
  * fetching a form.
  */
-public final class FormSubmitCallback extends Lambda implements ItemClickAction {
+public final class FormSubmitCallback extends Lambda implements Function1 {
     public final int variant;
 
     public final Object owner;

@@ -1,6 +1,6 @@
 package app.form.sync;
 
-import functions.ItemClickAction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.tasks.Checks;
 
@@ -8,7 +8,7 @@ import app.tasks.Checks;
  * Variant 0 tests a string for equality with text. Any other variant prefixes text to a line; for
  * example, "> " and "abc" give "> abc".
  */
-public final class PrefixMapper extends Lambda implements ItemClickAction {
+public final class PrefixMapper extends Lambda implements Function1 {
     public final int variant;
 
     public final String text;

@@ -1,6 +1,6 @@
 package app.form.sync;
 
-import functions.ItemClickAction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.tasks.Checks;
 
@@ -8,7 +8,7 @@ import app.tasks.Checks;
  * A predicate that is true when the destination's id is not a key of the controller's
  * backStackMap. Both variants do the same thing.
  */
-public final class StackFilter extends Lambda implements ItemClickAction {
+public final class StackFilter extends Lambda implements Function1 {
     public final int variant;
 
     public final NavigationController controller;

@@ -15,7 +15,7 @@ import com.telrorix.app.yourJobs.data.models.JobAlert;
 import analytics.AnalyticsHub;
 import analytics.Tracker;
 
-import functions.ItemClickAction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -27,7 +27,7 @@ import results.UnitValue;
  * Handles the save result for ModifyJobAlertFragment. Only success and error states act; any other
  * state is ignored.
  */
-public final class JobAlertSaveHandler extends Lambda implements ItemClickAction {
+public final class JobAlertSaveHandler extends Lambda implements Function1 {
 
     public final ModifyJobAlertFragment fragment;
 

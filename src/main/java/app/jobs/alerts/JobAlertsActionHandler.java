@@ -22,7 +22,7 @@ import com.telrorix.app.yourJobs.data.models.JobAlert;
 import analytics.AnalyticsHub;
 import analytics.Tracker;
 
-import functions.ItemClickAction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -34,7 +34,7 @@ import results.UnitValue;
  * Two callbacks for ModifyJobAlertFragment: variant 0 handles the delete request, and any other
  * value handles the resulting UiState.
  */
-public final class JobAlertsActionHandler extends Lambda implements ItemClickAction {
+public final class JobAlertsActionHandler extends Lambda implements Function1 {
 
     public final int variant;
     public final ModifyJobAlertFragment fragment;

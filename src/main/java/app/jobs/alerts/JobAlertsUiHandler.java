@@ -9,7 +9,7 @@ import app.tasks.ProtoEnums;
 
 import com.telrorix.app.jobs.custom.Banner;
 
-import functions.ItemClickAction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Collection;
 import java.util.List;
@@ -23,7 +23,7 @@ import views.ViewUtils;
 /**
  * variant 0 reacts to the saved-alerts list; any other value finishes the host activity.
  */
-public final class JobAlertsUiHandler extends Lambda implements ItemClickAction {
+public final class JobAlertsUiHandler extends Lambda implements Function1 {
 
     public final int variant;
     public final JobAlertsFragment fragment;

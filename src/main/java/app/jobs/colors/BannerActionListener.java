@@ -2,7 +2,7 @@ package app.jobs.colors;
 
 import com.telrorix.app.jobs.custom.Banner;
 
-import app.functions.ItemClickAction;
+import kotlin.jvm.functions.Function1;
 import app.lang.UnitValue;
 
 /**
@@ -25,7 +25,7 @@ public final class BannerActionListener implements BannerCallback {
         UnitValue result;
         switch (this.mode) {
             case 0:
-                ItemClickAction itemClickAction = this.message.confirmListener;
+                Function1 itemClickAction = this.message.confirmListener;
                 if (itemClickAction != null) {
                     // The listener gets the banner wrapped in CallbackArg and must dismiss it
                     // itself if needed.
@@ -41,7 +41,7 @@ public final class BannerActionListener implements BannerCallback {
                 }
                 return;
             default:
-                ItemClickAction itemClickAction2 = this.message.dismissListener;
+                Function1 itemClickAction2 = this.message.dismissListener;
                 if (itemClickAction2 != null) {
                     itemClickAction2.invoke(new CallbackArg(banner));
                     result = UnitValue.INSTANCE;

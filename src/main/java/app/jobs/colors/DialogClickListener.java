@@ -2,7 +2,7 @@ package app.jobs.colors;
 
 import android.content.DialogInterface;
 
-import app.functions.ItemClickAction;
+import kotlin.jvm.functions.Function1;
 import app.lang.UnitValue;
 import app.tasks.Checks;
 
@@ -27,7 +27,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.mode) {
             case 0:
                 Checks.checkNotNullParameter(this.message, "$message");
-                ItemClickAction itemClickAction = this.message.confirmListener;
+                Function1 itemClickAction = this.message.confirmListener;
                 if (itemClickAction != null) {
                     Checks.checkNotNullExpressionValue(dialog, "dialog");
                     // A listener that is set receives the dialog wrapped in CallbackArg and
@@ -45,7 +45,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 1:
                 Checks.checkNotNullParameter(this.message, "$message");
-                ItemClickAction itemClickAction2 = this.message.dismissListener;
+                Function1 itemClickAction2 = this.message.dismissListener;
                 if (itemClickAction2 != null) {
                     Checks.checkNotNullExpressionValue(dialog, "dialog");
                     itemClickAction2.invoke(new CallbackArg(dialog));
@@ -63,7 +63,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Checks.checkNotNullParameter(this.message, "$message");
                 // The neutral path follows the same rule, so the dialog closes when no neutral
                 // listener is set.
-                ItemClickAction itemClickAction3 = this.message.neutralListener;
+                Function1 itemClickAction3 = this.message.neutralListener;
                 if (itemClickAction3 != null) {
                     Checks.checkNotNullExpressionValue(dialog, "dialog");
                     itemClickAction3.invoke(new CallbackArg(dialog));

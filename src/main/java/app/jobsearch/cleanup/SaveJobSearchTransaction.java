@@ -2,7 +2,7 @@ package app.jobsearch.cleanup;
 
 import app.builders.CoroutineLauncher;
 
-import app.functions.ItemClickAction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,7 +33,7 @@ import kotlin.coroutines.CoroutineContext;
  * Replaces the stored search. It deletes every request and filter, inserts the request, then
  * inserts one filter row per filter, each linked to the new request's row id.
  */
-public final class SaveJobSearchTransaction implements ItemClickAction {
+public final class SaveJobSearchTransaction implements Function1 {
     public final JobSearchRequestDao dao;
     public final JobSearchRequest request;
 
