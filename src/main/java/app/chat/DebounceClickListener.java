@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.n1_2;
 
 import app.events.suggested.SuggestedEventTracker;
-import app.functions.RetryAction;
+import kotlin.jvm.functions.Function0;
 import app.tasks.Checks;
 
 /**
@@ -21,7 +21,7 @@ public final class DebounceClickListener implements View.OnClickListener {
    */
   public long lastClickTime;
 
-  public final RetryAction action;
+  public final Function0 action;
 
   public DebounceClickListener(long debounceMillis, n1_2 action) {
     this.debounceMillis = debounceMillis;

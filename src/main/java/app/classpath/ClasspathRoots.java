@@ -2,7 +2,7 @@ package app.classpath;
 
 import com.telrorix.app.jobs.R;
 
-import actions.RetryAction;
+import kotlin.jvm.functions.Function0;
 
 import app.tasks.Checks;
 import checks.NullChecks;
@@ -89,7 +89,7 @@ import ziputil.ZipEntries;
  * Bundles several unrelated zero-argument actions in one type; kind picks the action and payload
  * must be of the type that action casts it to, or a ClassCastException follows.
  */
-public final class ClasspathRoots extends Lambda implements RetryAction {
+public final class ClasspathRoots extends Lambda implements Function0 {
 
     public final int kind;
     public final Object payload;

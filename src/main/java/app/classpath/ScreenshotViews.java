@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.telrorix.app.jobs.R;
 
-import actions.RetryAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * One type builds several views of a screenshot row; kind picks which view is looked up, and each
  * call looks it up again.
  */
-public final class ScreenshotViews extends Lambda implements RetryAction {
+public final class ScreenshotViews extends Lambda implements Function0 {
 
     public final int kind;
     public final ScreenshotHolder holder;

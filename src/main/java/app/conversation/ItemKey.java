@@ -1,17 +1,17 @@
 package app.conversation;
 
-import actions.RetryAction;
+import kotlin.jvm.functions.Function0;
 
 import app.tasks.Checks;
 
 import ui.ItemValue;
 
 /**
- * Wraps a RetryAction as a key. Two keys are equal when their values are equal, and hashCode
+ * Wraps a Function0 as a key. Two keys are equal when their values are equal, and hashCode
  * follows the value. A null value makes hashCode throw NullPointerException.
  */
 public final class ItemKey {
-    public final RetryAction value;
+    public final Function0 value;
 
     public ItemKey(ItemValue itemValue) {
         this.value = itemValue;
@@ -20,8 +20,8 @@ public final class ItemKey {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof ItemKey) {
-            RetryAction retryAction = this.value;
-            RetryAction retryAction2 = ((ItemKey) obj).value;
+            Function0 retryAction = this.value;
+            Function0 retryAction2 = ((ItemKey) obj).value;
             return Checks.areEqual(retryAction, retryAction2);
         }
         return false;

@@ -3,7 +3,7 @@ package app.dashboard2;
 import kotlin.coroutines.Continuation;
 import app.coroutines.impl.SuspendBlock;
 import app.functions.TwoArgFunction;
-import app.lang.UnitValue;
+import kotlin.Unit;
 import app.technews2.TechNewsCardPreview;
 
 /**
@@ -34,7 +34,7 @@ public final class DashboardStateCollector extends SuspendBlock implements TwoAr
     public final Object invoke(Object obj, Object obj2) {
         // Runs the block at once and always returns the unit value.
         DashboardStateCollector dashboardStateCollector = (DashboardStateCollector) create((UiState) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         dashboardStateCollector.invokeSuspend(unit);
         return unit;
     }
@@ -54,8 +54,8 @@ public final class DashboardStateCollector extends SuspendBlock implements TwoAr
             techNewsCardPreview = null;
             DashboardFragment.applyProfile(this.this$0, techNewsCardPreview);
         } else if (uiState instanceof LoadingState) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

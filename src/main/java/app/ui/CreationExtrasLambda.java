@@ -1,14 +1,14 @@
 package app.ui;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
-import app.functions.RetryAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.tasks.Checks;
 
 /**
  * Hands back the activity's default view-model creation extras. Both kinds do exactly the same.
  */
-public final class CreationExtrasLambda extends Lambda implements RetryAction {
+public final class CreationExtrasLambda extends Lambda implements Function0 {
     public final int kind;
     public final androidx.activity.j_2 activity;
 

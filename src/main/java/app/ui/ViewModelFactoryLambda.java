@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.t1_2;
 
-import app.functions.RetryAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.jobs.viewmodel.ViewModelFactory;
 import app.tasks.Checks;
@@ -13,7 +13,7 @@ import app.tasks.Checks;
  * Supplies the view-model factory for FacetSearchFragment. Both kinds build the same
  * ViewModelFactory from the fragment's context.
  */
-public final class ViewModelFactoryLambda extends Lambda implements RetryAction {
+public final class ViewModelFactoryLambda extends Lambda implements Function0 {
     public final int kind;
     public final FacetSearchFragment fragment;
 

@@ -40,7 +40,7 @@ import analytics.AnalyticsHub;
 import analytics.Tracker;
 import com.facebook.e_2;
 import digest.AlertDialogHolder;
-import app.functions.RetryAction;
+import kotlin.jvm.functions.Function0;
 import app.textfield.ClearableEditor;
 import app.textfield.DebounceTouchState;
 import app.textfield.PasswordToggleHolder;
@@ -492,7 +492,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 23:
-                RetryAction retryAction = (RetryAction) this.target;
+                Function0 retryAction = (Function0) this.target;
                 int id21 = ButtonViewHolder.VIEW_TYPE;
                 Checks.checkParameter(retryAction, "$retry");
                 retryAction.invoke();

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.ImageView;
 
-import actions.RetryAction;
+import kotlin.jvm.functions.Function0;
 
 import app.instanceid.IntentDispatcher;
 import app.instanceid.IntentHelper;
@@ -153,7 +153,7 @@ public final class MultiTaskHandler implements CompleteListener, Job, ResultHand
     switch (kind) {
       case 0: {
         RemoteConfigLoader loader=(RemoteConfigLoader)first;
-        RetryAction listener=(RetryAction)second;
+        Function0 listener=(Function0)second;
         // Only a successful fetch is activated and the listener invoked; a failure is just logged.
         if (task.isSuccessful()) {
           loader.config.activate();

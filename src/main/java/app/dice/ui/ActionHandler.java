@@ -78,7 +78,7 @@ import app.jobsearch2.JobSearchResult;
 import app.jobsearch2.JobSearchResults;
 import app.jobsearch.LogTags;
 import app.json.JsonDataEncoder;
-import app.lang.UnitValue;
+import kotlin.Unit;
 import app.listadapters.ProfileListAdapter;
 import app.local.LocalModule;
 import app.paint.ColorEvent;
@@ -130,7 +130,7 @@ public final class ActionHandler extends LambdaBase implements ItemClickAction {
 
     /**
      * The return type depends on kind. Kinds 0, 20 and 26 return a Boolean, 25 a CampaignFactory,
-     * 27 a Long row id, and the rest UnitValue.
+     * 27 a Long row id, and the rest Unit.
      */
     @Override
     public final Object invoke(Object argument) {
@@ -143,31 +143,31 @@ public final class ActionHandler extends LambdaBase implements ItemClickAction {
             }
             case 1:
                 invoke((Throwable) argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 invoke((Throwable) argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
             default:
                 // Kind 3 and any kind not listed above end up here. onIndexSelected then takes its
                 // default branch, so the target must be a StarRatingField.
                 onIndexSelected(((Number) argument).intValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 invoke((Throwable) argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 invoke((Throwable) argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 onResultChanged((UiState) argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 onListLoaded((List) argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 invoke((String) argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9: {
                 StartupApplication startup = (StartupApplication) argument;
                 // The registry's logger is replaced before anything logs, so both level checks
@@ -199,40 +199,40 @@ public final class ActionHandler extends LambdaBase implements ItemClickAction {
                     // This path uses the caller's override flag, unlike the context module above.
                     registry.loadModules(modules, startup.allowOverride);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10:
                 onResultChanged((UiState) argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 onResultChanged((UiState) argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 onResultChanged((UiState) argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 invoke((String) argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 onIndexSelected(((Number) argument).intValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 ((JobSearchFacetsActivity) this.target).invalidateOptionsMenu();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 onListLoaded((List) argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 17: {
                 JobSearchRequest jobSearchRequest = (JobSearchRequest) argument;
                 // A null request is ignored, so the activity keeps its previous request.
                 if (jobSearchRequest != null) {
                     ((MainDiceActivity) this.target).jobSearchRequest = jobSearchRequest;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18:
                 ((WebViewActivity) this.target).finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 19: {
                 // True means sending failed. A null value throws NullPointerException on unboxing.
                 Boolean error = (Boolean) argument;
@@ -241,7 +241,7 @@ public final class ActionHandler extends LambdaBase implements ItemClickAction {
                     String string = conversationDetailsFragment.getString(R.string.send_message_error);
                     conversationDetailsFragment.showError(string);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 ConversationPreviewDataItem currentConversation = (ConversationPreviewDataItem) argument;
@@ -251,16 +251,16 @@ public final class ActionHandler extends LambdaBase implements ItemClickAction {
             }
             case 21:
                 invoke((String) argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 onResultChanged((UiState) argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
                 onListLoaded((List) argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
                 invoke((String) argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 25: {
                 ServiceLocator serviceLocator = (ServiceLocator) argument;
                 // The application context is passed instead of the stored context, so the factory
@@ -293,7 +293,7 @@ public final class ActionHandler extends LambdaBase implements ItemClickAction {
                 } else if (paintEvent instanceof ColorEvent) {
                     ((PaintView) this.target).setColor(((ColorEvent) paintEvent).color);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -348,7 +348,7 @@ public final class ActionHandler extends LambdaBase implements ItemClickAction {
                 return;
             case 4: {
                 kotlinx.coroutines.k_2 continuation = (kotlinx.coroutines.k_2) this.target;
-                ((kotlinx.coroutines.l_2) continuation).resumeWith(UnitValue.INSTANCE);
+                ((kotlinx.coroutines.l_2) continuation).resumeWith(Unit.INSTANCE);
                 return;
             }
             default:

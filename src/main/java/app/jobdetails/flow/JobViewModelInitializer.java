@@ -2,7 +2,7 @@ package app.jobdetails.flow;
 
 import androidx.lifecycle.x1_2;
 
-import actions.RetryAction;
+import kotlin.jvm.functions.Function0;
 import id.InstanceRequest;
 import app.jobapply2.JobDetailsViewModel;
 import app.register.ui.ViewModelStoreProvider;
@@ -16,8 +16,8 @@ import viewmodel.ViewModelParams;
  * Resolves JobDetailsViewModel from the given scope and binds it to the store of the owner given
  * by the provider.
  */
-public final class JobViewModelInitializer extends Lambda implements RetryAction {
-    public final RetryAction ownerProducer;
+public final class JobViewModelInitializer extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
 
     public final Scope koinQualifier;
 
@@ -34,7 +34,7 @@ public final class JobViewModelInitializer extends Lambda implements RetryAction
     @Override
     public final Object invoke() {
         ViewModelStoreProvider businessViewModel = new ViewModelStoreProvider(storeOwner, 8);
-        RetryAction producer = this.ownerProducer;
+        Function0 producer = this.ownerProducer;
         // The provider gives both the store and its owner, and both go into the request so the
         // instance is tied to that store.
         ViewModelParams viewModelParams = (ViewModelParams)businessViewModel.invoke();

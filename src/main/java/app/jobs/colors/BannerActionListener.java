@@ -3,7 +3,7 @@ package app.jobs.colors;
 import com.telrorix.app.jobs.custom.Banner;
 
 import kotlin.jvm.functions.Function1;
-import app.lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Adapts FeedbackMessage listeners to banner clicks. Mode 0 uses the confirm listener, and any
@@ -22,7 +22,7 @@ public final class BannerActionListener implements BannerCallback {
 
     @Override // app.jobs.colors.BannerCallback
     public final void onBannerClicked(Banner banner) {
-        UnitValue result;
+        Unit result;
         switch (this.mode) {
             case 0:
                 Function1 itemClickAction = this.message.confirmListener;
@@ -30,7 +30,7 @@ public final class BannerActionListener implements BannerCallback {
                     // The listener gets the banner wrapped in CallbackArg and must dismiss it
                     // itself if needed.
                     itemClickAction.invoke(new CallbackArg(banner));
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }
@@ -44,7 +44,7 @@ public final class BannerActionListener implements BannerCallback {
                 Function1 itemClickAction2 = this.message.dismissListener;
                 if (itemClickAction2 != null) {
                     itemClickAction2.invoke(new CallbackArg(banner));
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }

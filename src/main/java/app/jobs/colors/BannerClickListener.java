@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.telrorix.app.jobs.custom.Banner;
 
-import app.lang.UnitValue;
+import kotlin.Unit;
 import app.tasks.Checks;
 
 /**
@@ -26,7 +26,7 @@ public final class BannerClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        UnitValue result;
+        Unit result;
         switch (this.mode) {
             case 0:
                 Checks.checkNotNullParameter(this.banner, "this$0");
@@ -35,7 +35,7 @@ public final class BannerClickListener implements View.OnClickListener {
                     // When a callback exists, it decides what happens to the banner. The banner is
                     // not dismissed here.
                     bannerCallback.onBannerClicked(this.banner);
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }
@@ -50,7 +50,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 BannerCallback bannerCallback2 = this.callback;
                 if (bannerCallback2 != null) {
                     bannerCallback2.onBannerClicked(this.banner);
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }

@@ -3,7 +3,7 @@ package app.jobs.colors;
 import android.content.DialogInterface;
 
 import kotlin.jvm.functions.Function1;
-import app.lang.UnitValue;
+import kotlin.Unit;
 import app.tasks.Checks;
 
 /**
@@ -23,7 +23,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        UnitValue result;
+        Unit result;
         switch (this.mode) {
             case 0:
                 Checks.checkNotNullParameter(this.message, "$message");
@@ -33,7 +33,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // A listener that is set receives the dialog wrapped in CallbackArg and
                     // decides whether to close it. The dialog is not dismissed here.
                     itemClickAction.invoke(new CallbackArg(dialog));
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }
@@ -49,7 +49,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (itemClickAction2 != null) {
                     Checks.checkNotNullExpressionValue(dialog, "dialog");
                     itemClickAction2.invoke(new CallbackArg(dialog));
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }
@@ -67,7 +67,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (itemClickAction3 != null) {
                     Checks.checkNotNullExpressionValue(dialog, "dialog");
                     itemClickAction3.invoke(new CallbackArg(dialog));
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }

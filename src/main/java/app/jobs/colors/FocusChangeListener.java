@@ -2,7 +2,7 @@ package app.jobs.colors;
 
 import android.view.View;
 
-import app.functions.RetryAction;
+import kotlin.jvm.functions.Function0;
 import app.tasks.Checks;
 import app.textfield.ClearableEditor;
 import app.textfield.DebounceTouchState;
@@ -26,7 +26,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.mode) {
             case 0:
-                RetryAction listener = (RetryAction) this.target;
+                Function0 listener = (Function0) this.target;
                 Checks.checkNotNullParameter(listener, "$listener");
                 // Mode 0 runs the action only when focus is lost.
                 if (!hasFocus) {

@@ -10,7 +10,7 @@ import app.companyprofile.CompanyProfileDetailViewModel;
 import app.companyprofile.CompanyProfileViewModel;
 import app.companyprofile.StateViewModel;
 import app.dashboard2.TechNewsViewModel;
-import app.functions.RetryAction;
+import kotlin.jvm.functions.Function0;
 import app.jobs.JobApplyViewModel;
 import app.jobs.JobsScreenViewModel;
 import app.jobs.viewmodel.RepositoryFlowViewModel;
@@ -33,20 +33,20 @@ import id.InstanceRequest;
  * One lazily invoked producer whose index selects the view model class to resolve. Indexes 0 to 15
  * go through createViewModel, and any other index reads an instance straight from the scope.
  */
-public final class ViewModelFactory extends Lambda implements RetryAction
+public final class ViewModelFactory extends Lambda implements Function0
 {
     public final int index;
     public final Object parameters;
     public final Qualifier qualifier;
-    public final RetryAction producer;
+    public final Function0 producer;
     public final Scope scope;
 
     /**
      * View-model form. The qualifier is always null here, and the second argument is stored as the
-     * parameters and later cast to RetryAction. A value that is not a RetryAction therefore fails
+     * parameters and later cast to Function0. A value that is not a Function0 therefore fails
      * with ClassCastException on the first invoke.
      */
-    public ViewModelFactory(RetryAction viewModelParams, j_2 store, Scope viewModelOwner, int i)
+    public ViewModelFactory(Function0 viewModelParams, j_2 store, Scope viewModelOwner, int i)
     {
         super(0);
         this.index = i;
@@ -60,7 +60,7 @@ public final class ViewModelFactory extends Lambda implements RetryAction
      * Scope form. The index is fixed at 16, which falls to the default branch of invoke, so
      * objects built this way never reach createViewModel through invoke.
      */
-    public ViewModelFactory(Scope scope, Qualifier qualifier, ParametersHolder parameters, RetryAction producer)
+    public ViewModelFactory(Scope scope, Qualifier qualifier, ParametersHolder parameters, Function0 producer)
     {
         super(0);
         this.index = 16;
@@ -78,10 +78,10 @@ public final class ViewModelFactory extends Lambda implements RetryAction
     {
         int index;
         Scope scope;
-        RetryAction producer;
+        Function0 producer;
         Object parameters;
         Qualifier qualifier;
-        RetryAction params;
+        Function0 params;
         ViewModelParams owner;
         x1_2 store;
         ViewModelOwner registryOwner;
@@ -94,7 +94,7 @@ public final class ViewModelFactory extends Lambda implements RetryAction
         case 0:
             {
                 qualifier = this.qualifier;
-                params = (RetryAction)parameters;
+                params = (Function0)parameters;
                 // The producer is invoked on every call, not cached, so store and owner come from
                 // its current result. It must return a ViewModelParams.
                 owner = (ViewModelParams)producer.invoke();
@@ -107,7 +107,7 @@ public final class ViewModelFactory extends Lambda implements RetryAction
         case 1:
             {
                 qualifier = this.qualifier;
-                params = (RetryAction)parameters;
+                params = (Function0)parameters;
                 owner = (ViewModelParams)producer.invoke();
                 store = owner.store;
                 registryOwner = owner.owner;
@@ -116,7 +116,7 @@ public final class ViewModelFactory extends Lambda implements RetryAction
         case 2:
             {
                 qualifier = this.qualifier;
-                params = (RetryAction)parameters;
+                params = (Function0)parameters;
                 owner = (ViewModelParams)producer.invoke();
                 store = owner.store;
                 registryOwner = owner.owner;
@@ -125,7 +125,7 @@ public final class ViewModelFactory extends Lambda implements RetryAction
         case 3:
             {
                 qualifier = this.qualifier;
-                params = (RetryAction)parameters;
+                params = (Function0)parameters;
                 owner = (ViewModelParams)producer.invoke();
                 store = owner.store;
                 registryOwner = owner.owner;
@@ -134,7 +134,7 @@ public final class ViewModelFactory extends Lambda implements RetryAction
         case 4:
             {
                 qualifier = this.qualifier;
-                params = (RetryAction)parameters;
+                params = (Function0)parameters;
                 owner = (ViewModelParams)producer.invoke();
                 store = owner.store;
                 registryOwner = owner.owner;
@@ -143,7 +143,7 @@ public final class ViewModelFactory extends Lambda implements RetryAction
         case 5:
             {
                 qualifier = this.qualifier;
-                params = (RetryAction)parameters;
+                params = (Function0)parameters;
                 owner = (ViewModelParams)producer.invoke();
                 store = owner.store;
                 registryOwner = owner.owner;
@@ -152,7 +152,7 @@ public final class ViewModelFactory extends Lambda implements RetryAction
         case 6:
             {
                 qualifier = this.qualifier;
-                params = (RetryAction)parameters;
+                params = (Function0)parameters;
                 owner = (ViewModelParams)producer.invoke();
                 store = owner.store;
                 registryOwner = owner.owner;
@@ -161,7 +161,7 @@ public final class ViewModelFactory extends Lambda implements RetryAction
         case 7:
             {
                 qualifier = this.qualifier;
-                params = (RetryAction)parameters;
+                params = (Function0)parameters;
                 owner = (ViewModelParams)producer.invoke();
                 store = owner.store;
                 registryOwner = owner.owner;
@@ -170,7 +170,7 @@ public final class ViewModelFactory extends Lambda implements RetryAction
         case 8:
             {
                 qualifier = this.qualifier;
-                params = (RetryAction)parameters;
+                params = (Function0)parameters;
                 owner = (ViewModelParams)producer.invoke();
                 store = owner.store;
                 registryOwner = owner.owner;
@@ -179,7 +179,7 @@ public final class ViewModelFactory extends Lambda implements RetryAction
         case 9:
             {
                 qualifier = this.qualifier;
-                params = (RetryAction)parameters;
+                params = (Function0)parameters;
                 owner = (ViewModelParams)producer.invoke();
                 store = owner.store;
                 registryOwner = owner.owner;
@@ -188,7 +188,7 @@ public final class ViewModelFactory extends Lambda implements RetryAction
         case 10:
             {
                 qualifier = this.qualifier;
-                params = (RetryAction)parameters;
+                params = (Function0)parameters;
                 owner = (ViewModelParams)producer.invoke();
                 store = owner.store;
                 registryOwner = owner.owner;
@@ -197,7 +197,7 @@ public final class ViewModelFactory extends Lambda implements RetryAction
         case 11:
             {
                 qualifier = this.qualifier;
-                params = (RetryAction)parameters;
+                params = (Function0)parameters;
                 owner = (ViewModelParams)producer.invoke();
                 store = owner.store;
                 registryOwner = owner.owner;
@@ -206,7 +206,7 @@ public final class ViewModelFactory extends Lambda implements RetryAction
         case 12:
             {
                 qualifier = this.qualifier;
-                params = (RetryAction)parameters;
+                params = (Function0)parameters;
                 owner = (ViewModelParams)producer.invoke();
                 store = owner.store;
                 registryOwner = owner.owner;
@@ -215,7 +215,7 @@ public final class ViewModelFactory extends Lambda implements RetryAction
         case 13:
             {
                 qualifier = this.qualifier;
-                params = (RetryAction)parameters;
+                params = (Function0)parameters;
                 owner = (ViewModelParams)producer.invoke();
                 store = owner.store;
                 registryOwner = owner.owner;
@@ -224,7 +224,7 @@ public final class ViewModelFactory extends Lambda implements RetryAction
         case 14:
             {
                 qualifier = this.qualifier;
-                params = (RetryAction)parameters;
+                params = (Function0)parameters;
                 owner = (ViewModelParams)producer.invoke();
                 store = owner.store;
                 registryOwner = owner.owner;
@@ -235,7 +235,7 @@ public final class ViewModelFactory extends Lambda implements RetryAction
         default:
             {
                 qualifier = this.qualifier;
-                params = (RetryAction)parameters;
+                params = (Function0)parameters;
                 owner = (ViewModelParams)producer.invoke();
                 store = owner.store;
                 registryOwner = owner.owner;

@@ -2,7 +2,7 @@ package com.telrorix.app.data.enumValues;
 
 import enumutil.EnumEntriesFactory;
 
-import enumtypes.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 @SuppressWarnings("unused")
 public enum ChatActions {
@@ -11,9 +11,9 @@ public enum ChatActions {
     BLOCK_CONVERSATION,
     UNBLOCK_CONVERATION;
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -2,7 +2,7 @@ package com.telrorix.app.data.enumValues;
 
 import enumutil.EnumEntriesFactory;
 
-import enumtypes.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum DeepLinkType {
     /**
@@ -43,9 +43,9 @@ public enum DeepLinkType {
      * Built from values() in declaration order; reordering constants changes ordinals and entry
      * positions.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

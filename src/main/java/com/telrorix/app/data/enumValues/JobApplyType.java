@@ -2,7 +2,7 @@ package com.telrorix.app.data.enumValues;
 
 import enumutil.EnumEntriesFactory;
 
-import enumtypes.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum JobApplyType {
     /**
@@ -12,14 +12,14 @@ public enum JobApplyType {
     EXTERNAL("External"),
     INTERNAL("Internal");
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
     private final String displayName;
 
     JobApplyType(String displayName) {
         this.displayName = displayName;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -2,7 +2,7 @@ package com.telrorix.app.data.enumValues;
 
 import enumutil.EnumEntriesFactory;
 
-import enumtypes.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 @SuppressWarnings("unused")
 public enum OnlineStatus {
@@ -12,9 +12,9 @@ public enum OnlineStatus {
     Online,
     Offline;
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

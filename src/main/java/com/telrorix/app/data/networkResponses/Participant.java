@@ -2,7 +2,7 @@ package com.telrorix.app.data.networkResponses;
 
 import enumutil.EnumEntriesFactory;
 
-import enumtypes.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import json.JsonModel;
 
@@ -14,9 +14,9 @@ public enum Participant {
     RECRUITER,
     CANDIDATE;
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
