@@ -2,8 +2,8 @@ package app.jobs.colors;
 
 import com.telrorix.app.jobs.custom.Banner;
 
-import app.functions.ItemClickAction;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Adapts FeedbackMessage listeners to banner clicks. Mode 0 uses the confirm listener, and any
@@ -22,15 +22,15 @@ public final class BannerActionListener implements BannerCallback {
 
     @Override // app.jobs.colors.BannerCallback
     public final void onBannerClicked(Banner banner) {
-        UnitValue result;
+        Unit result;
         switch (this.mode) {
             case 0:
-                ItemClickAction itemClickAction = this.message.confirmListener;
+                Function1 itemClickAction = this.message.confirmListener;
                 if (itemClickAction != null) {
                     // The listener gets the banner wrapped in CallbackArg and must dismiss it
                     // itself if needed.
                     itemClickAction.invoke(new CallbackArg(banner));
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }
@@ -41,10 +41,10 @@ public final class BannerActionListener implements BannerCallback {
                 }
                 return;
             default:
-                ItemClickAction itemClickAction2 = this.message.dismissListener;
+                Function1 itemClickAction2 = this.message.dismissListener;
                 if (itemClickAction2 != null) {
                     itemClickAction2.invoke(new CallbackArg(banner));
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }
