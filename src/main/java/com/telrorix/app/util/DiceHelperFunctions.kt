@@ -14,6 +14,7 @@ import com.android.volley.NoConnectionError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
 import com.telrorix.app.jobs.R
+import com.telrorix.app.jobs.util.Utility
 import org.json.JSONException
 import org.json.JSONObject
 import java.text.SimpleDateFormat

@@ -2,6 +2,7 @@ package com.telrorix.app.util
 
 import android.content.Context
 import com.telrorix.app.extensions.md5
+import com.telrorix.app.jobs.util.Utility
 import java.security.NoSuchAlgorithmException
 
 /**
@@ -78,7 +79,7 @@ fun getJobId(diceId: String, positionId: String): String {
     val pId = positionId.trim { it <= ' ' }
     var jobId = ""
     if (dId.isNotEmpty() && pId.isNotEmpty()) {
-        jobId = md5("$dId.$pId")
+        jobId = "$dId.$pId".md5()
     }
     return jobId
 }
