@@ -385,7 +385,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
             // The loading view is hidden first (8 is View.GONE), so it is cleared on every
             // outcome, including non-String errors and caught exceptions.
             case 1: {
-                ((CreateCoverActivity) this.context).loadingView.setVisibility(8);
+                ((CreateCoverActivity) this.context).mOkCoverProgress.setVisibility(8);
                 if (objectFromDb instanceof String) {
                     try {
                         String strObject = (String) objectFromDb;
@@ -449,7 +449,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
             }
             // Same rules as kind 1, with editable in place of autoSave as the one-reload flag.
             case 2: {
-                ((PreviewCoverLetterActivity) this.context).loadingView.setVisibility(8);
+                ((PreviewCoverLetterActivity) this.context).mOkCoverProgress.setVisibility(8);
                 if (objectFromDb instanceof String) {
                     try {
                         String strObject = (String) objectFromDb;
@@ -499,7 +499,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
             // Any kind other than 0, 1 and 2 is treated as UpdateCoverLetterActivity, with the
             // same checks and editable as the flag.
             default:
-                ((UpdateCoverLetterActivity) this.context).loadingView.setVisibility(8);
+                ((UpdateCoverLetterActivity) this.context).mOkCoverProgress.setVisibility(8);
                 if (objectFromDb instanceof String) {
                     try {
                         String strObject = (String) objectFromDb;
@@ -643,7 +643,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
                 return;
             }
             case 1: {
-                ((CreateCoverActivity) this.context).loadingView.setVisibility(8);
+                ((CreateCoverActivity) this.context).mOkCoverProgress.setVisibility(8);
                 // autoSave is set before href is parsed, so it stays true even when parsing fails.
                 try {
                     ((CreateCoverActivity) this.context).autoSave = true;
@@ -659,7 +659,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
                     // Both the text built into target and the current input text are returned,
                     // under different keys. The keys are case-sensitive and must match what the
                     // launching screen reads.
-                    intent.putExtra("Cover Letter", ((CreateCoverActivity) this.context).coverLetterInput.getText().toString());
+                    intent.putExtra("Cover Letter", ((CreateCoverActivity) this.context).mCoverLetterTitleEdit.getText().toString());
                     // -1 is Activity.RESULT_OK. The result must be set before finish() to reach
                     // the launching screen.
                     intent.putExtra("isCoverAttached", true);
@@ -677,7 +677,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
                 }
             }
             case 2: {
-                ((PreviewCoverLetterActivity) this.context).loadingView.setVisibility(8);
+                ((PreviewCoverLetterActivity) this.context).mOkCoverProgress.setVisibility(8);
                 try {
                     ((PreviewCoverLetterActivity) this.context).editable = true;
                     // Here the id is the fourth part: "/a/b/42" splits into "", "a", "b", "42" and
@@ -686,7 +686,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
                     Intent intent2 = new Intent();
                     intent2.putExtra("coverLetterText", ((StringBuilder) this.target).toString());
                     intent2.putExtra("coverletterid", coverLetterId2);
-                    intent2.putExtra("Cover Letter", ((PreviewCoverLetterActivity) this.context).coverLetterInput.getText().toString());
+                    intent2.putExtra("Cover Letter", ((PreviewCoverLetterActivity) this.context).mCoverLetterTitleEdit.getText().toString());
                     intent2.putExtra("isCoverAttached", true);
                     ((PreviewCoverLetterActivity) this.context).setResult(-1, intent2);
                     ((PreviewCoverLetterActivity) this.context).finish();
@@ -700,7 +700,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
                 }
             }
         }
-        ((UpdateCoverLetterActivity) this.context).loadingView.setVisibility(8);
+        ((UpdateCoverLetterActivity) this.context).mOkCoverProgress.setVisibility(8);
         // Kinds other than 0, 1 and 2 leave the switch and land here as UpdateCoverLetterActivity.
         // They take the id from the same fourth part as kind 2. Like kind 2, they do not pass back
         // the list position.
@@ -710,7 +710,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
             Intent intent3 = new Intent();
             intent3.putExtra("coverLetterText", ((StringBuilder) this.target).toString());
             intent3.putExtra("coverletterid", coverLetterId3);
-            intent3.putExtra("Cover Letter", ((UpdateCoverLetterActivity) this.context).coverLetterInput.getText().toString());
+            intent3.putExtra("Cover Letter", ((UpdateCoverLetterActivity) this.context).mCoverLetterTitleEdit.getText().toString());
             intent3.putExtra("isCoverAttached", true);
             ((UpdateCoverLetterActivity) this.context).setResult(-1, intent3);
             ((UpdateCoverLetterActivity) this.context).finish();

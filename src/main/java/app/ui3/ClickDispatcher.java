@@ -341,13 +341,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Saving starts only when e_2.D returns false and both fields are non-empty.
                 // Otherwise the click is ignored without feedback. The check is not trimmed, so a
                 // name of only spaces passes.
-                if (!e_2.D(createCoverActivity) && !createCoverActivity.nameEditText.getText().toString().isEmpty() && !createCoverActivity.contentEditText.getText().toString().isEmpty()) {
+                if (!e_2.D(createCoverActivity) && !createCoverActivity.mCoverLetterTitleEdit.getText().toString().isEmpty() && !createCoverActivity.mCoverLetterEdit.getText().toString().isEmpty()) {
                     // 0 is View.VISIBLE. The progress bar is shown and both fields lose focus
                     // before the save call.
-                    createCoverActivity.progressBar.setVisibility(0);
-                    createCoverActivity.nameEditText.setFocusable(false);
-                    createCoverActivity.contentEditText.clearFocus();
-                    createCoverActivity.saveCoverLetter(createCoverActivity.nameEditText.getText().toString(), createCoverActivity.contentEditText.getText().toString());
+                    createCoverActivity.mOkCoverProgress.setVisibility(0);
+                    createCoverActivity.mCoverLetterTitleEdit.setFocusable(false);
+                    createCoverActivity.mCoverLetterEdit.clearFocus();
+                    createCoverActivity.saveCoverLetter(createCoverActivity.mCoverLetterTitleEdit.getText().toString(), createCoverActivity.mCoverLetterEdit.getText().toString());
                     return;
                 }
                 return;
@@ -358,11 +358,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 e_2.u().getClass();
                 // Same gate as creating a letter: e_2.D must return false and both fields must be
                 // non-empty before updateCoverLetter runs.
-                if (!e_2.D(updateCoverLetterActivity) && !updateCoverLetterActivity.nameEditText.getText().toString().isEmpty() && !updateCoverLetterActivity.contentEditText.getText().toString().isEmpty()) {
-                    updateCoverLetterActivity.progressBar.setVisibility(0);
-                    updateCoverLetterActivity.nameEditText.setFocusable(false);
-                    updateCoverLetterActivity.contentEditText.clearFocus();
-                    updateCoverLetterActivity.updateCoverLetter(updateCoverLetterActivity.nameEditText.getText().toString(), updateCoverLetterActivity.contentEditText.getText().toString());
+                if (!e_2.D(updateCoverLetterActivity) && !updateCoverLetterActivity.mCoverLetterTitleEdit.getText().toString().isEmpty() && !updateCoverLetterActivity.mCoverLetterEdit.getText().toString().isEmpty()) {
+                    updateCoverLetterActivity.mOkCoverProgress.setVisibility(0);
+                    updateCoverLetterActivity.mCoverLetterTitleEdit.setFocusable(false);
+                    updateCoverLetterActivity.mCoverLetterEdit.clearFocus();
+                    updateCoverLetterActivity.updateCoverLetter(updateCoverLetterActivity.mCoverLetterTitleEdit.getText().toString(), updateCoverLetterActivity.mCoverLetterEdit.getText().toString());
                     return;
                 }
                 return;

@@ -16,7 +16,7 @@ import com.telrorix.app.jobs.network.DiceGetCoverLettersResponseManager;
 
 import app.coroutine.StateMachine;
 
-import coverletter.BaseActivity;
+import com.telrorix.app.jobs.activities.jobapply.coverLetter.BaseCoverLetterActivity;
 import coverletter.LoadCoverLettersCallback;
 
 import java.io.UnsupportedEncodingException;
@@ -37,7 +37,7 @@ import vi.e_2;
  * Screen for writing a new cover letter. Saving needs an initialized SDK session; without one the
  * user is sent to log in first.
  */
-public class CreateCoverActivity extends BaseActivity {
+public class CreateCoverActivity extends BaseCoverLetterActivity {
 
     public static final int REQUEST_CODE_UNUSED;
 
@@ -79,7 +79,7 @@ public class CreateCoverActivity extends BaseActivity {
                 DiceApplication.getInstance().logInActivity.finish();
                 DiceApplication.getInstance().logInActivity = null;
             }
-            this.progressView.setVisibility(View.GONE);
+            this.mOkCoverProgress.setVisibility(View.GONE);
             Intent intent = new Intent(this, LogInActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             intent.putExtra("from cover select", true);
@@ -88,8 +88,8 @@ public class CreateCoverActivity extends BaseActivity {
         }
         StringBuilder keyCoverName = d_2.y(name, " ", letter);
         try {
-            this.coverJson.put("name", this.nameInput.getText().toString());
-            this.coverJson.put("letter", this.letterInput.getText().toString());
+            this.mCoverLetterObject.put("name", this.mCoverLetterTitleEdit.getText().toString());
+            this.mCoverLetterObject.put("letter", this.mCoverLetterEdit.getText().toString());
         } catch (JSONException e) {
             com.facebook.e_2.u();
             e.toString();
@@ -102,7 +102,7 @@ public class CreateCoverActivity extends BaseActivity {
             }
             // A missing UserID is sent as an empty string. The final 1 tags this call as a create;
             // the preview and update screens pass 2 and 3.
-            DiceGetCoverLettersResponseManager.getInstance().syncUserCreatedCoverLetter(getSharedPreferences("UserFile", MODE_PRIVATE).getString("UserID", ""), this.coverJson, new JobApplyCallback2(this, keyCoverName, 1));
+            DiceGetCoverLettersResponseManager.getInstance().syncUserCreatedCoverLetter(getSharedPreferences("UserFile", MODE_PRIVATE).getString("UserID", ""), this.mCoverLetterObject, new JobApplyCallback2(this, keyCoverName, 1));
         } catch (UnsupportedEncodingException e) {
             com.facebook.e_2.u();
             e.toString();
@@ -115,7 +115,7 @@ public class CreateCoverActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled or failed login does nothing and leaves the typed text in place.
         if (requestCode == 341 && resultCode == Activity.RESULT_OK) {
-            saveCoverLetter(this.nameInput.getText().toString(), this.letterInput.getText().toString());
+            saveCoverLetter(this.mCoverLetterTitleEdit.getText().toString(), this.mCoverLetterEdit.getText().toString());
         }
     }
 
@@ -124,7 +124,7 @@ public class CreateCoverActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Reset on every creation, including recreation of the activity.
         DiceApplication.getInstance().coverLetterFlag = false;
-        this.actionView.setOnClickListener(new ClickDispatcher(12, this));
+        this.mSubmitButton.setOnClickListener(new ClickDispatcher(12, this));
     }
 
     @Override

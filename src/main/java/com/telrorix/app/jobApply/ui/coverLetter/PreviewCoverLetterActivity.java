@@ -14,7 +14,7 @@ import com.telrorix.app.jobs.network.DiceGetCoverLettersResponseManager;
 
 import app.coroutine.StateMachine;
 
-import coverletter.BaseActivity;
+import com.telrorix.app.jobs.activities.jobapply.coverLetter.BaseCoverLetterActivity;
 import coverletter.LoadCoverLettersCallback;
 
 import java.io.UnsupportedEncodingException;
@@ -33,7 +33,7 @@ import vi.e_2;
  * Read-only view of an existing cover letter. Its content arrives through intent extras, and the
  * action view is hidden.
  */
-public class PreviewCoverLetterActivity extends BaseActivity {
+public class PreviewCoverLetterActivity extends BaseCoverLetterActivity {
 
     public String coverId;
 
@@ -65,7 +65,7 @@ public class PreviewCoverLetterActivity extends BaseActivity {
      */
     public final void updateCoverLetter(String name, String letter) {
         if (!SdkState.isSdkInitialized()) {
-            this.progressView.setVisibility(View.GONE);
+            this.mOkCoverProgress.setVisibility(View.GONE);
             if (DiceApplication.getInstance().logInActivity != null) {
                 DiceApplication.getInstance().logInActivity.finish();
                 DiceApplication.getInstance().logInActivity = null;
@@ -78,8 +78,8 @@ public class PreviewCoverLetterActivity extends BaseActivity {
         }
         StringBuilder keyCoverName = d_2.y(name, " ", letter);
         try {
-            this.coverJson.put("name", this.nameInput.getText().toString());
-            this.coverJson.put("letter", this.letterInput.getText().toString());
+            this.mCoverLetterObject.put("name", this.mCoverLetterTitleEdit.getText().toString());
+            this.mCoverLetterObject.put("letter", this.mCoverLetterEdit.getText().toString());
         } catch (JSONException e) {
             com.facebook.e_2.u();
             e.toString();
@@ -92,7 +92,7 @@ public class PreviewCoverLetterActivity extends BaseActivity {
             }
             // coverId is still null when the intent carried no "coverId" extra. The final 2 tags
             // this screen to the callback.
-            DiceGetCoverLettersResponseManager.getInstance().syncUserUpdatedCoverLetter(getSharedPreferences("UserFile", MODE_PRIVATE).getString("UserID", ""), this.coverJson, this.coverId, new JobApplyCallback2(this, keyCoverName, 2));
+            DiceGetCoverLettersResponseManager.getInstance().syncUserUpdatedCoverLetter(getSharedPreferences("UserFile", MODE_PRIVATE).getString("UserID", ""), this.mCoverLetterObject, this.coverId, new JobApplyCallback2(this, keyCoverName, 2));
         } catch (UnsupportedEncodingException e) {
             com.facebook.e_2.u();
             e.toString();
@@ -106,7 +106,7 @@ public class PreviewCoverLetterActivity extends BaseActivity {
         if (requestCode == 341 && resultCode == Activity.RESULT_OK) {
             // Only a successful login with code 341 retries; anything else leaves the screen
             // unchanged.
-            updateCoverLetter(this.nameInput.getText().toString(), this.letterInput.getText().toString());
+            updateCoverLetter(this.mCoverLetterTitleEdit.getText().toString(), this.mCoverLetterEdit.getText().toString());
         }
     }
 
@@ -118,19 +118,19 @@ public class PreviewCoverLetterActivity extends BaseActivity {
         // leaves that field as it was.
         if (getIntent() != null && getIntent().getExtras() != null) {
             if (getIntent().getExtras().getString("CoverName") != null) {
-                this.nameInput.setText(getIntent().getExtras().getString("CoverName"));
+                this.mCoverLetterTitleEdit.setText(getIntent().getExtras().getString("CoverName"));
             }
             if (getIntent().getExtras().getString("coverId") != null) {
                 this.coverId = getIntent().getExtras().getString("coverId");
             }
             if (getIntent().getExtras().getString("Cover Letter") != null) {
-                this.letterInput.setText(getIntent().getExtras().getString("Cover Letter"));
+                this.mCoverLetterEdit.setText(getIntent().getExtras().getString("Cover Letter"));
             }
         }
         // Non-focusable fields and a hidden action view together keep the letter read-only.
-        this.nameInput.setFocusable(false);
-        this.letterInput.setFocusable(false);
-        this.actionView.setVisibility(View.GONE);
+        this.mCoverLetterTitleEdit.setFocusable(false);
+        this.mCoverLetterEdit.setFocusable(false);
+        this.mSubmitButton.setVisibility(View.GONE);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.telrorix.app.jobs.network.DiceGetCoverLettersResponseManager;
 
 import app.coroutine.StateMachine;
 
-import coverletter.BaseActivity;
+import com.telrorix.app.jobs.activities.jobapply.coverLetter.BaseCoverLetterActivity;
 import coverletter.LoadCoverLettersCallback;
 
 import java.io.UnsupportedEncodingException;
@@ -37,7 +37,7 @@ import vi.e_2;
  * Editable form for an existing cover letter, prefilled from intent extras. Saves go through
  * syncUserUpdatedCoverLetter keyed by coverId.
  */
-public class UpdateCoverLetterActivity extends BaseActivity {
+public class UpdateCoverLetterActivity extends BaseCoverLetterActivity {
 
     public static final int REQUEST_CODE_UNUSED;
 
@@ -75,7 +75,7 @@ public class UpdateCoverLetterActivity extends BaseActivity {
      */
     public final void updateCoverLetter(String name, String letter) {
         if (!SdkState.isSdkInitialized()) {
-            this.progressView.setVisibility(View.GONE);
+            this.mOkCoverProgress.setVisibility(View.GONE);
             if (DiceApplication.getInstance().logInActivity != null) {
                 DiceApplication.getInstance().logInActivity.finish();
                 DiceApplication.getInstance().logInActivity = null;
@@ -88,8 +88,8 @@ public class UpdateCoverLetterActivity extends BaseActivity {
         }
         StringBuilder keyCoverName = d_2.y(name, " ", letter);
         try {
-            this.coverJson.put("name", this.nameInput.getText().toString());
-            this.coverJson.put("letter", this.letterInput.getText().toString());
+            this.mCoverLetterObject.put("name", this.mCoverLetterTitleEdit.getText().toString());
+            this.mCoverLetterObject.put("letter", this.mCoverLetterEdit.getText().toString());
         } catch (JSONException e) {
             com.facebook.e_2.u();
             e.toString();
@@ -102,7 +102,7 @@ public class UpdateCoverLetterActivity extends BaseActivity {
             }
             // An absent UserID is sent as an empty string. coverId is null if the intent had no
             // "coverId" extra. The final 3 tags this screen to the callback.
-            DiceGetCoverLettersResponseManager.getInstance().syncUserUpdatedCoverLetter(getSharedPreferences("UserFile", MODE_PRIVATE).getString("UserID", ""), this.coverJson, this.coverId, new JobApplyCallback2(this, keyCoverName, 3));
+            DiceGetCoverLettersResponseManager.getInstance().syncUserUpdatedCoverLetter(getSharedPreferences("UserFile", MODE_PRIVATE).getString("UserID", ""), this.mCoverLetterObject, this.coverId, new JobApplyCallback2(this, keyCoverName, 3));
         } catch (UnsupportedEncodingException e) {
             com.facebook.e_2.u();
             e.toString();
@@ -115,7 +115,7 @@ public class UpdateCoverLetterActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 341 && resultCode == Activity.RESULT_OK) {
             // Retries with whatever the fields hold when login returns RESULT_OK.
-            updateCoverLetter(this.nameInput.getText().toString(), this.letterInput.getText().toString());
+            updateCoverLetter(this.mCoverLetterTitleEdit.getText().toString(), this.mCoverLetterEdit.getText().toString());
         }
     }
 
@@ -127,18 +127,18 @@ public class UpdateCoverLetterActivity extends BaseActivity {
         // that field untouched.
         if (getIntent() != null && getIntent().getExtras() != null) {
             if (getIntent().getExtras().getString("CoverName") != null) {
-                this.nameInput.setText(getIntent().getExtras().getString("CoverName"));
+                this.mCoverLetterTitleEdit.setText(getIntent().getExtras().getString("CoverName"));
             }
             if (getIntent().getExtras().getString("coverId") != null) {
                 this.coverId = getIntent().getExtras().getString("coverId");
             }
             if (getIntent().getExtras().getString("Cover Letter") != null) {
-                this.letterInput.setText(getIntent().getExtras().getString("Cover Letter"));
+                this.mCoverLetterEdit.setText(getIntent().getExtras().getString("Cover Letter"));
             }
         }
         // Unlike the preview screen, the fields stay focusable and the action view is wired. The
         // dispatcher gets 13 here and 12 on the create screen.
-        this.actionView.setOnClickListener(new ClickDispatcher(13, this));
+        this.mSubmitButton.setOnClickListener(new ClickDispatcher(13, this));
     }
 
     @Override

@@ -26,11 +26,11 @@ import org.koin.java.KoinJavaComponent;
  */
 public class BaseCoverLetterActivity extends BaseActivity {
 
-    protected EditText mCoverLetterTitleEdit;
-    protected EditText mCoverLetterEdit;
-    protected Button mSubmitButton;
-    protected JSONObject mCoverLetterObject;
-    protected ProgressBar mOkCoverProgress;
+    public EditText mCoverLetterTitleEdit;
+    public EditText mCoverLetterEdit;
+    public Button mSubmitButton;
+    public JSONObject mCoverLetterObject;
+    public ProgressBar mOkCoverProgress;
     protected Toolbar mToolbar;
 
     /**
