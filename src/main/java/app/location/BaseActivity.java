@@ -14,20 +14,18 @@ import analytics.Tracker;
 import app.jobs.colors.ForegroundTracker;
 import app.jobs.colors.ForegroundTrackerHolder;
 import app.navigation.LogInRedirectContinuation;
-import app.auth2.TokenStore;
-import app.connectivity.StringUtils;
-import app.coroutine.StateMachine;
-import app.di.ServiceLocator;
-import app.lazy.LazyValue;
-import app.tasks.ProtoEnums;
 
+import com.telrorix.app.auth.AuthUtils;
+import com.telrorix.app.auth.models.AuthInfo;
 import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.jobs.activities.OfflineActivity;
 import com.telrorix.app.jobs.custom.DiceApplication;
-import com.telrorix.app.jobs.network.DiceClientAuthManager;
-import com.facebook.e_2;
+import com.telrorix.app.jobs.util.Utility;
 
-import perf.log.LogSink;
+import kotlin.Lazy;
+
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -39,11 +37,11 @@ import java.util.ArrayList;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-  public final LazyValue connectionChecker;
+  public final Lazy<AuthUtils> connectionChecker;
   public SharedPreferences prefs;
 
   public BaseActivity() {
-    LazyValue lazy = ServiceLocator.inject(StateMachine.class);
+    Lazy<AuthUtils> lazy = KoinJavaComponent.inject(AuthUtils.class);
     this.connectionChecker = lazy;
   }
 
@@ -68,8 +66,8 @@ public abstract class BaseActivity extends AppCompatActivity {
   @Override
   protected void onResume() {
     super.onResume();
-    e_2.u();
-    if (!StringUtils.isOnline(this)) {
+    Utility.getInstance();
+    if (!Utility.getInstance().isNetworkConnected(this)) {
       // The offline screen is started only when none is recorded, so repeated resumes while
       // offline don't stack it.
       if (DiceApplication.getInstance().currentActivity == null) {
@@ -89,21 +87,25 @@ public abstract class BaseActivity extends AppCompatActivity {
       if (ForegroundTrackerHolder.tracker.isForeground()) {
         // getValue forces the lazy injection before readiness is checked.
         this.connectionChecker.getValue();
-        if (StateMachine.isReady()) {
-          e_2 logger = e_2.u();
+        if (GlobalContext.INSTANCE.getOrNull() != null) {
+          Utility logger = Utility.getInstance();
           Context applicationContext = getApplicationContext();
-          DiceClientAuthManager.INSTANCE.getClientToken(applicationContext, new LogSink(1));
-          if (e_2.A()) {
-            ((LazyValue) logger.C).getValue();
-            if (StateMachine.isReady()) {
-              ((StateMachine) ((LazyValue) logger.C).getValue()).enqueue(new LogInRedirectContinuation(applicationContext));
+          logger.getClientToken(applicationContext);
+          if (logger.isUserLoggedIn(applicationContext)) {
+            // A signed-in user's tokens are refreshed; the log-in screen opens if that fails.
+            LogInRedirectContinuation redirect = new LogInRedirectContinuation(applicationContext);
+            Object result = this.connectionChecker.getValue().refreshTokens(redirect);
+            if (result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+              redirect.resumeWith(result);
             }
           }
         }
       }
     }
-    String userToken = TokenStore.userToken;
-    if (ProtoEnums.isSdkInitialized()) {
+    String userToken = AuthInfo.INSTANCE.getUserToken();
+    // Only a user signed in by the stored state whose user token is gone is sent to log in; a
+    // signed-out user stays on the screen.
+    if (Utility.getInstance().isUserLoggedIn(this)) {
       // A null or empty token counts as signed out.
       if (userToken == null || userToken.equalsIgnoreCase("")) {
         if (!DiceApplication.getInstance().loginScreenShown) {
@@ -126,12 +128,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     ForegroundTracker instance = ForegroundTrackerHolder.tracker;
     // The previous reference is cleared before pointing at this activity, so the tracker always
     // follows the most recently started one.
-    Reference weakReference = instance.activityRef;
+    Reference weakReference = instance.activityReference;
     if (weakReference != null) {
       weakReference.clear();
     }
     WeakReference<Activity> weakReference2 = new WeakReference<Activity>(this);
-    instance.activityRef = weakReference2;
+    instance.activityReference = weakReference2;
     instance.updateForegroundState();
   }
 
@@ -139,13 +141,13 @@ public abstract class BaseActivity extends AppCompatActivity {
   protected void onStop() {
     int i = ForegroundTracker.STATE_UNKNOWN;
     ForegroundTracker instance = ForegroundTrackerHolder.tracker;
-    Reference weakReference = instance.activityRef;
+    Reference weakReference = instance.activityReference;
     // Cleared only if it still points here; the next activity's onStart may already have replaced
     // it.
     if (weakReference != null && (Activity) weakReference.get() == this) {
-      Reference weakReference2 = instance.activityRef;
+      Reference weakReference2 = instance.activityReference;
       weakReference2.clear();
-      instance.activityRef = null;
+      instance.activityReference = null;
     }
     instance.updateForegroundState();
 

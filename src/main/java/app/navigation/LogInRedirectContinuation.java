@@ -3,18 +3,16 @@ package app.navigation;
 import android.content.Context;
 import android.content.Intent;
 
-import app.auth.result.SuccessState;
-import app.auth.result.UiState;
-import app.auth2.TokenStore;
-import app.context.Continuation;
-import app.context.CoroutineContextHolder;
-import app.context.EmptyContext;
-import app.prefs.PreferencesHolder;
-
+import com.telrorix.app.auth.models.AuthInfo;
+import com.telrorix.app.helpers.Result;
 import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.jobs.custom.DiceApplication;
 
-public final class LogInRedirectContinuation implements Continuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+public final class LogInRedirectContinuation implements Continuation<Object> {
     public final Context context;
 
     public LogInRedirectContinuation(Context context) {
@@ -22,18 +20,17 @@ public final class LogInRedirectContinuation implements Continuation {
     }
 
     @Override
-    public final CoroutineContextHolder getContext() {
-        return EmptyContext.INSTANCE;
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     // Opens the log-in screen once, unless a successful result left a user token
     @Override
     public final void resumeWith(Object obj) {
-        // A null result passes the cast and takes the non-success branch, while a non-UiState
+        // A null result passes the cast and takes the non-success branch, while a non-Result
         // value throws ClassCastException.
-        if (((UiState) obj) instanceof SuccessState) {
-            PreferencesHolder preferences = TokenStore.appPreferences;
-            String str = TokenStore.userToken;
+        if (((Result) obj) instanceof Result.Success) {
+            String str = AuthInfo.INSTANCE.getUserToken();
             // A null or empty token counts as logged out.
             if (str == null || str.equalsIgnoreCase("")) {
                 // flagC stays true after the first redirect, so later results start nothing, and

@@ -8,12 +8,12 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class UserAgentHurlStack extends com.android.volley.toolbox.g_2 {
+public final class UserAgentHurlStack extends com.android.volley.toolbox.HurlStack {
 
     public String userAgent;
 
     public UserAgentHurlStack(Context context) {
-        super(0);
+        super();
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             // Replace the VM part of the default agent with the app name and version
@@ -29,11 +29,11 @@ public final class UserAgentHurlStack extends com.android.volley.toolbox.g_2 {
     }
 
     @Override
-    public final com.android.volley.toolbox.e_2 g(k2.p_2 request, Map map) throws IOException {
-        HashMap map2 = new HashMap(map);
+    public final com.android.volley.toolbox.HttpResponse executeRequest(com.android.volley.Request<?> request, Map<String, String> map) throws IOException, com.android.volley.AuthFailureError {
+        HashMap<String, String> map2 = new HashMap<>(map);
         // Adds User-Agent to a copy, so the caller's map stays untouched. Any User-Agent already
         // present is overridden.
         map2.put("User-Agent", this.userAgent);
-        return super.g(request, map2);
+        return super.executeRequest(request, map2);
     }
 }

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.VolleyError;
-import com.melraro.jobs.alert.ui.JobAlertsActivity;
+import com.telrorix.app.jobs.activities.jobalerts.JobAlertsActivity;
 import com.melraro.search.ui.JobSearchResultsActivity;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobSearch.ui.JobSearchActivity;

@@ -12,6 +12,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import app.jobs.colors.UserAgentHurlStack;
 import com.melraro.jobs.Config;
 import com.telrorix.app.DiceJobsConfig;
 import com.melraro.jobs.client.JobClientProvider;
@@ -359,11 +360,11 @@ public class DiceApp extends Application {
     }
 
     /**
-     * Built with DiceHttpStack on first use and reused afterwards.
+     * Built with UserAgentHurlStack on first use and reused afterwards.
      */
     public RequestQueue getRequestQueue() {
         if (mRequestQueue == null) {
-            mRequestQueue = Volley.newRequestQueue(this, new DiceHttpStack(this));
+            mRequestQueue = Volley.newRequestQueue(this, new UserAgentHurlStack(this));
         }
 
         return mRequestQueue;
