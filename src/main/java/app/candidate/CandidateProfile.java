@@ -3,14 +3,14 @@ package app.candidate;
 import app.search.filter.CustomType;
 import java.util.Collections;
 import java.util.List;
-import app.core.c0_2;
+import com.apollographql.apollo.api.ResponseField;
 
 /**
  * Immutable apart from the caches. typename, candidateId, skills and education must be non-null;
  * every other field may be null.
  */
 public final class CandidateProfile {
-	public static final c0_2[] FIELDS;
+	public static final ResponseField[] FIELDS;
 	public final Classification classification;
 	public final Completion2 completion;
 	public final Object lastUpdated;
@@ -32,7 +32,7 @@ public final class CandidateProfile {
 		// Order follows the retrieveCandidate selection in RetrieveCandidateQuery. The false
 		// argument on __typename and candidateId pairs with their null checks in the constructor.
 		// skills and education carry no such argument but are rejected when null below.
-		FIELDS = new c0_2[]{c0_2.h("__typename", "__typename", false, Collections.emptyList()), c0_2.b(CustomType.ID, "candidateId", "candidateId", Collections.emptyList(), false), c0_2.h("profileTitle", "profileTitle", true, Collections.emptyList()), c0_2.b(CustomType.AWSURL, "photoRef", "photoRef", Collections.emptyList(), true), c0_2.b(CustomType.AWSDATETIME, "lastUpdated", "lastUpdated", Collections.emptyList(), true), c0_2.g("contactInfo", "contactInfo", null, true, Collections.emptyList()), c0_2.g("careerInfo", "careerInfo", null, true, Collections.emptyList()), c0_2.f("skills", "skills", null, Collections.emptyList()), c0_2.g("idealJob", "idealJob", null, true, Collections.emptyList()), c0_2.g("visibility", "visibility", null, true, Collections.emptyList()), c0_2.f("education", "education", null, Collections.emptyList()), c0_2.g("completion", "completion", null, true, Collections.emptyList()), c0_2.g("classification", "classification", null, true, Collections.emptyList())};
+		FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("candidateId", "candidateId", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forString("profileTitle", "profileTitle", null, true, Collections.emptyList()), ResponseField.forCustomType("photoRef", "photoRef", null, true, CustomType.AWSURL, Collections.emptyList()), ResponseField.forCustomType("lastUpdated", "lastUpdated", null, true, CustomType.AWSDATETIME, Collections.emptyList()), ResponseField.forObject("contactInfo", "contactInfo", null, true, Collections.emptyList()), ResponseField.forObject("careerInfo", "careerInfo", null, true, Collections.emptyList()), ResponseField.forList("skills", "skills", null, false, Collections.emptyList()), ResponseField.forObject("idealJob", "idealJob", null, true, Collections.emptyList()), ResponseField.forObject("visibility", "visibility", null, true, Collections.emptyList()), ResponseField.forList("education", "education", null, false, Collections.emptyList()), ResponseField.forObject("completion", "completion", null, true, Collections.emptyList()), ResponseField.forObject("classification", "classification", null, true, Collections.emptyList())};
 	}
 
 	public CandidateProfile(String typename, String candidateId, String profileTitle, Object photoRef, Object lastUpdated, ContactInfo contactInfo, CareerInfo2 careerInfo2, List skills, IdealJob2 idealJob2, Visibility visibility, List education, Completion2 completion2, Classification classification) {

@@ -1,7 +1,7 @@
 package app.candidate;
 
 import app.core.OperationData;
-import app.core.ResponseFieldSpec;
+import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
  * root data of the candidate query; retrieveCandidate is required and rejected when null
  */
 public final class CandidateQueryData implements OperationData {
-    public static final ResponseFieldSpec[] FIELDS;
+    public static final ResponseField[] FIELDS;
     public final RetrieveCandidateCareer retrieveCandidate;
     public transient volatile int cachedHashCode;
     public transient volatile boolean hashCodeComputed;
@@ -32,7 +32,7 @@ public final class CandidateQueryData implements OperationData {
         hashMap2.put("variableName", "candidateId");
         // both maps are wrapped unmodifiable; LinkedHashMap keeps their insertion order
         hashMap.put("candidateId", Collections.unmodifiableMap(hashMap2));
-        FIELDS = new ResponseFieldSpec[] { ResponseFieldSpec.objectField("retrieveCandidate", "retrieveCandidate", Collections.unmodifiableMap(hashMap), false, Collections.emptyList()) };
+        FIELDS = new ResponseField[] { ResponseField.forObject("retrieveCandidate", "retrieveCandidate", Collections.unmodifiableMap(hashMap), false, Collections.emptyList()) };
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.candidate;
 
-import app.core.ResponseFieldSpec;
+import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 
 /**
@@ -10,7 +10,7 @@ public final class CareerInfo {
     public transient volatile String cachedString;
     public final String typename;
     public final ResumeRecord resume;
-    public static final ResponseFieldSpec[] FIELDS;
+    public static final ResponseField[] FIELDS;
     public transient volatile int cachedHashCode;
     public transient volatile boolean hashCodeComputed;
 
@@ -24,7 +24,7 @@ public final class CareerInfo {
 
     static {
         // order matches the constructor: __typename first, then the nullable resume object
-        FIELDS = new ResponseFieldSpec[] { ResponseFieldSpec.stringField("__typename", "__typename", false, Collections.emptyList()), ResponseFieldSpec.objectField("resume", "resume", null, true, Collections.emptyList()) };
+        FIELDS = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("resume", "resume", null, true, Collections.emptyList()) };
     }
 
     @Override

@@ -3,14 +3,14 @@ package app.candidate;
 import app.search.filter.WorkAuthorization;
 import java.util.Collections;
 import java.util.List;
-import app.core.c0_2;
+import com.apollographql.apollo.api.ResponseField;
 
 /**
  * Immutable result object for a career-info selection. Only __typename and employmentHistory must
  * be non-null; the other reference fields may be null.
  */
 public final class CareerInfo2 {
-  public static final c0_2[] FIELDS;
+  public static final ResponseField[] FIELDS;
 
   public final String __typename;
 
@@ -111,13 +111,13 @@ public final class CareerInfo2 {
   static {
     // The boolean argument is false for __typename and true for yearsExperience and
     // workAuthorization, matching the fields the constructor lets be null.
-    FIELDS = new c0_2[] {
-      c0_2.h("__typename", "__typename", false, Collections.emptyList()),
-      c0_2.e("yearsExperience", "yearsExperience", true, Collections.emptyList()),
-      c0_2.h("workAuthorization", "workAuthorization", true, Collections.emptyList()),
-      c0_2.a("securityClearance", "securityClearance", Collections.emptyList()),
-      c0_2.f("employmentHistory", "employmentHistory", null, Collections.emptyList()),
-      c0_2.g("resume", "resume", null, true, Collections.emptyList())
+    FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forInt("yearsExperience", "yearsExperience", null, true, Collections.emptyList()),
+      ResponseField.forString("workAuthorization", "workAuthorization", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("securityClearance", "securityClearance", null, false, Collections.emptyList()),
+      ResponseField.forList("employmentHistory", "employmentHistory", null, false, Collections.emptyList()),
+      ResponseField.forObject("resume", "resume", null, true, Collections.emptyList())
     };
   }
 }

@@ -2,14 +2,14 @@ package app.candidate;
 
 import app.tasks.ProtoEnums;
 import java.util.Collections;
-import app.core.c0_2;
+import com.apollographql.apollo.api.ResponseField;
 import util.BuilderUtils;
 
 /**
  * Result object pairing __typename with an int party type. __typename must be non-null.
  */
 public final class Classification {
-  public static final c0_2[] FIELDS;
+  public static final ResponseField[] FIELDS;
 
   public final String __typename;
 
@@ -72,9 +72,9 @@ public final class Classification {
   }
 
   static {
-    FIELDS = new c0_2[] {
-      c0_2.h("__typename", "__typename", false, Collections.emptyList()),
-      c0_2.h("partyType", "partyType", false, Collections.emptyList())
+    FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("partyType", "partyType", null, false, Collections.emptyList())
     };
   }
 }

@@ -1,13 +1,13 @@
 package app.candidate;
 
 import java.util.Collections;
-import app.core.c0_2;
+import com.apollographql.apollo.api.ResponseField;
 
 /**
  * Pay figures. Either figure may be null; only __typename is required.
  */
 public final class Compensation {
-  public static final c0_2[] FIELDS;
+  public static final ResponseField[] FIELDS;
 
   public final String __typename;
 
@@ -76,10 +76,10 @@ public final class Compensation {
   }
 
   static {
-    FIELDS = new c0_2[] {
-      c0_2.h("__typename", "__typename", false, Collections.emptyList()),
-      c0_2.e("annualSalary", "annualSalary", true, Collections.emptyList()),
-      c0_2.c(Collections.emptyList())
+    FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forInt("annualSalary", "annualSalary", null, true, Collections.emptyList()),
+      ResponseField.forDouble("hourlyRate", "hourlyRate", null, true, Collections.emptyList())
     };
   }
 }

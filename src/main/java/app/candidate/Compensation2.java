@@ -1,16 +1,16 @@
 package app.candidate;
 
-import app.core.FieldDescriptor;
+import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 
 /**
  * Both pay figures are optional boxed values, so in equals a null is distinct from 0 or 0.0.
  */
 public final class Compensation2 {
-  public static final FieldDescriptor[] FIELDS = {
-      FieldDescriptor.ofString("__typename", "__typename", false, Collections.<Object> emptyList()),
-      FieldDescriptor.ofInt("annualSalary", "annualSalary", true, Collections.<Object> emptyList()),
-      FieldDescriptor.ofDouble(Collections.<Object> emptyList())};
+  public static final ResponseField[] FIELDS = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<Object> emptyList()),
+      ResponseField.forInt("annualSalary", "annualSalary", null, true, Collections.<Object> emptyList()),
+      ResponseField.forDouble("hourlyRate", "hourlyRate", null, true, Collections.<Object> emptyList())};
 
   public final String typename;
 

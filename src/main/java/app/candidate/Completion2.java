@@ -2,13 +2,13 @@ package app.candidate;
 
 import java.util.Collections;
 import java.util.List;
-import app.core.c0_2;
+import com.apollographql.apollo.api.ResponseField;
 
 /**
  * Profile completion result. __typename and factors are required, though the list may be empty.
  */
 public final class Completion2 {
-  public static final c0_2[] FIELDS;
+  public static final ResponseField[] FIELDS;
 
   public final String __typename;
 
@@ -79,10 +79,10 @@ public final class Completion2 {
   static {
     // Declared non-nullable, in line with the primitive field; the nullable Integer fields
     // elsewhere pass true here.
-    FIELDS = new c0_2[] {
-      c0_2.h("__typename", "__typename", false, Collections.emptyList()),
-      c0_2.e("percentComplete", "percentComplete", false, Collections.emptyList()),
-      c0_2.f("factors", "factors", null, Collections.emptyList())
+    FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forInt("percentComplete", "percentComplete", null, false, Collections.emptyList()),
+      ResponseField.forList("factors", "factors", null, false, Collections.emptyList())
     };
   }
 }

@@ -1,6 +1,6 @@
 package app.candidate;
 
-import app.core.FieldDescriptor;
+import com.apollographql.apollo.api.ResponseField;
 import app.search.filter.CustomType;
 import java.util.Collections;
 
@@ -14,14 +14,14 @@ public final class ContactInfo {
    * passed false, and it is the only field the constructor rejects as null. ofCustomType takes
    * that flag last, unlike ofString.
    */
-  public static final FieldDescriptor[] FIELDS = {
-      FieldDescriptor.ofString("__typename", "__typename", false, Collections.<Object> emptyList()),
-      FieldDescriptor.ofString("firstName", "firstName", true, Collections.<Object> emptyList()),
-      FieldDescriptor.ofString("lastName", "lastName", true, Collections.<Object> emptyList()),
-      FieldDescriptor.ofCustomType(CustomType.AWSEMAIL, "email", "email", Collections.<Object> emptyList(), true),
-      FieldDescriptor.ofString("areaCode", "areaCode", true, Collections.<Object> emptyList()),
-      FieldDescriptor.ofString("phoneNumber", "phoneNumber", true, Collections.<Object> emptyList()),
-      FieldDescriptor.ofObject("location", "location", null, true, Collections.<Object> emptyList())};
+  public static final ResponseField[] FIELDS = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<Object> emptyList()),
+      ResponseField.forString("firstName", "firstName", null, true, Collections.<Object> emptyList()),
+      ResponseField.forString("lastName", "lastName", null, true, Collections.<Object> emptyList()),
+      ResponseField.forCustomType("email", "email", null, true, CustomType.AWSEMAIL, Collections.<Object> emptyList()),
+      ResponseField.forString("areaCode", "areaCode", null, true, Collections.<Object> emptyList()),
+      ResponseField.forString("phoneNumber", "phoneNumber", null, true, Collections.<Object> emptyList()),
+      ResponseField.forObject("location", "location", null, true, Collections.<Object> emptyList())};
 
   public final String typename;
 

@@ -1,6 +1,6 @@
 package app.candidate;
 
-import app.core.ActionTarget;
+import com.apollographql.apollo.api.ResponseField;
 import app.search.filter.EducationLevel;
 import java.util.Collections;
 
@@ -11,7 +11,7 @@ public final class Education {
    /**
     * Only __typename is marked false, and it is the one value the constructor rejects when null.
     */
-   public static final ActionTarget[] FIELDS = new ActionTarget[]{ActionTarget.forString("__typename", "__typename", false, Collections.emptyList()), ActionTarget.forObject("institution", "institution", null, true, Collections.emptyList()), ActionTarget.forString("type", "type", true, Collections.emptyList())};
+   public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("institution", "institution", null, true, Collections.emptyList()), ResponseField.forString("type", "type", null, true, Collections.emptyList())};
    public final InstitutionSummary institution;
    public transient volatile boolean hashCodeComputed;
    public transient volatile int hashCodeValue;

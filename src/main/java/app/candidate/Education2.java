@@ -1,6 +1,6 @@
 package app.candidate;
 
-import app.core.FieldDescriptor;
+import com.apollographql.apollo.api.ResponseField;
 import app.search.filter.EducationLevel;
 import java.util.Collections;
 
@@ -8,10 +8,10 @@ import java.util.Collections;
  * Only __typename is required; institution and type may be null.
  */
 public final class Education2 {
-  public static final FieldDescriptor[] FIELDS = {
-      FieldDescriptor.ofString("__typename", "__typename", false, Collections.<Object> emptyList()),
-      FieldDescriptor.ofObject("institution", "institution", null, true, Collections.<Object> emptyList()),
-      FieldDescriptor.ofString("type", "type", true, Collections.<Object> emptyList())};
+  public static final ResponseField[] FIELDS = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<Object> emptyList()),
+      ResponseField.forObject("institution", "institution", null, true, Collections.<Object> emptyList()),
+      ResponseField.forString("type", "type", null, true, Collections.<Object> emptyList())};
 
   public final String typename;
 

@@ -1,6 +1,6 @@
 package app.candidate;
 
-import app.core.FieldDescriptor;
+import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 
 /**
@@ -11,12 +11,12 @@ public final class EmploymentHistory {
   /**
    * Every field except __typename is passed true and may be null, including both dates.
    */
-  public static final FieldDescriptor[] FIELDS = {
-      FieldDescriptor.ofString("__typename", "__typename", false, Collections.<Object> emptyList()),
-      FieldDescriptor.ofString("jobTitle", "jobTitle", true, Collections.<Object> emptyList()),
-      FieldDescriptor.ofString("employerName", "employerName", true, Collections.<Object> emptyList()),
-      FieldDescriptor.ofString("startMonthYear", "startMonthYear", true, Collections.<Object> emptyList()),
-      FieldDescriptor.ofString("endMonthYear", "endMonthYear", true, Collections.<Object> emptyList())};
+  public static final ResponseField[] FIELDS = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<Object> emptyList()),
+      ResponseField.forString("jobTitle", "jobTitle", null, true, Collections.<Object> emptyList()),
+      ResponseField.forString("employerName", "employerName", null, true, Collections.<Object> emptyList()),
+      ResponseField.forString("startMonthYear", "startMonthYear", null, true, Collections.<Object> emptyList()),
+      ResponseField.forString("endMonthYear", "endMonthYear", null, true, Collections.<Object> emptyList())};
 
   public final String typename;
 

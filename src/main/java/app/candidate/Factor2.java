@@ -11,7 +11,7 @@ import util.BuilderUtils;
  * primitives.
  */
 public final class Factor2 {
-    public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", false, Collections.emptyList()), ResponseField.forString("key", "key", false, Collections.emptyList()), ResponseField.forInt("weight", "weight", false, Collections.emptyList()), ResponseField.forBoolean("complete", "complete", Collections.emptyList())};
+    public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("key", "key", null, false, Collections.emptyList()), ResponseField.forInt("weight", "weight", null, false, Collections.emptyList()), ResponseField.forBoolean("complete", "complete", null, false, Collections.emptyList())};
     public final boolean complete;
 
     // key is an enum value stored in int form

@@ -1,24 +1,24 @@
 package app.candidate;
 
-import app.core.c0_2;
+import com.apollographql.apollo.api.ResponseField;
 
 import java.util.Collections;
 import java.util.List;
 
 public final class IdealJob {
-    public static final c0_2[] FIELDS;
+    public static final ResponseField[] FIELDS;
 
     static {
         // Six entries in the same order as the constructor parameters. employmentType is the only
         // field besides __typename built through c0_2.f, without a boolean flag.
-        c0_2[] fieldArray = new c0_2[6];
+        ResponseField[] fieldArray = new ResponseField[6];
         List emptyList = Collections.emptyList();
-        fieldArray[0] = c0_2.h("__typename", "__typename", false, emptyList);
-        fieldArray[1] = c0_2.h("jobTitle", "jobTitle", true, Collections.emptyList());
-        fieldArray[2] = c0_2.f("employmentType", "employmentType", null, Collections.emptyList());
-        fieldArray[3] = c0_2.g("compensation", "compensation", null, true, Collections.emptyList());
-        fieldArray[4] = c0_2.e("travelPercent", "travelPercent", true, Collections.emptyList());
-        fieldArray[5] = c0_2.g("locationPreference", "locationPreference", null, true, Collections.emptyList());
+        fieldArray[0] = ResponseField.forString("__typename", "__typename", null, false, emptyList);
+        fieldArray[1] = ResponseField.forString("jobTitle", "jobTitle", null, true, Collections.emptyList());
+        fieldArray[2] = ResponseField.forList("employmentType", "employmentType", null, false, Collections.emptyList());
+        fieldArray[3] = ResponseField.forObject("compensation", "compensation", null, true, Collections.emptyList());
+        fieldArray[4] = ResponseField.forInt("travelPercent", "travelPercent", null, true, Collections.emptyList());
+        fieldArray[5] = ResponseField.forObject("locationPreference", "locationPreference", null, true, Collections.emptyList());
         FIELDS = fieldArray;
     }
     public final Compensation2 compensation;

@@ -12,7 +12,7 @@ public final class IdealJob2 {
      * travelPercent is read as a nullable int, and compensation and locationPreference are
      * nullable nested objects.
      */
-    public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", false, Collections.emptyList()), ResponseField.forString("jobTitle", "jobTitle", true, Collections.emptyList()), ResponseField.forList("employmentType", "employmentType", null, Collections.emptyList()), ResponseField.forObject("compensation", "compensation", null, true, Collections.emptyList()), ResponseField.forInt("travelPercent", "travelPercent", true, Collections.emptyList()), ResponseField.forObject("locationPreference", "locationPreference", null, true, Collections.emptyList())};
+    public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("jobTitle", "jobTitle", null, true, Collections.emptyList()), ResponseField.forList("employmentType", "employmentType", null, false, Collections.emptyList()), ResponseField.forObject("compensation", "compensation", null, true, Collections.emptyList()), ResponseField.forInt("travelPercent", "travelPercent", null, true, Collections.emptyList()), ResponseField.forObject("locationPreference", "locationPreference", null, true, Collections.emptyList())};
     public final Compensation compensation;
     /**
      * Raw list. Equality and hashing rely on each element's own equals and hashCode.

@@ -1,19 +1,19 @@
 package app.candidate;
 
-import app.core.c0_2;
+import com.apollographql.apollo.api.ResponseField;
 
 import java.util.Collections;
 import java.util.List;
 
 public final class Institution {
-    public static final c0_2[] FIELDS;
+    public static final ResponseField[] FIELDS;
 
     static {
-        c0_2[] fieldArray = new c0_2[3];
+        ResponseField[] fieldArray = new ResponseField[3];
         List emptyList = Collections.emptyList();
-        fieldArray[0] = c0_2.h("__typename", "__typename", false, emptyList);
-        fieldArray[1] = c0_2.h("name", "name", true, Collections.emptyList());
-        fieldArray[2] = c0_2.g("location", "location", null, true, Collections.emptyList());
+        fieldArray[0] = ResponseField.forString("__typename", "__typename", null, false, emptyList);
+        fieldArray[1] = ResponseField.forString("name", "name", null, true, Collections.emptyList());
+        fieldArray[2] = ResponseField.forObject("location", "location", null, true, Collections.emptyList());
         FIELDS = fieldArray;
     }
     public final Location location;

@@ -25,7 +25,7 @@ public final class LocalizedData {
         // readers consume and the constructor's argument order; __typename alone is declared with
         // false.
         List list = Collections.EMPTY_LIST;
-        FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", false, list), ResponseField.forString("countryName", "countryName", true, list), ResponseField.forString("regionName", "regionName", true, list), ResponseField.forString("municipalityName", "municipalityName", true, list)};
+        FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, list), ResponseField.forString("countryName", "countryName", null, true, list), ResponseField.forString("regionName", "regionName", null, true, list), ResponseField.forString("municipalityName", "municipalityName", null, true, list)};
     }
 
     public LocalizedData(String typename, String countryName, String regionName, String municipalityName) {

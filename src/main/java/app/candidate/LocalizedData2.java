@@ -1,6 +1,6 @@
 package app.candidate;
 
-import app.core.ActionTarget;
+import com.apollographql.apollo.api.ResponseField;
 import builder.BuilderUtils;
 import java.util.Collections;
 
@@ -13,7 +13,7 @@ public final class LocalizedData2 {
     * Order matches the constructor parameters. Only __typename passes false as the fourth
     * argument, and only it is null-checked below.
     */
-   public static final ActionTarget[] FIELDS = new ActionTarget[]{ActionTarget.forString("__typename", "__typename", false, Collections.emptyList()), ActionTarget.forString("countryName", "countryName", true, Collections.emptyList()), ActionTarget.forString("regionName", "regionName", true, Collections.emptyList()), ActionTarget.forString("municipalityName", "municipalityName", true, Collections.emptyList())};
+   public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("countryName", "countryName", null, true, Collections.emptyList()), ResponseField.forString("regionName", "regionName", null, true, Collections.emptyList()), ResponseField.forString("municipalityName", "municipalityName", null, true, Collections.emptyList())};
    /**
     * Set only after hashCodeValue is stored. Being volatile, it guarantees that a reader seeing
     * true also sees that value.

@@ -1,6 +1,6 @@
 package app.candidate;
 
-import app.core.FieldDescriptor;
+import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 
 /**
@@ -12,11 +12,11 @@ public final class LocalizedData3 {
    * __typename is the only descriptor passed false, and it is the only field the constructor
    * rejects as null.
    */
-  public static final FieldDescriptor[] FIELDS = {
-      FieldDescriptor.ofString("__typename", "__typename", false, Collections.<Object> emptyList()),
-      FieldDescriptor.ofString("countryName", "countryName", true, Collections.<Object> emptyList()),
-      FieldDescriptor.ofString("regionName", "regionName", true, Collections.<Object> emptyList()),
-      FieldDescriptor.ofString("municipalityName", "municipalityName", true, Collections.<Object> emptyList())};
+  public static final ResponseField[] FIELDS = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<Object> emptyList()),
+      ResponseField.forString("countryName", "countryName", null, true, Collections.<Object> emptyList()),
+      ResponseField.forString("regionName", "regionName", null, true, Collections.<Object> emptyList()),
+      ResponseField.forString("municipalityName", "municipalityName", null, true, Collections.<Object> emptyList())};
 
   public final String typename;
 

@@ -28,7 +28,7 @@ public final class LocalizedDataOne {
         // Field order is typename, country, region, municipality. Only __typename is declared with
         // false, matching the constructor, which null-checks it alone.
         List list = Collections.EMPTY_LIST;
-        FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", false, list), ResponseField.forString("countryName", "countryName", true, list), ResponseField.forString("regionName", "regionName", true, list), ResponseField.forString("municipalityName", "municipalityName", true, list)};
+        FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, list), ResponseField.forString("countryName", "countryName", null, true, list), ResponseField.forString("regionName", "regionName", null, true, list), ResponseField.forString("municipalityName", "municipalityName", null, true, list)};
     }
 
     public LocalizedDataOne(String typename, String countryName, String regionName, String municipalityName) {

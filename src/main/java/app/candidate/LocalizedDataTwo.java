@@ -24,7 +24,7 @@ public final class LocalizedDataTwo {
         List list = Collections.EMPTY_LIST;
         // __typename is declared with false and the three names with true, in line with the
         // constructor, which rejects only a null typename.
-        FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", false, list), ResponseField.forString("countryName", "countryName", true, list), ResponseField.forString("regionName", "regionName", true, list), ResponseField.forString("municipalityName", "municipalityName", true, list)};
+        FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, list), ResponseField.forString("countryName", "countryName", null, true, list), ResponseField.forString("regionName", "regionName", null, true, list), ResponseField.forString("municipalityName", "municipalityName", null, true, list)};
     }
 
     public LocalizedDataTwo(String typename, String countryName, String regionName, String municipalityName) {

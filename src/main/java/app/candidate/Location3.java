@@ -1,13 +1,13 @@
 package app.candidate;
 
-import app.core.ResponseFieldSpec;
+import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 
 /**
  * immutable result object; only __typename is required and every other field may be null
  */
 public final class Location3 {
-    public static final ResponseFieldSpec[] FIELDS;
+    public static final ResponseField[] FIELDS;
     public final String country;
     public transient volatile boolean hashCodeComputed;
     public transient volatile int cachedHashCode;
@@ -35,7 +35,7 @@ public final class Location3 {
     static {
         // entries follow the constructor's parameter order; only __typename is marked not
         // nullable, which the constructor enforces
-        FIELDS = new ResponseFieldSpec[] { ResponseFieldSpec.stringField("__typename", "__typename", false, Collections.emptyList()), ResponseFieldSpec.stringField("municipality", "municipality", true, Collections.emptyList()), ResponseFieldSpec.stringField("region", "region", true, Collections.emptyList()), ResponseFieldSpec.stringField("country", "country", true, Collections.emptyList()), ResponseFieldSpec.stringField("unformattedCountry", "unformattedCountry", true, Collections.emptyList()), ResponseFieldSpec.objectField("localizedData", "localizedData", null, true, Collections.emptyList()), ResponseFieldSpec.stringField("postalCode", "postalCode", true, Collections.emptyList()) };
+        FIELDS = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("municipality", "municipality", null, true, Collections.emptyList()), ResponseField.forString("region", "region", null, true, Collections.emptyList()), ResponseField.forString("country", "country", null, true, Collections.emptyList()), ResponseField.forString("unformattedCountry", "unformattedCountry", null, true, Collections.emptyList()), ResponseField.forObject("localizedData", "localizedData", null, true, Collections.emptyList()), ResponseField.forString("postalCode", "postalCode", null, true, Collections.emptyList()) };
     }
 
     @Override

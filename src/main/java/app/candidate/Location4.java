@@ -1,6 +1,6 @@
 package app.candidate;
 
-import app.core.FieldDescriptor;
+import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 
 /**
@@ -12,14 +12,14 @@ public final class Location4 {
    * Descriptor order matches the constructor's parameter order. localizedData is the only nested
    * object, and it passes null where the operation classes pass an argument map.
    */
-  public static final FieldDescriptor[] FIELDS = {
-      FieldDescriptor.ofString("__typename", "__typename", false, Collections.<Object> emptyList()),
-      FieldDescriptor.ofString("municipality", "municipality", true, Collections.<Object> emptyList()),
-      FieldDescriptor.ofString("region", "region", true, Collections.<Object> emptyList()),
-      FieldDescriptor.ofString("country", "country", true, Collections.<Object> emptyList()),
-      FieldDescriptor.ofString("unformattedCountry", "unformattedCountry", true, Collections.<Object> emptyList()),
-      FieldDescriptor.ofObject("localizedData", "localizedData", null, true, Collections.<Object> emptyList()),
-      FieldDescriptor.ofString("postalCode", "postalCode", true, Collections.<Object> emptyList())};
+  public static final ResponseField[] FIELDS = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<Object> emptyList()),
+      ResponseField.forString("municipality", "municipality", null, true, Collections.<Object> emptyList()),
+      ResponseField.forString("region", "region", null, true, Collections.<Object> emptyList()),
+      ResponseField.forString("country", "country", null, true, Collections.<Object> emptyList()),
+      ResponseField.forString("unformattedCountry", "unformattedCountry", null, true, Collections.<Object> emptyList()),
+      ResponseField.forObject("localizedData", "localizedData", null, true, Collections.<Object> emptyList()),
+      ResponseField.forString("postalCode", "postalCode", null, true, Collections.<Object> emptyList())};
 
   public final String typename;
 

@@ -11,7 +11,7 @@ public final class Location5 {
      * Entries follow the order of the location selection in the mutation document. localizedData
      * is a nullable nested object.
      */
-    public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", false, Collections.emptyList()), ResponseField.forString("municipality", "municipality", true, Collections.emptyList()), ResponseField.forString("region", "region", true, Collections.emptyList()), ResponseField.forString("country", "country", true, Collections.emptyList()), ResponseField.forString("unformattedCountry", "unformattedCountry", true, Collections.emptyList()), ResponseField.forObject("localizedData", "localizedData", null, true, Collections.emptyList())};
+    public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("municipality", "municipality", null, true, Collections.emptyList()), ResponseField.forString("region", "region", null, true, Collections.emptyList()), ResponseField.forString("country", "country", null, true, Collections.emptyList()), ResponseField.forString("unformattedCountry", "unformattedCountry", null, true, Collections.emptyList()), ResponseField.forObject("localizedData", "localizedData", null, true, Collections.emptyList())};
     public final String country;
     public final LocalizedLocation localizedData;
     public final String municipality;

@@ -1,10 +1,10 @@
 package app.candidate;
 
-import app.core.ActionTarget;
+import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 
 public final class LocationOther {
-   public static final ActionTarget[] FIELDS = new ActionTarget[]{ActionTarget.forString("__typename", "__typename", false, Collections.emptyList()), ActionTarget.forString("municipality", "municipality", true, Collections.emptyList()), ActionTarget.forString("region", "region", true, Collections.emptyList()), ActionTarget.forString("country", "country", true, Collections.emptyList()), ActionTarget.forString("unformattedCountry", "unformattedCountry", true, Collections.emptyList()), ActionTarget.forObject("localizedData", "localizedData", null, true, Collections.emptyList())};
+   public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("municipality", "municipality", null, true, Collections.emptyList()), ResponseField.forString("region", "region", null, true, Collections.emptyList()), ResponseField.forString("country", "country", null, true, Collections.emptyList()), ResponseField.forString("unformattedCountry", "unformattedCountry", null, true, Collections.emptyList()), ResponseField.forObject("localizedData", "localizedData", null, true, Collections.emptyList())};
    public final LocalizedDataTwo localizedData;
    public final String municipality;
    public final String region;

@@ -1,6 +1,6 @@
 package app.candidate;
 
-import app.core.ResponseFieldSpec;
+import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 import java.util.List;
 
@@ -13,7 +13,7 @@ public final class LocationPreference {
     public transient volatile String cachedString;
     public final List locations;
     public transient volatile int cachedHashCode;
-    public static final ResponseFieldSpec[] FIELDS;
+    public static final ResponseField[] FIELDS;
     public transient volatile boolean hashCodeComputed;
 
     public LocationPreference(final String typename, final List locations, final boolean willingToRelocate) {
@@ -31,7 +31,7 @@ public final class LocationPreference {
     }
 
     static {
-        FIELDS = new ResponseFieldSpec[] { ResponseFieldSpec.stringField("__typename", "__typename", false, Collections.emptyList()), ResponseFieldSpec.booleanField("willingToRelocate", "willingToRelocate", Collections.emptyList()), ResponseFieldSpec.listField("locations", "locations", null, Collections.emptyList()) };
+        FIELDS = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forBoolean("willingToRelocate", "willingToRelocate", null, false, Collections.emptyList()), ResponseField.forList("locations", "locations", null, false, Collections.emptyList()) };
     }
 
     @Override

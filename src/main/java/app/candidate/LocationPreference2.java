@@ -13,7 +13,7 @@ public final class LocationPreference2 {
      * willingToRelocate is a primitive, so it is never null even though FIELDS declares no
      * optional flag for it.
      */
-    public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", false, Collections.emptyList()), ResponseField.forBoolean("willingToRelocate", "willingToRelocate", Collections.emptyList()), ResponseField.forList("locations", "locations", null, Collections.emptyList())};
+    public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forBoolean("willingToRelocate", "willingToRelocate", null, false, Collections.emptyList()), ResponseField.forList("locations", "locations", null, false, Collections.emptyList())};
     public volatile transient int $hashCode;
     public volatile transient boolean $hashCodeMemoized;
     public volatile transient String $toString;

@@ -1,6 +1,6 @@
 package app.candidate;
 
-import app.core.ResponseFieldSpec;
+import com.apollographql.apollo.api.ResponseField;
 import app.search.filter.CustomType;
 import java.util.Collections;
 
@@ -16,7 +16,7 @@ public final class Resume {
     public transient volatile boolean hashCodeComputed;
     public transient volatile String cachedString;
     public final String fileName;
-    public static final ResponseFieldSpec[] FIELDS;
+    public static final ResponseField[] FIELDS;
 
     public Resume(final String typename, final String fileName, final Object resumeRef, final Object lastUpdated) {
         if (typename == null) {
@@ -31,7 +31,7 @@ public final class Resume {
     static {
         // resumeRef and lastUpdated are custom scalar fields held as Object; both are marked
         // nullable
-        FIELDS = new ResponseFieldSpec[] { ResponseFieldSpec.stringField("__typename", "__typename", false, Collections.emptyList()), ResponseFieldSpec.stringField("fileName", "fileName", true, Collections.emptyList()), ResponseFieldSpec.customTypeField(CustomType.AWSURL, "resumeRef", "resumeRef", Collections.emptyList(), true), ResponseFieldSpec.customTypeField(CustomType.AWSDATETIME, "lastUpdated", "lastUpdated", Collections.emptyList(), true) };
+        FIELDS = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("fileName", "fileName", null, true, Collections.emptyList()), ResponseField.forCustomType("resumeRef", "resumeRef", null, true, CustomType.AWSURL, Collections.emptyList()), ResponseField.forCustomType("lastUpdated", "lastUpdated", null, true, CustomType.AWSDATETIME, Collections.emptyList()) };
     }
 
     @Override

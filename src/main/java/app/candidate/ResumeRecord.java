@@ -1,6 +1,6 @@
 package app.candidate;
 
-import app.core.ResponseFieldSpec;
+import com.apollographql.apollo.api.ResponseField;
 import app.search.filter.CustomType;
 import java.util.Collections;
 
@@ -13,7 +13,7 @@ public final class ResumeRecord {
     public transient volatile boolean hashCodeComputed;
     public final Object lastUpdated;
     public transient volatile int cachedHashCode;
-    public static final ResponseFieldSpec[] FIELDS;
+    public static final ResponseField[] FIELDS;
     public final String typename;
     public final String fileName;
     public final Object resumeRef;
@@ -31,7 +31,7 @@ public final class ResumeRecord {
     static {
         // resumeRef and lastUpdated are custom scalar fields held as Object; both are marked
         // nullable, like fileName
-        FIELDS = new ResponseFieldSpec[] { ResponseFieldSpec.stringField("__typename", "__typename", false, Collections.emptyList()), ResponseFieldSpec.stringField("fileName", "fileName", true, Collections.emptyList()), ResponseFieldSpec.customTypeField(CustomType.AWSURL, "resumeRef", "resumeRef", Collections.emptyList(), true), ResponseFieldSpec.customTypeField(CustomType.AWSDATETIME, "lastUpdated", "lastUpdated", Collections.emptyList(), true) };
+        FIELDS = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("fileName", "fileName", null, true, Collections.emptyList()), ResponseField.forCustomType("resumeRef", "resumeRef", null, true, CustomType.AWSURL, Collections.emptyList()), ResponseField.forCustomType("lastUpdated", "lastUpdated", null, true, CustomType.AWSDATETIME, Collections.emptyList()) };
     }
 
     @Override

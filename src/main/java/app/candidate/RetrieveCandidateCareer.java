@@ -1,16 +1,16 @@
 package app.candidate;
 
 import java.util.Collections;
-import app.core.c0_2;
+import com.apollographql.apollo.api.ResponseField;
 
 /**
  * FIELDS names the same two fields, in the same order, as the retrieveCandidate selection of
  * GetCandidateResumeQuery.
  */
 public final class RetrieveCandidateCareer {
-	public static final c0_2[] FIELDS = {
-		c0_2.h("__typename", "__typename", false, Collections.emptyList()),
-		c0_2.g("careerInfo", "careerInfo", null, true, Collections.emptyList())
+	public static final ResponseField[] FIELDS = {
+		ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+		ResponseField.forObject("careerInfo", "careerInfo", null, true, Collections.emptyList())
 	};
 	public transient volatile String toStringCache;
 	public transient volatile int hashCodeCache;

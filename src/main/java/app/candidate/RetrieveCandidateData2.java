@@ -1,6 +1,6 @@
 package app.candidate;
 
-import app.core.FieldDescriptor;
+import com.apollographql.apollo.api.ResponseField;
 import app.core.Operation;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -10,8 +10,8 @@ import java.util.LinkedHashMap;
  * dereference it directly.
  */
 public final class RetrieveCandidateData2 implements Operation {
-  public static final FieldDescriptor[] FIELDS = {
-      FieldDescriptor.ofObject("retrieveCandidate", "retrieveCandidate", Collections.unmodifiableMap(new LinkedHashMap<String, Object>(1) {
+  public static final ResponseField[] FIELDS = {
+      ResponseField.forObject("retrieveCandidate", "retrieveCandidate", Collections.unmodifiableMap(new LinkedHashMap<String, Object>(1) {
         {
           // The candidateId argument is bound to the operation variable of the same name rather
           // than to a literal. LinkedHashMap keeps entries in insertion order.

@@ -4,7 +4,7 @@ import app.candidate2.CandidateModelFactory;
 import app.search.filter.WorkAuthorization;
 import c3.b_2;
 import java.util.List;
-import app.core.c0_2;
+import com.apollographql.apollo.api.ResponseField;
 import app.text.j_2;
 
 /**
@@ -43,7 +43,7 @@ public final class RetrieveCandidateMapper implements j_2 {
 	 * share this mapper.
 	 */
 	public final CareerInfo2 readCareerInfo(final b_2 reader) {
-		c0_2[] fields = CareerInfo2.FIELDS;
+		ResponseField[] fields = CareerInfo2.FIELDS;
 		String typename = reader.j(fields[0]);
 		Integer yearsExperience = reader.g(fields[1]);
 		String rawWorkAuthorization = reader.j(fields[2]);
@@ -81,7 +81,7 @@ public final class RetrieveCandidateMapper implements j_2 {
 	 * it reads.
 	 */
 	public final IdealJob2 readIdealJob(final b_2 reader) {
-		c0_2[] fields = IdealJob2.FIELDS;
+		ResponseField[] fields = IdealJob2.FIELDS;
 		String typename = reader.j(fields[0]);
 		String jobTitle = reader.j(fields[1]);
 		final EnumTypeAdapter employmentTypeReader = new EnumTypeAdapter(this, 0);
@@ -97,7 +97,7 @@ public final class RetrieveCandidateMapper implements j_2 {
 	 * Builds an IdealJob from IdealJob.FIELDS through EnumAdapter, mirroring readIdealJob.
 	 */
 	public final IdealJob readCompletion(final b_2 reader) {
-		c0_2[] fields = IdealJob.FIELDS;
+		ResponseField[] fields = IdealJob.FIELDS;
 		String typename = reader.j(fields[0]);
 		String jobTitle = reader.j(fields[1]);
 		final EnumAdapter employmentTypeReader = new EnumAdapter(this, 0);

@@ -1,18 +1,18 @@
 package app.candidate;
 
 import java.util.Collections;
-import app.core.c0_2;
+import com.apollographql.apollo.api.ResponseField;
 
 /**
  * Only typename is required. name, yearsExperience and lastUsed may each be null, and FIELDS marks
  * them with true.
  */
 public final class Skill {
-	public static final c0_2[] FIELDS = {
-		c0_2.h("__typename", "__typename", false, Collections.emptyList()),
-		c0_2.h("name", "name", true, Collections.emptyList()),
-		c0_2.e("yearsExperience", "yearsExperience", true, Collections.emptyList()),
-		c0_2.e("lastUsed", "lastUsed", true, Collections.emptyList())
+	public static final ResponseField[] FIELDS = {
+		ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+		ResponseField.forString("name", "name", null, true, Collections.emptyList()),
+		ResponseField.forInt("yearsExperience", "yearsExperience", null, true, Collections.emptyList()),
+		ResponseField.forInt("lastUsed", "lastUsed", null, true, Collections.emptyList())
 	};
 	public final Integer lastUsed;
 	public final String name;

@@ -1,13 +1,13 @@
 package app.candidate;
 
-import app.core.ResponseFieldSpec;
+import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 
 /**
  * immutable skill entry where only __typename is required
  */
 public final class SkillUpdate {
-    public static final ResponseFieldSpec[] FIELDS;
+    public static final ResponseField[] FIELDS;
     public transient volatile String cachedString;
     public transient volatile int cachedHashCode;
     public transient volatile boolean hashCodeComputed;
@@ -29,7 +29,7 @@ public final class SkillUpdate {
     static {
         // the two numeric entries are nullable ints, matching the Integer fields, so a missing
         // value stays null rather than 0
-        FIELDS = new ResponseFieldSpec[] { ResponseFieldSpec.stringField("__typename", "__typename", false, Collections.emptyList()), ResponseFieldSpec.stringField("name", "name", true, Collections.emptyList()), ResponseFieldSpec.intField("yearsExperience", "yearsExperience", true, Collections.emptyList()), ResponseFieldSpec.intField("lastUsed", "lastUsed", true, Collections.emptyList()) };
+        FIELDS = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("name", "name", null, true, Collections.emptyList()), ResponseField.forInt("yearsExperience", "yearsExperience", null, true, Collections.emptyList()), ResponseField.forInt("lastUsed", "lastUsed", null, true, Collections.emptyList()) };
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.candidate;
 
 import app.search.filter.WorkAuthorization;
 import java.util.Collections;
-import app.core.c0_2;
+import com.apollographql.apollo.api.ResponseField;
 
 /**
  * Result of updateCareerInfo. Its fields follow the selection set of the UpdateCandidateCareerInfo
  * document, in the same order. Only __typename must be non-null.
  */
 public final class UpdateCareerInfo {
-  public static final c0_2[] FIELDS;
+  public static final ResponseField[] FIELDS;
 
   public final String __typename;
 
@@ -90,11 +90,11 @@ public final class UpdateCareerInfo {
   }
 
   static {
-    FIELDS = new c0_2[] {
-      c0_2.h("__typename", "__typename", false, Collections.emptyList()),
-      c0_2.e("yearsExperience", "yearsExperience", true, Collections.emptyList()),
-      c0_2.h("workAuthorization", "workAuthorization", true, Collections.emptyList()),
-      c0_2.a("securityClearance", "securityClearance", Collections.emptyList())
+    FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forInt("yearsExperience", "yearsExperience", null, true, Collections.emptyList()),
+      ResponseField.forString("workAuthorization", "workAuthorization", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("securityClearance", "securityClearance", null, false, Collections.emptyList())
     };
   }
 }

@@ -3,14 +3,14 @@ package app.candidate;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import app.core.c0_2;
+import com.apollographql.apollo.api.ResponseField;
 import app.core.t_2;
 
 /**
  * Root of the updateCareerInfo mutation response. It holds a single field, which must be present.
  */
 public final class UpdateCareerInfoData implements t_2 {
-  public static final c0_2[] FIELDS;
+  public static final ResponseField[] FIELDS;
 
   public final UpdateCareerInfo updateCareerInfo;
 
@@ -76,8 +76,8 @@ public final class UpdateCareerInfoData implements t_2 {
     Mutation_updateCareerInfo_args_careerInfo.put("kind", "Variable");
     Mutation_updateCareerInfo_args_careerInfo.put("variableName", "careerInfo");
     Mutation_updateCareerInfo_args.put("careerInfo", Collections.unmodifiableMap(Mutation_updateCareerInfo_args_careerInfo));
-    FIELDS = new c0_2[] {
-      c0_2.g("updateCareerInfo", "updateCareerInfo", Collections.unmodifiableMap(Mutation_updateCareerInfo_args), false, Collections.emptyList())
+    FIELDS = new ResponseField[] {
+      ResponseField.forObject("updateCareerInfo", "updateCareerInfo", Collections.unmodifiableMap(Mutation_updateCareerInfo_args), false, Collections.emptyList())
     };
   }
 }

@@ -12,7 +12,7 @@ public final class UpdateContactInfo {
      * Entries follow the order of the selection in the mutation document. The boolean marks
      * whether a field may be null, and only __typename is false.
      */
-    public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", false, Collections.emptyList()), ResponseField.forString("firstName", "firstName", true, Collections.emptyList()), ResponseField.forString("lastName", "lastName", true, Collections.emptyList()), ResponseField.forString("areaCode", "areaCode", true, Collections.emptyList()), ResponseField.forString("phoneNumber", "phoneNumber", true, Collections.emptyList()), ResponseField.forObject("location", "location", null, true, Collections.emptyList())};
+    public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("firstName", "firstName", null, true, Collections.emptyList()), ResponseField.forString("lastName", "lastName", null, true, Collections.emptyList()), ResponseField.forString("areaCode", "areaCode", null, true, Collections.emptyList()), ResponseField.forString("phoneNumber", "phoneNumber", null, true, Collections.emptyList()), ResponseField.forObject("location", "location", null, true, Collections.emptyList())};
     public final String areaCode;
     public final String firstName;
     public final Location4 location;

@@ -1,6 +1,6 @@
 package app.candidate;
 
-import app.core.FieldDescriptor;
+import com.apollographql.apollo.api.ResponseField;
 import app.core.Operation;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -10,8 +10,8 @@ import java.util.LinkedHashMap;
  * dereference it directly.
  */
 public final class UpdateContactInfoData implements Operation {
-  public static final FieldDescriptor[] FIELDS = {
-      FieldDescriptor.ofObject("updateContactInfo", "updateContactInfo", Collections.unmodifiableMap(new LinkedHashMap<String, Object>(1) {
+  public static final ResponseField[] FIELDS = {
+      ResponseField.forObject("updateContactInfo", "updateContactInfo", Collections.unmodifiableMap(new LinkedHashMap<String, Object>(1) {
         {
           // The contactInfo argument is bound to the variable contactInfo. Both maps are wrapped
           // unmodifiable, so the shared static descriptor can't be altered through them.

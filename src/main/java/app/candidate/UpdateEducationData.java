@@ -1,6 +1,6 @@
 package app.candidate;
 
-import app.core.c0_2;
+import com.apollographql.apollo.api.ResponseField;
 import app.core.t_2;
 
 import java.util.Collections;
@@ -9,10 +9,10 @@ import java.util.List;
 import java.util.Map;
 
 public final class UpdateEducationData implements t_2 {
-    public static final c0_2[] FIELDS;
+    public static final ResponseField[] FIELDS;
 
     static {
-        c0_2[] fieldArray = new c0_2[1];
+        ResponseField[] fieldArray = new ResponseField[1];
         Map hashMap = new LinkedHashMap(2);
         Map hashMap2 = new LinkedHashMap(2);
         // LinkedHashMap keeps insertion order, so arguments serialize as candidateId, then
@@ -28,7 +28,7 @@ public final class UpdateEducationData implements t_2 {
         // differ on purpose and must match the operation's variables.
         hashMap2.put("variableName", "education");
         hashMap.put("educationInput", Collections.unmodifiableMap(hashMap2));
-        fieldArray[0] = c0_2.f("updateEducation", "updateEducation", Collections.unmodifiableMap(hashMap), Collections.emptyList());
+        fieldArray[0] = ResponseField.forList("updateEducation", "updateEducation", Collections.unmodifiableMap(hashMap), false, Collections.emptyList());
         FIELDS = fieldArray;
     }
     public final List updateEducation;

@@ -1,7 +1,7 @@
 package app.candidate;
 
 import java.util.Collections;
-import app.core.c0_2;
+import com.apollographql.apollo.api.ResponseField;
 
 /**
  * One employment entry from the updateEmploymentHistory response. Its fields follow the
@@ -9,7 +9,7 @@ import app.core.c0_2;
  * be null.
  */
 public final class UpdateEmploymentHistory {
-  public static final c0_2[] FIELDS;
+  public static final ResponseField[] FIELDS;
 
   public final String __typename;
 
@@ -99,12 +99,12 @@ public final class UpdateEmploymentHistory {
   }
 
   static {
-    FIELDS = new c0_2[] {
-      c0_2.h("__typename", "__typename", false, Collections.emptyList()),
-      c0_2.h("jobTitle", "jobTitle", true, Collections.emptyList()),
-      c0_2.h("employerName", "employerName", true, Collections.emptyList()),
-      c0_2.h("startMonthYear", "startMonthYear", true, Collections.emptyList()),
-      c0_2.h("endMonthYear", "endMonthYear", true, Collections.emptyList())
+    FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("jobTitle", "jobTitle", null, true, Collections.emptyList()),
+      ResponseField.forString("employerName", "employerName", null, true, Collections.emptyList()),
+      ResponseField.forString("startMonthYear", "startMonthYear", null, true, Collections.emptyList()),
+      ResponseField.forString("endMonthYear", "endMonthYear", null, true, Collections.emptyList())
     };
   }
 }

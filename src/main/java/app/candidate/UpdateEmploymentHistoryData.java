@@ -4,14 +4,14 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import app.core.c0_2;
+import com.apollographql.apollo.api.ResponseField;
 import app.core.t_2;
 
 /**
  * Root of the employment-history mutation response. The list may be empty but not null.
  */
 public final class UpdateEmploymentHistoryData implements t_2 {
-  public static final c0_2[] FIELDS;
+  public static final ResponseField[] FIELDS;
 
   public final List updateEmploymentHistory;
 
@@ -76,8 +76,8 @@ public final class UpdateEmploymentHistoryData implements t_2 {
     Mutation_updateEmploymentHistory_args_employmentHistoryInput.put("kind", "Variable");
     Mutation_updateEmploymentHistory_args_employmentHistoryInput.put("variableName", "employment");
     Mutation_updateEmploymentHistory_args.put("employmentHistoryInput", Collections.unmodifiableMap(Mutation_updateEmploymentHistory_args_employmentHistoryInput));
-    FIELDS = new c0_2[] {
-      c0_2.f("updateEmploymentHistory", "updateEmploymentHistory", Collections.unmodifiableMap(Mutation_updateEmploymentHistory_args), Collections.emptyList())
+    FIELDS = new ResponseField[] {
+      ResponseField.forList("updateEmploymentHistory", "updateEmploymentHistory", Collections.unmodifiableMap(Mutation_updateEmploymentHistory_args), false, Collections.emptyList())
     };
   }
 }

@@ -1,6 +1,6 @@
 package app.candidate;
 
-import app.core.FieldDescriptor;
+import com.apollographql.apollo.api.ResponseField;
 import app.core.Operation;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -10,8 +10,8 @@ import java.util.LinkedHashMap;
  * no null checks.
  */
 public final class UpdateIdealJobData implements Operation {
-  public static final FieldDescriptor[] FIELDS = {
-      FieldDescriptor.ofObject("updateIdealJob", "updateIdealJob", Collections.unmodifiableMap(new LinkedHashMap<String, Object>(2) {
+  public static final ResponseField[] FIELDS = {
+      ResponseField.forObject("updateIdealJob", "updateIdealJob", Collections.unmodifiableMap(new LinkedHashMap<String, Object>(2) {
         {
           // There are two arguments, each bound to an operation variable of the same name.
           // LinkedHashMap keeps candidateId before idealJob, and capacity 2 matches the entry

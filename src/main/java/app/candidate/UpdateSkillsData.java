@@ -1,6 +1,6 @@
 package app.candidate;
 
-import app.core.ActionTarget;
+import com.apollographql.apollo.api.ResponseField;
 import app.core.ResponseData;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
  * null.
  */
 public final class UpdateSkillsData implements ResponseData {
-   public static final ActionTarget[] FIELDS;
+   public static final ResponseField[] FIELDS;
    public transient volatile boolean hashCodeComputed;
    public transient volatile int hashCodeValue;
    /**
@@ -23,7 +23,7 @@ public final class UpdateSkillsData implements ResponseData {
    public transient volatile String toStringCache;
 
    static {
-      ActionTarget[] fields = new ActionTarget[1];
+      ResponseField[] fields = new ResponseField[1];
       // The argument key skillUpdateInput is bound to the operation variable named skills. The two
       // names differ, and each must match its own side.
       Map<String, Object> arguments = new LinkedHashMap<>(2);
@@ -35,7 +35,7 @@ public final class UpdateSkillsData implements ResponseData {
       skillsVariable.put("kind", "Variable");
       skillsVariable.put("variableName", "skills");
       arguments.put("skillUpdateInput", Collections.unmodifiableMap(skillsVariable));
-      fields[0] = ActionTarget.forList("updateSkills", "updateSkills", Collections.unmodifiableMap(arguments), Collections.emptyList());
+      fields[0] = ResponseField.forList("updateSkills", "updateSkills", Collections.unmodifiableMap(arguments), false, Collections.emptyList());
       FIELDS = fields;
    }
 

@@ -32,8 +32,7 @@ public final class UpdateVisibilityData implements Operation.Data {
 		visibilityVariable.put("variableName", "visibility");
 		arguments.put("visibility", Collections.unmodifiableMap(visibilityVariable));
 		// The maps are wrapped unmodifiable before being shared through the static FIELDS array.
-		fields[0] = ResponseField.forObject("updateVisibility", "updateVisibility", Collections.unmodifiableMap(arguments), false,
-				Collections.emptyList());
+		fields[0] = ResponseField.forObject("updateVisibility", "updateVisibility", Collections.unmodifiableMap(arguments), false, Collections.emptyList());
 		FIELDS = fields;
 	}
 

@@ -1,10 +1,10 @@
 package app.candidate;
 
 import java.util.Collections;
-import app.core.c0_2;
+import com.apollographql.apollo.api.ResponseField;
 
 public final class Visibility {
-	public static final c0_2[] FIELDS = {c0_2.h("__typename", "__typename", false, Collections.emptyList()), c0_2.h("status", "status", false, Collections.emptyList())};
+	public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("status", "status", null, false, Collections.emptyList())};
 	/**
 	 * Fully qualified because its simple name clashes with this class.
 	 */

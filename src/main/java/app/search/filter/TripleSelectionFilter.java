@@ -1,7 +1,6 @@
 package app.search.filter;
 
 import com.apollographql.apollo.api.InputType;
-import java.util.List;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 
 import app.core.InputValue;
@@ -37,14 +36,10 @@ public final class TripleSelectionFilter implements InputType {
                 w.writeInt("yearsExperience", (Integer) this.first.value);
             }
             if (this.second.defined) {
-                w.writeList("workAuthorization", this.second.value != null ? (com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter) listWriter -> {
-                    for (Object item : (List) this.second.value) {
-                        listWriter.writeString(((WorkAuthorization) item).key);
-                    }
-                } : null);
+                w.writeString("workAuthorization", this.second.value != null ? ((WorkAuthorization) this.second.value).key : null);
             }
             if (this.third.defined) {
-                w.writeString("securityClearance", (String) this.third.value);
+                w.writeBoolean("securityClearance", (Boolean) this.third.value);
             }
         };
     }
