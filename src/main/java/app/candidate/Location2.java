@@ -12,7 +12,7 @@ public final class Location2 {
     * Entries follow the constructor parameter order. Only __typename passes false as the fourth
     * argument, and it is also the only field the constructor rejects when null.
     */
-   public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", false, Collections.emptyList()), ResponseField.forString("municipality", "municipality", true, Collections.emptyList()), ResponseField.forString("region", "region", true, Collections.emptyList()), ResponseField.forString("country", "country", true, Collections.emptyList()), ResponseField.forString("unformattedCountry", "unformattedCountry", true, Collections.emptyList()), ResponseField.forObject("localizedData", "localizedData", null, true, Collections.emptyList())};
+   public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("municipality", "municipality", null, true, Collections.emptyList()), ResponseField.forString("region", "region", null, true, Collections.emptyList()), ResponseField.forString("country", "country", null, true, Collections.emptyList()), ResponseField.forString("unformattedCountry", "unformattedCountry", null, true, Collections.emptyList()), ResponseField.forObject("localizedData", "localizedData", null, true, Collections.emptyList())};
    public final LocalizedData localizedData;
    public final String municipality;
    public final String region;

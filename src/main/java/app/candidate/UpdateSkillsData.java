@@ -35,7 +35,7 @@ public final class UpdateSkillsData implements ResponseData {
       skillsVariable.put("kind", "Variable");
       skillsVariable.put("variableName", "skills");
       arguments.put("skillUpdateInput", Collections.unmodifiableMap(skillsVariable));
-      fields[0] = ResponseField.forList("updateSkills", "updateSkills", Collections.unmodifiableMap(arguments), Collections.emptyList());
+      fields[0] = ResponseField.forList("updateSkills", "updateSkills", Collections.unmodifiableMap(arguments), false, Collections.emptyList());
       FIELDS = fields;
    }
 
