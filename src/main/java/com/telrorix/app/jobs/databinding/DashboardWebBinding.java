@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.telrorix.app.jobs.R;
-import com.telrorix.app.jobs.custom.CustomWebView;
+import com.telrorix.app.ui.jobs.custom.CustomWebView;
 
 /**
  * Binding for dashboard_web: a RelativeLayout root holding a Toolbar, a ProgressBar and a
