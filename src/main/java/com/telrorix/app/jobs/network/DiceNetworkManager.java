@@ -25,7 +25,6 @@ import app.profile.model.Candidate;
 import app.profile.model.CandidateResume;
 
 import com.telrorix.app.jobs.custom.DiceApplication;
-import com.facebook.e_2;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.telrorix.app.jobs.util.Utility;
