@@ -55,6 +55,7 @@ class Store:
         self.tokens, self.refresh = {}, {}      # token -> {userId|None, exp}; refresh token -> userId
         self.saved, self.applied, self.viewed = {}, {}, {}   # userId -> {jobId: record}
         self.chat_flags, self.files, self.devices, self.submissions = {}, {}, {}, {}
+        self.events = []                        # what the app's server analytics tracker posted, in order
 
     # ---- accounts and tokens
     def account_by_name(self, name):
@@ -933,7 +934,7 @@ def push(st, r, acct, seg, key):
     payload = {k: v[0] for k, v in parse_qs(r.form.get('payload') or urlsplit(r.path_qs).query, keep_blank_values=True).items()}
     dev = payload.get('di') or payload.get('ei') or 'unknown'
     if kind == 'register':
-        st.devices[(key, dev)] = dict(payload, registered=now_iso())
+        st.devices[(key, dev)] = dict(payload, registered=now_iso(), events=st.devices.get((key, dev), {}).get('events', []))
     elif kind == 'unregister':
         st.devices.pop((key, dev), None)
     elif kind == 'badge':
@@ -941,6 +942,12 @@ def push(st, r, acct, seg, key):
     else:
         st.devices.setdefault((key, dev), {}).setdefault('events', []).append({'type': kind, **payload})
     return 202, {'status': 'accepted'}
+
+
+@route(('api.evdenor.com',), 'GET', r'(?:/v2/([\w-]+))?/devices/([\w-]+)')
+def push_devices(st, r, acct, key):
+    """Read-back for tests: the registrations held for an api key (payload fields, user id ui, events)."""
+    return {'devices': [dict(d, di=k[1]) for k, d in st.devices.items() if k[0] == key]}
 
 
 # ---- feedback-form server (Lorrovia SDK); its base URL lives in the SDK's missing LorroviaInternal: https://api.lorrovia.example/v1/
@@ -957,6 +964,13 @@ def feedback_add(st, r, kind):
     fid = 'fb-' + uuid.uuid4().hex[:8]
     st.submissions[fid] = {'kind': kind, 'body': r.json, 'received': now_iso()}
     return 201, {'id': fid}
+
+
+@route(('api.lorrovia.example',), 'GET', r'/v1/feedback')
+def feedback_list(st, r):
+    """Read-back for tests: the submissions received, optionally only those for ?formId=."""
+    return {'feedback': [dict(s['body'], id=k) for k, s in st.submissions.items()
+                         if s['kind'] == 'feedback' and r.q.get('formId') in (None, s['body'].get('formId'))]}
 
 
 @route(('api.lorrovia.example',), 'PATCH', r'/v1/feedback/([\w-]+)')
@@ -982,6 +996,21 @@ def campaign_form(st, r, cid):
 def targeting(st, r):
     ids = r.q.get('ids', '').split(',')
     return {'targetingOptions': [st.feedback['targetingOptions'][i] for i in ids if i in st.feedback['targetingOptions']]}
+
+
+# ---- the app's own event server (tasks.EventSendTask, string analytics_events_url): JSON {event, timestamp, params}
+@route(('api.example',), 'POST', r'/v1/events')
+def event_add(st, r):
+    if not r.json.get('event'):
+        raise Fail(400, err_body(400, 'event is required'))
+    st.events.append(dict(r.json, received=now_iso()))
+    return 202, {'status': 'accepted'}
+
+
+@route(('api.example',), 'GET', r'/v1/events')
+def event_list(st, r):
+    """Read-back for tests: the events received, optionally only those named ?event=."""
+    return {'events': [e for e in st.events if r.q.get('event') in (None, e['event'])]}
 
 
 # ---------------------------------------------------------------- HTTP plumbing

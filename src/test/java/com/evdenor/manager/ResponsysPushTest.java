@@ -28,13 +28,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Map;
+import java.util.UUID;
+
+import org.json.JSONObject;
 
 import testsupport.LocalHttpServer;
+import testsupport.StandInServer;
 
 /**
  * The push tracker against a local push server: device registration (sent again after a
  * failure, skipped when nothing changed), linking the user id at log in / out, and reporting a
- * push-opened screen; an in-app message link opens the message screen.
+ * push-opened screen; an in-app message link opens the message screen. Log in links the user id at
+ * the local stand-in push server (stubs/server.py) too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -49,6 +54,8 @@ public class ResponsysPushTest {
             // the bundled config was read from the assets
             assertTrue(PIOConfigurationManager.INSTANCE.isConfigured());
             assertEquals("jobs_android", EvdeNorManager.getInstance(app).getAPIKey());
+            // the first start fetches the server's config, which would replace the routing set here
+            awaitConfigFetch();
             PIOConfigurationManager.INSTANCE.setGlobalRoutingUrl(server.url());
 
             // the token job's result: a token, then registration; a failed one is sent again
@@ -117,7 +124,41 @@ public class ResponsysPushTest {
             handler.onHandleIntent(new Intent().setData(Uri.parse("pio-other://show_iam?style=FULLSCREEN&html=x")));
             assertNull(shadowOf(app).getNextStartedActivity());
         } finally {
+            PIOConfigurationManager.INSTANCE.setGlobalRoutingUrl(null);
             AnalyticsHelper.removeTracker(ResponsysTracker.INSTANCE);
+        }
+    }
+
+    @Test
+    public void loginLinksTheUserIdAtThePushServer() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        String userId = "user-" + UUID.randomUUID();
+        try {
+            AnalyticsHelper.addTracker(app, ResponsysTracker.INSTANCE);
+            awaitConfigFetch();
+            // the SDK's own URLs from the bundled config: https://api.evdenor.com/v2/local/r/jobs_android
+            PIOConfigurationManager.INSTANCE.setGlobalRoutingUrl(null);
+            PIODeviceProfiler.INSTANCE.init(app);
+            PIODeviceProfiler.INSTANCE.setDeviceToken("token-" + userId);
+
+            AnalyticsHelper.trackLogin(userId);
+
+            JSONObject device = StandInServer.await("https://api.evdenor.com/v2/local/devices/jobs_android", "devices",
+                    d -> userId.equals(d.optString("ui")));
+            assertNotNull(device);
+            assertEquals("token-" + userId, device.getString("dt"));
+            assertEquals(userId, EvdeNorManager.getInstance(app).getRegisteredUserId());
+        } finally {
+            AnalyticsHelper.trackLogout(userId);
+            settle();
+            AnalyticsHelper.removeTracker(ResponsysTracker.INSTANCE);
+        }
+    }
+
+    /** Waits (at most 5 s) until the config fetch the SDK starts on its first start has been answered. */
+    private static void awaitConfigFetch() throws InterruptedException {
+        for (int i = 0; i < 50 && PIOConfigurationManager.INSTANCE.getLastFetchTSForAccount("localjobs_android") == null; i++) {
+            settle();
         }
     }
 

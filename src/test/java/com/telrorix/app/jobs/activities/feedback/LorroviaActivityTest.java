@@ -32,10 +32,15 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import testsupport.LocalHttpServer;
+import testsupport.StandInServer;
 
-/** The feedback screen against a local feedback server: load a form by id, fill it in, submit it. */
+/**
+ * The feedback screen: load a form by id from the stand-in feedback server, fill it in, submit it
+ * there; an unknown form and a refused submission against a loopback server.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LorroviaActivityTest {
@@ -72,44 +77,41 @@ public class LorroviaActivityTest {
     }
 
     @Test
-    public void loadsTheFormAndSubmitsTheAnswers() throws Exception {
-        try (LocalHttpServer server = new LocalHttpServer()) {
-            server.respond(200, FORM);
-            LorroviaActivity activity = open(server, "general-feedback");
-            LocalHttpServer.Request load = server.take(5000);
-            assertNotNull(load);
-            assertEquals("GET", load.method);
-            assertEquals("/lorrovia/forms/general-feedback", load.path);
+    public void loadsTheFormFromTheServerAndSubmitsTheAnswersThere() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        // the feedback server the app names (the local stand-in); other tests point the SDK elsewhere
+        Lorrovia.getInstance(app).setBaseUrl(app.getString(R.string.lorrovia_base_url));
+        String formId = app.getString(R.string.lorrovia_general_feedback_form_id);
+        LorroviaActivity activity = Robolectric.buildActivity(LorroviaActivity.class,
+                LorroviaActivity.newIntent(app, formId)).setup().get();
+        for (int i = 0; i < 100 && activity.getSupportFragmentManager().findFragmentById(R.id.container) == null; i++) {
             settle();
-
-            Fragment form = activity.getSupportFragmentManager().findFragmentById(R.id.container);
-            assertNotNull(form);
-            assertEquals("Tell us", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-            View view = form.requireView();
-            Button submit = find(view, Button.class).stream().filter(b -> !(b instanceof RadioButton)).findFirst().get();
-
-            // the rating is required: nothing is sent without it
-            submit.performClick();
-            assertNull(server.take(300));
-
-            find(view, RatingBar.class).get(0).setRating(4);
-            find(view, RadioButton.class).get(1).setChecked(true);
-            find(view, EditText.class).get(0).setText("More remote jobs");
-            server.respond(200, "{}");
-            submit.performClick();
-            LocalHttpServer.Request sent = server.take(5000);
-            assertNotNull(sent);
-            assertEquals("POST", sent.method);
-            assertEquals("/lorrovia/feedback", sent.path);
-            JSONObject body = new JSONObject(sent.body);
-            assertEquals("general-feedback", body.getString("formId"));
-            JSONObject answers = body.getJSONObject("answers");
-            assertEquals(4, answers.getInt("stars"));
-            assertEquals("Profile", answers.getString("topic"));
-            assertEquals("More remote jobs", answers.getString("comment"));
-            settle();
-            assertTrue(activity.isFinishing());
         }
+
+        Fragment form = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertNotNull(form);
+        assertEquals("Send feedback", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        View view = form.requireView();
+        Button submit = find(view, Button.class).stream().filter(b -> !(b instanceof RadioButton)).findFirst().get();
+        String comment = "More remote jobs " + UUID.randomUUID();
+        find(view, EditText.class).get(0).setText(comment);
+
+        // the rating is required: nothing is sent without it
+        submit.performClick();
+        settle();
+        assertFalse(activity.isFinishing());
+
+        find(view, RatingBar.class).get(0).setRating(4);
+        find(view, RadioButton.class).get(2).setChecked(true);
+        submit.performClick();
+        JSONObject sent = StandInServer.await("https://api.lorrovia.example/v1/feedback?formId=" + formId, "feedback",
+                f -> comment.equals(f.optJSONObject("answers").optString("comment")));
+        assertNotNull(sent);
+        JSONObject answers = sent.getJSONObject("answers");
+        assertEquals(4, answers.getInt("rating"));
+        assertEquals("Profile", answers.getString("topic"));
+        settle();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
