@@ -13,17 +13,15 @@ import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.telrorix.app.homeView.DashBoardWebActivity
-import com.telrorix.app.jobs.activities.jobdetails.JobDetailsActivity
+import com.telrorix.app.jobDetails.view.JobDetailsActivity
 import com.telrorix.app.jobSearch.ui.JobSearchActivity
 import com.telrorix.app.jobs.R
 import com.telrorix.app.jobs.activities.MainDiceActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.iterable.iterableapi.IterableFirebaseMessagingService
-import h8.d1_2
-import app.candidate2.h_2
-import app.auth.result.PageType
-import app.events.AppUtils
+import com.telrorix.app.helpers.DeepLinkHelper
+import com.telrorix.app.helpers.DeepLinkType
 import t7.LogTags
 
 /**
@@ -32,7 +30,12 @@ import t7.LogTags
  */
 class  DiceIterableFirebaseMessagingService : FirebaseMessagingService() {
 
-    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) = showNotification(this, remoteMessage)
+
+    companion object {
+    /** Also shows the settings screen's test push (push.NotificationBroadcastReceiver). */
+    @JvmStatic
+    fun showNotification(context: Context, remoteMessage: RemoteMessage): Unit = with(context) {
         // A missing or empty url becomes Uri.EMPTY rather than parsing an empty string; the
         // classification below then decides which defaults apply.
         val urlString = remoteMessage.data["url"] ?: ""
@@ -41,7 +44,7 @@ class  DiceIterableFirebaseMessagingService : FirebaseMessagingService() {
         } else {
             Uri.EMPTY
         }
-        val deepLinkType = AppUtils.getDeepLinkTypeForUri(this, uri)
+        val deepLinkType = DeepLinkHelper.getDeepLinkType(this, uri)
 
         // Defaults for notification definition
         var notificationChannel = ""
@@ -58,7 +61,7 @@ class  DiceIterableFirebaseMessagingService : FirebaseMessagingService() {
         when(deepLinkType) {
             // Same definition as the else branch, plus a log line. The target stays null, so a tap
             // sends a plain ACTION_VIEW for the uri.
-            PageType.UNKNOWN -> {
+            DeepLinkType.UNKNOWN -> {
                 LogTags.log(Log.WARN, "NotificationBroadcastRe", "Push notification received with unknown URL: $uri")
                 // The system stores channel ids along with the user's settings for them. Changing
                 // any of these id strings creates a separate channel and leaves the old one
@@ -70,7 +73,7 @@ class  DiceIterableFirebaseMessagingService : FirebaseMessagingService() {
                 notificationMessage = getString(R.string.notification_other_default_text)
                 notificationId = 600
             }
-            PageType.JOB -> {
+            DeepLinkType.JOB -> {
                 notificationChannel = "NOTIFICIATION_CHANNEL_JOB"
                 notificationChannelName = getString(R.string.notification_job_channel_name)
                 notificationChannelDescription = getString(R.string.notification_job_channel_description)
@@ -79,7 +82,7 @@ class  DiceIterableFirebaseMessagingService : FirebaseMessagingService() {
                 pendingIntentClassTarget = JobDetailsActivity::class.java
                 notificationId = 100
             }
-            PageType.JOB_SEARCH -> {
+            DeepLinkType.JOB_SEARCH -> {
                 notificationChannel = "NOTIFICIATION_CHANNEL_JOB"
                 notificationChannelName = getString(R.string.notification_job_channel_name)
                 notificationChannelDescription = getString(R.string.notification_job_channel_description)
@@ -88,7 +91,7 @@ class  DiceIterableFirebaseMessagingService : FirebaseMessagingService() {
                 pendingIntentClassTarget = JobSearchActivity::class.java
                 notificationId = 100
             }
-            PageType.NEWS_FEED, PageType.NEWS_ARTICLE -> {
+            DeepLinkType.NEWS_FEED, DeepLinkType.NEWS_ARTICLE -> {
                 notificationChannel = "NOTIFICIATION_CHANNEL_NEWS"
                 notificationChannelName = getString(R.string.notification_career_advice_channel_name)
                 notificationChannelDescription = getString(R.string.notification_career_advice_channel_description)
@@ -97,9 +100,9 @@ class  DiceIterableFirebaseMessagingService : FirebaseMessagingService() {
                 pendingIntentClassTarget = DashBoardWebActivity::class.java
                 notificationId = 200
             }
-            PageType.PROFILE, PageType.PROFILE_ABOUT_YOU, PageType.PROFILE_RESUME, PageType.PROFILE_IDEAL_JOB,
-                PageType.PROFILE_MANAGE_SKILLS, PageType.PROFILE_SKILLS, PageType.PROFILE_WORK_EXPERIENCE,
-                PageType.PROFILE_EDUCATION, PageType.PROFILE_VISIBILITY, PageType.PROFILE_PHOTO -> {
+            DeepLinkType.PROFILE, DeepLinkType.PROFILE_ABOUT_YOU, DeepLinkType.PROFILE_RESUME, DeepLinkType.PROFILE_IDEAL_JOB,
+                DeepLinkType.PROFILE_MANAGE_SKILLS, DeepLinkType.PROFILE_SKILLS, DeepLinkType.PROFILE_WORK_EXPERIENCE,
+                DeepLinkType.PROFILE_EDUCATION, DeepLinkType.PROFILE_VISIBILITY -> {
                 notificationChannel = "NOTIFICIATION_CHANNEL_PROFILE"
                 notificationChannelName = getString(R.string.notification_profile_channel_name)
                 notificationChannelDescription = getString(R.string.notification_profile_channel_description)
@@ -108,7 +111,7 @@ class  DiceIterableFirebaseMessagingService : FirebaseMessagingService() {
                 pendingIntentClassTarget = MainDiceActivity::class.java
                 notificationId = 300
             }
-            PageType.RECRUITER_PROFILE -> {
+            DeepLinkType.RECRUITER_PROFILE -> {
                 notificationChannel = "NOTIFICATION_CHANNEL_RECRUITER"
                 notificationChannelName = getString(R.string.notification_recruiter_profile_channel_name)
                 notificationChannelDescription = getString(R.string.notification_recruiter_profile_channel_description)
@@ -117,7 +120,7 @@ class  DiceIterableFirebaseMessagingService : FirebaseMessagingService() {
                 pendingIntentClassTarget = MainDiceActivity::class.java
                 notificationId = 700
             }
-            PageType.SAVED_JOBS -> {
+            DeepLinkType.SAVED_JOBS -> {
                 notificationChannel = "NOTIFICIATION_CHANNEL_SAVED_JOBS"
                 notificationChannelName = getString(R.string.notification_saved_jobs_channel_name)
                 notificationChannelDescription = getString(R.string.notification_saved_jobs_channel_description)
@@ -188,14 +191,13 @@ class  DiceIterableFirebaseMessagingService : FirebaseMessagingService() {
         }
         managerCompat.notify(notificationId, notificationBuilder.build())
     }
+    }
 
     /**
      * Iterable needs the refreshed token to keep delivering pushes.
      */
     override fun onNewToken(s: String) {
         IterableFirebaseMessagingService.handleTokenRefresh()
-        d1_2.j(3)
-        h_2.n.g()
     }
 
 }
