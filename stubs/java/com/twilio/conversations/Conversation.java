@@ -47,6 +47,8 @@ public class Conversation {
 
     public Date getDateCreatedAsDate() { return getLastMessageDate(); }
 
+    public Date getDateUpdatedAsDate() { return getLastMessageDate(); }
+
     public SynchronizationStatus getSynchronizationStatus() { return SynchronizationStatus.ALL; }
 
     public List<Participant> getParticipantsList() {

@@ -33,10 +33,10 @@ public interface ChatApi extends MessagingApi {
     @POST("{chatAttribute}/{userId}")
     Object getChatAttributeForUser(@HeaderMap Map<String, String> headers, @Path("chatAttribute") String chatAttribute, @Path("userId") String userId, Continuation<? super Response<Object>> continuation);
     @POST("conversation")
-    Object joinConversation(@HeaderMap Map<String, String> headers, @Body Map<String, ? extends Object> body, Continuation<? super JoinConversationResponse> continuation);
+    Object joinConversation(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body, Continuation<? super JoinConversationResponse> continuation);
 
     @POST("ui/profiles")
-    Object getUserProfiles(@HeaderMap Map<String, String> headers, @Body Map<String, ? extends Object> body, Continuation<? super UserProfilesData> continuation);
+    Object getUserProfiles(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body, Continuation<? super UserProfilesData> continuation);
 
     @GET("messages/unread-count")
     Object getUnreadMessagesCount(@HeaderMap Map<String, String> headers, Continuation<? super UnreadMessagesCountResponse> continuation);

@@ -1,7 +1,7 @@
 package com.telrorix.app.messaging.data
 
 import com.telrorix.app.helpers.Result
-import com.telrorix.app.messaging.data.remote.response.FileUploadResponse
+import com.telrorix.app.data.networkResponses.FileUploadResponse
 import com.twilio.conversations.Attributes
 import com.twilio.conversations.Conversation
 

@@ -12,7 +12,7 @@ import com.twilio.conversations.Message
 import com.twilio.conversations.Participant
 import org.json.JSONArray
 import org.json.JSONException
-import com.telrorix.app.messaging.data.entity.Attributes as MessageAttributes
+import com.telrorix.app.data.entity.Attributes as MessageAttributes
 
 /**
  * Missing dates map to 0L, and typing timestamps always start at 0. lastReadMessageIndex holds a
@@ -132,7 +132,7 @@ fun Message.toMessageDataItem(): MessageDataItem =
         dateCreated = dateCreatedAsDate?.time ?: 0L,
         index = messageIndex,
         conversationSid = conversationSid,
-        messageAttributes = getMessageAttributes(this)
+        attributes = getMessageAttributes(this)
     )
 
 fun getMessageAttributes(message: Message): MessageAttributes {

@@ -2,6 +2,7 @@ package com.telrorix.app.messaging.data.entity
 
 import android.icu.text.SimpleDateFormat
 import android.util.Log
+import com.telrorix.app.data.entity.Attributes
 import com.telrorix.app.extensions.TAG
 import java.util.Locale
 

@@ -40,13 +40,13 @@ interface MessagingApi {
     @POST("ui/profiles")
     suspend fun getUserProfiles(
         @HeaderMap headers: Map<String, String>,
-        @Body body: Map<String, Any>
+        @Body body: Map<String, @JvmSuppressWildcards Any>
     ): UserProfilesData
 
     @POST("conversation")
     suspend fun joinConversation(
         @HeaderMap headers: Map<String, String>,
-        @Body body: Map<String, Any>
+        @Body body: Map<String, @JvmSuppressWildcards Any>
     ): JoinConversationResponse
 
     /**

@@ -33,7 +33,7 @@ public final class JoinConversationResponseJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws java.io.IOException {
         Checks.checkParameterNotNull(jsonReader, "reader");
         jsonReader.beginObject();
         List list = null;
@@ -57,7 +57,7 @@ public final class JoinConversationResponseJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         JoinConversationResponse joinConversationResponse = (JoinConversationResponse) obj;
         Checks.checkParameterNotNull(jsonWriter, "writer");
         if (joinConversationResponse != null) {

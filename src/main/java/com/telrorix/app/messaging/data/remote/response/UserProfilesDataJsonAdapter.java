@@ -33,7 +33,7 @@ public final class UserProfilesDataJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws java.io.IOException {
         Checks.checkParameterNotNull(jsonReader, "reader");
         jsonReader.beginObject();
         Map map = null;
@@ -57,7 +57,7 @@ public final class UserProfilesDataJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         UserProfilesData userProfilesData = (UserProfilesData) obj;
         Checks.checkParameterNotNull(jsonWriter, "writer");
         if (userProfilesData != null) {
