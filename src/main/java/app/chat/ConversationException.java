@@ -2,17 +2,17 @@ package app.chat;
 
 import com.twilio.conversations.ErrorInfo;
 
-import app.messaging.MessagingError;
+import com.telrorix.app.messaging.data.ConversationsError;
 import app.tasks.Checks;
 
 public final class ConversationException extends Exception {
   public final ErrorInfo errorInfo;
-  public final MessagingError status;
+  public final ConversationsError status;
 
   /**
    * errorInfo may be null, as the conversation join failure passes.
    */
-  public ConversationException(MessagingError status, ErrorInfo errorInfo) {
+  public ConversationException(ConversationsError status, ErrorInfo errorInfo) {
     // The message is the status as a string, or "null" when status is null.
     super(String.valueOf(status));
     this.status = status;
@@ -23,17 +23,17 @@ public final class ConversationException extends Exception {
     this(findStatus(errorInfo), errorInfo);
   }
 
-  private static MessagingError findStatus(ErrorInfo errorInfo) {
+  private static ConversationsError findStatus(ErrorInfo errorInfo) {
     Checks.checkNotNullParameter(errorInfo, "errorInfo");
 
-    MessagingError fallbackError = MessagingError.UNKNOWN;
-    MessagingError[] errorStatuses = MessagingError.values();
+    ConversationsError fallbackError = ConversationsError.UNKNOWN;
+    ConversationsError[] errorStatuses = ConversationsError.values();
 
-    MessagingError matchingStatus = null;
+    ConversationsError matchingStatus = null;
 
-    for (MessagingError next : errorStatuses) {
+    for (ConversationsError next : errorStatuses) {
 
-      // The first MessagingError whose code equals the error's code wins. If none matches, UNKNOWN
+      // The first ConversationsError whose code equals the error's code wins. If none matches, UNKNOWN
       // is used.
       boolean matches = next.code == errorInfo.getCode();
 

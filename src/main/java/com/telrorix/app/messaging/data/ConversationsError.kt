@@ -6,7 +6,7 @@ import com.twilio.conversations.ErrorInfo
  * What went wrong in messaging. Errors from the Conversations SDK are matched by their code; an
  * unknown code gives UNKNOWN.
  */
-enum class ConversationsError(val code: Int, val message: String) {
+enum class ConversationsError(@JvmField val code: Int, val message: String) {
     UNKNOWN(-1, "Unknown error"),
     NO_INTERNET_CONNECTION(-2, "No internet connection"),
     CONVERSATION_FETCH_USER_FAILED(-3, "Unable to fetch the messaging user"),
