@@ -1,7 +1,8 @@
 package com.telrorix.app.data.enumValues;
 
+import enumutil.EnumEntriesFactory;
+
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesKt;
 
 @SuppressWarnings("unused")
 public enum ChatActions {
@@ -10,7 +11,7 @@ public enum ChatActions {
     BLOCK_CONVERSATION,
     UNBLOCK_CONVERATION;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;
