@@ -1,5 +1,7 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 
@@ -72,5 +74,14 @@ public final class SkillUpdate {
             this.cachedString = "UpdateSkill{__typename=" + this.typename + ", name=" + this.name + ", yearsExperience=" + this.yearsExperience + ", lastUsed=" + this.lastUsed + "}";
         }
         return this.cachedString;
+    }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeString(FIELDS[1], this.name);
+            writer.writeInt(FIELDS[2], this.yearsExperience);
+            writer.writeInt(FIELDS[3], this.lastUsed);
+        };
     }
 }

@@ -1,5 +1,7 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import app.search.filter.WorkAuthorization;
 import java.util.Collections;
 import com.apollographql.apollo.api.ResponseField;
@@ -95,6 +97,15 @@ public final class UpdateCareerInfo {
       ResponseField.forInt("yearsExperience", "yearsExperience", null, true, Collections.emptyList()),
       ResponseField.forString("workAuthorization", "workAuthorization", null, true, Collections.emptyList()),
       ResponseField.forBoolean("securityClearance", "securityClearance", null, false, Collections.emptyList())
+    };
+  }
+
+  public final ResponseFieldMarshaller marshaller() {
+    return writer -> {
+      writer.writeString(FIELDS[0], this.__typename);
+      writer.writeInt(FIELDS[1], this.yearsExperience);
+      writer.writeString(FIELDS[2], this.workAuthorization != null ? this.workAuthorization.key : null);
+      writer.writeBoolean(FIELDS[3], this.securityClearance);
     };
   }
 }

@@ -1,15 +1,18 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
+import com.apollographql.apollo.api.Operation;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import com.apollographql.apollo.api.ResponseField;
-import app.core.t_2;
 
 /**
  * Root of the updateCareerInfo mutation response. It holds a single field, which must be present.
  */
-public final class UpdateCareerInfoData implements t_2 {
+public final class UpdateCareerInfoData implements Operation.Data {
   public static final ResponseField[] FIELDS;
 
   public final UpdateCareerInfo updateCareerInfo;
@@ -79,5 +82,10 @@ public final class UpdateCareerInfoData implements t_2 {
     FIELDS = new ResponseField[] {
       ResponseField.forObject("updateCareerInfo", "updateCareerInfo", Collections.unmodifiableMap(Mutation_updateCareerInfo_args), false, Collections.emptyList())
     };
+  }
+
+  @Override
+  public final ResponseFieldMarshaller marshaller() {
+    return writer -> writer.writeObject(FIELDS[0], this.updateCareerInfo.marshaller());
   }
 }

@@ -1,5 +1,7 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import java.util.Collections;
 import com.apollographql.apollo.api.ResponseField;
 
@@ -105,6 +107,16 @@ public final class UpdateEmploymentHistory {
       ResponseField.forString("employerName", "employerName", null, true, Collections.emptyList()),
       ResponseField.forString("startMonthYear", "startMonthYear", null, true, Collections.emptyList()),
       ResponseField.forString("endMonthYear", "endMonthYear", null, true, Collections.emptyList())
+    };
+  }
+
+  public final ResponseFieldMarshaller marshaller() {
+    return writer -> {
+      writer.writeString(FIELDS[0], this.__typename);
+      writer.writeString(FIELDS[1], this.jobTitle);
+      writer.writeString(FIELDS[2], this.employerName);
+      writer.writeString(FIELDS[3], this.startMonthYear);
+      writer.writeString(FIELDS[4], this.endMonthYear);
     };
   }
 }

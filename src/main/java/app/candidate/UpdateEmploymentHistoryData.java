@@ -1,16 +1,21 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseWriter;
+
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
+import com.apollographql.apollo.api.Operation;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import com.apollographql.apollo.api.ResponseField;
-import app.core.t_2;
 
 /**
  * Root of the employment-history mutation response. The list may be empty but not null.
  */
-public final class UpdateEmploymentHistoryData implements t_2 {
+public final class UpdateEmploymentHistoryData implements Operation.Data {
   public static final ResponseField[] FIELDS;
 
   public final List updateEmploymentHistory;
@@ -80,4 +85,13 @@ public final class UpdateEmploymentHistoryData implements t_2 {
       ResponseField.forList("updateEmploymentHistory", "updateEmploymentHistory", Collections.unmodifiableMap(Mutation_updateEmploymentHistory_args), false, Collections.emptyList())
     };
   }
+
+   @Override
+   public final ResponseFieldMarshaller marshaller() {
+      return writer -> writer.writeList(FIELDS[0], (java.util.List<UpdateEmploymentHistory>) this.updateEmploymentHistory, (ResponseWriter.ListWriter<UpdateEmploymentHistory>) (items, listWriter) -> {
+         for (UpdateEmploymentHistory item : items) {
+            listWriter.writeObject(item.marshaller());
+         }
+      });
+   }
 }

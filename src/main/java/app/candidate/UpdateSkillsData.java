@@ -1,7 +1,12 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseWriter;
+
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
+import com.apollographql.apollo.api.Operation;
+
 import com.apollographql.apollo.api.ResponseField;
-import app.core.ResponseData;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -11,7 +16,7 @@ import java.util.Map;
  * Top-level response data for the skills update. It holds the returned list, which must not be
  * null.
  */
-public final class UpdateSkillsData implements ResponseData {
+public final class UpdateSkillsData implements Operation.Data {
    public static final ResponseField[] FIELDS;
    public transient volatile boolean hashCodeComputed;
    public transient volatile int hashCodeValue;
@@ -96,5 +101,14 @@ public final class UpdateSkillsData implements ResponseData {
       }
 
       return this.toStringCache;
+   }
+
+   @Override
+   public final ResponseFieldMarshaller marshaller() {
+      return writer -> writer.writeList(FIELDS[0], (java.util.List<SkillUpdate>) this.updateSkills, (ResponseWriter.ListWriter<SkillUpdate>) (items, listWriter) -> {
+         for (SkillUpdate item : items) {
+            listWriter.writeObject(item.marshaller());
+         }
+      });
    }
 }

@@ -6,7 +6,19 @@ import app.candidate.AsBlockedCandidate
 import app.candidate.AsVisibility
 import app.candidate.Factor
 import app.candidate.GetCandidateCompletionQuery
+import app.candidate.SkillUpdate
+import app.candidate.UpdateCandidateCareerInfoMutation
+import app.candidate.UpdateCandidateSkillsMutation
 import app.candidate.UpdateCandidateVisibilityMutation
+import app.candidate.UpdateCandidateWorkExperienceMutation
+import app.candidate.UpdateEmploymentHistory
+import app.core.InputValue
+import app.search.filter.CodedKey
+import app.search.filter.LabeledFilter
+import app.search.filter.ListKey
+import app.search.filter.TripleSelectionFilter
+import app.search.filter.ValueListFilter
+import app.search.filter.WorkAuthorization
 import app.search.filter.Visibility
 import app.search.filter.WrappedKey
 import com.apollographql.apollo.coroutines.await
@@ -78,5 +90,35 @@ class CandidateProfileGraphqlTest {
         val result = blocked.data!!.updateVisibility
         assertTrue(result is AsBlockedCandidate)
         assertEquals("BlockedCandidate", result.typename())
+    }
+
+    @Test
+    fun skillsEditorSavesSkillsWithYearsAndLastUsed() = runBlocking {
+        val skills = ListKey(listOf(CodedKey("Kotlin", 5, InputValue.of(2023)), CodedKey("Java", 6, InputValue.of(2025))))
+        val saved = ClientBuilder.apolloClient(context).mutate(UpdateCandidateSkillsMutation("c-1001", skills)).await()
+        val kotlin = saved.data!!.updateSkills.map { it as SkillUpdate }.first()
+        assertEquals(listOf("Kotlin", 5, 2023), listOf(kotlin.name, kotlin.yearsExperience, kotlin.lastUsed))
+        assertEquals(2, saved.data!!.updateSkills.size)
+    }
+
+    @Test
+    fun workExperienceEditorSavesTheList() = runBlocking {
+        val jobs = ValueListFilter(listOf(LabeledFilter("Mobile Engineer", "Hooli", "2019-03", InputValue.empty()),
+            LabeledFilter("Intern", "Initech", "2017-06", InputValue.of("2018-08"))))
+        val saved = ClientBuilder.apolloClient(context).mutate(UpdateCandidateWorkExperienceMutation("c-1001", jobs)).await()
+        val list = saved.data!!.updateEmploymentHistory.map { it as UpdateEmploymentHistory }
+        assertEquals(listOf("Hooli", "Initech"), list.map { it.employerName })
+        assertEquals(null, list[0].endMonthYear)
+        assertEquals("2018-08", list[1].endMonthYear)
+    }
+
+    @Test
+    fun workAuthorizationAndExperienceSavedAsCareerInfo() = runBlocking {
+        val career = TripleSelectionFilter(InputValue.of(7), InputValue.of(WorkAuthorization.GREEN_CARD_HOLDER), InputValue.of(false))
+        val saved = ClientBuilder.apolloClient(context).mutate(UpdateCandidateCareerInfoMutation("c-1001", career)).await()
+        val info = saved.data!!.updateCareerInfo
+        assertEquals(7, info.yearsExperience)
+        assertEquals(WorkAuthorization.GREEN_CARD_HOLDER, info.workAuthorization)
+        assertEquals(false, info.securityClearance)
     }
 }
