@@ -277,7 +277,8 @@ def graphql(st, h, body):
     doc, var = body.get('query', ''), body.get('variables') or {}
     root = gql_selection(doc)[0]
     field, args, sub = root
-    cid = var.get(args.get('candidateId', 'candidateId')) or acc.get('candidateId')
+    inp0 = var.get(args.get('contactInfo', ''), {}) if field == 'updateContactInfo' else {}
+    cid = var.get(args.get('candidateId', 'candidateId')) or (inp0 or {}).get('candidateId') or acc.get('candidateId')
     if cid != acc.get('candidateId'):
         return {'data': None, 'errors': [{'message': 'Not allowed', 'extensions': {'customAttributes': {'errorType': 'AuthorizationError'}}}]}
     c = st.candidates.setdefault(cid, {'candidateId': cid, 'contactInfo': {}, 'careerInfo': {}, 'skills': [], 'education': []})
@@ -294,7 +295,7 @@ def graphql(st, h, body):
         c['education'] = result = listed(inp, 'education')
     elif field in ('updateCareerInfo', 'updateContactInfo', 'updateIdealJob'):
         key = {'updateCareerInfo': 'careerInfo', 'updateContactInfo': 'contactInfo', 'updateIdealJob': 'idealJob'}[field]
-        c.setdefault(key, {}).update(inp or {})
+        c.setdefault(key, {}).update((inp or {}).get('contactInfo', inp) if field == 'updateContactInfo' else (inp or {}))
         result = c[key]
     elif field == 'updateVisibility':
         if c.get('visibilityBlocked'):          # a blocked candidate's profile cannot be made visible

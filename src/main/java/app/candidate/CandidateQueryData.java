@@ -1,6 +1,9 @@
 package app.candidate;
 
-import app.core.OperationData;
+import com.apollographql.apollo.api.Operation;
+
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -9,7 +12,7 @@ import java.util.Map;
 /**
  * root data of the candidate query; retrieveCandidate is required and rejected when null
  */
-public final class CandidateQueryData implements OperationData {
+public final class CandidateQueryData implements Operation.Data {
     public static final ResponseField[] FIELDS;
     public final RetrieveCandidateCareer retrieveCandidate;
     public transient volatile int cachedHashCode;
@@ -64,5 +67,12 @@ public final class CandidateQueryData implements OperationData {
             this.cachedString = "Data{retrieveCandidate=" + this.retrieveCandidate + "}";
         }
         return this.cachedString;
+    }
+
+    @Override
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeObject(FIELDS[0], this.retrieveCandidate != null ? this.retrieveCandidate.marshaller() : null);
+        };
     }
 }

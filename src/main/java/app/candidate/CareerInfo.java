@@ -1,5 +1,7 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 
@@ -63,5 +65,12 @@ public final class CareerInfo {
             this.cachedString = "CareerInfo{__typename=" + this.typename + ", resume=" + this.resume + "}";
         }
         return this.cachedString;
+    }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeObject(FIELDS[1], this.resume != null ? this.resume.marshaller() : null);
+        };
     }
 }

@@ -8,9 +8,9 @@ import java.util.Collections;
  */
 public final class Compensation2 {
   public static final ResponseField[] FIELDS = {
-      ResponseField.forString("__typename", "__typename", null, false, Collections.<Object> emptyList()),
-      ResponseField.forInt("annualSalary", "annualSalary", null, true, Collections.<Object> emptyList()),
-      ResponseField.forDouble("hourlyRate", "hourlyRate", null, true, Collections.<Object> emptyList())};
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forInt("annualSalary", "annualSalary", null, true, Collections.emptyList()),
+      ResponseField.forDouble("hourlyRate", "hourlyRate", null, true, Collections.emptyList())};
 
   public final String typename;
 

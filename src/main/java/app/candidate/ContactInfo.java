@@ -15,13 +15,13 @@ public final class ContactInfo {
    * that flag last, unlike ofString.
    */
   public static final ResponseField[] FIELDS = {
-      ResponseField.forString("__typename", "__typename", null, false, Collections.<Object> emptyList()),
-      ResponseField.forString("firstName", "firstName", null, true, Collections.<Object> emptyList()),
-      ResponseField.forString("lastName", "lastName", null, true, Collections.<Object> emptyList()),
-      ResponseField.forCustomType("email", "email", null, true, CustomType.AWSEMAIL, Collections.<Object> emptyList()),
-      ResponseField.forString("areaCode", "areaCode", null, true, Collections.<Object> emptyList()),
-      ResponseField.forString("phoneNumber", "phoneNumber", null, true, Collections.<Object> emptyList()),
-      ResponseField.forObject("location", "location", null, true, Collections.<Object> emptyList())};
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("firstName", "firstName", null, true, Collections.emptyList()),
+      ResponseField.forString("lastName", "lastName", null, true, Collections.emptyList()),
+      ResponseField.forCustomType("email", "email", null, true, CustomType.AWSEMAIL, Collections.emptyList()),
+      ResponseField.forString("areaCode", "areaCode", null, true, Collections.emptyList()),
+      ResponseField.forString("phoneNumber", "phoneNumber", null, true, Collections.emptyList()),
+      ResponseField.forObject("location", "location", null, true, Collections.emptyList())};
 
   public final String typename;
 

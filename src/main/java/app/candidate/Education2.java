@@ -1,5 +1,7 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
 import app.search.filter.EducationLevel;
 import java.util.Collections;
@@ -9,9 +11,9 @@ import java.util.Collections;
  */
 public final class Education2 {
   public static final ResponseField[] FIELDS = {
-      ResponseField.forString("__typename", "__typename", null, false, Collections.<Object> emptyList()),
-      ResponseField.forObject("institution", "institution", null, true, Collections.<Object> emptyList()),
-      ResponseField.forString("type", "type", null, true, Collections.<Object> emptyList())};
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("institution", "institution", null, true, Collections.emptyList()),
+      ResponseField.forString("type", "type", null, true, Collections.emptyList())};
 
   public final String typename;
 
@@ -80,4 +82,12 @@ public final class Education2 {
     }
     return stringCache;
   }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeObject(FIELDS[1], this.institution != null ? this.institution.marshaller() : null);
+            writer.writeString(FIELDS[2], this.type != null ? this.type.value : null);
+        };
+    }
 }

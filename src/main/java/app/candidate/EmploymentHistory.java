@@ -12,11 +12,11 @@ public final class EmploymentHistory {
    * Every field except __typename is passed true and may be null, including both dates.
    */
   public static final ResponseField[] FIELDS = {
-      ResponseField.forString("__typename", "__typename", null, false, Collections.<Object> emptyList()),
-      ResponseField.forString("jobTitle", "jobTitle", null, true, Collections.<Object> emptyList()),
-      ResponseField.forString("employerName", "employerName", null, true, Collections.<Object> emptyList()),
-      ResponseField.forString("startMonthYear", "startMonthYear", null, true, Collections.<Object> emptyList()),
-      ResponseField.forString("endMonthYear", "endMonthYear", null, true, Collections.<Object> emptyList())};
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("jobTitle", "jobTitle", null, true, Collections.emptyList()),
+      ResponseField.forString("employerName", "employerName", null, true, Collections.emptyList()),
+      ResponseField.forString("startMonthYear", "startMonthYear", null, true, Collections.emptyList()),
+      ResponseField.forString("endMonthYear", "endMonthYear", null, true, Collections.emptyList())};
 
   public final String typename;
 

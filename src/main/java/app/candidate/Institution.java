@@ -1,5 +1,7 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
 
 import java.util.Collections;
@@ -16,14 +18,14 @@ public final class Institution {
         fieldArray[2] = ResponseField.forObject("location", "location", null, true, Collections.emptyList());
         FIELDS = fieldArray;
     }
-    public final Location location;
+    public final LocationOther location;
     public final String name;
     public transient volatile int cachedHashCode;
     public transient volatile boolean hashCodeComputed;
     public transient volatile String cachedToString;
     public final String typename;
 
-    public Institution(String typename, String name, Location location) {
+    public Institution(String typename, String name, LocationOther location) {
         // Only typename is required. A null name or location is allowed, and equals and hashCode
         // treat two nulls as equal.
         if (typename == null) {
@@ -74,5 +76,13 @@ public final class Institution {
             this.cachedToString = "Institution{__typename=" + this.typename + ", name=" + this.name + ", location=" + this.location + "}";
         }
         return this.cachedToString;
+    }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeString(FIELDS[1], this.name);
+            writer.writeObject(FIELDS[2], this.location != null ? this.location.marshaller() : null);
+        };
     }
 }

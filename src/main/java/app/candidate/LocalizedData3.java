@@ -1,5 +1,7 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 
@@ -13,10 +15,10 @@ public final class LocalizedData3 {
    * rejects as null.
    */
   public static final ResponseField[] FIELDS = {
-      ResponseField.forString("__typename", "__typename", null, false, Collections.<Object> emptyList()),
-      ResponseField.forString("countryName", "countryName", null, true, Collections.<Object> emptyList()),
-      ResponseField.forString("regionName", "regionName", null, true, Collections.<Object> emptyList()),
-      ResponseField.forString("municipalityName", "municipalityName", null, true, Collections.<Object> emptyList())};
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("countryName", "countryName", null, true, Collections.emptyList()),
+      ResponseField.forString("regionName", "regionName", null, true, Collections.emptyList()),
+      ResponseField.forString("municipalityName", "municipalityName", null, true, Collections.emptyList())};
 
   public final String typename;
 
@@ -91,4 +93,13 @@ public final class LocalizedData3 {
     }
     return stringCache;
   }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeString(FIELDS[1], this.countryName);
+            writer.writeString(FIELDS[2], this.regionName);
+            writer.writeString(FIELDS[3], this.municipalityName);
+        };
+    }
 }

@@ -1,7 +1,8 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
-import app.util.BuilderUtils;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
@@ -46,7 +47,7 @@ public final class LocalizedDataTwo {
             builder.append(", regionName=");
             builder.append(this.regionName);
             builder.append(", municipalityName=");
-            this.$toString = BuilderUtils.appendAndBuild(builder, this.municipalityName, "}");
+            this.$toString = builder.append(this.municipalityName).append("}").toString();
         }
         return this.$toString;
     }
@@ -98,5 +99,14 @@ public final class LocalizedDataTwo {
             this.$hashCodeMemoized = true;
         }
         return this.$hashCode;
+    }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeString(FIELDS[1], this.countryName);
+            writer.writeString(FIELDS[2], this.regionName);
+            writer.writeString(FIELDS[3], this.municipalityName);
+        };
     }
 }

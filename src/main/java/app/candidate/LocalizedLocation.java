@@ -12,10 +12,10 @@ public final class LocalizedLocation {
    * __typename is the only descriptor passed false, matching the constructor's null check.
    */
   public static final ResponseField[] FIELDS = {
-      ResponseField.forString("__typename", "__typename", null, false, Collections.<Object> emptyList()),
-      ResponseField.forString("countryName", "countryName", null, true, Collections.<Object> emptyList()),
-      ResponseField.forString("regionName", "regionName", null, true, Collections.<Object> emptyList()),
-      ResponseField.forString("municipalityName", "municipalityName", null, true, Collections.<Object> emptyList())};
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("countryName", "countryName", null, true, Collections.emptyList()),
+      ResponseField.forString("regionName", "regionName", null, true, Collections.emptyList()),
+      ResponseField.forString("municipalityName", "municipalityName", null, true, Collections.emptyList())};
 
   public final String typename;
 

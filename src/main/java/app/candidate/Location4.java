@@ -1,5 +1,7 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 
@@ -13,13 +15,13 @@ public final class Location4 {
    * object, and it passes null where the operation classes pass an argument map.
    */
   public static final ResponseField[] FIELDS = {
-      ResponseField.forString("__typename", "__typename", null, false, Collections.<Object> emptyList()),
-      ResponseField.forString("municipality", "municipality", null, true, Collections.<Object> emptyList()),
-      ResponseField.forString("region", "region", null, true, Collections.<Object> emptyList()),
-      ResponseField.forString("country", "country", null, true, Collections.<Object> emptyList()),
-      ResponseField.forString("unformattedCountry", "unformattedCountry", null, true, Collections.<Object> emptyList()),
-      ResponseField.forObject("localizedData", "localizedData", null, true, Collections.<Object> emptyList()),
-      ResponseField.forString("postalCode", "postalCode", null, true, Collections.<Object> emptyList())};
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("municipality", "municipality", null, true, Collections.emptyList()),
+      ResponseField.forString("region", "region", null, true, Collections.emptyList()),
+      ResponseField.forString("country", "country", null, true, Collections.emptyList()),
+      ResponseField.forString("unformattedCountry", "unformattedCountry", null, true, Collections.emptyList()),
+      ResponseField.forObject("localizedData", "localizedData", null, true, Collections.emptyList()),
+      ResponseField.forString("postalCode", "postalCode", null, true, Collections.emptyList())};
 
   public final String typename;
 
@@ -118,4 +120,16 @@ public final class Location4 {
     }
     return stringCache;
   }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeString(FIELDS[1], this.municipality);
+            writer.writeString(FIELDS[2], this.region);
+            writer.writeString(FIELDS[3], this.country);
+            writer.writeString(FIELDS[4], this.unformattedCountry);
+            writer.writeObject(FIELDS[5], this.localizedData != null ? this.localizedData.marshaller() : null);
+            writer.writeString(FIELDS[6], this.postalCode);
+        };
+    }
 }

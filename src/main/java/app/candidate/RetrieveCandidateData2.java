@@ -22,7 +22,7 @@ public final class RetrieveCandidateData2 implements Operation {
             }
           }));
         }
-      }), false, Collections.<Object> emptyList()) };
+      }), false, Collections.emptyList()) };
 
   public final CandidateProfile retrieveCandidate;
 

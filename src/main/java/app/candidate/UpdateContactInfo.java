@@ -1,5 +1,7 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 
@@ -121,5 +123,16 @@ public final class UpdateContactInfo {
             this.$toString = "UpdateContactInfo{__typename=" + this.typename + ", firstName=" + this.firstName + ", lastName=" + this.lastName + ", areaCode=" + this.areaCode + ", phoneNumber=" + this.phoneNumber + ", location=" + this.location + "}";
         }
         return this.$toString;
+    }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeString(FIELDS[1], this.firstName);
+            writer.writeString(FIELDS[2], this.lastName);
+            writer.writeString(FIELDS[3], this.areaCode);
+            writer.writeString(FIELDS[4], this.phoneNumber);
+            writer.writeObject(FIELDS[5], this.location != null ? this.location.marshaller() : null);
+        };
     }
 }

@@ -1,7 +1,10 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.Operation;
+
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
-import app.core.Operation;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 
@@ -9,7 +12,7 @@ import java.util.LinkedHashMap;
  * Wrapper for the updateContactInfo result. The constructor rejects null, so equals and hashCode
  * dereference it directly.
  */
-public final class UpdateContactInfoData implements Operation {
+public final class UpdateContactInfoData implements Operation.Data {
   public static final ResponseField[] FIELDS = {
       ResponseField.forObject("updateContactInfo", "updateContactInfo", Collections.unmodifiableMap(new LinkedHashMap<String, Object>(1) {
         {
@@ -22,7 +25,7 @@ public final class UpdateContactInfoData implements Operation {
             }
           }));
         }
-      }), false, Collections.<Object> emptyList()) };
+      }), false, Collections.emptyList()) };
 
   public final UpdateContactInfo updateContactInfo;
 
@@ -74,4 +77,11 @@ public final class UpdateContactInfoData implements Operation {
     }
     return stringCache;
   }
+
+    @Override
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeObject(FIELDS[0], this.updateContactInfo != null ? this.updateContactInfo.marshaller() : null);
+        };
+    }
 }

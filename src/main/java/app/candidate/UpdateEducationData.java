@@ -1,14 +1,19 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.Operation;
+
+import com.apollographql.apollo.api.internal.ResponseWriter;
+
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
-import app.core.t_2;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class UpdateEducationData implements t_2 {
+public final class UpdateEducationData implements Operation.Data {
     public static final ResponseField[] FIELDS;
 
     static {
@@ -71,5 +76,16 @@ public final class UpdateEducationData implements t_2 {
             this.cachedToString = "Data{updateEducation=" + this.updateEducation + "}";
         }
         return this.cachedToString;
+    }
+
+    @Override
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeList(FIELDS[0], (java.util.List<Education2>) this.updateEducation, (ResponseWriter.ListWriter<Education2>) (items, listWriter) -> {
+                for (Education2 item : items) {
+                    listWriter.writeObject(item.marshaller());
+                }
+            });
+        };
     }
 }

@@ -29,7 +29,7 @@ public final class UpdateIdealJobData implements Operation {
             }
           }));
         }
-      }), false, Collections.<Object> emptyList()) };
+      }), false, Collections.emptyList()) };
 
   public final IdealJob updateIdealJob;
 

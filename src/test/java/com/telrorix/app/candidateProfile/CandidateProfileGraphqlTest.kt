@@ -6,7 +6,18 @@ import app.candidate.AsBlockedCandidate
 import app.candidate.AsVisibility
 import app.candidate.Factor
 import app.candidate.GetCandidateCompletionQuery
+import app.candidate.Education2
+import app.candidate.GetCandidateResumeQuery
 import app.candidate.SkillUpdate
+import app.candidate.UpdateCandidateContactInfoMutation
+import app.candidate.UpdateCandidateEducationMutation
+import app.search.filter.EducationFilter
+import app.search.filter.EducationLevel
+import app.search.filter.SixSelectionFilter
+import app.search.filter.StringEnumFilter
+import app.search.filter.StringListFilter
+import app.search.filter.TaggedKey
+import app.search.filter.TripleKey
 import app.candidate.UpdateCandidateCareerInfoMutation
 import app.candidate.UpdateCandidateSkillsMutation
 import app.candidate.UpdateCandidateVisibilityMutation
@@ -120,5 +131,34 @@ class CandidateProfileGraphqlTest {
         assertEquals(7, info.yearsExperience)
         assertEquals(WorkAuthorization.GREEN_CARD_HOLDER, info.workAuthorization)
         assertEquals(false, info.securityClearance)
+    }
+
+    @Test
+    fun resumeQueryShowsTheStoredResume() = runBlocking {
+        val resume = ClientBuilder.apolloClient(context).query(GetCandidateResumeQuery("c-1001")).await()
+            .data!!.retrieveCandidate.careerInfo!!.resume!!
+        assertEquals("pat-lee.pdf", resume.fileName)
+        assertEquals("res-1001", resume.resumeRef)
+    }
+
+    @Test
+    fun educationEditorSavesSchoolAndLevel() = runBlocking {
+        val school = StringEnumFilter("UT Austin", TripleKey("Austin", "TX", InputValue.of("USA")))
+        val saved = ClientBuilder.apolloClient(context).mutate(UpdateCandidateEducationMutation("c-1001",
+            StringListFilter(listOf(EducationFilter(school, EducationLevel.MASTERS))))).await()
+        val entry = saved.data!!.updateEducation.single() as Education2
+        assertEquals(EducationLevel.MASTERS, entry.type)
+        assertEquals("UT Austin", entry.institution.name)
+        assertEquals("Austin", entry.institution.location.municipality)
+    }
+
+    @Test
+    fun aboutMeSavesNamesPhoneAndLocation() = runBlocking {
+        val contact = SixSelectionFilter(InputValue.of("Patricia"), InputValue.of("Lee"), InputValue.empty(), InputValue.of("737"),
+            InputValue.of("5550199"), InputValue.of(TripleKey("Round Rock", "TX", InputValue.of("USA"))))
+        val saved = ClientBuilder.apolloClient(context).mutate(UpdateCandidateContactInfoMutation(InputValue.of(TaggedKey("c-1001", contact)))).await()
+        val info = saved.data!!.updateContactInfo
+        assertEquals(listOf("Patricia", "Lee", "737", "5550199"), listOf(info.firstName, info.lastName, info.areaCode, info.phoneNumber))
+        assertEquals("Round Rock", info.location.municipality)
     }
 }
