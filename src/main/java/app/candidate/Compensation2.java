@@ -1,5 +1,7 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 
@@ -79,4 +81,12 @@ public final class Compensation2 {
     }
     return stringCache;
   }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeInt(FIELDS[1], this.annualSalary);
+            writer.writeDouble(FIELDS[2], this.hourlyRate);
+        };
+    }
 }

@@ -1,5 +1,7 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 
@@ -90,4 +92,13 @@ public final class LocalizedLocation {
     }
     return stringCache;
   }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeString(FIELDS[1], this.countryName);
+            writer.writeString(FIELDS[2], this.regionName);
+            writer.writeString(FIELDS[3], this.municipalityName);
+        };
+    }
 }

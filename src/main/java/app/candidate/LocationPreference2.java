@@ -1,5 +1,9 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseWriter;
+
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 import java.util.List;
@@ -18,10 +22,10 @@ public final class LocationPreference2 {
     public volatile transient boolean $hashCodeMemoized;
     public volatile transient String $toString;
     public final boolean willingToRelocate;
-    public final List<Location3> locations;
+    public final List<Location5> locations;
     public final String typename;
 
-    public LocationPreference2(String typename, List<Location3> locations, boolean willingToRelocate) {
+    public LocationPreference2(String typename, List<Location5> locations, boolean willingToRelocate) {
         if (typename != null) {
             this.typename = typename;
             this.willingToRelocate = willingToRelocate;
@@ -56,7 +60,7 @@ public final class LocationPreference2 {
     public final int hashCode() {
         if (!this.$hashCodeMemoized) {
             // Boolean.hashCode adds 1231 for true and 1237 for false. The list hash depends on
-            // each Location3 element.
+            // each Location5 element.
             this.$hashCode = ((((this.typename.hashCode() ^ 1000003) * 1000003) ^ Boolean.valueOf(this.willingToRelocate).hashCode()) * 1000003) ^ this.locations.hashCode();
             this.$hashCodeMemoized = true;
         }
@@ -70,5 +74,17 @@ public final class LocationPreference2 {
             this.$toString = "LocationPreference{__typename=" + this.typename + ", willingToRelocate=" + this.willingToRelocate + ", locations=" + this.locations + "}";
         }
         return this.$toString;
+    }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeBoolean(FIELDS[1], this.willingToRelocate);
+            writer.writeList(FIELDS[2], this.locations, (ResponseWriter.ListWriter<Location5>) (items, listWriter) -> {
+                for (Location5 item : items) {
+                    listWriter.writeObject(item.marshaller());
+                }
+            });
+        };
     }
 }

@@ -1,7 +1,10 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.Operation;
+
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
-import app.core.Operation;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 
@@ -9,7 +12,7 @@ import java.util.LinkedHashMap;
  * Wrapper for the updateIdealJob result. The constructor rejects null, so equals and hashCode need
  * no null checks.
  */
-public final class UpdateIdealJobData implements Operation {
+public final class UpdateIdealJobData implements Operation.Data {
   public static final ResponseField[] FIELDS = {
       ResponseField.forObject("updateIdealJob", "updateIdealJob", Collections.unmodifiableMap(new LinkedHashMap<String, Object>(2) {
         {
@@ -80,4 +83,11 @@ public final class UpdateIdealJobData implements Operation {
     }
     return stringCache;
   }
+
+    @Override
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeObject(FIELDS[0], this.updateIdealJob != null ? this.updateIdealJob.marshaller() : null);
+        };
+    }
 }

@@ -9,6 +9,12 @@ import app.candidate.GetCandidateCompletionQuery
 import app.candidate.Education2
 import app.candidate.GetCandidateResumeQuery
 import app.candidate.SkillUpdate
+import app.candidate.UpdateIdealJobMutation
+import app.search.filter.EmploymentType
+import app.search.filter.FiveSelectionFilter
+import app.search.filter.PairKey
+import app.search.filter.PairLabelFilter
+import app.search.filter.PairSelectionFilter
 import app.candidate.UpdateCandidateContactInfoMutation
 import app.candidate.UpdateCandidateEducationMutation
 import app.search.filter.EducationFilter
@@ -160,5 +166,19 @@ class CandidateProfileGraphqlTest {
         val info = saved.data!!.updateContactInfo
         assertEquals(listOf("Patricia", "Lee", "737", "5550199"), listOf(info.firstName, info.lastName, info.areaCode, info.phoneNumber))
         assertEquals("Round Rock", info.location.municipality)
+    }
+
+    @Test
+    fun idealJobSavesTitleTypesPayTravelAndDesiredLocations() = runBlocking {
+        val locations = PairKey(InputValue.of(true), InputValue.of(listOf(PairLabelFilter(InputValue.of("Denver"), InputValue.of("CO"), "USA", "United States"))))
+        val idealJob = FiveSelectionFilter(InputValue.of("Staff Android Engineer"), InputValue.of(listOf(EmploymentType.FULL_TIME, EmploymentType.CONTRACT_INDEPENDENT)),
+            InputValue.of(PairSelectionFilter(InputValue.of(150000), InputValue.empty())), InputValue.of(25), InputValue.of(locations))
+        val job = ClientBuilder.apolloClient(context).mutate(UpdateIdealJobMutation("c-1001", idealJob)).await().data!!.updateIdealJob
+        assertEquals("Staff Android Engineer", job.jobTitle)
+        assertEquals(listOf(EmploymentType.FULL_TIME, EmploymentType.CONTRACT_INDEPENDENT), job.employmentType)
+        assertEquals(150000, job.compensation.annualSalary)
+        assertEquals(25, job.travelPercent)
+        assertTrue(job.locationPreference.willingToRelocate)
+        assertEquals("Denver", job.locationPreference.locations.single().municipality)
     }
 }
