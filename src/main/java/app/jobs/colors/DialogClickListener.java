@@ -2,8 +2,8 @@ package app.jobs.colors;
 
 import android.content.DialogInterface;
 
-import app.functions.ItemClickAction;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.tasks.Checks;
 
 /**
@@ -23,17 +23,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        UnitValue result;
+        Unit result;
         switch (this.mode) {
             case 0:
                 Checks.checkNotNullParameter(this.message, "$message");
-                ItemClickAction itemClickAction = this.message.confirmListener;
+                Function1 itemClickAction = this.message.confirmListener;
                 if (itemClickAction != null) {
                     Checks.checkNotNullExpressionValue(dialog, "dialog");
                     // A listener that is set receives the dialog wrapped in CallbackArg and
                     // decides whether to close it. The dialog is not dismissed here.
                     itemClickAction.invoke(new CallbackArg(dialog));
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }
@@ -45,11 +45,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 1:
                 Checks.checkNotNullParameter(this.message, "$message");
-                ItemClickAction itemClickAction2 = this.message.dismissListener;
+                Function1 itemClickAction2 = this.message.dismissListener;
                 if (itemClickAction2 != null) {
                     Checks.checkNotNullExpressionValue(dialog, "dialog");
                     itemClickAction2.invoke(new CallbackArg(dialog));
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }
@@ -63,11 +63,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Checks.checkNotNullParameter(this.message, "$message");
                 // The neutral path follows the same rule, so the dialog closes when no neutral
                 // listener is set.
-                ItemClickAction itemClickAction3 = this.message.neutralListener;
+                Function1 itemClickAction3 = this.message.neutralListener;
                 if (itemClickAction3 != null) {
                     Checks.checkNotNullExpressionValue(dialog, "dialog");
                     itemClickAction3.invoke(new CallbackArg(dialog));
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }
