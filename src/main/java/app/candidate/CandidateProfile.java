@@ -1,5 +1,9 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseWriter;
+
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import app.search.filter.CustomType;
 import java.util.Collections;
 import java.util.List;
@@ -180,4 +184,30 @@ public final class CandidateProfile {
 
 		return this.toStringCache;
 	}
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], this.candidateId);
+            writer.writeString(FIELDS[2], this.profileTitle);
+            writer.writeCustom((ResponseField.CustomTypeField) FIELDS[3], this.photoRef);
+            writer.writeCustom((ResponseField.CustomTypeField) FIELDS[4], this.lastUpdated);
+            writer.writeObject(FIELDS[5], this.contactInfo != null ? this.contactInfo.marshaller() : null);
+            writer.writeObject(FIELDS[6], this.careerInfo != null ? this.careerInfo.marshaller() : null);
+            writer.writeList(FIELDS[7], (java.util.List<Skill>) this.skills, (ResponseWriter.ListWriter<Skill>) (items, listWriter) -> {
+                for (Skill item : items) {
+                    listWriter.writeObject(item.marshaller());
+                }
+            });
+            writer.writeObject(FIELDS[8], this.idealJob != null ? this.idealJob.marshaller() : null);
+            writer.writeObject(FIELDS[9], this.visibility != null ? this.visibility.marshaller() : null);
+            writer.writeList(FIELDS[10], (java.util.List<Education>) this.education, (ResponseWriter.ListWriter<Education>) (items, listWriter) -> {
+                for (Education item : items) {
+                    listWriter.writeObject(item.marshaller());
+                }
+            });
+            writer.writeObject(FIELDS[11], this.completion != null ? this.completion.marshaller() : null);
+            writer.writeObject(FIELDS[12], this.classification != null ? this.classification.marshaller() : null);
+        };
+    }
 }

@@ -1,5 +1,9 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseWriter;
+
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import app.search.filter.WorkAuthorization;
 import java.util.Collections;
 import java.util.List;
@@ -120,4 +124,19 @@ public final class CareerInfo2 {
       ResponseField.forObject("resume", "resume", null, true, Collections.emptyList())
     };
   }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.__typename);
+            writer.writeInt(FIELDS[1], this.yearsExperience);
+            writer.writeString(FIELDS[2], this.workAuthorization != null ? this.workAuthorization.key : null);
+            writer.writeBoolean(FIELDS[3], this.securityClearance);
+            writer.writeList(FIELDS[4], (java.util.List<EmploymentHistory>) this.employmentHistory, (ResponseWriter.ListWriter<EmploymentHistory>) (items, listWriter) -> {
+                for (EmploymentHistory item : items) {
+                    listWriter.writeObject(item.marshaller());
+                }
+            });
+            writer.writeObject(FIELDS[5], this.resume != null ? this.resume.marshaller() : null);
+        };
+    }
 }

@@ -1,9 +1,9 @@
 package app.candidate;
 
-import app.tasks.ProtoEnums;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import java.util.Collections;
 import com.apollographql.apollo.api.ResponseField;
-import util.BuilderUtils;
 
 /**
  * Result object pairing __typename with an int party type. __typename must be non-null.
@@ -26,7 +26,9 @@ public final class Classification {
       throw new NullPointerException("__typename == null");
     }
     this.__typename = __typename;
-    o2.m_2.s(partyType, "partyType == null");
+    if (partyType == 0) {
+      throw new NullPointerException("partyType == null");
+    }
     this.partyType = partyType;
   }
 
@@ -35,7 +37,7 @@ public final class Classification {
       return true;
     } else if (o instanceof Classification) {
       Classification that = (Classification)o;
-      return __typename.equals(that.__typename) && BuilderUtils.intEquals(partyType, that.partyType);
+      return __typename.equals(that.__typename) && partyType == that.partyType;
     }
     return false;
   }
@@ -49,7 +51,7 @@ public final class Classification {
       h *= 1000003;
       h ^= __typename.hashCode();
       h *= 1000003;
-      h ^= BuilderUtils.hashInt(partyType);
+      h ^= partyType;
       $hashCode = h;
       $hashCodeMemoized = true;
     }
@@ -64,7 +66,7 @@ public final class Classification {
     if ($toString == null) {
       $toString = new StringBuilder("Classification{")
        .append("__typename=").append(__typename).append(", ")
-       .append("partyType=").append(ProtoEnums.partyTypeName(partyType))
+       .append("partyType=").append(partyTypeName(partyType))
       .append("}")
       .toString();
     }
@@ -77,4 +79,16 @@ public final class Classification {
       ResponseField.forString("partyType", "partyType", null, false, Collections.emptyList())
     };
   }
+
+   /** The party type's GraphQL name: 1 to 3 are FIRST_PARTY, THIRD_PARTY, UNDEFINED; 4 is $UNKNOWN. */
+   public static String partyTypeName(int partyType) {
+      return partyType >= 1 && partyType <= 4 ? new String[]{"FIRST_PARTY", "THIRD_PARTY", "UNDEFINED", "$UNKNOWN"}[partyType - 1] : "null";
+   }
+
+   public final ResponseFieldMarshaller marshaller() {
+      return writer -> {
+         writer.writeString(FIELDS[0], this.__typename);
+         writer.writeString(FIELDS[1], partyTypeName(this.partyType));
+      };
+   }
 }

@@ -1,5 +1,7 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import java.util.Collections;
 import com.apollographql.apollo.api.ResponseField;
 
@@ -82,4 +84,12 @@ public final class Compensation {
       ResponseField.forDouble("hourlyRate", "hourlyRate", null, true, Collections.emptyList())
     };
   }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.__typename);
+            writer.writeInt(FIELDS[1], this.annualSalary);
+            writer.writeDouble(FIELDS[2], this.hourlyRate);
+        };
+    }
 }

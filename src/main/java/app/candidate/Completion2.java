@@ -1,5 +1,9 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseWriter;
+
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import java.util.Collections;
 import java.util.List;
 import com.apollographql.apollo.api.ResponseField;
@@ -85,4 +89,16 @@ public final class Completion2 {
       ResponseField.forList("factors", "factors", null, false, Collections.emptyList())
     };
   }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.__typename);
+            writer.writeInt(FIELDS[1], this.percentComplete);
+            writer.writeList(FIELDS[2], (java.util.List<Factor2>) this.factors, (ResponseWriter.ListWriter<Factor2>) (items, listWriter) -> {
+                for (Factor2 item : items) {
+                    listWriter.writeObject(item.marshaller());
+                }
+            });
+        };
+    }
 }

@@ -1,5 +1,7 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
 import app.search.filter.CustomType;
 import java.util.Collections;
@@ -121,4 +123,16 @@ public final class ContactInfo {
     }
     return stringCache;
   }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeString(FIELDS[1], this.firstName);
+            writer.writeString(FIELDS[2], this.lastName);
+            writer.writeCustom((ResponseField.CustomTypeField) FIELDS[3], this.email);
+            writer.writeString(FIELDS[4], this.areaCode);
+            writer.writeString(FIELDS[5], this.phoneNumber);
+            writer.writeObject(FIELDS[6], this.location != null ? this.location.marshaller() : null);
+        };
+    }
 }

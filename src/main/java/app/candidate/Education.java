@@ -1,5 +1,7 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
 import app.search.filter.EducationLevel;
 import java.util.Collections;
@@ -119,4 +121,12 @@ public final class Education {
 
       return this.toStringCache;
    }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeObject(FIELDS[1], this.institution != null ? this.institution.marshaller() : null);
+            writer.writeString(FIELDS[2], this.type != null ? this.type.value : null);
+        };
+    }
 }

@@ -1,5 +1,7 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 
@@ -101,4 +103,14 @@ public final class EmploymentHistory {
     }
     return stringCache;
   }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeString(FIELDS[1], this.jobTitle);
+            writer.writeString(FIELDS[2], this.employerName);
+            writer.writeString(FIELDS[3], this.startMonthYear);
+            writer.writeString(FIELDS[4], this.endMonthYear);
+        };
+    }
 }

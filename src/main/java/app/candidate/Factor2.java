@@ -1,10 +1,9 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
-import app.tasks.ProtoEnums;
-import app.text.EnumNames;
 import java.util.Collections;
-import util.BuilderUtils;
 
 /**
  * Immutable weighted factor value. All fields are required, and the three non-typename fields are
@@ -25,7 +24,9 @@ public final class Factor2 {
     public Factor2(String typename, int key, int weight, boolean complete) {
         if (typename != null) {
             this.typename = typename;
-            EnumNames.checkNotNull(key, "key == null");
+            if (key == 0) {
+                throw new NullPointerException("key == null");
+            }
             this.key = key;
             this.weight = weight;
             this.complete = complete;
@@ -41,9 +42,9 @@ public final class Factor2 {
         }
         if (o instanceof Factor2) {
             Factor2 that = (Factor2) o;
-            // key is compared with BuilderUtils.equalInts and hashed with BuilderUtils.intHash, so
+            // key is compared and hashed as a plain int, so
             // equals and hashCode stay consistent.
-            if (this.typename.equals(that.typename) && BuilderUtils.equalInts(this.key, that.key) && this.weight == that.weight && this.complete == that.complete) {
+            if (this.typename.equals(that.typename) && this.key == that.key && this.weight == that.weight && this.complete == that.complete) {
                 return true;
             }
         }
@@ -55,7 +56,7 @@ public final class Factor2 {
         if (!this.$hashCodeMemoized) {
             // Starting with typename.hashCode() ^ 1000003 gives the same value as 1 * 1000003 ^
             // typename.hashCode(). Boolean.hashCode contributes 1231 for true and 1237 for false.
-            this.$hashCode = ((((((this.typename.hashCode() ^ 1000003) * 1000003) ^ BuilderUtils.intHash(this.key)) * 1000003) ^ this.weight) * 1000003) ^ Boolean.valueOf(this.complete).hashCode();
+            this.$hashCode = ((((((this.typename.hashCode() ^ 1000003) * 1000003) ^ this.key) * 1000003) ^ this.weight) * 1000003) ^ Boolean.valueOf(this.complete).hashCode();
             this.$hashCodeMemoized = true;
         }
         return this.$hashCode;
@@ -65,9 +66,18 @@ public final class Factor2 {
     public final String toString() {
         if (this.$toString == null) {
             // The label is "Factor", not the class name, and key is printed through
-            // ProtoEnums.profileSectionName instead of as the raw int.
-            this.$toString = "Factor{__typename=" + this.typename + ", key=" + ProtoEnums.profileSectionName(this.key) + ", weight=" + this.weight + ", complete=" + this.complete + "}";
+            // Factor.keyName instead of as the raw int.
+            this.$toString = "Factor{__typename=" + this.typename + ", key=" + Factor.keyName(this.key) + ", weight=" + this.weight + ", complete=" + this.complete + "}";
         }
         return this.$toString;
+    }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeString(FIELDS[1], Factor.keyName(this.key));
+            writer.writeInt(FIELDS[2], this.weight);
+            writer.writeBoolean(FIELDS[3], this.complete);
+        };
     }
 }

@@ -1,5 +1,11 @@
 package app.candidate;
 
+import app.search.filter.EmploymentType;
+
+import com.apollographql.apollo.api.internal.ResponseWriter;
+
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 import java.util.List;
@@ -106,5 +112,20 @@ public final class IdealJob2 {
             this.$toString = "IdealJob{__typename=" + this.typename + ", jobTitle=" + this.jobTitle + ", employmentType=" + this.employmentType + ", compensation=" + this.compensation + ", travelPercent=" + this.travelPercent + ", locationPreference=" + this.locationPreference + "}";
         }
         return this.$toString;
+    }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeString(FIELDS[1], this.jobTitle);
+            writer.writeList(FIELDS[2], (java.util.List<EmploymentType>) this.employmentType, (ResponseWriter.ListWriter<EmploymentType>) (items, listWriter) -> {
+                for (EmploymentType item : items) {
+                    listWriter.writeString(item.value);
+                }
+            });
+            writer.writeObject(FIELDS[3], this.compensation != null ? this.compensation.marshaller() : null);
+            writer.writeInt(FIELDS[4], this.travelPercent);
+            writer.writeObject(FIELDS[5], this.locationPreference != null ? this.locationPreference.marshaller() : null);
+        };
     }
 }

@@ -1,5 +1,7 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
 
 import java.util.Collections;
@@ -74,5 +76,13 @@ public final class InstitutionSummary {
             this.cachedToString = "Institution{__typename=" + this.typename + ", name=" + this.name + ", location=" + this.location + "}";
         }
         return this.cachedToString;
+    }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeString(FIELDS[1], this.name);
+            writer.writeObject(FIELDS[2], this.location != null ? this.location.marshaller() : null);
+        };
     }
 }

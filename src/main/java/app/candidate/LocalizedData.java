@@ -1,5 +1,7 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
 import app.util.BuilderUtils;
 import java.util.Collections;
@@ -98,5 +100,14 @@ public final class LocalizedData {
             this.$hashCodeMemoized = true;
         }
         return this.$hashCode;
+    }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeString(FIELDS[1], this.countryName);
+            writer.writeString(FIELDS[2], this.regionName);
+            writer.writeString(FIELDS[3], this.municipalityName);
+        };
     }
 }

@@ -1,7 +1,8 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
-import builder.BuilderUtils;
 import java.util.Collections;
 
 /**
@@ -130,9 +131,18 @@ public final class LocalizedData2 {
          builder.append(", regionName=");
          builder.append(this.regionName);
          builder.append(", municipalityName=");
-         this.toStringCache = BuilderUtils.appendAndBuild(builder, this.municipalityName, "}");
+         this.toStringCache = builder.append(this.municipalityName).append("}").toString();
       }
 
       return this.toStringCache;
    }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeString(FIELDS[1], this.countryName);
+            writer.writeString(FIELDS[2], this.regionName);
+            writer.writeString(FIELDS[3], this.municipalityName);
+        };
+    }
 }

@@ -1,5 +1,7 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 
@@ -104,5 +106,17 @@ public final class Location3 {
             this.cachedString = sb.toString();
         }
         return this.cachedString;
+    }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeString(FIELDS[1], this.municipality);
+            writer.writeString(FIELDS[2], this.region);
+            writer.writeString(FIELDS[3], this.country);
+            writer.writeString(FIELDS[4], this.unformattedCountry);
+            writer.writeObject(FIELDS[5], this.localizedData != null ? this.localizedData.marshaller() : null);
+            writer.writeString(FIELDS[6], this.postalCode);
+        };
     }
 }

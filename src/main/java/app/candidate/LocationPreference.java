@@ -1,5 +1,8 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+
 import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 import java.util.List;
@@ -72,5 +75,17 @@ public final class LocationPreference {
             this.cachedString = "LocationPreference{__typename=" + this.typename + ", willingToRelocate=" + this.willingToRelocate + ", locations=" + this.locations + "}";
         }
         return this.cachedString;
+    }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeBoolean(FIELDS[1], this.willingToRelocate);
+            writer.writeList(FIELDS[2], (java.util.List<Location5>) this.locations, (ResponseWriter.ListWriter<Location5>) (items, listWriter) -> {
+                for (Location5 item : items) {
+                    listWriter.writeObject(item.marshaller());
+                }
+            });
+        };
     }
 }

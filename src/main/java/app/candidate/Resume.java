@@ -1,5 +1,7 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
 import app.search.filter.CustomType;
 import java.util.Collections;
@@ -76,5 +78,14 @@ public final class Resume {
             this.cachedString = "Resume{__typename=" + this.typename + ", fileName=" + this.fileName + ", resumeRef=" + this.resumeRef + ", lastUpdated=" + this.lastUpdated + "}";
         }
         return this.cachedString;
+    }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeString(FIELDS[1], this.fileName);
+            writer.writeCustom((ResponseField.CustomTypeField) FIELDS[2], this.resumeRef);
+            writer.writeCustom((ResponseField.CustomTypeField) FIELDS[3], this.lastUpdated);
+        };
     }
 }

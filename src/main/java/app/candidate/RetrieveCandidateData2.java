@@ -1,7 +1,10 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.Operation;
+
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
-import app.core.Operation;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 
@@ -9,7 +12,7 @@ import java.util.LinkedHashMap;
  * Wrapper for the retrieveCandidate result. The constructor rejects null, so equals and hashCode
  * dereference it directly.
  */
-public final class RetrieveCandidateData2 implements Operation {
+public final class RetrieveCandidateData2 implements Operation.Data {
   public static final ResponseField[] FIELDS = {
       ResponseField.forObject("retrieveCandidate", "retrieveCandidate", Collections.unmodifiableMap(new LinkedHashMap<String, Object>(1) {
         {
@@ -73,4 +76,11 @@ public final class RetrieveCandidateData2 implements Operation {
     }
     return stringCache;
   }
+
+    @Override
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeObject(FIELDS[0], this.retrieveCandidate != null ? this.retrieveCandidate.marshaller() : null);
+        };
+    }
 }

@@ -1,5 +1,7 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import java.util.Collections;
 import com.apollographql.apollo.api.ResponseField;
 
@@ -102,4 +104,13 @@ public final class Skill {
 
 		return this.toStringCache;
 	}
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeString(FIELDS[1], this.name);
+            writer.writeInt(FIELDS[2], this.yearsExperience);
+            writer.writeInt(FIELDS[3], this.lastUsed);
+        };
+    }
 }

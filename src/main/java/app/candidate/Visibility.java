@@ -1,5 +1,7 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import java.util.Collections;
 import com.apollographql.apollo.api.ResponseField;
 
@@ -76,4 +78,11 @@ public final class Visibility {
 
 		return this.toStringCache;
 	}
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeString(FIELDS[1], this.status != null ? this.status.key : null);
+        };
+    }
 }

@@ -8,7 +8,11 @@ import app.candidate.Factor
 import app.candidate.GetCandidateCompletionQuery
 import app.candidate.Education2
 import app.candidate.GetCandidateResumeQuery
+import app.candidate.RetrieveCandidateQuery
+import app.candidate.Skill
 import app.candidate.SkillUpdate
+import app.candidate.Factor2
+import app.candidate.Classification
 import app.candidate.UpdateIdealJobMutation
 import app.search.filter.EmploymentType
 import app.search.filter.FiveSelectionFilter
@@ -180,5 +184,18 @@ class CandidateProfileGraphqlTest {
         assertEquals(25, job.travelPercent)
         assertTrue(job.locationPreference.willingToRelocate)
         assertEquals("Denver", job.locationPreference.locations.single().municipality)
+    }
+
+    @Test
+    fun profileScreenDataNameSkillsVisibilityAndScore() = runBlocking {
+        val candidate = ClientBuilder.apolloClient(context).query(RetrieveCandidateQuery("c-1001")).await().data!!.retrieveCandidate
+        assertEquals("c-1001", candidate.candidateId)
+        assertEquals("Lee", candidate.contactInfo.lastName)
+        assertTrue(candidate.skills.map { it as Skill }.any { it.name == "Kotlin" })
+        assertTrue(candidate.visibility.status in listOf(Visibility.VISIBLE, Visibility.NOT_VISIBLE))
+        val factors = candidate.completion.factors.map { it as Factor2 }
+        assertEquals(factors.filter { it.complete }.sumOf { it.weight }, candidate.completion.percentComplete)
+        assertEquals("FIRST_PARTY", Classification.partyTypeName(candidate.classification.partyType))
+        assertEquals("res-1001", candidate.careerInfo.resume.resumeRef)
     }
 }
