@@ -1,5 +1,7 @@
 package com.telrorix.app.auth.models;
 
+import java.io.IOException;
+
 import app.tasks.Checks;
 
 import com.squareup.moshi.Moshi;
@@ -19,13 +21,13 @@ public final class RegistrationApiErrorResponseJsonAdapter extends JsonAdapter {
     public final JsonAdapter messageAdapter;
 
     public RegistrationApiErrorResponseJsonAdapter(Moshi moshi) {
-        Checks.checkNotNullParameter(moshi, "moshi");
         super();
+        Checks.checkNotNullParameter(moshi, "moshi");
         this.messageAdapter = moshi.adapter(RegistrationApiErrorMessage.class, EmptySet.INSTANCE, "message");
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         Checks.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         RegistrationApiErrorMessage message = null;
@@ -50,7 +52,7 @@ public final class RegistrationApiErrorResponseJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object object) {
+    public final void toJson(JsonWriter writer, Object object) throws IOException {
         RegistrationApiErrorResponse registrationApiErrorResponse = (RegistrationApiErrorResponse) object;
         Checks.checkNotNullParameter(writer, "writer");
         // A null value is rejected here instead of being written as JSON null.

@@ -1,5 +1,7 @@
 package com.telrorix.app.auth.models.api;
 
+import java.io.IOException;
+
 import app.tasks.Checks;
 
 import java.lang.reflect.Constructor;
@@ -37,8 +39,8 @@ public final class RegistrationApiRequestJsonAdapter extends JsonAdapter {
     public volatile Constructor cachedConstructor;
 
     public RegistrationApiRequestJsonAdapter(Moshi moshi) {
-        Checks.checkNotNullParameter(moshi, "moshi");
         super();
+        Checks.checkNotNullParameter(moshi, "moshi");
         this.firstNameAdapter = moshi.adapter(String.class, EmptySet.INSTANCE,
                 "firstName");
         this.subscriptionsAdapter = moshi.adapter(SubscriptionsRequest.class,
@@ -48,7 +50,7 @@ public final class RegistrationApiRequestJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         try {
             Checks.checkNotNullParameter(reader, "reader");
             // Placeholder that is passed on when isThirdParty is absent. In that case bit 5 of the
@@ -214,7 +216,7 @@ public final class RegistrationApiRequestJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         RegistrationApiRequest registrationApiRequest = (RegistrationApiRequest) value;
         Checks.checkNotNullParameter(writer, "writer");
         if (registrationApiRequest == null) {

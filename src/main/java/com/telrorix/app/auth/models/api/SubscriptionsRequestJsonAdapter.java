@@ -1,5 +1,7 @@
 package com.telrorix.app.auth.models.api;
 
+import java.io.IOException;
+
 import app.tasks.Checks;
 
 import java.lang.reflect.Constructor;
@@ -27,14 +29,14 @@ public final class SubscriptionsRequestJsonAdapter extends JsonAdapter {
     public volatile Constructor cachedConstructor;
 
     public SubscriptionsRequestJsonAdapter(Moshi moshi) {
-        Checks.checkNotNullParameter(moshi, "moshi");
         super();
+        Checks.checkNotNullParameter(moshi, "moshi");
         this.memberCommunicationsAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE,
                 "memberCommunications");
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         try {
             Checks.checkNotNullParameter(reader, "reader");
             Boolean memberCommunications = Boolean.valueOf(false);
@@ -100,7 +102,7 @@ public final class SubscriptionsRequestJsonAdapter extends JsonAdapter {
 
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         SubscriptionsRequest subscriptionsRequest = (SubscriptionsRequest) value;
         Checks.checkNotNullParameter(writer, "writer");
         if (subscriptionsRequest == null) {

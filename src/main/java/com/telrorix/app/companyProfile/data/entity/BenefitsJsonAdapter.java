@@ -1,5 +1,7 @@
 package com.telrorix.app.companyProfile.data.entity;
 
+import java.io.IOException;
+
 import app.tasks.Checks;
 
 import java.lang.reflect.Constructor;
@@ -39,7 +41,7 @@ public final class BenefitsJsonAdapter extends JsonAdapter {
 
   @Override
   @SuppressWarnings("nullness")
-  public final Object fromJson(JsonReader reader) {
+  public final Object fromJson(JsonReader reader) throws IOException {
     try {
       Checks.checkNotNullParameter(reader, "reader");
       reader.beginObject();
@@ -130,7 +132,7 @@ public final class BenefitsJsonAdapter extends JsonAdapter {
 
   @Override
   @SuppressWarnings("nullness")
-  public final void toJson(JsonWriter writer, Object value) {
+  public final void toJson(JsonWriter writer, Object value) throws IOException {
     Benefits value_ = (Benefits) value;
     Checks.checkNotNullParameter(writer, "writer");
     if (value_ == null) {

@@ -1,5 +1,7 @@
 package com.telrorix.app.companyProfile.data.entity;
 
+import java.io.IOException;
+
 import app.tasks.Checks;
 
 import java.lang.reflect.Constructor;
@@ -52,7 +54,7 @@ public final class ClassificationsJsonAdapter extends JsonAdapter {
 
   @Override
   @SuppressWarnings("nullness")
-  public final Object fromJson(JsonReader reader) {
+  public final Object fromJson(JsonReader reader) throws IOException {
     try {
       Checks.checkNotNullParameter(reader, "reader");
       reader.beginObject();
@@ -118,7 +120,7 @@ public final class ClassificationsJsonAdapter extends JsonAdapter {
 
   @Override
   @SuppressWarnings("nullness")
-  public final void toJson(JsonWriter writer, Object value) {
+  public final void toJson(JsonWriter writer, Object value) throws IOException {
     Classifications value_ = (Classifications) value;
     Checks.checkNotNullParameter(writer, "writer");
     if (value_ == null) {

@@ -1,5 +1,7 @@
 package com.telrorix.app.companyProfile.data.entity;
 
+import java.io.IOException;
+
 import app.tasks.Checks;
 
 import java.lang.reflect.Constructor;
@@ -49,7 +51,7 @@ public final class CompanyProfileDetailsJsonAdapter extends JsonAdapter {
 
   @Override
   @SuppressWarnings("nullness")
-  public final Object fromJson(JsonReader reader) {
+  public final Object fromJson(JsonReader reader) throws IOException {
     try {
       Checks.checkNotNullParameter(reader, "reader");
       reader.beginObject();
@@ -214,7 +216,7 @@ public final class CompanyProfileDetailsJsonAdapter extends JsonAdapter {
 
   @Override
   @SuppressWarnings("nullness")
-  public final void toJson(JsonWriter writer, Object value) {
+  public final void toJson(JsonWriter writer, Object value) throws IOException {
     CompanyProfileDetails value_ = (CompanyProfileDetails) value;
     Checks.checkNotNullParameter(writer, "writer");
     if (value_ == null) {

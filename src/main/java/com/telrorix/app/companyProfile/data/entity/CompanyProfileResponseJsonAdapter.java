@@ -1,5 +1,7 @@
 package com.telrorix.app.companyProfile.data.entity;
 
+import java.io.IOException;
+
 import com.telrorix.app.elbeBex.data.models.JobPosted;
 
 import app.tasks.Checks;
@@ -52,7 +54,7 @@ public final class CompanyProfileResponseJsonAdapter extends JsonAdapter {
 
   @Override
   @SuppressWarnings("nullness")
-  public final Object fromJson(JsonReader reader) {
+  public final Object fromJson(JsonReader reader) throws IOException {
     try {
       Checks.checkNotNullParameter(reader, "reader");
       reader.beginObject();
@@ -127,7 +129,7 @@ public final class CompanyProfileResponseJsonAdapter extends JsonAdapter {
 
   @Override
   @SuppressWarnings("nullness")
-  public final void toJson(JsonWriter writer, Object value) {
+  public final void toJson(JsonWriter writer, Object value) throws IOException {
     CompanyProfileResponse value_ = (CompanyProfileResponse) value;
     Checks.checkNotNullParameter(writer, "writer");
     if (value_ == null) {

@@ -54,7 +54,7 @@ public final class CompanyTeamsListResponseJsonAdapter extends JsonAdapter {
 
 
     @Override
-    public CompanyTeamsListResponse fromJson(JsonReader reader) {
+    public CompanyTeamsListResponse fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             // All bits start set, and each key seen clears its bit. A key holding a JSON null

@@ -1,5 +1,7 @@
 package com.telrorix.app.companyProfile.data.entity;
 
+import java.io.IOException;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
@@ -37,7 +39,7 @@ public final class LocationsJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             
@@ -138,7 +140,7 @@ public final class LocationsJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object o) {
+    public final void toJson(JsonWriter writer, Object o) throws IOException {
         Locations value_ = (Locations) o;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null object is rejected here, not written as JSON null.

@@ -38,7 +38,7 @@ public final class MetaJsonAdapter extends JsonAdapter {
 
 
     @Override
-    public Meta fromJson(JsonReader reader) {
+    public Meta fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             // Each key seen clears one bit: currentPage with -2, pageSize with -3, pageCount with

@@ -38,7 +38,7 @@ public final class TeamMemberDetailsJsonAdapter extends JsonAdapter {
 
 
     @Override
-    public TeamMemberDetails fromJson(JsonReader reader) {
+    public TeamMemberDetails fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             // Every bit starts set. A key that appears clears its bit even when its value is null,

@@ -1,5 +1,7 @@
 package com.telrorix.app.companyProfile.data.entity;
 
+import java.io.IOException;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
@@ -33,7 +35,7 @@ public final class TechnologiesJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             
@@ -104,7 +106,7 @@ public final class TechnologiesJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object o) {
+    public final void toJson(JsonWriter writer, Object o) throws IOException {
         Technologies value_ = (Technologies) o;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null object fails here instead of being written as JSON null.

@@ -50,7 +50,7 @@ public final class ConnectionJsonAdapter extends JsonAdapter {
 
 
     @Override
-    public Connection fromJson(JsonReader reader) {
+    public Connection fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             // Each key seen clears one bit, even for a JSON null value, so a present null is

@@ -58,7 +58,7 @@ public final class ConnectionParticipantJsonAdapter extends JsonAdapter {
 
 
     @Override
-    public ConnectionParticipant fromJson(JsonReader reader) {
+    public ConnectionParticipant fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             // Every bit starts set, and a key clears its bit when seen, even if its value is null.

@@ -1,5 +1,7 @@
 package com.telrorix.app.connections.data.entity;
 
+import java.io.IOException;
+
 import java.lang.reflect.Constructor;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +36,7 @@ public final class ConnectionsMetaJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
@@ -98,7 +100,7 @@ public final class ConnectionsMetaJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         ConnectionsMeta connectionsMeta = (ConnectionsMeta) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (connectionsMeta == null) {

@@ -1,5 +1,7 @@
 package com.telrorix.app.connections.data.entity;
 
+import java.io.IOException;
+
 import reflection.TypeFactory;
 
 import java.lang.reflect.Constructor;
@@ -39,7 +41,7 @@ public final class ConnectionsPaginatedResponseJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
@@ -87,7 +89,7 @@ public final class ConnectionsPaginatedResponseJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         ConnectionsPaginatedResponse connectionsPaginatedResponse = (ConnectionsPaginatedResponse) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (connectionsPaginatedResponse == null) {

@@ -1,5 +1,7 @@
 package com.telrorix.app.connections.data.entity;
 
+import java.io.IOException;
+
 import reflection.TypeFactory;
 
 import java.util.List;
@@ -35,7 +37,7 @@ public final class CreateConnectionResponseJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         List<String> list = null;
@@ -74,7 +76,7 @@ public final class CreateConnectionResponseJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         CreateConnectionResponse createConnectionResponse = (CreateConnectionResponse) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (createConnectionResponse == null) {

@@ -1,5 +1,7 @@
 package com.telrorix.app.connections.data.entity;
 
+import java.io.IOException;
+
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -31,7 +33,7 @@ public final class DeleteConnectionResponseJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         ConnectionTerminateUpdate connectionTerminateUpdate = null;
@@ -59,7 +61,7 @@ public final class DeleteConnectionResponseJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         DeleteConnectionResponse deleteConnectionResponse = (DeleteConnectionResponse) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (deleteConnectionResponse == null) {

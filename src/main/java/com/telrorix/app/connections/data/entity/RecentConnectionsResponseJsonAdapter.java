@@ -1,5 +1,7 @@
 package com.telrorix.app.connections.data.entity;
 
+import java.io.IOException;
+
 import reflection.TypeFactory;
 
 import java.lang.reflect.Constructor;
@@ -35,7 +37,7 @@ public final class RecentConnectionsResponseJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
@@ -79,7 +81,7 @@ public final class RecentConnectionsResponseJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         RecentConnectionsResponse recentConnectionsResponse = (RecentConnectionsResponse) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (recentConnectionsResponse == null) {

@@ -55,7 +55,7 @@ public final class ElbeBexResponseJsonAdapter extends JsonAdapter<ElbeBexRespons
    }
 
    @Override
-   public ElbeBexResponse fromJson(JsonReader reader) {
+   public ElbeBexResponse fromJson(JsonReader reader) throws IOException {
       try {
          reader.beginObject();
          Recruiter recruiter = null;

@@ -46,7 +46,7 @@ public final class RecruiterStatusFeedResponseJsonAdapter extends JsonAdapter<Re
    }
 
    @Override
-   public RecruiterStatusFeedResponse fromJson(JsonReader reader) {
+   public RecruiterStatusFeedResponse fromJson(JsonReader reader) throws IOException {
       try {
          reader.beginObject();
          // Set bits mark constructor parameters that keep their default value

@@ -1,5 +1,7 @@
 package com.telrorix.app.elbeBex.data.models;
 
+import java.io.IOException;
+
 import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Constructor;
@@ -27,7 +29,7 @@ public final class StatusFeedJsonAdapter extends JsonAdapter<StatusFeed> {
     private final JsonAdapter<StatusFeed.Urgency> nullableUrgencyAdapter;
 
     @Override
-    public StatusFeed fromJson(JsonReader reader) {
+    public StatusFeed fromJson(JsonReader reader) throws IOException {
         try {
             Checks.checkParameterIsNotNull(reader, "reader");
 
@@ -195,7 +197,7 @@ public final class StatusFeedJsonAdapter extends JsonAdapter<StatusFeed> {
      * to the writer's own settings.
      */
     @Override
-    public void toJson(JsonWriter writer, StatusFeed value) {
+    public void toJson(JsonWriter writer, StatusFeed value) throws IOException {
         Checks.checkParameterIsNotNull(writer, "writer");
         // A null StatusFeed is rejected here. Callers that need nulls must wrap this adapter with
         // nullSafe().

@@ -1,5 +1,7 @@
 package com.telrorix.app.jobApply.data.models;
 
+import java.io.IOException;
+
 import kotlin.collections.EmptySet;
 
 import com.squareup.moshi.JsonAdapter;
@@ -24,7 +26,7 @@ public final class ApiErrorJsonAdapter extends JsonAdapter<ApiError> {
     this.nullableStringAdapter = adapter;
   }
 
-  public ApiError fromJson(JsonReader reader) {
+  public ApiError fromJson(JsonReader reader) throws IOException {
     reader.beginObject();
     String error = null;
     String errorDescription = null;
@@ -50,7 +52,7 @@ public final class ApiErrorJsonAdapter extends JsonAdapter<ApiError> {
     return new ApiError(error, errorDescription);
   }
 
-  public void toJson(JsonWriter writer, ApiError value_) {
+  public void toJson(JsonWriter writer, ApiError value_) throws IOException {
     if (value_ != null) {
       writer.beginObject();
       writer.name("error");

@@ -1,5 +1,7 @@
 package com.telrorix.app.jobApply.data.models;
 
+import java.io.IOException;
+
 import kotlin.collections.EmptySet;
 
 import com.squareup.moshi.internal.Util;
@@ -50,7 +52,7 @@ public final class JobApplicationRequestJsonAdapter extends JsonAdapter<JobAppli
     this.nullableScreenerAdapter = adapter;
   }
 
-  public JobApplicationRequest fromJson(JsonReader reader) {
+  public JobApplicationRequest fromJson(JsonReader reader) throws IOException {
     int mask0;
     reader.beginObject();
     // Each cleared bit marks a property that was present in the JSON.
@@ -147,7 +149,7 @@ public final class JobApplicationRequestJsonAdapter extends JsonAdapter<JobAppli
    * Every key is written, always in the same order. Null values are handed to the writer, whose
    * null setting decides whether they appear.
    */
-  public void toJson(JsonWriter writer, JobApplicationRequest value_)  {
+  public void toJson(JsonWriter writer, JobApplicationRequest value_) throws IOException  {
     if (value_ != null) {
       writer.beginObject();
       writer.name("candidate_id");

@@ -1,5 +1,7 @@
 package com.telrorix.app.jobApply.data.models;
 
+import java.io.IOException;
+
 import kotlin.collections.EmptySet;
 
 import com.squareup.moshi.internal.Util;
@@ -26,7 +28,7 @@ public final class JobApplicationSuccessResponseJsonAdapter extends JsonAdapter<
     this.stringAdapter = adapter;
   }
 
-  public JobApplicationSuccessResponse fromJson(JsonReader reader) {
+  public JobApplicationSuccessResponse fromJson(JsonReader reader) throws IOException {
     reader.beginObject();
     String applicationId = null;
     while (reader.hasNext()) {
@@ -54,7 +56,7 @@ public final class JobApplicationSuccessResponseJsonAdapter extends JsonAdapter<
     return jobApplicationSuccessResponse;
   }
 
-  public void toJson(JsonWriter writer, JobApplicationSuccessResponse value_)  {
+  public void toJson(JsonWriter writer, JobApplicationSuccessResponse value_) throws IOException  {
     if (value_ != null) {
       writer.beginObject();
       writer.name("application_id");

@@ -1,5 +1,7 @@
 package com.telrorix.app.jobApply.data.models;
 
+import java.io.IOException;
+
 import kotlin.collections.EmptySet;
 
 import java.util.List;
@@ -34,7 +36,7 @@ public final class JobApplyApiErrorMessageJsonAdapter extends JsonAdapter<JobApp
     this.nullableListOfApiErrorMessageAdapter = adapter;
   }
 
-  public JobApplyApiErrorMessage fromJson(JsonReader reader) {
+  public JobApplyApiErrorMessage fromJson(JsonReader reader) throws IOException {
     reader.beginObject();
     String status = null;
     List<ApiErrorMessage> messages = null;
@@ -60,7 +62,7 @@ public final class JobApplyApiErrorMessageJsonAdapter extends JsonAdapter<JobApp
     return new JobApplyApiErrorMessage(status, messages);
   }
 
-  public void toJson(JsonWriter writer, JobApplyApiErrorMessage value_) {
+  public void toJson(JsonWriter writer, JobApplyApiErrorMessage value_) throws IOException {
     if (value_ != null) {
       writer.beginObject();
       writer.name("status");

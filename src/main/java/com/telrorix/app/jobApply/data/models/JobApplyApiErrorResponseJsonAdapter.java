@@ -1,5 +1,7 @@
 package com.telrorix.app.jobApply.data.models;
 
+import java.io.IOException;
+
 import kotlin.collections.EmptySet;
 
 import com.squareup.moshi.JsonAdapter;
@@ -26,7 +28,7 @@ public final class JobApplyApiErrorResponseJsonAdapter extends JsonAdapter<JobAp
     this.nullableJobApplyApiErrorMessageAdapter = adapter;
   }
 
-  public JobApplyApiErrorResponse fromJson(JsonReader reader) {
+  public JobApplyApiErrorResponse fromJson(JsonReader reader) throws IOException {
     reader.beginObject();
     JobApplyApiErrorMessage message = null;
     while (reader.hasNext()) {
@@ -45,7 +47,7 @@ public final class JobApplyApiErrorResponseJsonAdapter extends JsonAdapter<JobAp
     return new JobApplyApiErrorResponse(message);
   }
 
-  public void toJson(JsonWriter writer, JobApplyApiErrorResponse value_) {
+  public void toJson(JsonWriter writer, JobApplyApiErrorResponse value_) throws IOException {
     if (value_ != null) {
       writer.beginObject();
       writer.name("message");

@@ -1,5 +1,7 @@
 package com.telrorix.app.jobApply.data.models;
 
+import java.io.IOException;
+
 import kotlin.collections.EmptySet;
 
 import com.squareup.moshi.internal.Util;
@@ -34,7 +36,7 @@ public final class OfccpJsonAdapter extends JsonAdapter<Ofccp> {
     this.nullableStringAdapter = adapter;
   }
 
-  public Ofccp fromJson(JsonReader reader) {
+  public Ofccp fromJson(JsonReader reader) throws IOException {
     int mask0;
     reader.beginObject();
     // Each cleared bit marks a property that was present in the JSON.
@@ -90,7 +92,7 @@ public final class OfccpJsonAdapter extends JsonAdapter<Ofccp> {
     }
   }
 
-  public void toJson(JsonWriter writer, Ofccp value_)  {
+  public void toJson(JsonWriter writer, Ofccp value_) throws IOException  {
     if (value_ != null) {
       writer.beginObject();
       writer.name("ethnicity");

@@ -1,5 +1,7 @@
 package com.telrorix.app.jobApply.data.models;
 
+import java.io.IOException;
+
 
 import com.squareup.moshi.internal.Util;
 
@@ -56,7 +58,7 @@ public final class QuestionsJsonAdapter extends JsonAdapter {
     /**
      * Always writes all seven keys in a fixed order, including those whose value is null.
      */
-    public void toJson(JsonWriter writer, Questions questions) {
+    public void toJson(JsonWriter writer, Questions questions) throws IOException {
         if (questions != null) {
             writer.c();
             writer.x("displayPosition");
@@ -82,7 +84,7 @@ public final class QuestionsJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Questions fromJson(JsonReader reader) {
+    public Questions fromJson(JsonReader reader) throws IOException {
         try {
             Integer num = null;
             reader.c();
@@ -172,7 +174,7 @@ public final class QuestionsJsonAdapter extends JsonAdapter {
      * Untyped entry point. Passing anything but a Questions throws ClassCastException.
      */
     @Override
-    public void toJson(JsonWriter jsonWriter, Object obj) {
+    public void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
         toJson(jsonWriter, (Questions) obj);
     }
 

@@ -1,5 +1,7 @@
 package com.telrorix.app.jobApply.data.models;
 
+import java.io.IOException;
+
 
 import com.squareup.moshi.internal.Util;
 
@@ -47,7 +49,7 @@ public final class ScreenerJsonAdapter extends JsonAdapter {
     /**
      * Writes all three keys every time, null values included.
      */
-    public void toJson(JsonWriter writer, Screener screener) {
+    public void toJson(JsonWriter writer, Screener screener) throws IOException {
         if (screener != null) {
             writer.c();
             writer.x("title");
@@ -64,7 +66,7 @@ public final class ScreenerJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Screener fromJson(JsonReader reader) {
+    public Screener fromJson(JsonReader reader) throws IOException {
         try {
             reader.c();
             String str = null;
@@ -126,7 +128,7 @@ public final class ScreenerJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, Object obj) {
+    public void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
         toJson(jsonWriter, (Screener) obj);
     }
 

@@ -1,5 +1,7 @@
 package com.telrorix.app.jobDetails.data.models;
 
+import java.io.IOException;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
@@ -52,7 +54,7 @@ public final class BrandMaxInfoJsonAdapter extends JsonAdapter<BrandMaxInfo> {
     }
 
     @Override
-    public BrandMaxInfo fromJson(JsonReader reader) {
+    public BrandMaxInfo fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
 

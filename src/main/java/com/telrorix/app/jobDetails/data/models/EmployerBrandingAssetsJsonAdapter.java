@@ -1,5 +1,7 @@
 package com.telrorix.app.jobDetails.data.models;
 
+import java.io.IOException;
+
 import com.squareup.moshi.Types;
 
 import java.lang.reflect.Constructor;
@@ -40,7 +42,7 @@ public final class EmployerBrandingAssetsJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
@@ -103,7 +105,7 @@ public final class EmployerBrandingAssetsJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         EmployerBrandingAssets employerBrandingAssets = (EmployerBrandingAssets) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is refused rather than written.

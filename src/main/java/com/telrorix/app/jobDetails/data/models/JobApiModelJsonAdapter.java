@@ -1,5 +1,7 @@
 package com.telrorix.app.jobDetails.data.models;
 
+import java.io.IOException;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
@@ -131,7 +133,7 @@ public final class JobApiModelJsonAdapter extends JsonAdapter<JobApiModel> {
     }
 
     @Override
-    public JobApiModel fromJson(JsonReader reader) {
+    public JobApiModel fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
 

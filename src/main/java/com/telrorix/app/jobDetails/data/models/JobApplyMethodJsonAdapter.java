@@ -1,5 +1,7 @@
 package com.telrorix.app.jobDetails.data.models;
 
+import java.io.IOException;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
@@ -79,7 +81,7 @@ public final class JobApplyMethodJsonAdapter extends JsonAdapter<JobApplyMethod>
     }
 
     @Override
-    public JobApplyMethod fromJson(JsonReader reader) {
+    public JobApplyMethod fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
 

@@ -1,5 +1,7 @@
 package com.telrorix.app.jobDetails.data.models;
 
+import java.io.IOException;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
@@ -75,7 +77,7 @@ public final class JobCompanyJsonAdapter extends JsonAdapter<JobCompany> {
     }
 
     @Override
-    public JobCompany fromJson(JsonReader reader) {
+    public JobCompany fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
 

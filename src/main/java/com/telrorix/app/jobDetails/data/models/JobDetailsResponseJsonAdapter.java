@@ -1,5 +1,7 @@
 package com.telrorix.app.jobDetails.data.models;
 
+import java.io.IOException;
+
 import com.telrorix.app.elbeBex.data.models.JobPosted;
 import com.telrorix.app.elbeBex.data.models.Recruiter;
 
@@ -71,7 +73,7 @@ public final class JobDetailsResponseJsonAdapter extends JsonAdapter<JobDetailsR
     }
 
     @Override
-    public JobDetailsResponse fromJson(JsonReader reader) {
+    public JobDetailsResponse fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
 

@@ -1,5 +1,7 @@
 package com.telrorix.app.jobDetails.data.models;
 
+import java.io.IOException;
+
 import com.telrorix.app.elbeBex.data.models.Location;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +51,7 @@ public final class JobPositionJsonAdapter extends JsonAdapter {
      * present with a null value.
      */
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
@@ -112,7 +114,7 @@ public final class JobPositionJsonAdapter extends JsonAdapter {
      * Writes all three names in this fixed order; a null value throws rather than being written.
      */
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         JobPosition position = (JobPosition) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (position == null) {

@@ -1,5 +1,7 @@
 package com.telrorix.app.jobDetails.data.models;
 
+import java.io.IOException;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
@@ -39,7 +41,7 @@ public final class JobStatusJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
@@ -111,7 +113,7 @@ public final class JobStatusJsonAdapter extends JsonAdapter {
      * Writes all four names in a fixed order; a null JobStatus throws instead of being written.
      */
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         JobStatus status = (JobStatus) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (status == null) {

@@ -1,5 +1,7 @@
 package com.telrorix.app.settings.data.entity;
 
+import java.io.IOException;
+
 import java.lang.reflect.Constructor;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +38,7 @@ public final class DeleteCandidateRequestJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             // Bit n stays set until the key at option index n is read. A key holding an explicit
@@ -92,7 +94,7 @@ public final class DeleteCandidateRequestJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         DeleteCandidateRequest deleteCandidateRequest = (DeleteCandidateRequest) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (deleteCandidateRequest != null) {

@@ -1,5 +1,7 @@
 package com.telrorix.app.settings.data.entity;
 
+import java.io.IOException;
+
 import com.squareup.moshi.Types;
 
 import java.lang.reflect.Constructor;
@@ -41,7 +43,7 @@ public final class DeleteCandidateResponseJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
@@ -89,7 +91,7 @@ public final class DeleteCandidateResponseJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         DeleteCandidateResponse deleteCandidateResponse = (DeleteCandidateResponse) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null response is rejected rather than written as JSON null.

@@ -1,5 +1,7 @@
 package com.telrorix.app.settings.data.entity;
 
+import java.io.IOException;
+
 import java.lang.reflect.Constructor;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +37,7 @@ public final class MessageObjectJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
@@ -89,7 +91,7 @@ public final class MessageObjectJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         MessageObject messageObject = (MessageObject) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // Keys are always written in this fixed order, whatever order they were read in.

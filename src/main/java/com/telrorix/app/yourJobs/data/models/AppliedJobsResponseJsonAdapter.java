@@ -49,7 +49,7 @@ public final class AppliedJobsResponseJsonAdapter extends JsonAdapter<AppliedJob
     }
 
     @Override
-    public AppliedJobsResponse fromJson(JsonReader jsonReader) {
+    public AppliedJobsResponse fromJson(JsonReader jsonReader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();

@@ -1,5 +1,7 @@
 package com.telrorix.app.yourJobs.data.models;
 
+import java.io.IOException;
+
 
 import java.lang.reflect.Constructor;
 import java.util.List;
@@ -44,7 +46,7 @@ public final class RecommendedJobsResponseJsonAdapter extends JsonAdapter<Recomm
     }
 
     @Override
-    public RecommendedJobsResponse fromJson(JsonReader reader) {
+    public RecommendedJobsResponse fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
 
@@ -99,7 +101,7 @@ public final class RecommendedJobsResponseJsonAdapter extends JsonAdapter<Recomm
     }
 
     @Override
-    public void toJson(JsonWriter writer, RecommendedJobsResponse value) {
+    public void toJson(JsonWriter writer, RecommendedJobsResponse value) throws IOException {
         if(value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

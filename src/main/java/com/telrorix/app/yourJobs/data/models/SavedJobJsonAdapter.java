@@ -1,5 +1,7 @@
 package com.telrorix.app.yourJobs.data.models;
 
+import java.io.IOException;
+
 
 import java.lang.reflect.Constructor;
 
@@ -42,7 +44,7 @@ public final class SavedJobJsonAdapter extends JsonAdapter<SavedJob> {
     }
 
     @Override
-    public SavedJob fromJson(JsonReader reader) {
+    public SavedJob fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
 
@@ -147,7 +149,7 @@ public final class SavedJobJsonAdapter extends JsonAdapter<SavedJob> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, SavedJob value) {
+    public void toJson(JsonWriter writer, SavedJob value) throws IOException {
         // Only a null SavedJob is rejected here. Its individual properties may be null and are
         // passed to their adapters as they are.
         if(value == null) {

@@ -1,5 +1,7 @@
 package com.telrorix.app.yourJobs.data.models;
 
+import java.io.IOException;
+
 
 import java.lang.reflect.Constructor;
 import java.util.List;
@@ -42,7 +44,7 @@ public final class SavedJobsResponseJsonAdapter extends JsonAdapter<SavedJobsRes
     }
 
     @Override
-    public SavedJobsResponse fromJson(JsonReader reader) {
+    public SavedJobsResponse fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
 
@@ -119,7 +121,7 @@ public final class SavedJobsResponseJsonAdapter extends JsonAdapter<SavedJobsRes
     }
 
     @Override
-    public void toJson(JsonWriter writer, SavedJobsResponse value) {
+    public void toJson(JsonWriter writer, SavedJobsResponse value) throws IOException {
         if(value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {

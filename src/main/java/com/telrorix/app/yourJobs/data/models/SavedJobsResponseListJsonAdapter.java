@@ -1,5 +1,7 @@
 package com.telrorix.app.yourJobs.data.models;
 
+import java.io.IOException;
+
 import com.squareup.moshi.Types;
 
 import java.lang.reflect.Constructor;
@@ -41,7 +43,7 @@ public final class SavedJobsResponseListJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public SavedJobsResponseList fromJson(JsonReader reader) {
+    public SavedJobsResponseList fromJson(JsonReader reader) throws IOException {
         SavedJobsResponseList result;
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
@@ -94,7 +96,7 @@ public final class SavedJobsResponseListJsonAdapter extends JsonAdapter {
         }
     }
 
-    public void toJson(JsonWriter writer, SavedJobsResponseList savedJobsResponseList) {
+    public void toJson(JsonWriter writer, SavedJobsResponseList savedJobsResponseList) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (savedJobsResponseList != null) {
             writer.beginObject();
@@ -109,7 +111,7 @@ public final class SavedJobsResponseListJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         // Any value that is not a SavedJobsResponseList fails the cast with ClassCastException. A
         // null passes through to the typed overload and throws there.
         toJson(writer, (SavedJobsResponseList) value);

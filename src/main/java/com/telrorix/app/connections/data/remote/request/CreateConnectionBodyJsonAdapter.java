@@ -1,5 +1,7 @@
 package com.telrorix.app.connections.data.remote.request;
 
+import java.io.IOException;
+
 import java.lang.reflect.Constructor;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +32,7 @@ public final class CreateConnectionBodyJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
@@ -80,7 +82,7 @@ public final class CreateConnectionBodyJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         CreateConnectionBody createConnectionBody = (CreateConnectionBody) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (createConnectionBody == null) {

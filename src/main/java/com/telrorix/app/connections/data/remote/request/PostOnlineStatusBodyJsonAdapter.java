@@ -1,5 +1,7 @@
 package com.telrorix.app.connections.data.remote.request;
 
+import java.io.IOException;
+
 import java.lang.reflect.Constructor;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +32,7 @@ public final class PostOnlineStatusBodyJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
@@ -79,7 +81,7 @@ public final class PostOnlineStatusBodyJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         PostOnlineStatusBody postOnlineStatusBody = (PostOnlineStatusBody) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (postOnlineStatusBody == null) {

@@ -1,5 +1,7 @@
 package com.telrorix.app.messaging.data.remote.response;
 
+import java.io.IOException;
+
 import app.tasks.Checks;
 
 import java.util.List;
@@ -33,7 +35,7 @@ public final class JoinConversationResponseJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws IOException {
         Checks.checkParameterNotNull(jsonReader, "reader");
         jsonReader.beginObject();
         List list = null;
@@ -57,7 +59,7 @@ public final class JoinConversationResponseJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
         JoinConversationResponse joinConversationResponse = (JoinConversationResponse) obj;
         Checks.checkParameterNotNull(jsonWriter, "writer");
         if (joinConversationResponse != null) {
