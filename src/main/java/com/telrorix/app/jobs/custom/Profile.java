@@ -1,0 +1,40 @@
+package com.telrorix.app.jobs.custom;
+
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+
+/**
+ * The skills of the signed-in user's profile, kept once per process in insertion order.
+ */
+public class Profile {
+
+    private static Profile sInstance;
+
+    private HashSet<Skill> mSkills = new LinkedHashSet<>();
+
+    public static synchronized Profile getInstance() {
+        if (sInstance == null) {
+            sInstance = new Profile();
+        }
+        return sInstance;
+    }
+
+    public HashSet<Skill> getSkills() {
+        return mSkills;
+    }
+
+    /**
+     * Takes the given set as the profile's skills (the set itself, not a copy).
+     */
+    public void setSkills(HashSet<Skill> skills) {
+        mSkills = skills;
+    }
+
+    public void addSkill(Skill skill) {
+        mSkills.add(skill);
+    }
+
+    public void clearSkills() {
+        mSkills.clear();
+    }
+}
