@@ -1,5 +1,7 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
 import app.search.filter.CustomType;
 import java.util.Collections;
@@ -15,13 +17,13 @@ public final class ContactInfo {
    * that flag last, unlike ofString.
    */
   public static final ResponseField[] FIELDS = {
-      ResponseField.forString("__typename", "__typename", null, false, Collections.<Object> emptyList()),
-      ResponseField.forString("firstName", "firstName", null, true, Collections.<Object> emptyList()),
-      ResponseField.forString("lastName", "lastName", null, true, Collections.<Object> emptyList()),
-      ResponseField.forCustomType("email", "email", null, true, CustomType.AWSEMAIL, Collections.<Object> emptyList()),
-      ResponseField.forString("areaCode", "areaCode", null, true, Collections.<Object> emptyList()),
-      ResponseField.forString("phoneNumber", "phoneNumber", null, true, Collections.<Object> emptyList()),
-      ResponseField.forObject("location", "location", null, true, Collections.<Object> emptyList())};
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("firstName", "firstName", null, true, Collections.emptyList()),
+      ResponseField.forString("lastName", "lastName", null, true, Collections.emptyList()),
+      ResponseField.forCustomType("email", "email", null, true, CustomType.AWSEMAIL, Collections.emptyList()),
+      ResponseField.forString("areaCode", "areaCode", null, true, Collections.emptyList()),
+      ResponseField.forString("phoneNumber", "phoneNumber", null, true, Collections.emptyList()),
+      ResponseField.forObject("location", "location", null, true, Collections.emptyList())};
 
   public final String typename;
 
@@ -121,4 +123,16 @@ public final class ContactInfo {
     }
     return stringCache;
   }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeString(FIELDS[1], this.firstName);
+            writer.writeString(FIELDS[2], this.lastName);
+            writer.writeCustom((ResponseField.CustomTypeField) FIELDS[3], this.email);
+            writer.writeString(FIELDS[4], this.areaCode);
+            writer.writeString(FIELDS[5], this.phoneNumber);
+            writer.writeObject(FIELDS[6], this.location != null ? this.location.marshaller() : null);
+        };
+    }
 }
