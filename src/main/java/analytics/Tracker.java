@@ -14,6 +14,9 @@ public interface Tracker {
 
     default void trackAppOpen() {}
 
+    /** Called when a screen was opened through a deep link. */
+    default void handleDeepLink() {}
+
     default void trackConversation(String conversationId) {}
 
     default void trackSearch(String query) {}

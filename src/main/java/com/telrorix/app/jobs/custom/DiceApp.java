@@ -477,6 +477,25 @@ public class DiceApp extends Application {
         this.uploadResumeError = uploadResumeError;
     }
 
+    /** The search filter's company and employment-type check marks, kept between its openings. */
+    private boolean[] selectedCompanyList, selectedEmploymentTypeList;
+
+    public boolean[] getSelectedCompanyList() {
+        return selectedCompanyList;
+    }
+
+    public void setSelectedCompanyList(boolean[] selectedCompanyList) {
+        this.selectedCompanyList = selectedCompanyList;
+    }
+
+    public boolean[] getSelectedEmploymentTypeList() {
+        return selectedEmploymentTypeList;
+    }
+
+    public void setSelectedEmploymentTypeList(boolean[] selectedEmploymentTypeList) {
+        this.selectedEmploymentTypeList = selectedEmploymentTypeList;
+    }
+
     public boolean isDeepLinkVisited() {
         return mDeepLinkVisited;
     }

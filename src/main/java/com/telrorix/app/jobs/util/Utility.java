@@ -486,6 +486,13 @@ public class Utility {
         Profile.getInstance().clearSkills();
     }
 
+    /**
+     * Signs the user out on this device: the same as doLogOut.
+     */
+    public void logout(Context pContext) {
+        doLogOut(pContext);
+    }
+
     public String getDeviceDensity(Context pContext) {
         int densityDpi = pContext.getResources().getDisplayMetrics().densityDpi;
         String density;
