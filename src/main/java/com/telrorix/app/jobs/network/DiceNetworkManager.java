@@ -15,7 +15,7 @@ import app.candidate.RetrieveCandidateCareer;
 import app.candidate.RetrieveCandidateData2;
 import app.candidate.RetrieveCandidateQuery;
 import app.candidate.ResumeRecord;
-import app.core.Response;
+import com.apollographql.apollo.api.Response;
 import app.jobs.colors.ApiJsonRequest;
 import app.jobs.colors.ApiStringRequest;
 import app.profile.api.CandidateProfileListener;
@@ -28,18 +28,20 @@ import com.telrorix.app.jobs.custom.DiceApplication;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.telrorix.app.jobs.util.Utility;
+import com.telrorix.app.jobs.listeners.ProfileImageListener;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import converters.JsonConverter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import kotlin.coroutines.Continuation;
-import coroutines.CoroutineContextHolder;
-import coroutines.CoroutineDispatchers;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 
-import failures.ApolloFailure;
+import com.apollographql.apollo.exception.ApolloException;
 
-import graphql.ApolloCallback;
+import com.apollographql.apollo.ApolloCall;
 import com.apollographql.apollo.ApolloClient;
 
 import com.android.volley.Response.ErrorListener;
@@ -47,13 +49,12 @@ import com.android.volley.Response.Listener;
 
 import org.json.JSONObject;
 
-import payload.ResponseContent;
+import okhttp3.ResponseBody;
 
 import perf.log.LogSink;
 
-import rest.ServiceBuilder;
 
-import util.LogTags;
+import app.util.LogTags;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -77,19 +78,19 @@ public class DiceNetworkManager {
     public void fetchCandidateProfileData(ApolloClient apolloClient, final CandidateProfileListener listener){
         try {
             RetrieveCandidateQuery candidateQuery = new RetrieveCandidateQuery(TokenStore.candidateId);
-            apolloClient.query(candidateQuery).enqueue(new ApolloCallback<RetrieveCandidateData2>() {
+            apolloClient.query(candidateQuery).enqueue(new ApolloCall.Callback<RetrieveCandidateData2>() {
                 @Override
                 public void onResponse(Response<RetrieveCandidateData2> response) {
-                    if (response.data != null) {
-                        Candidate candidateObject = LogSink.toCandidate(response.data);
+                    if (response.getData() != null) {
+                        Candidate candidateObject = LogSink.toCandidate(response.getData());
                         listener.onSuccess(candidateObject);
                     } else {
-                        listener.onError(response.errors);
+                        listener.onError(response.getErrors());
                     }
                 }
 
                 @Override
-                public void onFailure(ApolloFailure e) {
+                public void onFailure(ApolloException e) {
                     listener.onApolloException(e);
                 }
             });
@@ -117,27 +118,27 @@ public class DiceNetworkManager {
     public void fetchCandidateProfileData(final ProfileImageListener listener){
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
+        gsonBuilder.setLenient();
         Gson gson = gsonBuilder.create();
 
-        ServiceBuilder builder = new ServiceBuilder();
+        Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://photo-api.profiles.example/v1/");
-        ((List) builder.converterFactories).add(new JsonConverter(gson));
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
 
         PhotoApi service = (PhotoApi) builder.build().create(PhotoApi.class);
         if (TokenStore.jwtToken != null && TokenStore.userToken != null && TokenStore.candidateId != null) {
-            service.getProfilePhoto(TokenStore.jwtToken, TokenStore.userToken, TokenStore.candidateId, new Continuation<ResponseContent>() {
+            service.getProfilePhoto(TokenStore.jwtToken, TokenStore.userToken, TokenStore.candidateId, new Continuation<ResponseBody>() {
                 @Override
-                public CoroutineContextHolder getContext() {
-                    return CoroutineDispatchers.DEFAULT_CONTEXT;
+                public CoroutineContext getContext() {
+                    return Dispatchers.getDefault();
                 }
 
                 @Override
                 public void resumeWith(Object result) {
                     // Any result other than ResponseContent gets the same message as an I/O
                     // failure.
-                    if (result instanceof ResponseContent) {
-                        ResponseContent body = (ResponseContent) result;
+                    if (result instanceof ResponseBody) {
+                        ResponseBody body = (ResponseBody) result;
                         try {
                             byte[] bytes = body.bytes();
                             // decodeByteArray returns null for bytes it cannot decode, so the
@@ -165,19 +166,19 @@ public class DiceNetworkManager {
     public void fetchCandidateResumeObject(ApolloClient apolloClient, final CandidateResumeListener listener){
         try {
             GetCandidateResumeQuery resumeQuery = new GetCandidateResumeQuery(TokenStore.candidateId);
-            apolloClient.query(resumeQuery).enqueue(new ApolloCallback<CandidateQueryData>() {
+            apolloClient.query(resumeQuery).enqueue(new ApolloCall.Callback<CandidateQueryData>() {
                 @Override
                 public void onResponse(Response<CandidateQueryData> response) {
                     if (response.hasErrors()) {
-                        if (response.errors != null && !response.errors.isEmpty()){
-                            listener.onError(response.errors);
+                        if (response.getErrors() != null && !response.getErrors().isEmpty()){
+                            listener.onError(response.getErrors());
                         }
                     } else {
                         RetrieveCandidateCareer career;
                         CareerInfo careerInfo;
                         ResumeRecord resume;
                         ArrayList<CandidateResume> candidateResumes = null;
-                        CandidateQueryData data = response.data;
+                        CandidateQueryData data = response.getData();
                         if (data != null && (career = data.retrieveCandidate) != null && career.careerInfo != null && career.careerInfo.resume != null){
                             careerInfo = career.careerInfo;
                             resume = careerInfo.resume;
@@ -198,7 +199,7 @@ public class DiceNetworkManager {
                 }
 
                 @Override
-                public void onFailure(ApolloFailure e) {
+                public void onFailure(ApolloException e) {
                     listener.onApolloException(e);
                 }
             });

@@ -355,6 +355,7 @@ public class DiceConstants {
     public static String STATUS_QUERY = "?fields=status";
     public static String SALARY_PREDICTIONS_QUERY = "/dsproxy/salary/predictSalary?title=";
     public static String PROFILE_PEOPLE_QUERY = "?fields=contact,employmentInfo,peoplePhoto";
+    public static String PERSON_QUERY = "?fields=contact";
     public static String INSIGHTS_BASE_URL = "https://insights.jobboard.example";
     public static final String RECOMMENDED_DATA = "recommended data";
     public static final String INSIGHTS_URL = "Insights url";
