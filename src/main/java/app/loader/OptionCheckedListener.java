@@ -4,7 +4,6 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ActivityHolder;
 import app.tasks.Checks;
 
 import com.telrorix.app.jobApply.ui.questionnaire.QuestionnaireTypeTwoChoiceOneActivity;
@@ -32,9 +31,9 @@ public final class OptionCheckedListener implements CompoundButton.OnCheckedChan
 		// Changes on a button that is not attached and visible are ignored.
 		if (compoundButton.isShown()) {
 			((OptionViewHolder) this.holder).checkBox.setChecked(z);
-			ActivityHolder activityHolder = optionsAdapter.activityHolder;
+			
 			String option = (String) optionsAdapter.options.get(this.position);
-			QuestionnaireTypeTwoChoiceOneActivity activity = (QuestionnaireTypeTwoChoiceOneActivity) activityHolder.target;
+			QuestionnaireTypeTwoChoiceOneActivity activity = optionsAdapter.activityHolder;
 			int i = QuestionnaireTypeTwoChoiceOneActivity.STABLE;
 			if (z) {
 				ArrayList selected = activity.selectedAnswers;
@@ -50,7 +49,7 @@ public final class OptionCheckedListener implements CompoundButton.OnCheckedChan
 				}
 			}
 			// Runs after every change so the activity can react to the new selection.
-			activity.onSelectionChanged(activity.selectionState);
+			activity.updateButtonState(activity.isLastQuestion);
 		}
 	}
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ActivityHolder;
+import com.telrorix.app.jobApply.ui.questionnaire.QuestionnaireTypeTwoChoiceOneActivity;
 
 import com.telrorix.app.jobs.R;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public final class OptionsAdapter extends RecyclerView.Adapter {
 	public final ArrayList options;
 	public final Activity activity;
-	public ActivityHolder activityHolder;
+	public QuestionnaireTypeTwoChoiceOneActivity activityHolder;
 
 	public OptionsAdapter(ArrayList arrayList, Activity activity) {
 		this.activity = activity;

@@ -5,34 +5,27 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.ViewModelLazy;
 
 import analytics.AnalyticsHub;
 
 import app.coroutine.StateMachine;
-import app.di.Injector;
-import app.di.android.ScopeResolver;
-import app.events.AppUtils;
-import app.instanceid.BenefitItemBinding;
+import com.telrorix.app.jobs.databinding.ToolbarQuestionnaireBinding;
 import app.jobs.ApplyJobTask;
 import app.jobs.JobApplyViewModel;
 import app.jobs.colors.JobItemBinding;
-import app.jobs.colors.SessionState;
+import app.jobs.colors.ForegroundTrackerHolder;
 import app.launch.CoroutineLauncher;
 import app.location.BaseActivity;
 import app.messaging.UnreadTracker;
 import app.receiver.DeviceInfo;
-import app.register.ui.ViewModelFactory;
-import app.register.ui.ViewModelStoreProvider;
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
-import app.ui3.ClickDispatcher;
 
 import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.jobApply.data.models.ApiErrorMessage;
@@ -49,7 +42,7 @@ import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.jobApplied.JobAppliedActivity;
 import com.telrorix.app.jobs.custom.DiceApplication;
 
-import com.facebook.e_2;
+import com.telrorix.app.jobs.util.Utility;
 
 import java.io.UnsupportedEncodingException;
 import java.text.ParseException;
@@ -58,6 +51,10 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Base for questionnaire screens. The question list is shared through DiceApplication.questions,
@@ -77,12 +74,13 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 	public String location;
 	public String absoluteLogoPath;
 	public ProgressBar progressBar;
+	public Button submitButton;
 	public boolean showOfccpQuestions;
 	public boolean includeVeteransQuestions;
 	public int displayPosition;
-	public final Lazy sessionTracker = Injector.lazyInject(UnreadTracker.class, null, 6);
-	public final Lazy userRepository = Injector.lazyInject(StateMachine.class, null, 6);
-	public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(JobApplyViewModel.class), new ViewModelStoreProvider(this, 7), new ViewModelFactory(new ViewModelStoreProvider(this, 6), null, ScopeResolver.getScope(this), 8));
+	public final Lazy<UnreadTracker> sessionTracker = KoinJavaComponent.inject(UnreadTracker.class);
+	public final Lazy<StateMachine> userRepository = KoinJavaComponent.inject(StateMachine.class);
+	public final Lazy<JobApplyViewModel> viewModel = GetViewModelKt.lazyResolveViewModel(Reflection.getOrCreateKotlinClass(JobApplyViewModel.class), () -> getViewModelStore(), null, () -> getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null);
 
 	public QuestionnaireActivity() {
 	}
@@ -110,7 +108,7 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 	 * submitted. A null job id ends in the generic error toast.
 	 */
 	public final void submitQuestionnaire(String str, String str2) {
-		if (!ProtoEnums.isSdkInitialized()) {
+		if (!Utility.getInstance().isUserLoggedIn(this)) {
 			handleError("User not LoggedIn");
 			return;
 		}
@@ -120,7 +118,7 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 		if (str == null) {
 			handleError(null);
 		} else {
-			ViewModelLazy viewModelLazy = this.viewModel;
+			Lazy viewModelLazy = this.viewModel;
 			JobApplyViewModel jobApplyViewModel = (JobApplyViewModel) viewModelLazy.getValue();
 			ArrayList arrayList2 = this.questions;
 			jobApplyViewModel.getClass();
@@ -136,7 +134,7 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 		}
 		// 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT. 341 is the request code for the login result.
 		startActivityForResult(new Intent(this, LogInActivity.class).addFlags(131072).putExtra("from cover select", true), 341);
-		e_2.u().B(getApplicationContext());
+		Utility.getInstance().doLogOut(getApplicationContext());
 		View view = this.contentView;
 		if (view != null) {
 			Checks.checkNotNull(view);
@@ -227,7 +225,7 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 			this.location = (String) jobItemBinding.holder;
 			this.absoluteLogoPath = (String) jobItemBinding.extras;
 		}
-		AppUtils.getLifecycleCoroutineScope(this).f(new StateCollector(this, null));
+		StateCollectorKt.launchStateCollector(this);
 	}
 
 	@Override
@@ -246,7 +244,7 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 	public final void onStop() {
 		super.onStop();
 		// The tracker keeps running across onStop while the session is active.
-		if (!SessionState.INSTANCE.isActive()) {
+		if (!ForegroundTrackerHolder.tracker.isForeground()) {
 			((UnreadTracker) this.sessionTracker.getValue()).stop();
 		}
 	}
@@ -269,11 +267,11 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 			if (hashCode != -1992187095) {
 				if (hashCode != -1101325320) {
 					if (hashCode == 883203937 && ((String) obj).equals("Authorization Error")) {
-						AppUtils.getLifecycleCoroutineScope(this).f(new ResultLoader(this, null));
+						ResultLoaderKt.launchResultLoader(this);
 						return;
 					}
 				} else if (((String) obj).equals("Candidate Id or User Id is null")) {
-					AppUtils.getLifecycleCoroutineScope(this).f(new ResultLoader(this, null));
+					ResultLoaderKt.launchResultLoader(this);
 					return;
 				}
 			} else if (((String) obj).equals("User not LoggedIn")) {
@@ -308,14 +306,18 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 	 * shows "3 of 6", one extra step for compliance. A displayPosition of 0 or less shows no
 	 * counter.
 	 */
-	public final void setupToolbar(BenefitItemBinding benefitItemBinding) {
-		setSupportActionBar((Toolbar) benefitItemBinding.toolbar);
+	public final void setupToolbar(ToolbarQuestionnaireBinding benefitItemBinding) {
+		setSupportActionBar((Toolbar) benefitItemBinding.questionnaireToolbar);
 		if (getSupportActionBar() != null) {
 			ActionBar supportActionBar = getSupportActionBar();
 			Checks.checkNotNull(supportActionBar);
-			supportActionBar.n(true);
+			supportActionBar.setDisplayHomeAsUpEnabled(true);
 		}
-		((Toolbar) benefitItemBinding.toolbar).setNavigationOnClickListener(new ClickDispatcher(14, this));
+		((Toolbar) benefitItemBinding.questionnaireToolbar).setNavigationOnClickListener(v -> {
+			if (progressBar != null && progressBar.getVisibility() != 0) {
+				finish();
+			}
+		});
 		String str = null;
 		if (this.displayPosition > 0) {
 			str = "" + this.displayPosition;
@@ -332,9 +334,9 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 			str = str + " of " + arrayList2.size();
 		}
 		if (str != null) {
-			((TextView) benefitItemBinding.counterView).setText(str);
+			((TextView) benefitItemBinding.tvQuestionCount).setText(str);
 		}
-		((TextView) benefitItemBinding.titleView).setText((this.displayPosition <= 0 || this.questions == null || this.questions.isEmpty()) ? getResources().getString(R.string.compliance) : this.displayPosition <= this.questions.size() ? getResources().getString(R.string.questionnaire) : getResources().getString(R.string.compliance));
+		((TextView) benefitItemBinding.toolbarTitle).setText((this.displayPosition <= 0 || this.questions == null || this.questions.isEmpty()) ? getResources().getString(R.string.compliance) : this.displayPosition <= this.questions.size() ? getResources().getString(R.string.questionnaire) : getResources().getString(R.string.compliance));
 	}
 
 	public final void setProgressVisibility(int i) {
@@ -346,9 +348,9 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 	}
 
 	public final void fetchQuestionnaire() {
-		e_2.u().getClass();
+		Utility.getInstance().getClass();
 		// Only an empty job id stops here; a null id continues and ends in handleError.
-		if (e_2.D(this) || Checks.areEqual("", this.jobId)) {
+		if (Utility.getInstance().offlineDialog(this) || Checks.areEqual("", this.jobId)) {
 			return;
 		}
 		Exception exception;
@@ -372,12 +374,12 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 		} catch (ParseException e) {
 			exception = e;
 			setProgressVisibility(0);
-			e_2 logger = e_2.u();
+			Utility logger = Utility.getInstance();
 			e.toString();
 			logger.getClass();
 		} catch (UnsupportedEncodingException e2) {
 			exception = e2;
-			e_2 logger2 = e_2.u();
+			Utility logger2 = Utility.getInstance();
 			e2.toString();
 			logger2.getClass();
 			setProgressVisibility(0);

@@ -1,5 +1,7 @@
 package app.loader
 
+import androidx.lifecycle.lifecycleScope
+
 import app.auth.result.ErrorState
 import app.auth.result.SuccessState
 import java.io.UnsupportedEncodingException
@@ -11,7 +13,7 @@ internal suspend fun QuestionnaireActivity.loadResult() {
         is SuccessState -> {
             // Parse and encoding failures are printed and swallowed, not rethrown.
             try {
-                submitQuestionnaire(jobId = jobId, uid = uid)
+                submitQuestionnaire(jobId, userId)
             } catch (e: ParseException) {
                 e.printStackTrace()
             } catch (e: UnsupportedEncodingException) {
@@ -23,4 +25,8 @@ internal suspend fun QuestionnaireActivity.loadResult() {
             redirectToLogin()
         }
     }
+}
+
+fun QuestionnaireActivity.launchResultLoader() {
+    lifecycleScope.launchWhenStarted { loadResult() }
 }

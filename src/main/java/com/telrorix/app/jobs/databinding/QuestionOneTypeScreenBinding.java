@@ -26,6 +26,9 @@ public final class QuestionOneTypeScreenBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
+  public final QuestionnaireNextSubmitBtnScreenBinding nextSubmitBtnScreenLayout;
+
+  @NonNull
   public final RadioGroup radioButtonGroupTypeTwoChoiceZero;
 
   @NonNull
@@ -41,11 +44,13 @@ public final class QuestionOneTypeScreenBinding implements ViewBinding {
   public final TextView tvQuestionName;
 
   private QuestionOneTypeScreenBinding(@NonNull RelativeLayout rootView,
+      @NonNull QuestionnaireNextSubmitBtnScreenBinding nextSubmitBtnScreenLayout,
       @NonNull RadioGroup radioButtonGroupTypeTwoChoiceZero,
       @NonNull RecyclerView rvQuestionnaireOne, @NonNull ScrollView svRadioGroup,
       @NonNull ToolbarQuestionnaireBinding toolbarQuestionnaire,
       @NonNull TextView tvQuestionName) {
     this.rootView = rootView;
+    this.nextSubmitBtnScreenLayout = nextSubmitBtnScreenLayout;
     this.radioButtonGroupTypeTwoChoiceZero = radioButtonGroupTypeTwoChoiceZero;
     this.rvQuestionnaireOne = rvQuestionnaireOne;
     this.svRadioGroup = svRadioGroup;
@@ -83,6 +88,13 @@ public final class QuestionOneTypeScreenBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
+      id = R.id.next_submit_btn_screen_layout;
+      View nextSubmitBtnScreenLayout = ViewBindings.findChildViewById(rootView, id);
+      if (nextSubmitBtnScreenLayout == null) {
+        break missingId;
+      }
+      QuestionnaireNextSubmitBtnScreenBinding binding_nextSubmitBtnScreenLayout = QuestionnaireNextSubmitBtnScreenBinding.bind(nextSubmitBtnScreenLayout);
+
       id = R.id.radio_button_group_type_two_choice_zero;
       RadioGroup radioButtonGroupTypeTwoChoiceZero = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonGroupTypeTwoChoiceZero == null) {
@@ -119,7 +131,7 @@ public final class QuestionOneTypeScreenBinding implements ViewBinding {
       }
 
       // If the root is not a RelativeLayout, this cast throws ClassCastException.
-      return new QuestionOneTypeScreenBinding((RelativeLayout) rootView,
+      return new QuestionOneTypeScreenBinding((RelativeLayout) rootView, binding_nextSubmitBtnScreenLayout,
           radioButtonGroupTypeTwoChoiceZero, rvQuestionnaireOne, svRadioGroup,
           binding_toolbarQuestionnaire, tvQuestionName);
     }

@@ -34,6 +34,9 @@ public final class QuestionThreeTypeScreenBinding implements ViewBinding {
   public final RadioGroup rgQuestionnaireThree;
 
   @NonNull
+  public final QuestionnaireNextSubmitBtnScreenBinding nextSubmitBtnScreenLayout;
+
+  @NonNull
   public final ToolbarQuestionnaireBinding toolbarQuestionnaire;
 
   @NonNull
@@ -43,11 +46,13 @@ public final class QuestionThreeTypeScreenBinding implements ViewBinding {
   public final View view;
 
   private QuestionThreeTypeScreenBinding(@NonNull RelativeLayout rootView,
+      @NonNull QuestionnaireNextSubmitBtnScreenBinding nextSubmitBtnScreenLayout,
       @NonNull RadioButton rbNope, @NonNull RadioButton rbYep,
       @NonNull RadioGroup rgQuestionnaireThree,
       @NonNull ToolbarQuestionnaireBinding toolbarQuestionnaire, @NonNull TextView tvQuestionName,
       @NonNull View view) {
     this.rootView = rootView;
+    this.nextSubmitBtnScreenLayout = nextSubmitBtnScreenLayout;
     this.rbNope = rbNope;
     this.rbYep = rbYep;
     this.rgQuestionnaireThree = rgQuestionnaireThree;
@@ -87,6 +92,13 @@ public final class QuestionThreeTypeScreenBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view; later views are not checked,
     // so only that id is reported.
     missingId: {
+      id = R.id.next_submit_btn_screen_layout;
+      View nextSubmitBtnScreenLayout = ViewBindings.findChildViewById(rootView, id);
+      if (nextSubmitBtnScreenLayout == null) {
+        break missingId;
+      }
+      QuestionnaireNextSubmitBtnScreenBinding binding_nextSubmitBtnScreenLayout = QuestionnaireNextSubmitBtnScreenBinding.bind(nextSubmitBtnScreenLayout);
+
       id = R.id.rb_nope;
       RadioButton rbNope = ViewBindings.findChildViewById(rootView, id);
       if (rbNope == null) {
@@ -129,7 +141,7 @@ public final class QuestionThreeTypeScreenBinding implements ViewBinding {
       }
 
       // If the root is not a RelativeLayout, this cast throws ClassCastException.
-      return new QuestionThreeTypeScreenBinding((RelativeLayout) rootView, rbNope, rbYep,
+      return new QuestionThreeTypeScreenBinding((RelativeLayout) rootView, binding_nextSubmitBtnScreenLayout, rbNope, rbYep,
           rgQuestionnaireThree, binding_toolbarQuestionnaire, tvQuestionName, view);
     }
     String missingId = rootView.getResources().getResourceName(id);

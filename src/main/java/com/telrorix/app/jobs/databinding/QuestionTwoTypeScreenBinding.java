@@ -27,16 +27,21 @@ public final class QuestionTwoTypeScreenBinding implements ViewBinding {
   public final EditText evQuestionnaireTwo;
 
   @NonNull
+  public final QuestionnaireNextSubmitBtnScreenBinding nextSubmitBtnScreenLayout;
+
+  @NonNull
   public final ToolbarQuestionnaireBinding toolbarQuestionnaire;
 
   @NonNull
   public final TextView tvQuestionName;
 
   private QuestionTwoTypeScreenBinding(@NonNull RelativeLayout rootView,
+      @NonNull QuestionnaireNextSubmitBtnScreenBinding nextSubmitBtnScreenLayout,
       @NonNull EditText evQuestionnaireTwo,
       @NonNull ToolbarQuestionnaireBinding toolbarQuestionnaire,
       @NonNull TextView tvQuestionName) {
     this.rootView = rootView;
+    this.nextSubmitBtnScreenLayout = nextSubmitBtnScreenLayout;
     this.evQuestionnaireTwo = evQuestionnaireTwo;
     this.toolbarQuestionnaire = toolbarQuestionnaire;
     this.tvQuestionName = tvQuestionName;
@@ -72,6 +77,13 @@ public final class QuestionTwoTypeScreenBinding implements ViewBinding {
     int id;
     // The first absent view ends the search, and only its id is named in the exception.
     missingId: {
+      id = R.id.next_submit_btn_screen_layout;
+      View nextSubmitBtnScreenLayout = ViewBindings.findChildViewById(rootView, id);
+      if (nextSubmitBtnScreenLayout == null) {
+        break missingId;
+      }
+      QuestionnaireNextSubmitBtnScreenBinding binding_nextSubmitBtnScreenLayout = QuestionnaireNextSubmitBtnScreenBinding.bind(nextSubmitBtnScreenLayout);
+
       id = R.id.ev_questionnaire_two;
       EditText evQuestionnaireTwo = ViewBindings.findChildViewById(rootView, id);
       if (evQuestionnaireTwo == null) {
@@ -95,7 +107,7 @@ public final class QuestionTwoTypeScreenBinding implements ViewBinding {
       }
 
       // If the root is not a RelativeLayout, this cast throws ClassCastException.
-      return new QuestionTwoTypeScreenBinding((RelativeLayout) rootView, evQuestionnaireTwo,
+      return new QuestionTwoTypeScreenBinding((RelativeLayout) rootView, binding_nextSubmitBtnScreenLayout, evQuestionnaireTwo,
           binding_toolbarQuestionnaire, tvQuestionName);
     }
     String missingId = rootView.getResources().getResourceName(id);

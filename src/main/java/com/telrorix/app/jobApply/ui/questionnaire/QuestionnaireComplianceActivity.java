@@ -12,16 +12,15 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import app.instanceid.BenefitItemBinding;
+import androidx.viewbinding.ViewBindings;
+import com.telrorix.app.jobs.databinding.ToolbarQuestionnaireBinding;
 import com.telrorix.app.jobApply.data.models.Ofccp;
 import com.telrorix.app.jobs.R;
-import com.telrorix.app.jobs.custom.DefaultSpinner;
+import com.telrorix.app.ui.jobs.custom.DefaultSpinner;
 import com.telrorix.app.jobs.custom.DiceApplication;
-import com.facebook.e_2;
+import com.telrorix.app.jobs.util.Utility;
 
 import androidx.core.content.ContextCompat;
-import app.compat.ContextResources;
 import androidx.core.content.ContextCompat;
 
 import app.tasks.Checks;
@@ -112,72 +111,72 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
         // i always holds the id of the view currently being looked up. When a lookup returns null,
         // the final exception names that exact view.
         int i = R.id.btn_submit_application;
-        Button button = (Button) c_2.y(inflate, R.id.btn_submit_application);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_submit_application);
         if (button != null) {
             i = R.id.pb_submit_application;
             ProgressBar progressBar2 =
-                    (ProgressBar) c_2.y(inflate, R.id.pb_submit_application);
+                    (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.pb_submit_application);
             if (progressBar2 != null) {
                 i = R.id.rl_ethnicity;
-                RelativeLayout relativeLayout = (RelativeLayout) c_2.y(inflate, R.id.rl_ethnicity);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_ethnicity);
                 if (relativeLayout != null) {
                     i = R.id.rl_gender;
-                    RelativeLayout relativeLayout2 = (RelativeLayout) c_2.y(inflate, R.id.rl_gender);
+                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_gender);
                     if (relativeLayout2 != null) {
                         i = R.id.rl_veteran_status;
                         RelativeLayout relativeLayout3 =
-                                (RelativeLayout) c_2.y(inflate, R.id.rl_veteran_status);
+                                (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_veteran_status);
                         if (relativeLayout3 != null) {
                             i = R.id.sp_ethnicity;
-                            DefaultSpinner defaultSpinner = (DefaultSpinner) c_2.y(inflate, R.id.sp_ethnicity);
+                            DefaultSpinner defaultSpinner = (DefaultSpinner) ViewBindings.findChildViewById(inflate, R.id.sp_ethnicity);
                             if (defaultSpinner != null) {
                                 i = R.id.sp_gender;
                                 DefaultSpinner defaultSpinner2 =
-                                        (DefaultSpinner) c_2.y(inflate, R.id.sp_gender);
+                                        (DefaultSpinner) ViewBindings.findChildViewById(inflate, R.id.sp_gender);
                                 if (defaultSpinner2 != null) {
                                     i = R.id.sp_veteran_status;
                                     DefaultSpinner defaultSpinner3 =
-                                            (DefaultSpinner) c_2.y(inflate, R.id.sp_veteran_status);
+                                            (DefaultSpinner) ViewBindings.findChildViewById(inflate, R.id.sp_veteran_status);
                                     if (defaultSpinner3 != null) {
                                         i = R.id.submit_button_layout;
                                         LinearLayout linearLayout =
-                                                (LinearLayout) c_2.y(inflate, R.id.submit_button_layout);
+                                                (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.submit_button_layout);
                                         if (linearLayout != null) {
                                             i = R.id.toolbar_questionnaire;
                                             View findChildViewById =
-                                                    c_2.y(inflate, R.id.toolbar_questionnaire);
+                                                    ViewBindings.findChildViewById(inflate, R.id.toolbar_questionnaire);
                                             if (findChildViewById != null) {
-                                                BenefitItemBinding bind = BenefitItemBinding.bind(findChildViewById);
+                                                ToolbarQuestionnaireBinding bind = ToolbarQuestionnaireBinding.bind(findChildViewById);
                                                 i = R.id.tv_ethnicity;
-                                                TextView textView = (TextView) c_2.y(inflate, R.id.tv_ethnicity);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_ethnicity);
                                                 if (textView != null) {
                                                     i = R.id.tv_ethnicity_value;
                                                     TextView textView2 =
-                                                            (TextView) c_2.y(inflate, R.id.tv_ethnicity_value);
+                                                            (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_ethnicity_value);
                                                     if (textView2 != null) {
                                                         i = R.id.tv_gender;
                                                         TextView textView3 =
-                                                                (TextView) c_2.y(inflate, R.id.tv_gender);
+                                                                (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_gender);
                                                         if (textView3 != null) {
                                                             i = R.id.tv_gender_value;
                                                             TextView textView4 =
-                                                                    (TextView) c_2.y(inflate, R.id.tv_gender_value);
+                                                                    (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_gender_value);
                                                             if (textView4 != null) {
                                                                 i = R.id.tv_question_name;
                                                                 TextView textView5 =
-                                                                        (TextView) c_2.y(inflate, R.id.tv_question_name);
+                                                                        (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_question_name);
                                                                 if (textView5 != null) {
                                                                     i = R.id.tv_veteran_status;
                                                                     TextView textView6 =
-                                                                            (TextView) c_2.y(inflate, R.id.tv_veteran_status);
+                                                                            (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_veteran_status);
                                                                     if (textView6 != null) {
                                                                         i = R.id.tv_veteran_status_value;
                                                                         TextView textView7 =
-                                                                                (TextView) c_2.y(inflate, R.id.tv_veteran_status_value);
+                                                                                (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_veteran_status_value);
                                                                         if (textView7 != null) {
                                                                             i = R.id.veteran_status_divider;
                                                                             View findChildViewById2 =
-                                                                                    c_2.y(inflate, R.id.veteran_status_divider);
+                                                                                    ViewBindings.findChildViewById(inflate, R.id.veteran_status_divider);
                                                                             if (findChildViewById2 != null) {
                                                                                 // The layout's root must be a RelativeLayout, or
                                                                                 // this cast throws ClassCastException.
@@ -198,7 +197,7 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                                                                                     Checks.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
-                                                                                BenefitItemBinding benefitItemBinding = questionnaireComplianceBinding.toolbarQuestionnaire;
+                                                                                ToolbarQuestionnaireBinding benefitItemBinding = questionnaireComplianceBinding.toolbarQuestionnaire;
                                                                                 Checks.checkNotNullExpressionValue(benefitItemBinding, "binding.toolbarQuestionnaire");
                                                                                 setupToolbar(benefitItemBinding);
                                                                                 QuestionnaireComplianceBinding questionnaireComplianceBinding2 = this.binding;
@@ -469,8 +468,8 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         Checks.checkNotNullParameter(menuItem, "item");
-        Objects.requireNonNull(e_2.u());
-        if (!e_2.D(this) && menuItem.getItemId() == 16908332) {
+        Objects.requireNonNull(Utility.getInstance());
+        if (!Utility.getInstance().offlineDialog(this) && menuItem.getItemId() == 16908332) {
             finish();
             return true;
         }
@@ -500,7 +499,6 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                     throw null;
                 }
                 // reading the shared lock makes sure the resource helper class is initialized
-                Object lock = ContextResources.lock;
                 // The enabled look uses a drawable selector. The disabled branch instead replaces
                 // the background with a flat color, so every enable call has to set the selector
                 // again.
@@ -512,7 +510,6 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Object lock = ContextResources.lock;
             // The disabled look is a flat grey background with black text.
             questionnaireComplianceBinding4.btnSubmitApplication.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
             QuestionnaireComplianceBinding questionnaireComplianceBinding5 = this.binding;

@@ -1,7 +1,10 @@
 package com.telrorix.app.jobApply.ui.questionnaire;
 
 import android.os.Bundle;
-import android.support.v4.media.e_2;
+import com.telrorix.app.jobs.databinding.QuestionThreeTypeScreenBinding;
+import com.telrorix.app.jobs.databinding.QuestionnaireNextSubmitBtnScreenBinding;
+import com.telrorix.app.jobs.databinding.ToolbarQuestionnaireBinding;
+import com.telrorix.app.jobs.util.Utility;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -17,16 +20,12 @@ import android.widget.TextView;
 
 import app.loader.QuestionnaireActivity;
 import app.tasks.Checks;
-import app.instanceid.BenefitItemBinding;
-import app.receiver.ViewBindings;
-import app.ui3.RadioSelectionListener;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.c_2;
 import com.telrorix.app.jobApply.data.models.Question;
 import com.telrorix.app.jobs.R;
 
 import androidx.core.content.ContextCompat;
-import compat.Colors;
 import androidx.core.content.ContextCompat;
 
 import views.ViewUtils;
@@ -47,7 +46,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
      * Assigned once in onCreate, only after every required child view was found. Each later read
      * calls Checks.throwUninitialized while it is still null.
      */
-    public e_2 binding;
+    public QuestionThreeTypeScreenBinding binding;
     /**
      * Starts empty, so updateSubmitState keeps the visible button disabled until a non-empty
      * answer is stored here.
@@ -64,28 +63,28 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
         ArrayList arrayList = new ArrayList();
         arrayList.add(str);
         saveAnswers(arrayList);
-        if (v.getId() == R.id_2.btn_next) {
-            com.facebook.e_2.u().getClass();
+        if (v.getId() == R.id.btn_next) {
+            Utility.getInstance().getClass();
             // Moves on with the display position one past the current one. The question list and
             // both the OFCCP and veterans flags are passed along unchanged.
             QuestionnaireActivity.startQuestion(this, this.questions, this.displayPosition + 1, this.showOfccpQuestions, this.includeVeteransQuestions);
-        } else if (v.getId() == R.id_2.btn_submit_application) {
-            e_2 adapterWrapper = this.binding;
+        } else if (v.getId() == R.id.btn_submit_application) {
+            QuestionThreeTypeScreenBinding adapterWrapper = this.binding;
             if (adapterWrapper == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
             // Radio buttons are disabled before the questionnaire request starts, so the chosen
             // answer cannot change while it runs. Only onCreate enables them again.
-            int childCount = ((RadioGroup) adapterWrapper.f).getChildCount();
+            int childCount = ((RadioGroup) adapterWrapper.rgQuestionnaireThree).getChildCount();
             int i = 0;
             while (i < childCount) {
-                e_2 adapterWrapper2 = this.binding;
+                QuestionThreeTypeScreenBinding adapterWrapper2 = this.binding;
                 if (adapterWrapper2 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ((RadioGroup) adapterWrapper2.f).getChildAt(i).setEnabled(false);
+                ((RadioGroup) adapterWrapper2.rgQuestionnaireThree).getChildAt(i).setEnabled(false);
                 i++;
             }
             fetchQuestionnaire();
@@ -99,81 +98,81 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
         // missingId is set to each view's id just before that view is looked up. When a lookup
         // returns null, the exception at the end of this method names exactly the first absent
         // view.
-        int missingId = R.id_2.next_submit_btn_screen_layout;
-        View submitLayoutView = c_2.y(inflate, R.id_2.next_submit_btn_screen_layout);
+        int missingId = R.id.next_submit_btn_screen_layout;
+        View submitLayoutView = ViewBindings.findChildViewById(inflate, R.id.next_submit_btn_screen_layout);
         if (submitLayoutView != null) {
-            ViewBindings bindSubmitView = ViewBindings.bindSubmitView(submitLayoutView);
-            missingId = R.id_2.rb_nope;
-            RadioButton radioButton = (RadioButton) c_2.y(inflate, R.id_2.rb_nope);
+            QuestionnaireNextSubmitBtnScreenBinding bindSubmitView = QuestionnaireNextSubmitBtnScreenBinding.bind(submitLayoutView);
+            missingId = R.id.rb_nope;
+            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb_nope);
             if (radioButton != null) {
-                missingId = R.id_2.rb_yep;
-                RadioButton radioButton2 = (RadioButton) c_2.y(inflate, R.id_2.rb_yep);
+                missingId = R.id.rb_yep;
+                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb_yep);
                 if (radioButton2 != null) {
-                    missingId = R.id_2.rg_questionnaire_three;
-                    RadioGroup radioGroup = (RadioGroup) c_2.y(inflate, R.id_2.rg_questionnaire_three);
+                    missingId = R.id.rg_questionnaire_three;
+                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.rg_questionnaire_three);
                     if (radioGroup != null) {
-                        missingId = R.id_2.toolbar_questionnaire;
-                        View toolbarView = c_2.y(inflate, R.id_2.toolbar_questionnaire);
+                        missingId = R.id.toolbar_questionnaire;
+                        View toolbarView = ViewBindings.findChildViewById(inflate, R.id.toolbar_questionnaire);
                         if (toolbarView != null) {
-                            BenefitItemBinding toolbarBinding = BenefitItemBinding.bind(toolbarView);
-                            missingId = R.id_2.tv_question_name;
-                            TextView textView = (TextView) c_2.y(inflate, R.id_2.tv_question_name);
+                            ToolbarQuestionnaireBinding toolbarBinding = ToolbarQuestionnaireBinding.bind(toolbarView);
+                            missingId = R.id.tv_question_name;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_question_name);
                             if (textView != null) {
-                                missingId = R.id_2.view;
-                                View dividerView = c_2.y(inflate, R.id_2.view);
+                                missingId = R.id.view;
+                                View dividerView = ViewBindings.findChildViewById(inflate, R.id.view);
                                 if (dividerView != null) {
-                                    this.binding = new e_2((RelativeLayout) inflate, bindSubmitView, radioButton, radioButton2, radioGroup, toolbarBinding, textView, dividerView, 9);
-                                    setContentView((RelativeLayout) this.binding.b);
+                                    this.binding = QuestionThreeTypeScreenBinding.bind(inflate);
+                                    setContentView((RelativeLayout) this.binding.getRoot());
                                     // Runs after setContentView and before questions,
                                     // questionPosition and showOfccpQuestions are read below.
                                     readIntentExtras();
-                                    e_2 adapterWrapper2 = this.binding;
+                                    QuestionThreeTypeScreenBinding adapterWrapper2 = this.binding;
                                     if (adapterWrapper2 == null) {
                                         Checks.throwUninitialized("binding");
                                         throw null;
                                     }
-                                    BenefitItemBinding benefitItemBinding = (BenefitItemBinding) adapterWrapper2.g;
+                                    ToolbarQuestionnaireBinding benefitItemBinding = (ToolbarQuestionnaireBinding) adapterWrapper2.toolbarQuestionnaire;
                                     Checks.checkExpressionNotNull(benefitItemBinding, "binding.toolbarQuestionnaire");
                                     setupToolbar(benefitItemBinding);
-                                    e_2 adapterWrapper3 = this.binding;
+                                    QuestionThreeTypeScreenBinding adapterWrapper3 = this.binding;
                                     if (adapterWrapper3 == null) {
                                         Checks.throwUninitialized("binding");
                                         throw null;
                                     }
-                                    ViewBindings viewBindings = (ViewBindings) adapterWrapper3.c;
-                                    Object nextButtonLayout = viewBindings.method;
+                                    QuestionnaireNextSubmitBtnScreenBinding viewBindings = (QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper3.nextSubmitBtnScreenLayout;
+                                    Object nextButtonLayout = viewBindings.nextButtonLayout;
                                     // contentView holds the submit button and progressBar the
                                     // submit spinner. findViewById only works here because
                                     // setContentView already ran.
-                                    this.contentView = (Button) viewBindings.headers;
-                                    this.progressBar = (ProgressBar) findViewById(R.id_2.pb_submit_application);
-                                    e_2 adapterWrapper4 = this.binding;
+                                    this.contentView = (Button) viewBindings.btnSubmitApplication;
+                                    this.progressBar = (ProgressBar) findViewById(R.id.pb_submit_application);
+                                    QuestionThreeTypeScreenBinding adapterWrapper4 = this.binding;
                                     if (adapterWrapper4 == null) {
                                         Checks.throwUninitialized("binding");
                                         throw null;
                                     }
-                                    ((Button) ((ViewBindings) adapterWrapper4.c).url).setOnClickListener(this);
-                                    e_2 adapterWrapper5 = this.binding;
+                                    ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper4.nextSubmitBtnScreenLayout).btnNext).setOnClickListener(this);
+                                    QuestionThreeTypeScreenBinding adapterWrapper5 = this.binding;
                                     if (adapterWrapper5 == null) {
                                         Checks.throwUninitialized("binding");
                                         throw null;
                                     }
-                                    ((Button) ((ViewBindings) adapterWrapper5.c).headers).setOnClickListener(this);
-                                    e_2 adapterWrapperGroup = this.binding;
+                                    ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper5.nextSubmitBtnScreenLayout).btnSubmitApplication).setOnClickListener(this);
+                                    QuestionThreeTypeScreenBinding adapterWrapperGroup = this.binding;
                                     if (adapterWrapperGroup == null) {
                                         Checks.throwUninitialized("binding");
                                         throw null;
                                     }
                                     // Every radio child is enabled on creation, undoing the
                                     // disabled state left by a submit click.
-                                    int childCount = ((RadioGroup) adapterWrapperGroup.f).getChildCount();
+                                    int childCount = ((RadioGroup) adapterWrapperGroup.rgQuestionnaireThree).getChildCount();
                                     for (int i = 0; i < childCount; i++) {
-                                        e_2 adapterWrapper6 = this.binding;
+                                        QuestionThreeTypeScreenBinding adapterWrapper6 = this.binding;
                                         if (adapterWrapper6 == null) {
                                             Checks.throwUninitialized("binding");
                                             throw null;
                                         }
-                                        ((RadioGroup) adapterWrapper6.f).getChildAt(i).setEnabled(true);
+                                        ((RadioGroup) adapterWrapper6.rgQuestionnaireThree).getChildAt(i).setEnabled(true);
                                     }
                                     Collection questionList = this.questions;
                                     // A null or empty list leaves currentQuestion as it was.
@@ -205,20 +204,20 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                                     // submit button. A null list falls through to the
                                                     // next-button branch.
                                                     if (size == question.getDisplayPosition()) {
-                                                        e_2 adapterWrapper7 = this.binding;
+                                                        QuestionThreeTypeScreenBinding adapterWrapper7 = this.binding;
                                                         if (adapterWrapper7 == null) {
                                                             Checks.throwUninitialized("binding");
                                                             throw null;
                                                         }
-                                                        LinearLayout linearLayout = (LinearLayout) ((ViewBindings) adapterWrapper7.c).cachedResult;
+                                                        LinearLayout linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper7.nextSubmitBtnScreenLayout).submitButtonLayout;
                                                         Checks.checkExpressionNotNull(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
                                                         ViewUtils.show(linearLayout);
-                                                        e_2 adapterWrapper8 = this.binding;
+                                                        QuestionThreeTypeScreenBinding adapterWrapper8 = this.binding;
                                                         if (adapterWrapper8 == null) {
                                                             Checks.throwUninitialized("binding");
                                                             throw null;
                                                         }
-                                                        LinearLayout linearLayout2 = (LinearLayout) ((ViewBindings) adapterWrapper8.c).method;
+                                                        LinearLayout linearLayout2 = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper8.nextSubmitBtnScreenLayout).nextButtonLayout;
                                                         Checks.checkExpressionNotNull(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
                                                         ViewUtils.hide(linearLayout2);
                                                         lastQuestion = true;
@@ -226,20 +225,20 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                                     }
                                                 }
                                             }
-                                            e_2 adapterWrapper7 = this.binding;
+                                            QuestionThreeTypeScreenBinding adapterWrapper7 = this.binding;
                                             if (adapterWrapper7 == null) {
                                                 Checks.throwUninitialized("binding");
                                                 throw null;
                                             }
-                                            LinearLayout linearLayout = (LinearLayout) ((ViewBindings) adapterWrapper7.c).cachedResult;
+                                            LinearLayout linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper7.nextSubmitBtnScreenLayout).submitButtonLayout;
                                             Checks.checkExpressionNotNull(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
                                             ViewUtils.hide(linearLayout);
-                                            e_2 adapterWrapper8 = this.binding;
+                                            QuestionThreeTypeScreenBinding adapterWrapper8 = this.binding;
                                             if (adapterWrapper8 == null) {
                                                 Checks.throwUninitialized("binding");
                                                 throw null;
                                             }
-                                            LinearLayout linearLayout2 = (LinearLayout) ((ViewBindings) adapterWrapper8.c).method;
+                                            LinearLayout linearLayout2 = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper8.nextSubmitBtnScreenLayout).nextButtonLayout;
                                             Checks.checkExpressionNotNull(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
                                             ViewUtils.show(linearLayout2);
                                             lastQuestion = false;
@@ -267,27 +266,33 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                                 String string = getResources().getString(R.string.choose_one);
                                                 Checks.checkExpressionNotNull(string, "resources.getString(R.string.choose_one)");
                                                 SpannableString spannableString2 = new SpannableString(string);
-                                                Object lock = Colors.lock;
                                                 spannableString2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.steel_gray_location)), 0, string.length(), 0);
                                                 spannableStringBuilder.append((CharSequence) " ");
                                                 spannableStringBuilder.append((CharSequence) spannableString2);
-                                                e_2 adapterWrapper9 = this.binding;
+                                                QuestionThreeTypeScreenBinding adapterWrapper9 = this.binding;
                                                 if (adapterWrapper9 == null) {
                                                     Checks.throwUninitialized("binding");
                                                     throw null;
                                                 }
-                                                ((TextView) adapterWrapper9.h).setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
+                                                ((TextView) adapterWrapper9.tvQuestionName).setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
                                             }
                                         }
                                         // Called only after isLastQuestion is settled, so it
                                         // styles the button that was just made visible.
                                         updateSubmitState(this.isLastQuestion);
-                                        e_2 adapterWrapper10 = this.binding;
+                                        QuestionThreeTypeScreenBinding adapterWrapper10 = this.binding;
                                         if (adapterWrapper10 == null) {
                                             Checks.throwUninitialized("binding");
                                             throw null;
                                         }
-                                        ((RadioGroup) adapterWrapper10.f).setOnCheckedChangeListener(new RadioSelectionListener(3, this));
+                                        ((RadioGroup) adapterWrapper10.rgQuestionnaireThree).setOnCheckedChangeListener((group, checkedId) -> {
+                                            if (checkedId == R.id.rb_nope) {
+                                                answer = "No";
+                                            } else if (checkedId == R.id.rb_yep) {
+                                                answer = "Yes";
+                                            }
+                                            updateSubmitState(isLastQuestion);
+                                        });
                                     }
                                     return;
                                 }
@@ -303,11 +308,11 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
     @Override // android.app.Activity
     public final boolean onOptionsItemSelected(MenuItem item) {
         Checks.checkParameterNotNull(item, "item");
-        com.facebook.e_2.u().getClass();
+        Utility.getInstance().getClass();
         // 16908332 is android.R.id.home, the toolbar's up arrow. The activity finishes only for
-        // that item and only when com.facebook.e_2.D(this) is false. Every other case returns
+        // that item and only when Utility.getInstance().offlineDialog(this) is false. Every other case returns
         // false, leaving the item to other handlers.
-        if (com.facebook.e_2.D(this) || item.getItemId() != 16908332) {
+        if (Utility.getInstance().offlineDialog(this) || item.getItemId() != 16908332) {
             return false;
         }
         finish();
@@ -322,17 +327,16 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
     public final void updateSubmitState(boolean isLastQuestion) {
         Button button;
         if (isLastQuestion) {
-            e_2 adapterWrapper = this.binding;
+            QuestionThreeTypeScreenBinding adapterWrapper = this.binding;
             if (adapterWrapper == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            Button button2 = (Button) ((ViewBindings) adapterWrapper.c).headers;
+            Button button2 = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper.nextSubmitBtnScreenLayout).btnSubmitApplication;
             Checks.checkExpressionNotNull(button2, "binding.nextSubmitBtnScr\u2026yout.btnSubmitApplication");
             String str = this.answer;
             if (str == null || StringUtils.areEqual(str, "", true)) {
                 button2.setEnabled(false);
-                Object lock = Colors.lock;
                 // setBackgroundColor replaces the selector drawable. That is why the enabled path
                 // below sets the drawable again instead of relying on the earlier background.
                 button2.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
@@ -343,21 +347,19 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
             // -1 is 0xFFFFFFFF, opaque white.
             button2.setTextColor(-1);
             button = button2;
-            Object lock = Colors.lock;
             button.setBackground(ContextCompat.getDrawable(this, R.drawable.skills_button_selector));
             return;
         }
-        e_2 adapterWrapper2 = this.binding;
+        QuestionThreeTypeScreenBinding adapterWrapper2 = this.binding;
         if (adapterWrapper2 == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        Button button3 = (Button) ((ViewBindings) adapterWrapper2.c).url;
+        Button button3 = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper2.nextSubmitBtnScreenLayout).btnNext;
         Checks.checkExpressionNotNull(button3, "binding.nextSubmitBtnScreenLayout.btnNext");
         String str2 = this.answer;
         if (str2 == null || StringUtils.areEqual(str2, "", true)) {
             button3.setEnabled(false);
-            Object lock = Colors.lock;
             button3.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
             button3.setTextColor(-16777216);
             return;
@@ -365,7 +367,6 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
         button3.setEnabled(true);
         button3.setTextColor(-1);
         button = button3;
-        Object lock = Colors.lock;
         button.setBackground(ContextCompat.getDrawable(this, R.drawable.skills_button_selector));
     }
 }

@@ -1,7 +1,10 @@
 package com.telrorix.app.jobApply.ui.questionnaire;
 
 import android.os.Bundle;
-import android.support.v4.media.e_2;
+import com.telrorix.app.jobs.databinding.QuestionTwoTypeScreenBinding;
+import com.telrorix.app.jobs.databinding.QuestionnaireNextSubmitBtnScreenBinding;
+import com.telrorix.app.jobs.databinding.ToolbarQuestionnaireBinding;
+import com.telrorix.app.jobs.util.Utility;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -11,19 +14,17 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y2_2;
+import android.text.Editable;
+import android.text.TextWatcher;
 
 import app.loader.QuestionnaireActivity;
 import app.tasks.Checks;
-import app.instanceid.BenefitItemBinding;
-import app.receiver.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.c_2;
 import com.telrorix.app.jobApply.data.models.Question;
 import com.telrorix.app.jobs.R;
 
 import androidx.core.content.ContextCompat;
-import compat.Colors;
 import androidx.core.content.ContextCompat;
 
 import views.ViewUtils;
@@ -50,7 +51,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
      */
     public String answer;
     public boolean isLastQuestion;
-    public e_2 binding;
+    public QuestionTwoTypeScreenBinding binding;
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
@@ -61,12 +62,12 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
         ArrayList arrayList = new ArrayList();
         arrayList.add(str);
         saveAnswers(arrayList);
-        if (v.getId() == R.id_2.btn_next) {
-            com.facebook.e_2.u().getClass();
+        if (v.getId() == R.id.btn_next) {
+            Utility.getInstance().getClass();
             // Passes the display position one past the current one; the list and both flags go
             // through unchanged.
             QuestionnaireActivity.startQuestion(this, this.questions, this.displayPosition + 1, this.showOfccpQuestions, this.includeVeteransQuestions);
-        } else if (v.getId() == R.id_2.btn_submit_application) {
+        } else if (v.getId() == R.id.btn_submit_application) {
             EditText editText = this.etAnswer;
             Checks.checkNotNull(editText);
             // The field is locked before the request starts, so the text cannot change while it
@@ -82,66 +83,66 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
         View inflate = getLayoutInflater().inflate(R.layout.question_two_type_screen, null, false);
         // missingId is set to each view's id just before its lookup, so the exception at the end
         // of this method names the first view that was absent.
-        int missingId = R.id_2.ev_questionnaire_two;
-        EditText editText = (EditText) c_2.y(inflate, R.id_2.ev_questionnaire_two);
+        int missingId = R.id.ev_questionnaire_two;
+        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.ev_questionnaire_two);
         if (editText != null) {
-            missingId = R.id_2.next_submit_btn_screen_layout;
-            View submitLayoutView = c_2.y(inflate, R.id_2.next_submit_btn_screen_layout);
+            missingId = R.id.next_submit_btn_screen_layout;
+            View submitLayoutView = ViewBindings.findChildViewById(inflate, R.id.next_submit_btn_screen_layout);
             if (submitLayoutView != null) {
-                ViewBindings bindSubmitView = ViewBindings.bindSubmitView(submitLayoutView);
-                missingId = R.id_2.toolbar_questionnaire;
-                View toolbarView = c_2.y(inflate, R.id_2.toolbar_questionnaire);
+                QuestionnaireNextSubmitBtnScreenBinding bindSubmitView = QuestionnaireNextSubmitBtnScreenBinding.bind(submitLayoutView);
+                missingId = R.id.toolbar_questionnaire;
+                View toolbarView = ViewBindings.findChildViewById(inflate, R.id.toolbar_questionnaire);
                 if (toolbarView != null) {
-                    BenefitItemBinding toolbarBinding = BenefitItemBinding.bind(toolbarView);
-                    missingId = R.id_2.tv_question_name;
-                    TextView textView = (TextView) c_2.y(inflate, R.id_2.tv_question_name);
+                    ToolbarQuestionnaireBinding toolbarBinding = ToolbarQuestionnaireBinding.bind(toolbarView);
+                    missingId = R.id.tv_question_name;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_question_name);
                     if (textView != null) {
-                        this.binding = new e_2((RelativeLayout) inflate, editText, bindSubmitView, toolbarBinding, textView, 16);
-                        setContentView((RelativeLayout) this.binding.y);
+                        this.binding = QuestionTwoTypeScreenBinding.bind(inflate);
+                        setContentView((RelativeLayout) this.binding.getRoot());
                         // Runs after setContentView and before questions, questionPosition and
                         // showOfccpQuestions are read below.
                         readIntentExtras();
-                        e_2 adapterWrapper2 = this.binding;
+                        QuestionTwoTypeScreenBinding adapterWrapper2 = this.binding;
                         if (adapterWrapper2 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        BenefitItemBinding benefitItemBinding = (BenefitItemBinding) adapterWrapper2.B;
+                        ToolbarQuestionnaireBinding benefitItemBinding = (ToolbarQuestionnaireBinding) adapterWrapper2.toolbarQuestionnaire;
                         Checks.checkExpressionNotNull(benefitItemBinding, "binding.toolbarQuestionnaire");
                         setupToolbar(benefitItemBinding);
-                        TextView textView2 = (TextView) findViewById(R.id_2.tv_question_name);
-                        e_2 adapterWrapper3 = this.binding;
+                        TextView textView2 = (TextView) findViewById(R.id.tv_question_name);
+                        QuestionTwoTypeScreenBinding adapterWrapper3 = this.binding;
                         if (adapterWrapper3 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        EditText editText2 = (EditText) adapterWrapper3.z;
+                        EditText editText2 = (EditText) adapterWrapper3.evQuestionnaireTwo;
                         this.etAnswer = editText2;
                         // Enabled on every creation, undoing the lock left by a submit click.
                         editText2.setEnabled(true);
-                        e_2 adapterWrapper4 = this.binding;
+                        QuestionTwoTypeScreenBinding adapterWrapper4 = this.binding;
                         if (adapterWrapper4 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        ViewBindings viewBindings = (ViewBindings) adapterWrapper4.A;
+                        QuestionnaireNextSubmitBtnScreenBinding viewBindings = (QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper4.nextSubmitBtnScreenLayout;
                         // nextButton holds the next button and contentView the submit button.
                         // updateSubmitState styles one of them.
-                        this.nextButton = (Button) viewBindings.url;
-                        this.contentView = (Button) viewBindings.headers;
-                        this.progressBar = (ProgressBar) findViewById(R.id_2.pb_submit_application);
-                        e_2 adapterWrapper5 = this.binding;
+                        this.nextButton = (Button) viewBindings.btnNext;
+                        this.contentView = (Button) viewBindings.btnSubmitApplication;
+                        this.progressBar = (ProgressBar) findViewById(R.id.pb_submit_application);
+                        QuestionTwoTypeScreenBinding adapterWrapper5 = this.binding;
                         if (adapterWrapper5 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        ((Button) ((ViewBindings) adapterWrapper5.A).url).setOnClickListener(this);
-                        e_2 adapterWrapper6 = this.binding;
+                        ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper5.nextSubmitBtnScreenLayout).btnNext).setOnClickListener(this);
+                        QuestionTwoTypeScreenBinding adapterWrapper6 = this.binding;
                         if (adapterWrapper6 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        ((Button) ((ViewBindings) adapterWrapper6.A).headers).setOnClickListener(this);
+                        ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper6.nextSubmitBtnScreenLayout).btnSubmitApplication).setOnClickListener(this);
                         Collection questionList = this.questions;
                         // A null or empty list leaves currentQuestion as it was. questionPosition
                         // must be a valid index into a non-empty list.
@@ -169,20 +170,20 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                                         // display position 3 gets the submit button. A null list
                                         // falls through to the next-button branch.
                                         if (size == question.getDisplayPosition()) {
-                                            e_2 adapterWrapper7 = this.binding;
+                                            QuestionTwoTypeScreenBinding adapterWrapper7 = this.binding;
                                             if (adapterWrapper7 == null) {
                                                 Checks.throwUninitialized("binding");
                                                 throw null;
                                             }
-                                            LinearLayout linearLayout = (LinearLayout) ((ViewBindings) adapterWrapper7.A).cachedResult;
+                                            LinearLayout linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper7.nextSubmitBtnScreenLayout).submitButtonLayout;
                                             Checks.checkExpressionNotNull(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
                                             ViewUtils.show(linearLayout);
-                                            e_2 adapterWrapper8 = this.binding;
+                                            QuestionTwoTypeScreenBinding adapterWrapper8 = this.binding;
                                             if (adapterWrapper8 == null) {
                                                 Checks.throwUninitialized("binding");
                                                 throw null;
                                             }
-                                            LinearLayout linearLayout2 = (LinearLayout) ((ViewBindings) adapterWrapper8.A).method;
+                                            LinearLayout linearLayout2 = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper8.nextSubmitBtnScreenLayout).nextButtonLayout;
                                             Checks.checkExpressionNotNull(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
                                             ViewUtils.hide(linearLayout2);
                                             lastQuestion = true;
@@ -190,20 +191,20 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                                         }
                                     }
                                 }
-                                e_2 adapterWrapper7 = this.binding;
+                                QuestionTwoTypeScreenBinding adapterWrapper7 = this.binding;
                                 if (adapterWrapper7 == null) {
                                     Checks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                LinearLayout linearLayout = (LinearLayout) ((ViewBindings) adapterWrapper7.A).cachedResult;
+                                LinearLayout linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper7.nextSubmitBtnScreenLayout).submitButtonLayout;
                                 Checks.checkExpressionNotNull(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
                                 ViewUtils.hide(linearLayout);
-                                e_2 adapterWrapper8 = this.binding;
+                                QuestionTwoTypeScreenBinding adapterWrapper8 = this.binding;
                                 if (adapterWrapper8 == null) {
                                     Checks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                LinearLayout linearLayout2 = (LinearLayout) ((ViewBindings) adapterWrapper8.A).method;
+                                LinearLayout linearLayout2 = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper8.nextSubmitBtnScreenLayout).nextButtonLayout;
                                 Checks.checkExpressionNotNull(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
                                 ViewUtils.show(linearLayout2);
                                 lastQuestion = false;
@@ -223,12 +224,26 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                                 }
                             }
                             updateSubmitState(this.isLastQuestion);
-                            e_2 adapterWrapper9 = this.binding;
+                            QuestionTwoTypeScreenBinding adapterWrapper9 = this.binding;
                             if (adapterWrapper9 == null) {
                                 Checks.throwUninitialized("binding");
                                 throw null;
                             }
-                            ((EditText) adapterWrapper9.z).addTextChangedListener(new y2_2(2, this));
+                            ((EditText) adapterWrapper9.evQuestionnaireTwo).addTextChangedListener(new TextWatcher() {
+                                @Override
+                                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                                }
+
+                                @Override
+                                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                                }
+
+                                @Override
+                                public void afterTextChanged(Editable s) {
+                                    answer = s.toString();
+                                    updateSubmitState(isLastQuestion);
+                                }
+                            });
                         }
                         return;
                     }
@@ -241,10 +256,10 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
     @Override // android.app.Activity
     public final boolean onOptionsItemSelected(MenuItem item) {
         Checks.checkParameterNotNull(item, "item");
-        com.facebook.e_2.u().getClass();
+        Utility.getInstance().getClass();
         // 16908332 is android.R.id.home. The activity finishes only for that item and only when
-        // com.facebook.e_2.D(this) is false.
-        if (com.facebook.e_2.D(this) || item.getItemId() != 16908332) {
+        // Utility.getInstance().offlineDialog(this) is false.
+        if (Utility.getInstance().offlineDialog(this) || item.getItemId() != 16908332) {
             return false;
         }
         finish();
@@ -261,50 +276,49 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
         if (isLastQuestion) {
             String str = this.answer;
             if (str == null || StringUtils.areEqual(str, "", true)) {
-                e_2 adapterWrapper = this.binding;
+                QuestionTwoTypeScreenBinding adapterWrapper = this.binding;
                 if (adapterWrapper == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ((Button) ((ViewBindings) adapterWrapper.A).headers).setEnabled(false);
-                e_2 adapterWrapper2 = this.binding;
+                ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper.nextSubmitBtnScreenLayout).btnSubmitApplication).setEnabled(false);
+                QuestionTwoTypeScreenBinding adapterWrapper2 = this.binding;
                 if (adapterWrapper2 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                Button button = (Button) ((ViewBindings) adapterWrapper2.A).headers;
-                Object lock = Colors.lock;
+                Button button = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper2.nextSubmitBtnScreenLayout).btnSubmitApplication;
                 // setBackgroundColor replaces the selector drawable. That is why both enabled
                 // paths restore the drawable at the end of this method.
                 button.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
-                e_2 adapterWrapper3 = this.binding;
+                QuestionTwoTypeScreenBinding adapterWrapper3 = this.binding;
                 if (adapterWrapper3 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ((Button) ((ViewBindings) adapterWrapper3.A).headers).setTextColor(-16777216);
+                ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper3.nextSubmitBtnScreenLayout).btnSubmitApplication).setTextColor(-16777216);
                 return;
             }
-            e_2 adapterWrapper4 = this.binding;
+            QuestionTwoTypeScreenBinding adapterWrapper4 = this.binding;
             if (adapterWrapper4 == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            ((Button) ((ViewBindings) adapterWrapper4.A).headers).setEnabled(true);
-            e_2 adapterWrapper5 = this.binding;
+            ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper4.nextSubmitBtnScreenLayout).btnSubmitApplication).setEnabled(true);
+            QuestionTwoTypeScreenBinding adapterWrapper5 = this.binding;
             if (adapterWrapper5 == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            ((Button) ((ViewBindings) adapterWrapper5.A).headers).setTextColor(-1);
-            e_2 adapterWrapper6 = this.binding;
+            ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper5.nextSubmitBtnScreenLayout).btnSubmitApplication).setTextColor(-1);
+            QuestionTwoTypeScreenBinding adapterWrapper6 = this.binding;
             if (adapterWrapper6 == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
             // Both enabled paths fall through to the shared background line below. The disabled
             // paths return early and keep the grey color.
-            view = (Button) ((ViewBindings) adapterWrapper6.A).headers;
+            view = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper6.nextSubmitBtnScreenLayout).btnSubmitApplication;
         } else {
             String str2 = this.answer;
             if (str2 == null || StringUtils.areEqual(str2, "", true)) {
@@ -313,7 +327,6 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                 button2.setEnabled(false);
                 Button button3 = this.nextButton;
                 Checks.checkNotNull(button3);
-                Object lock = Colors.lock;
                 button3.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
                 Button button4 = this.nextButton;
                 Checks.checkNotNull(button4);
@@ -329,7 +342,6 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
             view = this.nextButton;
             Checks.checkNotNull(view);
         }
-        Object lock = Colors.lock;
         view.setBackground(ContextCompat.getDrawable(this, R.drawable.skills_button_selector));
     }
 }

@@ -13,25 +13,24 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h4_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.AnswerSelectionCallback;
 
 import com.telrorix.app.jobApply.data.models.Question;
 import com.telrorix.app.jobs.R;
-import com.facebook.e_2;
+import com.telrorix.app.jobs.databinding.QuestionOneTypeScreenBinding;
+import com.telrorix.app.jobs.databinding.QuestionnaireNextSubmitBtnScreenBinding;
+import com.telrorix.app.jobs.databinding.ToolbarQuestionnaireBinding;
+import com.telrorix.app.jobs.util.Utility;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.ContextCompat;
 
-import app.instanceid.BenefitItemBinding;
 
 import java.util.ArrayList;
 
-import app.receiver.ViewBindings;
 
 import app.loader.OptionsAdapter;
 import app.loader.QuestionnaireActivity;
@@ -54,28 +53,28 @@ public final class QuestionnaireTypeTwoChoiceOneActivity extends QuestionnaireAc
      * opens disabled.
      */
     public ArrayList selectedAnswers;
-    public h4_2 binding;
+    public QuestionOneTypeScreenBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Inflate, set used view and toolbar
-        binding = h4_2.m(getLayoutInflater());
-        setContentView((RelativeLayout) binding.y);
+        binding = QuestionOneTypeScreenBinding.inflate(getLayoutInflater());
+        setContentView((RelativeLayout) binding.getRoot());
         // Must run before questions, questionPosition and showOfccpQuestions are read further
         // down.
         readIntentExtras();
-        BenefitItemBinding toolbar = (BenefitItemBinding) binding.E;
+        ToolbarQuestionnaireBinding toolbar = (ToolbarQuestionnaireBinding) binding.toolbarQuestionnaire;
         setupToolbar(toolbar);
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        ((RecyclerView) binding.C).setLayoutManager(layoutManager);
-        ViewBindings buttons = (ViewBindings) binding.z;
+        ((RecyclerView) binding.rvQuestionnaireOne).setLayoutManager(layoutManager);
+        QuestionnaireNextSubmitBtnScreenBinding buttons = (QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout;
         Object submitLayout = buttons.submitButtonLayout;
         submitButton = (Button) buttons.btnSubmitApplication;
         progressBar = (ProgressBar) findViewById(R.id.pb_submit_application);
-        ((Button) ((ViewBindings) binding.z).btnNext).setOnClickListener(this);
-        ((Button) ((ViewBindings) binding.z).btnSubmitApplication).setOnClickListener(this);
+        ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext).setOnClickListener(this);
+        ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication).setOnClickListener(this);
         if (questions != null && !questions.isEmpty()) {
             // questionPosition must be a valid index into questions.
             currentQuestion = (Question) questions.get(questionPosition);
@@ -87,15 +86,15 @@ public final class QuestionnaireTypeTwoChoiceOneActivity extends QuestionnaireAc
                 // This matches on display position, not list index. With 3 questions, only the one
                 // at display position 3 gets Submit. While showOfccpQuestions is set, Next is
                 // always shown.
-                LinearLayout submitButtonLayout = (LinearLayout) ((ViewBindings) binding.z).submitButtonLayout;
+                LinearLayout submitButtonLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).submitButtonLayout;
                 ViewUtils.show(submitButtonLayout);
-                LinearLayout nextButtonLayout = (LinearLayout) ((ViewBindings) binding.z).nextButtonLayout;
+                LinearLayout nextButtonLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).nextButtonLayout;
                 ViewUtils.hide(nextButtonLayout);
                 isLastQuestion = true;
             } else {
-                LinearLayout submitButtonLayout = (LinearLayout) ((ViewBindings) binding.z).submitButtonLayout;
+                LinearLayout submitButtonLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).submitButtonLayout;
                 ViewUtils.hide(submitButtonLayout);
-                LinearLayout nextButtonLayout = (LinearLayout) ((ViewBindings) binding.z).nextButtonLayout;
+                LinearLayout nextButtonLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).nextButtonLayout;
                 ViewUtils.show(nextButtonLayout);
                 isLastQuestion = false;
             }
@@ -111,23 +110,22 @@ public final class QuestionnaireTypeTwoChoiceOneActivity extends QuestionnaireAc
                     builder.append(questionSpannableString);
                     String hintString = getResources().getString(R.string.select_all_that_apply);
                     SpannableString hintSpannableString = new SpannableString(hintString);
-                    Object lock = ContextCompat.LOCK;
                     int hintColor = ContextCompat.getColor(this, R.color.steel_gray_location);
                     hintSpannableString.setSpan(new ForegroundColorSpan(hintColor), 0, hintString.length(), 0);
                     builder.append(" ").append(hintSpannableString);
-                    ((TextView) binding.A).setText(builder, TextView.BufferType.SPANNABLE);
+                    ((TextView) binding.tvQuestionName).setText(builder, TextView.BufferType.SPANNABLE);
                 }
             }
             if (currentQuestion.getAnswersArrayList() != null) {
                 if (!currentQuestion.getAnswersArrayList().isEmpty()) {
                     ArrayList<String> answerList = currentQuestion.getAnswersArrayList();
                     OptionsAdapter optionsAdapter = new OptionsAdapter(answerList, this);
-                    ((RecyclerView) binding.C).setAdapter(optionsAdapter);
+                    ((RecyclerView) binding.rvQuestionnaireOne).setAdapter(optionsAdapter);
                     // Created before updateButtonState so the button's first state is the disabled
                     // one.
                     selectedAnswers = new ArrayList();
                     updateButtonState(isLastQuestion);
-                    optionsAdapter.activityHolder = new AnswerSelectionCallback(4, this);
+                    optionsAdapter.activityHolder = this;
                 }
             }
         }
@@ -138,8 +136,8 @@ public final class QuestionnaireTypeTwoChoiceOneActivity extends QuestionnaireAc
      */
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        e_2.u();
-        if (!e_2.D(this)) {
+        Utility.getInstance();
+        if (!Utility.getInstance().offlineDialog(this)) {
             if (item.getItemId() == 16908332) {
                 finish();
                 return true;
@@ -160,7 +158,7 @@ public final class QuestionnaireTypeTwoChoiceOneActivity extends QuestionnaireAc
         // Saved before either branch, so both moving on and submitting keep the current selection.
         saveAnswers(selectedAnswers);
         if (v.getId() == R.id.btn_next) {
-            e_2.u();
+            Utility.getInstance();
             // Opens the question one display position past the current one.
             QuestionnaireActivity.startQuestion(this, questions, displayPosition + 1, showOfccpQuestions, includeVeteransQuestions);
         } else if (v.getId() == R.id.btn_submit_application) {
@@ -179,37 +177,33 @@ public final class QuestionnaireTypeTwoChoiceOneActivity extends QuestionnaireAc
         if (isLastQuestion) {
             if (selectedAnswers != null) {
                 if (!selectedAnswers.isEmpty()) {
-                    ((Button) ((ViewBindings) binding.z).btnSubmitApplication).setEnabled(true);
-                    ((Button) ((ViewBindings) binding.z).btnSubmitApplication).setTextColor(-1);
-                    View submit = (Button) ((ViewBindings) binding.z).btnSubmitApplication;
-                    Object lock = ContextCompat.LOCK;
+                    ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication).setEnabled(true);
+                    ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication).setTextColor(-1);
+                    View submit = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication;
                     submit.setBackground(ContextCompat.getDrawable(this, R.drawable.skills_button_selector));
                     return;
                 }
             }
 
-            ((Button) ((ViewBindings) binding.z).btnSubmitApplication).setEnabled(false);
-            View submit = (Button) ((ViewBindings) binding.z).btnSubmitApplication;
-            Object lock = ContextCompat.LOCK;
+            ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication).setEnabled(false);
+            View submit = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication;
             submit.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
-            ((Button) ((ViewBindings) binding.z).btnSubmitApplication).setTextColor(-16777216);
+            ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication).setTextColor(-16777216);
         } else {
             if (selectedAnswers != null) {
                 if (!selectedAnswers.isEmpty()) {
-                    ((Button) ((ViewBindings) binding.z).btnNext).setEnabled(true);
-                    ((Button) ((ViewBindings) binding.z).btnNext).setTextColor(-1);
-                    View next = (Button) ((ViewBindings) binding.z).btnNext;
-                    Object lock = ContextCompat.LOCK;
+                    ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext).setEnabled(true);
+                    ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext).setTextColor(-1);
+                    View next = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext;
                     next.setBackground(ContextCompat.getDrawable(this, R.drawable.skills_button_selector));
                     return;
                 }
             }
 
-            ((Button) ((ViewBindings) binding.z).btnNext).setEnabled(false);
-            View next = (Button) ((ViewBindings) binding.z).btnNext;
-            Object lock = ContextCompat.LOCK;
+            ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext).setEnabled(false);
+            View next = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext;
             next.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
-            ((Button) ((ViewBindings) binding.z).btnNext).setTextColor(Color.BLACK);
+            ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext).setTextColor(Color.BLACK);
         }
     }
 

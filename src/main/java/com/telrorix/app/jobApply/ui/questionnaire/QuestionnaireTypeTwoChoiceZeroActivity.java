@@ -17,28 +17,26 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h4_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrorix.app.jobApply.data.models.Question;
-import com.telrorix.app.jobApply.data.models.QuestionTypeOneZeroChoiceEntity;
+import com.telrorix.app.jobs.activities.jobapply.models.QuestionTypeOneZeroChoiceEntity;
 import com.telrorix.app.jobs.R;
-import com.facebook.e_2;
+import com.telrorix.app.jobs.databinding.QuestionOneTypeScreenBinding;
+import com.telrorix.app.jobs.databinding.QuestionnaireNextSubmitBtnScreenBinding;
+import com.telrorix.app.jobs.databinding.ToolbarQuestionnaireBinding;
+import com.telrorix.app.jobs.util.Utility;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.ContextCompat;
 
-import app.instanceid.BenefitItemBinding;
 
 import java.util.ArrayList;
 
-import layout.ViewMargins;
 
-import app.receiver.ViewBindings;
 
-import app.ui3.ClickDispatcher;
 
 import app.loader.QuestionnaireActivity;
 
@@ -60,31 +58,31 @@ public final class QuestionnaireTypeTwoChoiceZeroActivity extends QuestionnaireA
     public String selectedAnswer = "";
     public static final int DEFAULT_VALUE = 0;
     public ScrollView scrollView;
-    public h4_2 binding;
+    public QuestionOneTypeScreenBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Inflate the binding
-        binding = h4_2.m(getLayoutInflater());
+        binding = QuestionOneTypeScreenBinding.inflate(getLayoutInflater());
         // Use the root of binding
-        setContentView((RelativeLayout) binding.y);
+        setContentView((RelativeLayout) binding.getRoot());
         // Must run before questions, questionPosition and showOfccpQuestions are read further
         // down.
         readIntentExtras();
-        BenefitItemBinding toolbar = (BenefitItemBinding) binding.E;
+        ToolbarQuestionnaireBinding toolbar = (ToolbarQuestionnaireBinding) binding.toolbarQuestionnaire;
         setupToolbar(toolbar);
         scrollView = (ScrollView) findViewById(R.id.sv_radio_group);
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        ((RecyclerView) binding.C).setLayoutManager(layoutManager);
-        ((Button) ((ViewBindings) binding.z).btnNext).setOnClickListener(this);
-        ViewBindings buttons = (ViewBindings) binding.z;
+        ((RecyclerView) binding.rvQuestionnaireOne).setLayoutManager(layoutManager);
+        ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext).setOnClickListener(this);
+        QuestionnaireNextSubmitBtnScreenBinding buttons = (QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout;
         Object nextLayout = buttons.nextButtonLayout;
         submitButton = (Button) buttons.btnSubmitApplication;
         progressBar = (ProgressBar) findViewById(R.id.pb_submit_application);
-        ((Button) ((ViewBindings) binding.z).btnNext).setOnClickListener(this);
-        ((Button) ((ViewBindings) binding.z).btnSubmitApplication).setOnClickListener(this);
+        ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext).setOnClickListener(this);
+        ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication).setOnClickListener(this);
         if (questions != null && !questions.isEmpty()) {
             // questionPosition must be a valid index into questions.
             currentQuestion = (Question) questions.get(questionPosition);
@@ -95,15 +93,15 @@ public final class QuestionnaireTypeTwoChoiceZeroActivity extends QuestionnaireA
                 // This matches on display position, not list index. With 4 questions, only the one
                 // at display position 4 gets Submit. While showOfccpQuestions is set, Next is
                 // always shown instead.
-                LinearLayout linearLayout = (LinearLayout) ((ViewBindings) binding.z).submitButtonLayout;
+                LinearLayout linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).submitButtonLayout;
                 ViewUtils.show(linearLayout);
-                linearLayout = (LinearLayout) ((ViewBindings) binding.z).nextButtonLayout;
+                linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).nextButtonLayout;
                 ViewUtils.hide(linearLayout);
                 isLastQuestion = true;
             } else {
-                LinearLayout linearLayout = (LinearLayout) ((ViewBindings) binding.z).submitButtonLayout;
+                LinearLayout linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).submitButtonLayout;
                 ViewUtils.hide(linearLayout);
-                linearLayout = (LinearLayout) ((ViewBindings) binding.z).nextButtonLayout;
+                linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).nextButtonLayout;
                 ViewUtils.show(linearLayout);
                 isLastQuestion = false;
             }
@@ -123,7 +121,7 @@ public final class QuestionnaireTypeTwoChoiceZeroActivity extends QuestionnaireA
                     hintSpannableString.setSpan(new ForegroundColorSpan(hintColor), 0, hintString.length(), 0);
                     builder.append(" ");
                     builder.append(hintSpannableString);
-                    ((TextView) binding.A).setText(builder, TextView.BufferType.SPANNABLE);
+                    ((TextView) binding.tvQuestionName).setText(builder, TextView.BufferType.SPANNABLE);
                 }
             }
             // Runs before any radio button exists and while selectedAnswer is still empty, so the
@@ -154,18 +152,22 @@ public final class QuestionnaireTypeTwoChoiceZeroActivity extends QuestionnaireA
                         rb.setText(((QuestionTypeOneZeroChoiceEntity) rbs.get(i)).name);
                         rb.setTextSize(20.0F);
                         rb.setPadding(50, 50, 50, 50);
-                        rb.setOnClickListener(new ClickDispatcher(15, this));
-                        ((RadioGroup) binding.B).addView(rb);
-                        ViewMargins.applyMargins(rb, 25, 10);
+                        rb.setOnClickListener(view -> {
+                            if (((RadioButton) view).isChecked()) {
+                                selectedAnswer = ((RadioButton) view).getText().toString();
+                                updateButtonState(isLastQuestion);
+                            }
+                        });
+                        ((RadioGroup) binding.radioButtonGroupTypeTwoChoiceZero).addView(rb);
+                        ((ViewGroup.MarginLayoutParams) rb.getLayoutParams()).setMargins(25, 10, 25, 10);
                         // Divider line below each choice
                         View divider = new View(this);
                         // Full width, one pixel high.
                         divider.setLayoutParams(new ViewGroup.LayoutParams(-1, 1));
                         divider.setId(View.generateViewId());
-                        Object lock = ContextCompat.LOCK;
                         divider.setBackgroundColor(ContextCompat.getColor(this, R.color.profile_completeness_divider));
-                        ((RadioGroup) binding.B).addView(divider);
-                        ViewMargins.applyMargins(divider, 50, 0);
+                        ((RadioGroup) binding.radioButtonGroupTypeTwoChoiceZero).addView(divider);
+                        ((ViewGroup.MarginLayoutParams) divider.getLayoutParams()).setMargins(50, 0, 50, 0);
                         i++;
                     }
                 }
@@ -178,8 +180,8 @@ public final class QuestionnaireTypeTwoChoiceZeroActivity extends QuestionnaireA
      */
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        e_2.u();
-        if (!e_2.D(this)) {
+        Utility.getInstance();
+        if (!Utility.getInstance().offlineDialog(this)) {
             if (item.getItemId() == 16908332) {
                 finish();
                 return true;
@@ -203,7 +205,7 @@ public final class QuestionnaireTypeTwoChoiceZeroActivity extends QuestionnaireA
         list.add(selectedAnswer);
         saveAnswers(list);
         if (v.getId() == R.id.btn_next) {
-            e_2.u();
+            Utility.getInstance();
             // Opens the question one display position past the current one.
             QuestionnaireActivity.startQuestion(this, questions, displayPosition + 1, showOfccpQuestions, includeVeteransQuestions);
         } else if (v.getId() == R.id.btn_submit_application) {
@@ -222,35 +224,31 @@ public final class QuestionnaireTypeTwoChoiceZeroActivity extends QuestionnaireA
         if (isLastQuestion) {
             if (selectedAnswer != null) {
                 if (!StringUtils.equalsIgnoreCase(selectedAnswer, "", true)) {
-                    ((Button) ((ViewBindings) binding.z).btnSubmitApplication).setEnabled(true);
-                    ((Button) ((ViewBindings) binding.z).btnSubmitApplication).setTextColor(-1);
-                    View submit = (Button) ((ViewBindings) binding.z).btnSubmitApplication;
-                    Object lock = ContextCompat.LOCK;
+                    ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication).setEnabled(true);
+                    ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication).setTextColor(-1);
+                    View submit = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication;
                     submit.setBackground(ContextCompat.getDrawable(this, R.drawable.skills_button_selector));
                     return;
                 }
             }
-            ((Button) ((ViewBindings) binding.z).btnSubmitApplication).setEnabled(false);
-            View submit = (Button) ((ViewBindings) binding.z).btnSubmitApplication;
-            Object lock = ContextCompat.LOCK;
+            ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication).setEnabled(false);
+            View submit = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication;
             submit.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
-            ((Button) ((ViewBindings) binding.z).btnSubmitApplication).setTextColor(-16777216);
+            ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication).setTextColor(-16777216);
         } else {
             if (selectedAnswer != null) {
                 if (!StringUtils.equalsIgnoreCase(selectedAnswer, "", true)) {
-                    ((Button) ((ViewBindings) binding.z).btnNext).setEnabled(true);
-                    ((Button) ((ViewBindings) binding.z).btnNext).setTextColor(-1);
-                    View next = (Button) ((ViewBindings) binding.z).btnNext;
-                    Object lock = ContextCompat.LOCK;
+                    ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext).setEnabled(true);
+                    ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext).setTextColor(-1);
+                    View next = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext;
                     next.setBackground(ContextCompat.getDrawable(this, R.drawable.skills_button_selector));
                     return;
                 }
             }
-            ((Button) ((ViewBindings) binding.z).btnNext).setEnabled(false);
-            View next = (Button) ((ViewBindings) binding.z).btnNext;
-            Object lock = ContextCompat.LOCK;
+            ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext).setEnabled(false);
+            View next = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext;
             next.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
-            ((Button) ((ViewBindings) binding.z).btnNext).setTextColor(Color.BLACK);
+            ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext).setTextColor(Color.BLACK);
         }
     }
 

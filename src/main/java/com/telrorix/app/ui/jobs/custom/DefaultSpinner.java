@@ -10,9 +10,9 @@ import helpers.SpinnerInvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
-import p.N_2;
+import androidx.appcompat.widget.AppCompatSpinner;
 
-public class DefaultSpinner extends N_2 {
+public class DefaultSpinner extends AppCompatSpinner {
     public DefaultSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
