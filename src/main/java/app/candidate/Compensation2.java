@@ -1,5 +1,7 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 
@@ -8,9 +10,9 @@ import java.util.Collections;
  */
 public final class Compensation2 {
   public static final ResponseField[] FIELDS = {
-      ResponseField.forString("__typename", "__typename", null, false, Collections.<Object> emptyList()),
-      ResponseField.forInt("annualSalary", "annualSalary", null, true, Collections.<Object> emptyList()),
-      ResponseField.forDouble("hourlyRate", "hourlyRate", null, true, Collections.<Object> emptyList())};
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forInt("annualSalary", "annualSalary", null, true, Collections.emptyList()),
+      ResponseField.forDouble("hourlyRate", "hourlyRate", null, true, Collections.emptyList())};
 
   public final String typename;
 
@@ -79,4 +81,12 @@ public final class Compensation2 {
     }
     return stringCache;
   }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeInt(FIELDS[1], this.annualSalary);
+            writer.writeDouble(FIELDS[2], this.hourlyRate);
+        };
+    }
 }

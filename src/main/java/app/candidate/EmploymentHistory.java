@@ -1,5 +1,7 @@
 package app.candidate;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+
 import com.apollographql.apollo.api.ResponseField;
 import java.util.Collections;
 
@@ -12,11 +14,11 @@ public final class EmploymentHistory {
    * Every field except __typename is passed true and may be null, including both dates.
    */
   public static final ResponseField[] FIELDS = {
-      ResponseField.forString("__typename", "__typename", null, false, Collections.<Object> emptyList()),
-      ResponseField.forString("jobTitle", "jobTitle", null, true, Collections.<Object> emptyList()),
-      ResponseField.forString("employerName", "employerName", null, true, Collections.<Object> emptyList()),
-      ResponseField.forString("startMonthYear", "startMonthYear", null, true, Collections.<Object> emptyList()),
-      ResponseField.forString("endMonthYear", "endMonthYear", null, true, Collections.<Object> emptyList())};
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("jobTitle", "jobTitle", null, true, Collections.emptyList()),
+      ResponseField.forString("employerName", "employerName", null, true, Collections.emptyList()),
+      ResponseField.forString("startMonthYear", "startMonthYear", null, true, Collections.emptyList()),
+      ResponseField.forString("endMonthYear", "endMonthYear", null, true, Collections.emptyList())};
 
   public final String typename;
 
@@ -101,4 +103,14 @@ public final class EmploymentHistory {
     }
     return stringCache;
   }
+
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeString(FIELDS[1], this.jobTitle);
+            writer.writeString(FIELDS[2], this.employerName);
+            writer.writeString(FIELDS[3], this.startMonthYear);
+            writer.writeString(FIELDS[4], this.endMonthYear);
+        };
+    }
 }

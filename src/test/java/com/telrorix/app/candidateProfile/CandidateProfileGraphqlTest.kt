@@ -6,7 +6,28 @@ import app.candidate.AsBlockedCandidate
 import app.candidate.AsVisibility
 import app.candidate.Factor
 import app.candidate.GetCandidateCompletionQuery
+import app.candidate.Education2
+import app.candidate.GetCandidateResumeQuery
+import app.candidate.RetrieveCandidateQuery
+import app.candidate.Skill
 import app.candidate.SkillUpdate
+import app.candidate.Factor2
+import app.candidate.Classification
+import app.candidate.UpdateIdealJobMutation
+import app.search.filter.EmploymentType
+import app.search.filter.FiveSelectionFilter
+import app.search.filter.PairKey
+import app.search.filter.PairLabelFilter
+import app.search.filter.PairSelectionFilter
+import app.candidate.UpdateCandidateContactInfoMutation
+import app.candidate.UpdateCandidateEducationMutation
+import app.search.filter.EducationFilter
+import app.search.filter.EducationLevel
+import app.search.filter.SixSelectionFilter
+import app.search.filter.StringEnumFilter
+import app.search.filter.StringListFilter
+import app.search.filter.TaggedKey
+import app.search.filter.TripleKey
 import app.candidate.UpdateCandidateCareerInfoMutation
 import app.candidate.UpdateCandidateSkillsMutation
 import app.candidate.UpdateCandidateVisibilityMutation
@@ -120,5 +141,61 @@ class CandidateProfileGraphqlTest {
         assertEquals(7, info.yearsExperience)
         assertEquals(WorkAuthorization.GREEN_CARD_HOLDER, info.workAuthorization)
         assertEquals(false, info.securityClearance)
+    }
+
+    @Test
+    fun resumeQueryShowsTheStoredResume() = runBlocking {
+        val resume = ClientBuilder.apolloClient(context).query(GetCandidateResumeQuery("c-1001")).await()
+            .data!!.retrieveCandidate.careerInfo!!.resume!!
+        assertEquals("pat-lee.pdf", resume.fileName)
+        assertEquals("res-1001", resume.resumeRef)
+    }
+
+    @Test
+    fun educationEditorSavesSchoolAndLevel() = runBlocking {
+        val school = StringEnumFilter("UT Austin", TripleKey("Austin", "TX", InputValue.of("USA")))
+        val saved = ClientBuilder.apolloClient(context).mutate(UpdateCandidateEducationMutation("c-1001",
+            StringListFilter(listOf(EducationFilter(school, EducationLevel.MASTERS))))).await()
+        val entry = saved.data!!.updateEducation.single() as Education2
+        assertEquals(EducationLevel.MASTERS, entry.type)
+        assertEquals("UT Austin", entry.institution.name)
+        assertEquals("Austin", entry.institution.location.municipality)
+    }
+
+    @Test
+    fun aboutMeSavesNamesPhoneAndLocation() = runBlocking {
+        val contact = SixSelectionFilter(InputValue.of("Patricia"), InputValue.of("Lee"), InputValue.empty(), InputValue.of("737"),
+            InputValue.of("5550199"), InputValue.of(TripleKey("Round Rock", "TX", InputValue.of("USA"))))
+        val saved = ClientBuilder.apolloClient(context).mutate(UpdateCandidateContactInfoMutation(InputValue.of(TaggedKey("c-1001", contact)))).await()
+        val info = saved.data!!.updateContactInfo
+        assertEquals(listOf("Patricia", "Lee", "737", "5550199"), listOf(info.firstName, info.lastName, info.areaCode, info.phoneNumber))
+        assertEquals("Round Rock", info.location.municipality)
+    }
+
+    @Test
+    fun idealJobSavesTitleTypesPayTravelAndDesiredLocations() = runBlocking {
+        val locations = PairKey(InputValue.of(true), InputValue.of(listOf(PairLabelFilter(InputValue.of("Denver"), InputValue.of("CO"), "USA", "United States"))))
+        val idealJob = FiveSelectionFilter(InputValue.of("Staff Android Engineer"), InputValue.of(listOf(EmploymentType.FULL_TIME, EmploymentType.CONTRACT_INDEPENDENT)),
+            InputValue.of(PairSelectionFilter(InputValue.of(150000), InputValue.empty())), InputValue.of(25), InputValue.of(locations))
+        val job = ClientBuilder.apolloClient(context).mutate(UpdateIdealJobMutation("c-1001", idealJob)).await().data!!.updateIdealJob
+        assertEquals("Staff Android Engineer", job.jobTitle)
+        assertEquals(listOf(EmploymentType.FULL_TIME, EmploymentType.CONTRACT_INDEPENDENT), job.employmentType)
+        assertEquals(150000, job.compensation.annualSalary)
+        assertEquals(25, job.travelPercent)
+        assertTrue(job.locationPreference.willingToRelocate)
+        assertEquals("Denver", job.locationPreference.locations.single().municipality)
+    }
+
+    @Test
+    fun profileScreenDataNameSkillsVisibilityAndScore() = runBlocking {
+        val candidate = ClientBuilder.apolloClient(context).query(RetrieveCandidateQuery("c-1001")).await().data!!.retrieveCandidate
+        assertEquals("c-1001", candidate.candidateId)
+        assertEquals("Lee", candidate.contactInfo.lastName)
+        assertTrue(candidate.skills.map { it as Skill }.any { it.name == "Kotlin" })
+        assertTrue(candidate.visibility.status in listOf(Visibility.VISIBLE, Visibility.NOT_VISIBLE))
+        val factors = candidate.completion.factors.map { it as Factor2 }
+        assertEquals(factors.filter { it.complete }.sumOf { it.weight }, candidate.completion.percentComplete)
+        assertEquals("FIRST_PARTY", Classification.partyTypeName(candidate.classification.partyType))
+        assertEquals("res-1001", candidate.careerInfo.resume.resumeRef)
     }
 }
