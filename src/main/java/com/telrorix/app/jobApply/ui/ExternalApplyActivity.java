@@ -28,11 +28,11 @@ import app.jobs.colors.FeedbackMessage;
 
 import callback.SaveJobCallback;
 
-import oj.l_2;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
-import app.fetch.MessagingApi;
+import org.koin.java.KoinJavaComponent;
 
 import app.jobapply.ApplyResultHandler;
 import app.jobapply.MenuItemClickHandler;
@@ -61,7 +61,7 @@ public final class ExternalApplyActivity extends WebViewActivity implements Save
      * in onCreate.
      */
     public ExternalApplyActivity() {
-        savedJobsManager = MessagingApi.inject(SavedJobStore.class, null, 6);
+        savedJobsManager = KoinJavaComponent.inject(SavedJobStore.class);
         jobId = "";
         jobTitle = "";
     }
@@ -94,21 +94,21 @@ public final class ExternalApplyActivity extends WebViewActivity implements Save
         String stringExtra2 = intent4.getStringExtra("com.telrorix.app.jobs.job_title");
         // Job id, uuid and title must all be present and not blank
         if (stringExtra != null) {
-            isEmpty = l_2.t0(stringExtra);
+            isEmpty = StringsKt.isBlank(stringExtra);
         } else {
             isEmpty = true;
         }
         if (!isEmpty) {
             boolean isEmpty2;
             if (uuidExtra != null) {
-                isEmpty2 = l_2.t0(uuidExtra);
+                isEmpty2 = StringsKt.isBlank(uuidExtra);
             } else {
                 isEmpty2 = true;
             }
             if (!isEmpty2) {
                 boolean isEmpty3;
                 if (stringExtra2 != null) {
-                    isEmpty3 = l_2.t0(stringExtra2);
+                    isEmpty3 = StringsKt.isBlank(stringExtra2);
                 } else {
                     isEmpty3 = true;
                 }

@@ -47,14 +47,15 @@ import com.telrorix.app.jobApply.data.models.JobApplyApiErrorMessage;
 import com.telrorix.app.jobApply.data.models.JobApplyApiErrorResponse;
 import com.telrorix.app.jobApply.ui.questionnaire.QuestionnaireComplianceActivity;
 import com.telrorix.app.jobs.R;
+import com.telrorix.app.jobs.util.Utility;
+
+import androidx.viewbinding.ViewBindings;
 import com.telrorix.app.jobs.activities.jobApplied.JobAppliedActivity;
 import com.telrorix.app.jobs.custom.DiceApplication;
 import com.telrorix.app.jobs.network.DiceGetCoverLettersResponseManager;
 import com.telrorix.app.jobs.network.DiceProfileManager;
 import com.telrorix.app.jobs.network.DiceSaveJobManager;
 
-import compat.Colors;
-import compat.DrawableLoader;
 import androidx.core.content.ContextCompat;
 
 import app.coroutine.StateMachine;
@@ -64,7 +65,7 @@ import com.telrorix.app.jobs.databinding.ToolbarJobDetailsBinding;
 
 import app.events.AppUtils;
 
-import inject.MessagingApi;
+import org.koin.java.KoinJavaComponent;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -86,7 +87,7 @@ import app.jobs.YourJobsViewModel;
 
 import launcher.CoroutineLauncher;
 
-import lazy.InjectedProperty;
+import kotlin.Lazy;
 
 import app.messaging.UnreadTracker;
 
@@ -110,10 +111,11 @@ import app.jobs.storage.SavedJobStore;
 
 import strings.StringUtils;
 
+import views.ViewUtils;
+
 import app.tasks.Checks;
 import app.tasks.ProtoEnums;
 
-import app.text.EnumNames;
 
 import app.theme.JsonSerializers;
 
@@ -153,9 +155,9 @@ public final class JobApplyActivity extends BaseActivity {
      * Maps each selected resume id to itself. It is replaced by a new map on request 22.
      */
     public HashMap resumeSelections = new HashMap<>();
-    public final InjectedProperty sessionTracker = MessagingApi.inject(SavedJobStore.class, null, 6);
-    public final InjectedProperty lifecycleTracker = MessagingApi.inject(UnreadTracker.class, null, 6);
-    public final InjectedProperty eventLogger = MessagingApi.inject(StateMachine.class, null, 6);
+    public final Lazy sessionTracker = KoinJavaComponent.inject(SavedJobStore.class);
+    public final Lazy lifecycleTracker = KoinJavaComponent.inject(UnreadTracker.class);
+    public final Lazy eventLogger = KoinJavaComponent.inject(StateMachine.class);
     public final ViewModelLazy viewModel;
     /**
      * Comes from the "saved" extra. It selects the bookmark icon and is passed to saveJob.
@@ -267,8 +269,7 @@ public final class JobApplyActivity extends BaseActivity {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            Object colorsRef = Colors.lock;
-            Drawable drawable2 = DrawableLoader.load(this, R.drawable.skills_button_selector);
+            Drawable drawable2 = ContextCompat.getDrawable(this, R.drawable.skills_button_selector);
             this.binding.btnContinueToQuestionnaire.setBackground(drawable2);
             return;
         }
@@ -282,7 +283,6 @@ public final class JobApplyActivity extends BaseActivity {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        Object colorsRef = Colors.lock;
         int color = ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey);
         this.binding.btnContinueToQuestionnaire.setBackgroundColor(color);
 
@@ -332,8 +332,7 @@ public final class JobApplyActivity extends BaseActivity {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            Object colorsRef = Colors.lock;
-            Drawable drawable2 = DrawableLoader.load(this, R.drawable.skills_button_selector);
+            Drawable drawable2 = ContextCompat.getDrawable(this, R.drawable.skills_button_selector);
             this.binding.SubmitApplicationButton.setBackground(drawable2);
             return;
         }
@@ -346,7 +345,6 @@ public final class JobApplyActivity extends BaseActivity {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        Object obj2 = Colors.lock;
         int colorColor = ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey);
         this.binding.SubmitApplicationButton.setBackgroundColor(colorColor);
         if (this.binding == null) {
@@ -401,7 +399,7 @@ public final class JobApplyActivity extends BaseActivity {
                 // coverLetterText.
                 jsonObj.put("coverLetterText", !this.hasCoverLetter ? "Another qualified candidate brought to you by DICE" : this.coverLetterText);
             } catch (JSONException exp) {
-                com.facebook.e_2.u().getClass();
+                Utility.getInstance().getClass();
                 exp.toString();
                 Log.getStackTraceString(exp);
             }
@@ -464,7 +462,7 @@ public final class JobApplyActivity extends BaseActivity {
         Intent intent = new Intent(this, LogInActivity.class).addFlags(131072);
         intent.putExtra("from cover select", true);
         startActivityForResult(intent, 341);
-        com.facebook.e_2.u().B(this.getApplicationContext());
+        Utility.getInstance().B(this.getApplicationContext());
         if (this.questionnaireId > 0) {
             if (this.binding == null) {
                 Checks.throwUninitialized("binding");
@@ -613,8 +611,7 @@ public final class JobApplyActivity extends BaseActivity {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    Object ref = Colors.lock;
-                    Drawable bg = DrawableLoader.load(this, R.drawable.skills_button_selector);
+                    Drawable bg = ContextCompat.getDrawable(this, R.drawable.skills_button_selector);
                     this.binding.btnContinueToQuestionnaire.setBackground(bg);
                     return;
                 }
@@ -628,7 +625,6 @@ public final class JobApplyActivity extends BaseActivity {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            Object ref = Colors.lock;
             int color = ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey);
             this.binding.btnContinueToQuestionnaire.setBackgroundColor(color);
 
@@ -675,8 +671,7 @@ public final class JobApplyActivity extends BaseActivity {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                Object ref = Colors.lock;
-                Drawable bg = DrawableLoader.load(this, R.drawable.skills_button_selector);
+                Drawable bg = ContextCompat.getDrawable(this, R.drawable.skills_button_selector);
                 this.binding.SubmitApplicationButton.setBackground(bg);
                 return;
             }
@@ -691,7 +686,6 @@ public final class JobApplyActivity extends BaseActivity {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        Object ref = Colors.lock;
         int color = ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey);
         this.binding.SubmitApplicationButton.setBackgroundColor(color);
 
@@ -725,90 +719,90 @@ public final class JobApplyActivity extends BaseActivity {
         // Each required view is looked up in turn, and id always holds the one being tried. When a
         // lookup returns null, the nested ifs are skipped and control falls to the throw at the
         // end with that id still set.
-        ProgressBar jobsProgressBar = (ProgressBar) com.bumptech.glide.c_2.y(view, id);
+        ProgressBar jobsProgressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
         if (jobsProgressBar != null) {
             id = R.id.SubmitApplicationButton;
-            Button submitApplicationButton = (Button) com.bumptech.glide.c_2.y(view, id);
+            Button submitApplicationButton = (Button) ViewBindings.findChildViewById(view, id);
             if (submitApplicationButton != null) {
                 id = R.id.SubmitApplicationProgress;
-                ProgressBar submitApplicationProgress = (ProgressBar) com.bumptech.glide.c_2.y(view, id);
+                ProgressBar submitApplicationProgress = (ProgressBar) ViewBindings.findChildViewById(view, id);
                 if (submitApplicationProgress != null) {
                     id = R.id.btn_continue_to_questionnaire;
-                    Button btnContinueToQuestionnaire = (Button) com.bumptech.glide.c_2.y(view, id);
+                    Button btnContinueToQuestionnaire = (Button) ViewBindings.findChildViewById(view, id);
                     if (btnContinueToQuestionnaire != null) {
                         // The layout root must be a CoordinatorLayout. It is passed twice to the
                         // binding constructor and becomes the content view.
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
                         id = R.id.iv_job_logo;
-                        ImageView ivJobLogo = (ImageView) com.bumptech.glide.c_2.y(view, id);
+                        ImageView ivJobLogo = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (ivJobLogo != null) {
                             id = R.id.iv_temp;
-                            ImageView ivTmp0 = (ImageView) com.bumptech.glide.c_2.y(view, id);
+                            ImageView ivTmp0 = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (ivTmp0 != null) {
                                 id = R.id.iv_temp1;
-                                ImageView ivTmp1 = (ImageView) com.bumptech.glide.c_2.y(view, id);
+                                ImageView ivTmp1 = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (ivTmp1 != null) {
                                     id = R.id.iv_temp2;
-                                    ImageView ivTmp2 = (ImageView) com.bumptech.glide.c_2.y(view, id);
+                                    ImageView ivTmp2 = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (ivTmp2 != null) {
                                         id = R.id.job_apply_toolbar;
-                                        View jobApplyToolbar = com.bumptech.glide.c_2.y(view, id);
+                                        View jobApplyToolbar = ViewBindings.findChildViewById(view, id);
                                         if (jobApplyToolbar != null) {
                                             Toolbar toolbar = (Toolbar) jobApplyToolbar;
                                             ToolbarJobDetailsBinding jobApplyToolbarBinding = ToolbarJobDetailsBinding.bind(toolbar);
                                             id = R.id.line4;
-                                            View line4 = com.bumptech.glide.c_2.y(view, id);
+                                            View line4 = ViewBindings.findChildViewById(view, id);
                                             if (line4 != null) {
                                                 id = R.id.ll_resume_title;
-                                                RelativeLayout llResumeTitle = (RelativeLayout) com.bumptech.glide.c_2.y(view, id);
+                                                RelativeLayout llResumeTitle = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                 if (llResumeTitle != null) {
                                                     id = R.id.pb_continue_to_questionnaire;
-                                                    ProgressBar pbContinue = (ProgressBar) com.bumptech.glide.c_2.y(view, id);
+                                                    ProgressBar pbContinue = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                                     if (pbContinue != null) {
                                                         id = R.id.progress_image;
-                                                        ProgressBar progressImage = (ProgressBar) com.bumptech.glide.c_2.y(view, id);
+                                                        ProgressBar progressImage = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                                         if (progressImage != null) {
                                                             id = R.id.rl_compose_cover;
-                                                            RelativeLayout rlComposeCover = (RelativeLayout) com.bumptech.glide.c_2.y(view, id);
+                                                            RelativeLayout rlComposeCover = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                             if (rlComposeCover != null) {
                                                                 id = R.id.rl_default_image;
-                                                                RelativeLayout rlDefaultImage = (RelativeLayout) com.bumptech.glide.c_2.y(view, id);
+                                                                RelativeLayout rlDefaultImage = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (rlDefaultImage != null) {
                                                                     id = R.id.rl_image;
-                                                                    RelativeLayout rlImage = (RelativeLayout) com.bumptech.glide.c_2.y(view, id);
+                                                                    RelativeLayout rlImage = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                     if (rlImage != null) {
                                                                         id = R.id.rl_middle;
-                                                                        RelativeLayout rlMiddle = (RelativeLayout) com.bumptech.glide.c_2.y(view, id);
+                                                                        RelativeLayout rlMiddle = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                         if (rlMiddle != null) {
                                                                             id = R.id.rl_questionnaire;
-                                                                            RelativeLayout rlQuestionnaire = (RelativeLayout) com.bumptech.glide.c_2.y(view, id);
+                                                                            RelativeLayout rlQuestionnaire = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                             if (rlQuestionnaire != null) {
                                                                                 id = R.id.rl_submit;
-                                                                                RelativeLayout rlSubmit = (RelativeLayout) com.bumptech.glide.c_2.y(view, id);
+                                                                                RelativeLayout rlSubmit = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                                 if (rlSubmit != null) {
                                                                                     id = R.id.rv_cover;
-                                                                                    LinearLayout rvCoverLetters = (LinearLayout) com.bumptech.glide.c_2.y(view, id);
+                                                                                    LinearLayout rvCoverLetters = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                     if (rvCoverLetters != null) {
                                                                                         id = R.id.rv_resume;
-                                                                                        LinearLayout rvResumes = (LinearLayout) com.bumptech.glide.c_2.y(view, id);
+                                                                                        LinearLayout rvResumes = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                         if (rvResumes != null) {
                                                                                             id = R.id.scroll;
-                                                                                            ScrollView scrollView = (ScrollView) com.bumptech.glide.c_2.y(view, id);
+                                                                                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
                                                                                             if (scrollView != null) {
                                                                                                 id = R.id.tv_cover_heading;
-                                                                                                TextView tvCoverHeading = (TextView) com.bumptech.glide.c_2.y(view, id);
+                                                                                                TextView tvCoverHeading = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (tvCoverHeading != null) {
                                                                                                     id = R.id.tv_job_location;
-                                                                                                    TextView tvJobLocation = (TextView) com.bumptech.glide.c_2.y(view, id);
+                                                                                                    TextView tvJobLocation = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (tvJobLocation != null) {
                                                                                                         id = R.id.tv_job_logo_default;
-                                                                                                        TextView tvJobLogoDefault = (TextView) com.bumptech.glide.c_2.y(view, id);
+                                                                                                        TextView tvJobLogoDefault = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (tvJobLogoDefault != null) {
                                                                                                             id = R.id.tv_job_title;
-                                                                                                            TextView tvJobTitle = (TextView) com.bumptech.glide.c_2.y(view, id);
+                                                                                                            TextView tvJobTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (tvJobTitle != null) {
                                                                                                                 id = R.id.tv_resume_heading;
-                                                                                                                TextView tvResumeHeading = (TextView) com.bumptech.glide.c_2.y(view, id);
+                                                                                                                TextView tvResumeHeading = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (tvResumeHeading != null) {
                                                                                                                     // line4, llResumeTitle, progressImage, rlImage,
                                                                                                                     // rlMiddle, scrollView, tvCoverHeading,
@@ -973,19 +967,19 @@ public final class JobApplyActivity extends BaseActivity {
                                                                                                                             Checks.throwUninitialized("binding");
                                                                                                                             throw null;
                                                                                                                         }
-                                                                                                                        com.bumptech.glide.p_2 requestManager = com.bumptech.glide.b_2.d(this.binding.rootView.getContext().getApplicationContext());
+                                                                                                                        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.binding.rootView.getContext().getApplicationContext());
                                                                                                                         String url = this.absoluteLogoPath;
                                                                                                                         // Protocol-relative logo paths get an https scheme
                                                                                                                         if (url != null && !StringUtils.startsWith(url, "https:", false)) {
-                                                                                                                            url = EnumNames.concat("https:", url);
+                                                                                                                            url = "https:" + url;
                                                                                                                         }
-                                                                                                                        com.bumptech.glide.n_2 glideRequest = requestManager.m(String.valueOf(url)).C(new JobApplyHandler(this));
+                                                                                                                        com.bumptech.glide.RequestBuilder glideRequest = requestManager.load(String.valueOf(url)).listener(new JobApplyHandler(this));
                                                                                                                         if (this.binding == null) {
                                                                                                                             Checks.throwUninitialized("binding");
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         ImageView ivJobLogo2 = this.binding.ivJobLogo;
-                                                                                                                        glideRequest.A(ivJobLogo2);
+                                                                                                                        glideRequest.into(ivJobLogo2);
                                                                                                                     } else {
                                                                                                                         // Without a logo path, the first letter of the
                                                                                                                         // company name is shown instead.
@@ -1079,10 +1073,10 @@ public final class JobApplyActivity extends BaseActivity {
         String jobId;
         String jobTitle2;
         Checks.checkNotNullParameter(item, "item");
-        com.facebook.e_2.u().getClass();
+        Utility.getInstance().getClass();
         // Returns false, leaving the item to other handlers, for anything other than save_job, or
-        // when the e_2.D check is true.
-        if (com.facebook.e_2.D(this) || item.getItemId() != R.id.save_job) {
+        // when the offline check is true.
+        if (Utility.getInstance().offlineDialog(this) || item.getItemId() != R.id.save_job) {
             return false;
         }
         jobId = this.jobId;
@@ -1103,7 +1097,7 @@ public final class JobApplyActivity extends BaseActivity {
             // saveJob receives the current saved state; SaveJobCallback receives the job id.
             DiceSaveJobManager.getInstance().saveJob(this.saved, this, jobId, jobTitle2, new SaveJobCallback(this, jobId));
         } catch (UnsupportedEncodingException e) {
-            com.facebook.e_2.u().getClass();
+            Utility.getInstance().getClass();
             e.toString();
             Log.getStackTraceString(e);
         }
@@ -1387,8 +1381,8 @@ public final class JobApplyActivity extends BaseActivity {
             // resumeId may be null; HashMap accepts null as both key and value.
             this.resumeSelections.put(this.resumeId, this.resumeId);
             imageView.setImageResource(R.drawable.ic_baseline_radio_button_checked_24);
-            com.facebook.e_2.u().getClass();
-            if (!com.facebook.e_2.D(this)) {
+            Utility.getInstance().getClass();
+            if (!Utility.getInstance().offlineDialog(this)) {
                 if (binding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
@@ -1439,7 +1433,7 @@ public final class JobApplyActivity extends BaseActivity {
 
     /**
      * position must be a valid index into coverLetters, and the child order of rvCover must match
-     * the order of that list. selectedCoverId is cleared first. When the e_2.D check is true, the
+     * the order of that list. selectedCoverId is cleared first. When the offline check is true, the
      * prefs are still written, but selectedCoverId stays null and coverLetterText keeps its old
      * value.
      */
@@ -1452,8 +1446,8 @@ public final class JobApplyActivity extends BaseActivity {
         prefs.edit().putString("selected_cover_name", (String) ((HashMap) coverLetters.get(position)).get("CoverName")).apply();
         prefs.edit().putString("selected_cover_letter", (String) ((HashMap) coverLetters.get(position)).get("Cover Letter")).apply();
 
-        com.facebook.e_2.u().getClass();
-        if (!com.facebook.e_2.D(this)) {
+        Utility.getInstance().getClass();
+        if (!Utility.getInstance().offlineDialog(this)) {
             if (binding == null) {
                 Checks.throwUninitialized("binding");
                 throw null;

@@ -3,7 +3,6 @@ package com.telrorix.app.jobApply.ui.coverLetter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -23,15 +22,14 @@ import java.io.UnsupportedEncodingException;
 
 import app.jobapply.JobApplyCallback2;
 
-import messaging.MessagingApi;
+import org.koin.java.KoinJavaComponent;
 
 import org.json.JSONException;
 
-import sdk.SdkState;
+import com.telrorix.app.jobs.util.Utility;
 
-import app.ui3.ClickDispatcher;
 
-import vi.e_2;
+import kotlin.Lazy;
 
 /**
  * Screen for writing a new cover letter. Saving needs an initialized SDK session; without one the
@@ -43,7 +41,7 @@ public class CreateCoverActivity extends BaseCoverLetterActivity {
 
     public boolean autoSave = true;
 
-    public final e_2 coverApiLazy = MessagingApi.provide(StateMachine.class);
+    public final Lazy coverApiLazy = KoinJavaComponent.inject(StateMachine.class);
 
     static {
         REQUEST_CODE_UNUSED = 0;
@@ -60,7 +58,7 @@ public class CreateCoverActivity extends BaseCoverLetterActivity {
         }
         activity.startActivityForResult(new Intent(activity, LogInActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 .putExtra("from cover select", true), 341);
-        com.facebook.e_2.u().B(activity.getApplicationContext());
+        Utility.getInstance().doLogOut(activity.getApplicationContext());
     }
 
     public static void loadCoverLetters(CreateCoverActivity activity) {
@@ -74,7 +72,7 @@ public class CreateCoverActivity extends BaseCoverLetterActivity {
     public final void saveCoverLetter(String name, String letter) {
         // Without an initialized SDK the save stops and login starts. A successful login re-enters
         // here with the field text at that moment.
-        if (!SdkState.isSdkInitialized()) {
+        if (!Utility.getInstance().isUserLoggedIn(this)) {
             if (DiceApplication.getInstance().logInActivity != null) {
                 DiceApplication.getInstance().logInActivity.finish();
                 DiceApplication.getInstance().logInActivity = null;
@@ -86,12 +84,12 @@ public class CreateCoverActivity extends BaseCoverLetterActivity {
             startActivityForResult(intent, 341);
             return;
         }
-        StringBuilder keyCoverName = d_2.y(name, " ", letter);
+        StringBuilder keyCoverName = new StringBuilder(name).append(" ").append(letter);
         try {
             this.mCoverLetterObject.put("name", this.mCoverLetterTitleEdit.getText().toString());
             this.mCoverLetterObject.put("letter", this.mCoverLetterEdit.getText().toString());
         } catch (JSONException e) {
-            com.facebook.e_2.u();
+            Utility.getInstance();
             e.toString();
             Log.getStackTraceString(e);
         }
@@ -102,9 +100,9 @@ public class CreateCoverActivity extends BaseCoverLetterActivity {
             }
             // A missing UserID is sent as an empty string. The final 1 tags this call as a create;
             // the preview and update screens pass 2 and 3.
-            DiceGetCoverLettersResponseManager.getInstance().syncUserCreatedCoverLetter(getSharedPreferences("UserFile", MODE_PRIVATE).getString("UserID", ""), this.mCoverLetterObject, new JobApplyCallback2(this, keyCoverName, 1));
+            DiceGetCoverLettersResponseManager.getInstance().syncUserCreatedCoverLetter(getApplicationContext(), getSharedPreferences("UserFile", MODE_PRIVATE).getString("UserID", ""), this.mCoverLetterObject, new JobApplyCallback2(this, keyCoverName, 1));
         } catch (UnsupportedEncodingException e) {
-            com.facebook.e_2.u();
+            Utility.getInstance();
             e.toString();
             Log.getStackTraceString(e);
         }
@@ -124,15 +122,22 @@ public class CreateCoverActivity extends BaseCoverLetterActivity {
         super.onCreate(savedInstanceState);
         // Reset on every creation, including recreation of the activity.
         DiceApplication.getInstance().coverLetterFlag = false;
-        this.mSubmitButton.setOnClickListener(new ClickDispatcher(12, this));
+        this.mSubmitButton.setOnClickListener(v -> {
+            if (!Utility.getInstance().offlineDialog(this) && !mCoverLetterTitleEdit.getText().toString().isEmpty() && !mCoverLetterEdit.getText().toString().isEmpty()) {
+                mOkCoverProgress.setVisibility(View.VISIBLE);
+                mCoverLetterTitleEdit.setFocusable(false);
+                mCoverLetterEdit.clearFocus();
+                saveCoverLetter(mCoverLetterTitleEdit.getText().toString(), mCoverLetterEdit.getText().toString());
+            }
+        });
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        com.facebook.e_2.u();
-        // Returns false and keeps the screen open whenever e_2.D(this) is true. Only the home item
+        Utility.getInstance();
+        // Returns false and keeps the screen open whenever offlineDialog(this) is true. Only the home item
         // can finish.
-        if (com.facebook.e_2.D(this) || item.getItemId() != android.R.id.home) {
+        if (Utility.getInstance().offlineDialog(this) || item.getItemId() != android.R.id.home) {
             return false;
         }
         finish();

@@ -3,7 +3,6 @@ package com.telrorix.app.jobApply.ui.coverLetter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,13 +20,13 @@ import java.io.UnsupportedEncodingException;
 
 import app.jobapply.JobApplyCallback2;
 
-import messaging.MessagingApi;
+import org.koin.java.KoinJavaComponent;
 
 import org.json.JSONException;
 
-import sdk.SdkState;
+import com.telrorix.app.jobs.util.Utility;
 
-import vi.e_2;
+import kotlin.Lazy;
 
 /**
  * Read-only view of an existing cover letter. Its content arrives through intent extras, and the
@@ -39,18 +38,18 @@ public class PreviewCoverLetterActivity extends BaseCoverLetterActivity {
 
     public boolean editable = true;
 
-    public final e_2 coverApiLazy = MessagingApi.provide(StateMachine.class);
+    public final Lazy coverApiLazy = KoinJavaComponent.inject(StateMachine.class);
 
     /**
      * Any held login screen is finished and cleared before a new one starts with code 341. Here
-     * e_2.u().B runs before the start; the create screen calls it after.
+     * Utility.doLogOut runs before the start; the create screen calls it after.
      */
     public static void startLogIn(PreviewCoverLetterActivity activity) {
         if (DiceApplication.getInstance().logInActivity != null) {
             DiceApplication.getInstance().logInActivity.finish();
             DiceApplication.getInstance().logInActivity = null;
         }
-        com.facebook.e_2.u().B(activity.getApplicationContext());
+        Utility.getInstance().doLogOut(activity.getApplicationContext());
         activity.startActivityForResult(new Intent(activity, LogInActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 .putExtra("from cover select", true), 341);
     }
@@ -64,7 +63,7 @@ public class PreviewCoverLetterActivity extends BaseCoverLetterActivity {
      * retries with the current field text. The arguments only feed the callback value.
      */
     public final void updateCoverLetter(String name, String letter) {
-        if (!SdkState.isSdkInitialized()) {
+        if (!Utility.getInstance().isUserLoggedIn(this)) {
             this.mOkCoverProgress.setVisibility(View.GONE);
             if (DiceApplication.getInstance().logInActivity != null) {
                 DiceApplication.getInstance().logInActivity.finish();
@@ -76,12 +75,12 @@ public class PreviewCoverLetterActivity extends BaseCoverLetterActivity {
             startActivityForResult(intent, 341);
             return;
         }
-        StringBuilder keyCoverName = d_2.y(name, " ", letter);
+        StringBuilder keyCoverName = new StringBuilder(name).append(" ").append(letter);
         try {
             this.mCoverLetterObject.put("name", this.mCoverLetterTitleEdit.getText().toString());
             this.mCoverLetterObject.put("letter", this.mCoverLetterEdit.getText().toString());
         } catch (JSONException e) {
-            com.facebook.e_2.u();
+            Utility.getInstance();
             e.toString();
             Log.getStackTraceString(e);
         }
@@ -92,9 +91,9 @@ public class PreviewCoverLetterActivity extends BaseCoverLetterActivity {
             }
             // coverId is still null when the intent carried no "coverId" extra. The final 2 tags
             // this screen to the callback.
-            DiceGetCoverLettersResponseManager.getInstance().syncUserUpdatedCoverLetter(getSharedPreferences("UserFile", MODE_PRIVATE).getString("UserID", ""), this.mCoverLetterObject, this.coverId, new JobApplyCallback2(this, keyCoverName, 2));
+            DiceGetCoverLettersResponseManager.getInstance().syncUserUpdatedCoverLetter(getApplicationContext(), getSharedPreferences("UserFile", MODE_PRIVATE).getString("UserID", ""), this.mCoverLetterObject, this.coverId, new JobApplyCallback2(this, keyCoverName, 2));
         } catch (UnsupportedEncodingException e) {
-            com.facebook.e_2.u();
+            Utility.getInstance();
             e.toString();
             Log.getStackTraceString(e);
         }
@@ -135,9 +134,9 @@ public class PreviewCoverLetterActivity extends BaseCoverLetterActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        com.facebook.e_2.u();
-        // Home finishes only when e_2.D(this) is false; every other item returns false.
-        if (com.facebook.e_2.D(this) || item.getItemId() != android.R.id.home) {
+        Utility.getInstance();
+        // Home finishes only when offlineDialog(this) is false; every other item returns false.
+        if (Utility.getInstance().offlineDialog(this) || item.getItemId() != android.R.id.home) {
             return false;
         }
         finish();

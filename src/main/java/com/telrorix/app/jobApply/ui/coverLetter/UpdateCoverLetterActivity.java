@@ -3,7 +3,6 @@ package com.telrorix.app.jobApply.ui.coverLetter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -23,15 +22,14 @@ import java.io.UnsupportedEncodingException;
 
 import app.jobapply.JobApplyCallback2;
 
-import messaging.MessagingApi;
+import org.koin.java.KoinJavaComponent;
 
 import org.json.JSONException;
 
-import sdk.SdkState;
+import com.telrorix.app.jobs.util.Utility;
 
-import app.ui3.ClickDispatcher;
 
-import vi.e_2;
+import kotlin.Lazy;
 
 /**
  * Editable form for an existing cover letter, prefilled from intent extras. Saves go through
@@ -45,7 +43,7 @@ public class UpdateCoverLetterActivity extends BaseCoverLetterActivity {
 
     public boolean editable = true;
 
-    public final e_2 coverApiLazy = MessagingApi.provide(StateMachine.class);
+    public final Lazy coverApiLazy = KoinJavaComponent.inject(StateMachine.class);
 
     static {
         REQUEST_CODE_UNUSED = 0;
@@ -60,7 +58,7 @@ public class UpdateCoverLetterActivity extends BaseCoverLetterActivity {
             DiceApplication.getInstance().logInActivity.finish();
             DiceApplication.getInstance().logInActivity = null;
         }
-        com.facebook.e_2.u().B(activity.getApplicationContext());
+        Utility.getInstance().doLogOut(activity.getApplicationContext());
         activity.startActivityForResult(new Intent(activity, LogInActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 .putExtra("from cover select", true), 341);
     }
@@ -74,7 +72,7 @@ public class UpdateCoverLetterActivity extends BaseCoverLetterActivity {
      * arguments only build the callback value; the body uses the input fields.
      */
     public final void updateCoverLetter(String name, String letter) {
-        if (!SdkState.isSdkInitialized()) {
+        if (!Utility.getInstance().isUserLoggedIn(this)) {
             this.mOkCoverProgress.setVisibility(View.GONE);
             if (DiceApplication.getInstance().logInActivity != null) {
                 DiceApplication.getInstance().logInActivity.finish();
@@ -86,12 +84,12 @@ public class UpdateCoverLetterActivity extends BaseCoverLetterActivity {
             startActivityForResult(intent, 341);
             return;
         }
-        StringBuilder keyCoverName = d_2.y(name, " ", letter);
+        StringBuilder keyCoverName = new StringBuilder(name).append(" ").append(letter);
         try {
             this.mCoverLetterObject.put("name", this.mCoverLetterTitleEdit.getText().toString());
             this.mCoverLetterObject.put("letter", this.mCoverLetterEdit.getText().toString());
         } catch (JSONException e) {
-            com.facebook.e_2.u();
+            Utility.getInstance();
             e.toString();
             Log.getStackTraceString(e);
         }
@@ -102,9 +100,9 @@ public class UpdateCoverLetterActivity extends BaseCoverLetterActivity {
             }
             // An absent UserID is sent as an empty string. coverId is null if the intent had no
             // "coverId" extra. The final 3 tags this screen to the callback.
-            DiceGetCoverLettersResponseManager.getInstance().syncUserUpdatedCoverLetter(getSharedPreferences("UserFile", MODE_PRIVATE).getString("UserID", ""), this.mCoverLetterObject, this.coverId, new JobApplyCallback2(this, keyCoverName, 3));
+            DiceGetCoverLettersResponseManager.getInstance().syncUserUpdatedCoverLetter(getApplicationContext(), getSharedPreferences("UserFile", MODE_PRIVATE).getString("UserID", ""), this.mCoverLetterObject, this.coverId, new JobApplyCallback2(this, keyCoverName, 3));
         } catch (UnsupportedEncodingException e) {
-            com.facebook.e_2.u();
+            Utility.getInstance();
             e.toString();
             Log.getStackTraceString(e);
         }
@@ -138,14 +136,21 @@ public class UpdateCoverLetterActivity extends BaseCoverLetterActivity {
         }
         // Unlike the preview screen, the fields stay focusable and the action view is wired. The
         // dispatcher gets 13 here and 12 on the create screen.
-        this.mSubmitButton.setOnClickListener(new ClickDispatcher(13, this));
+        this.mSubmitButton.setOnClickListener(v -> {
+            if (!Utility.getInstance().offlineDialog(this) && !mCoverLetterTitleEdit.getText().toString().isEmpty() && !mCoverLetterEdit.getText().toString().isEmpty()) {
+                mOkCoverProgress.setVisibility(View.VISIBLE);
+                mCoverLetterTitleEdit.setFocusable(false);
+                mCoverLetterEdit.clearFocus();
+                updateCoverLetter(mCoverLetterTitleEdit.getText().toString(), mCoverLetterEdit.getText().toString());
+            }
+        });
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        com.facebook.e_2.u();
-        // Returns false whenever e_2.D(this) is true; only home finishes.
-        if (com.facebook.e_2.D(this) || item.getItemId() != android.R.id.home) {
+        Utility.getInstance();
+        // Returns false whenever offlineDialog(this) is true; only home finishes.
+        if (Utility.getInstance().offlineDialog(this) || item.getItemId() != android.R.id.home) {
             return false;
         }
         finish();

@@ -462,7 +462,7 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
     }
 
     /**
-     * Finishes the screen only for item id 16908332, and only when e_2.D(this) is false. Every
+     * Finishes the screen only for item id 16908332, and only when offlineDialog(this) is false. Every
      * other case returns false so default handling still runs.
      */
     @Override

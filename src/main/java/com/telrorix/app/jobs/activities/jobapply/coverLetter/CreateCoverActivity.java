@@ -101,7 +101,7 @@ public class CreateCoverActivity extends BaseCoverLetterActivity {
             SharedPreferences preferences = getSharedPreferences("UserFile", 0);
             try {
                 DiceGetCoverLettersResponseManager.getInstance().syncUserCreatedCoverLetter(
-                        preferences.getString("UserID", ""),
+                        getApplicationContext(), preferences.getString("UserID", ""),
                         mCoverLetterObject, new JSONObjectResponseListener() {
                             @Override
                             public void onJobResponse(JSONObject response) {

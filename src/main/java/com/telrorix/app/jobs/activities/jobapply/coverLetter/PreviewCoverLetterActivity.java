@@ -110,7 +110,7 @@ public class PreviewCoverLetterActivity extends BaseCoverLetterActivity {
             SharedPreferences preferences = getSharedPreferences("UserFile", 0);
             try {
                 DiceGetCoverLettersResponseManager.getInstance().syncUserUpdatedCoverLetter(
-                        preferences.getString("UserID", ""),
+                        getApplicationContext(), preferences.getString("UserID", ""),
                         mCoverLetterObject, updateIdTxt, new JSONObjectResponseListener() {
                             @Override
                             public void onJobResponse(JSONObject response) {

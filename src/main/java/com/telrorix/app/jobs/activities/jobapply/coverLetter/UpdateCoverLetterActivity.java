@@ -128,7 +128,7 @@ public class UpdateCoverLetterActivity extends BaseCoverLetterActivity {
                 DiceGetCoverLettersResponseManager
                         .getInstance()
                         .syncUserUpdatedCoverLetter(
-                                prefs.getString("UserID", ""),
+                                getApplicationContext(), prefs.getString("UserID", ""),
                                 mCoverLetterObject, updateIdTxt,
                                 new JSONObjectResponseListener() {
 
