@@ -1,6 +1,7 @@
 package app.jobapply;
 
 import android.content.Intent;
+import com.telrorix.app.jobs.util.Utility;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -9,9 +10,9 @@ import com.telrorix.app.candidateProfile.ui.ResumeUploadActivity;
 import com.telrorix.app.jobApply.ui.JobApplyActivity;
 import com.telrorix.app.jobApply.ui.coverLetter.CreateCoverActivity;
 
-import app.tasks.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.binding.JobApplyBinding;
+import com.telrorix.app.jobs.databinding.ActivityJobApplyBinding;
 
 import app.views.ViewUtils;
 
@@ -37,12 +38,11 @@ public final class JobApplyClickListener implements View.OnClickListener {
         JobApplyActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                int unsetValue = JobApplyActivity.unsetValue;
-                p_2.m(activity, "this$0");
-                com.facebook.e_2 logger = com.facebook.e_2.u();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Utility logger = Utility.getInstance();
                 JobApplyActivity jobApplyActivity = activity.activityInstance;
                 logger.getClass();
-                if (!com.facebook.e_2.D(jobApplyActivity)) {
+                if (!Utility.getInstance().offlineDialog(jobApplyActivity)) {
                     String companyId = activity.companyId;
                     // Each field must be null or non-empty. Only an empty string blocks
                     // submission, and a null value passes this check.
@@ -58,21 +58,21 @@ public final class JobApplyClickListener implements View.OnClickListener {
                                         if (false) {
                                             throw (UnsupportedEncodingException) null;
                                         }
-                                        JobApplyBinding jobApplyBinding = activity.binding;
+                                        ActivityJobApplyBinding jobApplyBinding = activity.binding;
                                         if (jobApplyBinding != null) {
                                             Button button = jobApplyBinding.SubmitApplicationButton;
-                                            p_2.l(button, "binding.SubmitApplicationButton");
+                                            Intrinsics.checkNotNullExpressionValue(button, "binding.SubmitApplicationButton");
                                             // The button is hidden before the request starts, so
                                             // there is nothing to tap again while it runs.
                                             ViewUtils.hide(button);
                                             activity.setSubmitProgressVisibility(0);
-                                            activity.applyWithCoverLetter(activity.jobUuid, activity.selectedCoverId);
+                                            activity.fetchResumeAndApply(activity.jobUuid, activity.selectedCoverId);
                                             return;
                                         }
-                                        p_2.Q("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     } catch (UnsupportedEncodingException e) {
-                                        com.facebook.e_2 errorLogger = com.facebook.e_2.u();
+                                        Utility errorLogger = Utility.getInstance();
                                         e.toString();
                                         errorLogger.getClass();
                                         activity.setSubmitProgressVisibility(0);
@@ -87,13 +87,12 @@ public final class JobApplyClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int unsetValue = JobApplyActivity.unsetValue;
-                p_2.m(activity, "this$0");
-                JobApplyBinding jobApplyBinding2 = activity.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityJobApplyBinding jobApplyBinding2 = activity.binding;
                 if (jobApplyBinding2 == null) {
-                    p_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (jobApplyBinding2.loadingView.getVisibility() != 0) {
+                } else if (jobApplyBinding2.JobsProgressBar.getVisibility() != 0) {
                     // The result comes back to the activity with request code 101.
                     activity.startActivityForResult(new Intent(activity, CreateCoverActivity.class), 101);
                     return;
@@ -102,35 +101,34 @@ public final class JobApplyClickListener implements View.OnClickListener {
                 }
             }
             case 2: {
-                int unsetValue = JobApplyActivity.unsetValue;
-                p_2.m(activity, "this$0");
-                com.facebook.e_2 logger = com.facebook.e_2.u();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Utility logger = Utility.getInstance();
                 JobApplyActivity jobApplyActivity2 = activity.activityInstance;
                 logger.getClass();
                 // Unlike kind 0, this also requires jobId and compares each field with "" by
                 // equality, so null fields pass. Either a questionnaire id above zero or the
                 // showOfccpQuestions flag is needed, and the version must be positive.
-                if (!com.facebook.e_2.D(jobApplyActivity2) && !p_2.d("", activity.companyId) && !p_2.d("", activity.jobId) && !p_2.d("", activity.jobUuid) && !p_2.d("", activity.resumeId) && !p_2.d("", activity.jobTitle) && (activity.questionnaireId > 0 || activity.showOfccpQuestions) && activity.questionnaireVersion > 0) {
+                if (!Utility.getInstance().offlineDialog(jobApplyActivity2) && !Intrinsics.areEqual("", activity.companyId) && !Intrinsics.areEqual("", activity.jobId) && !Intrinsics.areEqual("", activity.jobUuid) && !Intrinsics.areEqual("", activity.resumeId) && !Intrinsics.areEqual("", activity.jobTitle) && (activity.questionnaireId > 0 || activity.showOfccpQuestions) && activity.questionnaireVersion > 0) {
                     try {
                         // keeps the checked catch below compilable
                         if (false) {
                             throw (UnsupportedEncodingException) null;
                         }
-                        JobApplyBinding jobApplyBinding3 = activity.binding;
+                        ActivityJobApplyBinding jobApplyBinding3 = activity.binding;
                         if (jobApplyBinding3 != null) {
                             Button button2 = jobApplyBinding3.btnContinueToQuestionnaire;
-                            p_2.l(button2, "binding.btnContinueToQuestionnaire");
+                            Intrinsics.checkNotNullExpressionValue(button2, "binding.btnContinueToQuestionnaire");
                             ViewUtils.hide(button2);
                             activity.setContinueProgressVisibility(0);
                             // The continue button is hidden and its progress is shown before
                             // submitting, so the request cannot be started twice from here.
-                            activity.submitApplication(activity.jobId, activity.jobUuid, activity.selectedCoverId, activity.resumeId, activity.questionnaireId, activity.questionnaireVersion);
+                            activity.submitApplication(activity.jobId, activity.jobUuid, activity.selectedCoverId, activity.resumeId, activity.questionnaireId, activity.posterId);
                             return;
                         }
-                        p_2.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } catch (UnsupportedEncodingException e) {
-                        com.facebook.e_2 errorLogger = com.facebook.e_2.u();
+                        Utility errorLogger = Utility.getInstance();
                         e.toString();
                         errorLogger.getClass();
                         activity.setContinueProgressVisibility(0);
@@ -142,13 +140,12 @@ public final class JobApplyClickListener implements View.OnClickListener {
                 }
             }
             case 3: {
-                int unsetValue = JobApplyActivity.unsetValue;
-                p_2.m(activity, "this$0");
-                JobApplyBinding jobApplyBinding4 = activity.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityJobApplyBinding jobApplyBinding4 = activity.binding;
                 if (jobApplyBinding4 == null) {
-                    p_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (jobApplyBinding4.loadingView.getVisibility() != 0) {
+                } else if (jobApplyBinding4.JobsProgressBar.getVisibility() != 0) {
                     activity.finish();
                     return;
                 } else {
@@ -157,8 +154,7 @@ public final class JobApplyClickListener implements View.OnClickListener {
             }
             // Kind 4 lands here. JobApplyRunnable attaches it to the upload-new-resume row.
             default: {
-                int unsetValue = JobApplyActivity.unsetValue;
-                p_2.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, ResumeUploadActivity.class));
                 return;
             }

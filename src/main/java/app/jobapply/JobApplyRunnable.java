@@ -10,13 +10,13 @@ import android.widget.TextView;
 import com.telrorix.app.jobApply.ui.JobApplyActivity;
 import com.telrorix.app.jobs.R;
 
-import app.tasks.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.views.ViewUtils;
 
 import app.text.StringUtils;
 
-import app.binding.JobApplyBinding;
+import com.telrorix.app.jobs.databinding.ActivityJobApplyBinding;
 
 /**
  * Kind 0 hides the progress bar and shows the stored resume. Kind 1 hides the progress bar and
@@ -37,55 +37,52 @@ public final class JobApplyRunnable implements Runnable {
         JobApplyActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                int unsetValue = JobApplyActivity.unsetValue;
-                p_2.m(activity, "this$0");
-                JobApplyBinding jobApplyBinding = activity.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityJobApplyBinding jobApplyBinding = activity.binding;
                 if (jobApplyBinding != null) {
                     ProgressBar progressBar = jobApplyBinding.JobsProgressBar;
-                    p_2.l(progressBar, "binding.JobsProgressBar");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "binding.JobsProgressBar");
                     ViewUtils.hide(progressBar);
                     String str = activity.resumeName;
-                    p_2.j(str);
+                    Intrinsics.checkNotNull(str);
                     activity.showResume(str);
                     return;
                 }
-                p_2.Q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 1: {
-                int unsetValue = JobApplyActivity.unsetValue;
-                p_2.m(activity, "this$0");
-                JobApplyBinding jobApplyBinding2 = activity.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityJobApplyBinding jobApplyBinding2 = activity.binding;
                 if (jobApplyBinding2 != null) {
                     ProgressBar progressBar2 = jobApplyBinding2.JobsProgressBar;
-                    p_2.l(progressBar2, "binding.JobsProgressBar");
+                    Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.JobsProgressBar");
                     ViewUtils.hide(progressBar2);
                     // runOnUiThread runs kind 2 at once when already on the UI thread, and
                     // otherwise posts it.
                     activity.runOnUiThread(new JobApplyRunnable(activity, 2));
                     return;
                 }
-                p_2.Q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default: {
-                int unsetValue = JobApplyActivity.unsetValue;
-                p_2.m(activity, "this$0");
-                JobApplyBinding jobApplyBinding = activity.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityJobApplyBinding jobApplyBinding = activity.binding;
                 if (jobApplyBinding == null) {
-                    p_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Old rows are cleared so repeated runs do not stack upload rows.
                 // removeAllViewsInLayout skips the immediate relayout, which the addView call
                 // below requests.
-                if (jobApplyBinding.resumeContainer.getChildCount() > 0) {
-                    JobApplyBinding currentBinding = activity.binding;
+                if (jobApplyBinding.rvResume.getChildCount() > 0) {
+                    ActivityJobApplyBinding currentBinding = activity.binding;
                     if (currentBinding == null) {
-                        p_2.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    currentBinding.resumeContainer.removeAllViewsInLayout();
+                    currentBinding.rvResume.removeAllViewsInLayout();
                 }
                 // The row is inflated with a null parent, so the layout params of its XML root are
                 // not applied. addView gives it default params.
@@ -114,12 +111,12 @@ public final class JobApplyRunnable implements Runnable {
                 View findViewById = inflate.findViewById(R.id.iv_info);
                 imageView.setVisibility(8);
                 findViewById.setVisibility(8);
-                JobApplyBinding jobApplyBinding3 = activity.binding;
+                ActivityJobApplyBinding jobApplyBinding3 = activity.binding;
                 if (jobApplyBinding3 != null) {
-                    jobApplyBinding3.resumeContainer.addView(inflate);
+                    jobApplyBinding3.rvResume.addView(inflate);
                     return;
                 }
-                p_2.Q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

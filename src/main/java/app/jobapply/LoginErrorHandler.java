@@ -1,11 +1,13 @@
 package app.jobapply;
 
 import android.util.Log;
+import com.telrorix.app.jobs.util.Utility;
 import android.widget.Button;
 
 import com.telrorix.app.jobApply.ui.JobApplyActivity;
 
-import app.tasks.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.views.ViewUtils;
 
@@ -13,7 +15,7 @@ import java.io.Serializable;
 
 import org.json.JSONObject;
 
-import app.binding.JobApplyBinding;
+import com.telrorix.app.jobs.databinding.ActivityJobApplyBinding;
 
 import app.network.ErrorCallback;
 
@@ -36,17 +38,17 @@ public final class LoginErrorHandler implements ErrorCallback {
      * Only String errors are handled. Any other Serializable value is ignored without effect.
      */
     public final void handleError(Serializable object) {
-        p_2.m(object, "object");
+        Intrinsics.checkNotNullParameter(object, "object");
         if (object instanceof String) {
             JobApplyActivity jobApplyActivity = this.activity;
             try {
                 // A message containing "Invalid refresh token:" goes straight to login, with no
                 // retry.
-                if (!oj.l_2.j0((CharSequence) object, "Invalid refresh token:", false)) {
+                if (!StringsKt.contains((CharSequence) object, "Invalid refresh token:", false)) {
                     // Token errors retry only once. autoFetchEnabled is cleared after
                     // reauthenticate, so a second failure goes to login. A later Success sets the
                     // flag back to true.
-                    if (!oj.l_2.j0((CharSequence) object, "invalid_token", false)) {
+                    if (!StringsKt.contains((CharSequence) object, "invalid_token", false)) {
                         // trims characters up to and including ' ' from both ends
                         String str = (String) object;
                         // For "  x " the loop leaves start at 2 and end at 2, giving "x". An
@@ -56,7 +58,7 @@ public final class LoginErrorHandler implements ErrorCallback {
                         boolean startFound = false;
                         int start = 0;
                         while (start <= end) {
-                            int comparison = p_2.p(str.charAt(!startFound ? start : end), 32);
+                            int comparison = Intrinsics.compare(str.charAt(!startFound ? start : end), 32);
                             if (!startFound) {
                                 if (comparison <= 0) {
                                     start++;
@@ -69,7 +71,7 @@ public final class LoginErrorHandler implements ErrorCallback {
                                 end--;
                             }
                         }
-                        if (oj.l_2.j0(str.subSequence(start, end + 1).toString(), "Authorization is Empty, Bad Or Invalid Token", false)) {
+                        if (StringsKt.contains(str.subSequence(start, end + 1).toString(), "Authorization is Empty, Bad Or Invalid Token", false)) {
                             if (jobApplyActivity.autoFetchEnabled) {
                                 jobApplyActivity.reauthenticate();
                                 jobApplyActivity.autoFetchEnabled = false;
@@ -78,18 +80,17 @@ public final class LoginErrorHandler implements ErrorCallback {
                         } else {
                             // Errors without 401 or 403 hide the continue progress (8 is
                             // View.GONE) and show the button again, rather than going to login.
-                            if (!oj.l_2.j0((CharSequence) object, "401", false)
-                                    && !oj.l_2.j0((CharSequence) object, "403", false)) {
-                                int unsetValue = JobApplyActivity.unsetValue;
+                            if (!StringsKt.contains((CharSequence) object, "401", false)
+                                    && !StringsKt.contains((CharSequence) object, "403", false)) {
                                 jobApplyActivity.setContinueProgressVisibility(8);
-                                JobApplyBinding binding = jobApplyActivity.binding;
+                                ActivityJobApplyBinding binding = jobApplyActivity.binding;
                                 if (binding != null) {
                                     Button button = binding.btnContinueToQuestionnaire;
-                                    p_2.l(button, "binding.btnContinueToQuestionnaire");
+                                    Intrinsics.checkNotNullExpressionValue(button, "binding.btnContinueToQuestionnaire");
                                     ViewUtils.show(button);
                                     return;
                                 }
-                                p_2.Q("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             if (jobApplyActivity.autoFetchEnabled) {
@@ -104,11 +105,10 @@ public final class LoginErrorHandler implements ErrorCallback {
                         return;
                     }
                 } else {
-                    int unsetValue = JobApplyActivity.unsetValue;
                 }
                 jobApplyActivity.redirectToLogin();
             } catch (Exception e) {
-                com.facebook.e_2 logger = com.facebook.e_2.u();
+                Utility logger = Utility.getInstance();
                 e.toString();
                 logger.getClass();
                 Log.getStackTraceString(e);

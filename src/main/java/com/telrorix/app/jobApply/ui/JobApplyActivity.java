@@ -22,13 +22,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import analytics.AnalyticsHub;
 import analytics.Tracker;
 
-import appbar.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 
 import app.location.BaseActivity;
 
@@ -85,7 +84,7 @@ import jobapply.SaveJobCallback;
 import app.jobs.ApplyToJobAction;
 import app.jobs.YourJobsViewModel;
 
-import launcher.CoroutineLauncher;
+import app.launch.CoroutineLauncher;
 
 import kotlin.Lazy;
 
@@ -98,11 +97,13 @@ import app.profile.model.CandidateResume;
 
 import app.receiver.DeviceInfo;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 import runnables.VisibilityRunnable;
 
-import scope.Scope;
 
 import state.AppState;
 import app.jobs.colors.JobItemBinding;
@@ -114,13 +115,9 @@ import strings.StringUtils;
 import views.ViewUtils;
 
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 
 
-import app.theme.JsonSerializers;
 
-import viewmodel.ActivityValueProducer;
-import viewmodel.ViewModelFactoryProducer;
 
 /**
  * Screen for applying to a job with a chosen resume and cover letter. The flow has two paths. The
@@ -158,7 +155,7 @@ public final class JobApplyActivity extends BaseActivity {
     public final Lazy sessionTracker = KoinJavaComponent.inject(SavedJobStore.class);
     public final Lazy lifecycleTracker = KoinJavaComponent.inject(UnreadTracker.class);
     public final Lazy eventLogger = KoinJavaComponent.inject(StateMachine.class);
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
     /**
      * Comes from the "saved" extra. It selects the bookmark icon and is passed to saveJob.
      */
@@ -199,11 +196,8 @@ public final class JobApplyActivity extends BaseActivity {
      * getValue in fetchResumeAndApply.
      */
     public JobApplyActivity() {
-        ActivityValueProducer ownerProducer = new ActivityValueProducer(this, 4);
-        Scope scope = JsonSerializers.getScope(this);
-        ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(ownerProducer, null, scope, 7);
-        this.viewModel = new ViewModelLazy(Reflection.getKotlinClass(YourJobsViewModel.class),
-                new ActivityValueProducer(this, 5), factoryProducer);
+        this.viewModel = GetViewModelKt.lazyResolveViewModel(Reflection.getOrCreateKotlinClass(YourJobsViewModel.class),
+                () -> getViewModelStore(), null, () -> getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null);
     }
 
     /**
@@ -359,7 +353,7 @@ public final class JobApplyActivity extends BaseActivity {
      * to handleError, which redirects to login. A null jobUuid gets the generic snackbar.
      */
     public final void fetchResumeAndApply(String jobUuid, String coverLetterId) {
-        if (!ProtoEnums.isSdkInitialized()) {
+        if (!Utility.getInstance().isUserLoggedIn(this)) {
             handleError("User not LoggedIn");
             return;
         }
@@ -382,7 +376,7 @@ public final class JobApplyActivity extends BaseActivity {
      * request 341, whose result retries this call.
      */
     public final void submitApplication(String jobId, String jobUuid, String coverLetterId, String resumeId, int questionnaireId, int posterId) {
-        if (ProtoEnums.isSdkInitialized()) {
+        if (Utility.getInstance().isUserLoggedIn(this)) {
             JSONObject jobDetails = new JSONObject();
             JSONObject applicantDetails = new JSONObject();
             JSONObject jsonObj = new JSONObject();
@@ -826,9 +820,9 @@ public final class JobApplyActivity extends BaseActivity {
                                                                                                                     jobDetailsToolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back_24);
                                                                                                                     setSupportActionBar(jobDetailsToolbar);
                                                                                                                     if (getSupportActionBar() != null) {
-                                                                                                                        ActionBarCompat actionBarCompat = getSupportActionBar();
+                                                                                                                        ActionBar actionBarCompat = getSupportActionBar();
                                                                                                                         Checks.checkNotNull(actionBarCompat);
-                                                                                                                        actionBarCompat.showHomeAsUp(true);
+                                                                                                                        actionBarCompat.setDisplayHomeAsUpEnabled(true);
                                                                                                                     }
                                                                                                                     jobDetailsToolbar.setNavigationOnClickListener(new JobApplyClickListener(this, 3));
                                                                                                                     // Cleared each time this screen is created.
@@ -967,7 +961,7 @@ public final class JobApplyActivity extends BaseActivity {
                                                                                                                             Checks.throwUninitialized("binding");
                                                                                                                             throw null;
                                                                                                                         }
-                                                                                                                        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.binding.rootView.getContext().getApplicationContext());
+                                                                                                                        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.binding.getRoot().getContext().getApplicationContext());
                                                                                                                         String url = this.absoluteLogoPath;
                                                                                                                         // Protocol-relative logo paths get an https scheme
                                                                                                                         if (url != null && !StringUtils.startsWith(url, "https:", false)) {
@@ -1115,7 +1109,7 @@ public final class JobApplyActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // Reported on every resume, not just the first.
-        AnalyticsHub.trackScreen("applyView");
+        AnalyticsHub.trackScreenView("applyView");
     }
 
     /**
