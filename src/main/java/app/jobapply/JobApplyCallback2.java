@@ -22,7 +22,7 @@ import com.telrorix.app.jobApply.ui.coverLetter.PreviewCoverLetterActivity;
 import com.telrorix.app.jobApply.ui.coverLetter.UpdateCoverLetterActivity;
 import com.telrorix.app.jobs.R;
 
-import coverletter.BaseCoverLetterActivity;
+import com.telrorix.app.jobs.activities.jobapply.coverLetter.BaseCoverLetterActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,6 @@ import java.io.Serializable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 
-import nl.r0_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +44,7 @@ import org.json.JSONObject;
  * CreateCoverActivity in context. An instance must only receive the calls its constructor set it
  * up for.
  */
-public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
+public final class JobApplyCallback2 implements ResponseListener, retrofit2.Callback {
     public final int kind;
     public final Object context;
     public Object target;
@@ -210,7 +209,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
      * Delegate-style read. Every kind runs the same checks on thisRef and property and returns
      * target. The value is whatever the constructor or the last setValue put there.
      */
-    public Object getValue(Object thisRef, mj.i_2 property) {
+    public Object getValue(Object thisRef, kotlin.reflect.KProperty property) {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(thisRef, "thisRef");
@@ -336,7 +335,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
      * other kind hands the throwable on.
      */
     @Override
-    public void a(nl.c_2 call, Throwable paramIOException) {
+    public void onFailure(retrofit2.Call call, Throwable paramIOException) {
         switch (this.kind) {
             case 0: {
                 ((CompletableFuture) this.target).completeExceptionally(paramIOException);
@@ -352,7 +351,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
                 // only through that task and is not called directly here.
                 nl.l_2 owner = (nl.l_2) this.context;
                 Executor executor2 = owner.x;
-                nl.f_2 callback = (nl.f_2) this.target;
+                retrofit2.Callback callback = (retrofit2.Callback) this.target;
                 executor2.execute(new androidx.emoji2.text.n_2(11, this, callback, paramIOException));
             }
         }
@@ -435,7 +434,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
 
                             // Reached for an invalid refresh token, or for an auth error once the
                             // one reload has been used.
-                            CreateCoverActivity.openLoginForCover((CreateCoverActivity) this.context);
+                            CreateCoverActivity.startLogIn((CreateCoverActivity) this.context);
                         }
                     } catch (Exception e) {
                         // Exceptions from reloading or opening login end here. Nothing is shown to
@@ -486,7 +485,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
                                 }
                             }
 
-                            PreviewCoverLetterActivity.openLoginForCover((PreviewCoverLetterActivity) this.context);
+                            PreviewCoverLetterActivity.startLogIn((PreviewCoverLetterActivity) this.context);
                         }
                     } catch (Exception e) {
                         Utility logger = Utility.getInstance();
@@ -536,7 +535,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
                                 }
                             }
 
-                            UpdateCoverLetterActivity.openLoginForCover((UpdateCoverLetterActivity) this.context);
+                            UpdateCoverLetterActivity.startLogIn((UpdateCoverLetterActivity) this.context);
                         }
                     } catch (Exception e) {
                         Utility logger = Utility.getInstance();
@@ -555,15 +554,15 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
      * completes with the whole response and leaves judging it to whoever reads the future.
      */
     @Override
-    public void d(nl.c_2 call, r0_2 paramResponse) {
+    public void onResponse(retrofit2.Call call, retrofit2.Response paramResponse) {
         switch (this.kind) {
             case 0: {
-                boolean successful = paramResponse.c();
+                boolean successful = paramResponse.isSuccessful();
                 CompletableFuture completableFuture = (CompletableFuture) this.target;
                 if (successful) {
-                    completableFuture.complete(paramResponse.b);
+                    completableFuture.complete(paramResponse.body());
                 } else {
-                    completableFuture.completeExceptionally(new nl.n_2(paramResponse));
+                    completableFuture.completeExceptionally(new retrofit2.HttpException(paramResponse));
                 }
                 return;
             }
@@ -575,7 +574,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
                 // As in a, the response reaches the callback only through a task run on owner.x.
                 nl.l_2 owner = (nl.l_2) this.context;
                 Executor executor2 = owner.x;
-                nl.f_2 callback = (nl.f_2) this.target;
+                retrofit2.Callback callback = (retrofit2.Callback) this.target;
                 executor2.execute(new androidx.emoji2.text.n_2(10, this, callback, paramResponse));
             }
         }
@@ -598,7 +597,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
                 MenuItem menuItem2 = activity.saveJobProgressMenuItem;
                 Intrinsics.checkNotNull(menuItem2);
                 menuItem2.setVisible(false);
-                vi.e_2 valueLazy = activity.sessionTracker;
+                kotlin.Lazy valueLazy = activity.sessionTracker;
                 // activity.saved is the state before this response, so a saved job becomes unsaved
                 // and the other way round.
                 if (activity.saved) {
@@ -729,7 +728,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
      * Delegate-style write. Every kind replaces target with value2, which later getValue calls
      * return. The first parameter is checked under the name thisRef.
      */
-    public void setValue(Object value, Object value2, mj.i_2 property) {
+    public void setValue(Object value, Object value2, kotlin.reflect.KProperty property) {
         switch (this.kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(value, "thisRef");
