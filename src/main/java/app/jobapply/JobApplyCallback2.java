@@ -1,6 +1,7 @@
 package app.jobapply;
 
 import android.content.Intent;
+import com.telrorix.app.jobs.util.Utility;
 import android.util.Log;
 import android.view.MenuItem;
 import android.widget.Toast;
@@ -9,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import api.ResponseListener;
 
-import app.binding.JobApplyBinding;
+import com.telrorix.app.jobs.databinding.ActivityJobApplyBinding;
 import app.jobs.storage.SavedJobStore;
 
 import analytics.AnalyticsHub;
@@ -21,9 +22,9 @@ import com.telrorix.app.jobApply.ui.coverLetter.PreviewCoverLetterActivity;
 import com.telrorix.app.jobApply.ui.coverLetter.UpdateCoverLetterActivity;
 import com.telrorix.app.jobs.R;
 
-import coverletter.BaseCoverLetterActivity;
+import com.telrorix.app.jobs.activities.jobapply.coverLetter.BaseCoverLetterActivity;
 
-import app.tasks.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.ViewUtils;
 
@@ -31,7 +32,6 @@ import java.io.Serializable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 
-import nl.r0_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * CreateCoverActivity in context. An instance must only receive the calls its constructor set it
  * up for.
  */
-public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
+public final class JobApplyCallback2 implements ResponseListener, retrofit2.Callback {
     public final int kind;
     public final Object context;
     public Object target;
@@ -209,123 +209,123 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
      * Delegate-style read. Every kind runs the same checks on thisRef and property and returns
      * target. The value is whatever the constructor or the last setValue put there.
      */
-    public Object getValue(Object thisRef, mj.i_2 property) {
+    public Object getValue(Object thisRef, kotlin.reflect.KProperty property) {
         switch (this.kind) {
             case 0:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 1:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 2:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 3:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 4:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 5:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 6:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 7:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 8:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 9:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 10:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 11:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 12:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 13:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 14:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 15:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 16:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 17:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 18:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 19:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 20:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 21:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 22:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 23:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 24:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 25:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 26:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             case 27:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
             default:
-                p_2.m(thisRef, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return this.target;
         }
     }
@@ -335,7 +335,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
      * other kind hands the throwable on.
      */
     @Override
-    public void a(nl.c_2 call, Throwable paramIOException) {
+    public void onFailure(retrofit2.Call call, Throwable paramIOException) {
         switch (this.kind) {
             case 0: {
                 ((CompletableFuture) this.target).completeExceptionally(paramIOException);
@@ -351,7 +351,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
                 // only through that task and is not called directly here.
                 nl.l_2 owner = (nl.l_2) this.context;
                 Executor executor2 = owner.x;
-                nl.f_2 callback = (nl.f_2) this.target;
+                retrofit2.Callback callback = (retrofit2.Callback) this.target;
                 executor2.execute(new androidx.emoji2.text.n_2(11, this, callback, paramIOException));
             }
         }
@@ -365,7 +365,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
     public void onError(Serializable objectFromDb) {
         switch (this.kind) {
             case 0: {
-                p_2.m(objectFromDb, "object");
+                Intrinsics.checkNotNullParameter(objectFromDb, "object");
                 JobApplyActivity activity = (JobApplyActivity) this.target;
                 MenuItem menuItem = activity.saveJobMenuItem;
                 // saveJobMenuItem may be null and is then skipped; the progress item gets no null
@@ -374,7 +374,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
                     menuItem.setVisible(true);
                 }
                 MenuItem menuItem2 = activity.saveJobProgressMenuItem;
-                p_2.j(menuItem2);
+                Intrinsics.checkNotNull(menuItem2);
                 menuItem2.setVisible(false);
                 // A length of 0 is Toast.LENGTH_SHORT. The saved flag is left unchanged, so the
                 // job keeps its state from before the request.
@@ -434,12 +434,12 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
 
                             // Reached for an invalid refresh token, or for an auth error once the
                             // one reload has been used.
-                            CreateCoverActivity.openLoginForCover((CreateCoverActivity) this.context);
+                            CreateCoverActivity.startLogIn((CreateCoverActivity) this.context);
                         }
                     } catch (Exception e) {
                         // Exceptions from reloading or opening login end here. Nothing is shown to
                         // the user, and the screen stays with loading hidden.
-                        com.facebook.e_2 logger = com.facebook.e_2.u();
+                        Utility logger = Utility.getInstance();
                         e.toString();
                         logger.getClass();
                         Log.getStackTraceString(e);
@@ -485,10 +485,10 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
                                 }
                             }
 
-                            PreviewCoverLetterActivity.openLoginForCover((PreviewCoverLetterActivity) this.context);
+                            PreviewCoverLetterActivity.startLogIn((PreviewCoverLetterActivity) this.context);
                         }
                     } catch (Exception e) {
-                        com.facebook.e_2 logger = com.facebook.e_2.u();
+                        Utility logger = Utility.getInstance();
                         e.toString();
                         logger.getClass();
                         Log.getStackTraceString(e);
@@ -535,10 +535,10 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
                                 }
                             }
 
-                            UpdateCoverLetterActivity.openLoginForCover((UpdateCoverLetterActivity) this.context);
+                            UpdateCoverLetterActivity.startLogIn((UpdateCoverLetterActivity) this.context);
                         }
                     } catch (Exception e) {
-                        com.facebook.e_2 logger = com.facebook.e_2.u();
+                        Utility logger = Utility.getInstance();
                         e.toString();
                         logger.getClass();
                         Log.getStackTraceString(e);
@@ -554,15 +554,15 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
      * completes with the whole response and leaves judging it to whoever reads the future.
      */
     @Override
-    public void d(nl.c_2 call, r0_2 paramResponse) {
+    public void onResponse(retrofit2.Call call, retrofit2.Response paramResponse) {
         switch (this.kind) {
             case 0: {
-                boolean successful = paramResponse.c();
+                boolean successful = paramResponse.isSuccessful();
                 CompletableFuture completableFuture = (CompletableFuture) this.target;
                 if (successful) {
-                    completableFuture.complete(paramResponse.b);
+                    completableFuture.complete(paramResponse.body());
                 } else {
-                    completableFuture.completeExceptionally(new nl.n_2(paramResponse));
+                    completableFuture.completeExceptionally(new retrofit2.HttpException(paramResponse));
                 }
                 return;
             }
@@ -574,7 +574,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
                 // As in a, the response reaches the callback only through a task run on owner.x.
                 nl.l_2 owner = (nl.l_2) this.context;
                 Executor executor2 = owner.x;
-                nl.f_2 callback = (nl.f_2) this.target;
+                retrofit2.Callback callback = (retrofit2.Callback) this.target;
                 executor2.execute(new androidx.emoji2.text.n_2(10, this, callback, paramResponse));
             }
         }
@@ -588,53 +588,53 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
     public void onSuccess(JSONObject objectFromDb) {
         switch (this.kind) {
             case 0: {
-                p_2.m(objectFromDb, "object");
+                Intrinsics.checkNotNullParameter(objectFromDb, "object");
                 JobApplyActivity activity = (JobApplyActivity) this.target;
                 MenuItem menuItem = activity.saveJobMenuItem;
                 if (menuItem != null) {
                     menuItem.setVisible(true);
                 }
                 MenuItem menuItem2 = activity.saveJobProgressMenuItem;
-                p_2.j(menuItem2);
+                Intrinsics.checkNotNull(menuItem2);
                 menuItem2.setVisible(false);
-                vi.e_2 valueLazy = activity.sessionTracker;
+                kotlin.Lazy valueLazy = activity.sessionTracker;
                 // activity.saved is the state before this response, so a saved job becomes unsaved
                 // and the other way round.
                 if (activity.saved) {
-                    JobApplyBinding binding = activity.binding;
+                    ActivityJobApplyBinding binding = activity.binding;
                     // A null binding never gets past this point, so binding must be set before the
                     // save response arrives.
                     if (binding == null) {
-                        p_2.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     CoordinatorLayout coordLayoutJobApply = binding.coordLayoutJobApply;
-                    p_2.l(coordLayoutJobApply, "binding.coordLayoutJobApply");
+                    Intrinsics.checkNotNullExpressionValue(coordLayoutJobApply, "binding.coordLayoutJobApply");
                     String string = activity.getString(R.string.job_unsaved);
-                    p_2.l(string, "getString(R.string.job_unsaved)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.job_unsaved)");
                     ViewUtils.showSnackbar(coordLayoutJobApply, string);
                     activity.saved = false;
                     String str = (String) this.context;
-                    p_2.j(str);
+                    Intrinsics.checkNotNull(str);
                     // The store write that follows passes 1, 2, 2 for an unsave, while the save
                     // branch passes 1, 1, 1. Both go to "SavedJobs.txt", and the lazy store is
                     // resolved only inside a branch.
                     AnalyticsHub.trackJobApply(str, JobApplyType.INTERNAL);
                     ((SavedJobStore) valueLazy.getValue()).saveJob((String) this.context, 1, 2, 2, "SavedJobs.txt");
                 } else {
-                    JobApplyBinding binding2 = activity.binding;
+                    ActivityJobApplyBinding binding2 = activity.binding;
                     if (binding2 == null) {
-                        p_2.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     CoordinatorLayout coordLayoutJobApply2 = binding2.coordLayoutJobApply;
-                    p_2.l(coordLayoutJobApply2, "binding.coordLayoutJobApply");
+                    Intrinsics.checkNotNullExpressionValue(coordLayoutJobApply2, "binding.coordLayoutJobApply");
                     String string2 = activity.getString(R.string.job_saved);
-                    p_2.l(string2, "getString(R.string.job_saved)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.job_saved)");
                     ViewUtils.showSnackbar(coordLayoutJobApply2, string2);
                     activity.saved = true;
                     String str2 = (String) this.context;
-                    p_2.j(str2);
+                    Intrinsics.checkNotNull(str2);
                     AnalyticsHub.trackJobSave(str2, JobApplyType.INTERNAL);
                     ((SavedJobStore) valueLazy.getValue()).saveJob((String) this.context, 1, 1, 1, "SavedJobs.txt");
                 }
@@ -669,7 +669,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
                 } catch (JSONException e2) {
                     // A missing "href" ends here. The activity stays open with loading hidden and
                     // no result set.
-                    com.facebook.e_2 logger2 = com.facebook.e_2.u();
+                    Utility logger2 = Utility.getInstance();
                     e2.toString();
                     logger2.getClass();
                     Log.getStackTraceString(e2);
@@ -692,7 +692,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
                     ((PreviewCoverLetterActivity) this.context).finish();
                     return;
                 } catch (JSONException e3) {
-                    com.facebook.e_2 logger3 = com.facebook.e_2.u();
+                    Utility logger3 = Utility.getInstance();
                     e3.toString();
                     logger3.getClass();
                     Log.getStackTraceString(e3);
@@ -716,7 +716,7 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
             ((UpdateCoverLetterActivity) this.context).finish();
             return;
         } catch (JSONException e4) {
-            com.facebook.e_2 logger4 = com.facebook.e_2.u();
+            Utility logger4 = Utility.getInstance();
             e4.toString();
             logger4.getClass();
             Log.getStackTraceString(e4);
@@ -728,179 +728,179 @@ public final class JobApplyCallback2 implements ResponseListener, nl.f_2 {
      * Delegate-style write. Every kind replaces target with value2, which later getValue calls
      * return. The first parameter is checked under the name thisRef.
      */
-    public void setValue(Object value, Object value2, mj.i_2 property) {
+    public void setValue(Object value, Object value2, kotlin.reflect.KProperty property) {
         switch (this.kind) {
             case 0: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 1: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 2: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 3: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 4: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 5: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 6: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 7: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 8: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 9: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 10: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 11: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 12: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 13: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 14: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 15: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 16: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 17: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 18: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 19: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 20: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 21: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 22: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 23: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 24: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 25: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 26: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             case 27: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
             default: {
-                p_2.m(value, "thisRef");
-                p_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(value, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.target = value2;
                 return;
             }
