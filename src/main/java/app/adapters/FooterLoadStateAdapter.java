@@ -8,49 +8,47 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.h1_2;
-import androidx.recyclerview.widget.k2_2;
+import androidx.paging.LoadState;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.elbebex.ui.ButtonViewHolder;
 
-import c9.q_2;
 
 import com.telrorix.app.jobs.R;
-import com.facebook.e_2;
+import com.telrorix.app.jobs.databinding.LoadStateFooterViewItemBinding;
 
-import app.tasks.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.dice.ui.v0_2;
-import app.dice.ui.w0_2;
-import app.dice.ui.x0_2;
 
 /**
  * Footer adapter that shows at most one row, and only while the load state is loading or error.
  */
-public final class FooterLoadStateAdapter extends h1_2 {
-    public final gj.a_2 retryAction;
-    public q_2 loadState;
+public final class FooterLoadStateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Function0 retryAction;
+    public LoadState loadState;
 
-    public FooterLoadStateAdapter(gj.a_2 action) {
+    public FooterLoadStateAdapter(Function0 action) {
         this.retryAction = action;
         // The initial state counts as neither loading nor error, so the footer starts with zero
         // items.
-        this.loadState = new x0_2(false);
+        this.loadState = new LoadState.NotLoading(false);
     }
 
-    public static boolean isLoadingOrError(q_2 loadState) {
-        p_2.m(loadState, "loadState");
-        return loadState instanceof w0_2 || loadState instanceof v0_2;
+    public static boolean isLoadingOrError(LoadState loadState) {
+        Intrinsics.checkNotNullParameter(loadState, "loadState");
+        return loadState instanceof LoadState.Loading || loadState instanceof LoadState.Error;
     }
 
-    public final void setLoadState(q_2 newLoadState) {
-        p_2.m(newLoadState, "loadState");
+    public final void setLoadState(LoadState newLoadState) {
+        Intrinsics.checkNotNullParameter(newLoadState, "loadState");
         // The notification has to match the change in getItemCount, which is always 0 or 1.
         // Leaving loading/error removes row 0, entering it inserts row 0, and staying in it
         // refreshes row 0. A move between two other states sends nothing. An equal state is
         // ignored entirely.
-        if (!p_2.d(this.loadState, newLoadState)) {
-            q_2 oldLoadState = this.loadState;
+        if (!Intrinsics.areEqual(this.loadState, newLoadState)) {
+            LoadState oldLoadState = this.loadState;
             boolean wasLoadingOrError = isLoadingOrError(oldLoadState);
             boolean isLoadingOrError = isLoadingOrError(newLoadState);
             if (wasLoadingOrError && !isLoadingOrError) {
@@ -71,65 +69,65 @@ public final class FooterLoadStateAdapter extends h1_2 {
 
     @Override
     public final int getItemViewType(int position) {
-        q_2 state = loadState;
-        p_2.m(state, "loadState");
+        LoadState state = loadState;
+        Intrinsics.checkNotNullParameter(state, "loadState");
         // Every footer row uses a single view type.
         return 0;
     }
 
     @Override
-    public final void onBindViewHolder(k2_2 holder, int position) {
-        p_2.m(holder, "holder");
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ButtonViewHolder buttonViewHolder = (ButtonViewHolder) holder;
-        q_2 state = loadState;
-        p_2.m(state, "loadState");
-        e_2 binding = buttonViewHolder.binding;
+        LoadState state = loadState;
+        Intrinsics.checkNotNullParameter(state, "loadState");
+        LoadStateFooterViewItemBinding binding = buttonViewHolder.binding;
         
-        ProgressBar pb = (ProgressBar) binding.B;
-        p_2.l(pb, "binding.progressBar");
+        ProgressBar pb = binding.progressBar;
+        Intrinsics.checkNotNullExpressionValue(pb, "binding.progressBar");
         // The progress bar shows only while loading. The error title, description and retry button
         // show only in the error state.
-        pb.setVisibility(state instanceof w0_2 ? View.VISIBLE : View.GONE);
+        pb.setVisibility(state instanceof LoadState.Loading ? View.VISIBLE : View.GONE);
         
-        TextView titleTv = (TextView) binding.A;
-        p_2.l(titleTv, "binding.errorMessageTitleTv");
-        titleTv.setVisibility(state instanceof v0_2 ? View.VISIBLE : View.GONE);
+        TextView titleTv = binding.errorMessageTitleTv;
+        Intrinsics.checkNotNullExpressionValue(titleTv, "binding.errorMessageTitleTv");
+        titleTv.setVisibility(state instanceof LoadState.Error ? View.VISIBLE : View.GONE);
         
-        TextView descTv = (TextView) binding.z;
-        p_2.l(descTv, "binding.errorMessageDescriptionTv");
-        descTv.setVisibility(state instanceof v0_2 ? View.VISIBLE : View.GONE);
+        TextView descTv = binding.errorMessageDescriptionTv;
+        Intrinsics.checkNotNullExpressionValue(descTv, "binding.errorMessageDescriptionTv");
+        descTv.setVisibility(state instanceof LoadState.Error ? View.VISIBLE : View.GONE);
         
-        Button retryBtn = (Button) binding.C;
-        p_2.l(retryBtn, "binding.retryBtn");
-        retryBtn.setVisibility(state instanceof v0_2 ? View.VISIBLE : View.GONE);
+        Button retryBtn = binding.retryBtn;
+        Intrinsics.checkNotNullExpressionValue(retryBtn, "binding.retryBtn");
+        retryBtn.setVisibility(state instanceof LoadState.Error ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public final k2_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        p_2.m(parent, "parent");
-        q_2 state = loadState;
-        p_2.m(state, "loadState");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        LoadState state = loadState;
+        Intrinsics.checkNotNullParameter(state, "loadState");
         int vType = ButtonViewHolder.VIEW_TYPE;
-        gj.a_2 action = retryAction;
-        p_2.m(action, "retry");
+        Function0 action = retryAction;
+        Intrinsics.checkNotNullParameter(action, "retry");
         
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Each required child view is looked up by ID. The first one missing throws
         // NullPointerException, and the message names that resource.
         View view = inflater.inflate(R.layout.load_state_footer_view_item, parent, false);
         int id = R.id.error_message_description_tv;
-        TextView descTv = (TextView) com.bumptech.glide.c_2.y(view, id);
+        TextView descTv = (TextView) ViewBindings.findChildViewById(view, id);
         if (descTv != null) {
             id = R.id.error_message_title_tv;
-            TextView titleTv = (TextView) com.bumptech.glide.c_2.y(view, id);
+            TextView titleTv = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleTv != null) {
                 id = R.id.progress_bar;
-                ProgressBar pb = (ProgressBar) com.bumptech.glide.c_2.y(view, id);
+                ProgressBar pb = (ProgressBar) ViewBindings.findChildViewById(view, id);
                 if (pb != null) {
                     id = R.id.retry_btn;
-                    Button btn = (Button) com.bumptech.glide.c_2.y(view, id);
+                    Button btn = (Button) ViewBindings.findChildViewById(view, id);
                     if (btn != null) {
-                        e_2 binding = new e_2((LinearLayout) view, descTv, titleTv, pb, btn, 15);
+                        LoadStateFooterViewItemBinding binding = LoadStateFooterViewItemBinding.bind(view);
                         return new ButtonViewHolder(binding, action);
                     }
                 }

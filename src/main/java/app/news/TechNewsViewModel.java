@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.tasks.Checks;
 
-import app.technews.TechNewsRepository;
+import com.telrorix.app.homeView.technews.data.TechNewsRepository;
 
 /**
  * Holds the news repository for the screen. The constructor checks it is non-null before storing

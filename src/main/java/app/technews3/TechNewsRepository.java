@@ -13,7 +13,7 @@ public final class TechNewsRepository {
      * The dispatcher is always Dispatchers.IO; callers cannot supply another one.
      */
     public TechNewsRepository(TechNewsApi techNewsApi) {
-        CoroutineDispatcher ioDispatcher = Dispatchers.IO;
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
         this.api = techNewsApi;
         this.ioDispatcher = ioDispatcher;

@@ -1,6 +1,9 @@
 package app.auth.ui;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.LayoutInflater;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,10 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.DashboardCareerAdviceBinding;
 import app.logging.LogTags;
-import app.ui2.ClickHandler;
 import app.views.ViewUtils;
 
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.viewbinding.ViewBindings;
+
 import com.bumptech.glide.Glide;
+import com.telrorix.app.homeView.DashBoardWebActivity;
 import com.telrorix.app.homeView.technews.data.models.TechNewsCardMetadata;
 import com.telrorix.app.jobs.R;
 
@@ -28,18 +35,28 @@ import java.time.format.DateTimeParseException;
 import java.util.Date;
 import java.util.TimeZone;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-
-import app.dice.ui.h3_2;
 
 /**
  * Paged list of tech news cards, diffed with callback type 0, which matches cards by id.
  */
-public final class CareerAdviceAdapter extends h3_2 {
+public final class CareerAdviceAdapter extends PagingDataAdapter<TechNewsCardMetadata, RecyclerView.ViewHolder> {
     /**
-     * One shared instance is enough because the callback holds no state beyond its type.
+     * One shared instance is enough because the callback holds no state. Cards are the same item
+     * when their ids match, and unchanged when equal.
      */
-    public static final DashboardDiffCallback DIFF_CALLBACK = new DashboardDiffCallback(0);
+    public static final DiffUtil.ItemCallback<TechNewsCardMetadata> DIFF_CALLBACK = new DiffUtil.ItemCallback<TechNewsCardMetadata>() {
+        @Override
+        public boolean areItemsTheSame(TechNewsCardMetadata oldCard, TechNewsCardMetadata newCard) {
+            return Intrinsics.areEqual(oldCard.getId(), newCard.getId());
+        }
+
+        @Override
+        public boolean areContentsTheSame(TechNewsCardMetadata oldCard, TechNewsCardMetadata newCard) {
+            return Intrinsics.areEqual(oldCard, newCard);
+        }
+    };
 
     public CareerAdviceAdapter() {
         super(DIFF_CALLBACK);
@@ -49,22 +66,21 @@ public final class CareerAdviceAdapter extends h3_2 {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CareerAdviceViewHolder holder = (CareerAdviceViewHolder) viewHolder;
         // A null item skips the whole bind, so the views keep what an earlier bind set.
-        TechNewsCardMetadata techNewsCardMetadata = (TechNewsCardMetadata) getItem(i);
+        TechNewsCardMetadata techNewsCardMetadata = getItem(i);
         if (techNewsCardMetadata != null) {
             Context context = holder.itemView.getContext();
-            String title = techNewsCardMetadata.title;
+            String title = techNewsCardMetadata.getTitle();
             // A missing or empty title leaves the title view unchanged.
             if (title != null && title.length() != 0) {
                 ((TextView) holder.binding.tvTechTitle).setText(title);
             }
-            String originalPublishingDate = techNewsCardMetadata.originalPublishingDate;
+            String originalPublishingDate = techNewsCardMetadata.getPublishedDate();
             if (originalPublishingDate != null && originalPublishingDate.length() != 0) {
                 try {
                     // Expects an ISO-8601 instant with a Z offset. Anything else throws
                     // DateTimeParseException, which is caught below.
                     long epochMilli = Instant.parse(originalPublishingDate).toEpochMilli();
                     TextView textView = (TextView) holder.binding.tvHeader;
-                    com.facebook.e_2.u();
                     String format = "MMMM dd, yyyy";
                     Date date = new Date(epochMilli);
                     // The pattern gives a full month name, a two-digit day and a four-digit year.
@@ -80,12 +96,17 @@ public final class CareerAdviceAdapter extends h3_2 {
                     Log.e(LogTags.getTag(holder), "Date Parse Exception");
                 }
             }
-            String link = techNewsCardMetadata.link;
+            String link = techNewsCardMetadata.getTechNewsArticleLink();
             if (link != null && link.length() != 0) {
                 // Tapping the card row is wired only when a link is present.
-                holder.binding.llDashboardTech.setOnClickListener(new ClickHandler(2, context, link));
+                holder.binding.llDashboardTech.setOnClickListener(v -> {
+                    // The article opens only while a network is active.
+                    if (((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null) {
+                        context.startActivity(new Intent(context, (Class<?>) DashBoardWebActivity.class).putExtra("Insights url", link));
+                    }
+                });
             }
-            String rssFeeds = techNewsCardMetadata.description;
+            String rssFeeds = techNewsCardMetadata.getSummary();
             // A whitespace-only description hides the view instead of leaving an empty gap.
             if (rssFeeds == null || StringsKt.isBlank(rssFeeds)) {
                 TextView tvDescription = holder.binding.tvDescription;
@@ -97,7 +118,7 @@ public final class CareerAdviceAdapter extends h3_2 {
             }
             // image is read without a null check, so every card must carry an image object. Only
             // its url may be null or empty.
-            String url = techNewsCardMetadata.image.url;
+            String url = techNewsCardMetadata.getImages().getMedium();
             if (url != null && url.length() != 0) {
                 ProgressBar loadingCareerAdvice = holder.binding.loadingCareerAdvice;
                 // The spinner is hidden in both branches, before Glide has finished loading.
@@ -115,37 +136,37 @@ public final class CareerAdviceAdapter extends h3_2 {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // Inflates without attaching, because RecyclerView attaches item views itself.
-        View inflate = android.support.v4.media.d_2.p(parent, R.layout.dashboard_career_advice, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.dashboard_career_advice, parent, false);
         // Tracks the child being looked up, so the exception can name the first one missing.
         int missingId = R.id.frame_explore;
-        FrameLayout frameExplore = (FrameLayout) com.bumptech.glide.c_2.y(inflate, R.id.frame_explore);
+        FrameLayout frameExplore = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame_explore);
         if (frameExplore != null) {
             missingId = R.id.iv_dashboard_career_advice;
-            ImageView ivDashboardCareerAdvice = (ImageView) com.bumptech.glide.c_2.y(inflate, R.id.iv_dashboard_career_advice);
+            ImageView ivDashboardCareerAdvice = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_dashboard_career_advice);
             if (ivDashboardCareerAdvice != null) {
                 missingId = R.id.iv_dashboard_tech;
-                ImageView ivDashboardTech = (ImageView) com.bumptech.glide.c_2.y(inflate, R.id.iv_dashboard_tech);
+                ImageView ivDashboardTech = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_dashboard_tech);
                 if (ivDashboardTech != null) {
                     missingId = R.id.ll_dashboard_tech;
-                    RelativeLayout llDashboardTech = (RelativeLayout) com.bumptech.glide.c_2.y(inflate, R.id.ll_dashboard_tech);
+                    RelativeLayout llDashboardTech = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.ll_dashboard_tech);
                     if (llDashboardTech != null) {
                         missingId = R.id.loading_career_advice;
-                        ProgressBar loadingCareerAdvice = (ProgressBar) com.bumptech.glide.c_2.y(inflate, R.id.loading_career_advice);
+                        ProgressBar loadingCareerAdvice = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.loading_career_advice);
                         if (loadingCareerAdvice != null) {
                             missingId = R.id.rl_tech;
-                            RelativeLayout rlTech = (RelativeLayout) com.bumptech.glide.c_2.y(inflate, R.id.rl_tech);
+                            RelativeLayout rlTech = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_tech);
                             if (rlTech != null) {
                                 missingId = R.id.tv_description;
-                                TextView tvDescription = (TextView) com.bumptech.glide.c_2.y(inflate, R.id.tv_description);
+                                TextView tvDescription = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_description);
                                 if (tvDescription != null) {
                                     missingId = R.id.tv_header;
-                                    TextView tvHeader = (TextView) com.bumptech.glide.c_2.y(inflate, R.id.tv_header);
+                                    TextView tvHeader = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_header);
                                     if (tvHeader != null) {
                                         missingId = R.id.tv_tech_title;
-                                        TextView tvTechTitle = (TextView) com.bumptech.glide.c_2.y(inflate, R.id.tv_tech_title);
+                                        TextView tvTechTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_tech_title);
                                         if (tvTechTitle != null) {
                                             missingId = R.id.view_tech;
-                                            View viewTech = com.bumptech.glide.c_2.y(inflate, R.id.view_tech);
+                                            View viewTech = ViewBindings.findChildViewById(inflate, R.id.view_tech);
                                             if (viewTech != null) {
                                                 DashboardCareerAdviceBinding dashboardCareerAdviceBinding = new DashboardCareerAdviceBinding((LinearLayout) inflate, frameExplore, ivDashboardCareerAdvice, ivDashboardTech, llDashboardTech, loadingCareerAdvice, rlTech, tvDescription, tvHeader, tvTechTitle, viewTech);
                                                 return new CareerAdviceViewHolder(dashboardCareerAdviceBinding);

@@ -6,23 +6,28 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.t1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.r1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.FooterLoadStateAdapter;
-import app.companyprofile.args.ViewModelStoreLazy;
-import app.events.AppUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.location.BaseFragment;
-import app.news.TechNewsViewModel;
-import app.receiver.ViewBindings;
-import app.register.ui.ViewModelFactory;
+import com.telrorix.app.homeView.technews.ui.viewmodel.TechNewsListViewModel;
+import com.telrorix.app.jobs.databinding.FragmentDashboardFeedBinding;
 
-import bb.w3_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
 
-import com.telrorix.app.jobs.custom.CustomLinearLayoutManager;
-import com.google.android.gms.internal.measurement.h3_2;
+import com.telrorix.app.ui.jobs.custom.CustomLinearLayoutManager;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -32,27 +37,27 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class DashboardFragment extends BaseFragment {
     public CareerAdviceAdapter careerAdviceAdapter;
-    public ViewBindings binding;
+    public FragmentDashboardFeedBinding binding;
     public RecyclerView recyclerView;
     /**
      * Assigned once in the constructor, where the TechNewsViewModel is looked up by class through
      * the factory built there.
      */
-    public final r1_2 viewModel;
+    public final Lazy<TechNewsListViewModel> viewModel;
 
     public DashboardFragment() {
-        final t1_2 ownerProducer = new t1_2(this, 17);
-        final jl.b_2 koinScope = zg.f_2.d(this);
-        final ViewModelStoreLazy viewModelStoreLazy = new ViewModelStoreLazy(ownerProducer, 8);
-        final ViewModelFactory factory = new ViewModelFactory(ownerProducer, null, koinScope, 6);
-        this.viewModel = h3_2.f(this, Reflection.getOrCreateKotlinClass(TechNewsViewModel.class), new ViewModelStoreLazy(viewModelStoreLazy, 9), factory);
+        final Function0<ViewModelStoreOwner> ownerProducer = () -> this;
+        final Function0<org.koin.core.scope.Scope> koinScope = () -> AndroidKoinScopeExtKt.getKoinScope(this);
+        final Function0<ViewModelStoreOwner> viewModelStoreLazy = ownerProducer;
+        final Function0<KoinViewModelFactory> factory = () -> new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(TechNewsListViewModel.class), koinScope.invoke(), null, null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TechNewsListViewModel.class), () -> viewModelStoreLazy.invoke().getViewModelStore(), () -> getDefaultViewModelCreationExtras(), factory);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = ViewBindings.inflateDashboard(inflater, container);
-        ViewBindings viewBindings = this.binding;
-        ConstraintLayout rootLayout = viewBindings.getRootLayout();
+        this.binding = FragmentDashboardFeedBinding.inflate(inflater, container, false);
+        FragmentDashboardFeedBinding viewBindings = this.binding;
+        ConstraintLayout rootLayout = viewBindings.getRoot();
         return rootLayout;
     }
 
@@ -66,13 +71,12 @@ public final class DashboardFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ViewBindings viewBindings = this.binding;
+        FragmentDashboardFeedBinding viewBindings = this.binding;
         // onCreateView always runs before this and sets binding.
         Intrinsics.checkNotNull(viewBindings);
         RecyclerView recyclerView = (RecyclerView) viewBindings.recyclerDashboard;
         this.recyclerView = recyclerView;
-        requireActivity();
-        recyclerView.setLayoutManager(new CustomLinearLayoutManager());
+        recyclerView.setLayoutManager(new CustomLinearLayoutManager(requireActivity()));
         final CareerAdviceAdapter careerAdviceAdapter = new CareerAdviceAdapter();
         this.careerAdviceAdapter = careerAdviceAdapter;
         RecyclerView recyclerView2 = this.recyclerView;
@@ -91,13 +95,20 @@ public final class DashboardFragment extends BaseFragment {
                 throw null;
             }
             // The header and footer both run the same call on the paging adapter.
-            recyclerView3.setAdapter(careerAdviceAdapter2.e(new FooterLoadStateAdapter(new DashboardRefreshAction(careerAdviceAdapter2, 0)), new FooterLoadStateAdapter(new DashboardRefreshAction(careerAdviceAdapter2, 1))));
+            FooterLoadStateAdapter header = new FooterLoadStateAdapter(new DashboardRefreshAction(careerAdviceAdapter2, 0));
+            FooterLoadStateAdapter footer = new FooterLoadStateAdapter(new DashboardRefreshAction(careerAdviceAdapter2, 1));
+            careerAdviceAdapter2.addLoadStateListener(loadStates -> {
+                header.setLoadState(loadStates.getPrepend());
+                footer.setLoadState(loadStates.getAppend());
+                return Unit.INSTANCE;
+            });
+            recyclerView3.setAdapter(new ConcatAdapter(header, careerAdviceAdapter2, footer));
         }
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // The first task is tied to the view lifecycle owner. The second is tied to the fragment's
         // own lifecycle, so it can outlast a destroyed view.
-        w3_2.u(AppUtils.getLifecycleCoroutineScope(viewLifecycleOwner), null, 0, new DashboardViewLifecycleTask(this, null), 3);
-        w3_2.u(AppUtils.getLifecycleCoroutineScope(this), null, 0, new DashboardLifecycleTask(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DashboardViewLifecycleTask(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DashboardLifecycleTask(this, null));
     }
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.dice.ui.h3_2;
+import androidx.paging.PagingDataAdapter;
 
 /**
  * No-argument callback given to the load state header and footer. The type only records which one
@@ -25,27 +25,27 @@ public final class DashboardRefreshAction extends Lambda implements Function0 {
         // Always returns Unit, since Function0 must yield a value.
         Unit unit = Unit.INSTANCE;
         // Types 0 and 1 therefore behave identically.
-        h3_2 pagingAdapter = this.adapter;
+        PagingDataAdapter pagingAdapter = this.adapter;
         int type = this.type;
         // Every variant makes the same call on the adapter.
         switch (type) {
             case 0:
                 switch (type) {
                     case 0:
-                        pagingAdapter.b();
+                        pagingAdapter.retry();
                         break;
                     default:
-                        pagingAdapter.b();
+                        pagingAdapter.retry();
                         break;
                 }
                 return unit;
             default:
                 switch (type) {
                     case 0:
-                        pagingAdapter.b();
+                        pagingAdapter.retry();
                         break;
                     default:
-                        pagingAdapter.b();
+                        pagingAdapter.retry();
                         break;
                 }
                 return unit;

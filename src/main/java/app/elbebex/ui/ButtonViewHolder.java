@@ -5,24 +5,22 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui3.ClickDispatcher;
+import com.telrorix.app.jobs.databinding.LoadStateFooterViewItemBinding;
 
-import callbacks.RetryAction;
-
-import com.facebook.e_2;
+import kotlin.jvm.functions.Function0;
 
 public final class ButtonViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
-    public final e_2 binding;
+    public final LoadStateFooterViewItemBinding binding;
 
     /**
      * Only the button forwards clicks to onClick. The row container gets no listener.
      */
-    public ButtonViewHolder(e_2 binding, RetryAction onClick) {
-        super((LinearLayout) binding.y);
+    public ButtonViewHolder(LoadStateFooterViewItemBinding binding, Function0 onClick) {
+        super((LinearLayout) binding.getRoot());
         this.binding = binding;
-        ((Button) binding.C).setOnClickListener(
-                new ClickDispatcher(23, onClick)
+        ((Button) binding.retryBtn).setOnClickListener(
+                v -> onClick.invoke()
         );
     }
 }

@@ -1,6 +1,6 @@
 package com.telrorix.app.elbeBex.data.remote
 
-import com.telrorix.app.elbeBex.data.models.RecruiterJobsPostedResponse
+import com.telrorix.app.elbeBex.data.models.JobSearchPostedResponse
 import com.telrorix.app.elbeBex.data.models.ElbeBexResponse
 import com.telrorix.app.elbeBex.data.models.RecruiterStatusFeedResponse
 
@@ -32,7 +32,7 @@ interface RecruiterRetrofitService {
         @Path("version") version: String,
         @HeaderMap headers: Map<String, String>,
         @QueryMap params: Map<String, String>
-    ) : RecruiterJobsPostedResponse
+    ) : JobSearchPostedResponse
 
     /**
      * Non-2xx throws HttpException, which the paging source maps to LoadResult.Error. The params

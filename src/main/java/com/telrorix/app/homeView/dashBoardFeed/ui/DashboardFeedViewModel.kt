@@ -52,20 +52,20 @@ class DashboardFeedViewModel(
                         techNewsCard = convertTechNewsCardMetadataToPewview(techNewsCard[0])
                     )
                 }
+                else -> {}
             }
         }
     }
 
     /**
-     * Summary becomes the excerpt, the article link becomes externalUrl, and only the medium image
-     * is kept.
+     * Summary and article link are copied, and only the medium image is kept.
      */
     private fun convertTechNewsCardMetadataToPewview(techNewsCard: TechNewsCardMetadata) = TechNewsCardPreview(
         publishedDate = techNewsCard.publishedDate,
         title = techNewsCard.title,
-        excerpt = techNewsCard.summary,
-        externalUrl = techNewsCard.techNewsArticleLink,
-        mediumSizeBigLogoImage = techNewsCard.images.medium
+        summary = techNewsCard.summary,
+        techNewsArticleLink = techNewsCard.techNewsArticleLink,
+        techNewsImageLink = techNewsCard.images.medium
     )
 
     /**

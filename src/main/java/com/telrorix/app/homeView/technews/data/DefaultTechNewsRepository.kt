@@ -19,7 +19,7 @@ class DefaultTechNewsRepository(
     override fun getTechNewsStream(): Flow<PagingData<TechNewsCardMetadata>> {
         return Pager(
             config = PagingConfig(pageSize = ITEMS_PER_PAGE, enablePlaceholders = false),
-            pagingSourceFactory = { techNewsPagingSource }
+            pagingSourceFactory = { TechNewsListPagingSource(techNewsPagingSource.techNewsApi) }
         ).flow
     }
 

@@ -1,9 +1,9 @@
 package com.telrorix.app.jobDetails.data.remote
 
 import com.telrorix.app.jobDetails.data.remote.request.ApplyJobRequest
-import com.telrorix.app.jobDetails.data.remote.request.SaveJobRequest
-import com.telrorix.app.jobDetails.data.remote.request.ViewedJobRequest
-import com.telrorix.app.jobDetails.data.remote.response.AppliedJobResponse
+import com.telrorix.app.data.networkRequests.SaveJobRequest
+import com.telrorix.app.data.networkRequests.ViewedJobRequest
+import com.telrorix.app.data.networkResponses.AppliedJobResponse
 import com.telrorix.app.jobDetails.data.remote.response.DeleteSavedJobResponse
 import com.telrorix.app.jobDetails.data.remote.response.SavedViewedJobResponse
 import retrofit2.Response

@@ -1,15 +1,17 @@
 package com.telrorix.app.ui.jobs.custom;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 public class CustomLinearLayoutManager extends LinearLayoutManager {
 
-    public CustomLinearLayoutManager(int orientation) {
-        super(orientation);
+    public CustomLinearLayoutManager(Context context) {
+        super(context);
     }
 
     @Override
-    public final boolean C0() {
+    public final boolean supportsPredictiveItemAnimations() {
         return false;
     }
 }

@@ -12,7 +12,7 @@ import retrofit2.HttpException
 private const val TECHNEWS_STARTING_PAGE_INDEX = 1
 
 class TechNewsListPagingSource(
-    private val techNewsApi: TechNewsFacadeApi
+    val techNewsApi: TechNewsFacadeApi
 ) : PagingSource<Int, TechNewsCardMetadata>() {
 
     /**
