@@ -35,7 +35,7 @@ suspend fun Conversation.toConversationDataItem() =
         participantsList = this.participantsList.map { it.toParticipantDataItem() }
     )
 
-fun Attributes.isBlockedByUser(): Boolean {
+fun Attributes.isBlockedByOther(): Boolean {
     if (jsonObject == null) return false
     return try {
         val list = jsonObject?.get("blockedBy") as? JSONArray ?: return false
@@ -44,8 +44,8 @@ fun Attributes.isBlockedByUser(): Boolean {
             false
         } else {
             var isCurrentUserBlocked = false
-            // Becomes true as soon as any "blockedBy" entry differs from the current candidate ID,
-            // so a list holding only the user's own ID gives false.
+            // "blockedBy" lists who blocked: true as soon as any entry differs from the current
+            // candidate ID, so a list holding only the user's own ID gives false.
             convertToList.forEach { user -> if (user as String != AuthInfo.candidateId) isCurrentUserBlocked = true }
             isCurrentUserBlocked
         }
@@ -59,7 +59,7 @@ fun Attributes.isBlockedByUser(): Boolean {
  * True only when the current candidate ID appears in "blockedBy". A missing or non-array value
  * gives false.
  */
-fun Attributes.isBlockedByOther(): Boolean {
+fun Attributes.isBlockedByUser(): Boolean {
     if (jsonObject == null) return false
     return try {
         val list = jsonObject?.get("blockedBy") as? JSONArray ?: return false
