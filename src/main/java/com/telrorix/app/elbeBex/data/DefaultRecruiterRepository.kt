@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import com.telrorix.app.extensions.getTAG
+import com.telrorix.app.extensions.TAG
 import com.telrorix.app.helpers.Result
 import com.telrorix.app.elbeBex.data.models.JobPosted
 import com.telrorix.app.elbeBex.data.models.ElbeBexResponse
@@ -42,17 +42,17 @@ class DefaultRecruiterRepository(
                 if (networkResponse.isSuccessful) {
                     // A successful status with an empty body is still reported as an error.
                     if (networkResponse.body() != null) {
-                        Result.Success(networkResponse.body())
+                        Result.Success(networkResponse.body()!!)
                     } else {
-                        Log.e(getTAG(), "response error body = ${networkResponse.code()}   ${networkResponse.errorBody()}")
+                        Log.e(TAG, "response error body = ${networkResponse.code()}   ${networkResponse.errorBody()}")
                         Result.Error(networkResponse.errorBody())
                     }
                 } else {
-                    Log.e(getTAG(), "response error body =  ${networkResponse.errorBody()}  ${networkResponse.code()}")
+                    Log.e(TAG, "response error body =  ${networkResponse.errorBody()}  ${networkResponse.code()}")
                     Result.Error(networkResponse.errorBody())
                 }
             } catch (e: Exception) {
-                Log.e(getTAG(), "response error body =  $e")
+                Log.e(TAG, "response error body =  $e")
                 Result.Error(e)
             }
         }
@@ -71,7 +71,7 @@ class DefaultRecruiterRepository(
                 enablePlaceholders = false,
             ),
             pagingSourceFactory = {
-                RecruiterJobsPostedPagingSource(RetrofitBuilder.getRecruiterJobsApiService(), recruiterId)
+                RecruiterJobsPostedPagingSource(RetrofitBuilder.recruiterJobsApiService, recruiterId)
             },
         ).flow
     }
@@ -90,7 +90,7 @@ class DefaultRecruiterRepository(
                 enablePlaceholders = false,
             ),
             pagingSourceFactory = {
-                RecruiterUpdatesPagingSource(RetrofitBuilder.getRecruiterStatusFeedApiService(), recruiterId, context)
+                RecruiterUpdatesPagingSource(RetrofitBuilder.recruiterStatusFeedApiService, recruiterId, context)
             },
         ).flow
     }

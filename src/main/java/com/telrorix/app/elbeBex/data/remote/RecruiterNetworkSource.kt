@@ -30,7 +30,7 @@ class RecruiterNetworkSource {
         if (headers == null){
             return Response.error(403, context.getString(R.string.authorization_error).toResponseBody(null))
         }
-        val apiService = RetrofitBuilder.getElbeBexApiService()
+        val apiService = RetrofitBuilder.elbeBexApiService
         // Asks for 3 jobs and 3 status feed items to accompany the profile.
         return apiService.getElbeBexResponse(version = apiVersion, recruiterId = recruiterId, numJobs = 3, numStatusFeed = 3, headers = headers)
     }
