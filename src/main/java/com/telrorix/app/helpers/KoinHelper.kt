@@ -1,8 +1,13 @@
 package com.telrorix.app.helpers
 
 import android.app.Application
+import com.telrorix.app.auth.authModule
 import com.telrorix.app.data.preferences.preferencesModule
 import com.telrorix.app.data.user.userModule
+import com.telrorix.app.homeView.homeModule
+import com.telrorix.app.jobDetails.jobDetailsModule
+import com.telrorix.app.jobSearch.database.jobSearchDatabaseModule
+import com.telrorix.app.messaging.messagingModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
@@ -18,11 +23,14 @@ object KoinHelper {
             androidLogger(Level.ERROR)
             // Lets module definitions resolve the application Context.
             androidContext(application)
-            // jobDetails, jobSearchDatabase, messaging, home and auth modules join once their
-            // classes are in the build.
             modules(
                 preferencesModule,
-                userModule
+                jobDetailsModule,
+                userModule,
+                jobSearchDatabaseModule,
+                messagingModule,
+                homeModule,
+                authModule
             )
         }
     }
