@@ -189,7 +189,8 @@ class Store:
         page_jobs = jobs[(page - 1) * size: page * size] if size else []
         return {'data': [self.search_item(j) for j in page_jobs],
                 'meta': {'currentPage': page, 'pageSize': size, 'totalResults': len(jobs), 'pageCount': math.ceil(len(jobs) / size) if size else 0,
-                         'selectedFilters': selected, 'facetQueryResults': facets, 'searchedLocation': q.get('location', ''),
+                         'selectedFilters': selected, 'facetQueryResults': facets, 'searchedLocation': {'name': q.get('location', ''), 'radius': int(float(q.get('radius') or 0)),
+                                                                                                     'latitude': float(q.get('latitude') or 0), 'longitude': float(q.get('longitude') or 0)},
                          'searchId': uuid.uuid4().hex, 'includeRemote': remote_ok, 'status': 'OK'}}
 
 

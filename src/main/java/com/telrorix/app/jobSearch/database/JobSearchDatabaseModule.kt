@@ -22,8 +22,8 @@ val jobSearchDatabaseModule = module {
     // Single, so the scope is resolved only once and the database keeps that one long-lived scope.
     single<JobSearchRequestDatabase> {
         JobSearchRequestDatabase.getDatabase(
-            androidContext = androidContext(),
-            scope = get<CoroutineScope>()
+            androidContext(),
+            get<CoroutineScope>()
         )
     }
 
@@ -40,7 +40,7 @@ val jobSearchDatabaseModule = module {
 
     viewModel<JobSearchRequestViewModel> {
         JobSearchRequestViewModel(
-            jobSearchRequestRepository = get<JobSearchRequestRepository>()
+            repository = get<JobSearchRequestRepository>()
         )
     }
 }

@@ -64,10 +64,10 @@ abstract class JobSearchRequestDao {
     ): JobSearchFilterDatabaseModel {
         // A filter whose items list is empty throws here, which aborts the whole transaction.
         return JobSearchFilterDatabaseModel(
-            jobSearchRequestId = searchRequestDatabaseId,
+            jobSearchRequestOwnerId = searchRequestDatabaseId,
             name = filter.name,
             displayName = filter.displayName,
-            jobSearchFilterItem = filter.items[0]
+            item = filter.items[0]
         )
     }
 

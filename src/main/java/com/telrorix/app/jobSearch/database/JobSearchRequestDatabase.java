@@ -1,22 +1,38 @@
 package com.telrorix.app.jobSearch.database;
 
-import companions.SharedCompanion;
+import android.content.Context;
 
-import app.jobsearch.cleanup.JobSearchRequestDao;
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.TypeConverters;
 
-import app.jobsearch.db.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public abstract class JobSearchRequestDatabase extends z_2 {
+@Database(entities = {JobSearchRequestDatabaseModel.class, JobSearchFilterDatabaseModel.class}, version = 3, exportSchema = false)
+@TypeConverters(Converters.class)
+public abstract class JobSearchRequestDatabase extends RoomDatabase {
     /**
      * Volatile so an instance assigned by one thread is visible to every other thread.
      */
     public static volatile JobSearchRequestDatabase INSTANCE;
 
-    public static final SharedCompanion schemaVersion;
+    public static final Object schemaVersion;
 
     static {
-        schemaVersion = new SharedCompanion(3, 0);
+        schemaVersion = new Object();
     }
 
-    public abstract JobSearchRequestDao requestDao();
+    public abstract JobSearchRequestDao jobSearchRequestDao();
+
+    public static JobSearchRequestDatabase getDatabase(Context androidContext, CoroutineScope scope) {
+        JobSearchRequestDatabase instance = INSTANCE;
+        if (instance == null) {
+            synchronized (schemaVersion) {
+                instance = Room.databaseBuilder(androidContext.getApplicationContext(), JobSearchRequestDatabase.class, "job_search_request_database").build();
+                INSTANCE = instance;
+            }
+        }
+        return instance;
+    }
 }

@@ -5,3 +5,6 @@ package com.telrorix.app.jobSearch.database
  * different table.
  */
 const val JOB_SEARCH_REQUEST_DATABASE = "job_search_request_database"
+
+/** The filters' table name, shared by the entity and the DAO queries. */
+const val JOB_SEARCH_FILTER_DATABASE = "job_search_filter_database"

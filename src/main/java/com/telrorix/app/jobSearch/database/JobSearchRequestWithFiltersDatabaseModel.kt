@@ -10,7 +10,7 @@ data class JobSearchRequestWithFiltersDatabaseModel constructor(
     @Embedded val jobSearchRequestDatabaseModel: JobSearchRequestDatabaseModel,
     @Relation(
         parentColumn = "jobSearchRequestId",
-        entityColumn = "jobSearchRequestId"
+        entityColumn = "jobSearchRequestOwnerId"
     )
     val jobSearchFilterDatabaseModels: List<JobSearchFilterDatabaseModel>
 )

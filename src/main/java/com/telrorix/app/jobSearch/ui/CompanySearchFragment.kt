@@ -55,10 +55,8 @@ class CompanySearchFragment : BottomSheetDialogFragment() {
             _viewModel.selectCompanies(jobSearchFacet.results.filter { it.selected }.map { it.displayValue })
         }
         // Set MenuItem.OnMenuItemClickListener
-        requireView().findViewById<Toolbar>(R.id.company_search_toolbar)
-            !!.inflateMenu(R.menu.menu_job_search_facet_results)
-        requireView().findViewById<Toolbar>(R.id.company_search_toolbar)
-            !!.setOnMenuItemClickListener {
+        requireView().findViewById<Toolbar>(R.id.company_search_toolbar)!!.inflateMenu(R.menu.menu_job_search_facet_results)
+        requireView().findViewById<Toolbar>(R.id.company_search_toolbar)!!.setOnMenuItemClickListener {
                 _facetsViewModel.setCompanyFilter(
                     jobSearchFacet,
                     _viewModel.selectedCompanies

@@ -53,16 +53,13 @@ class JobSearchFacetResultsFragment: BottomSheetDialogFragment(), JobSearchFacet
             }
 
         
-        requireView().findViewById<Toolbar>(R.id.job_search_facet_results_toolbar)
-            !!.setTitle(facet.displayName)
+        requireView().findViewById<Toolbar>(R.id.job_search_facet_results_toolbar)!!.setTitle(facet.displayName)
 
         // Inflate menu.
-        requireView().findViewById<Toolbar>(R.id.job_search_facet_results_toolbar)
-            !!.inflateMenu(R.menu.menu_job_search_facet_results)
+        requireView().findViewById<Toolbar>(R.id.job_search_facet_results_toolbar)!!.inflateMenu(R.menu.menu_job_search_facet_results)
 
         // Handle menu item clicks.
-        requireView().findViewById<Toolbar>(R.id.job_search_facet_results_toolbar)
-            !!.setOnMenuItemClickListener {
+        requireView().findViewById<Toolbar>(R.id.job_search_facet_results_toolbar)!!.setOnMenuItemClickListener {
                 // Applies whatever the adapter has selected at tap time, then closes the sheet.
                 // Returning true marks the menu click as handled.
                 viewModel.setFilter(facet, adapter.getSelectedFacetResults())
@@ -75,7 +72,7 @@ class JobSearchFacetResultsFragment: BottomSheetDialogFragment(), JobSearchFacet
     }
 
     // Handle item clicks.
-    override fun onItemClicked(view: View, pos: Int) {
+    override fun onItemClicked(view: View?, pos: Int) {
         // A single row tap also commits the current selection and dismisses, so no separate
         // confirm step is needed.
         viewModel.setFilter(facet, adapter.getSelectedFacetResults())

@@ -55,7 +55,7 @@ class JobSearchFacetsFragment : Fragment(R.layout.fragment_job_search_facets) {
         // the back stack does not add a second one.
         viewModel.facets.observe(
             viewLifecycleOwner
-        ) { results -> adapter.setFacets(results) }
+        ) { results -> adapter.setFacets(results ?: emptyList()) }
     }
 
     override fun onResume() {

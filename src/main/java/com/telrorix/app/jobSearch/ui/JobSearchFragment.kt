@@ -79,10 +79,8 @@ class JobSearchFragment : Fragment(R.layout.fragment_job_search) {
             val adapter = GroupListAdapter(view.context)
             adapter.setItems(keywordSuggestions)
 
-            requireView().findViewById<AutoCompleteTextView>(R.id.keyword_autoComplete)
-                !!.setAdapter(adapter)
-            requireView().findViewById<AutoCompleteTextView>(R.id.keyword_autoComplete)
-                !!.showDropDown()
+            requireView().findViewById<AutoCompleteTextView>(R.id.keyword_autoComplete)!!.setAdapter(adapter)
+            requireView().findViewById<AutoCompleteTextView>(R.id.keyword_autoComplete)!!.showDropDown()
         }
     }
 
@@ -90,10 +88,8 @@ class JobSearchFragment : Fragment(R.layout.fragment_job_search) {
         if (isVisible) {
             val adapter = ArrayAdapter(view.context, android.R.layout.simple_list_item_1, locationSuggestions)
 
-            requireView().findViewById<AutoCompleteTextView>(R.id.locationKeyword_autoComplete)
-                !!.setAdapter(adapter)
-            requireView().findViewById<AutoCompleteTextView>(R.id.locationKeyword_autoComplete)
-                !!.showDropDown()
+            requireView().findViewById<AutoCompleteTextView>(R.id.locationKeyword_autoComplete)!!.setAdapter(adapter)
+            requireView().findViewById<AutoCompleteTextView>(R.id.locationKeyword_autoComplete)!!.showDropDown()
         }
     }
 

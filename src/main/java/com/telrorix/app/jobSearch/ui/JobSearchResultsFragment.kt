@@ -34,7 +34,7 @@ import com.telrorix.app.jobs.custom.FabExtendingOnScrollListener
 import com.telrorix.app.jobs.databinding.FragmentJobSearchResultsBinding
 import com.telrorix.app.messaging.data.UnreadMessageTracker
 import com.telrorix.app.messaging.ui.MessagingActivity
-import com.telrorix.app.util.Utility
+import com.telrorix.app.jobs.util.Utility
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -187,7 +187,7 @@ class JobSearchResultsFragment : Fragment(R.layout.fragment_job_search_results) 
     }
 
     private fun setupViewModel() {
-        _viewModel.setSearchRequest(jobSearchRequest)
+        _viewModel.searchRequest = jobSearchRequest
         _viewModel.loadSearchResults()
     }
 
@@ -230,8 +230,9 @@ class JobSearchResultsFragment : Fragment(R.layout.fragment_job_search_results) 
             when (it) {
                 is Result.Success -> {
                     jobSearchRequest.locationKeyword = it.data
-                    requireView().findViewById<Toolbar>(R.id.job_search_results_toolbar)?.subtitle = it.data
+                    requireView().findViewById<Toolbar>(R.id.jobSearchResultsToolbar)?.subtitle = it.data
                 }
+                else -> {}
             }
             setupViewModel()
         })
@@ -244,6 +245,7 @@ class JobSearchResultsFragment : Fragment(R.layout.fragment_job_search_results) 
                     jobSearchRequest.latitude = it.data.first
                     jobSearchRequest.longitude = it.data.second
                 }
+                else -> {}
             }
             setupViewModel()
         })
@@ -271,17 +273,17 @@ class JobSearchResultsFragment : Fragment(R.layout.fragment_job_search_results) 
     }
 
     private fun setupToolbar() {
-        requireView().findViewById<Toolbar>(R.id.job_search_results_toolbar).title =
+        requireView().findViewById<Toolbar>(R.id.jobSearchResultsToolbar).title =
             if (jobSearchRequest.hasKeyword) jobSearchRequest.keyword
             else DiceJobsConfig.defaultKeyword
 
-        requireView().findViewById<Toolbar>(R.id.job_search_results_toolbar).subtitle =
+        requireView().findViewById<Toolbar>(R.id.jobSearchResultsToolbar).subtitle =
             if (jobSearchRequest.hasLocationKeyword) jobSearchRequest.locationKeyword
             else DiceJobsConfig.defaultLocationKeyword
 
-        requireView().findViewById<Toolbar>(R.id.job_search_results_toolbar).inflateMenu(R.menu.menu_job_search_results)
+        requireView().findViewById<Toolbar>(R.id.jobSearchResultsToolbar).inflateMenu(R.menu.menu_job_search_results)
 
-        requireView().findViewById<Toolbar>(R.id.job_search_results_toolbar).setOnMenuItemClickListener { item ->
+        requireView().findViewById<Toolbar>(R.id.jobSearchResultsToolbar).setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 R.id.action_filters -> startFacetsActivity()
                 R.id.action_messaging,
@@ -346,7 +348,7 @@ class JobSearchResultsFragment : Fragment(R.layout.fragment_job_search_results) 
 
     private fun startModifyJobAlertFragment() {
         // only allow job alert creation for logged in users
-        val isUserLoggedIn = Utility.getInstance().isUserLoggedIn
+        val isUserLoggedIn = Utility.getInstance().isUserLoggedIn(requireContext())
         if (isUserLoggedIn) {
             val modifyJobAlertFragment = ModifyJobAlertFragment.newInstance(jobSearchRequest)
             AnalyticsHelper.trackJobAlertCreate()

@@ -186,7 +186,7 @@ public class FragmentJobSearchFacetsBindingImpl extends FragmentJobSearchFacetsB
                         viewModelErrorGetValue = viewModelError.getValue();
                     }
                 // read viewModel.error.getValue() != null
-                viewModelErrorValue = viewModelErrorGetValue != null;
+                viewModelErrorValueNotNull = viewModelErrorGetValue != null;
             }
         }
 

@@ -17,15 +17,14 @@ import com.telrorix.app.jobs.R
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import java.util.Locale
-import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.item_job_search_result.view.*
-import kotlinx.android.synthetic.main.item_loading.view.*
+import com.telrorix.app.jobs.databinding.ItemJobSearchResultBinding
+import com.telrorix.app.jobs.databinding.ItemLoadingBinding
 
 class JobSearchResultsAdapter(
         private val _context: Context,
         private val _viewModel: JobSearchResultsViewModel
 ) : ListAdapter<JobSearchResult, JobSearchResultsAdapter.ViewHolder>(diffCallback) {
-    abstract class ViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer {
+    abstract class ViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
         abstract fun bind(position: Int)
     }
 
@@ -87,28 +86,30 @@ class JobSearchResultsAdapter(
     }
 
     inner class ItemViewHolder(containerView: View) : ViewHolder(containerView) {
+        private val binding = ItemJobSearchResultBinding.bind(containerView)
+
         override fun bind(position: Int) {
             val searchResult = getItem(position)
 
-            containerView.title_text.text = searchResult.title
+            binding.titleText.text = searchResult.title
 
             // (display logo-letter as default)
-            containerView.logo_text.visibility = View.VISIBLE
-            containerView.logo_image.visibility = View.GONE
+            binding.logoText.visibility = View.VISIBLE
+            binding.logoImage.visibility = View.GONE
 
-            containerView.location_text.visibility = View.VISIBLE
-            containerView.postedDate_text.visibility = View.VISIBLE
-            containerView.easyApply_text.visibility = View.GONE
-            containerView.debugInfo_text.visibility = View.GONE
+            binding.locationText.visibility = View.VISIBLE
+            binding.postedDateText.visibility = View.VISIBLE
+            binding.easyApplyText.visibility = View.GONE
+            binding.debugInfoText.visibility = View.GONE
 
             if (searchResult.company.name.isBlank()) {
-                containerView.company_text.setText(R.string.non_disclosed)
+                binding.companyText.setText(R.string.non_disclosed)
             }
             else {
-                containerView.company_text.text = searchResult.company.name
+                binding.companyText.text = searchResult.company.name
 
                 // (display company name 1st-letter as default)
-                containerView.logo_text.text = searchResult.company.name.take(1).toUpperCase(Locale.getDefault())
+                binding.logoText.text = searchResult.company.name.take(1).uppercase(Locale.getDefault())
             }
 
             // The letter stays visible until Picasso succeeds, and comes back if loading fails.
@@ -118,29 +119,29 @@ class JobSearchResultsAdapter(
             // Four cases: neither, so hidden; remote only; location only; both, formatted via
             // location_or_remote.
             if (searchResult.locationKeyword.isBlank() && !searchResult.remote) {
-                containerView.location_text.visibility = View.GONE
+                binding.locationText.visibility = View.GONE
             }
             else if (searchResult.locationKeyword.isBlank() && searchResult.remote) {
-                containerView.location_text.setText(R.string.remote)
+                binding.locationText.setText(R.string.remote)
             }
             else if (searchResult.locationKeyword.isNotBlank() && !searchResult.remote) {
-                containerView.location_text.text = searchResult.locationKeyword
+                binding.locationText.text = searchResult.locationKeyword
             }
             else {
-                containerView.location_text.text = containerView.location_text.context
+                binding.locationText.text = binding.locationText.context
                         .getString(R.string.location_or_remote, searchResult.locationKeyword)
             }
 
             if (searchResult.postedDate.isBlank())
-                containerView.postedDate_text.visibility = View.GONE
+                binding.postedDateText.visibility = View.GONE
             else if (searchResult.postedDate == _context.getString(R.string.zero_hours_ago))
-                containerView.postedDate_text.text = _context.getString(R.string.posted_just_now)
+                binding.postedDateText.text = _context.getString(R.string.posted_just_now)
             else
-                containerView.postedDate_text.text = searchResult.postedDate
+                binding.postedDateText.text = searchResult.postedDate
 
             if (searchResult.easyApply) {
-                containerView.easyApply_text.visibility = View.VISIBLE
-                containerView.easyApply_text.setText(R.string.apply_in_app)
+                binding.easyApplyText.visibility = View.VISIBLE
+                binding.easyApplyText.setText(R.string.apply_in_app)
             }
 
             // Store searchResult in the view tag.
@@ -161,24 +162,26 @@ class JobSearchResultsAdapter(
 
             Picasso.get()
                     .load(logoUrl)
-                    .into(containerView!!.logo_image, object : Callback {
+                    .into(binding.logoImage, object : Callback {
                         override fun onSuccess() {
-                            containerView.logo_text.visibility = View.GONE
-                            containerView.logo_image.visibility = View.VISIBLE
+                            binding.logoText.visibility = View.GONE
+                            binding.logoImage.visibility = View.VISIBLE
                         }
 
                         override fun onError(e: Exception?) {
-                            containerView.logo_text.visibility = View.VISIBLE
-                            containerView.logo_image.visibility = View.GONE
+                            binding.logoText.visibility = View.VISIBLE
+                            binding.logoImage.visibility = View.GONE
                         }
                     })
         }
     }
 
     inner class LoadingViewHolder(containerView: View) : ViewHolder(containerView) {
+        private val binding = ItemLoadingBinding.bind(containerView)
+
         override fun bind(position: Int) {
-            containerView.error_text.visibility = View.GONE
-            containerView.loading_progressBar.visibility = View.VISIBLE
+            binding.errorText.visibility = View.GONE
+            binding.loadingProgressBar.visibility = View.VISIBLE
 
             // Binding the footer is what requests the next page, so each time it is bound
             // (re)bound, another load starts.
@@ -186,9 +189,9 @@ class JobSearchResultsAdapter(
         }
 
         fun showError(@StringRes stringId: Int) {
-            containerView.error_text.visibility = View.VISIBLE
-            containerView.error_text.setText(stringId)
-            containerView.loading_progressBar.visibility = View.GONE
+            binding.errorText.visibility = View.VISIBLE
+            binding.errorText.setText(stringId)
+            binding.loadingProgressBar.visibility = View.GONE
         }
     }
 }

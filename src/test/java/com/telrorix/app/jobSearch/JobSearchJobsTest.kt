@@ -1,0 +1,122 @@
+package com.telrorix.app.jobSearch
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.telrorix.app.DiceJobsConfig
+import com.telrorix.app.helpers.Result
+import com.telrorix.app.jobSearch.models.JobSearchRequest
+import com.telrorix.app.jobSearch.network.ILocationRepository
+import com.telrorix.app.jobSearch.network.JobSearchRepository
+import com.telrorix.app.jobSearch.viewModels.JobSearchFacetsViewModel
+import com.telrorix.app.jobSearch.viewModels.JobSearchResultsViewModel
+import com.telrorix.app.jobSearch.viewModels.JobSearchViewModelFactory
+import com.telrorix.app.jobs.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Search jobs against the local search server: results, a facet narrowing them, paging to the end. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class JobSearchJobsTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        DiceJobsConfig.initialize(context)
+    }
+
+    @After
+    fun restoreConfig() {
+        DiceJobsConfig.initialize(context)
+    }
+
+    private fun <T> await(what: String, read: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** The Places SDK (Java 21 classes) cannot start on this JVM; a search with no location never asks for one. */
+    private object NoLocations : ILocationRepository {
+        override suspend fun getLocationName(latitude: Double, longitude: Double): Result<String> = throw UnsupportedOperationException()
+        override suspend fun getLatLong(locationName: String): Result<Pair<Double, Double>> = throw UnsupportedOperationException()
+        override suspend fun getCurrentLocation(context: Context): Result<android.location.Location> = throw UnsupportedOperationException()
+        override suspend fun requestLocationUpdates(context: Context) = throw UnsupportedOperationException()
+        override suspend fun getLocationSuggestions(query: String, restrictToUS: Boolean): Result<List<String>> = throw UnsupportedOperationException()
+        override suspend fun getPostalCodeFromLocation(locationName: String): Result<String?> = throw UnsupportedOperationException()
+        override suspend fun getPostalCodeFromLatLong(latitude: Double, longitude: Double): Result<String?> = throw UnsupportedOperationException()
+    }
+
+    private fun resultsViewModel() = JobSearchResultsViewModel(JobSearchRepository.create(), NoLocations)
+
+    private fun resultsFor(request: JobSearchRequest): JobSearchResultsViewModel {
+        val vm = resultsViewModel()
+        vm.searchRequest = request
+        vm.loadSearchResults()
+        await("results") { vm.searchResults.value ?: vm.error.value?.let { emptyList() } }
+        return vm
+    }
+
+    @Test
+    fun facetNarrowsTheResults() {
+        val all = resultsFor(JobSearchRequest()).searchResults.value!!
+
+        val facets = JobSearchViewModelFactory(context).create(JobSearchFacetsViewModel::class.java)
+        facets.jobSearchRequest = JobSearchRequest()
+        facets.loadFacets()
+        val employmentType = await("facets") { facets.facets.value }.first { it.name == "employmentType" }
+        val choice = employmentType.results.minByOrNull { it.count }!!
+        facets.setFilter(employmentType, listOf(choice))
+        await("facets reloaded") { facets.loading.value?.takeIf { !it } }
+
+        assertTrue(facets.filterHasChanged)
+        val narrowed = resultsFor(facets.jobSearchRequest).searchResults.value!!
+        assertTrue(narrowed.isNotEmpty())
+        assertTrue("${narrowed.size} < ${all.size}", narrowed.size < all.size)
+    }
+
+    @Test
+    fun pagingLoadsTheNextPageAndStopsAtTheEnd() {
+        DiceJobsConfig.defaultPageSize = 2 // a few pages of the stand-in server's jobs
+        val vm = resultsFor(JobSearchRequest())
+        val firstPage = vm.searchResults.value!!.size
+        var pages = 1
+        while (vm.hasMoreResults.value == true) {
+            val before = vm.searchResults.value!!.size
+            vm.loadMoreResults()
+            await("page ${pages + 1}") { vm.loadingMore.value?.takeIf { !it } }
+            pages++
+            assertTrue(vm.searchResults.value!!.size > before)
+        }
+        assertTrue("only one page of $firstPage", pages > 1)
+        assertFalse(vm.hasMoreResults.value!!)
+
+        vm.loadMoreResults()
+        await("past the end") { vm.moreError.value }
+        assertEquals(R.string.no_more_search_results, vm.moreError.value)
+    }
+
+    @Test
+    fun aSearchWithNoMatchShowsTheEmptyState() {
+        val vm = resultsViewModel()
+        vm.searchRequest = JobSearchRequest(keyword = "zzqqxx nothing matches")
+        vm.loadSearchResults()
+        assertNotNull(await("error") { vm.error.value })
+        assertEquals(R.string.no_search_results, vm.error.value)
+    }
+}
