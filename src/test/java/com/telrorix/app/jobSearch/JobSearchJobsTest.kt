@@ -20,6 +20,11 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.telrorix.app.jobSearch.ui.JobSearchFacetsFragment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -118,5 +123,20 @@ class JobSearchJobsTest {
         vm.loadSearchResults()
         assertNotNull(await("error") { vm.error.value })
         assertEquals(R.string.no_search_results, vm.error.value)
+    }
+
+    @Test
+    fun facetsScreenListsTheServersFacets() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, JobSearchFacetsFragment()).commitNow()
+        val vm = ViewModelProvider(activity, JobSearchViewModelFactory(activity)).get(JobSearchFacetsViewModel::class.java)
+        vm.loadFacets()
+        await("facets") { vm.facets.value }
+
+        val recycler = activity.findViewById<RecyclerView>(R.id.facets_recycler)
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1080, 1920)
+        assertEquals(vm.facets.value!!.size, recycler.adapter!!.itemCount)
+        assertTrue(recycler.adapter!!.itemCount > 0)
     }
 }
