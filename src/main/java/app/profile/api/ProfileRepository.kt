@@ -22,19 +22,21 @@ import app.search.filter.TaggedKey
 import app.search.filter.TripleSelectionFilter
 import app.search.filter.ValueListFilter
 import app.search.filter.WrappedKey
+import android.content.SharedPreferences
+import app.core.InputValue
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Error
 import com.apollographql.apollo.coroutines.await
 
 class ProfileRepository(private val config: ApiConfig,
-                        private val session: SessionStore,
+                        private val session: SharedPreferences,
                         private val apolloClient: ApolloClient
 ) {
 
     companion object {
         @Volatile private var instance: ProfileRepository? = null
 
-        fun get(config: ApiConfig, session: SessionStore): ProfileRepository {
+        fun get(config: ApiConfig, session: SharedPreferences): ProfileRepository {
             return instance ?: synchronized(this) {
                 // Double-checked locking: the volatile read skips the lock once the instance
                 // exists. Config and session are only used on the first call; later calls return
@@ -48,6 +50,7 @@ class ProfileRepository(private val config: ApiConfig,
          * Maps an error payload (a list of GraphQL errors, of which only the first is used,
          * or a plain message) to a user-facing message.
          */
+        @JvmStatic
         fun toErrorMessage(error: Any?): String {
             return when (error) {
                 is List<*>? -> {
@@ -83,7 +86,7 @@ class ProfileRepository(private val config: ApiConfig,
         return try {
             // With no candidate id the `!!` throws inside the try, so the caller gets
             // ErrorState(ex) and no request is sent.
-            val query = GetCandidateCompletionQuery(TokenStore.getCandidateId()!!)
+            val query = GetCandidateCompletionQuery(TokenStore.candidateId!!)
             val response = apolloClient.query(query).await()
 
             // Unlike fetchCandidateDetails, any GraphQL error fails this call, even when data came
@@ -105,7 +108,7 @@ class ProfileRepository(private val config: ApiConfig,
     @Throws(Exception::class)
     suspend fun fetchCandidateDetails(): UiState {
         return try {
-            val query = RetrieveCandidateQuery(TokenStore.getCandidateId()!!)
+            val query = RetrieveCandidateQuery(TokenStore.candidateId!!)
             val response = apolloClient.query(query).await()
             val data = response.data
 
@@ -126,7 +129,7 @@ class ProfileRepository(private val config: ApiConfig,
     suspend fun fetchCandidateErrors(): UiState {
         // With no candidate id the query is still sent with an empty id, so the outcome comes from
         // the server.
-        val query = TokenStore.getCandidateId()?.let { GetCandidateResumeQuery(candidateId = it) } ?: GetCandidateResumeQuery(candidateId = "")
+        val query = TokenStore.candidateId?.let { GetCandidateResumeQuery(it) } ?: GetCandidateResumeQuery("")
         return try {
             val response = apolloClient.query(query).await()
             val data = response.data
@@ -143,7 +146,7 @@ class ProfileRepository(private val config: ApiConfig,
                     resumes.add(CandidateResume(currentResume.fileName ?: "", currentResume.resumeRef?.toString(), currentResume.lastUpdated.toString()))
                 }
 
-                SuccessState(data = resumes)
+                SuccessState(resumes)
             } else {
                 ErrorState(response.errors)
             }
@@ -160,14 +163,14 @@ class ProfileRepository(private val config: ApiConfig,
         // The mutation is built outside the try, so an exception from the id lookup or the
         // constructor reaches the caller instead of becoming ErrorState. The same holds for the
         // other update methods.
-        val mutation = TokenStore.getCandidateId()?.let { UpdateCandidateSkillsMutation(candidateId = it, updatedLocation = location) }
-            ?: UpdateCandidateSkillsMutation(candidateId = "", updatedLocation = location)
+        val mutation = TokenStore.candidateId?.let { UpdateCandidateSkillsMutation(it, location) }
+            ?: UpdateCandidateSkillsMutation("", location)
         return try {
             val response = apolloClient.mutate(mutation).await()
             val errors = response.errors
 
             if (errors.isNullOrEmpty()) {
-                SuccessState(data = true)
+                SuccessState(true)
             } else {
                 ErrorState(errors)
             }
@@ -176,21 +179,21 @@ class ProfileRepository(private val config: ApiConfig,
 
     @Throws(Exception::class)
     suspend fun enableVisibility(visibility: WrappedKey): UiState {
-        val mutation = TokenStore.getCandidateId()?.let { UpdateCandidateVisibilityMutation(candidateId = it, updatedVisibility = visibility) }
-            ?: UpdateCandidateVisibilityMutation(candidateId = "", updatedVisibility = visibility)
+        val mutation = TokenStore.candidateId?.let { UpdateCandidateVisibilityMutation(it, visibility) }
+            ?: UpdateCandidateVisibilityMutation("", visibility)
         return try {
             val response = apolloClient.mutate(mutation).await()
             val data = response.data
             val errors = response.errors
 
-            // The blocked check comes before the error check, so a blocked operationId wins even
+            // The blocked check comes before the error check, so a blocked __typename wins even
             // when GraphQL errors are also present.
-            if (data != null && data.updateVisibility.operationId == "BlockedCandidate") {
+            if (data != null && data.updateVisibility.typename() == "BlockedCandidate") {
                 // This text must match the "Blocked Candidate" branch of toErrorMessage, which
                 // maps it to the visibility message; renaming either side drops to the raw string.
                 ErrorState("Blocked Candidate")
             } else if (errors.isNullOrEmpty()) {
-                SuccessState(data = true)
+                SuccessState(true)
             } else {
                 ErrorState(errors)
             }
@@ -199,14 +202,14 @@ class ProfileRepository(private val config: ApiConfig,
 
     @Throws(Exception::class)
     suspend fun submitTextUpdate(text: String, list: TripleSelectionFilter): UiState {
-        // Unlike the other updates, this mutation carries no candidate id.
-        val mutation = UpdateCandidateCareerInfoMutation(skills = text, skillsLabel = list)
+        // The caller passes the candidate id as text.
+        val mutation = UpdateCandidateCareerInfoMutation(text, list)
         return try {
             val response = apolloClient.mutate(mutation).await()
             val errors = response.errors
 
             if (errors.isNullOrEmpty()) {
-                SuccessState(data = true)
+                SuccessState(true)
             } else {
                 ErrorState(errors)
             }
@@ -217,13 +220,13 @@ class ProfileRepository(private val config: ApiConfig,
     suspend fun updateSetting(setting: TaggedKey): UiState {
         // Any exception from building the contact info happens outside the try and propagates to
         // the caller.
-        val mutation = UpdateCandidateContactInfoMutation(updatedContactInfo = m2.q_2.b(setting))
+        val mutation = UpdateCandidateContactInfoMutation(InputValue.of(setting))
         return try {
             val response = apolloClient.mutate(mutation).await()
             val errors = response.errors
 
             if (errors.isNullOrEmpty()) {
-                SuccessState(data = true)
+                SuccessState(true)
             } else {
                 ErrorState(errors)
             }
@@ -232,14 +235,14 @@ class ProfileRepository(private val config: ApiConfig,
 
     @Throws(Exception::class)
     suspend fun updateStatus(status: StringListFilter): UiState {
-        val mutation = TokenStore.getCandidateId()?.let { UpdateCandidateEducationMutation(candidateId = it, selection = status) }
-            ?: UpdateCandidateEducationMutation(candidateId = "", selection = status)
+        val mutation = TokenStore.candidateId?.let { UpdateCandidateEducationMutation(it, status) }
+            ?: UpdateCandidateEducationMutation("", status)
         return try {
             val response = apolloClient.mutate(mutation).await()
             val errors = response.errors
 
             if (errors.isNullOrEmpty()) {
-                SuccessState(data = true)
+                SuccessState(true)
             } else {
                 ErrorState(errors)
             }
@@ -250,14 +253,14 @@ class ProfileRepository(private val config: ApiConfig,
 
     @Throws(Exception::class)
     suspend fun updateOption(option: FiveSelectionFilter): UiState {
-        val mutation = TokenStore.getCandidateId()?.let { UpdateIdealJobMutation(candidateId = it, selection = option) }
-            ?: UpdateIdealJobMutation(candidateId = "", selection = option)
+        val mutation = TokenStore.candidateId?.let { UpdateIdealJobMutation(it, option) }
+            ?: UpdateIdealJobMutation("", option)
         return try {
             val response = apolloClient.mutate(mutation).await()
             val errors = response.errors
 
             if (errors.isNullOrEmpty()) {
-                SuccessState(data = true)
+                SuccessState(true)
             } else {
                 ErrorState(errors)
             }
@@ -266,14 +269,14 @@ class ProfileRepository(private val config: ApiConfig,
 
     @Throws(Exception::class)
     suspend fun updateFlag(flag: ValueListFilter): UiState {
-        val mutation = TokenStore.getCandidateId()?.let { UpdateCandidateWorkExperienceMutation(candidateId = it, selection = flag) }
-            ?: UpdateCandidateWorkExperienceMutation(candidateId = "", selection = flag)
+        val mutation = TokenStore.candidateId?.let { UpdateCandidateWorkExperienceMutation(it, flag) }
+            ?: UpdateCandidateWorkExperienceMutation("", flag)
         return try {
             val response = apolloClient.mutate(mutation).await()
             val errors = response.errors
 
             if (errors.isNullOrEmpty()) {
-                SuccessState(data = true)
+                SuccessState(true)
             } else {
                 ErrorState(errors)
             }

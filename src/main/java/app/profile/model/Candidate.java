@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
-import app.text.EnumNames;
+import app.candidate.Classification;
 
 import util.BuilderUtils;
 
@@ -41,7 +40,7 @@ public final class Candidate implements Parcelable {
   public final String phoneNumber;
 
   /** The candidate's location. */
-  public final Location location;
+  public final Location2 location;
 
   /** Number of years of experience. */
   public final Integer candidateYearsExperience;
@@ -73,7 +72,7 @@ public final class Candidate implements Parcelable {
   /** Whether the candidate is willing to relocate. */
   public final boolean isWillingToRelocate;
   /** The locations where the candidate is willing to work. */
-  public final ArrayList<Location> desiredLocations;
+  public final ArrayList<Location2> desiredLocations;
 
   /** Whether the candidate's profile is visible. */
   public boolean isVisible;
@@ -96,7 +95,7 @@ public final class Candidate implements Parcelable {
    * passed, not copied, so later changes made through the caller's reference show up in this
    * profile and its hash.
    */
-  public Candidate(String candidateId, String profileTitle, String photoUrl, String firstName, String lastName, String email, String areaCode, String phoneNumber, Location location, Integer candidateYearsExperience, WorkAuthorization workAuthorization, boolean hasSecurityClearance, ArrayList<Employment> employment, ArrayList<CandidateResume> resumes, ArrayList<CandidateSkill> skills, String desiredJobTitle, ArrayList<EmploymentType> desiredEmploymentTypes, Compensation desiredCompensation, Integer desiredTravelPercent, boolean isWillingToRelocate, ArrayList<Location> desiredLocations, boolean isVisible, ArrayList<Education> education, Completion completion, int isThirdParty, String profileLastUpdated) {
+  public Candidate(String candidateId, String profileTitle, String photoUrl, String firstName, String lastName, String email, String areaCode, String phoneNumber, Location2 location, Integer candidateYearsExperience, WorkAuthorization workAuthorization, boolean hasSecurityClearance, ArrayList<Employment> employment, ArrayList<CandidateResume> resumes, ArrayList<CandidateSkill> skills, String desiredJobTitle, ArrayList<EmploymentType> desiredEmploymentTypes, Compensation desiredCompensation, Integer desiredTravelPercent, boolean isWillingToRelocate, ArrayList<Location2> desiredLocations, boolean isVisible, ArrayList<Education> education, Completion completion, int isThirdParty, String profileLastUpdated) {
     Checks.checkNotNull(candidateId, "candidateId");
     Checks.checkNotNull(firstName, "firstName");
     Checks.checkNotNull(lastName, "lastName");
@@ -106,7 +105,7 @@ public final class Candidate implements Parcelable {
     Checks.checkNotNull(skills, "skills");
     Checks.checkNotNull(education, "education");
     Checks.checkNotNull(completion, "completion");
-    android.support.v4.media.d_2.C(isThirdParty, "isThirdParty");
+    if (isThirdParty == 0) throw new NullPointerException("isThirdParty");
     Checks.checkNotNull(profileLastUpdated, "profileLastUpdated");
     this.candidateId = candidateId;
     this.profileTitle = profileTitle;
@@ -141,7 +140,7 @@ public final class Candidate implements Parcelable {
    * drops the whole label.
    */
   public final String getLocationLabel() {
-    return ((location.municipality == null || location.municipality.length() == 0) || (location.region == null || location.region.length() == 0)) ? null : EnumNames.concat3(location.municipality, ", ", location.region);
+    return ((location.municipality == null || location.municipality.length() == 0) || (location.region == null || location.region.length() == 0)) ? null : location.municipality + ", " + location.region;
   }
 
   /**
@@ -149,7 +148,7 @@ public final class Candidate implements Parcelable {
    * code or the number is null or empty.
    */
   public final String getFormattedPhone() {
-    return ((areaCode == null || areaCode.length() == 0) || (phoneNumber == null || phoneNumber.length() == 0)) ? "" : android.support.v4.media.d_2.u(areaCode, phoneNumber == null ? null : phoneNumber.substring(0));
+    return ((areaCode == null || areaCode.length() == 0) || (phoneNumber == null || phoneNumber.length() == 0)) ? "" : areaCode + phoneNumber;
   }
 
   /**
@@ -204,9 +203,9 @@ public final class Candidate implements Parcelable {
     $result *= 31;
     $result += photoUrl == null ? 0 : photoUrl.hashCode();
     $result *= 31;
-    $result = ProtoEnums.hashCombineObject(firstName, $result, 31);
-    $result = ProtoEnums.hashCombineObject(lastName, $result, 31);
-    $result = ProtoEnums.hashCombineObject(email, $result, 31);
+    $result = ($result + firstName.hashCode()) * 31;
+    $result = ($result + lastName.hashCode()) * 31;
+    $result = ($result + email.hashCode()) * 31;
     $result += areaCode == null ? 0 : areaCode.hashCode();
     $result *= 31;
     $result += phoneNumber == null ? 0 : phoneNumber.hashCode();
@@ -247,7 +246,7 @@ public final class Candidate implements Parcelable {
     $result *= 31;
     $result += completion.hashCode();
     $result *= 31;
-    $result += BuilderUtils.hashInt(isThirdParty);
+    $result += isThirdParty;
     $result *= 31;
     $result += profileLastUpdated.hashCode();
     return $result;
@@ -256,7 +255,7 @@ public final class Candidate implements Parcelable {
   @Override
   public final String toString() {
     // isThirdParty is printed through its label, not as the raw int.
-    return BuilderUtils.appendSuffix(new StringBuilder().append("Candidate(candidateId=").append(candidateId).append(", profileTitle=").append(profileTitle).append(", photoUrl=").append(photoUrl).append(", firstName=").append(firstName).append(", lastName=").append(lastName).append(", email=").append(email).append(", areaCode=").append(areaCode).append(", phoneNumber=").append(phoneNumber).append(", location=").append(location).append(", candidateYearsExperience=").append(candidateYearsExperience).append(", workAuthorization=").append(workAuthorization).append(", hasSecurityClearance=").append(hasSecurityClearance).append(", employment=").append(employment).append(", resumes=").append(resumes).append(", skills=").append(skills).append(", desiredJobTitle=").append(desiredJobTitle).append(", desiredEmploymentTypes=").append(desiredEmploymentTypes).append(", desiredCompensation=").append(desiredCompensation).append(", desiredTravelPercent=").append(desiredTravelPercent).append(", isWillingToRelocate=").append(isWillingToRelocate).append(", desiredLocations=").append(desiredLocations).append(", isVisible=").append(isVisible).append(", education=").append(education).append(", completion=").append(completion).append(", isThirdParty=").append(ProtoEnums.partyTypeLabel(isThirdParty)).append(", profileLastUpdated="), profileLastUpdated, ")");
+    return BuilderUtils.appendSuffix(new StringBuilder().append("Candidate(candidateId=").append(candidateId).append(", profileTitle=").append(profileTitle).append(", photoUrl=").append(photoUrl).append(", firstName=").append(firstName).append(", lastName=").append(lastName).append(", email=").append(email).append(", areaCode=").append(areaCode).append(", phoneNumber=").append(phoneNumber).append(", location=").append(location).append(", candidateYearsExperience=").append(candidateYearsExperience).append(", workAuthorization=").append(workAuthorization).append(", hasSecurityClearance=").append(hasSecurityClearance).append(", employment=").append(employment).append(", resumes=").append(resumes).append(", skills=").append(skills).append(", desiredJobTitle=").append(desiredJobTitle).append(", desiredEmploymentTypes=").append(desiredEmploymentTypes).append(", desiredCompensation=").append(desiredCompensation).append(", desiredTravelPercent=").append(desiredTravelPercent).append(", isWillingToRelocate=").append(isWillingToRelocate).append(", desiredLocations=").append(desiredLocations).append(", isVisible=").append(isVisible).append(", education=").append(education).append(", completion=").append(completion).append(", isThirdParty=").append(Classification.partyTypeName(isThirdParty)).append(", profileLastUpdated="), profileLastUpdated, ")");
   }
 
   /**
@@ -332,7 +331,7 @@ public final class Candidate implements Parcelable {
     } else {
       out.writeInt(1);
       out.writeInt(this.desiredLocations.size());
-      for (Location item : this.desiredLocations) item.writeToParcel(out, flags);
+      for (Location2 item : this.desiredLocations) item.writeToParcel(out, flags);
     }
     // isVisible is written as its current value, which may differ from the value given to the
     // constructor.
@@ -341,11 +340,11 @@ public final class Candidate implements Parcelable {
     for (Education item : this.education) item.writeToParcel(out, flags);
     this.completion.writeToParcel(out, flags);
     // isThirdParty goes out as a name string rather than the int held in the field.
-    out.writeString(ProtoEnums.partyTypeNameStrict(this.isThirdParty));
+    out.writeString(Classification.partyTypeName(this.isThirdParty));
     out.writeString(this.profileLastUpdated);
   }
 
-  public static final Parcelable.Creator<Candidate> CREATOR = new android.support.v4.media.a_2(21);
+  public static final Parcelable.Creator<Candidate> CREATOR = new ProfileParcelCreator(21);
   @Override
   public final int describeContents() {
     // Returns 0 because no file descriptors are written into the parcel.

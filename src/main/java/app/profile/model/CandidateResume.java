@@ -68,7 +68,7 @@ public final class CandidateResume implements Parcelable {
     out.writeString(this.lastUpdated);
   }
 
-  public static final Parcelable.Creator<CandidateResume> CREATOR = new android.support.v4.media.a_2(22);
+  public static final Parcelable.Creator<CandidateResume> CREATOR = new ProfileParcelCreator(22);
   @Override
   public final int describeContents() {
     return 0;

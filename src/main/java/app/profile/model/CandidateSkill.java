@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 
 /**
  * All fields are public and mutable yet feed equals and hashCode; changing one while the skill
@@ -44,7 +43,7 @@ public final class CandidateSkill implements Parcelable {
   public final int hashCode() {
     int $result = skillName.hashCode();
     $result *= 31;
-    $result = ProtoEnums.hashCombine(yearsExperience, $result, 31);
+    $result = ($result + Integer.hashCode(yearsExperience)) * 31;
     $result += yearLastUsed == null ? 0 : yearLastUsed.hashCode();
     return $result;
   }
@@ -69,7 +68,7 @@ public final class CandidateSkill implements Parcelable {
     }
   }
 
-  public static final Parcelable.Creator<CandidateSkill> CREATOR = new android.support.v4.media.a_2(23);
+  public static final Parcelable.Creator<CandidateSkill> CREATOR = new ProfileParcelCreator(23);
   @Override
   public final int describeContents() {
     return 0;

@@ -66,7 +66,7 @@ public final class Compensation implements Parcelable {
     out.writeString(this.currencyCode);
   }
 
-  public static final Parcelable.Creator<Compensation> CREATOR = new android.support.v4.media.a_2(24);
+  public static final Parcelable.Creator<Compensation> CREATOR = new ProfileParcelCreator(24);
   @Override
   public final int describeContents() {
     return 0;

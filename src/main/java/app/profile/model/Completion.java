@@ -58,7 +58,7 @@ public final class Completion implements Parcelable {
     for (CompletionFactor item : this.factors) item.writeToParcel(out, flags);
   }
 
-  public static final Parcelable.Creator<Completion> CREATOR = new android.support.v4.media.a_2(25);
+  public static final Parcelable.Creator<Completion> CREATOR = new ProfileParcelCreator(25);
   @Override
   public final int describeContents() {
     return 0;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
+import app.candidate.Factor;
 
 import util.BuilderUtils;
 
@@ -38,10 +38,10 @@ public final class CompletionFactor implements Parcelable {
 
   @Override
   public final int hashCode() {
-    // A factorId of 0 means absent and adds 0 here; other ids go through BuilderUtils.hashInt.
-    int $result = (factorId == 0) ? 0 : BuilderUtils.hashInt(factorId);
+    // A factorId of 0 means absent and adds 0 here; other ids add themselves.
+    int $result = (factorId == 0) ? 0 : factorId;
     $result *= 31;
-    $result = ProtoEnums.hashCombine(weight, $result, 31);
+    $result = ($result + Integer.hashCode(weight)) * 31;
     int $isComplete = isComplete ? 1 : 0;
     // isComplete adds 1 when true, 0 when false.
     $result += $isComplete != 0 ? 1 : $isComplete;
@@ -50,7 +50,7 @@ public final class CompletionFactor implements Parcelable {
 
   @Override
   public final String toString() {
-    return "CompletionFactor(id=" + ProtoEnums.completionFactorName(factorId) + ", weight=" + weight + ", isComplete=" + isComplete + ")";
+    return "CompletionFactor(id=" + Factor.keyName(factorId) + ", weight=" + weight + ", isComplete=" + isComplete + ")";
   }
 
   @Override
@@ -62,14 +62,14 @@ public final class CompletionFactor implements Parcelable {
       out.writeInt(0);
     } else {
       out.writeInt(1);
-      out.writeString(ProtoEnums.profileFieldNameStrict(this.factorId));
+      out.writeString(Factor.keyName(this.factorId));
     }
     // weight and isComplete follow in this order whether or not an id was written.
     out.writeInt(this.weight);
     out.writeInt(this.isComplete ? 1 : 0);
   }
 
-  public static final Parcelable.Creator<CompletionFactor> CREATOR = new android.support.v4.media.a_2(26);
+  public static final Parcelable.Creator<CompletionFactor> CREATOR = new ProfileParcelCreator(26);
   @Override
   public final int describeContents() {
     return 0;

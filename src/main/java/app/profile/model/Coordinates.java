@@ -52,7 +52,7 @@ public final class Coordinates implements Parcelable {
     out.writeDouble(this.longitude);
   }
 
-  public static final Parcelable.Creator<Coordinates> CREATOR = new android.support.v4.media.a_2(27);
+  public static final Parcelable.Creator<Coordinates> CREATOR = new ProfileParcelCreator(27);
   @Override
   public final int describeContents() {
     return 0;

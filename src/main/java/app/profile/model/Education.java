@@ -3,7 +3,6 @@ package app.profile.model;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.a_2;
 
 import app.tasks.Checks;
 
@@ -44,7 +43,7 @@ public final class Education implements Parcelable {
         }
         int id;
         switch (educationType) {
-            case MILITARY:
+            case MILITARY_SERVICE:
                 id = R.string.military;
                 break;
 
@@ -104,7 +103,7 @@ public final class Education implements Parcelable {
         return 0;
     }
 
-    public static final Creator<Education> CREATOR = new a_2(28);
+    public static final Creator<Education> CREATOR = new ProfileParcelCreator(28);
 
     @Override
     public void writeToParcel(Parcel out, int flags) {

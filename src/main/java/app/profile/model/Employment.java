@@ -2,7 +2,6 @@ package app.profile.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.a_2;
 import android.util.Log;
 
 import app.tasks.Checks;
@@ -71,7 +70,7 @@ public final class Employment implements Parcelable {
         return 0;
     }
 
-    public static final Creator<Employment> CREATOR = new a_2(29);
+    public static final Creator<Employment> CREATOR = new ProfileParcelCreator(29);
 
 
     @Override

@@ -62,7 +62,7 @@ public final class Location2 implements Parcelable {
      * Index 0 selects the Location2 branch of ParcelCreator, which reads the fields in the same
      * order writeToParcel writes them.
      */
-    public static final Creator<Location2> CREATOR = new ParcelCreator(0);
+    public static final Creator<Location2> CREATOR = new ProfileParcelCreator(0);
 
 
     @Override

@@ -1,6 +1,7 @@
 package com.telrorix.app.candidateProfile.network
 
 import android.content.Context
+import android.content.SharedPreferences
 import com.apollographql.apollo.interceptor.ApolloInterceptor
 import com.apollographql.apollo.interceptor.ApolloInterceptorChain
 import java.util.concurrent.Executor
@@ -9,11 +10,12 @@ import java.util.concurrent.Executor
  * Adds the signed-in user's tokens (prefs "UserFile": `JwtToken`, `UserToken`) to every candidate
  * GraphQL request as `Authorization` and `x-legacy-auth`.
  */
-class AuthorizationInterceptor(private val context: Context) : ApolloInterceptor {
+class AuthorizationInterceptor(private val prefs: SharedPreferences) : ApolloInterceptor {
+
+    constructor(context: Context) : this(context.getSharedPreferences("UserFile", Context.MODE_PRIVATE))
 
     override fun interceptAsync(request: ApolloInterceptor.InterceptorRequest, chain: ApolloInterceptorChain,
                                 dispatcher: Executor, callBack: ApolloInterceptor.CallBack) {
-        val prefs = context.getSharedPreferences("UserFile", Context.MODE_PRIVATE)
         val headers = request.requestHeaders.toBuilder()
         prefs.getString("JwtToken", null)?.let { headers.addHeader("Authorization", it) }
         prefs.getString("UserToken", null)?.let { headers.addHeader("x-legacy-auth", it) }

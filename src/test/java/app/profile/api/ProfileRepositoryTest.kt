@@ -1,0 +1,89 @@
+package app.profile.api
+
+import android.content.Context
+import android.os.Parcel
+import androidx.test.core.app.ApplicationProvider
+import app.auth.result.ErrorState
+import app.auth.result.SuccessState
+import app.auth2.TokenStore
+import app.profile.model.Candidate
+import app.profile.model.Completion
+import app.search.filter.Visibility
+import app.search.filter.WrappedKey
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The profile screen's repository (GraphQL -> app.profile.model) against the local server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ProfileRepositoryTest {
+    private val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("UserFile", Context.MODE_PRIVATE)
+
+    private fun signIn(username: String, password: String): ProfileRepository {
+        val grant = JSONObject(OkHttpClient().newCall(Request.Builder().url("https://secure.jobsite.example/oauth/token")
+            .post(FormBody.Builder().add("grant_type", "password").add("username", username)
+                .add("password", password).build()).build()).execute().use { it.body!!.string() })
+        prefs.edit().putString("JwtToken", grant.getString("jwt_access_token"))
+            .putString("UserToken", grant.getString("access_token")).commit()
+        TokenStore.candidateId = grant.getString("candidate_uuid")
+        val config = ApiConfig()
+        return ProfileRepository(config, prefs, ApiClient.apolloClient(config, prefs)!!)
+    }
+
+    @Test
+    fun profileWithItsCompleteness() = runBlocking {
+        val repository = signIn("pat.lee@mail.example", "Secret123")
+
+        val candidate = (repository.fetchCandidateDetails() as SuccessState).data as Candidate
+        assertEquals("c-1001", candidate.candidateId)
+        assertTrue(candidate.firstName.isNotEmpty())
+        assertFalse(candidate.skills.isEmpty())
+        // The score is the sum of the weights of the complete factors.
+        val factors = candidate.completion.factors
+        assertEquals(factors.filter { it.isComplete }.sumOf { it.weight }, candidate.completion.completionPercent)
+
+        // The completeness card's own query gives the same score.
+        val completion = (repository.fetchProfile() as SuccessState).data as Completion
+        assertEquals(candidate.completion.completionPercent, completion.completionPercent)
+        assertEquals(10, completion.factors.size)
+
+        // The screen hands the candidate to its editors in a Parcel.
+        val parcel = Parcel.obtain()
+        candidate.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals(candidate, Candidate.CREATOR.createFromParcel(parcel))
+        parcel.recycle()
+    }
+
+    @Test
+    fun visibilityToggleAndBlockedCandidate() = runBlocking {
+        val repository = signIn("pat.lee@mail.example", "Secret123")
+        assertEquals(SuccessState(true), repository.enableVisibility(WrappedKey(Visibility.NOT_VISIBLE)))
+        assertFalse(((repository.fetchCandidateDetails() as SuccessState).data as Candidate).isVisible)
+        assertEquals(SuccessState(true), repository.enableVisibility(WrappedKey(Visibility.VISIBLE)))
+        assertTrue(((repository.fetchCandidateDetails() as SuccessState).data as Candidate).isVisible)
+
+        // A blocked candidate is refused, with the visibility message.
+        val blocked = signIn("sam.roe@mail.example", "Secret456").enableVisibility(WrappedKey(Visibility.VISIBLE))
+        assertEquals(ErrorState("Blocked Candidate"), blocked)
+        assertEquals("We are currently unable to enable visibility on your profile. If problem persists, please contact support.",
+            ProfileRepository.toErrorMessage((blocked as ErrorState).error))
+    }
+
+    @Test
+    fun withoutACandidateIdNothingIsFetched() = runBlocking {
+        val repository = signIn("pat.lee@mail.example", "Secret123")
+        TokenStore.candidateId = null
+        assertTrue((repository.fetchCandidateDetails() as ErrorState).error is NullPointerException)
+    }
+}
