@@ -10,6 +10,11 @@ import app.profile.model.Candidate
 import app.profile.model.Completion
 import app.search.filter.Visibility
 import app.search.filter.WrappedKey
+import app.viewmodel.MainViewModel
+import app.viewmodel.reload
+import app.viewmodel.visibilityLoad
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -85,5 +90,22 @@ class ProfileRepositoryTest {
         val repository = signIn("pat.lee@mail.example", "Secret123")
         TokenStore.candidateId = null
         assertTrue((repository.fetchCandidateDetails() as ErrorState).error is NullPointerException)
+    }
+
+    @Test
+    fun profileScreenJobsPostTheirResults() = runBlocking {
+        val viewModel = MainViewModel(signIn("pat.lee@mail.example", "Secret123"))
+        reload(viewModel)
+        visibilityLoad(viewModel, WrappedKey(Visibility.VISIBLE))
+        shadowOf(Looper.getMainLooper()).idle()
+        val completion = (viewModel.profileResult.value as SuccessState).data as Completion
+        assertEquals(completion.factors.filter { it.isComplete }.sumOf { it.weight }, completion.completionPercent)
+        assertEquals(SuccessState(true), viewModel.visibilityResult.value)
+
+        // The blocked candidate's switch gets the refusal to show.
+        val blocked = MainViewModel(signIn("sam.roe@mail.example", "Secret456"))
+        visibilityLoad(blocked, WrappedKey(Visibility.VISIBLE))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ErrorState("Blocked Candidate"), blocked.visibilityResult.value)
     }
 }
