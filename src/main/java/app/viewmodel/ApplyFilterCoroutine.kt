@@ -4,5 +4,5 @@ import app.search.filter.ValueListFilter
 
 suspend fun ApplyFilterCoroutine(vm: WorkExperienceViewModel, filter: ValueListFilter) {
     // Publishes the updateFlag result for filter to logEntry, whatever its state.
-    vm.logEntry.value = vm.defaultViewModelProviderFactory.updateFlag(filter)
+    vm.logEntry.value = vm.repository.updateFlag(filter)
 }

@@ -59,7 +59,7 @@ public final class Location2 implements Parcelable {
     }
 
     /**
-     * Index 0 selects the Location2 branch of ParcelCreator, which reads the fields in the same
+     * Index 0 selects the Location2 branch of ProfileParcelCreator, which reads the fields in the same
      * order writeToParcel writes them.
      */
     public static final Creator<Location2> CREATOR = new ProfileParcelCreator(0);
@@ -69,7 +69,7 @@ public final class Location2 implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         Checks.checkNotNull(out, "out");
 
-        // This field order must match ParcelCreator case 0 exactly. Adding, removing or reordering
+        // This field order must match ProfileParcelCreator case 0 exactly. Adding, removing or reordering
         // a field means changing both places together.
         out.writeString(municipality);
         out.writeString(region);

@@ -11,6 +11,19 @@ import app.profile.model.Completion
 import app.search.filter.Visibility
 import app.search.filter.WrappedKey
 import app.viewmodel.MainViewModel
+import app.viewmodel.EducationViewModel
+import app.viewmodel.WorkExperienceViewModel
+import app.viewmodel.ApplyFilterCoroutine
+import app.viewmodel.requestLoad
+import app.core.InputValue
+import app.profile.model.EducationLevel as ProfileEducationLevel
+import app.search.filter.EducationFilter
+import app.search.filter.EducationLevel
+import app.search.filter.LabeledFilter
+import app.search.filter.StringEnumFilter
+import app.search.filter.StringListFilter
+import app.search.filter.TripleKey
+import app.search.filter.ValueListFilter
 import app.viewmodel.reload
 import app.viewmodel.visibilityLoad
 import android.os.Looper
@@ -107,5 +120,31 @@ class ProfileRepositoryTest {
         visibilityLoad(blocked, WrappedKey(Visibility.VISIBLE))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ErrorState("Blocked Candidate"), blocked.visibilityResult.value)
+    }
+
+    @Test
+    fun educationEditorSavesAndTheProfileShowsIt() = runBlocking {
+        val repository = signIn("pat.lee@mail.example", "Secret123")
+        val viewModel = EducationViewModel(repository)
+        val school = StringEnumFilter("UT Austin", TripleKey("Austin", "TX", InputValue.of("USA")))
+        requestLoad(viewModel, StringListFilter(listOf(EducationFilter(school, EducationLevel.MASTERS))))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SuccessState(true), viewModel.statusResult.value)
+
+        val education = ((repository.fetchCandidateDetails() as SuccessState).data as Candidate).education.single()
+        assertEquals("UT Austin", education.institutionName)
+        assertEquals(ProfileEducationLevel.MASTERS, education.educationType)
+        assertEquals("Austin", education.institutionLocation.municipality)
+    }
+
+    @Test
+    fun workExperienceEditorSavesAndTheProfileShowsIt() = runBlocking {
+        val repository = signIn("pat.lee@mail.example", "Secret123")
+        val viewModel = WorkExperienceViewModel(repository)
+        ApplyFilterCoroutine(viewModel, ValueListFilter(listOf(LabeledFilter("Mobile Engineer", "Hooli", "2019-03", InputValue.empty()))))
+        assertEquals(SuccessState(true), viewModel.logEntry.value)
+
+        val job = ((repository.fetchCandidateDetails() as SuccessState).data as Candidate).employment.single()
+        assertEquals(listOf("Mobile Engineer", "Hooli", "2019-03", null), listOf(job.jobTitle, job.employer, job.startDate, job.endDate))
     }
 }
