@@ -6,5 +6,5 @@ suspend fun inputFetch(owner: SettingsViewModel, input: FiveSelectionFilter) {
     val v = owner.repository
     val result = v.updateOption(input)
     // The result is posted unchanged, including failures.
-    owner.optionResult.k(result)
+    owner.optionResult.postValue(result)
 }

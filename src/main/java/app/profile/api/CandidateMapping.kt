@@ -65,7 +65,7 @@ fun RetrieveCandidateData2.toCandidate(): Candidate {
             idealJob?.travelPercent,
             idealJob?.locationPreference?.willingToRelocate ?: false,
             idealJob?.locationPreference?.locations?.mapTo(ArrayList()) {
-                val desired = it as app.candidate.Location2
+                val desired = it as app.candidate.Location5
                 Location2(desired.municipality, desired.region, desired.country, desired.unformattedCountry, null,
                         desired.localizedData?.municipalityName, desired.localizedData?.regionName, desired.localizedData?.countryName, null)
             },

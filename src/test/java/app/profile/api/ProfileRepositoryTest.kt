@@ -11,6 +11,14 @@ import app.profile.model.Completion
 import app.search.filter.Visibility
 import app.search.filter.WrappedKey
 import app.viewmodel.MainViewModel
+import app.viewmodel.SettingsViewModel
+import app.viewmodel.inputFetch
+import app.profile.model.EmploymentType as ProfileEmploymentType
+import app.search.filter.EmploymentType
+import app.search.filter.FiveSelectionFilter
+import app.search.filter.PairKey
+import app.search.filter.PairLabelFilter
+import app.search.filter.PairSelectionFilter
 import app.viewmodel.EducationViewModel
 import app.viewmodel.WorkExperienceViewModel
 import app.viewmodel.ApplyFilterCoroutine
@@ -146,5 +154,24 @@ class ProfileRepositoryTest {
 
         val job = ((repository.fetchCandidateDetails() as SuccessState).data as Candidate).employment.single()
         assertEquals(listOf("Mobile Engineer", "Hooli", "2019-03", null), listOf(job.jobTitle, job.employer, job.startDate, job.endDate))
+    }
+
+    @Test
+    fun idealJobEditorSavesAndTheProfileShowsIt() = runBlocking {
+        val repository = signIn("pat.lee@mail.example", "Secret123")
+        val viewModel = SettingsViewModel(repository)
+        val locations = PairKey(InputValue.of(true), InputValue.of(listOf(PairLabelFilter(InputValue.of("Denver"), InputValue.of("CO"), "USA", "United States"))))
+        inputFetch(viewModel, FiveSelectionFilter(InputValue.of("Staff Android Engineer"), InputValue.of(listOf(EmploymentType.FULL_TIME)),
+            InputValue.of(PairSelectionFilter(InputValue.of(150000), InputValue.empty())), InputValue.of(25), InputValue.of(locations)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SuccessState(true), viewModel.optionResult.value)
+
+        val candidate = (repository.fetchCandidateDetails() as SuccessState).data as Candidate
+        assertEquals("Staff Android Engineer", candidate.desiredJobTitle)
+        assertEquals(listOf(ProfileEmploymentType.FULL_TIME), candidate.desiredEmploymentTypes)
+        assertEquals(150000, candidate.desiredCompensation.salary)
+        assertEquals(25, candidate.desiredTravelPercent)
+        assertTrue(candidate.isWillingToRelocate)
+        assertEquals("Denver", candidate.desiredLocations.single().municipality)
     }
 }
