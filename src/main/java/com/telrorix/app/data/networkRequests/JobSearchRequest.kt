@@ -3,22 +3,22 @@ package com.telrorix.app.data.networkRequests
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.bumptech.glide.c_2
+import com.telrorix.app.DiceJobsConfig
 import com.telrorix.app.data.entity.JobSearchFacet
 import com.telrorix.app.data.entity.JobSearchFacetResult
 import com.telrorix.app.data.entity.JobSearchFilter
 import com.telrorix.app.data.entity.JobSearchFilterItem
 import com.telrorix.app.data.networkResponses.DtoJobAlertCriteria
 
-import search.RemoteFilter
+import app.jobs.viewmodel.RemoteFilter
 
 data class JobSearchRequest(
         var keyword: String = "",
         var locationKeyword: String = "",
         var latitude: Double = 0.0,
         var longitude: Double = 0.0,
-        var radius: Int = c_2.i,
-        var radiusUnit: String = c_2.j,
+        var radius: Int = DiceJobsConfig.defaultRadius,
+        var radiusUnit: String = DiceJobsConfig.defaultRadiusUnit,
         var page: Int = 1,
         var sortBy: SortByOption = SortByOption.RELEVANCE,
         var filters: MutableList<JobSearchFilter> = mutableListOf(),
@@ -83,7 +83,7 @@ data class JobSearchRequest(
     val hasModifiedRadius: Boolean
         get(){
             // True when either the radius or its unit differs from the constructor defaults.
-            return radius != c_2.i || radiusUnit != c_2.j
+            return radius != DiceJobsConfig.defaultRadius || radiusUnit != DiceJobsConfig.defaultRadiusUnit
         }
 
     val hasLocation: Boolean

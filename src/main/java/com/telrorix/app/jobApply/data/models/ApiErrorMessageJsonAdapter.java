@@ -1,5 +1,6 @@
 package com.telrorix.app.jobApply.data.models;
 
+import java.io.IOException;
 import kotlin.collections.EmptySet;
 
 import com.squareup.moshi.JsonAdapter;
@@ -24,7 +25,7 @@ public final class ApiErrorMessageJsonAdapter extends JsonAdapter<ApiErrorMessag
     this.nullableStringAdapter = adapter;
   }
 
-  public ApiErrorMessage fromJson(JsonReader reader) {
+  public ApiErrorMessage fromJson(JsonReader reader) throws IOException {
     reader.beginObject();
     String code = null;
     String properties = null;
@@ -55,7 +56,7 @@ public final class ApiErrorMessageJsonAdapter extends JsonAdapter<ApiErrorMessag
     return new ApiErrorMessage(code, properties, userMessage);
   }
 
-  public void toJson(JsonWriter writer, ApiErrorMessage value_) {
+  public void toJson(JsonWriter writer, ApiErrorMessage value_) throws IOException {
     if (value_ != null) {
       writer.beginObject();
       writer.name("code");
