@@ -12,7 +12,9 @@ import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 
-import jsonsupport.AdapterErrors;
+import com.squareup.moshi.internal.Util;
+import com.telrorix.app.data.networkRequests.SubscriptionsRequest;
+import com.telrorix.app.data.networkRequests.RegistrationApiRequest;
 
 import kotlin.collections.EmptySet;
 
@@ -82,7 +84,7 @@ public final class RegistrationApiRequestJsonAdapter extends JsonAdapter {
                         if (firstName != null) {
                             break;
                         } else {
-                            throw AdapterErrors.unexpectedNull("firstName", "firstName",
+                            throw Util.unexpectedNull("firstName", "firstName",
                                     reader);
                         }
                     case 1:
@@ -91,7 +93,7 @@ public final class RegistrationApiRequestJsonAdapter extends JsonAdapter {
                         if (lastName != null) {
                             break;
                         } else {
-                            throw AdapterErrors.unexpectedNull("lastName", "lastName",
+                            throw Util.unexpectedNull("lastName", "lastName",
                                     reader);
                         }
                     case 2:
@@ -100,7 +102,7 @@ public final class RegistrationApiRequestJsonAdapter extends JsonAdapter {
                         if (email != null) {
                             break;
                         } else {
-                            throw AdapterErrors.unexpectedNull("email", "email",
+                            throw Util.unexpectedNull("email", "email",
                                     reader);
                         }
                     case 3:
@@ -109,7 +111,7 @@ public final class RegistrationApiRequestJsonAdapter extends JsonAdapter {
                         if (password != null) {
                             break;
                         } else {
-                            throw AdapterErrors.unexpectedNull("password",
+                            throw Util.unexpectedNull("password",
                                     "password", reader);
                         }
                     case 4:
@@ -118,7 +120,7 @@ public final class RegistrationApiRequestJsonAdapter extends JsonAdapter {
                         if (subscriptions != null) {
                             break;
                         } else {
-                            throw AdapterErrors.unexpectedNull("subscriptions",
+                            throw Util.unexpectedNull("subscriptions",
                                     "subscriptions",
                                     reader);
                         }
@@ -129,7 +131,7 @@ public final class RegistrationApiRequestJsonAdapter extends JsonAdapter {
                             index &= -33;
                             break;
                         } else {
-                            throw AdapterErrors.unexpectedNull("isThirdParty",
+                            throw Util.unexpectedNull("isThirdParty",
                                     "isThirdParty",
                                     reader);
                         }
@@ -142,22 +144,22 @@ public final class RegistrationApiRequestJsonAdapter extends JsonAdapter {
                 // Required fields are checked in declaration order, so the first missing one in
                 // that order is the one reported.
                 if (firstName == null) {
-                    throw AdapterErrors.missingProperty("firstName", "firstName", reader);
+                    throw Util.missingProperty("firstName", "firstName", reader);
                 }
                 if (lastName == null) {
-                    throw AdapterErrors.missingProperty("lastName", "lastName", reader);
+                    throw Util.missingProperty("lastName", "lastName", reader);
                 }
                 if (email == null) {
-                    throw AdapterErrors.missingProperty("email", "email", reader);
+                    throw Util.missingProperty("email", "email", reader);
                 }
                 if (password == null) {
-                    throw AdapterErrors.missingProperty("password", "password", reader);
+                    throw Util.missingProperty("password", "password", reader);
                 }
                 if (subscriptions != null) {
                     value = new RegistrationApiRequest(firstName, lastName, email,
                             password, subscriptions, isThirdParty);
                 } else {
-                    throw AdapterErrors.missingProperty("subscriptions", "subscriptions", reader);
+                    throw Util.missingProperty("subscriptions", "subscriptions", reader);
                 }
 
             } else {
@@ -168,30 +170,30 @@ public final class RegistrationApiRequestJsonAdapter extends JsonAdapter {
                     // This signature must match the declared constructor exactly: the six fields,
                     // the int mask, then the marker type. Otherwise the lookup throws
                     // NoSuchMethodException.
-                    constructor = RegistrationApiRequest.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, SubscriptionsRequest.class, Boolean.TYPE, Integer.TYPE, AdapterErrors.CONSTRUCTOR_MARKER);
+                    constructor = RegistrationApiRequest.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, SubscriptionsRequest.class, Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.cachedConstructor = constructor;
                     Checks.checkNotNullExpressionValue(constructor, "RegistrationApiRequest::…his.constructorRef = it }");
                 }
                 // There are eight slots: the six fields, the mask, and the null marker.
                 Object[] paramTypesArray = new Object[8];
                 if (firstName == null) {
-                    throw AdapterErrors.missingProperty("firstName", "firstName", reader);
+                    throw Util.missingProperty("firstName", "firstName", reader);
                 } else {
                     paramTypesArray[0] = firstName;
                     if (lastName == null) {
-                        throw AdapterErrors.missingProperty("lastName", "lastName", reader);
+                        throw Util.missingProperty("lastName", "lastName", reader);
                     } else {
                         paramTypesArray[1] = lastName;
                         if (email == null) {
-                            throw AdapterErrors.missingProperty("email", "email", reader);
+                            throw Util.missingProperty("email", "email", reader);
                         } else {
                             paramTypesArray[2] = email;
                             if (password == null) {
-                                throw AdapterErrors.missingProperty("password", "password", reader);
+                                throw Util.missingProperty("password", "password", reader);
                             } else {
                                 paramTypesArray[3] = password;
                                 if (subscriptions == null) {
-                                    throw AdapterErrors.missingProperty("subscriptions", "subscriptions", reader);
+                                    throw Util.missingProperty("subscriptions", "subscriptions", reader);
                                 } else {
                                     paramTypesArray[4] = subscriptions;
                                     paramTypesArray[5] = isThirdParty;

@@ -12,7 +12,9 @@ import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 
-import jsonsupport.AdapterErrors;
+import com.squareup.moshi.internal.Util;
+import com.telrorix.app.data.networkRequests.SubscriptionsRequest;
+import com.telrorix.app.data.networkRequests.RegistrationApiRequest;
 
 import kotlin.collections.EmptySet;
 
@@ -58,7 +60,7 @@ public final class SubscriptionsRequestJsonAdapter extends JsonAdapter {
                     memberCommunications = (Boolean) value;
                     // An explicit JSON null is an error; only an absent field takes the mask path.
                     if (memberCommunications == null) {
-                        throw AdapterErrors.unexpectedNull("memberCommunications",
+                        throw Util.unexpectedNull("memberCommunications",
                                 "memberCommunications", reader);
                     }
                     index &= -2;
@@ -78,7 +80,7 @@ public final class SubscriptionsRequestJsonAdapter extends JsonAdapter {
                 // reflective constructor. It is looked up once and cached.
                 Constructor conctructor = this.cachedConstructor;
                 if (conctructor == null) {
-                    conctructor = SubscriptionsRequest.class.getDeclaredConstructor(Boolean.TYPE, Integer.TYPE, AdapterErrors.CONSTRUCTOR_MARKER);
+                    conctructor = SubscriptionsRequest.class.getDeclaredConstructor(Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.cachedConstructor = conctructor;
                     Checks.checkNotNullExpressionValue(conctructor, "SubscriptionsRequest::cl…his.constructorRef = it }");
                 }

@@ -101,11 +101,11 @@ public final class AccomplishmentsJsonAdapter extends JsonAdapter {
     }
     writer.beginObject();
     writer.name("iconUrl");
-    stringAdapter.toJson(writer, value_.iconUrl);
+    stringAdapter.toJson(writer, value_.getIconUrl());
     writer.name("name");
-    stringAdapter.toJson(writer, value_.name);
+    stringAdapter.toJson(writer, value_.getName());
     writer.name("year");
-    stringAdapter.toJson(writer, value_.year);
+    stringAdapter.toJson(writer, value_.getYear());
     writer.endObject();
   }
 

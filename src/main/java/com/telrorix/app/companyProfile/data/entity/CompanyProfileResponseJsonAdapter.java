@@ -138,13 +138,13 @@ public final class CompanyProfileResponseJsonAdapter extends JsonAdapter {
     // Keys are written in options order, with general first.
     writer.beginObject();
     writer.name("general");
-    this.generalAdapter.toJson(writer, value_.general);
+    this.generalAdapter.toJson(writer, value_.getGeneral());
     writer.name("classifications");
-    this.classificationsAdapter.toJson(writer, value_.classifications);
+    this.classificationsAdapter.toJson(writer, value_.getClassifications());
     writer.name("team");
-    this.listOfTeamAdapter.toJson(writer, value_.team);
+    this.listOfTeamAdapter.toJson(writer, value_.getTeam());
     writer.name("jobs");
-    this.listOfJobPostedAdapter.toJson(writer, value_.jobs);
+    this.listOfJobPostedAdapter.toJson(writer, value_.getJobs());
     writer.endObject();
   }
 

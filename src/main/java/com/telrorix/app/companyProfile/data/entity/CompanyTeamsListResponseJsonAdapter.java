@@ -119,10 +119,10 @@ public final class CompanyTeamsListResponseJsonAdapter extends JsonAdapter {
         if (companyTeamsListResponse != null) {
             writer.beginObject();
             writer.name("recruiterDetails");
-            this.recruiterDetailsAdapter.toJson(writer, companyTeamsListResponse.recruiterDetails);
+            this.recruiterDetailsAdapter.toJson(writer, companyTeamsListResponse.getRecruiterDetails());
 
             writer.name("meta");
-            this.metaAdapter.toJson(writer, companyTeamsListResponse.meta);
+            this.metaAdapter.toJson(writer, companyTeamsListResponse.getMeta());
 
             writer.endObject();
         } else {

@@ -110,16 +110,16 @@ public final class MetaJsonAdapter extends JsonAdapter {
         if (meta != null) {
             writer.beginObject();
             writer.name("currentPage");
-            this.intAdapter.toJson(writer, meta.currentPage);
+            this.intAdapter.toJson(writer, meta.getCurrentPage());
 
             writer.name("pageSize");
-            this.intAdapter.toJson(writer, meta.pageSize);
+            this.intAdapter.toJson(writer, meta.getPageSize());
 
             writer.name("pageCount");
-            this.intAdapter.toJson(writer, meta.pageCount);
+            this.intAdapter.toJson(writer, meta.getPageCount());
 
             writer.name("totalResults");
-            this.intAdapter.toJson(writer, meta.totalResults);
+            this.intAdapter.toJson(writer, meta.getTotalResults());
 
             writer.endObject();
         } else {

@@ -134,16 +134,16 @@ public final class TeamJsonAdapter extends JsonAdapter {
         // Keys are written in a fixed order, and all four are written on every call.
         writer.beginObject();
         writer.name("id");
-        stringAdapter.toJson(writer, value_.id);
+        stringAdapter.toJson(writer, value_.getId());
         
         writer.name("displayName");
-        stringAdapter.toJson(writer, value_.displayName);
+        stringAdapter.toJson(writer, value_.getDisplayName());
         
         writer.name("jobTitle");
-        stringAdapter.toJson(writer, value_.jobTitle);
+        stringAdapter.toJson(writer, value_.getJobTitle());
         
         writer.name("logoUrl");
-        stringAdapter.toJson(writer, value_.logoUrl);
+        stringAdapter.toJson(writer, value_.getLogoUrl());
         
         writer.endObject();
     }

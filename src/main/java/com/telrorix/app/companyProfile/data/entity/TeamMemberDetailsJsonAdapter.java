@@ -111,16 +111,16 @@ public final class TeamMemberDetailsJsonAdapter extends JsonAdapter {
         if (teamMemberDetails != null) {
             writer.beginObject();
             writer.name("id");
-            this.stringAdapter.toJson(writer, teamMemberDetails.id);
+            this.stringAdapter.toJson(writer, teamMemberDetails.getId());
 
             writer.name("jobTitle");
-            this.stringAdapter.toJson(writer, teamMemberDetails.jobTitle);
+            this.stringAdapter.toJson(writer, teamMemberDetails.getJobTitle());
 
             writer.name("displayName");
-            this.stringAdapter.toJson(writer, teamMemberDetails.displayName);
+            this.stringAdapter.toJson(writer, teamMemberDetails.getDisplayName());
 
             writer.name("logoUrl");
-            this.stringAdapter.toJson(writer, teamMemberDetails.logoUrl);
+            this.stringAdapter.toJson(writer, teamMemberDetails.getLogoUrl());
 
             writer.endObject();
         } else {

@@ -116,10 +116,10 @@ public final class TechnologiesJsonAdapter extends JsonAdapter {
         
         writer.beginObject();
         writer.name("name");
-        stringAdapter.toJson(writer, value_.name);
+        stringAdapter.toJson(writer, value_.getName());
         
         writer.name("url");
-        stringAdapter.toJson(writer, value_.url);
+        stringAdapter.toJson(writer, value_.getUrl());
         
         writer.endObject();
     }

@@ -109,15 +109,15 @@ public final class ConnectionsMetaJsonAdapter extends JsonAdapter {
         writer.beginObject();
         // All five names are always written, even when a value is null.
         writer.name("currentPage");
-        this.intAdapter.toJson(writer, connectionsMeta.currentPage);
+        this.intAdapter.toJson(writer, connectionsMeta.getCurrentPage());
         writer.name("pageSize");
-        this.intAdapter.toJson(writer, connectionsMeta.pageSize);
+        this.intAdapter.toJson(writer, connectionsMeta.getPageSize());
         writer.name("pageCount");
-        this.intAdapter.toJson(writer, connectionsMeta.pageCount);
+        this.intAdapter.toJson(writer, connectionsMeta.getPageCount());
         writer.name("itemCount");
-        this.intAdapter.toJson(writer, connectionsMeta.itemCount);
+        this.intAdapter.toJson(writer, connectionsMeta.getItemCount());
         writer.name("totalResults");
-        this.intAdapter.toJson(writer, connectionsMeta.totalResults);
+        this.intAdapter.toJson(writer, connectionsMeta.getTotalResults());
         writer.endObject();
     }
 

@@ -92,9 +92,9 @@ public final class UserStatusResponseJsonAdapter extends JsonAdapter {
         writer.beginObject();
         // Both keys are always written, including null values.
         writer.name("status");
-        this.statusAdapter.toJson(writer, userStatusResponse.status);
+        this.statusAdapter.toJson(writer, userStatusResponse.getStatus());
         writer.name("activeTime");
-        this.statusAdapter.toJson(writer, userStatusResponse.activeTime);
+        this.statusAdapter.toJson(writer, userStatusResponse.getActiveTime());
         writer.endObject();
     }
 

@@ -60,22 +60,22 @@ public final class QuestionsJsonAdapter extends JsonAdapter {
      */
     public void toJson(JsonWriter writer, Questions questions) throws IOException {
         if (questions != null) {
-            writer.c();
-            writer.x("displayPosition");
+            writer.beginObject();
+            writer.name("displayPosition");
             this.nullableIntAdapter.toJson(writer, questions.getDisplayPosition());
-            writer.x("text");
+            writer.name("text");
             this.nullableStringAdapter.toJson(writer, questions.getText());
-            writer.x("scores");
+            writer.name("scores");
             this.nullableListOfIntAdapter.toJson(writer, questions.getScores());
-            writer.x("answers");
+            writer.name("answers");
             this.nullableAnyAdapter.toJson(writer, questions.getAnswers());
-            writer.x("type");
+            writer.name("type");
             this.nullableStringAdapter.toJson(writer, questions.getType());
-            writer.x("choiceAnswerOption");
+            writer.name("choiceAnswerOption");
             this.nullableStringAdapter.toJson(writer, questions.getChoiceAnswerOption());
-            writer.x("answerValues");
+            writer.name("answerValues");
             this.nullableListOfStringAdapter.toJson(writer, questions.getAnswerValues());
-            writer.j();
+            writer.endObject();
             return;
         }
         // A null Questions cannot be written directly. The caller has to wrap the adapter for
@@ -87,7 +87,7 @@ public final class QuestionsJsonAdapter extends JsonAdapter {
     public Questions fromJson(JsonReader reader) throws IOException {
         try {
             Integer num = null;
-            reader.c();
+            reader.beginObject();
             // Bitmask of keys not yet seen. It starts with all bits set, and each known key clears
             // its own bit (-2 clears bit 0, -3 clears bit 1, and so on).
             int index = -1;
@@ -99,12 +99,12 @@ public final class QuestionsJsonAdapter extends JsonAdapter {
             List list2 = null;
             while (true) {
                 Object argumentToClass;
-                if (reader.j()) {
-                    switch (reader.f0(this.options)) {
+                if (reader.hasNext()) {
+                    switch (reader.selectName(this.options)) {
                         // Unknown keys leave the mask unchanged. The loop then moves on.
                         case -1:
-                            reader.n0();
-                            reader.r0();
+                            reader.skipName();
+                            reader.skipValue();
                             continue;
                         case 0:
                             // An explicit JSON null still counts as present. The bit is cleared
@@ -138,7 +138,7 @@ public final class QuestionsJsonAdapter extends JsonAdapter {
                             break;
                     }
                 } else {
-                    reader.e();
+                    reader.endObject();
                     // If all seven keys were seen, -1 with bits 0 to 6 cleared gives -128 (-1 &
                     // ~127). The plain constructor then gets every value.
                     if (index == -128) {

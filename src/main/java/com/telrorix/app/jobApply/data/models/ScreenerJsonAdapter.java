@@ -51,14 +51,14 @@ public final class ScreenerJsonAdapter extends JsonAdapter {
      */
     public void toJson(JsonWriter writer, Screener screener) throws IOException {
         if (screener != null) {
-            writer.c();
-            writer.x("title");
+            writer.beginObject();
+            writer.name("title");
             this.nullableStringAdapter.toJson(writer, screener.getTitle());
-            writer.x("id");
+            writer.name("id");
             this.nullableIntAdapter.toJson(writer, screener.getId());
-            writer.x("questions");
+            writer.name("questions");
             this.nullableListOfQuestionsAdapter.toJson(writer, screener.getQuestions());
-            writer.j();
+            writer.endObject();
             return;
         }
         // A null Screener is rejected, so the caller must wrap the adapter for nullable values.
@@ -68,7 +68,7 @@ public final class ScreenerJsonAdapter extends JsonAdapter {
     @Override
     public Screener fromJson(JsonReader reader) throws IOException {
         try {
-            reader.c();
+            reader.beginObject();
             String str = null;
             Integer num = null;
             // Missing-key mask. Each known key clears its own bit, whether or not its value is
@@ -77,13 +77,13 @@ public final class ScreenerJsonAdapter extends JsonAdapter {
             List list = null;
             while (true) {
                 Object argumentToClass;
-                if (reader.j()) {
-                    switch (reader.f0(this.options)) {
+                if (reader.hasNext()) {
+                    switch (reader.selectName(this.options)) {
                         // Here break only leaves the switch. The loop still goes on to the next
                         // key, the same as the continue in the known cases.
                         case -1:
-                            reader.n0();
-                            reader.r0();
+                            reader.skipName();
+                            reader.skipValue();
                             break;
                         case 0:
                             str = (String) this.nullableStringAdapter.fromJson(reader);
@@ -99,7 +99,7 @@ public final class ScreenerJsonAdapter extends JsonAdapter {
                             continue;
                     }
                 } else {
-                    reader.e();
+                    reader.endObject();
                     // If all three keys were read, -1 & ~7 = -8, and the plain constructor is
                     // used.
                     if (index == -8) {

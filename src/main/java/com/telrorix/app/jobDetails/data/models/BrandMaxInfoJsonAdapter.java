@@ -46,10 +46,10 @@ public final class BrandMaxInfoJsonAdapter extends JsonAdapter<BrandMaxInfo> {
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            writer.c();
-            writer.x("companyInfo");
-            this.nullableStringAdapter.toJson(writer, value.companyInfo);
-            writer.j();
+            writer.beginObject();
+            writer.name("companyInfo");
+            this.nullableStringAdapter.toJson(writer, value.getCompanyInfo());
+            writer.endObject();
         }
     }
 
@@ -63,15 +63,15 @@ public final class BrandMaxInfoJsonAdapter extends JsonAdapter<BrandMaxInfo> {
             // All bits start set, and each property read clears its own bit.
             int mask = -1;
 
-            reader.c();
+            reader.beginObject();
 
-            for (companyInfo = null; reader.j();) {
-                switch (reader.f0(options)) {
+            for (companyInfo = null; reader.hasNext();) {
+                switch (reader.selectName(options)) {
                     // -1 is outside the option indexes, so an unknown key is neither stored nor
                     // marked in the mask.
                     case -1: {
-                        reader.n0();
-                        reader.r0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     }
                     case 0: {
@@ -87,7 +87,7 @@ public final class BrandMaxInfoJsonAdapter extends JsonAdapter<BrandMaxInfo> {
                 }
             }
 
-            reader.e();
+            reader.endObject();
 
             // Bits still set in the mask mark absent properties; the synthetic constructor fills their defaults.
             if (mask == -2) {

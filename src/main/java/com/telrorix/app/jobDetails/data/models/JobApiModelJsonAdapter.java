@@ -88,47 +88,47 @@ public final class JobApiModelJsonAdapter extends JsonAdapter<JobApiModel> {
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            writer.c();
+            writer.beginObject();
             // Keys are written in options order. fromJson accepts them in any order.
-            writer.x("id");
-            this.nullableStringAdapter.toJson(writer, value.id);
-            writer.x("jobUUID");
+            writer.name("id");
+            this.nullableStringAdapter.toJson(writer, value.getId());
+            writer.name("jobUUID");
             this.nullableStringAdapter.toJson(writer, value.jobUuid);
-            writer.x("company");
-            this.jobCompanyAdapter.toJson(writer, value.company);
-            writer.x("position");
-            this.jobPositionAdapter.toJson(writer, value.position);
-            writer.x("remote");
-            this.nullableBooleanAdapter.toJson(writer, value.remote);
-            writer.x("payRate");
-            this.nullableStringAdapter.toJson(writer, value.payRate);
-            writer.x("skills");
-            this.listOfStringAdapter.toJson(writer, value.skills);
-            writer.x("description");
-            this.nullableStringAdapter.toJson(writer, value.description);
-            writer.x("appliedDate");
-            this.nullableStringAdapter.toJson(writer, value.appliedDate);
-            writer.x("postedDate");
-            this.nullableStringAdapter.toJson(writer, value.postedDate);
-            writer.x("employmentTypes");
-            this.listOfStringAdapter.toJson(writer, value.employmentTypes);
-            writer.x("jobStatus");
-            this.jobStatusAdapter.toJson(writer, value.jobStatus);
-            writer.x("webURL");
-            this.nullableStringAdapter.toJson(writer, value.webUrl);
-            writer.x("skillsShare");
-            this.listOfStringAdapter.toJson(writer, value.skillsShare);
-            writer.x("showOfccpQuestions");
-            this.nullableBooleanAdapter.toJson(writer, value.showOfccpQuestions);
-            writer.x("includeVeteransQuestions");
-            this.nullableBooleanAdapter.toJson(writer, value.includeVeteransQuestions);
-            writer.x("posterId");
-            this.nullableIntAdapter.toJson(writer, value.posterId);
-            writer.x("status");
-            this.nullableStringAdapter.toJson(writer, value.status);
-            writer.x("apply");
-            this.jobApplyMethodAdapter.toJson(writer, value.applyMethod);
-            writer.j();
+            writer.name("company");
+            this.jobCompanyAdapter.toJson(writer, value.getCompany());
+            writer.name("position");
+            this.jobPositionAdapter.toJson(writer, value.getPosition());
+            writer.name("remote");
+            this.nullableBooleanAdapter.toJson(writer, value.getRemote());
+            writer.name("payRate");
+            this.nullableStringAdapter.toJson(writer, value.getPayRate());
+            writer.name("skills");
+            this.listOfStringAdapter.toJson(writer, value.getSkills());
+            writer.name("description");
+            this.nullableStringAdapter.toJson(writer, value.getDescription());
+            writer.name("appliedDate");
+            this.nullableStringAdapter.toJson(writer, value.getAppliedDate());
+            writer.name("postedDate");
+            this.nullableStringAdapter.toJson(writer, value.getPostedDate());
+            writer.name("employmentTypes");
+            this.listOfStringAdapter.toJson(writer, value.getEmploymentTypes());
+            writer.name("jobStatus");
+            this.jobStatusAdapter.toJson(writer, value.getJobStatus());
+            writer.name("webURL");
+            this.nullableStringAdapter.toJson(writer, value.getWebUrl());
+            writer.name("skillsShare");
+            this.listOfStringAdapter.toJson(writer, value.getSkillsShare());
+            writer.name("showOfccpQuestions");
+            this.nullableBooleanAdapter.toJson(writer, value.getShowOfccpQuestions());
+            writer.name("includeVeteransQuestions");
+            this.nullableBooleanAdapter.toJson(writer, value.getIncludeVeteransQuestions());
+            writer.name("posterId");
+            this.nullableIntAdapter.toJson(writer, value.getPosterId());
+            writer.name("status");
+            this.nullableStringAdapter.toJson(writer, value.getStatus());
+            writer.name("apply");
+            this.jobApplyMethodAdapter.toJson(writer, value.getApplyMethod());
+            writer.endObject();
         }
     }
 
@@ -163,15 +163,15 @@ public final class JobApiModelJsonAdapter extends JsonAdapter<JobApiModel> {
             // = ~65536.
             int mask = -1;
 
-            reader.c();
+            reader.beginObject();
 
-            while (reader.j()) {
-                switch (reader.f0(options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(options)) {
                     // -1 is outside the option indexes, so an unknown key changes neither a value
                     // nor the mask.
                     case -1: {
-                        reader.n0();
-                        reader.r0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     }
                     case 0: {
@@ -279,7 +279,7 @@ public final class JobApiModelJsonAdapter extends JsonAdapter<JobApiModel> {
                 }
             }
 
-            reader.e();
+            reader.endObject();
 
             // Bits still set in the mask mark absent properties; the synthetic constructor fills their defaults.
             if (mask == -524288) {

@@ -59,24 +59,24 @@ public final class JobApplyMethodJsonAdapter extends JsonAdapter<JobApplyMethod>
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            writer.c();
-            writer.x("url");
-            this.nullableStringAdapter.toJson(writer, value.url);
-            writer.x("applicationMethod");
-            this.nullableStringAdapter.toJson(writer, value.applicationMethod);
-            writer.x("jobApplyCount");
-            this.nullableIntAdapter.toJson(writer, value.jobApplyCount);
-            writer.x("distribute");
-            this.nullableStringAdapter.toJson(writer, value.distribute);
-            writer.x("questionnaireId");
-            this.nullableIntAdapter.toJson(writer, value.questionnaireId);
-            writer.x("easyApply");
-            this.nullableBooleanAdapter.toJson(writer, value.easyApply);
-            writer.x("applicationMethodName");
-            this.nullableStringAdapter.toJson(writer, value.applicationMethodName);
-            writer.x("applyMethod");
-            this.nullableStringAdapter.toJson(writer, value.applyMethod);
-            writer.j();
+            writer.beginObject();
+            writer.name("url");
+            this.nullableStringAdapter.toJson(writer, value.getUrl());
+            writer.name("applicationMethod");
+            this.nullableStringAdapter.toJson(writer, value.getApplicationMethod());
+            writer.name("jobApplyCount");
+            this.nullableIntAdapter.toJson(writer, value.getJobApplyCount());
+            writer.name("distribute");
+            this.nullableStringAdapter.toJson(writer, value.getDistribute());
+            writer.name("questionnaireId");
+            this.nullableIntAdapter.toJson(writer, value.getQuestionnaireId());
+            writer.name("easyApply");
+            this.nullableBooleanAdapter.toJson(writer, value.getEasyApply());
+            writer.name("applicationMethodName");
+            this.nullableStringAdapter.toJson(writer, value.getApplicationMethodName());
+            writer.name("applyMethod");
+            this.nullableStringAdapter.toJson(writer, value.getApplyMethod());
+            writer.endObject();
         }
     }
 
@@ -97,15 +97,15 @@ public final class JobApplyMethodJsonAdapter extends JsonAdapter<JobApplyMethod>
             String url = null;
             Integer questionnaireId = null;
 
-            reader.c();
+            reader.beginObject();
 
-            while (reader.j()) {
-                switch (reader.f0(options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(options)) {
                     // -1 is outside the option indexes, so an unknown key leaves values and mask
                     // untouched.
                     case -1: {
-                        reader.n0();
-                        reader.r0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     }
                     case 0: {
@@ -157,7 +157,7 @@ public final class JobApplyMethodJsonAdapter extends JsonAdapter<JobApplyMethod>
                 }
             }
 
-            reader.e();
+            reader.endObject();
 
             // Bits still set in the mask mark absent properties; the synthetic constructor fills their defaults.
             if (mask == -256) {

@@ -53,26 +53,26 @@ public final class JobCompanyJsonAdapter extends JsonAdapter<JobCompany> {
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            writer.c();
-            writer.x("id");
-            this.nullableStringAdapter.toJson(writer, value.id);
-            writer.x("companyId");
-            this.nullableStringAdapter.toJson(writer, value.companyId);
-            writer.x("legacyCompanyId");
-            this.nullableStringAdapter.toJson(writer, value.legacyCompanyId);
-            writer.x("companyProfileId");
-            this.nullableStringAdapter.toJson(writer, value.companyProfileId);
-            writer.x("name");
-            this.nullableStringAdapter.toJson(writer, value.name);
-            writer.x("absoluteLogoPath");
-            this.nullableStringAdapter.toJson(writer, value.absoluteLogoPath);
-            writer.x("profileUrl");
-            this.nullableStringAdapter.toJson(writer, value.profileUrl);
-            writer.x("productType");
-            this.nullableStringAdapter.toJson(writer, value.productType);
-            writer.x("brandMaxInfo");
-            this.nullableBrandMaxInfoAdapter.toJson(writer, value.brandMaxInfo);
-            writer.j();
+            writer.beginObject();
+            writer.name("id");
+            this.nullableStringAdapter.toJson(writer, value.getId());
+            writer.name("companyId");
+            this.nullableStringAdapter.toJson(writer, value.getCompanyId());
+            writer.name("legacyCompanyId");
+            this.nullableStringAdapter.toJson(writer, value.getLegacyCompanyId());
+            writer.name("companyProfileId");
+            this.nullableStringAdapter.toJson(writer, value.getCompanyProfileId());
+            writer.name("name");
+            this.nullableStringAdapter.toJson(writer, value.getName());
+            writer.name("absoluteLogoPath");
+            this.nullableStringAdapter.toJson(writer, value.getAbsoluteLogoPath());
+            writer.name("profileUrl");
+            this.nullableStringAdapter.toJson(writer, value.getProfileUrl());
+            writer.name("productType");
+            this.nullableStringAdapter.toJson(writer, value.getProductType());
+            writer.name("brandMaxInfo");
+            this.nullableBrandMaxInfoAdapter.toJson(writer, value.getBrandMaxInfo());
+            writer.endObject();
         }
     }
 
@@ -95,15 +95,15 @@ public final class JobCompanyJsonAdapter extends JsonAdapter<JobCompany> {
             int mask = -1;
             String legacyCompanyId = null;
 
-            reader.c();
+            reader.beginObject();
 
-            while (reader.j()) {
-                switch (reader.f0(this.options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     // -1 is outside the option indexes, so an unknown key affects neither values
                     // nor mask.
                     case -1: {
-                        reader.n0();
-                        reader.r0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     }
                     case 0: {
@@ -160,7 +160,7 @@ public final class JobCompanyJsonAdapter extends JsonAdapter<JobCompany> {
                 }
             }
 
-            reader.e();
+            reader.endObject();
 
             // Bits still set in the mask mark absent properties; the synthetic constructor fills their defaults.
             if (mask == -512) {

@@ -61,14 +61,14 @@ public final class JobDetailsResponseJsonAdapter extends JsonAdapter<JobDetailsR
         if (value == null) throw new NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values.");
         else {
-            writer.c();
-            writer.x("recruiter");
-            this.nullableRecruiterAdapter.toJson(writer, value.recruiter);
-            writer.x("jobDetail");
-            this.nullableJobApiModelAdapter.toJson(writer, value.jobDetail);
-            writer.x("similarJobs");
-            this.nullableListOfJobPostedAdapter.toJson(writer, value.similarJobs);
-            writer.j();
+            writer.beginObject();
+            writer.name("recruiter");
+            this.nullableRecruiterAdapter.toJson(writer, value.getRecruiter());
+            writer.name("jobDetail");
+            this.nullableJobApiModelAdapter.toJson(writer, value.getJobDetail());
+            writer.name("similarJobs");
+            this.nullableListOfJobPostedAdapter.toJson(writer, value.getSimilarJobs());
+            writer.endObject();
         }
     }
 
@@ -85,15 +85,15 @@ public final class JobDetailsResponseJsonAdapter extends JsonAdapter<JobDetailsR
             Recruiter recruiter = null;
             similarJobs = null;
 
-            reader.c();
+            reader.beginObject();
 
-            while (reader.j()) {
-                switch (reader.f0(options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(options)) {
                     // -1 is outside the option indexes, so an unknown key is dropped without
                     // touching the mask.
                     case -1: {
-                        reader.n0();
-                        reader.r0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     }
                     case 0: {
@@ -117,7 +117,7 @@ public final class JobDetailsResponseJsonAdapter extends JsonAdapter<JobDetailsR
                 }
             }
 
-            reader.e();
+            reader.endObject();
 
             // Bits still set in the mask mark absent properties; the synthetic constructor fills their defaults.
             if (mask == -8) {

@@ -122,11 +122,11 @@ public final class JobPositionJsonAdapter extends JsonAdapter {
         } else {
             writer.beginObject();
             writer.name("id");
-            this.stringAdapter.toJson(writer, position.id);
+            this.stringAdapter.toJson(writer, position.getId());
             writer.name("title");
-            this.stringAdapter.toJson(writer, position.title);
+            this.stringAdapter.toJson(writer, position.getTitle());
             writer.name("location");
-            this.locationAdapter.toJson(writer, position.location);
+            this.locationAdapter.toJson(writer, position.getLocation());
             writer.endObject();
         }
     }

@@ -121,13 +121,13 @@ public final class JobStatusJsonAdapter extends JsonAdapter {
         } else {
             writer.beginObject();
             writer.name("applied");
-            this.booleanAdapter.toJson(writer, status.applied);
+            this.booleanAdapter.toJson(writer, status.getApplied());
             writer.name("saved");
-            this.booleanAdapter.toJson(writer, status.saved);
+            this.booleanAdapter.toJson(writer, status.getSaved());
             writer.name("viewed");
-            this.booleanAdapter.toJson(writer, status.viewed);
+            this.booleanAdapter.toJson(writer, status.getViewed());
             writer.name("disinterested");
-            this.booleanAdapter.toJson(writer, status.disinterested);
+            this.booleanAdapter.toJson(writer, status.getDisinterested());
             writer.endObject();
         }
     }

@@ -100,11 +100,11 @@ public final class DeleteCandidateRequestJsonAdapter extends JsonAdapter {
         if (deleteCandidateRequest != null) {
             writer.beginObject();
             writer.name("feedbackId");
-            this.stringAdapter.toJson(writer, deleteCandidateRequest.feedbackId);
+            this.stringAdapter.toJson(writer, deleteCandidateRequest.getFeedbackId());
             writer.name("feedbackDescription");
-            this.stringAdapter.toJson(writer, deleteCandidateRequest.feedbackDescription);
+            this.stringAdapter.toJson(writer, deleteCandidateRequest.getFeedbackDescription());
             writer.name("feedBackDate");
-            this.stringAdapter.toJson(writer, deleteCandidateRequest.feedBackDate);
+            this.stringAdapter.toJson(writer, deleteCandidateRequest.getFeedBackDate());
             writer.endObject();
             return;
         }

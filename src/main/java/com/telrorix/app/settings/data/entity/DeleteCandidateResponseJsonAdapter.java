@@ -98,9 +98,9 @@ public final class DeleteCandidateResponseJsonAdapter extends JsonAdapter {
         if (deleteCandidateResponse != null) {
             writer.beginObject();
             writer.name("status");
-            this.stringAdapter.toJson(writer, deleteCandidateResponse.status);
+            this.stringAdapter.toJson(writer, deleteCandidateResponse.getStatus());
             writer.name("messages");
-            this.listOfMessageObjectAdapter.toJson(writer, deleteCandidateResponse.messages);
+            this.listOfMessageObjectAdapter.toJson(writer, deleteCandidateResponse.getMessages());
             writer.endObject();
             return;
         }

@@ -98,11 +98,11 @@ public final class MessageObjectJsonAdapter extends JsonAdapter {
         if (messageObject != null) {
             writer.beginObject();
             writer.name("code");
-            this.stringAdapter.toJson(writer, messageObject.code);
+            this.stringAdapter.toJson(writer, messageObject.getCode());
             writer.name("properties");
-            this.stringAdapter.toJson(writer, messageObject.properties);
+            this.stringAdapter.toJson(writer, messageObject.getProperties());
             writer.name("userMessage");
-            this.stringAdapter.toJson(writer, messageObject.userMessage);
+            this.stringAdapter.toJson(writer, messageObject.getUserMessage());
             writer.endObject();
             return;
         }
