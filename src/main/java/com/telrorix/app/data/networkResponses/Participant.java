@@ -4,12 +4,12 @@ import enumutil.EnumEntriesFactory;
 
 import kotlin.enums.EnumEntries;
 
-import json.JsonModel;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Declaration order fixes the ordinals: RECRUITER is 0 and CANDIDATE is 1.
  */
-@JsonModel(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 public enum Participant {
     RECRUITER,
     CANDIDATE;

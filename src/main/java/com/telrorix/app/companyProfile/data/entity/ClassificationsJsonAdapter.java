@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonReader.Options;
 
-import jsoninternal.ParameterizedTypeImpl;
+import java.lang.reflect.ParameterizedType;
 import com.squareup.moshi.internal.Util;
 
 import com.squareup.moshi.Types;
@@ -42,13 +42,13 @@ public final class ClassificationsJsonAdapter extends JsonAdapter {
     // The order sets case index and mask bit: categories 0, benefits 1, awardsAndAccomplishments
     // 2, companyTechnologies 3.
     this.options = Options.of("categories", "benefits", "awardsAndAccomplishments", "companyTechnologies");
-    ParameterizedTypeImpl type = Types.newParameterizedType(List.class, String.class);
+    ParameterizedType type = Types.newParameterizedType(List.class, String.class);
     this.listOfStringAdapter = moshi.adapter(type, EmptySet.INSTANCE, "categories");
     // Nested values are decoded by whatever adapters moshi returns for these types.
     this.benefitsAdapter = moshi.adapter(Benefits.class, EmptySet.INSTANCE, "benefits");
-    ParameterizedTypeImpl type1 = Types.newParameterizedType(List.class, Accomplishments.class);
+    ParameterizedType type1 = Types.newParameterizedType(List.class, Accomplishments.class);
     this.listOfAccomplishmentsAdapter = moshi.adapter(type1, EmptySet.INSTANCE, "awardsAndAccomplishments");
-    ParameterizedTypeImpl type2 = Types.newParameterizedType(List.class, Technologies.class);
+    ParameterizedType type2 = Types.newParameterizedType(List.class, Technologies.class);
     this.listOfTechnologiesAdapter = moshi.adapter(type2, EmptySet.INSTANCE, "companyTechnologies");
   }
 

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonReader.Options;
 
-import jsoninternal.ParameterizedTypeImpl;
+import java.lang.reflect.ParameterizedType;
 import com.squareup.moshi.internal.Util;
 
 import com.squareup.moshi.Types;
@@ -42,9 +42,9 @@ public final class CompanyProfileDetailsJsonAdapter extends JsonAdapter {
     this.options = Options.of("id", "legacyCompanyId", "accountType", "name", "clientBrandId", "officePolicy", "founded", "employees", "websiteUrl", "companyLogoUrl", "shareUrl", "locations", "overview", "overviewHeader", "overviewImages", "overviewVideos");
     // This single adapter serves all thirteen string properties. "id" only labels it.
     this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "id");
-    ParameterizedTypeImpl type = Types.newParameterizedType(List.class, Locations.class);
+    ParameterizedType type = Types.newParameterizedType(List.class, Locations.class);
     this.listOfLocationsAdapter = moshi.adapter(type, EmptySet.INSTANCE, "locations");
-    ParameterizedTypeImpl type1 = Types.newParameterizedType(List.class, String.class);
+    ParameterizedType type1 = Types.newParameterizedType(List.class, String.class);
     // This adapter is shared by overviewImages and overviewVideos.
     this.listOfStringAdapter = moshi.adapter(type1, EmptySet.INSTANCE, "overviewImages");
   }

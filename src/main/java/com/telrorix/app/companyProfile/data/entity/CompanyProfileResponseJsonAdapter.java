@@ -15,7 +15,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonReader.Options;
 
-import jsoninternal.ParameterizedTypeImpl;
+import java.lang.reflect.ParameterizedType;
 import com.squareup.moshi.internal.Util;
 
 import com.squareup.moshi.Types;
@@ -46,9 +46,9 @@ public final class CompanyProfileResponseJsonAdapter extends JsonAdapter {
     this.options = Options.of("general", "classifications", "team", "jobs");
     this.generalAdapter = moshi.adapter(CompanyProfileDetails.class, EmptySet.INSTANCE, "general");
     this.classificationsAdapter = moshi.adapter(Classifications.class, EmptySet.INSTANCE, "classifications");
-    ParameterizedTypeImpl type = Types.newParameterizedType(List.class, Team.class);
+    ParameterizedType type = Types.newParameterizedType(List.class, Team.class);
     this.listOfTeamAdapter = moshi.adapter(type, EmptySet.INSTANCE, "team");
-    ParameterizedTypeImpl type1 = Types.newParameterizedType(List.class, JobPosted.class);
+    ParameterizedType type1 = Types.newParameterizedType(List.class, JobPosted.class);
     this.listOfJobPostedAdapter = moshi.adapter(type1, EmptySet.INSTANCE, "jobs");
   }
 

@@ -2,7 +2,7 @@ package com.telrorix.app.connections.data.entity
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import participant.ParticipantType
+import com.telrorix.app.data.networkResponses.Participant as ParticipantType
 
 @JsonClass(generateAdapter = true)
 data class ConnectionParticipant(

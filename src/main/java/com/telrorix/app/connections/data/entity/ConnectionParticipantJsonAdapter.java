@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Collections;
 
-import participant.ParticipantType;
+import com.telrorix.app.data.networkResponses.Participant;
 
 /**
  * Moshi adapter for ConnectionParticipant. Its nine names match option indexes 0..8 and mask bits
@@ -42,7 +42,7 @@ public final class ConnectionParticipantJsonAdapter extends JsonAdapter {
         // The first eight properties are all Strings and share this one adapter.
         this.stringAdapter = moshi.adapter(String.class, Collections.emptySet(), "id");
         // participantType is read through the adapter Moshi provides for ParticipantType.
-        this.participantTypeAdapter = moshi.adapter(ParticipantType.class, Collections.emptySet(), "participantType");
+        this.participantTypeAdapter = moshi.adapter(Participant.class, Collections.emptySet(), "participantType");
     }
 
 
@@ -72,7 +72,7 @@ public final class ConnectionParticipantJsonAdapter extends JsonAdapter {
             String str6 = null;
             String str7 = null;
             String str8 = null;
-            ParticipantType participantType = null;
+            Participant participantType = null;
 
             while (reader.hasNext()) {
                 switch (reader.selectName(this.options)) {
@@ -114,7 +114,7 @@ public final class ConnectionParticipantJsonAdapter extends JsonAdapter {
                         mask &= -129;
                         break;
                     case 8:
-                        participantType = (ParticipantType) this.participantTypeAdapter.fromJson(reader);
+                        participantType = (Participant) this.participantTypeAdapter.fromJson(reader);
                         mask &= -257;
                         break;
                 }
@@ -138,7 +138,7 @@ public final class ConnectionParticipantJsonAdapter extends JsonAdapter {
                         String.class,
                         String.class,
                         String.class,
-                        ParticipantType.class,
+                        Participant.class,
                         Integer.TYPE,
                         Util.DEFAULT_CONSTRUCTOR_MARKER
                 );
