@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.b0_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bb.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import c0.RefreshListener;
 

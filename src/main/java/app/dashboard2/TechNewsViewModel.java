@@ -7,7 +7,7 @@ import app.dashboard.JobAlertRepository2;
 import app.flow.StateFlows;
 import com.squareup.moshi.Json;
 import app.http.JsonConverterFactory;
-import app.launch.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.receiver.DeviceInfo;
 import app.rest.RetrofitBuilder;
 import app.rx.RxCallAdapterFactory;

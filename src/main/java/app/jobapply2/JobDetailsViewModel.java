@@ -10,7 +10,7 @@ import app.auth.result.DeferredState;
 import app.data.NetworkRepository;
 import app.flows.StateFlows;
 import app.jobs.storage.SavedJobStore;
-import app.launch.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.receiver.DeviceInfo;
 import app.strings.StringUtils;
 import app.tasks.Checks;

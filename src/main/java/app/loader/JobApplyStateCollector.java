@@ -10,7 +10,7 @@ import app.dice.ui.ActionHandler;
 import app.jobapply.LiveDataObserver;
 import app.jobs.ApplySuccessTask;
 import app.jobs.JobApplyViewModel;
-import app.launch.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.receiver.DeviceInfo;
 
 import com.telrorix.app.jobApply.data.models.JobApplicationUiState;

@@ -21,7 +21,7 @@ import app.jobs.ApplyJobTask;
 import app.jobs.JobApplyViewModel;
 import app.jobs.colors.JobItemBinding;
 import app.jobs.colors.ForegroundTrackerHolder;
-import app.launch.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.location.BaseActivity;
 import app.messaging.UnreadTracker;
 import app.receiver.DeviceInfo;

@@ -1,6 +1,6 @@
 package app.messaging;
 
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import app.tasks.Checks;
 import app.logging.LogTags;

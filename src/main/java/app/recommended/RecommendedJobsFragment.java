@@ -30,7 +30,7 @@ import app.binding.JobAlertsListBinding;
 import app.binding.YourJobsLoggedOutBinding;
 import app.companyprofile.args.ViewModelStoreLazy;
 import app.compat.RefreshHandler;
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.dice.ui.ActionHandler;
 import app.dice.ui.UpdatesRefresher;
 import app.events.AppUtils;

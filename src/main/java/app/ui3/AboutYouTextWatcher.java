@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.AutoCompleteTextView;
 
-import bb.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import com.telrorix.app.candidateProfile.ui.EditAboutYouActivity;
 import com.google.android.material.textfield.TextInputEditText;

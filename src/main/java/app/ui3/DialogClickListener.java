@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.ProgressBar;
 
-import bb.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import app.candidate.ActionDispatcher;
 

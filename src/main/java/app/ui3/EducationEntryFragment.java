@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import android.support.v4.media.AdapterWrapper;
 
-import bb.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import com.bumptech.glide.ViewBindingHelper;
 import com.telrorix.app.jobs.R;

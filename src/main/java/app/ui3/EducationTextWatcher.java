@@ -8,7 +8,7 @@ import app.viewmodel.EducationViewModel;
 import app.viewmodel.SchoolSearchBlock;
 import app.profile.model.Education;
 import app.profile.model.SchoolSuggestion;
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.lifecycle.ViewModelScopes;
 import app.text.StringUtils;
 import kotlinx.coroutines.Job;

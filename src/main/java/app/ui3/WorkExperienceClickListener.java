@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import bb.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import com.telrorix.app.candidateProfile.ui.WorkExperienceActivity;
 import com.telrorix.app.jobs.R;

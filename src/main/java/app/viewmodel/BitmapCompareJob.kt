@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import android.graphics.Bitmap
-import bb.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import app.profile.api.BitmapFetcher
 import app.profile.api.ProfileRepository

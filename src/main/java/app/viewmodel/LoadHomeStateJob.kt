@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import bb.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import app.profile.api.ProfileRepository
 import app.profile.api.TextFetcher

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import analytics.AnalyticsHub
 import android.content.Context
-import bb.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import app.profile.api.FileUploader
 import app.auth.result.SuccessState

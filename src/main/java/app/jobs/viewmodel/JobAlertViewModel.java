@@ -3,7 +3,7 @@ package app.jobs.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.jobsearch2.JobSearchRequest;
 import app.location2.LocationRepository;
 import app.location2.SearchConfig;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.jobsearch2.JobSearchRequest;
 import app.jobsearch2.SortOrder;
 import app.location2.LocationRepository;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.collections.CollectionUtils;
 import app.collections.IterableUtils;
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.jobsearch2.FilterType;
 import app.jobsearch2.JobSearchFacet;
 import app.jobsearch2.JobSearchFacetResult;

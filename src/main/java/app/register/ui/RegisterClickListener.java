@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.auth2.Registration;
 import app.binding.RegisterBinding;
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.dialog.DialogBuilder;
 import app.receiver.DeviceInfo;
 import app.strings.StringUtils;

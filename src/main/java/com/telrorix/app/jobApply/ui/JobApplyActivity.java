@@ -84,7 +84,7 @@ import jobapply.SaveJobCallback;
 import app.jobs.ApplyToJobAction;
 import app.jobs.YourJobsViewModel;
 
-import app.launch.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import kotlin.Lazy;
 

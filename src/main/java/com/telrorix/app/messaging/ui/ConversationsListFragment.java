@@ -19,7 +19,7 @@ import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.b0_2;
 
-import bb.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import com.bumptech.glide.c_2;
 import com.telrorix.app.jobs.R;
