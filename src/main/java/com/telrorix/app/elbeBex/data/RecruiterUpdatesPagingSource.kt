@@ -9,7 +9,7 @@ import com.telrorix.app.auth.AuthUtils
 import com.telrorix.app.auth.models.AuthInfo
 import com.telrorix.app.elbeBex.data.models.StatusFeed
 import com.telrorix.app.elbeBex.data.remote.RecruiterRetrofitService
-import com.telrorix.app.util.Utility
+import com.telrorix.app.jobs.util.Utility
 import com.telrorix.app.util.networkUtils.getClientToken
 
 import java.io.IOException

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telrorix.app.homeView.DashBoardWebActivity
 import com.telrorix.app.homeView.technews.models.TechNewsCardDetail
 import com.telrorix.app.jobs.R
-import com.telrorix.app.util.Utility
+import com.telrorix.app.jobs.util.Utility
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware
 
 /**

@@ -16,7 +16,7 @@ import com.telrorix.app.homeView.technews.network.TechNewsApiResponseListener
 import com.telrorix.app.jobs.R
 import com.telrorix.app.jobs.activities.base.BaseFragment
 import com.telrorix.app.jobs.custom.CustomLinearLayoutManager
-import com.telrorix.app.util.Utility
+import com.telrorix.app.jobs.util.Utility
 
 class TechNewsFragment : BaseFragment() {
     private lateinit var mRootView: View

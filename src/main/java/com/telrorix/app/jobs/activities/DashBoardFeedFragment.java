@@ -28,7 +28,7 @@ import com.telrorix.app.jobs.listeners.InsightsListener;
 import com.telrorix.app.jobs.listeners.JobResponseListener;
 import com.telrorix.app.jobs.network.DiceDashBoardManager;
 import com.telrorix.app.jobs.network.DiceIntelliSearchManager;
-import com.telrorix.app.util.Utility;
+import com.telrorix.app.jobs.util.Utility;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -51,7 +51,7 @@ import com.telrorix.app.jobs.network.DiceSaveJobManager;
 import com.telrorix.app.quickaction.ActionItem;
 import com.telrorix.app.quickaction.QuickAction;
 import com.telrorix.app.util.DiceHelperFunctionsKt;
-import com.telrorix.app.util.Utility;
+import com.telrorix.app.jobs.util.Utility;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.telrorix.app.jobs.listeners.JSONObjectResponseListener;
 import com.telrorix.app.jobs.listeners.TokenResponseListener;
 import com.telrorix.app.jobs.network.DiceAuthManager;
 import com.telrorix.app.jobs.network.DiceGetCoverLettersResponseManager;
-import com.telrorix.app.util.Utility;
+import com.telrorix.app.jobs.util.Utility;
 
 import java.io.UnsupportedEncodingException;
 

@@ -12,7 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.telrorix.app.jobs.R;
-import com.telrorix.app.jobs.custom.DefaultSpinner;
+import com.telrorix.app.ui.jobs.custom.DefaultSpinner;
 import com.telrorix.app.jobs.util.DiceConstants;
 import com.telrorix.app.jobs.util.Utility;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrorix.app.jobs.R;
-import com.telrorix.app.jobs.adapter.QuestionTypeOneChoiceOneAdapter;
+import com.telrorix.app.jobs.activities.jobapply.questionnaire.QuestionTypeOneChoiceOneAdapter;
 import com.telrorix.app.jobs.listeners.QuestionnaireTypeTwoChoiceOneListener;
 import com.telrorix.app.jobs.util.DiceConstants;
 import com.telrorix.app.jobs.util.Utility;

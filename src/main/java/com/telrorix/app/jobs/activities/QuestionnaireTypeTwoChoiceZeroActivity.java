@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrorix.app.jobs.R;
-import com.telrorix.app.jobs.adapter.QuestionTypeOneZeroChoiceAdapter;
-import com.telrorix.app.jobs.entity.QuestionTypeOneZeroChoiceEntity;
+import com.telrorix.app.jobs.activities.jobapply.questionnaire.QuestionTypeOneZeroChoiceAdapter;
+import com.telrorix.app.jobs.activities.jobapply.models.QuestionTypeOneZeroChoiceEntity;
 import com.telrorix.app.jobs.listeners.QuestionnaireTypeTwoChoiceZeroListener;
 import com.telrorix.app.jobs.util.DiceConstants;
 import com.telrorix.app.jobs.util.Utility;

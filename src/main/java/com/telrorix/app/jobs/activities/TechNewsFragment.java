@@ -16,7 +16,7 @@ import com.telrorix.app.jobs.entity.WordPressDataEntity;
 import com.telrorix.app.jobs.entity.WordPressEntity;
 import com.telrorix.app.jobs.listeners.WordPressAPIListener;
 import com.telrorix.app.jobs.network.DiceDashBoardManager;
-import com.telrorix.app.util.Utility;
+import com.telrorix.app.jobs.util.Utility;
 
 import java.util.ArrayList;
 

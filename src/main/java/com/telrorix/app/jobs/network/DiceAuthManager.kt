@@ -74,9 +74,10 @@ object DiceAuthManager {
     }
 
     @Synchronized
+    @JvmOverloads
     fun refreshToken(
         context: Context?, listener: TokenResponseListener,
-        userRefreshToken: Boolean, refreshJwtToken: Boolean
+        userRefreshToken: Boolean, refreshJwtToken: Boolean = false
     ) {
         // refreshJwtToken chooses the JWT save path. Otherwise userRefreshToken chooses between
         // UserFile and AppFile.

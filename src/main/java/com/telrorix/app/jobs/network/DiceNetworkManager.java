@@ -51,7 +51,7 @@ import org.json.JSONObject;
 
 import okhttp3.ResponseBody;
 
-import perf.log.LogSink;
+import app.profile.api.CandidateMappingKt;
 
 
 import app.util.LogTags;
@@ -82,7 +82,7 @@ public class DiceNetworkManager {
                 @Override
                 public void onResponse(Response<RetrieveCandidateData2> response) {
                     if (response.getData() != null) {
-                        Candidate candidateObject = LogSink.toCandidate(response.getData());
+                        Candidate candidateObject = CandidateMappingKt.toCandidate(response.getData());
                         listener.onSuccess(candidateObject);
                     } else {
                         listener.onError(response.getErrors());

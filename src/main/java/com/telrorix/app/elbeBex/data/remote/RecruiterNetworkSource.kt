@@ -6,7 +6,7 @@ import com.telrorix.app.auth.AuthUtils
 import com.telrorix.app.auth.models.AuthInfo
 import com.telrorix.app.jobs.R
 import com.telrorix.app.elbeBex.data.models.ElbeBexResponse
-import com.telrorix.app.util.Utility
+import com.telrorix.app.jobs.util.Utility
 import com.telrorix.app.util.networkUtils.RetrofitBuilder
 import com.telrorix.app.util.networkUtils.getClientToken
 

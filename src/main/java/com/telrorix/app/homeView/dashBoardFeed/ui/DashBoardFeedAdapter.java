@@ -18,7 +18,7 @@ import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.adapter.JobsItemAdapter;
 import com.telrorix.app.jobs.custom.DiceApplication;
 import com.telrorix.app.jobs.network.DiceIntelliSearchManager;
-import com.telrorix.app.util.Utility;
+import com.telrorix.app.jobs.util.Utility;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import com.telrorix.app.jobs.custom.DiceApplication
 import com.telrorix.app.jobs.databinding.FragmentDashboardFeedBinding
 import com.telrorix.app.jobs.listeners.JobResponseListener
 import com.telrorix.app.jobs.network.DiceIntelliSearchManager
-import com.telrorix.app.util.Utility
+import com.telrorix.app.jobs.util.Utility
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -25,7 +25,7 @@ import com.telrorix.app.jobs.activities.MainDiceActivity;
 import com.telrorix.app.jobs.custom.CircularProgressBar;
 import com.telrorix.app.jobs.custom.DiceApplication;
 import com.telrorix.app.util.DiceConstants;
-import com.telrorix.app.util.Utility;
+import com.telrorix.app.jobs.util.Utility;
 
 import java.util.ArrayList;
 

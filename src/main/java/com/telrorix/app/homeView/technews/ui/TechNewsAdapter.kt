@@ -19,7 +19,7 @@ import com.telrorix.app.homeView.DashBoardWebActivity
 import com.telrorix.app.homeView.technews.data.models.TechNewsCardMetadata
 import com.telrorix.app.jobs.R
 import com.telrorix.app.jobs.databinding.DashboardTechnewsBinding
-import com.telrorix.app.util.Utility
+import com.telrorix.app.jobs.util.Utility
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware
 import java.time.Instant
 import java.time.format.DateTimeParseException

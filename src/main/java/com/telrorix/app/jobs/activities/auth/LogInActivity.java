@@ -38,7 +38,7 @@ import com.telrorix.app.jobs.network.DiceProfileManager;
 import com.telrorix.app.jobs.network.EmployerLoginException;
 import com.telrorix.app.util.DiceConstants;
 import com.telrorix.app.util.DiceHelperFunctionsKt;
-import com.telrorix.app.util.Utility;
+import com.telrorix.app.jobs.util.Utility;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.CredentialRequest;
 import com.google.android.gms.auth.api.credentials.Credentials;

@@ -66,7 +66,7 @@ import com.telrorix.app.messaging.data.UnreadMessageTracker;
 import com.telrorix.app.quickaction.ActionItem;
 import com.telrorix.app.quickaction.QuickAction;
 import com.telrorix.app.util.DiceHelperFunctionsKt;
-import com.telrorix.app.util.Utility;
+import com.telrorix.app.jobs.util.Utility;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;

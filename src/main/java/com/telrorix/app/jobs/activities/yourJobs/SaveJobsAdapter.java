@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telrorix.app.extensions.ViewExtensionsKt;
 import com.telrorix.app.jobDetails.data.models.JobViewState;
 import com.telrorix.app.jobs.R;
-import com.telrorix.app.util.Utility;
+import com.telrorix.app.jobs.util.Utility;
 
 import java.util.List;
 

@@ -30,7 +30,7 @@ import com.telrorix.app.jobs.custom.DiceApplication;
 import com.telrorix.app.jobs.listeners.SavedAppliedJobsListener;
 import com.telrorix.app.jobs.network.DiceAppliedJobManager;
 import com.telrorix.app.util.DiceConstants;
-import com.telrorix.app.util.Utility;
+import com.telrorix.app.jobs.util.Utility;
 
 import java.util.ArrayList;
 import java.util.List;

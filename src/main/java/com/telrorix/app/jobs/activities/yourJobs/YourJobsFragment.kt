@@ -20,7 +20,7 @@ import com.telrorix.app.jobs.analytics.AnalyticsHelper
 import com.telrorix.app.jobs.databinding.FragmentYourJobsBinding
 import com.telrorix.app.messaging.data.UnreadMessageTracker
 import com.telrorix.app.messaging.ui.MessagingActivity
-import com.telrorix.app.util.Utility
+import com.telrorix.app.jobs.util.Utility
 import com.google.android.material.tabs.TabLayout
 import kotlin.Lazy
 import org.koin.java.KoinJavaComponent

@@ -29,7 +29,7 @@ import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.telrorix.app.jobs.listeners.JobResponseListener;
 import com.telrorix.app.jobs.network.DiceIntelliSearchManager;
 import com.telrorix.app.util.DiceConstants;
-import com.telrorix.app.util.Utility;
+import com.telrorix.app.jobs.util.Utility;
 
 import java.util.ArrayList;
 

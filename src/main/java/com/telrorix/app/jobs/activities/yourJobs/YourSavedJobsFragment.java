@@ -40,7 +40,7 @@ import com.telrorix.app.jobs.network.DiceSaveJobManager;
 import com.telrorix.app.jobs.network.DiceSavedJobManager;
 import com.telrorix.app.util.DiceConstants;
 import com.telrorix.app.util.DiceHelperFunctionsKt;
-import com.telrorix.app.util.Utility;
+import com.telrorix.app.jobs.util.Utility;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.telrorix.app.jobs.custom.DiceApplication;
 import com.telrorix.app.jobs.listeners.JSONObjectResponseListener;
 import com.telrorix.app.jobs.network.DiceGetCoverLettersResponseManager;
-import com.telrorix.app.util.Utility;
+import com.telrorix.app.jobs.util.Utility;
 
 import java.io.UnsupportedEncodingException;
 

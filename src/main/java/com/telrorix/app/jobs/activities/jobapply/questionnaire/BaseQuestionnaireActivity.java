@@ -29,7 +29,7 @@ import com.telrorix.app.jobs.listeners.SavedAppliedJobsListener;
 import com.telrorix.app.jobs.network.DiceAppliedJobManager;
 import com.telrorix.app.jobs.network.DiceApplyJobManager;
 import com.telrorix.app.messaging.data.UnreadMessageTracker;
-import com.telrorix.app.util.Utility;
+import com.telrorix.app.jobs.util.Utility;
 
 import java.io.UnsupportedEncodingException;
 import java.text.ParseException;

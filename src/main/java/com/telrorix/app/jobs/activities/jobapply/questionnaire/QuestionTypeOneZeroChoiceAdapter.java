@@ -32,7 +32,7 @@ public class QuestionTypeOneZeroChoiceAdapter extends RecyclerView.Adapter<Recyc
         questionnaireTypeTwoChoiceZeroListener = pQuestionnaireTypeTwoChoiceZeroListener;
     }
 
-    public QuestionTypeOneZeroChoiceAdapter(ArrayList<QuestionTypeOneZeroChoiceEntity> pAnswersArray, QuestionnaireTypeTwoChoiceZeroActivity pActivity) {
+    public QuestionTypeOneZeroChoiceAdapter(ArrayList<QuestionTypeOneZeroChoiceEntity> pAnswersArray, Activity pActivity) {
         mActivity = pActivity;
         mAnswerList = pAnswersArray;
     }

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.custom.DefaultSpinner;
-import com.telrorix.app.util.Utility;
+import com.telrorix.app.jobs.util.Utility;
 
 /**
  * Collects ethnicity, gender and, when isVeteransQuestionsIncluded is set, veteran status through

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.jobapply.models.QuestionTypeOneZeroChoiceEntity;
 import com.telrorix.app.util.DiceHelperFunctionsKt;
-import com.telrorix.app.util.Utility;
+import com.telrorix.app.jobs.util.Utility;
 
 import java.util.ArrayList;
 
