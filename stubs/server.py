@@ -413,6 +413,8 @@ def person_put(st, r, pid):
     for k in ('firstName', 'lastName'):
         if (b.get('contact') or {}).get(k):
             acc[k] = b['contact'][k]
+    if (b.get('employmentInfo') or {}).get('workAuthorization'):
+        acc['employmentInfo'] = dict(acc.get('employmentInfo', {}), **b['employmentInfo'])
     if b.get('password'):
         acc['password'] = b['password']
     return person_view(acc)
@@ -564,14 +566,30 @@ def questionnaire(st, r, poster, qid):
     return q
 
 
+LEGACY_ATTRIBUTE = {'CONTACT_LOCATION': 'LOCATION', 'IDEAL_JOB_TITLE': 'TITLE', 'SKILLS': 'SKILL', 'EMPLOYMENT_TYPE': 'WORK_PREFERENCES'}
+
+
+def legacy_completion(c):
+    # the legacy REST shape of the same score: totalScore and attributeStatusList
+    done = completion(c)
+    return dict(done, totalScore=done['percentComplete'], attributeStatusList=[
+        {'attribute': LEGACY_ATTRIBUTE.get(f['key'], f['key']), 'available': f['complete'], 'score': f['weight']} for f in done['factors']])
+
+
 def profile_of(st, acc):
     c = st.candidates.get(acc.get('candidateId'), {})
     if not acc.get('profileId'):
         return None
+    ca, ij = c.get('careerInfo') or {}, c.get('idealJob') or {}
     return {'id': acc['profileId'], 'active': True, 'profileName': c.get('profileTitle', ''), 'lastModified': c.get('lastUpdated'),
-            'skillList': [s['name'] for s in c.get('skills', [])], 'desiredPosition': (c.get('idealJob') or {}).get('jobTitle'),
-            'completeness': completion(c)['percentComplete'], 'profileCompletionStatus': completion(c),
-            'status': (c.get('visibility') or {}).get('status'), 'contact': c.get('contactInfo'),
+            'skillList': [{'name': s['name'], 'years': str(s.get('yearsExperience') or ''), 'lastUsed': str(s.get('lastUsed') or '')}
+                          for s in c.get('skills', [])], 'desiredPosition': ij.get('jobTitle'),
+            'completeness': completion(c)['percentComplete'], 'profileCompletionStatus': legacy_completion(c),
+            'status': 'Searchable' if (c.get('visibility') or {}).get('status') == 'VISIBLE' else 'NotSearchable',
+            'contact': c.get('contactInfo'),
+            'desiredEmployment': {'yearsTechExperience': str(ca.get('yearsExperience') if ca.get('yearsExperience') is not None else ''),
+                                  'type': ','.join(ij.get('employmentType') or []),
+                                  'annualSalary': str((ij.get('compensation') or {}).get('annualSalary') or '')},
             'resume': {'fileName': ((c.get('careerInfo') or {}).get('resume') or {}).get('fileName'),
                        'resumeText': st.resumes.get(((c.get('careerInfo') or {}).get('resume') or {}).get('resumeRef'), '')}}
 
@@ -590,6 +608,37 @@ def profile_get(st, r, pid):
     acc = st.user(r.h)
     if pid != acc.get('profileId'):
         raise Fail(404, err_body(404, 'Profile not found'))
+    return profile_of(st, acc)
+
+
+@route(PEOPLE, 'PUT', r'/profiles/([\w-]+)')
+def profile_put(st, r, pid):
+    # the legacy profile edit: searchability, skills, desired position and employment, names and location
+    acc, b = st.user(r.h), r.json or {}
+    if pid != acc.get('profileId'):
+        raise Fail(404, err_body(404, 'Profile not found'))
+    c = st.candidates.setdefault(acc['candidateId'], {'candidateId': acc['candidateId']})
+    if 'status' in b:
+        c['visibility'] = {'status': 'VISIBLE' if b['status'] == 'Searchable' else 'NOT_VISIBLE'}
+    if 'skillList' in b:
+        c['skills'] = [{'name': s['name'], 'yearsExperience': int(s['years']) if str(s.get('years', '')).isdigit() else None,
+                        'lastUsed': int(s['lastUsed']) if str(s.get('lastUsed', '')).isdigit() else None} for s in b['skillList']]
+    if 'desiredPosition' in b:
+        c.setdefault('idealJob', {})['jobTitle'] = b['desiredPosition']
+    de = b.get('desiredEmployment') or {}
+    if de.get('type'):
+        c.setdefault('idealJob', {})['employmentType'] = de['type'].split(',')
+    if de.get('annualSalary'):
+        c.setdefault('idealJob', {}).setdefault('compensation', {})['annualSalary'] = int(de['annualSalary'])
+    if str(de.get('yearsTechExperience', '')).isdigit():
+        c.setdefault('careerInfo', {})['yearsExperience'] = int(de['yearsTechExperience'])
+    contact = b.get('contact') or {}
+    for k in ('firstName', 'lastName'):
+        if contact.get(k):
+            c.setdefault('contactInfo', {})[k] = contact[k]
+    if contact.get('location'):
+        c.setdefault('contactInfo', {}).setdefault('location', {}).update({k: v for k, v in contact['location'].items() if v})
+    c['lastUpdated'] = now_iso()
     return profile_of(st, acc)
 
 

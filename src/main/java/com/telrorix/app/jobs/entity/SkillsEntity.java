@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * One skill of the user's profile as the profile service returns it: name, years of experience
- * and the year it was last used.
+ * and the year it was last used; in salary predictions, the change the skill makes.
  */
 public class SkillsEntity implements Serializable {
 
@@ -12,6 +12,7 @@ public class SkillsEntity implements Serializable {
     private String name;
     private String years;
     private String mLastUsed;
+    private double change;
 
     public String getId() {
         return id;
@@ -43,5 +44,13 @@ public class SkillsEntity implements Serializable {
 
     public void setmLastUsed(String lastUsed) {
         this.mLastUsed = lastUsed;
+    }
+
+    public double getChange() {
+        return change;
+    }
+
+    public void setChange(double change) {
+        this.change = change;
     }
 }
