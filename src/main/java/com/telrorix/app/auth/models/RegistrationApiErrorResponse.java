@@ -2,24 +2,24 @@ package com.telrorix.app.auth.models;
 
 import app.tasks.Checks;
 
-import json.FieldName;
-import json.JsonModel;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Error body with one optional message field. A body with no message still yields an instance, so
  * message may be null.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class RegistrationApiErrorResponse {
 
 
     public final RegistrationApiErrorMessage message;
 
-    public RegistrationApiErrorResponse(@FieldName(name = "message") RegistrationApiErrorMessage message) {
+    public RegistrationApiErrorResponse(@Json(name = "message") RegistrationApiErrorMessage message) {
         this.message = message;
     }
 
-    public final RegistrationApiErrorResponse copy(@FieldName(name = "message") RegistrationApiErrorMessage message) {
+    public final RegistrationApiErrorResponse copy(@Json(name = "message") RegistrationApiErrorMessage message) {
         return new RegistrationApiErrorResponse(message);
     }
 
