@@ -10,6 +10,7 @@ import com.telrorix.app.auth.data.local.AuthLocalDataSource
 import com.telrorix.app.auth.data.remote.AuthenticationRemoteDataSource
 import com.telrorix.app.auth.ui.LoginViewModel
 import com.telrorix.app.auth.ui.RegisterViewModel
+import com.telrorix.app.business.auth.legacyAuthModule
 import com.telrorix.app.candidateProfile.network.CandidateProfileRepository
 import com.telrorix.app.util.networkUtils.RetrofitBuilder
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -17,6 +18,9 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 val authModule = module {
+    // The legacy register and third-party tasks (RegisterFragment, ThirdPartyFragment).
+    includes(legacyAuthModule)
+
     single<AuthenticationDataSource> {
         AuthenticationRemoteDataSource(
             RetrofitBuilder.authFacadeApi,
