@@ -1,13 +1,13 @@
 package com.telrorix.app.jobDetails.data
 
 import android.util.Log
-import com.telrorix.app.extensions.getTAG
+import com.telrorix.app.extensions.TAG
 import com.telrorix.app.helpers.Result
 import com.telrorix.app.jobDetails.data.models.JobDetailsResponse
 import com.telrorix.app.jobDetails.data.remote.JobDetailsDataSource
 import com.telrorix.app.jobDetails.data.remote.request.ApplyJobRequest
-import com.telrorix.app.jobDetails.data.remote.request.SaveJobRequest
-import com.telrorix.app.jobDetails.data.remote.response.AppliedJobResponse
+import com.telrorix.app.data.networkRequests.SaveJobRequest
+import com.telrorix.app.data.networkResponses.AppliedJobResponse
 import com.telrorix.app.jobDetails.data.remote.response.DeleteSavedJobResponse
 import com.telrorix.app.jobDetails.data.remote.response.SavedViewedJobResponse
 import kotlinx.coroutines.CoroutineDispatcher
@@ -37,17 +37,17 @@ class DefaultJobDetailsRepository(
                     // Result.Error(204), so Success never wraps null.
                     when (response.body()) {
                         null -> {
-                            Log.e(getTAG(), "response error code = ${response.code()}")
+                            Log.e(TAG, "response error code = ${response.code()}")
                             Result.Error(response.code())
                         }
-                        else -> Result.Success(response.body())
+                        else -> Result.Success(response.body()!!)
                     }
                 } else {
-                    Log.e(getTAG(), "response error code =  ${response.errorBody()}")
+                    Log.e(TAG, "response error code =  ${response.errorBody()}")
                     Result.Error(response.code())
                 }
             } catch (e: Exception) {
-                e.localizedMessage?.let { Log.e(getTAG(), it) }
+                e.localizedMessage?.let { Log.e(TAG, it) }
                 return@withContext Result.Error(e)
             }
         }
@@ -60,17 +60,17 @@ class DefaultJobDetailsRepository(
                 if (response.isSuccessful) {
                     when (response.body()) {
                         null -> {
-                            Log.e(getTAG(), "response error code = ${response.code()}")
+                            Log.e(TAG, "response error code = ${response.code()}")
                             Result.Error(response.code())
                         }
-                        else -> Result.Success(response.body())
+                        else -> Result.Success(response.body()!!)
                     }
                 } else {
-                    Log.e(getTAG(), "response error code =  ${response.errorBody()}")
+                    Log.e(TAG, "response error code =  ${response.errorBody()}")
                     Result.Error(response.code())
                 }
             } catch (e: Exception) {
-                e.localizedMessage?.let { Log.e(getTAG(), it) }
+                e.localizedMessage?.let { Log.e(TAG, it) }
                 return@withContext Result.Error(e)
             }
         }
@@ -82,17 +82,17 @@ class DefaultJobDetailsRepository(
                 if (response.isSuccessful) {
                     when (response.body()) {
                         null -> {
-                            Log.e(getTAG(), "response error code = ${response.code()}")
+                            Log.e(TAG, "response error code = ${response.code()}")
                             Result.Error(response.code())
                         }
-                        else -> Result.Success(response.body())
+                        else -> Result.Success(response.body()!!)
                     }
                 } else {
-                    Log.e(getTAG(), "response error code = ${response.code()}")
+                    Log.e(TAG, "response error code = ${response.code()}")
                     Result.Error(response.code())
                 }
             } catch (e: Exception) {
-                e.localizedMessage?.let { Log.e(getTAG(), it) }
+                e.localizedMessage?.let { Log.e(TAG, it) }
                 return@withContext Result.Error(e)
             }
         }
@@ -107,17 +107,17 @@ class DefaultJobDetailsRepository(
                 if (response.isSuccessful) {
                     when (response.body()) {
                         null -> {
-                            Log.e(getTAG(), "response error code = ${response.code()}")
+                            Log.e(TAG, "response error code = ${response.code()}")
                             Result.Error(response.code())
                         }
-                        else -> Result.Success(response.body())
+                        else -> Result.Success(response.body()!!)
                     }
                 } else {
-                    Log.e(getTAG(), "response error code = ${response.code()}")
+                    Log.e(TAG, "response error code = ${response.code()}")
                     Result.Error(response.code())
                 }
             } catch (e: Exception) {
-                e.localizedMessage?.let { Log.e(getTAG(), it) }
+                e.localizedMessage?.let { Log.e(TAG, it) }
                 return@withContext Result.Error(e)
             }
         }
@@ -129,17 +129,17 @@ class DefaultJobDetailsRepository(
                 if (response.isSuccessful) {
                     when (response.body()) {
                         null -> {
-                            Log.e(getTAG(), "response error code = ${response.code()}")
+                            Log.e(TAG, "response error code = ${response.code()}")
                             Result.Error(response.code())
                         }
-                        else -> Result.Success(response.body())
+                        else -> Result.Success(response.body()!!)
                     }
                 } else {
-                    Log.e(getTAG(), "response error code = ${response.code()}")
+                    Log.e(TAG, "response error code = ${response.code()}")
                     Result.Error(response.code())
                 }
             } catch (e: Exception) {
-                e.localizedMessage?.let { Log.e(getTAG(), it) }
+                e.localizedMessage?.let { Log.e(TAG, it) }
                 return@withContext Result.Error(e)
             }
         }

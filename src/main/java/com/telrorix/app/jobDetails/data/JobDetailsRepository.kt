@@ -3,8 +3,8 @@ package com.telrorix.app.jobDetails.data
 import com.telrorix.app.helpers.Result
 import com.telrorix.app.jobDetails.data.models.JobDetailsResponse
 import com.telrorix.app.jobDetails.data.remote.request.ApplyJobRequest
-import com.telrorix.app.jobDetails.data.remote.request.SaveJobRequest
-import com.telrorix.app.jobDetails.data.remote.response.AppliedJobResponse
+import com.telrorix.app.data.networkRequests.SaveJobRequest
+import com.telrorix.app.data.networkResponses.AppliedJobResponse
 import com.telrorix.app.jobDetails.data.remote.response.DeleteSavedJobResponse
 import com.telrorix.app.jobDetails.data.remote.response.SavedViewedJobResponse
 

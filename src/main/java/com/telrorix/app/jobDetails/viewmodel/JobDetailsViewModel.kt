@@ -19,7 +19,7 @@ import com.telrorix.app.jobDetails.data.models.updateJobViewStateDate
 import com.telrorix.app.jobDetails.data.remote.request.Applicant
 import com.telrorix.app.jobDetails.data.remote.request.AppliedJob
 import com.telrorix.app.jobDetails.data.remote.request.ApplyJobRequest
-import com.telrorix.app.jobDetails.data.remote.request.SaveJobRequest
+import com.telrorix.app.data.networkRequests.SaveJobRequest
 import com.telrorix.app.jobApply.data.models.JobApplyType
 import com.telrorix.app.jobs.analytics.AnalyticsHelper
 import com.telrorix.app.elbeBex.data.models.JobPosted
@@ -97,7 +97,7 @@ class JobDetailsViewModel(
     }
 
     fun onSaveJobClicked() {
-        if (!userRepository.isUserLoggedIn()) {
+        if (!userRepository.isUserLoggedIn) {
             _navigateToLoginForSaveJob.value = true
             // The flag is reset at once so a later click can emit true again; a StateFlow only
             // emits when the value changes.
@@ -121,7 +121,7 @@ class JobDetailsViewModel(
 
     private fun getJobDetails() {
         viewModelScope.launch {
-            _jobViewState.value = Result.Loading(loading = true)
+            _jobViewState.value = Result.Loading(progress = true)
 
             val result: Result<JobDetailsResponse?> =
                 jobDetailsRepository.getJobDetails(_jobId)
@@ -144,7 +144,7 @@ class JobDetailsViewModel(
                         // A locally cached applied entry supplies the applied date; without one
                         // the server state is used as is.
                         val dateAppliedJobState: JobViewState =
-                            appliedJob?.let { jobState.updateJobViewStateDate(appliedJob.appliedDate) }
+                            appliedJob?.let { updateJobViewStateDate(jobState, appliedJob.appliedDate) }
                                 ?: jobState
                         _jobViewState.value = Result.Success(dateAppliedJobState)
                         _jobTitle = dateAppliedJobState.title
@@ -181,16 +181,16 @@ class JobDetailsViewModel(
 
     private fun submitViewedJob() {
         // Anonymous users do not have views recorded.
-        if (!userRepository.isUserLoggedIn()) return
+        if (!userRepository.isUserLoggedIn) return
         viewModelScope.launch {
             jobDetailsRepository.submitViewedJob(_jobId)
         }
     }
 
     private fun saveJob() {
-        val saveJobRequest = SaveJobRequest(jobId = _jobId, title = _jobTitle)
+        val saveJobRequest = SaveJobRequest(jobId = _jobId, jobTitle = _jobTitle)
         viewModelScope.launch {
-            _jobSavedState.value = Result.Loading(loading = true)
+            _jobSavedState.value = Result.Loading(progress = true)
             // The current flag picks the call: a saved job is deleted, an unsaved one is saved.
             // The flag flips only on Success, so after an error it is unchanged and the next click
             // retries the same action.
@@ -210,9 +210,9 @@ class JobDetailsViewModel(
                         jobsLocalDataSource.saveRemoveJobToLocalCache(
                             jobId = _jobId,
                             applyMethod = ApplyMethod.INTERNAL,
-                            saveStatus = JobSaved.UNSAVED,
+                            savedState = JobSaved.UNSAVED,
                             dataAction = DefaultJobsLocalDataSource.DataAction.DELETE,
-                            feedName = "SavedJobs.txt"
+                            fileName = "SavedJobs.txt"
                         )
                     }
                     if (this is Result.Error) {
@@ -241,9 +241,9 @@ class JobDetailsViewModel(
                     jobsLocalDataSource.saveRemoveJobToLocalCache(
                         jobId = _jobId,
                         applyMethod = ApplyMethod.INTERNAL,
-                        saveStatus = JobSaved.SAVED,
+                        savedState = JobSaved.SAVED,
                         dataAction = DefaultJobsLocalDataSource.DataAction.SAVE,
-                        feedName = "SavedJobs.txt"
+                        fileName = "SavedJobs.txt"
                     )
                 }
                 if (this is Result.Error) {
@@ -275,9 +275,9 @@ class JobDetailsViewModel(
                     jobsLocalDataSource.saveRemoveJobToLocalCache(
                         jobId = _jobId,
                         applyMethod = ApplyMethod.EXTERNAL,
-                        saveStatus = if (_jobSaved) JobSaved.SAVED else JobSaved.UNSAVED,
+                        savedState = if (_jobSaved) JobSaved.SAVED else JobSaved.UNSAVED,
                         dataAction = DefaultJobsLocalDataSource.DataAction.SAVE,
-                        feedName = "AppliedJobs.txt"
+                        fileName = "AppliedJobs.txt"
                     )
                     _applied = true
                 }
@@ -286,7 +286,7 @@ class JobDetailsViewModel(
     }
 
     private fun trackJobSaveStatus() {
-        if (!userRepository.isUserLoggedIn()) return
+        if (!userRepository.isUserLoggedIn) return
         // Jobs with no apply method are not tracked.
         if (_applyMethod.isBlank()) {
             return

@@ -4,25 +4,23 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.auth2.TokenStore;
-import app.coroutine.StateMachine;
-import app.tasks.Checks;
+import com.telrorix.app.auth.AuthUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import callbacks.ErrorRelay;
+import kotlin.Lazy;
 
-import delegates.Lazy;
+import com.android.volley.VolleyError;
 
-import http.ApiError;
+import org.koin.java.KoinJavaComponent;
 
-import inject.LazyFactory;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
-import json.JsonArrayNode;
-import com.google.gson.JsonParser;
+import com.telrorix.app.jobs.listeners.TokenResponseListener;
 
-import listeners.TokenListener;
+import org.koin.core.qualifier.QualifierKt;
 
-import org.koin.core.qualifier.Qualifier;
-
-import util.StringUtils;
+import com.telrorix.app.util.DiceHelperFunctionsKt;
 
 /**
  * Singleton for the client-credentials token. The app prefs and the StateMachine used for expiry
@@ -36,32 +34,32 @@ public final class DiceClientAuthManager {
     static {
         DiceClientAuthManager instance = new DiceClientAuthManager();
         INSTANCE = instance;
-        appPrefs$delegate = LazyFactory.inject(SharedPreferences.class, new Qualifier("AppFile"), 4);
-        authUtils$delegate = LazyFactory.inject(StateMachine.class, null, 6);
+        appPrefs$delegate = KoinJavaComponent.inject(SharedPreferences.class, QualifierKt.named("AppFile"));
+        authUtils$delegate = KoinJavaComponent.inject(AuthUtils.class);
     }
     
     private DiceClientAuthManager() {
     }
     
-    private static final void handleClientTokenError(TokenListener listener, ApiError error) {
-        Checks.checkParameterNotNull(listener, "$listener");
+    private static final void handleClientTokenError(TokenResponseListener listener, VolleyError error) {
+        Intrinsics.checkNotNullParameter(listener, "$listener");
     }
     
     /**
      * The token is saved before TokenStore reloads, so the reload sees the new values. If saving
      * throws, the reload is skipped and the exception reaches the caller.
      */
-    private static final void handleClientTokenResponse(Context context, TokenListener listener, String response) throws Exception {
-        Checks.checkParameterNotNull(listener, "$listener");
+    private static final void handleClientTokenResponse(Context context, TokenResponseListener listener, String response) throws Exception {
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         INSTANCE.saveClientTokenData(context, response);
         TokenStore.loadTokens();
     }
     
-    public static void onClientTokenError(TokenListener listener, ApiError error) {
+    public static void onClientTokenError(TokenResponseListener listener, VolleyError error) {
         handleClientTokenError(listener, error);
     }
     
-    public static void onClientTokenResponse(Context context, TokenListener listener, String response) throws Exception {
+    public static void onClientTokenResponse(Context context, TokenResponseListener listener, String response) throws Exception {
         handleClientTokenResponse(context, listener, response);
     }
     
@@ -71,9 +69,9 @@ public final class DiceClientAuthManager {
      * null context or a null root is ignored.
      */
     private final void saveClientTokenData(Context context, String response) throws Exception {
-        JsonArrayNode root = (new JsonParser()).readTree(response);
+        JsonNode root = (new ObjectMapper()).readTree(response);
         if (context != null && root != null) {
-            JsonArrayNode errorNode = root.get("error_description");
+            JsonNode errorNode = root.get("error_description");
             String text;
             if (errorNode != null) {
                 text = errorNode.asText();
@@ -83,12 +81,12 @@ public final class DiceClientAuthManager {
             if (text != null) {
                 throw new Exception(errorNode.asText());
             } else {
-                JsonArrayNode node = root.get("user_type");
-                if (node != null && Checks.areEqual(node.asText(), "customer")) {
+                JsonNode node = root.get("user_type");
+                if (node != null && Intrinsics.areEqual(node.asText(), "customer")) {
                     throw new EmployerLoginException();
                 } else {
                     SharedPreferences.Editor editor = ((SharedPreferences) appPrefs$delegate.getValue()).edit();
-                    Checks.checkExpressionNotNull(editor, "appPrefs.value.edit()");
+                    Intrinsics.checkNotNullExpressionValue(editor, "appPrefs.value.edit()");
                     node = root.get("access_token");
                     if (node == null) {
                         text = null;
@@ -101,7 +99,7 @@ public final class DiceClientAuthManager {
                     node = root.get("expires_in");
                     // An absent or zero "expires_in" leaves any earlier ExpirationDate in place.
                     if (node != null && node.asInt() != 0) {
-                        editor.putString("ExpirationDate", StringUtils.formatExpiration(node.asInt()));
+                        editor.putString("ExpirationDate", DiceHelperFunctionsKt.getDateInString(node.asInt()));
                     }
                     editor.apply();
                 }
@@ -113,8 +111,8 @@ public final class DiceClientAuthManager {
      * Asks for a token only with a context and a missing, blank or expired expiry. Otherwise no
      * request is sent and the listener is never called.
      */
-    public final synchronized void getClientToken(Context context, TokenListener tokenResponseListener) {
-        Checks.checkParameterNotNull(tokenResponseListener, "tokenResponseListener");
+    public final synchronized void getClientToken(Context context, TokenResponseListener tokenResponseListener) {
+        Intrinsics.checkNotNullParameter(tokenResponseListener, "tokenResponseListener");
         boolean needed;
         if (context != null && INSTANCE.isClientTokenNeeded()) {
             needed = true;
@@ -140,7 +138,7 @@ public final class DiceClientAuthManager {
                 boolean blank = false;
                 // Any character at or below 32 (space or control) counts as blank, the same rule
                 // String.trim() uses.
-                if (Checks.compare(expiration.charAt(!startFound ? start : end), 32) <= 0) {
+                if (Intrinsics.compare(expiration.charAt(!startFound ? start : end), 32) <= 0) {
                     blank = true;
                 }
                 if (!startFound) {
@@ -161,14 +159,20 @@ public final class DiceClientAuthManager {
             if (expiration.subSequence(start, end + 1).toString().length() == 0) {
                 isEmpty = true;
             }
-            return isEmpty ? true : ((StateMachine) authUtils$delegate.getValue()).isExpired(expiration);
+            return isEmpty ? true : ((AuthUtils) authUtils$delegate.getValue()).needToRefreshToken(expiration);
         }
     }
     
-    public final synchronized void refreshClientToken(Context context, TokenListener listener) {
-        Checks.checkParameterNotNull(listener, "listener");
-        // Router index 0 sends the response to onClientTokenResponse with this context and
-        // listener.
-        DiceNetworkManager.getInstance().getToken(new ResponseRouter(0, context, listener), new ErrorRelay(1, listener));
+    public final synchronized void refreshClientToken(Context context, TokenResponseListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        // The response goes to onClientTokenResponse with this context and listener; a token
+        // response it refuses is rethrown unchecked.
+        DiceNetworkManager.getInstance().getToken(response -> {
+            try {
+                onClientTokenResponse(context, listener, (String) response);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }, error -> onClientTokenError(listener, error));
     }
 }

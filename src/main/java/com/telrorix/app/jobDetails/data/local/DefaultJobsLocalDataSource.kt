@@ -6,7 +6,7 @@ import com.telrorix.app.extensions.TAG
 import com.telrorix.app.jobDetails.data.models.JobViewState
 import com.telrorix.app.util.formatAppliedDateFormatFromTimeStamp
 import com.telrorix.app.util.getCurrentUTCTimeStamp
-import com.telrorix.app.util.Utility
+import com.telrorix.app.jobs.util.Utility
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -134,10 +134,10 @@ class DefaultJobsLocalDataSource(private val context: Context) : JobsLocalDataSo
         savedState: JobSaved
     ) = JobViewState(
         id = jobId,
-        appliedDateFormatted = getCurrentUTCTimeStamp().formatAppliedDateFormatFromTimeStamp(),
+        appliedDate = formatAppliedDateFormatFromTimeStamp(getCurrentUTCTimeStamp()),
         applyMethod = if (applyMethod == ApplyMethod.INTERNAL) "Internal" else "External",
-        isApplied = true,
-        isSaved = savedState == JobSaved.SAVED
+        applied = true,
+        saved = savedState == JobSaved.SAVED
     )
 
 

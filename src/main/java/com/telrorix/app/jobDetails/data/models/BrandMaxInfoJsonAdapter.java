@@ -98,12 +98,12 @@ public final class BrandMaxInfoJsonAdapter extends JsonAdapter<BrandMaxInfo> {
                 Constructor<BrandMaxInfo> localConstructor = this.constructorRef;
 
                 if (localConstructor == null) {
-                    // The parameters are the property, then the int mask, then Util.c. This order
+                    // The parameters are the property, then the int mask, then Util.DEFAULT_CONSTRUCTOR_MARKER. This order
                     // must match the newInstance call below.
                     localConstructor = BrandMaxInfo.class.getDeclaredConstructor(
                             String.class,
                             Integer.TYPE,
-                            Util.c);
+                            Util.DEFAULT_CONSTRUCTOR_MARKER);
 
                     this.constructorRef = localConstructor;
 

@@ -87,9 +87,9 @@ public final class CompanySocialsJsonAdapter extends JsonAdapter {
         }
         writer.beginObject();
         writer.name("name");
-        this.stringAdapter.toJson(writer, companySocials.a);
+        this.stringAdapter.toJson(writer, companySocials.getName());
         writer.name("handle");
-        this.stringAdapter.toJson(writer, companySocials.b);
+        this.stringAdapter.toJson(writer, companySocials.getHandle());
         writer.endObject();
     }
 

@@ -114,15 +114,15 @@ public final class EmployerBrandingAssetsJsonAdapter extends JsonAdapter {
         }
         writer.beginObject();
         writer.name("overview");
-        this.stringAdapter.toJson(writer, employerBrandingAssets.a);
+        this.stringAdapter.toJson(writer, employerBrandingAssets.getOverview());
         writer.name("overviewHeader");
-        this.stringAdapter.toJson(writer, employerBrandingAssets.b);
+        this.stringAdapter.toJson(writer, employerBrandingAssets.getOverviewHeader());
         writer.name("overviewImages");
-        this.stringListAdapter.toJson(writer, employerBrandingAssets.c);
+        this.stringListAdapter.toJson(writer, employerBrandingAssets.getOverviewImages());
         writer.name("overviewVideos");
-        this.stringListAdapter.toJson(writer, employerBrandingAssets.d);
+        this.stringListAdapter.toJson(writer, employerBrandingAssets.getOverviewVideos());
         writer.name("socialMedia");
-        this.companySocialsListAdapter.toJson(writer, employerBrandingAssets.e);
+        this.companySocialsListAdapter.toJson(writer, employerBrandingAssets.getSocialMedia());
         writer.endObject();
     }
 

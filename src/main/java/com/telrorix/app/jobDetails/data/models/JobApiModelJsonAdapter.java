@@ -93,7 +93,7 @@ public final class JobApiModelJsonAdapter extends JsonAdapter<JobApiModel> {
             writer.name("id");
             this.nullableStringAdapter.toJson(writer, value.getId());
             writer.name("jobUUID");
-            this.nullableStringAdapter.toJson(writer, value.jobUuid);
+            this.nullableStringAdapter.toJson(writer, value.getJobUUID());
             writer.name("company");
             this.jobCompanyAdapter.toJson(writer, value.getCompany());
             writer.name("position");
@@ -297,7 +297,7 @@ public final class JobApiModelJsonAdapter extends JsonAdapter<JobApiModel> {
 
                 if (localConstructor == null) {
                     // The 19 property types come in declaration order, then the int mask, then
-                    // Util.c. A type or order change in JobApiModel must be mirrored here and in
+                    // Util.DEFAULT_CONSTRUCTOR_MARKER. A type or order change in JobApiModel must be mirrored here and in
                     // newInstance.
                     localConstructor = JobApiModel.class.getDeclaredConstructor(
                             String.class,
@@ -324,7 +324,7 @@ public final class JobApiModelJsonAdapter extends JsonAdapter<JobApiModel> {
                             JobApplyMethod.class,
                             Integer.TYPE,
 
-                            Util.c);
+                            Util.DEFAULT_CONSTRUCTOR_MARKER);
 
                     // The volatile write publishes the constructor to other threads. A race at
                     // worst repeats the lookup.

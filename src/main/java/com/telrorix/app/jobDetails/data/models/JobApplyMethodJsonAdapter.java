@@ -172,7 +172,7 @@ public final class JobApplyMethodJsonAdapter extends JsonAdapter<JobApplyMethod>
                 Constructor<JobApplyMethod> localConstructor = this.constructorRef;
 
                 if (localConstructor == null) {
-                    // The eight property types come in order, then the int mask, then Util.c. The
+                    // The eight property types come in order, then the int mask, then Util.DEFAULT_CONSTRUCTOR_MARKER. The
                     // newInstance arguments below must match this order.
                     localConstructor = JobApplyMethod.class.getDeclaredConstructor(
                             String.class,
@@ -184,7 +184,7 @@ public final class JobApplyMethodJsonAdapter extends JsonAdapter<JobApplyMethod>
                             String.class,
                             String.class,
                             Integer.TYPE,
-                            Util.c);
+                            Util.DEFAULT_CONSTRUCTOR_MARKER);
 
                     // The volatile write lets other threads reuse the lookup. A concurrent first
                     // call may only repeat it.

@@ -177,7 +177,7 @@ public final class JobCompanyJsonAdapter extends JsonAdapter<JobCompany> {
 
                 if (localConstructor == null) {
                     // The nine property types come in declaration order, then the int mask, then
-                    // Util.c. The newInstance call below must pass arguments in the same order.
+                    // Util.DEFAULT_CONSTRUCTOR_MARKER. The newInstance call below must pass arguments in the same order.
                     localConstructor = JobCompany.class.getDeclaredConstructor(
                             String.class,
                             String.class,
@@ -189,7 +189,7 @@ public final class JobCompanyJsonAdapter extends JsonAdapter<JobCompany> {
                             String.class,
                             BrandMaxInfo.class,
                             Integer.TYPE,
-                            Util.c);
+                            Util.DEFAULT_CONSTRUCTOR_MARKER);
 
                     // The volatile write shares the cached constructor. Two racing first calls
                     // only repeat the lookup.

@@ -130,14 +130,14 @@ public final class JobDetailsResponseJsonAdapter extends JsonAdapter<JobDetailsR
                 Constructor<JobDetailsResponse> localConstructor = this.constructorRef;
 
                 if (localConstructor == null) {
-                    // The three property types come first, then the int mask, then Util.c. The
+                    // The three property types come first, then the int mask, then Util.DEFAULT_CONSTRUCTOR_MARKER. The
                     // newInstance call must use this order.
                     localConstructor = JobDetailsResponse.class.getDeclaredConstructor(
                             Recruiter.class,
                             JobApiModel.class,
                             List.class,
                             Integer.TYPE,
-                            Util.c);
+                            Util.DEFAULT_CONSTRUCTOR_MARKER);
 
                     // The volatile write publishes the cached constructor. A race only repeats the
                     // lookup.

@@ -1,6 +1,8 @@
 package com.telrorix.app.jobDetails.data.models;
 
 import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Set;
 
 import com.telrorix.app.elbeBex.data.models.Location;
 
@@ -41,7 +43,7 @@ public final class JobPositionJsonAdapter extends JsonAdapter {
         // location.
         String[] names = new String[]{"id", "title", "location"};
         this.options = Options.of(names);
-        q_2 annotations = EmptySet.INSTANCE;
+        Set<Annotation> annotations = (Set) EmptySet.INSTANCE;
         this.stringAdapter = moshi.adapter(String.class, annotations, "id");
         this.locationAdapter = moshi.adapter(Location.class, annotations, "location");
     }

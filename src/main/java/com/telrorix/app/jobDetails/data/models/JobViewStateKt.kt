@@ -19,7 +19,7 @@ fun mapJobToJobViewState(job: JobApiModel): JobViewState {
     val companyId: String = job.company?.id.orEmpty()
     val locationName = job.position?.location?.displayName.orEmpty()
     val companyJobId = job.company?.companyId.orEmpty()
-    val companyLogoUrl = job.company?.getAbsoluteLogoPath().orEmpty()
+    val companyLogoUrl = job.company?.absoluteLogoPath.orEmpty()
     val salary = job.payRate.orEmpty()
     val skills = job.skills?.joinToString(", ").orEmpty()
     val applyUrl = job.applyMethod?.url.orEmpty()

@@ -2,8 +2,8 @@ package com.telrorix.app.jobDetails.data.remote
 
 import com.telrorix.app.jobDetails.data.models.JobDetailsResponse
 import com.telrorix.app.jobDetails.data.remote.request.ApplyJobRequest
-import com.telrorix.app.jobDetails.data.remote.request.SaveJobRequest
-import com.telrorix.app.jobDetails.data.remote.response.AppliedJobResponse
+import com.telrorix.app.data.networkRequests.SaveJobRequest
+import com.telrorix.app.data.networkResponses.AppliedJobResponse
 import com.telrorix.app.jobDetails.data.remote.response.DeleteSavedJobResponse
 import com.telrorix.app.jobDetails.data.remote.response.SavedViewedJobResponse
 import retrofit2.Response

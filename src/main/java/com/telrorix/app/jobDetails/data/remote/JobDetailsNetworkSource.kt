@@ -8,9 +8,9 @@ import com.telrorix.app.auth.models.AuthInfo
 import com.telrorix.app.helpers.Result
 import com.telrorix.app.jobDetails.data.models.JobDetailsResponse
 import com.telrorix.app.jobDetails.data.remote.request.ApplyJobRequest
-import com.telrorix.app.jobDetails.data.remote.request.SaveJobRequest
-import com.telrorix.app.jobDetails.data.remote.request.ViewedJobRequest
-import com.telrorix.app.jobDetails.data.remote.response.AppliedJobResponse
+import com.telrorix.app.data.networkRequests.SaveJobRequest
+import com.telrorix.app.data.networkRequests.ViewedJobRequest
+import com.telrorix.app.data.networkResponses.AppliedJobResponse
 import com.telrorix.app.jobDetails.data.remote.response.DeleteSavedJobResponse
 import com.telrorix.app.jobDetails.data.remote.response.SavedViewedJobResponse
 import com.telrorix.app.jobs.network.DiceClientAuthManager
@@ -176,7 +176,7 @@ class JobDetailsNetworkSource(
     private suspend fun getUserToken(): String? {
         // The cached token is reused only when it is non-blank and the tokens are not expired;
         // otherwise a refresh is attempted, even with no user logged in.
-        if (isUserLoggedIn() && !authUtils.value.isAuthTokensExpired) {
+        if (isUserLoggedIn() && !authUtils.value.isAuthTokensExpired()) {
             return AuthInfo.userToken
         }
         val refreshStatus = refreshToken()
@@ -197,7 +197,7 @@ class JobDetailsNetworkSource(
     private suspend fun getUserTokenForJobDetails(): String? {
         // When tokens are expired, the client token goes in "x-legacy-auth" in place of the user
         // token, and no user-token refresh is tried on this path.
-        if (authUtils.value.isAuthTokensExpired) {
+        if (authUtils.value.isAuthTokensExpired()) {
             return getClientToken()
         }
         return AuthInfo.userToken
@@ -210,7 +210,7 @@ class JobDetailsNetworkSource(
     private suspend fun getClientToken(): String? {
         // A refresh runs only when the client token is flagged as needed; if it fails, "" is
         // returned rather than the stored, possibly stale, AccessToken.
-        if (DiceClientAuthManager.isClientTokenNeeded) {
+        if (DiceClientAuthManager.INSTANCE.isClientTokenNeeded) {
             val refreshStatus = refreshToken()
             if (refreshStatus.toString().isNotEmpty()) {
                 return ""
@@ -227,7 +227,7 @@ class JobDetailsNetworkSource(
         // Success maps to "" and every failure to a non-empty value (the error, or "Error" when it
         // is null or the result is of another kind), which callers test with toString().
         return when (val refreshTokenResponse = authUtils.value.refreshTokens()) {
-            is Result.Success -> ""
+            is Result.Success<*> -> ""
             is Result.Error -> refreshTokenResponse.error ?: "Error"
             else -> "Error"
         }
