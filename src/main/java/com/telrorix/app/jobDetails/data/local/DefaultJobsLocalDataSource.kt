@@ -134,10 +134,10 @@ class DefaultJobsLocalDataSource(private val context: Context) : JobsLocalDataSo
         savedState: JobSaved
     ) = JobViewState(
         id = jobId,
-        appliedDateFormatted = getCurrentUTCTimeStamp().formatAppliedDateFormatFromTimeStamp(),
+        appliedDate = formatAppliedDateFormatFromTimeStamp(getCurrentUTCTimeStamp()),
         applyMethod = if (applyMethod == ApplyMethod.INTERNAL) "Internal" else "External",
-        isApplied = true,
-        isSaved = savedState == JobSaved.SAVED
+        applied = true,
+        saved = savedState == JobSaved.SAVED
     )
 
 
