@@ -2,15 +2,15 @@ package com.telrorix.app.jobSearch.database;
 
 import android.content.Context;
 
-import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import androidx.room.TypeConverters;
 
 import kotlinx.coroutines.CoroutineScope;
 
-@Database(entities = {JobSearchRequestDatabaseModel.class, JobSearchFilterDatabaseModel.class}, version = 3, exportSchema = false)
-@TypeConverters(Converters.class)
+/**
+ * Room database of version 3 over {@link JobSearchRequestDatabaseModel} and {@link JobSearchFilterDatabaseModel}
+ * with {@link Converters}; its implementation is {@link JobSearchRequestDatabase_Impl}.
+ */
 public abstract class JobSearchRequestDatabase extends RoomDatabase {
     /**
      * Volatile so an instance assigned by one thread is visible to every other thread.
