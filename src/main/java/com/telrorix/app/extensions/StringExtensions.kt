@@ -1,7 +1,7 @@
 package com.telrorix.app.extensions
 
 import android.util.Log
-import com.telrorix.app.util.Utility
+import com.telrorix.app.jobs.util.Utility
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.text.DateFormat

@@ -25,24 +25,24 @@ val messagingModule = module {
     // bound.
     single<MessagingDataSource> {
         MessagingNetworkDataSource(
-            messagingService = RetrofitBuilder.getMessagingService(),
-            fileUploadService = RetrofitBuilder.getFileUploadApiService(),
-            sharedPreferences = get(named("UserFile"))
+            messagingApi = RetrofitBuilder.messagingService,
+            fileUploadApi = RetrofitBuilder.fileUploadApiService,
+            userPreferences = get(named("UserFile"))
         )
     }
 
     single {
         ConversationsClientWrapper(
-            context = androidContext(),
-            sharedPreferences = get(named("UserFile")),
-            dataSource = get()
+            applicationContext = androidContext(),
+            userPreferences = get(named("UserFile")),
+            messagingRemoteDataSource = get()
         )
     }
 
     single<MessagingRepository> {
         DefaultMessagingRepository(
             conversationsClientWrapper = get(),
-            dataSource = get()
+            messagingRemoteDataSource = get()
         )
     }
 
@@ -56,9 +56,9 @@ val messagingModule = module {
     // parameter throws on resolution.
     viewModel { params ->
         ConversationDetailsViewModel(
-            params.get<String>(0),
+            recipientUserId = params.get<String>(0),
             conversationSid = params.get<String>(1),
-            repository = get()
+            messagingRepository = get()
         )
     }
 }

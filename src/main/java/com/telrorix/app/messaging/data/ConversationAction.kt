@@ -9,4 +9,6 @@ sealed class ConversationAction {
     data class LastReadIndexUpdated(val conversationSid: String, val unread: Boolean) : ConversationAction()
     data class MessageSent(val message: MessageDataItem) : ConversationAction()
     data class ConversationOpened(val conversationSid: String) : ConversationAction()
+    data class MessageReceived(val message: MessageDataItem) : ConversationAction()
+    data class UnreadStatusUpdated(val conversationSid: String, val lastReadMessage: MessageDataItem?) : ConversationAction()
 }

@@ -10,29 +10,30 @@ import com.twilio.conversations.Attributes
 import com.twilio.conversations.Conversation
 import com.twilio.conversations.Message
 import com.twilio.conversations.Participant
+import com.twilio.conversations.extensions.getUnreadMessagesCount
 import org.json.JSONArray
 import org.json.JSONException
 import com.telrorix.app.data.entity.Attributes as MessageAttributes
 
 /**
- * Missing dates map to 0L, and typing timestamps always start at 0. lastReadMessageIndex holds a
- * Boolean that is true whenever the last read index differs from the last message index.
+ * Missing dates map to 0L. hasUnreadMessages is true whenever the last read index differs from the
+ * last message index.
  */
 suspend fun Conversation.toConversationDataItem() =
     ConversationDataItem(
         sid = this.sid,
-        isConversationBlockedByUser = this.attributes.isBlockedByUser(),
-        isConversationBlockedByOther = this.attributes.isBlockedByOther(),
-        isConversationFavoritedByUser = this.attributes.isFavoritedByUser(),
-        lastMessageDate = this.dateUpdatedAsDate?.time ?: 0L,
+        isBlockedByUser = this.attributes.isBlockedByUser(),
+        isBlockedByOther = this.attributes.isBlockedByOther(),
+        isFavoritedByUser = this.attributes.isFavoritedByUser(),
+        dateUpdated = this.dateUpdatedAsDate?.time ?: 0L,
         dateCreated = this.dateCreatedAsDate?.time ?: 0L,
-        lastMessageDateJji = this.lastMessageDate?.time ?: 0L,
-        lastMessage = getLastMessageBody(this),
-        typingStartedAt = 0,
-        typingEndedAt = 0,
-        lastReadMessageIndex = this.lastReadMessageIndex != this.lastMessageIndex,
-        participants = this.attributes.getParticipants(),
-        participantsList = this.participantsList.map { it.toParticipantDataItem() }
+        lastMessageDate = this.lastMessageDate?.time ?: 0L,
+        lastMessageText = getLastMessageBody(this),
+        messagesCount = this.lastMessageIndex?.plus(1) ?: 0L,
+        unreadMessagesCount = this.getUnreadMessagesCount() ?: 0L,
+        hasUnreadMessages = this.lastReadMessageIndex != this.lastMessageIndex,
+        attributesParticipants = this.attributes.getParticipants(),
+        participants = this.participantsList.map { it.toParticipantDataItem() }
     )
 
 fun Attributes.isBlockedByOther(): Boolean {

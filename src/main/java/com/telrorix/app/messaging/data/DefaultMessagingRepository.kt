@@ -13,12 +13,12 @@ import com.telrorix.app.helpers.Result
 import com.telrorix.app.helpers.Result.Error
 import com.telrorix.app.helpers.Result.Success
 import com.telrorix.app.jobs.analytics.AnalyticsHelper
-import com.telrorix.app.messaging.data.entity.Attachment
-import com.telrorix.app.messaging.data.entity.ChatActions
+import com.telrorix.app.data.entity.Attachment
+import com.telrorix.app.data.enumValues.ChatActions
 import com.telrorix.app.messaging.data.entity.ConversationDataItem
 import com.telrorix.app.messaging.data.entity.MessageDataItem
 import com.telrorix.app.messaging.data.entity.UpdateChatAttributeAction
-import com.telrorix.app.messaging.data.remote.response.FileUploadResponse
+import com.telrorix.app.data.networkResponses.FileUploadResponse
 import com.telrorix.app.messaging.data.remote.response.JoinConversationResponse
 import com.telrorix.app.messaging.data.remote.response.UserProfilesData
 import com.telrorix.app.util.networkUtils.createMultiPartRequest
@@ -62,14 +62,14 @@ class DefaultMessagingRepository(
      */
     private val _repositoryScope = CoroutineScope(dispatchers.io() + SupervisorJob())
     private var _conversations: List<ConversationDataItem>? = null
-    private var _conversation: Conversation? = null
-    private var _messages = mutableListOf<MessageDataItem>()
+    internal var _conversation: Conversation? = null
+    internal var _messages = mutableListOf<MessageDataItem>()
     /**
      * This Channel has no buffer, so send suspends until a collector of getMessages receives. That
      * is why sends are wrapped in launch. receiveAsFlow gives each list to only one collector.
      */
-    private val _messagesStream = Channel<Result<List<MessageDataItem>>>()
-    private val _conversationAction = MutableSharedFlow<ConversationAction>()
+    internal val _messagesStream = Channel<Result<List<MessageDataItem>>>()
+    internal val _conversationAction = MutableSharedFlow<ConversationAction>()
     val conversationAction: SharedFlow<ConversationAction> = _conversationAction
     private val _updateChatAttribute =
         MutableSharedFlow<UpdateChatAttributeAction>()

@@ -16,8 +16,8 @@ suspend fun Conversation.emitLastReadIndexUpdated(repository: DefaultMessagingRe
         // this.
         _conversationAction.emit(
             ConversationAction.LastReadIndexUpdated(
-                conversationId = this@emitLastReadIndexUpdated.sid,
-                unreadStatus = unreadStatus
+                conversationSid = this@emitLastReadIndexUpdated.sid,
+                unread = unreadStatus
             )
         )
     }

@@ -1,7 +1,7 @@
 package com.telrorix.app.messaging.data
 
 import com.telrorix.app.helpers.Result
-import com.telrorix.app.messaging.data.entity.Attachment
+import com.telrorix.app.data.entity.Attachment
 import com.telrorix.app.messaging.data.entity.ConversationDataItem
 import com.telrorix.app.messaging.data.entity.MessageDataItem
 import com.telrorix.app.messaging.data.entity.UpdateChatAttributeAction
@@ -19,7 +19,7 @@ interface MessagingRepository {
     suspend fun getUserProfiles(userIds: List<String>): Result<UserProfilesData>
     suspend fun getMessages(): Flow<Result<List<MessageDataItem>>>
     suspend fun onNewConversationAdded(): Flow<Boolean>
-    suspend fun sendMessage(message: String): Result<String>
+    suspend fun sendMessage(message: String?): Result<String>
     fun getRecipientId(): String?
     fun onUpdateChatAttribute(): Flow<UpdateChatAttributeAction>
     /**

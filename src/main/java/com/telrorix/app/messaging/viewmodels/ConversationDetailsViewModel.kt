@@ -10,9 +10,10 @@ import com.telrorix.app.jobs.analytics.AnalyticsHelper
 import com.telrorix.app.messaging.data.ChatActionResponseUiState
 import com.telrorix.app.messaging.data.ConversationAction
 import com.telrorix.app.messaging.data.MessagingRepository
-import com.telrorix.app.messaging.data.entity.Attachment
-import com.telrorix.app.messaging.data.entity.ChatActions
+import com.telrorix.app.data.entity.Attachment
+import com.telrorix.app.data.enumValues.ChatActions
 import com.telrorix.app.messaging.data.entity.MessageDataItem
+import com.telrorix.app.messaging.data.remote.response.ConversationDetails
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -58,11 +59,11 @@ class ConversationDetailsViewModel(
     private var _loadingPreviousMessages: Boolean = false
 
     val isConversationBlocked: Boolean?
-        get() = messagingRepository.isConversationBlocked
+        get() = messagingRepository.isConversationBlocked()
     val isConversationFavorited: Boolean?
-        get() = messagingRepository.isConversationFavorited
+        get() = messagingRepository.isConversationFavorited()
     // Flow for chat action responses
-    private val _chatActionResponse: MutableSharedFlow<ChatActionResponseUiState> = MutableStateFlow(ChatActionResponseUiState.Success(data = null))
+    private val _chatActionResponse: MutableSharedFlow<ChatActionResponseUiState> = MutableStateFlow(ChatActionResponseUiState.Success(null))
     val chatActionResponse: SharedFlow<ChatActionResponseUiState> = _chatActionResponse
 
     init {
@@ -102,6 +103,7 @@ class ConversationDetailsViewModel(
                     _uiState.value = ConversationDetailsUiState.Error("ERROR - ${result.error}")
                     AnalyticsHelper.trackConversationLoadFail(conversationId = conversationSid)
                 }
+                else -> {}
             }
         }
     }
@@ -112,9 +114,9 @@ class ConversationDetailsViewModel(
             // Without a recipient nothing is sent and no response is emitted.
             val recipientId = messagingRepository.getRecipientId() ?: return@launch
             val response = messagingRepository.updateChatAttribute(
-                chatAction = chatAttribute.toString(),
-                recipientId = recipientId,
-                fromId = "",
+                chatAttribute = chatAttribute.toString(),
+                recruiterId = recipientId,
+                conversationSid = "",
                 source = "menu"
             )
 
@@ -127,18 +129,19 @@ class ConversationDetailsViewModel(
                     // Emit error state
                     _chatActionResponse.emit(ChatActionResponseUiState.Error(response.error.toString()))
                 }
+                else -> {}
             }
         }
     }
     // Function to join a new conversation
     private suspend fun getNewConversationId(): String? {
         // Start a channel with the recipient
-        val response = messagingRepository.joinConversation(userIds = listOf(recipientUserId))
+        val response = messagingRepository.joinConversation(recipientUserIds = listOf(recipientUserId))
         // Get the id of the started conversation
         return when (response) {
             is Result.Success -> {
                 // Only the first returned channel is used. An empty list gives null.
-                response.data.data.getOrNull(0)?.channelSid
+                (response.data.data.getOrNull(0) as? ConversationDetails)?.channelSid
             }
             else -> null
         }
@@ -164,6 +167,7 @@ class ConversationDetailsViewModel(
                 is Result.Error -> {
                     _previousMessagesError.value = true
                 }
+                else -> {}
             }
 
             _loadingPreviousMessages = false
@@ -207,7 +211,7 @@ class ConversationDetailsViewModel(
         AnalyticsHelper.trackConversationAttachmentFail(
             conversationId = conversationSid,
             attachmentType = attachmentType,
-            failureReason = errorReason
+            reason = errorReason
         )
     }
 

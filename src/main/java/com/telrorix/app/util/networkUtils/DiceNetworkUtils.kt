@@ -3,7 +3,7 @@ package com.telrorix.app.util.networkUtils
 import android.content.Context
 import com.telrorix.app.auth.models.AuthInfo
 import com.telrorix.app.extensions.md5
-import com.telrorix.app.util.Utility
+import com.telrorix.app.jobs.util.Utility
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -93,7 +93,7 @@ fun getXLegacyAuthToken(context: Context): String? =
     getClientToken(context)
   } else {
     context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).let {
-      AuthInfo.getUserToken()
+      AuthInfo.userToken
     }
   }
 

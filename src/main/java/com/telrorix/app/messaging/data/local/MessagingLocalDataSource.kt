@@ -3,7 +3,7 @@ package com.telrorix.app.messaging.data.local
 import android.content.SharedPreferences
 import com.telrorix.app.helpers.Result
 import com.telrorix.app.messaging.data.MessagingDataSource
-import com.telrorix.app.messaging.data.remote.response.FileUploadResponse
+import com.telrorix.app.data.networkResponses.FileUploadResponse
 import com.telrorix.app.messaging.data.remote.response.JoinConversationResponse
 import com.telrorix.app.messaging.data.remote.response.UserProfilesData
 import okhttp3.MultipartBody
