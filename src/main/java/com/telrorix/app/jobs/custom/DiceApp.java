@@ -33,6 +33,7 @@ import com.telrorix.app.jobs.listeners.SetProfileImageListener;
 import com.telrorix.app.jobs.util.DiceConstants;
 import com.telrorix.app.jobs.util.Utility;
 import com.telrorix.app.auth.models.AuthInfo;
+import app.profile.model.Candidate;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -59,6 +60,7 @@ public class DiceApp extends Application {
     private ArrayList<Skill> prevSelectSkillsDeselect;
     private boolean appInBackground,appInBackgroundProfile;
     private Bitmap profileImage;
+    private Candidate candidateProfile;
     /**
      * -1 until a tab is set.
      */
@@ -175,6 +177,15 @@ public class DiceApp extends Application {
 
     public void setProfileImage(Bitmap profileImage) {
         this.profileImage = profileImage;
+    }
+
+    /** The signed-in candidate's GraphQL profile, kept after log in, register and apply. */
+    public Candidate getCandidateProfile() {
+        return candidateProfile;
+    }
+
+    public void setCandidateProfile(Candidate candidateProfile) {
+        this.candidateProfile = candidateProfile;
     }
 
     public boolean isImageFetchedFromLogin() {
