@@ -14,7 +14,7 @@ import com.telrorix.app.homeView.technews.models.TechNewsDetailsResponse
 import com.telrorix.app.homeView.technews.network.DiceTechNewsManager
 import com.telrorix.app.homeView.technews.network.TechNewsApiResponseListener
 import com.telrorix.app.jobs.R
-import com.telrorix.app.jobs.activities.base.BaseFragment
+import com.telrorix.app.jobs.activities.BaseFragment
 import com.telrorix.app.jobs.custom.CustomLinearLayoutManager
 import com.telrorix.app.jobs.util.Utility
 

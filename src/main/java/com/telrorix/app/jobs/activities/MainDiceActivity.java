@@ -35,6 +35,7 @@ import com.telrorix.app.jobs.listeners.DiceSkillsListener;
 import com.telrorix.app.jobs.listeners.SetEditProfileImageListener;
 import com.telrorix.app.jobs.network.DiceProfileManager;
 import com.telrorix.app.jobs.profile.ProfileFragment;
+import com.telrorix.app.jobs.activities.yourJobs.YourJobsFragment;
 import com.telrorix.app.jobs.util.DiceConstants;
 import com.telrorix.app.jobs.util.DiceHelperFunctions;
 import com.telrorix.app.jobs.util.Utility;

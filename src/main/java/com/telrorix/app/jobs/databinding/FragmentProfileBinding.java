@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.telrorix.app.jobs.R;
-import com.telrorix.app.jobs.custom.NonSwipeableViewpager;
+import com.telrorix.app.ui.jobs.custom.NonSwipeableViewpager;
 import com.telrorix.app.jobs.custom.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 

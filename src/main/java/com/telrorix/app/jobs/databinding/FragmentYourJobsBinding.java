@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.telrorix.app.jobs.R;
-import com.telrorix.app.jobs.custom.NonSwipeableViewpager;
+import com.telrorix.app.ui.jobs.custom.NonSwipeableViewpager;
 import com.google.android.material.tabs.TabLayout;
 
 /**

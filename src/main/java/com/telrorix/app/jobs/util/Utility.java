@@ -41,6 +41,7 @@ import com.telrorix.app.jobs.activities.QuestionnaireTypeThreeActivity;
 import com.telrorix.app.jobs.activities.QuestionnaireTypeTwoChoiceOneActivity;
 import com.telrorix.app.jobs.activities.QuestionnaireTypeTwoChoiceZeroActivity;
 import com.telrorix.app.jobs.custom.DiceApp;
+import com.telrorix.app.jobs.custom.DiceApplication;
 import com.telrorix.app.jobs.custom.Profile;
 import com.telrorix.app.jobs.custom.Skill;
 import com.telrorix.app.jobs.entity.DiceProfileSkillsEntity;
@@ -409,6 +410,11 @@ public class Utility {
      * @param pContext context
      * @return true if user is logged in
      */
+    /** The same check on the application's preferences. */
+    public boolean isUserLoggedIn() {
+        return isUserLoggedIn(DiceApplication.getInstance());
+    }
+
     public boolean isUserLoggedIn(Context pContext) {
         // A null context counts as logged out. Any non-empty stored token counts as logged in,
         // whatever its age.

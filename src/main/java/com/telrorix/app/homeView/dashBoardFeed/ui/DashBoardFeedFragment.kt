@@ -20,7 +20,7 @@ import com.telrorix.app.homeView.dashBoardFeed.models.DashBoardFeedEntity
 import com.telrorix.app.homeView.technews.data.models.TechNewsCardPreview
 import com.telrorix.app.jobSearch.models.JobSearchResult
 import com.telrorix.app.jobs.R
-import com.telrorix.app.jobs.activities.base.BaseFragment
+import com.telrorix.app.jobs.activities.BaseFragment
 import com.telrorix.app.jobs.analytics.AnalyticsHelper
 import com.telrorix.app.jobs.custom.CustomLinearLayoutManager
 import com.telrorix.app.jobs.custom.DiceApplication

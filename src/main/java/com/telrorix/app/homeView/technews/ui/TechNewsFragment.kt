@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import com.telrorix.app.homeView.technews.ui.viewmodel.TechNewsListViewModel
-import com.telrorix.app.jobs.activities.base.BaseFragment
+import com.telrorix.app.jobs.activities.BaseFragment
 import com.telrorix.app.jobs.custom.CustomLinearLayoutManager
 import com.telrorix.app.jobs.databinding.FragmentDashboardFeedBinding
 import com.telrorix.app.elbeBex.ui.adapters.CommonLoadStateAdapter

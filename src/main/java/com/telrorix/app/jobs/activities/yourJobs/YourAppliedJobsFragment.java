@@ -24,7 +24,7 @@ import com.telrorix.app.helpers.Result;
 import com.telrorix.app.jobDetails.data.models.JobViewState;
 import com.telrorix.app.jobDetails.view.JobDetailsActivity;
 import com.telrorix.app.jobs.R;
-import com.telrorix.app.jobs.activities.base.BaseFragment;
+import com.telrorix.app.jobs.activities.BaseFragment;
 import com.telrorix.app.jobs.activities.jobApplied.AppliedJobAdapter;
 import com.telrorix.app.jobs.custom.DiceApplication;
 import com.telrorix.app.jobs.listeners.SavedAppliedJobsListener;

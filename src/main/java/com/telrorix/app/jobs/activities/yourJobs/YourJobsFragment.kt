@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import com.telrorix.app.helpers.DeepLinkType
 import com.telrorix.app.jobs.R
-import com.telrorix.app.jobs.activities.base.BaseFragment
+import com.telrorix.app.jobs.activities.BaseFragment
 import com.telrorix.app.jobs.analytics.AnalyticsHelper
 import com.telrorix.app.jobs.databinding.FragmentYourJobsBinding
 import com.telrorix.app.messaging.data.UnreadMessageTracker

@@ -23,7 +23,7 @@ import com.telrorix.app.jobDetails.view.JobDetailsActivity;
 import com.telrorix.app.jobSearch.models.JobSearchResult;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.MainDiceActivity;
-import com.telrorix.app.jobs.activities.base.BaseFragment;
+import com.telrorix.app.jobs.activities.BaseFragment;
 import com.telrorix.app.jobs.adapter.JobsItemAdapter;
 import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.telrorix.app.jobs.listeners.JobResponseListener;

@@ -30,7 +30,7 @@ import com.telrorix.app.jobDetails.data.models.JobViewState;
 import com.telrorix.app.jobDetails.view.JobDetailsActivity;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.MainDiceActivity;
-import com.telrorix.app.jobs.activities.base.BaseFragment;
+import com.telrorix.app.jobs.activities.BaseFragment;
 import com.telrorix.app.jobApply.data.models.JobApplyType;
 import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.telrorix.app.jobs.custom.DiceApplication;
