@@ -1,7 +1,7 @@
 package com.telrorix.app.candidateProfile.network;
 
 import com.apollographql.apollo.exception.ApolloException;
-import com.telrorix.app.candidateProfile.models.Candidate;
+import app.profile.model.Candidate;
 
 import java.util.List;
 

@@ -6,7 +6,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.squareup.moshi.Moshi;
 import com.telrorix.app.jobs.entity.Job;
+import com.telrorix.app.jobDetails.data.models.JobViewState;
 import com.telrorix.app.jobs.listeners.GetAppliedJobsListener;
+import com.telrorix.app.jobs.listeners.SavedAppliedJobsListener;
 import com.telrorix.app.util.DiceNetworkUtilsKt;
 import com.telrorix.app.yourJobs.data.models.AppliedJobsResponse;
 import com.telrorix.app.yourJobs.data.models.JobApplied;
@@ -52,6 +54,35 @@ public class DiceAppliedJobManager {
                         if (listener != null) listener.onError(error.getMessage());
                     }
                 });
+    }
+
+    /**
+     * The same list for the your-jobs screen, as JobViewState rows: applied date, company,
+     * location and status ("active" or another value for expired).
+     */
+    public void getAppliedJobs(Context context, final SavedAppliedJobsListener listener) {
+        getAppliedJobs(context, new GetAppliedJobsListener() {
+            @Override
+            public void onSuccess(List<Job> jobs) {
+                List<JobViewState> rows = new ArrayList<>();
+                for (Job job : jobs) {
+                    rows.add(new JobViewState(orEmpty(job.getJobId()), orEmpty(job.getJobTitle()), "",
+                            orEmpty(job.getAppliedDate()), "", orEmpty(job.getCompany()), "",
+                            orEmpty(job.getLocation()), "", "", "", "", "", "", "", "", orEmpty(job.getStatus()),
+                            0, 0, true, false, false, false, false));
+                }
+                listener.onSuccess(rows);
+            }
+
+            @Override
+            public void onError(Object error) {
+                listener.onError(error);
+            }
+        });
+    }
+
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
     }
 
     static List<Job> parseAppliedJobs(String response) throws IOException {

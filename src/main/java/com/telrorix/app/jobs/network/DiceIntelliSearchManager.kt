@@ -2,6 +2,7 @@ package com.telrorix.app.jobs.network
 
 import com.telrorix.app.helpers.Result
 import com.telrorix.app.jobAlerts.data.JobAlertRepository
+import com.telrorix.app.jobs.custom.DiceApp
 import com.telrorix.app.jobs.listeners.IntelliSearchStatusListener
 import com.telrorix.app.jobs.listeners.JobResponseListener
 import kotlinx.coroutines.MainScope
@@ -31,6 +32,15 @@ class DiceIntelliSearchManager private constructor() {
                 else -> {}
             }
         }
+    }
+
+    /**
+     * Recommendations are built from the profile: the signed-in candidate needs a desired job
+     * title or skills for them.
+     */
+    fun checkIfProfileEligibleForRecommendedJobs(): Boolean {
+        val candidate = DiceApp.getInstance().candidateProfile ?: return false
+        return !candidate.desiredJobTitle.isNullOrEmpty() || !candidate.skills.isNullOrEmpty()
     }
 
     companion object {

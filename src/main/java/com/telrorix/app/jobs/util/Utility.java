@@ -42,6 +42,7 @@ import com.telrorix.app.jobs.activities.QuestionnaireTypeTwoChoiceOneActivity;
 import com.telrorix.app.jobs.activities.QuestionnaireTypeTwoChoiceZeroActivity;
 import com.telrorix.app.jobs.custom.DiceApp;
 import com.telrorix.app.jobs.custom.DiceApplication;
+import com.telrorix.app.jobs.listeners.GetAppliedJobsListener;
 import com.telrorix.app.jobs.custom.Profile;
 import com.telrorix.app.jobs.custom.Skill;
 import com.telrorix.app.jobs.entity.DiceProfileSkillsEntity;
@@ -1174,7 +1175,7 @@ public class Utility {
                             // With a valid user token, the applied and saved job lists are
                             // refreshed with null listeners, so nothing is told when they finish.
                             try {
-                                DiceAppliedJobManager.getInstance().getAppliedJobs(pContext, null);
+                                DiceAppliedJobManager.getInstance().getAppliedJobs(pContext, (GetAppliedJobsListener) null);
                                 DiceSavedJobManager.getInstance().getSavedJobs(pContext, null);
                             } catch (UnsupportedEncodingException e) {
                                 runWarnLog(DiceConstants.UNSUPPORTED_ENCODING_EXCEPTION, e.toString());

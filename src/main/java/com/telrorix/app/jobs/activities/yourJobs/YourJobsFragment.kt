@@ -283,6 +283,7 @@ class YourJobsFragment : BaseFragment() {
   }
 
   companion object {
+    @JvmStatic
     fun newInstance() =
       YourJobsFragment()
   }

@@ -1,4 +1,4 @@
-package com.telrorix.app.jobs.adapter;
+package com.telrorix.app.jobs.activities.jobApplied;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telrorix.app.jobs.activities.YourAppliedJobsFragment;
+import com.telrorix.app.jobDetails.data.models.JobViewState;
+import com.telrorix.app.jobs.activities.yourJobs.YourAppliedJobsFragment;
 import com.telrorix.app.jobs.databinding.SavedJobRowBinding;
 import com.telrorix.app.jobs.databinding.SectiontextBinding;
-import com.telrorix.app.jobs.entity.Job;
 
 import java.util.List;
 
@@ -24,10 +24,10 @@ public class AppliedJobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private static final int TYPE_JOB = 1;
 
     private final YourAppliedJobsFragment fragment;
-    private final List<Job> jobs;
+    private final List<JobViewState> jobs;
     private final String title;
 
-    public AppliedJobAdapter(YourAppliedJobsFragment fragment, List<Job> jobs, String title) {
+    public AppliedJobAdapter(YourAppliedJobsFragment fragment, List<JobViewState> jobs, String title) {
         this.fragment = fragment;
         this.jobs = jobs;
         this.title = title;
@@ -59,13 +59,13 @@ public class AppliedJobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((SectionHolder) holder).binding.ActiveJobText.setText(title);
             return;
         }
-        final Job job = jobs.get(position - 1);
+        final JobViewState job = jobs.get(position - 1);
         SavedJobRowBinding binding = ((JobHolder) holder).binding;
-        binding.Position.setText(job.getJobTitle());
-        binding.Company.setText(job.getCompany());
-        binding.Location.setText(job.getLocation());
+        binding.Position.setText(job.getTitle());
+        binding.Company.setText(job.getCompanyName());
+        binding.Location.setText(job.getLocationName());
         binding.pbJobSaved.setVisibility(View.GONE);
-        binding.JobRow.setOnClickListener(v -> fragment.goToJobDescription(job));
+        binding.JobRow.setOnClickListener(v -> fragment.goToJobDescription(job.getId()));
     }
 
     static class SectionHolder extends RecyclerView.ViewHolder {
