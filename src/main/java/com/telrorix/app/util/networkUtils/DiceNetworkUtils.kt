@@ -93,7 +93,7 @@ fun getXLegacyAuthToken(context: Context): String? =
     getClientToken(context)
   } else {
     context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).let {
-      AuthInfo.getUserToken()
+      AuthInfo.userToken
     }
   }
 
