@@ -51,6 +51,7 @@ public class JobParser {
         job.setWebUrl(response.optString("webURL", null));
         job.setPosterId(response.optInt("posterId"));
         job.setShowOfccpQuestions(response.optBoolean("showOfccpQuestions"));
+        job.setIncludeVeteransQuestions(response.optBoolean("includeVeteransQuestions"));
         job.setStatus(response.optString("status", null));
         JSONObject apply = response.optJSONObject("apply");
         if (apply != null) {
@@ -62,6 +63,7 @@ public class JobParser {
         if (status != null) {
             job.setSaved(status.optBoolean("saved"));
             job.setViewed(status.optBoolean("viewed"));
+            job.setApplied(status.optBoolean("applied"));
         }
         return job;
     }

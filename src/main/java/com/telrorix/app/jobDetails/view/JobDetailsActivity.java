@@ -1407,7 +1407,7 @@ public class JobDetailsActivity extends BaseActivity implements JobsItemAdapter.
     if(recruiter.getRecruiterName() != null) {
       name = recruiter.getRecruiterName();
     }
-    String title = recruiter.getRecruiterTitle(this);
+    String title = recruiter.getRecruiterTitle();
 
     String profileImageUrl = "";
     if(recruiter.getProfileImageUrl() != null && !recruiter.getProfileImageUrl().trim().isEmpty()) {

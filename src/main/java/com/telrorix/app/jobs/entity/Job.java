@@ -107,7 +107,25 @@ public class Job implements Serializable {
     }
 
     private boolean showOfccpQuestions;
+    private boolean includeVeteransQuestions;
+    private boolean applied;
     private int posterId;
+
+    public boolean isIncludeVeteransQuestions() {
+        return includeVeteransQuestions;
+    }
+
+    public void setIncludeVeteransQuestions(boolean includeVeteransQuestions) {
+        this.includeVeteransQuestions = includeVeteransQuestions;
+    }
+
+    public boolean isApplied() {
+        return applied;
+    }
+
+    public void setApplied(boolean applied) {
+        this.applied = applied;
+    }
 
     public int getPosterId() {
         return posterId;
