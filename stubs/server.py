@@ -843,7 +843,7 @@ def chat_flag(st, r, what, other):
 
 @route(('messaging.example',), 'POST', r'/app/ui/profiles')
 def chat_profiles(st, r):
-    st.user(r.h)
+    # the app asks without Authorization (only x-dhi-candidate-guid): public profile cards
     return {'data': {i: st.msg_users[i] for i in r.json.get('ids', []) if i in st.msg_users}}
 
 
