@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.custom.DiceApp;
 import com.telrorix.app.jobs.entity.ResumeData;
-import com.telrorix.app.jobs.helpers.FileHelper;
+import com.telrorix.app.helpers.FileHelper;
 import com.telrorix.app.jobs.listeners.DiceResumeListener;
 import com.telrorix.app.jobs.listeners.TokenResponseListener;
 import com.telrorix.app.jobs.network.DiceAuthManager;

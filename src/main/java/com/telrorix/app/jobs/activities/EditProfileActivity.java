@@ -37,7 +37,7 @@ import com.telrorix.app.jobs.custom.CircularProgressBarWhite;
 import com.telrorix.app.jobs.custom.DiceApp;
 import com.telrorix.app.jobs.entity.LocationEntity;
 import com.telrorix.app.jobs.entity.SkillsEntity;
-import com.telrorix.app.jobs.helpers.FileHelper;
+import com.telrorix.app.helpers.FileHelper;
 import com.telrorix.app.jobs.listeners.CityRegionListener;
 import com.telrorix.app.jobs.listeners.DiceSkillsListener;
 import com.telrorix.app.jobs.listeners.JSONObjectResponseListener;
@@ -51,7 +51,6 @@ import com.telrorix.app.jobs.listeners.SetEditProfileImageListener;
 import com.telrorix.app.jobs.listeners.StringObjectResponseListener;
 import com.telrorix.app.jobs.listeners.TokenResponseListener;
 import com.telrorix.app.jobs.network.DiceAuthManager;
-import com.telrorix.app.jobs.network.DiceGetProfilesResponseManager;
 import com.telrorix.app.jobs.network.DiceProfileManager;
 import com.telrorix.app.jobs.network.DiceSearchJobManager;
 import com.telrorix.app.jobs.util.DiceConstants;
@@ -738,7 +737,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         // Profiles are refetched only for a logged-in user. Success and error both end in
         // finishScreen.
         if (Utility.getInstance().isUserLoggedIn(EditProfileActivity.this)) {
-            DiceGetProfilesResponseManager.getInstance().fetchProfiles(mUserPrefs.getString(
+            DiceProfileManager.getInstance().fetchProfiles(mUserPrefs.getString(
                     DiceConstants.USER_ID_PREFS, DiceConstants.EMPTY_STRING), EditProfileActivity.this,
                     new StringObjectResponseListener() {
                         @Override

@@ -38,7 +38,6 @@ import com.telrorix.app.jobs.listeners.ProfileSkillsCallListener;
 import com.telrorix.app.jobs.listeners.StringObjectResponseListener;
 import com.telrorix.app.jobs.listeners.TokenResponseListener;
 import com.telrorix.app.jobs.network.DiceAuthManager;
-import com.telrorix.app.jobs.network.DiceGetProfilesResponseManager;
 import com.telrorix.app.jobs.network.DiceProfileManager;
 import com.telrorix.app.jobs.util.DiceConstants;
 import com.telrorix.app.jobs.util.Utility;
@@ -832,7 +831,7 @@ public class ProfileSkillsAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (Utility.getInstance().isUserLoggedIn(mActivity)) {
             // Refreshes the stored profile using the saved user id, or an empty id if none is
             // stored; both results are ignored.
-            DiceGetProfilesResponseManager.getInstance().fetchProfiles(mUserPrefs.getString(DiceConstants.USER_ID_PREFS, DiceConstants.EMPTY_STRING), mActivity, new StringObjectResponseListener() {
+            DiceProfileManager.getInstance().fetchProfiles(mUserPrefs.getString(DiceConstants.USER_ID_PREFS, DiceConstants.EMPTY_STRING), mActivity, new StringObjectResponseListener() {
                 @Override
                 public void onJobResponse() {
                 }

@@ -22,7 +22,7 @@ import com.telrorix.app.jobs.listeners.ProfileResumeCallListener;
 import com.telrorix.app.jobs.listeners.StringObjectResponseListener;
 import com.telrorix.app.jobs.listeners.TokenResponseListener;
 import com.telrorix.app.jobs.network.DiceAuthManager;
-import com.telrorix.app.jobs.network.DiceGetProfilesResponseManager;
+import com.telrorix.app.jobs.network.DiceProfileManager;
 import com.telrorix.app.jobs.util.DiceConstants;
 import com.telrorix.app.jobs.util.Utility;
 
@@ -176,7 +176,7 @@ public class ProfileResumeFragment extends ProfileBaseFragment implements View.O
         } else {
                 mLoadingProgress.setVisibility(View.VISIBLE);
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("UserFile", Context.MODE_PRIVATE);
-                DiceGetProfilesResponseManager.getInstance().fetchProfiles(sharedPreferences.getString(DiceConstants.USER_ID_PREFS, DiceConstants.EMPTY_STRING), activity, new StringObjectResponseListener() {
+                DiceProfileManager.getInstance().fetchProfiles(sharedPreferences.getString(DiceConstants.USER_ID_PREFS, DiceConstants.EMPTY_STRING), activity, new StringObjectResponseListener() {
                     @Override
                     public void onJobResponse() {
                         mApiCalled = true;

@@ -18,8 +18,8 @@ import com.telrorix.app.async.resume.UploadResumeAsyncTask
 import com.telrorix.app.async.resume.UploadResumeAsyncTaskHandler
 import com.telrorix.app.jobs.R
 import com.telrorix.app.jobs.activities.BaseFragment
-import com.telrorix.app.jobs.helpers.FileHelper
-import com.telrorix.app.jobs.helpers.ProfileHelper
+import com.telrorix.app.helpers.FileHelper
+import com.telrorix.app.helpers.ProfileHelper
 import com.telrorix.app.jobs.util.Utility
 import com.telrorix.app.models.resume.ResumeUpload
 
