@@ -380,6 +380,8 @@ public interface Tracker {
     default void trackRemoveAlt(String arg) {}
     default void trackResumeUploadCompleted() {}
     default void trackScreenAlt() {}
+    /** The ideal-company-age editor came to the front. */
+    default void trackIdealCompanyAgeView() {}
     default void trackSearchabilityEnabled() {}
     default void trackSendAlt(String text) {}
     default void trackSendStart() {}

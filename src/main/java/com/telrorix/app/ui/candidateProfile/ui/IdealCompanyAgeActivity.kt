@@ -40,7 +40,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.telrorix.app.data.entity.CompanyPreferences
 import com.telrorix.app.jobs.R
-import resume.ResumeListeners
+import analytics.AnalyticsHub
 
 class IdealCompanyAgeActivity : ComponentActivity() {
 
@@ -224,9 +224,9 @@ class IdealCompanyAgeActivity : ComponentActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Notify registered listeners on resume
-        for (listener in ResumeListeners.listeners) {
-            listener.onHostResumed()
+        // Notify registered trackers on resume
+        for (tracker in AnalyticsHub.trackers) {
+            tracker.trackIdealCompanyAgeView()
         }
     }
 }

@@ -1,0 +1,62 @@
+package com.telrorix.app.ui.candidateProfile.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import com.telrorix.app.jobs.R
+
+/**
+ * Title bar of the profile editors: the screen title, the icon on the left (back) with its action,
+ * and the editor's own actions (save) on the right.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ProfileAppBar(
+    title: String,
+    icon: ImageVector,
+    onLeftIconClick: () -> Unit,
+    actions: @Composable RowScope.() -> Unit
+) {
+    TopAppBar(
+        title = { Text(text = title, style = MaterialTheme.typography.titleMedium) },
+        navigationIcon = {
+            IconButton(onClick = onLeftIconClick) {
+                Icon(imageVector = icon, contentDescription = title)
+            }
+        },
+        actions = actions,
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = colorResource(id = R.color.white))
+    )
+}
+
+/** The editors' save action in the title bar. */
+@Composable
+fun SaveButton(text: String, onClick: () -> Unit) {
+    TextButton(onClick = onClick) {
+        Text(text = text, color = colorResource(id = R.color.button_background))
+    }
+}
+
+/** A short explanation shown above an editor's options. */
+@Composable
+fun ScreenSubSection(text: String) {
+    Text(
+        text = text,
+        color = Color.Gray,
+        style = MaterialTheme.typography.bodyMedium,
+        modifier = Modifier.padding(16.dp)
+    )
+}
