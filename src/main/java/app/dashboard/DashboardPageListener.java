@@ -2,14 +2,14 @@ package app.dashboard;
 
 import analytics.AnalyticsHub;
 
-import f2.f_2;
+import androidx.viewpager.widget.ViewPager;
 
-public final class DashboardPageListener implements f_2 {
+public final class DashboardPageListener implements ViewPager.OnPageChangeListener {
     @Override
-    public final void a(int i) {}
+    public final void onPageScrollStateChanged(int i) {}
 
     @Override
-    public final void b(int i) {
+    public final void onPageSelected(int i) {
         String str = "dashboardView";
         if (i != 0) {
             if (i == 1) {
@@ -22,5 +22,5 @@ public final class DashboardPageListener implements f_2 {
     }
 
     @Override
-    public final void c(int i, float f) {}
+    public final void onPageScrolled(int i, float f, int pixels) {}
 }

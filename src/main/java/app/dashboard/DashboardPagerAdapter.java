@@ -1,30 +1,30 @@
 package app.dashboard;
 
+import android.os.Parcelable;
 import android.text.SpannableString;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a1_2;
-import androidx.fragment.app.j1_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.telrorix.app.jobs.R;
 
-import app.tasks.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import f2.a_2;
-
-public final class DashboardPagerAdapter extends a_2 {
-    public androidx.fragment.app.a_2 curTransaction = null;
+public final class DashboardPagerAdapter extends PagerAdapter {
+    public FragmentTransaction curTransaction = null;
     public boolean inTransaction;
     public Fragment lastPrimary;
     public final DashboardFragment host;
-    public final a1_2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public Fragment primaryItem = null;
     public final String[] titles;
 
-    public DashboardPagerAdapter(DashboardFragment dashboardFragment, a1_2 fragmentManager) {
-        p_2.j(fragmentManager);
+    public DashboardPagerAdapter(DashboardFragment dashboardFragment, FragmentManager fragmentManager) {
+        Intrinsics.checkNotNull(fragmentManager);
         this.host = dashboardFragment;
         this.fragmentManager = fragmentManager;
         String[] strArr = new String[2];
@@ -35,32 +35,29 @@ public final class DashboardPagerAdapter extends a_2 {
     }
 
     @Override
-    public final void a(ViewGroup viewGroup, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         Fragment fragment = (Fragment) obj;
         if (this.curTransaction == null) {
-            a1_2 manager = this.fragmentManager;
+            FragmentManager manager = this.fragmentManager;
             manager.getClass();
-            this.curTransaction = new androidx.fragment.app.a_2(manager);
+            this.curTransaction = manager.beginTransaction();
         }
-        this.curTransaction.g(fragment);
+        this.curTransaction.detach(fragment);
         if (fragment.equals(this.primaryItem)) {
             this.primaryItem = null;
         }
     }
 
     @Override
-    public final void b() {
-        androidx.fragment.app.a_2 transaction = this.curTransaction;
+    public final void finishUpdate(ViewGroup viewGroup) {
+        FragmentTransaction transaction = this.curTransaction;
         if (transaction != null) {
             if (!this.inTransaction) {
                 try {
                     this.inTransaction = true;
-                    if (!transaction.i) {
-                        transaction.j = false;
-                        transaction.s.z(transaction, true);
-                    } else {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
+                    // Throws IllegalStateException when the transaction is already being added
+                    // to the back stack.
+                    transaction.commitNowAllowingStateLoss();
                 } finally {
                     this.inTransaction = false;
                 }
@@ -70,27 +67,27 @@ public final class DashboardPagerAdapter extends a_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return 2;
     }
 
     @Override
-    public final CharSequence d(int i) {
-        return new SpannableString(android.support.v4.media.d_2.u(this.titles[i], " "));
+    public final CharSequence getPageTitle(int i) {
+        return new SpannableString(this.titles[i] + " ");
     }
 
     @Override
-    public final Object e(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
         if (this.curTransaction == null) {
             this.fragmentManager.getClass();
-            this.curTransaction = new androidx.fragment.app.a_2(this.fragmentManager);
+            this.curTransaction = this.fragmentManager.beginTransaction();
         }
         long j = i;
-        Fragment fragment = this.fragmentManager.E("android:switcher:" + viewGroup.getId() + ":" + j);
+        Fragment fragment = this.fragmentManager.findFragmentByTag("android:switcher:" + viewGroup.getId() + ":" + j);
         if (fragment != null) {
-            androidx.fragment.app.a_2 transaction = this.curTransaction;
+            FragmentTransaction transaction = this.curTransaction;
             transaction.getClass();
-            transaction.c(new j1_2(fragment, 7));
+            transaction.attach(fragment);
         } else {
             DashboardFragment dashboardFragment = this.host;
             if (i != 0) {
@@ -101,8 +98,8 @@ public final class DashboardPagerAdapter extends a_2 {
                 dashboardFragment.currentFragment = new app.dashboard2.DashboardFragment();
             }
             fragment = this.host.currentFragment;
-            p_2.j(fragment);
-            this.curTransaction.h(viewGroup.getId(), fragment, "android:switcher:" + viewGroup.getId() + ":" + j, 1);
+            Intrinsics.checkNotNull(fragment);
+            this.curTransaction.add(viewGroup.getId(), fragment, "android:switcher:" + viewGroup.getId() + ":" + j);
         }
         if (fragment != this.primaryItem) {
             fragment.setMenuVisibility(false);
@@ -112,22 +109,23 @@ public final class DashboardPagerAdapter extends a_2 {
     }
 
     @Override
-    public final boolean f(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         return ((Fragment) obj).getView() == view;
     }
 
     @Override
-    public final void g() {
+    public final void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     @Override
-    public final void h() {
+    public final Parcelable saveState() {
+        return null;
     }
 
     @Override
-    public final void i(ViewGroup viewGroup, Object obj) {
-        p_2.m(viewGroup, "container");
-        p_2.m(obj, "object");
+    public final void setPrimaryItem(ViewGroup viewGroup, int position, Object obj) {
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(obj, "object");
         if (this.lastPrimary != obj) {
             this.lastPrimary = (Fragment) obj;
         }
@@ -145,7 +143,7 @@ public final class DashboardPagerAdapter extends a_2 {
     }
 
     @Override
-    public final void j(ViewGroup viewGroup) {
+    public final void startUpdate(ViewGroup viewGroup) {
         if (viewGroup.getId() == -1) {
             throw new IllegalStateException("ViewPager with adapter ".concat(this + " requires a view id"));
         }

@@ -1,45 +1,43 @@
 package app.dashboard;
 
-import gj.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import vi.m_2;
-
-import zi.e_2;
-
-import bj.g_2;
-
-public final class DashboardRefreshCoroutine extends g_2 implements p_2 {
+public final class DashboardRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DashboardFragment dashboard;
     public final int tabCount;
 
-    public DashboardRefreshCoroutine(DashboardFragment dashboardFragment, int i, e_2 continuation) {
+    public DashboardRefreshCoroutine(DashboardFragment dashboardFragment, int i, Continuation continuation) {
         super(2, continuation);
         this.dashboard = dashboardFragment;
         this.tabCount = i;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DashboardRefreshCoroutine(this.dashboard, this.tabCount, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DashboardRefreshCoroutine coroutine = (DashboardRefreshCoroutine) create((e0_2) obj, (e_2) obj2);
-        m_2 unit = m_2.a;
+        DashboardRefreshCoroutine coroutine = (DashboardRefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         int i = DashboardFragment.INITIAL_TAB;
         DashboardFragment dashboardFragment = this.dashboard;
         dashboardFragment.getClass();
         dashboardFragment.updateMessagingMenu(this.tabCount > 0);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.auth.result.ErrorState
 import app.auth.result.SuccessState
 import app.auth.result.UiState
 import app.auth2.TokenStore
-import com.google.android.gms.internal.measurement.h3_2
+import com.telrorix.app.DiceJobsConfig
 import java.util.Locale
 
 class IntelliSearchJobsRequest(
@@ -22,11 +22,11 @@ class IntelliSearchJobsRequest(
             params["createPbaIfNotPresent"] = "true"
             // Locale.toString() gives forms such as "en_US", with an underscore.
             params["locale"] = Locale.getDefault().toString()
-            params["pageSize"] = h3_2.d.toString()
-            params["fields"] = h3_2.e
+            params["pageSize"] = DiceJobsConfig.defaultPageSize.toString()
+            params["fields"] = DiceJobsConfig.defaultFields
 
             val response = repository.service.getIntelliSearchJobs(
-                "Bearer ${TokenStore.tokenInfo}",
+                "Bearer ${TokenStore.userToken}",
                 repository.apiKey,
                 params
             )

@@ -1,17 +1,17 @@
 package app.dashboard;
 
-import com.telrorix.app.yourJobs.data.remote.IJobAlertRestService;
-
-import app.barcode.AztecEncoder;
+import com.telrorix.app.DiceJobsConfig;
+import com.telrorix.app.jobAlerts.data.IJobAlertRestService;
 
 public final class JobAlertRepository2 {
     public static volatile JobAlertRepository2 instance;
-    public static final AztecEncoder defaults = new AztecEncoder(2, 0);
+    /** Guards the creation of the shared instance. */
+    public static final Object lock = new Object();
     public final String apiKey;
     public final IJobAlertRestService service;
 
     public JobAlertRepository2(IJobAlertRestService iJobAlertRestService) {
         this.service = iJobAlertRestService;
-        this.apiKey = "YOUR_API_KEY";
+        this.apiKey = DiceJobsConfig.INSTANCE.getJobSearchApiKey$jobs();
     }
 }

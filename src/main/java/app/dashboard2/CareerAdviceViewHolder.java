@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrorix.app.jobs.R;
-import com.facebook.e_2;
+import com.telrorix.app.jobs.util.Utility;
 
 /**
  * Holds the views of the career advice card on the dashboard and sets the header's typeface when
@@ -34,14 +34,8 @@ public final class CareerAdviceViewHolder extends RecyclerView.ViewHolder {
     // Without an activity there are no assets to load from, so the header keeps the typeface from
     // its layout.
     if (adapter.activity != null) {
-      e_2.u();
-      Typeface robotoFont = e_2.F;
-      // The font file is read from assets only while e_2.F is empty; storing it back lets later
-      // holders reuse it.
-      if (robotoFont == null) {
-        robotoFont = Typeface.createFromAsset(adapter.activity.getAssets(), "fonts/Roboto-Regular.ttf");
-      }
-      e_2.F = robotoFont;
+      // Utility reads the font file from assets once and keeps it for later holders.
+      Typeface robotoFont = Utility.getInstance().getRobotoDashboardRegular(adapter.activity);
       header.setTypeface(robotoFont);
     }
   }

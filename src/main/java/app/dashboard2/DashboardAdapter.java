@@ -2,6 +2,7 @@ package app.dashboard2;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.content.Intent;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -9,20 +10,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import app.animation.AnimatorUpdateDispatcher;
 import app.jobs.colors.ProgressAnimatorListener;
-import app.jobsearch.JobListAdapter;
 import app.profile.model.Completion;
 import app.profile.model.CompletionFactor;
 import app.technews2.TechNewsCardPreview;
-import app.ui2.ClickHandler;
 import app.util.TaggedValue;
 
 import com.bumptech.glide.Glide;
+import com.telrorix.app.homeView.DashBoardWebActivity;
 import com.telrorix.app.jobs.R;
-import com.telrorix.app.jobs.custom.CircularProgressBar;
+import com.telrorix.app.jobs.adapter.JobsItemAdapter;
+import com.telrorix.app.ui.jobs.custom.CircularProgressBar;
+import com.telrorix.app.jobs.util.Utility;
 import com.telrorix.app.jobs.custom.DiceApplication;
 
 import java.util.ArrayList;
@@ -68,7 +69,13 @@ public final class DashboardAdapter
                     String techNewsArticleLink = techNewsCardPreview.techNewsArticleLink;
                     // Only a non-empty link sets a click handler on llTech.
                     if (techNewsArticleLink != null && !techNewsArticleLink.isEmpty()) {
-                        ((CareerAdviceViewHolder) viewHolder).llTech.setOnClickListener(new ClickHandler(1, this, techNewsArticleLink));
+                        ((CareerAdviceViewHolder) viewHolder).llTech.setOnClickListener(v -> {
+                            // The web screen opens only while the network is connected; otherwise
+                            // the click does nothing.
+                            if (Utility.getInstance().isNetworkConnected(activity)) {
+                                activity.startActivity(new Intent(activity, DashBoardWebActivity.class).putExtra("Insights url", techNewsArticleLink));
+                            }
+                        });
                     }
                     String summary = techNewsCardPreview.summary;
                     if (summary != null) {
@@ -105,9 +112,9 @@ public final class DashboardAdapter
             if (DiceApplication.getInstance().profileLoading && DiceApplication.getInstance().jobSearchResponse == null) {
                 ((RecommendedJobsViewHolder) viewHolder).loadingProgress.setVisibility(0);
             } else {
-                com.facebook.e_2.u().getClass();
+                Utility.getInstance().getClass();
                 if (com.facebook.e_2.z() != null) {
-                    com.facebook.e_2.u().getClass();
+                    Utility.getInstance().getClass();
                     // Only an explicit false shows the complete-my-profile prompt and hides the
                     // list; a null result or true falls through to the job list.
                     if (!com.facebook.e_2.z()) {
@@ -132,15 +139,15 @@ public final class DashboardAdapter
                     RecyclerView recommendedJobsList = recommendedJobsViewHolder.recommendedJobsList;
                     if (!empty) {
                         ArrayList wrappedJobs = new ArrayList<>();
-                        // JobListAdapter gets a one-element list whose only element is the whole
+                        // JobsItemAdapter gets a one-element list whose only element is the whole
                         // job list; taps are resolved against jobs itself by
                         // RecommendedJobClickListener.
                         wrappedJobs.add(jobs);
-                        JobListAdapter jobListAdapter = new JobListAdapter(activity, wrappedJobs, new RecommendedJobClickListener(this, jobs));
+                        JobsItemAdapter jobListAdapter = new JobsItemAdapter(activity, wrappedJobs, new RecommendedJobClickListener(this, jobs));
                         loadingProgress.setVisibility(8);
                         recommendedJobsList.setAdapter(jobListAdapter);
                         recommendedJobsList.setVisibility(0);
-                        recommendedJobsList.g(new b0_2(recommendedJobsList.getContext()));
+                        recommendedJobsList.addItemDecoration(new DividerItemDecoration(recommendedJobsList.getContext(), DividerItemDecoration.VERTICAL));
                     } else {
                         // An empty list shows the no-jobs layout without changing the button's
                         // text.
@@ -250,7 +257,7 @@ public final class DashboardAdapter
                 objectAnimator.setDuration(500L);
                 objectAnimator.setInterpolator(new LinearInterpolator());
                 objectAnimator.addListener(new ProgressAnimatorListener(circularProgressBar, completionPercent));
-                objectAnimator.addUpdateListener(new AnimatorUpdateDispatcher(1, circularProgressBar, null));
+                objectAnimator.addUpdateListener(animation -> circularProgressBar.setProgress((int) ((Float) animation.getAnimatedValue()).floatValue()));
                 objectAnimator.start();
                 profileCompleteViewHolder.strokeImage.setImageResource(R.drawable.stroke_circle_grey_dash);
                 // Hides the card's loading spinner once real data is bound.

@@ -37,13 +37,13 @@ public abstract class DashboardAdapter2 extends RecyclerView.Adapter {
   public final int getItemViewType(int i) {
     // Tag types 0, 1 and 3 map to their own layouts; any other tag falls through to the
     // RecyclerView default of 0, the profile complete layout.
-    if (((TaggedValue) items.get(i)).type == 0) {
+    if (((TaggedValue) items.get(i)).index == 0) {
       return 0;
     }
-    if (((TaggedValue) items.get(i)).type == 1) {
+    if (((TaggedValue) items.get(i)).index == 1) {
       return recommendedJobsViewType;
     }
-    if (((TaggedValue) items.get(i)).type == 3) {
+    if (((TaggedValue) items.get(i)).index == 3) {
       return careerAdviceViewType;
     }
     return super.getItemViewType(i);

@@ -13,38 +13,41 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.t1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.r1_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.async.CoroutineLauncher;
-import app.auth.result.ProgressState;
-import app.companyprofile.args.ViewModelStoreLazy;
-import app.dialog.ActivityMessageTask;
-import app.events.AppUtils;
+import analytics.AnalyticsHub;
+import analytics.Tracker;
+import app.auth.result.ErrorState;
+import app.auth.result.LoadingState;
+import app.auth.result.UiState;
 import app.location.BaseFragment;
 import app.logging.LogTags;
 import app.profile.model.Candidate;
 import app.profile.model.Completion;
-import app.receiver.DeviceInfo;
-import app.receiver.ViewBindings;
-import app.reflect.Reflection;
-import app.register.ui.ViewModelFactory;
-import app.scope.Scope;
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 import app.technews2.TechNewsCardPreview;
-import app.dice.ui.ActionHandler;
-import app.ui3.LiveDataObserver;
-import app.theme.JsonSerializers;
 import app.util.TaggedValue;
 
+import com.telrorix.app.jobSearch.models.JobSearchResult;
+import com.telrorix.app.jobSearch.models.JobSearchResults;
 import com.telrorix.app.jobs.R;
-import com.telrorix.app.jobs.custom.CustomLinearLayoutManager;
+import com.telrorix.app.jobs.databinding.FragmentDashboardFeedBinding;
+import com.telrorix.app.jobs.databinding.LoggedoutViewBinding;
+import com.telrorix.app.jobs.util.Utility;
+import com.telrorix.app.ui.jobs.custom.CustomLinearLayoutManager;
 import com.telrorix.app.jobs.custom.DiceApplication;
-import com.google.android.gms.internal.measurement.h3_2;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
+import org.koin.core.scope.Scope;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,8 +62,9 @@ public final class DashboardFragment extends BaseFragment {
     public final ArrayList feedItems = new ArrayList();
     public DashboardAdapter adapter;
     public ArrayList jobList;
-    public final r1_2 viewModel;
-    public ViewBindings binding;
+    public final Lazy<TechNewsViewModel> viewModel;
+    public FragmentDashboardFeedBinding binding;
+    public LoggedoutViewBinding loggedOutBinding;
     public RecyclerView recyclerView;
     public Activity activity2;
 
@@ -69,12 +73,11 @@ public final class DashboardFragment extends BaseFragment {
         // An empty jobList means jobs have not been shown yet; loadFeed stops early once it holds
         // jobs.
         this.jobList = jobSearchItemArrayList;
-        final t1_2 ownerProducer = new t1_2(this, 16);
-        final Scope koinScopeWithSupport = JsonSerializers.getKoinScopeWithSupport(this);
-        final ViewModelStoreLazy storeOwnerProducer = new ViewModelStoreLazy(ownerProducer, 6);
-        final ViewModelFactory viewModelStoreOwner = new ViewModelFactory(ownerProducer, null, koinScopeWithSupport, 5);
+        final Function0<ViewModelStoreOwner> ownerProducer = () -> this;
+        final Scope koinScopeWithSupport = AndroidKoinScopeExtKt.getKoinScope(this);
+        final Function0<KoinViewModelFactory> viewModelStoreOwner = () -> new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(TechNewsViewModel.class), koinScopeWithSupport, null, null);
 
-        this.viewModel = h3_2.f(this, Reflection.kotlinClass(TechNewsViewModel.class), new ViewModelStoreLazy(storeOwnerProducer, 7), viewModelStoreOwner);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TechNewsViewModel.class), () -> ownerProducer.invoke().getViewModelStore(), () -> getDefaultViewModelCreationExtras(), viewModelStoreOwner);
     }
 
     /**
@@ -114,7 +117,7 @@ public final class DashboardFragment extends BaseFragment {
             if (!this.jobList.isEmpty()) {
                 return;
             }
-            com.facebook.e_2.u().getClass();
+            Utility.getInstance().getClass();
             ArrayList arrayList = new ArrayList();
             Boolean flag = com.facebook.e_2.z();
             // A null or true flag uses the cached recommended jobs; false shows an empty job list.
@@ -124,8 +127,8 @@ public final class DashboardFragment extends BaseFragment {
                 arrayList = DiceApplication.getInstance().recommendedJobs;
                 if (arrayList == null || arrayList.isEmpty()) {
                     TechNewsViewModel techNewsViewModel = (TechNewsViewModel) this.viewModel.getValue();
-                    techNewsViewModel.cardsLiveData.k(new ProgressState(true));
-                    CoroutineLauncher.launch(DeviceInfo.scopeOf(techNewsViewModel), null, 0, new TechNewsFetchCoroutine(techNewsViewModel, null), 3);
+                    techNewsViewModel.cardsLiveData.setValue(new LoadingState(true));
+                    TechNewsFetchCoroutineKt.fetchTechNews(techNewsViewModel);
                     return;
                 }
                 // Caching the jobs here makes later calls return at the empty check above.
@@ -159,7 +162,7 @@ public final class DashboardFragment extends BaseFragment {
             ArrayList arrayList = this.feedItems;
             // Collections.sort is stable, so entries with equal index keep their insertion order.
             // Any exception is printed and swallowed.
-            Comparator comparingInt = Comparator.comparingInt(new JobIndexFunction());
+            Comparator<Object> comparingInt = Comparator.comparingInt(new JobIndexFunction());
             Checks.checkNotNullExpressionValue(comparingInt, "comparingInt { obj: Dash…FeedEntity -> obj.index }");
             Checks.checkNotNullParameter(arrayList, "<this>");
             if (arrayList.size() > 1) {
@@ -240,15 +243,15 @@ public final class DashboardFragment extends BaseFragment {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Reloads after an OK result (-1) or request code 396, but only when e_2.y returns true
-        // for the attached activity.
+        // Reloads after an OK result (-1) or request code 396 (the offline screen), but only when the network is connected
+        // again.
         if (resultCode == -1 || requestCode == 396) {
-            com.facebook.e_2 instance = com.facebook.e_2.u();
+            Utility instance = Utility.getInstance();
             Activity activity = this.activity2;
             instance.getClass();
-            if (com.facebook.e_2.y(activity)) {
+            if (instance.isNetworkConnected(activity)) {
                 loadFeed();
-                AppUtils.getLifecycleCoroutineScope(this).f(new TechNewsFlowCollector(this, null));
+                TechNewsFlowCollectorKt.collectTechNewsFlow(this);
             }
         }
     }
@@ -264,8 +267,9 @@ public final class DashboardFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Checks.checkNotNullParameter(inflater, "inflater");
-        this.binding = ViewBindings.inflateDashboard(inflater, container);
-        ConstraintLayout root = binding.getRootLayout();
+        this.binding = FragmentDashboardFeedBinding.inflate(inflater, container, false);
+        this.loggedOutBinding = LoggedoutViewBinding.bind(binding.getRoot().findViewById(R.id.loggedOutView));
+        ConstraintLayout root = binding.getRoot();
         Checks.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -288,13 +292,13 @@ public final class DashboardFragment extends BaseFragment {
         // When isSdkInitialized is true the feed list is shown and the scroll panel hidden;
         // otherwise the panel shows the logo, join texts and register and login buttons, and the
         // list is hidden.
-        if (ProtoEnums.isSdkInitialized()) {
-            NestedScrollView nestedScrollView = (NestedScrollView) ((android.support.v4.media.e_2) this.binding.cache).c;
+        if (Utility.getInstance().isUserLoggedIn(activity2)) {
+            NestedScrollView nestedScrollView = this.loggedOutBinding.getRoot();
             nestedScrollView.setVisibility(8);
             ArrayList arrayList = this.feedItems;
             // Seeds entries 0, 1 and 3 with null payloads only on the first resume; the adapter
             // skips these or shows spinners until loadFeed and the tech news collector fill them.
-            if (arrayList.isEmpty() && ProtoEnums.isSdkInitialized()) {
+            if (arrayList.isEmpty() && Utility.getInstance().isUserLoggedIn(activity2)) {
                 addItem(0, null);
                 addItem(1, null);
                 addItem(3, null);
@@ -307,19 +311,19 @@ public final class DashboardFragment extends BaseFragment {
             if (recyclerView != null) {
                 recyclerView.setAdapter(dashboardAdapter);
             }
-            NestedScrollView nestedScrollView2 = (NestedScrollView) ((android.support.v4.media.e_2) this.binding.cache).c;
+            NestedScrollView nestedScrollView2 = this.loggedOutBinding.getRoot();
             nestedScrollView2.setVisibility(8);
             RecyclerView recyclerView2 = this.recyclerView;
             if (recyclerView2 != null) {
                 recyclerView2.setVisibility(0);
             }
             loadFeed();
-            AppUtils.getLifecycleCoroutineScope(this).f(new TechNewsFlowCollector(this, null));
+            TechNewsFlowCollectorKt.collectTechNewsFlow(this);
         } else {
-            ((ImageView) ((android.support.v4.media.e_2) binding.cache).d).setImageResource(R.drawable.ic_dice_logo);
-            ((TextView) ((android.support.v4.media.e_2) binding.cache).i).setText(getString(R.string.your_next_tech_job_here));
-            ((TextView) ((android.support.v4.media.e_2) binding.cache).h).setText(getString(R.string.join_dice));
-            NestedScrollView nestedScrollView3 = (NestedScrollView) ((android.support.v4.media.e_2) binding.cache).c;
+            loggedOutBinding.loggedoutIcon.setImageResource(R.drawable.ic_dice_logo);
+            loggedOutBinding.zerostateTitle.setText(getString(R.string.your_next_tech_job_here));
+            loggedOutBinding.zerostateSubtitle.setText(getString(R.string.join_dice));
+            NestedScrollView nestedScrollView3 = loggedOutBinding.getRoot();
             nestedScrollView3.setVisibility(0);
             RecyclerView recyclerView3 = this.recyclerView;
             if (recyclerView3 != null) {
@@ -327,26 +331,24 @@ public final class DashboardFragment extends BaseFragment {
             }
 
         }
-        q0_2 cardsLiveData = ((TechNewsViewModel) this.viewModel.getValue()).cards;
+        LiveData cardsLiveData = ((TechNewsViewModel) this.viewModel.getValue()).cards;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        ActionHandler actionHandler = new ActionHandler(10, this);
-        cardsLiveData.e(viewLifecycleOwner, new LiveDataObserver(29, actionHandler));
+        cardsLiveData.observe(viewLifecycleOwner, state -> onRecommendedJobsState((UiState) state));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Checks.checkNotNullParameter(view, "view");
-        Object linearLayout = ((android.support.v4.media.e_2) binding.cache).d;
-        this.recyclerView = (RecyclerView) binding.dashboardRecyclerView;
+        this.recyclerView = (RecyclerView) binding.recyclerDashboard;
         // The layout manager is set here; the adapter is attached later in onResume.
-        CustomLinearLayoutManager customLayoutManagerH = new CustomLinearLayoutManager();
+        CustomLinearLayoutManager customLayoutManagerH = new CustomLinearLayoutManager(activity2);
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(customLayoutManagerH);
         }
-        AppCompatButton appCompatButton = (AppCompatButton) ((android.support.v4.media.e_2) binding.cache).f;
+        AppCompatButton appCompatButton = loggedOutBinding.zerostateRegisterButton;
         appCompatButton.setOnClickListener(new AuthButtonClickListener(this, 0));
-        TextView textView = (TextView) ((android.support.v4.media.e_2) binding.cache).g;
+        TextView textView = loggedOutBinding.zerostateSignIn;
         textView.setOnClickListener(new AuthButtonClickListener(this, 1));
     }
 
@@ -356,7 +358,44 @@ public final class DashboardFragment extends BaseFragment {
     public final void showJobs(ArrayList jobs) {
         Activity activity = activity2;
         if (activity != null) {
-            activity.runOnUiThread(new ActivityMessageTask(9, this, jobs));
+            activity.runOnUiThread(() -> {
+                // The recommended jobs entry (type 1) is updated in place or added and sorted.
+                if (!updateItem(1, jobs)) {
+                    addItem(1, jobs);
+                    sortAndNotify();
+                }
+            });
+        }
+    }
+
+    /**
+     * The recommended jobs answer: success keeps at most the first five jobs, reports each as
+     * viewed and stores them on the application; an empty success and an error show an empty
+     * list. Other states leave the card as it is.
+     */
+    public final void onRecommendedJobsState(UiState uiState) {
+        if (uiState instanceof app.auth.result.SuccessState) {
+            java.util.List jobs = ((JobSearchResults) ((app.auth.result.SuccessState) uiState).data).getResults();
+            ArrayList<JobSearchResult> recommendedJobs = new ArrayList<>();
+            if (!jobs.isEmpty()) {
+                int count = 0;
+                for (JobSearchResult jobSearchResult : (java.util.List<JobSearchResult>) jobs) {
+                    if (count >= 5) {
+                        break;
+                    }
+                    recommendedJobs.add(jobSearchResult);
+                    for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
+                        tracker.trackJob(jobSearchResult.getId());
+                    }
+                    count++;
+                }
+                DiceApplication.getInstance().recommendedJobs = recommendedJobs;
+                showJobs(recommendedJobs);
+                return;
+            }
+            showJobs(new ArrayList());
+        } else if (uiState instanceof ErrorState) {
+            showJobs(new ArrayList());
         }
     }
 

@@ -1,8 +1,9 @@
 package app.dashboard2;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import app.coroutines.impl.SuspendBlock;
-import app.functions.TwoArgFunction;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.technews2.TechNewsCardPreview;
 
@@ -10,7 +11,7 @@ import app.technews2.TechNewsCardPreview;
  * Collects the tech news card state of {@link DashboardFragment}: a loaded
  * card is added or updated in the feed, an error removes it.
  */
-public final class DashboardStateCollector extends SuspendBlock implements TwoArgFunction {
+public final class DashboardStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object L$0;
 
@@ -42,7 +43,7 @@ public final class DashboardStateCollector extends SuspendBlock implements TwoAr
     @Override
     public final Object invokeSuspend(Object obj) {
         TechNewsCardPreview techNewsCardPreview;
-        com.bumptech.glide.d_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         UiState uiState = (UiState) this.L$0;
         // Success adds or updates the tech news entry (type 3) through applyProfile, Error passes
         // null to remove it, and Loading leaves the feed unchanged.

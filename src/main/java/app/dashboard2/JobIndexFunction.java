@@ -1,6 +1,6 @@
 package app.dashboard2;
 
-import app.core.Trace;
+import app.util.TaggedValue;
 
 import java.util.function.ToIntFunction;
 
@@ -11,11 +11,11 @@ import java.util.function.ToIntFunction;
 public final class JobIndexFunction implements ToIntFunction {
 
     /**
-     * The extractor must return a Number; its int value is the feed entry's sort key.
+     * The entry must be a TaggedValue; its index is the feed entry's sort key.
      */
     @Override
     public final int applyAsInt(Object obj) {
         int sortIndex = DashboardFragment.DEFAULT_SORT_INDEX;
-        return ((Number) Trace.valueExtractor.invoke(obj)).intValue();
+        return ((TaggedValue) obj).index;
     }
 }

@@ -12,7 +12,7 @@ import app.navigation.Screen;
 
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.MainDiceActivity;
-import com.telrorix.app.jobs.custom.CircularProgressBar;
+import com.telrorix.app.ui.jobs.custom.CircularProgressBar;
 import com.telrorix.app.jobs.custom.DiceApplication;
 
 /**

@@ -3,8 +3,8 @@ package app.dashboard2;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.jobs.cards.JobCardClickListener;
-import app.jobsearch2.JobSearchResult;
+import com.telrorix.app.jobs.adapter.JobsItemAdapter;
+import com.telrorix.app.jobSearch.models.JobSearchResult;
 import com.telrorix.app.jobDetails.view.JobDetailsActivity;
 
 import java.util.ArrayList;
@@ -14,11 +14,11 @@ import java.util.ArrayList;
  * hosting adapter and the job list so that a click position can be mapped to
  * a job.
  *
- * <p>{@code openJobDetails(int)} looks up the tapped job in the captured list
+ * <p>{@code onJobItemClick(int)} looks up the tapped job in the captured list
  * and launches {@link JobDetailsActivity} with the job's id and a
  * {@code "fromRecJobDetail"} source tag.
  */
-public final class RecommendedJobClickListener implements JobCardClickListener {
+public final class RecommendedJobClickListener implements JobsItemAdapter.OnJobItemCLickListener {
 
     public final DashboardAdapter adapter;
     public final ArrayList jobs;
@@ -34,13 +34,13 @@ public final class RecommendedJobClickListener implements JobCardClickListener {
      * the intent.
      */
     @Override
-    public final void openJobDetails(int position) {
+    public final void onJobItemClick(int position) {
         DashboardAdapter2 adapter = this.adapter;
         adapter.getClass();
         JobSearchResult job = (JobSearchResult) jobs.get(position);
         Activity activity;
         Intent intent = new Intent(activity = adapter.activity, JobDetailsActivity.class);
-        intent.putExtra("jobId", job.id);
+        intent.putExtra("jobId", job.getId());
         intent.putExtra("ViewSource", "fromRecJobDetail");
         activity.startActivity(intent);
     }

@@ -9,7 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui3.ClickDispatcher;
+import android.content.Intent;
+
+import app.navigation.Screen;
+
+import com.telrorix.app.jobs.activities.MainDiceActivity;
 
 import com.telrorix.app.jobs.R;
 
@@ -32,11 +36,25 @@ public final class RecommendedJobsViewHolder extends RecyclerView.ViewHolder {
         this.noJobsLayout = (ConstraintLayout) view.findViewById(R.id.noJobsLayout);
         this.noJobsButton = (Button) view.findViewById(R.id.noJobsButton);
         Activity activity = loginFamilyViewModel.activity;
-        LinearLayoutManager customLayoutManagerF = new LinearLayoutManager(1);
-        customLayoutManagerF.d1(1);
+        LinearLayoutManager customLayoutManagerF = new LinearLayoutManager(activity);
+        customLayoutManagerF.setOrientation(1);
         this.recommendedJobsList.setLayoutManager(customLayoutManagerF);
         // DashboardAdapter may relabel this button to complete my profile; the click is handled by
-        // ClickDispatcher.
-        this.noJobsButton.setOnClickListener(new ClickDispatcher(11, this));
+        // its current label.
+        this.noJobsButton.setOnClickListener(v -> {
+            // Routing depends on the text the button currently shows, compared with localized
+            // strings; any other text does nothing.
+            String obj = this.noJobsButton.getText().toString();
+            DashboardAdapter2 dashboardAdapter2 = this.adapter;
+            if (obj.equals(dashboardAdapter2.activity.getString(R.string.complete_my_profile))) {
+                Intent intent3 = new Intent(dashboardAdapter2.activity, MainDiceActivity.class);
+                intent3.putExtra("default", Screen.PROFILE);
+                dashboardAdapter2.activity.startActivity(intent3);
+            } else if (obj.equals(dashboardAdapter2.activity.getString(R.string.find_jobs))) {
+                Intent intent4 = new Intent(dashboardAdapter2.activity, MainDiceActivity.class);
+                intent4.putExtra("default", Screen.JOB_SEARCH);
+                dashboardAdapter2.activity.startActivity(intent4);
+            }
+        });
     }
 }

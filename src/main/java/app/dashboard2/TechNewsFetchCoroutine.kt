@@ -2,6 +2,7 @@ package app.dashboard2
 
 import androidx.lifecycle.viewModelScope
 import app.auth.result.LoadingState
+import app.dashboard.IntelliSearchJobsRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -11,7 +12,7 @@ fun TechNewsViewModel.fetchTechNews() {
         // The fetch runs on Dispatchers.IO; the coroutine then resumes on viewModelScope's
         // dispatcher to post.
         val result = withContext(Dispatchers.IO) {
-            techNewsFetcher.fetch()
+            IntelliSearchJobsRequest(jobAlertManager).fetch()
         }
         // Clear the loading flag before publishing the result
         cardsLiveData.postValue(LoadingState(false))

@@ -1,47 +1,46 @@
 package app.theme;
 
-import ak.m_2;
-
 import android.content.ComponentCallbacks;
 
-import app.companyprofile.args.SdkRuntimeHelper;
-import app.jobs.colors.ColorPalette;
 import app.tasks.Checks;
 
-import hj.s_2;
+import kotlin.jvm.internal.Reflection;
 
-import perf.log.LogSink;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonEncoder;
 
-import zj.h_2;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.scope.Scope;
 
 public abstract class JsonSerializers {
-    public static ColorPalette sharedConfig;
-    public static final SdkRuntimeHelper memoryCache = new SdkRuntimeHelper(16);
 
-    public static final void requireJsonEncoder(xj.d_2 encoder) {
+    public static final void requireJsonEncoder(Encoder encoder) {
         Checks.checkParameter(encoder, "<this>");
-        // Only an m_2 encoder passes. Any other encoder type throws IllegalStateException naming
+        // Only a JsonEncoder passes. Any other encoder type throws IllegalStateException naming
         // its class.
-        if ((encoder instanceof m_2 ? (m_2) encoder : null) == null) {
-            throw new IllegalStateException(Checks.concatMessage(s_2.a(encoder.getClass()), "This serializer can be used only with Json format."
+        if ((encoder instanceof JsonEncoder ? (JsonEncoder) encoder : null) == null) {
+            throw new IllegalStateException(Checks.concatMessage(Reflection.getOrCreateKotlinClass(encoder.getClass()), "This serializer can be used only with Json format."
                     +
                     "Expected Encoder to be JsonEncoder, got "));
         }
     }
 
-    public static final h_2 requireJsonDecoder(xj.c_2 decoder) {
+    public static final JsonDecoder requireJsonDecoder(Decoder decoder) {
         Checks.checkParameter(decoder, "<this>");
-        h_2 jsonDecoder;
-        if (decoder instanceof h_2) {
-            jsonDecoder = (h_2) decoder;
+        JsonDecoder jsonDecoder;
+        if (decoder instanceof JsonDecoder) {
+            jsonDecoder = (JsonDecoder) decoder;
         } else {
             jsonDecoder = null;
         }
 
-        // A decoder that is not an h_2 throws IllegalStateException naming its class, so callers
+        // A decoder that is not a JsonDecoder throws IllegalStateException naming its class, so callers
         // never get null back.
         if (jsonDecoder == null) {
-            throw new IllegalStateException(Checks.concatMessage(s_2.a(decoder.getClass()), "This serializer can be used only with Json format."
+            throw new IllegalStateException(Checks.concatMessage(Reflection.getOrCreateKotlinClass(decoder.getClass()), "This serializer can be used only with Json format."
                     +
                     "Expected Decoder to be JsonDecoder, got "));
         } else {
@@ -55,15 +54,14 @@ public abstract class JsonSerializers {
         }
     }
 
-    public static final jl.b_2 getKoinScope(ComponentCallbacks callbacks) {
+    public static final Scope getKoinScope(ComponentCallbacks callbacks) {
         Checks.checkParameter(callbacks, "<this>");
-        xc.h_2 application = LogSink.koinApplication;
-        // Throws until LogSink.koinApplication has been assigned; the callbacks argument only has
-        // to be non-null.
+        Koin application = GlobalContext.INSTANCE.getOrNull();
+        // Throws until Koin has been started; the callbacks argument only has to be non-null.
         if (application == null) {
             throw new IllegalStateException("KoinApplication has not been started".toString());
         } else {
-            return ((il.a_2) application.x).d;
+            return application.getScopeRegistry().getRootScope();
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.d4_2;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import app.ui.FacetResultsFragment;
@@ -17,6 +17,7 @@ import com.telrorix.app.jobSearch.ui.JobSearchActivity;
 import com.telrorix.app.jobSearch.ui.JobSearchFacetsActivity;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.SettingsActivity;
+import com.telrorix.app.jobs.util.Utility;
 import com.telrorix.app.messaging.ui.MessagingActivity;
 import app.dashboard.DashboardFragment;
 import app.yourjobs.YourJobsFragment;
@@ -28,7 +29,7 @@ import oj.StringUtils;
  * One menu listener shared by several screens. classId decides which fragment type target is cast
  * to, so a mismatched pair fails with ClassCastException on the first click.
  */
-public final class MenuItemClickListener implements d4_2 {
+public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListener {
     public final int classId;
     public final Fragment target;
 
@@ -56,10 +57,9 @@ public final class MenuItemClickListener implements d4_2 {
                     candidateProfileFragment2.startActivity(putExtra);
                     AnalyticsHub.trackFlush();
                 } else if (itemId == R.id.action_settings) {
-                    com.facebook.e_2.u().getClass();
-                    // Settings opens only when D returns false and the fragment is added with an
+                    // Settings opens only when offlineDialog returns false and the fragment is added with an
                     // activity. Otherwise nothing opens, but the click still counts as handled.
-                    if (!com.facebook.e_2.D(candidateProfileFragment2.getActivity()) && candidateProfileFragment2.getActivity() != null && candidateProfileFragment2.isAdded()) {
+                    if (!Utility.getInstance().offlineDialog(candidateProfileFragment2.getActivity()) && candidateProfileFragment2.getActivity() != null && candidateProfileFragment2.isAdded()) {
                         candidateProfileFragment2.startActivity(new Intent(candidateProfileFragment2.getActivity(), (Class<?>) SettingsActivity.class));
                     }
                 } else {
@@ -99,7 +99,7 @@ public final class MenuItemClickListener implements d4_2 {
                 return false;
             case 2:
                 DashboardFragment dashboardFragment = (DashboardFragment) this.target;
-                int i5 = DashboardFragment.CLASS_INIT;
+                int i5 = DashboardFragment.INITIAL_TAB;
                 Checks.checkParameter(dashboardFragment, "this$0");
                 Checks.checkParameter(menuItem, "item");
                 int itemId2 = menuItem.getItemId();

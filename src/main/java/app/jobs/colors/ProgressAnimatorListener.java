@@ -2,7 +2,7 @@ package app.jobs.colors;
 
 import android.animation.Animator;
 
-import com.telrorix.app.jobs.custom.CircularProgressBar;
+import com.telrorix.app.ui.jobs.custom.CircularProgressBar;
 
 /**
  * Sets the bar's final progress when the animation ends. Android calls onAnimationEnd after a

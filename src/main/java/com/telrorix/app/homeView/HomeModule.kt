@@ -34,4 +34,9 @@ val homeModule = module {
         DashboardFeedViewModel(get<TechNewsRepository>())
     }
 
+    // The home feed's tech news card and recommended jobs (app.dashboard2.DashboardFragment).
+    viewModel {
+        app.dashboard2.TechNewsViewModel(get<TechNewsRepository>())
+    }
+
 }

@@ -13,7 +13,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import res.Attrs;
+import com.telrorix.app.jobs.R;
 
 /**
  * Ring-shaped progress bar that fills clockwise from the top. It can show centre text with
@@ -41,21 +41,21 @@ public class CircularProgressBar extends ProgressBar {
         // centre text use shadows.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, Attrs.CircularProgressBar, 0, 0);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.CircularProgressBar, 0, 0);
 
-        shadowEnabled = ta.getBoolean(1, true);
+        shadowEnabled = ta.getBoolean(R.styleable.CircularProgressBar_hasShadow, true);
         progressPaint.setColor(Color.parseColor("#73BE46"));
         backgroundPaint.setColor(Color.TRANSPARENT);
 
-        String tmpCenterText = ta.getString(6);
+        String tmpCenterText = ta.getString(R.styleable.CircularProgressBar_titleText);
         if (tmpCenterText != null) centerText = tmpCenterText;
 
-        String tmpSubText = ta.getString(4);
+        String tmpSubText = ta.getString(R.styleable.CircularProgressBar_subtitleText);
         if (tmpSubText != null) subText = tmpSubText;
 
         // For the six standard density buckets the switch below overwrites this value. Only other
         // densities keep the attribute value or the default of 9.
-        strokeWidth = ta.getInt(3, strokeWidth);
+        strokeWidth = ta.getInt(R.styleable.CircularProgressBar_stroke_width, strokeWidth);
         ta.recycle();
 
        int density = getResources().getDisplayMetrics().densityDpi;

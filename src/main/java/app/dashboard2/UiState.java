@@ -1,0 +1,7 @@
+package app.dashboard2;
+
+/**
+ * State of the dashboard's tech news card: LoadingState, SuccessState or ErrorState.
+ */
+public abstract class UiState {
+}
