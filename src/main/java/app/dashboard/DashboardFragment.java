@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -12,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.Fragment;
 
 import com.telrorix.app.jobs.R;
+import com.telrorix.app.messaging.ui.MessagingActivity;
 import com.telrorix.app.jobs.databinding.FragmentDashboardBinding;
 import com.telrorix.app.ui.jobs.custom.NonSwipeableViewpager;
 import com.google.android.material.tabs.TabLayout;
@@ -26,7 +28,6 @@ import app.messaging.UnreadTracker;
 
 import app.ui3.ServiceInjector;
 import app.ui3.StatusObserver;
-import app.ui3.MenuItemClickListener;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -138,7 +139,18 @@ public final class DashboardFragment extends BaseFragment {
         DashboardPageListener dashboardPageListener = new DashboardPageListener();
         nonSwipeableViewpager.addOnPageChangeListener(dashboardPageListener);
         this.binding.dashboardToolbar.inflateMenu(R.menu.menu_messaging_item);
-        this.binding.dashboardToolbar.setOnMenuItemClickListener(new MenuItemClickListener(this, 2));
+        this.binding.dashboardToolbar.setOnMenuItemClickListener(item -> {
+            // Both messaging items (read and unread) open the conversation list.
+            int itemId = item.getItemId();
+            if (itemId == R.id.action_messaging || itemId == R.id.action_messaging_unread) {
+                Intent intent = new Intent(this.activity, MessagingActivity.class);
+                intent.putExtra("messagingFragment", "CONVERSATION_LIST_VIEW");
+                startActivity(intent);
+                AnalyticsHub.trackFlush();
+                return true;
+            }
+            return false;
+        });
         this.messagingItem = this.binding.dashboardToolbar.getMenu().findItem(R.id.action_messaging);
         this.messagingUnreadItem = this.binding.dashboardToolbar.getMenu().findItem(R.id.action_messaging_unread);
         updateMessagingMenu(Checks.d(((UnreadTracker) this.statusStore.getValue()).hasUnread, Boolean.TRUE));

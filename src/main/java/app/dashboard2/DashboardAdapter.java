@@ -109,7 +109,7 @@ public final class DashboardAdapter
         } else if (viewHolder instanceof RecommendedJobsViewHolder) {
             // Show only the spinner while the profile is still loading and no candidate has
             // arrived yet.
-            if (DiceApplication.getInstance().profileLoading && DiceApplication.getInstance().jobSearchResponse == null) {
+            if (DiceApplication.getInstance().profileLoading && DiceApplication.getInstance().getCandidateProfile() == null) {
                 ((RecommendedJobsViewHolder) viewHolder).loadingProgress.setVisibility(0);
             } else {
                 Utility.getInstance().getClass();
@@ -192,9 +192,9 @@ public final class DashboardAdapter
                                     text = activity.getString(R.string.add_desired_job_title);
                                     break;
                                 case 7:
-                                    if (DiceApplication.getInstance().jobSearchResponse != null
-                                            && !DiceApplication.getInstance().jobSearchResponse.skills.isEmpty()) {
-                                        ArrayList skills = DiceApplication.getInstance().jobSearchResponse.skills;
+                                    if (DiceApplication.getInstance().getCandidateProfile() != null
+                                            && !DiceApplication.getInstance().getCandidateProfile().skills.isEmpty()) {
+                                        ArrayList skills = DiceApplication.getInstance().getCandidateProfile().skills;
                                         StringBuilder sb2 = new StringBuilder("Add ");
                                         // Skills still needed to reach five, e.g. 3 skills gives 2
                                         // and "Add 2 more skills", 4 skills gives "Add 1 more

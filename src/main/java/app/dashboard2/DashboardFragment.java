@@ -97,7 +97,7 @@ public final class DashboardFragment extends BaseFragment {
 
     public final void loadFeed() {
         Completion completion;
-        Candidate candidate = DiceApplication.getInstance().jobSearchResponse;
+        Candidate candidate = DiceApplication.getInstance().getCandidateProfile();
         if (candidate != null) {
             // The completion entry (type 0) stays in the feed only while the profile is below 100
             // percent.

@@ -57,7 +57,7 @@ public final class ProfileCompleteViewHolder extends RecyclerView.ViewHolder imp
         // Hidden now when a candidate already exists; otherwise it stays until a bind with a
         // Completion payload hides it.
         ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.dashboardCompletenessCardProgress);
-        if (DiceApplication.getInstance().jobSearchResponse != null) {
+        if (DiceApplication.getInstance().getCandidateProfile() != null) {
             progressBar.setVisibility(8);
         }
     }
