@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Callbacks for a candidate profile request, one for each kind of outcome.
  */
-public interface ICandidateProfileResponseListener {
+public interface ICandidateProfileResponseListener extends app.profile.api.CandidateProfileListener {
     void onError(List<com.apollographql.apollo.api.Error> errors);
 
     void onException(Exception e);

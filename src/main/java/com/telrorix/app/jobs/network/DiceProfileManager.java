@@ -81,6 +81,11 @@ public class DiceProfileManager {
         return sDiceProfileManager;
     }
 
+    /** The same fetch for the screens that pass their context along. */
+    public void fetchCandidateProfile(ApolloClient apolloClient, Context context, CandidateProfileListener listener){
+        fetchCandidateProfile(apolloClient, listener);
+    }
+
     public void fetchCandidateProfile(ApolloClient apolloClient, final CandidateProfileListener listener){
 
         // The flag is set before the request is sent, so it is already true while the fetch is

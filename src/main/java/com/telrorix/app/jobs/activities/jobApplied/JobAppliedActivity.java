@@ -17,7 +17,7 @@ import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.telrorix.app.jobAlerts.models.IntelliSearchStatus;
 import com.telrorix.app.jobSearch.models.JobSearchResult;
 import com.melraro.search.ui.JobSearchResultsActivity;
-import com.telrorix.app.candidateProfile.models.Candidate;
+import app.profile.model.Candidate;
 import com.telrorix.app.candidateProfile.network.ClientBuilder;
 import com.telrorix.app.candidateProfile.network.ICandidateProfileResponseListener;
 import com.telrorix.app.jobs.R;
@@ -186,7 +186,7 @@ public class JobAppliedActivity extends BaseActivity implements JobsItemAdapter.
         if (DiceApp.getInstance().getCandidateProfile() == null) {
             fetchCandidateProfile();
         } else {
-            if (!DiceApp.getInstance().getCandidateProfile().isVisible()) {
+            if (!DiceApp.getInstance().getCandidateProfile().isVisible) {
                 jobAppliedHeader.setGoVisibleCardVisibility(true);
                 // The header is changed in place and written back, and only row 0 is redrawn.
                 jobAppliedAdapterList.set(0, jobAppliedHeader);
