@@ -37,7 +37,7 @@ import candidate.CandidateProvider;
 
 import client.GraphQlClient;
 
-import app.ui2.ClickHandler;
+import app.ui3.ManageResumeFragment;
 
 import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.jobApply.data.DiceApplyJobManager;
@@ -62,7 +62,7 @@ import app.coroutine.StateMachine;
 import com.telrorix.app.jobs.databinding.ActivityJobApplyBinding;
 import com.telrorix.app.jobs.databinding.ToolbarJobDetailsBinding;
 
-import app.events.AppUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -1013,7 +1013,7 @@ public final class JobApplyActivity extends BaseActivity {
                                                                                                                     }
                                                                                                                     // Runs in this activity's lifecycle scope, not the
                                                                                                                     // view model's.
-                                                                                                                    AppUtils.getLifecycleCoroutineScope(this).launch(new JobApplyCoroutine(this, null));
+                                                                                                                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new JobApplyCoroutine(this, null), 3);
                                                                                                                     return;
                                                                                                                 }
                                                                                                             }
@@ -1145,7 +1145,7 @@ public final class JobApplyActivity extends BaseActivity {
     }
 
     public final void reauthenticate() {
-        AppUtils.getLifecycleCoroutineScope(this).launch(new ReauthenticateCoroutine(this, null));
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new ReauthenticateCoroutine(this, null), 3);
     }
 
     /**
@@ -1414,7 +1414,17 @@ public final class JobApplyActivity extends BaseActivity {
 
             resumeShown = Boolean.TRUE;
             // The info icon's handler is bound to this row's fileName.
-            findViewById.setOnClickListener(new ClickHandler(3, this, fileName));
+            findViewById.setOnClickListener(view -> {
+                // Clicks are ignored while progress is shown; otherwise the resume's manage sheet opens.
+                if (binding.JobsProgressBar.getVisibility() == View.VISIBLE) {
+                    return;
+                }
+                ManageResumeFragment manageResumeFragment = new ManageResumeFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString(getString(R.string.resume_file_name), fileName);
+                manageResumeFragment.setArguments(bundle);
+                manageResumeFragment.show(getSupportFragmentManager(), getString(R.string.manage_resume_action));
+            });
 
             if (binding == null) {
                 Checks.throwUninitialized("binding");
