@@ -7,7 +7,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.telrorix.app.jobs.databinding.AlertsLoggedOutViewBindingImpl;
+import com.telrorix.app.jobs.databinding.FragmentJobSearchBindingImpl;
 import com.telrorix.app.jobs.databinding.FragmentJobSearchFacetsBindingImpl;
+import com.telrorix.app.jobs.databinding.FragmentJobSearchResultsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,11 +22,17 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTJOBSEARCHFACETS = 1;
+    private static final int LAYOUT_FRAGMENTJOBSEARCH = 2;
+    private static final int LAYOUT_FRAGMENTJOBSEARCHRESULTS = 3;
+    private static final int LAYOUT_ALERTSLOGGEDOUTVIEW = 4;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_job_search_facets, LAYOUT_FRAGMENTJOBSEARCHFACETS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_job_search, LAYOUT_FRAGMENTJOBSEARCH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_job_search_results, LAYOUT_FRAGMENTJOBSEARCHRESULTS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.alerts_logged_out_view, LAYOUT_ALERTSLOGGEDOUTVIEW);
     }
 
     @Override
@@ -40,6 +49,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new FragmentJobSearchFacetsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_job_search_facets is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTJOBSEARCH: {
+                    if ("layout/fragment_job_search_0".equals(tag)) {
+                        return new FragmentJobSearchBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_job_search is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTJOBSEARCHRESULTS: {
+                    if ("layout/fragment_job_search_results_0".equals(tag)) {
+                        return new FragmentJobSearchResultsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_job_search_results is invalid. Received: " + tag);
+                }
+                case LAYOUT_ALERTSLOGGEDOUTVIEW: {
+                    if ("layout/alerts_logged_out_view_0".equals(tag)) {
+                        return new AlertsLoggedOutViewBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for alerts_logged_out_view is invalid. Received: " + tag);
                 }
             }
         }
@@ -83,10 +110,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
         static {
             sKeys.put("layout/fragment_job_search_facets_0", R.layout.fragment_job_search_facets);
+            sKeys.put("layout/fragment_job_search_0", R.layout.fragment_job_search);
+            sKeys.put("layout/fragment_job_search_results_0", R.layout.fragment_job_search_results);
+            sKeys.put("layout/alerts_logged_out_view_0", R.layout.alerts_logged_out_view);
         }
     }
 }

@@ -25,6 +25,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.telrorix.app.jobSearch.ui.JobSearchFacetsFragment
+import com.telrorix.app.jobSearch.ui.JobSearchFragment
+import com.telrorix.app.jobSearch.viewModels.JobSearchViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -61,7 +63,7 @@ class JobSearchJobsTest {
         override suspend fun getLocationName(latitude: Double, longitude: Double): Result<String> = throw UnsupportedOperationException()
         override suspend fun getLatLong(locationName: String): Result<Pair<Double, Double>> = throw UnsupportedOperationException()
         override suspend fun getCurrentLocation(context: Context): Result<android.location.Location> = throw UnsupportedOperationException()
-        override suspend fun requestLocationUpdates(context: Context) = throw UnsupportedOperationException()
+        override suspend fun requestLocationUpdates(context: Context) {}
         override suspend fun getLocationSuggestions(query: String, restrictToUS: Boolean): Result<List<String>> = throw UnsupportedOperationException()
         override suspend fun getPostalCodeFromLocation(locationName: String): Result<String?> = throw UnsupportedOperationException()
         override suspend fun getPostalCodeFromLatLong(latitude: Double, longitude: Double): Result<String?> = throw UnsupportedOperationException()
@@ -138,5 +140,27 @@ class JobSearchJobsTest {
         recycler.layout(0, 0, 1080, 1920)
         assertEquals(vm.facets.value!!.size, recycler.adapter!!.itemCount)
         assertTrue(recycler.adapter!!.itemCount > 0)
+    }
+
+    @Test
+    fun searchFormFillsTheRequest() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        val vm = JobSearchViewModel(JobSearchRepository.create(), NoLocations)
+        ViewModelProvider(controller.get(), object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T = vm as T
+        })[JobSearchViewModel::class.java]
+        val activity = controller.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, JobSearchFragment()).commitNow()
+
+        activity.findViewById<android.widget.AutoCompleteTextView>(R.id.keyword_autoComplete).setText("android")
+        activity.findViewById<android.view.View>(R.id.radius_unit_km_chip).performClick()
+        activity.findViewById<android.view.ViewGroup>(R.id.sort_options_chip_group).getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val request = vm.getJobSearchRequest()
+        assertEquals("android", request.keyword)
+        assertEquals(context.getString(R.string.km), request.radiusUnit)
+        assertEquals(JobSearchRequest.SortByOption.DATE, request.sortBy)
     }
 }

@@ -1,5 +1,7 @@
 package com.telrorix.app.jobSearch.ui;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -31,6 +33,10 @@ public class JobSearchActivity extends SingleFragmentActivity {
 
     public JobSearchActivity() {
         super(R.layout.activity_coordinator);
+    }
+
+    public static Intent newIntent(Context context) {
+        return new Intent(context, JobSearchActivity.class);
     }
 
     @Override

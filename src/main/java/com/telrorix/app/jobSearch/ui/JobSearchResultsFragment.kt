@@ -339,11 +339,11 @@ class JobSearchResultsFragment : Fragment(R.layout.fragment_job_search_results) 
     }
 
     private fun startFacetsActivity() {
-        startActivity(context?.let {
-            JobSearchFacetsActivity.newIntent(
+        context?.let {
+            startActivity(JobSearchFacetsActivity.newIntent(
                 it, jobSearchRequest
-            )
-        })
+            ))
+        }
     }
 
     private fun startModifyJobAlertFragment() {

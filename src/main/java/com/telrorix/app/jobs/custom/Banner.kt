@@ -53,6 +53,7 @@ class Banner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
         confirmButton.visibility = if (text == null) View.GONE else View.VISIBLE
     }
     fun setConfirmListener(listener: ((Banner) -> Unit)?) { confirmListener = listener }
+    fun setConfirmListener(listener: OnClickListener?) { confirmListener = listener?.let { l -> { l.onClick(it) } } }
 
     fun setDismissText(text: String?) {
         dismissButton.text = text

@@ -21,8 +21,8 @@ public class FragmentModifyJobAlertBindingImpl extends FragmentModifyJobAlertBin
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.guide_top, 20);
-        sViewsWithIds.put(R.id.status_bar_space, 21);
+        sViewsWithIds.put(R.id.modify_job_alert_toolbar, 20);
+        sViewsWithIds.put(R.id.title_text, 21);
         sViewsWithIds.put(R.id.left_guideline, 22);
         sViewsWithIds.put(R.id.right_guideline, 23);
         sViewsWithIds.put(R.id.add_alert_frequency_label, 24);
