@@ -26,7 +26,7 @@ import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.telrorix.app.jobApply.data.models.JobApplyType;
 import com.telrorix.app.jobSearch.models.JobSearchRequest;
 import com.telrorix.app.jobSearch.models.JobSearchResult;
-import com.melraro.search.ui.JobSearchResultsActivity;
+import com.telrorix.app.jobSearch.ui.JobSearchResultsActivity;
 import com.telrorix.app.extensions.AnyExtensionsKt;
 import com.telrorix.app.extensions.ViewExtensionsKt;
 import com.telrorix.app.jobs.R;

@@ -35,7 +35,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.VolleyError;
 import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.telrorix.app.jobApply.data.models.JobApplyType;
-import com.melraro.jobs.search.ui.JobSearchResultsActivity;
+import com.telrorix.app.jobSearch.ui.JobSearchResultsActivity;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.jobapply.ExternalApplyActivity;
 import com.telrorix.app.jobs.adapter.JobsAdapter;

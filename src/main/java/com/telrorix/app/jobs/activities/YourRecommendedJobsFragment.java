@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.telrorix.app.jobSearch.models.JobSearchResult;
-import com.melraro.search.ui.JobSearchResultsActivity;
+import com.telrorix.app.jobSearch.ui.JobSearchResultsActivity;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.auth.RegisterActivity;
 import com.telrorix.app.jobDetails.view.JobDetailsActivity;

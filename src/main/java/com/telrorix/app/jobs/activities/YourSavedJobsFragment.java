@@ -25,7 +25,7 @@ import com.telrorix.app.extensions.ViewExtensionsKt;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.auth.RegisterActivity;
 import com.telrorix.app.jobDetails.view.JobDetailsActivity;
-import com.telrorix.app.jobs.activities.jobsearch.JobSearchResultsActivity;
+import com.telrorix.app.jobSearch.ui.JobSearchResultsActivity;
 import com.telrorix.app.jobs.adapter.SaveJobsAdapter;
 import com.telrorix.app.jobs.custom.DiceApp;
 import com.telrorix.app.jobs.entity.Job;

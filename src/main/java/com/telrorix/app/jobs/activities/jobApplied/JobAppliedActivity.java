@@ -16,7 +16,7 @@ import com.apollographql.apollo.exception.ApolloException;
 import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.telrorix.app.jobAlerts.models.IntelliSearchStatus;
 import com.telrorix.app.jobSearch.models.JobSearchResult;
-import com.melraro.search.ui.JobSearchResultsActivity;
+import com.telrorix.app.jobSearch.ui.JobSearchResultsActivity;
 import com.telrorix.app.candidateProfile.models.Candidate;
 import com.telrorix.app.candidateProfile.network.ClientBuilder;
 import com.telrorix.app.candidateProfile.network.ICandidateProfileResponseListener;
