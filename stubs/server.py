@@ -710,9 +710,9 @@ def search(st, r):
 
 @route(('jobsearch-api.example',), 'GET', r'/v\d+/\w+/jobs/similar')
 def similar(st, r):
-    j = st.job(r.q.get('jobId', ''))
+    j = st.job((r.q.get('jobIds') or r.q.get('jobId', '')).split(',')[0])  # the app sends jobIds
     base = [o for o in st.jobs.values() if o['id'] != j['id'] and set(o['skills']) & set(j['skills'])]
-    return st.search(dict(r.q, jobId=''), base)
+    return st.search(dict(r.q, jobId='', jobIds=''), base)
 
 
 @route(('jobsearch-api.example',), 'GET', r'/v\d+/\w+/suggest')

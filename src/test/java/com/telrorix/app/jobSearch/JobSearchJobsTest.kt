@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.telrorix.app.DiceJobsConfig
 import com.telrorix.app.helpers.Result
 import com.telrorix.app.jobSearch.models.JobSearchRequest
+import com.telrorix.app.jobSearch.models.KeywordSuggestionGroup
 import com.telrorix.app.jobSearch.network.ILocationRepository
 import com.telrorix.app.jobSearch.network.JobSearchRepository
 import com.telrorix.app.jobSearch.viewModels.JobSearchFacetsViewModel
@@ -162,5 +163,29 @@ class JobSearchJobsTest {
         assertEquals("android", request.keyword)
         assertEquals(context.getString(R.string.km), request.radiusUnit)
         assertEquals(JobSearchRequest.SortByOption.DATE, request.sortBy)
+    }
+
+    @Test
+    fun keywordSuggestionsComeGroupedFromTheServerAfterTwoCharacters() {
+        val vm = JobSearchViewModel(JobSearchRepository.create(), NoLocations)
+        vm.loadKeywordSuggestions("a", 0, 0, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(null, vm.keywordSuggestions.value)
+
+        vm.loadKeywordSuggestions("andr", 0, 0, 4)
+        val groups = await("suggestions") {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            vm.keywordSuggestions.value
+        }
+        assertEquals(listOf(KeywordSuggestionGroup.Type.GENERAL, KeywordSuggestionGroup.Type.TITLE), groups.map { it.type })
+        assertTrue(groups.first { it.type == KeywordSuggestionGroup.Type.TITLE }.terms.contains("Android Developer"))
+    }
+
+    @Test
+    fun similarJobsShareTheJobsSkillsAndLeaveItOut() = kotlinx.coroutines.runBlocking {
+        val similar = JobSearchRepository.create().getSimilarJobs("j-101", null) as Result.Success
+        val ids = similar.data.results.map { it.id }
+        assertTrue(ids.isNotEmpty())
+        assertFalse(ids.contains("j-101"))
     }
 }
