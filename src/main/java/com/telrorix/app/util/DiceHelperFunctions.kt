@@ -2,6 +2,7 @@ package com.telrorix.app.util
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.util.Log
 import android.view.View
@@ -14,9 +15,14 @@ import com.android.volley.NoConnectionError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
 import com.telrorix.app.jobs.R
+import com.telrorix.app.jobs.entity.Job
 import com.telrorix.app.jobs.util.Utility
 import org.json.JSONException
 import org.json.JSONObject
+import java.io.File
+import java.io.IOException
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -263,3 +269,64 @@ fun getNumberOfDaysBetweenTime(calendar: Calendar, fromTime: Long, toTime: Long)
       }
     }
   }
+
+/**
+ * The cached list of fileName in the cache directory, or an empty list when the file is missing or
+ * unreadable. The details screens of both generations write to the same files, so the list may
+ * also hold their JobViewState entries.
+ */
+private fun readCachedJobs(context: Context, fileName: String): ArrayList<Any> {
+  val cacheFile = File(context.cacheDir, fileName)
+  if (!cacheFile.exists()) return arrayListOf()
+  return try {
+    ObjectInputStream(cacheFile.inputStream()).use {
+      @Suppress("UNCHECKED_CAST")
+      (it.readObject() as? ArrayList<Any>) ?: arrayListOf()
+    }
+  } catch (e: Exception) {
+    Utility.getInstance().runWarnLog("Exception", e.toString())
+    arrayListOf()
+  }
+}
+
+/**
+ * The job saveRemoveJobToLocalCache recorded as applied for jobId, or null; with duplicates the
+ * newest entry wins.
+ */
+fun getLocalAppliedJob(context: Context, jobId: String?): Job? =
+  readCachedJobs(context, "AppliedJobs.txt").filterIsInstance<Job>().lastOrNull { it.jobId == jobId }
+
+/**
+ * DELETE removes the first entry for jobId from fileName; SAVE appends one built from the screen's
+ * intent extras (jobTitle, company, location, absoluteLogoPath), dated now, with the apply method as
+ * "Internal" or "External". The whole list is written back.
+ */
+fun saveRemoveJobToLocalCache(
+  jobId: String?,
+  applyMethod: ApplyMethod,
+  dataAction: DataAction,
+  fileName: String,
+  intent: Intent?,
+  context: Context
+) {
+  val jobs = readCachedJobs(context, fileName)
+  if (dataAction == DataAction.DELETE) {
+    jobs.filterIsInstance<Job>().firstOrNull { it.jobId == jobId }?.let { jobs.remove(it) }
+  } else {
+    jobs.add(Job().apply {
+      this.jobId = jobId
+      jobTitle = intent?.getStringExtra("jobTitle")
+      company = intent?.getStringExtra("company") ?: ""
+      location = intent?.getStringExtra("location") ?: ""
+      jobLogoUrl = intent?.getStringExtra("absoluteLogoPath")
+      setApplyMethod(if (applyMethod == ApplyMethod.INTERNAL) "Internal" else "External")
+      appliedDate = getCurrentUTCTimeStamp()
+      isApplied = true
+    })
+  }
+  try {
+    ObjectOutputStream(File(context.cacheDir, fileName).outputStream()).use { it.writeObject(jobs) }
+  } catch (e: IOException) {
+    Utility.getInstance().runWarnLog("IOException", e.toString())
+  }
+}
