@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.telrorix.app.jobs.activities.jobApplied.JobAppliedActivity;
 import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.custom.DiceApp;
