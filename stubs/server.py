@@ -478,7 +478,7 @@ def apply_facade(st, r):
         raise Fail(403, err_body(403, 'Candidate does not match the signed-in user'))
     j, app_id = record_application(st, acc, b.get('job_id'), {'internal': b.get('is_internal_apply', True), 'coverLetterId': b.get(
         'cover_letter_id'), 'screener': b.get('screener'), 'ofccp': b.get('ofccp'), 'correlationId': b.get('correlation_id')})
-    return 201, {'applicationId': app_id}
+    return 201, {'applicationId': app_id, 'application_id': app_id}
 
 
 @route(PEOPLE, 'GET', r'/people/(\w+)/applications')

@@ -27,7 +27,7 @@ class DefaultJobApplyRepository(private val jobApplyNetworkSource: JobApplyNetwo
         }
 
         when(result) {
-            is SuccessState<*> -> result
+            is SuccessState -> result
             is ErrorState -> {
 
             }

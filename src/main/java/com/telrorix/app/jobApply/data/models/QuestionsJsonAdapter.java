@@ -152,7 +152,7 @@ public final class QuestionsJsonAdapter extends JsonAdapter {
                     } else {
                         constructor = Questions.class.getDeclaredConstructor(Integer.class, String.class,
                                 List.class, Object.class, String.class, String.class, List.class, Integer.TYPE,
-                                Util.c);
+                                Util.DEFAULT_CONSTRUCTOR_MARKER);
                         this.constructorRef = constructor;
                         argumentToClass = constructor;
                     }

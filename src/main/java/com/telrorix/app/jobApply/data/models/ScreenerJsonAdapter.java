@@ -112,7 +112,7 @@ public final class ScreenerJsonAdapter extends JsonAdapter {
                         argumentToClass = constructor;
                     } else {
                         constructor = Screener.class.getDeclaredConstructor(String.class, Integer.class,
-                                List.class, Integer.TYPE, Util.c);
+                                List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                         this.constructorRef = constructor;
                         argumentToClass = constructor;
                     }

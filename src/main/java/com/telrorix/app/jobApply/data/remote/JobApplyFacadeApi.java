@@ -5,10 +5,10 @@ import com.telrorix.app.jobApply.data.models.JobApplicationSuccessResponse;
 
 import java.util.Map;
 
-import ql.a_2;
-import ql.j_2;
-import ql.o_2;
-import ql.s_2;
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,9 +18,9 @@ public interface JobApplyFacadeApi {
      * Returns Object and takes a Continuation last, so it is called from a coroutine. The
      * JobApplicationSuccessResponse comes back through that continuation.
      */
-    @o_2("{version}/createapplication")
-    Object applyJob(@s_2("version") String version,
-                    @j_2 Map<String, String> headers,
-                    @a_2 JobApplicationRequest jobApplicationRequest,
+    @POST("{version}/createapplication")
+    Object applyJob(@Path("version") String version,
+                    @HeaderMap Map<String, String> headers,
+                    @Body JobApplicationRequest jobApplicationRequest,
                     Continuation<? super JobApplicationSuccessResponse> continuation);
 }

@@ -1,6 +1,5 @@
 package com.telrorix.app.jobApply.data.remote
 
-import b3.Buffer
 import app.auth.result.ErrorState
 import app.auth.result.SuccessState
 import app.auth.result.UiState
@@ -28,14 +27,14 @@ class JobApplyNetworkSource(
         )
     }
 
-    private fun handleJobApplyApiError(exception: HttpException): ErrorState<JobApplyApiErrorResponse> {
+    private fun handleJobApplyApiError(exception: HttpException): ErrorState {
         // A missing error body, or one that parses to null, yields the exception itself. A
         // malformed body or a failed read yields only its message.
         return try {
-            val moshi = Moshi(Buffer()).adapter(JobApplyApiErrorResponse::class.java).lenient()
+            val moshi = Moshi.Builder().build().adapter(JobApplyApiErrorResponse::class.java).lenient()
             // Falls back to the exception itself when there is no parsable error body
             ErrorState(
-                moshi.fromJson(exception.response?.errorBody?.string() ?: return ErrorState(exception)) ?: return ErrorState(
+                moshi.fromJson(exception.response()?.errorBody()?.string() ?: return ErrorState(exception)) ?: return ErrorState(
                     exception
                 )
             )
@@ -46,7 +45,7 @@ class JobApplyNetworkSource(
         }
     }
 
-    suspend fun applyToJob(request: JobApplicationRequest): UiState<JobApplicationSuccessResponse, JobApplyApiErrorResponse> {
+    suspend fun applyToJob(request: JobApplicationRequest): UiState {
         try {
             // Headers are built before applyJob runs, so without tokens no request is sent.
             return SuccessState(jobApplyFacadeApi.applyJob("v1", getJobApplyFacadeHeaders() ?: return ErrorState("Authorization Error"), request))
