@@ -41,7 +41,7 @@ public final class BrandMaxInfoJsonAdapter extends JsonAdapter<BrandMaxInfo> {
 
     @Override
     public void toJson(JsonWriter writer,
-                       BrandMaxInfo value) {
+                       BrandMaxInfo value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

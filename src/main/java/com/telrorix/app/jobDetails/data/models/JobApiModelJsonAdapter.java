@@ -81,7 +81,7 @@ public final class JobApiModelJsonAdapter extends JsonAdapter<JobApiModel> {
 
     @Override
     public void toJson(JsonWriter writer,
-                       JobApiModel value) {
+                       JobApiModel value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null top-level value is rejected. Callers that need null must wrap this adapter with
         // nullSafe().

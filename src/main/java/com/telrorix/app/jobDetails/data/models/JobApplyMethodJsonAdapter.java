@@ -53,7 +53,7 @@ public final class JobApplyMethodJsonAdapter extends JsonAdapter<JobApplyMethod>
 
     @Override
     public void toJson(JsonWriter writer,
-                       JobApplyMethod value) {
+                       JobApplyMethod value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null top-level value is rejected. Use nullSafe() where null must be written.
         if (value == null) {

@@ -47,7 +47,7 @@ public final class JobCompanyJsonAdapter extends JsonAdapter<JobCompany> {
 
     @Override
     public void toJson(JsonWriter writer,
-                       JobCompany value) {
+                       JobCompany value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null top-level value is rejected. Wrap with nullSafe() to allow it.
         if (value == null) {

@@ -55,7 +55,7 @@ public final class JobDetailsResponseJsonAdapter extends JsonAdapter<JobDetailsR
 
     @Override
     public void toJson(JsonWriter writer,
-                       JobDetailsResponse value) {
+                       JobDetailsResponse value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null top-level value is rejected. Wrap with nullSafe() to allow it.
         if (value == null) throw new NullPointerException(
