@@ -3,7 +3,7 @@ package app.jobs;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.telrorix.app.jobDetails.data.local.JobsLocalDataSource;
+import app.jobs.storage.SavedJobStore;
 
 import com.telrorix.app.jobApply.data.JobApplyRepository;
 import com.telrorix.app.yourJobs.data.YourJobsRepository;
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 public final class JobApplyViewModel extends ViewModel {
     public final JobApplyRepository jobApplyRepository;
     public final YourJobsRepository yourJobsRepository;
-    public final JobsLocalDataSource jobsLocalDataSource;
+    public final SavedJobStore jobsLocalDataSource;
     public final MutableSharedFlow events;
     public final SharedFlow eventFlow;
     public final MutableLiveData mutableState;
@@ -32,7 +32,7 @@ public final class JobApplyViewModel extends ViewModel {
     /**
      * All three dependencies are checked before any field is assigned.
      */
-    public JobApplyViewModel(JobApplyRepository jobApplyRepository, YourJobsRepository yourJobsRepository, JobsLocalDataSource jobsLocalDataSource) {
+    public JobApplyViewModel(JobApplyRepository jobApplyRepository, YourJobsRepository yourJobsRepository, SavedJobStore jobsLocalDataSource) {
         Checks.checkNotNullParameter(jobApplyRepository, "jobApplyRepository");
         Checks.checkNotNullParameter(yourJobsRepository, "yourJobsRepository");
         Checks.checkNotNullParameter(jobsLocalDataSource, "jobsLocalDataSource");

@@ -290,6 +290,13 @@ private fun readCachedJobs(context: Context, fileName: String): ArrayList<Any> {
 }
 
 /**
+ * The job saveRemoveJobToLocalCache recorded as applied for jobId, or null; with duplicates the
+ * newest entry wins.
+ */
+fun getLocalAppliedJob(context: Context, jobId: String?): Job? =
+  readCachedJobs(context, "AppliedJobs.txt").filterIsInstance<Job>().lastOrNull { it.jobId == jobId }
+
+/**
  * DELETE removes the first entry for jobId from fileName; SAVE appends one built from the screen's
  * intent extras (jobTitle, company, location, absoluteLogoPath), dated now, with the apply method as
  * "Internal" or "External". The whole list is written back.
