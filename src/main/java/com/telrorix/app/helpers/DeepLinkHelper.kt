@@ -318,16 +318,20 @@ object DeepLinkHelper {
             }
         }
 
-        // Filters are attached only when at least one filter parameter was seen. For example
-        // "?q=java&filters.easyApply=true" gives one "filters" group holding one item.
+        // Filters are attached only when at least one filter parameter was seen. Each parameter
+        // becomes the filter the search sends back under the same name: for example
+        // "?q=java&filters.easyApply=true" gives the filter easyApply with the value true.
         if (jobSearchFilterItems.isNotEmpty()) {
-            jobSearchFilters.add(
-                JobSearchFilter(
-                    "filters",
-                    "filters",
-                    jobSearchFilterItems
+            jobSearchFilterItems.forEach { item ->
+                val name = item.value.removePrefix("filters.")
+                jobSearchFilters.add(
+                    JobSearchFilter(
+                        name,
+                        name,
+                        mutableListOf(JobSearchFilterItem(item.displayValue, item.displayValue))
+                    )
                 )
-            )
+            }
 
             jobSearchRequest.filters = jobSearchFilters
         }

@@ -158,4 +158,21 @@ class JobSearchRulesTest {
         // Empty groups are dropped and the rest are ordered by type.
         assertEquals(listOf("android", "android developer"), groups.flatMap { it.terms })
     }
+
+    @Test
+    fun searchDeepLinkBecomesTheSameQuery() = runBlocking {
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        val link = android.content.Intent(android.content.Intent.ACTION_VIEW,
+            android.net.Uri.parse("https://www.jobboard.example/jobs/search?q=android&location=Denver%2C%20CO&radius=50&filters.postedDate=THREE&filters.easyApply=true&includeRemote=true"))
+        val request = com.telrorix.app.helpers.DeepLinkHelper.getJobSearchRequestWithFilters(context, link)!!
+        assertEquals("android", request.keyword)
+        assertEquals("Denver, CO", request.locationKeyword)
+        assertTrue(request.hasIncludeRemoteFilter)
+
+        val service = FakeService(page1of2)
+        JobSearchRepository(service).getSearchResults(request)
+        assertEquals("THREE", service.params["filters.postedDate"])
+        assertEquals("true", service.params["filters.easyApply"])
+        assertEquals("50", service.params["radius"])
+    }
 }
