@@ -188,4 +188,25 @@ class JobSearchJobsTest {
         assertTrue(ids.isNotEmpty())
         assertFalse(ids.contains("j-101"))
     }
+
+    @Test
+    fun companyFacetSuggestsTheServersCompaniesWithTheSelectedFirst() {
+        val vm = JobSearchViewModelFactory(context).create(com.telrorix.app.jobSearch.viewModels.CompanySearchViewModel::class.java)
+        vm.selectCompanies(listOf("Chosen Co"))
+        vm.loadCompanySuggestions("ac", 0, 0, 2)
+        val names = await("companies") {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            vm.companySuggestions.value?.takeIf { it.size > 1 }
+        }
+        assertEquals("Chosen Co", names.first())
+        assertTrue(names.toString(), names.contains("Acme Software"))
+
+        vm.loadCompanySuggestions("zzqq", 0, 0, 4)
+        val error = await("no company") {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            vm.error.value?.contentIfNotHandled
+        }
+        assertEquals(R.string.no_companies_found, error)
+        assertEquals(listOf("Chosen Co"), vm.companySuggestions.value)
+    }
 }
