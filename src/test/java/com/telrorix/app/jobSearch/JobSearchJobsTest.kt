@@ -161,7 +161,7 @@ class JobSearchJobsTest {
 
         val request = vm.getJobSearchRequest()
         assertEquals("android", request.keyword)
-        assertEquals(context.getString(R.string.km), request.radiusUnit)
+        assertEquals("km", request.radiusUnit)
         assertEquals(JobSearchRequest.SortByOption.DATE, request.sortBy)
     }
 
