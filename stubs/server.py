@@ -836,7 +836,14 @@ def company(st, r, cid):
     if cid not in st.companies:
         raise Fail(404, err_body(404, 'Company not found'))
     jobs = [j for j in st.jobs.values() if j['companyId'] == cid][:int(r.q.get('numJobs', 5))]
-    return dict(st.companies[cid], jobs=[st.search_item(j) for j in jobs])
+    c = st.companies[cid]
+    # the app's CompanyProfileResponse: the profile under "general", its sections under "classifications"
+    general = {'id': c['id'], 'name': c['name'], 'overview': c.get('overview'), 'websiteUrl': c.get('website'),
+               'companyLogoUrl': c.get('logoUrl'), 'locations': [{'displayName': l} for l in c.get('locations', [])]}
+    sections = {k: c[k] for k in ('categories', 'benefits', 'awardsAndAccomplishments', 'companyTechnologies') if k in c}
+    # its jobs are JobPosted items (workFromHomeAvailability a boolean here)
+    return dict(c, general=general, classifications=sections,
+                jobs=[dict(st.search_item(j), workFromHomeAvailability=j['isRemote']) for j in jobs])
 
 
 @route(COMMON, 'POST', r'/v\d+/fileupload')

@@ -1,17 +1,16 @@
 package app.company;
 
-import app.company.remote.CompanyDataSource;
 import app.tasks.Checks;
-import profile.CompanyDetails;
+import com.telrorix.app.elbeBex.data.remote.RecruiterRetrofitService;
 
 public final class CompanyRepository implements CompanyProfileRepository {
-    public final CompanyDataSource dataSource;
-    public final CompanyDetails companyInfo;
+    public final app.company.remote.CompanyProfileRepository dataSource;
+    public final RecruiterRetrofitService companyInfo;
 
     /**
      * Only the data source must be non-null; companyInfo may be null.
      */
-    public CompanyRepository(CompanyDataSource companyDataSource, CompanyDetails companyInfo) {
+    public CompanyRepository(app.company.remote.CompanyProfileRepository companyDataSource, RecruiterRetrofitService companyInfo) {
         Checks.checkNotNullParameter(companyDataSource, "companyDataSource");
         this.dataSource = companyDataSource;
         this.companyInfo = companyInfo;

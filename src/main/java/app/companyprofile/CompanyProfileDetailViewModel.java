@@ -11,7 +11,7 @@ public final class CompanyProfileDetailViewModel extends ViewModel {
     /**
      * The constructor does not set this, so it stays null until assigned.
      */
-    public String companyId;
+    public String companyProfileId;
     public final CompanyProfileRepository repository;
     public final MutableLiveData mutableState;
     public final MutableLiveData state;

@@ -1,11 +1,11 @@
 package app.companyprofile
 
 import app.company.CompanyRepository
-import app.company.remote.FetchCompanyProfile
+import app.company.remote.fetchCompanyProfile
 import com.telrorix.app.companyProfile.data.entity.CompanyProfileResponse
 import kotlinx.coroutines.withContext
-import result.ErrorOutcome
-import result.SuccessOutcome
+import app.auth.result.ErrorState as ErrorOutcome
+import app.auth.result.SuccessState as SuccessOutcome
 import text.StringUtils
 
 internal class CompanyProfileLoader(private val owner: CompanyProfileDetailViewModel, private val companyProfileId: String) {
@@ -18,16 +18,16 @@ internal class CompanyProfileLoader(private val owner: CompanyProfileDetailViewM
             return
         }
         with(this.owner.repository as CompanyRepository) {
-            val result = withContext(dataSource.ioDispatcher, FetchCompanyProfile(dataSource, companyProfileId))
+            val result = withContext(dataSource.ioDispatcher) { fetchCompanyProfile(dataSource, companyProfileId) }
             // Loading is cleared before the outcome is set, so observers see false and then the
             // success or error.
             owner.mutableState.value = LoadingState(false)
             // Any other result type publishes nothing beyond the cleared loading flag.
             when (result) {
-                is SuccessOutcome<*> -> {
+                is SuccessOutcome -> {
                     owner.mutableState.value = SuccessState(result.data as CompanyProfileResponse)
                 }
-                is ErrorOutcome<*> -> {
+                is ErrorOutcome -> {
                     owner.mutableState.value = ErrorState(result.error)
                 }
             }

@@ -4,10 +4,10 @@ import com.telrorix.app.companyProfile.data.entity.CompanyProfileResponse;
 
 import java.util.Map;
 
-import http.Endpoint;
-import http.MapParam;
-import http.PathParam;
-import http.QueryParam;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,6 +16,6 @@ public interface CompanyProfileApi {
      * The Continuation parameter and Object return make this a suspending call; the
      * CompanyProfileResponse arrives when the call resumes.
      */
-    @Endpoint("{version}/companyprofile/{companyProfileId}")
-    Object fetchCompanyProfile(@PathParam("version") String version, @PathParam("companyProfileId") String companyProfileId, @QueryParam("numJobs") int numJobs, @MapParam Map<String, String> params, Continuation<? super CompanyProfileResponse> continuation);
+    @GET("{version}/companyprofile/{companyProfileId}")
+    Object fetchCompanyProfile(@Path("version") String version, @Path("companyProfileId") String companyProfileId, @Query("numJobs") int numJobs, @HeaderMap Map<String, String> params, Continuation<? super CompanyProfileResponse> continuation);
 }

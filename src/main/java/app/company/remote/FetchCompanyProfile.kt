@@ -4,7 +4,7 @@ import app.auth.result.ErrorState
 import app.auth.result.SuccessState
 import app.auth2.TokenStore
 import com.telrorix.app.companyProfile.data.entity.CompanyProfileResponse
-import com.facebook.e_2
+import com.telrorix.app.jobs.util.Utility
 
 /**
  * Fetches the company profile for a given company ID.
@@ -16,8 +16,7 @@ suspend fun fetchCompanyProfile(
     // Every exception thrown in this block is returned as an ErrorState carrying its message,
     // which may be null.
     return try {
-        e_2.u()
-        val token = if (e_2.A()) TokenStore.getJwtToken() else "custom-authorized"
+        val token = if (Utility.getInstance().isUserLoggedIn()) TokenStore.jwtToken else "custom-authorized"
         // A null token returns an authorization error before any request is made.
         val headers = token?.let {
             mapOf("Authorization" to it)

@@ -141,21 +141,21 @@ public final class BenefitsJsonAdapter extends JsonAdapter {
     // Every key is named on write in options order, whatever its value.
     writer.beginObject();
     writer.name("healthWellness");
-    listOfStringAdapter.toJson(writer, value_.healthWellness);
+    listOfStringAdapter.toJson(writer, value_.getHealthWellness());
     writer.name("vacationTimeOff");
-    listOfStringAdapter.toJson(writer, value_.vacationTimeOff);
+    listOfStringAdapter.toJson(writer, value_.getVacationTimeOff());
     writer.name("financialRetirement");
-    listOfStringAdapter.toJson(writer, value_.financialRetirement);
+    listOfStringAdapter.toJson(writer, value_.getFinancialRetirement());
     writer.name("professionalDevelopement");
-    listOfStringAdapter.toJson(writer, value_.professionalDevelopment);
+    listOfStringAdapter.toJson(writer, value_.getProfessionalDevelopment());
     writer.name("perksDiscounts");
-    listOfStringAdapter.toJson(writer, value_.perksDiscounts);
+    listOfStringAdapter.toJson(writer, value_.getPerksDiscounts());
     writer.name("workCulture");
-    listOfStringAdapter.toJson(writer, value_.workCulture);
+    listOfStringAdapter.toJson(writer, value_.getWorkCulture());
     writer.name("diversityEquityInclusion");
-    listOfStringAdapter.toJson(writer, value_.diversityEquityInclusion);
+    listOfStringAdapter.toJson(writer, value_.getDiversityEquityInclusion());
     writer.name("childCareParental");
-    listOfStringAdapter.toJson(writer, value_.childCareParental);
+    listOfStringAdapter.toJson(writer, value_.getChildCareParental());
     writer.endObject();
   }
 

@@ -129,13 +129,13 @@ public final class ClassificationsJsonAdapter extends JsonAdapter {
     // Keys are written in the same order as options.
     writer.beginObject();
     writer.name("categories");
-    listOfStringAdapter.toJson(writer, value_.categories);
+    listOfStringAdapter.toJson(writer, value_.getCategories());
     writer.name("benefits");
-    benefitsAdapter.toJson(writer, value_.benefits);
+    benefitsAdapter.toJson(writer, value_.getBenefits());
     writer.name("awardsAndAccomplishments");
-    listOfAccomplishmentsAdapter.toJson(writer, value_.awardsAndAccomplishments);
+    listOfAccomplishmentsAdapter.toJson(writer, value_.getAwardsAndAccomplishments());
     writer.name("companyTechnologies");
-    listOfTechnologiesAdapter.toJson(writer, value_.companyTechnologies);
+    listOfTechnologiesAdapter.toJson(writer, value_.getCompanyTechnologies());
     writer.endObject();
   }
 

@@ -132,13 +132,13 @@ public final class LocationsDisplayJsonAdapter extends JsonAdapter {
         
         writer.beginObject();
         writer.name("location");
-        locationAdapter.toJson(writer, value_.location);
+        locationAdapter.toJson(writer, value_.getLocation());
         
         writer.name("latitude");
-        doubleAdapter.toJson(writer, value_.latitude);
+        doubleAdapter.toJson(writer, value_.getLatitude());
         
         writer.name("longitude");
-        doubleAdapter.toJson(writer, value_.longitude);
+        doubleAdapter.toJson(writer, value_.getLongitude());
         
         writer.endObject();
     }

@@ -150,19 +150,19 @@ public final class LocationsJsonAdapter extends JsonAdapter {
         
         writer.beginObject();
         writer.name("city");
-        stringAdapter.toJson(writer, value_.city);
+        stringAdapter.toJson(writer, value_.getCity());
         
         writer.name("country");
-        stringAdapter.toJson(writer, value_.country);
+        stringAdapter.toJson(writer, value_.getCountry());
         
         writer.name("state");
-        stringAdapter.toJson(writer, value_.state);
+        stringAdapter.toJson(writer, value_.getState());
         
         writer.name("displayName");
-        stringAdapter.toJson(writer, value_.displayName);
+        stringAdapter.toJson(writer, value_.getDisplayName());
         
         writer.name("headquarters");
-        booleanAdapter.toJson(writer, value_.headquarters);
+        booleanAdapter.toJson(writer, value_.getHeadquarters());
         
         writer.endObject();
     }
