@@ -38,7 +38,7 @@ public final class AuthClickListener implements View.OnClickListener {
                 Intent intent = new Intent(fragment.getActivity(), LogInActivity.class);
                 // Log in is launched through the fragment's logInLauncher, while registration uses
                 // a plain startActivity.
-                fragment.logInLauncher.launch(intent);
+                fragment.loginLauncher.launch(intent);
             }
         }
     }

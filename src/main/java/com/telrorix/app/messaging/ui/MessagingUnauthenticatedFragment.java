@@ -7,23 +7,22 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.widget.h4_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 
-import c0.ResultCallback;
-
-import com.bumptech.glide.c_2;
 import com.telrorix.app.jobs.R;
-
-import e.ResultContract;
+import com.telrorix.app.jobs.databinding.FragmentMessagingUnauthenticatedBinding;
+import com.telrorix.app.jobs.databinding.NoConversationsLayoutBinding;
 
 import app.tasks.Checks;
 
 import fd.ViewUtils;
-
-import digest.AlertDialogHolder;
 
 import app.conversation.AuthClickListener;
 
@@ -37,14 +36,19 @@ public final class MessagingUnauthenticatedFragment extends Fragment {
 
     public final ActivityResultLauncher loginLauncher;
 
-    public h4_2 layout;
+    public NoConversationsLayoutBinding layout;
 
-    public AlertDialogHolder binding;
+    public FragmentMessagingUnauthenticatedBinding binding;
 
     public MessagingUnauthenticatedFragment() {
         // Must be registered during construction. AndroidX rejects registering a result launcher
         // once the fragment has moved past creation.
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ResultContract(), new ResultCallback(8, this));
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            // Signed in: on to the conversations.
+            if (result.getResultCode() == Activity.RESULT_OK) {
+                NavHostFragment.findNavController(this).navigate(MessagingUnauthenticatedFragmentDirections.Companion.actionMessagingUnauthenticatedFragmentToConversationsListFragment());
+            }
+        });
         Checks.checkExpressionValueNotNull(registerForActivityResult, "registerForActivityResul\u2026Success()\n        }\n    }");
         this.loginLauncher = registerForActivityResult;
     }
@@ -54,12 +58,12 @@ public final class MessagingUnauthenticatedFragment extends Fragment {
         Checks.checkParameterNotNull(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_messaging_unauthenticated, viewGroup, false);
         // The only required child. If it is absent, the exception names its resource.
-        View findChildViewById = c_2.y(inflate, R.id.unauthenticated_layout);
+        View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.unauthenticated_layout);
         if (findChildViewById == null) {
             String resourceName = inflate.getResources().getResourceName(R.id.unauthenticated_layout);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        this.binding = new AlertDialogHolder(15, (ConstraintLayout) inflate, h4_2.h(findChildViewById));
+        this.binding = FragmentMessagingUnauthenticatedBinding.bind(inflate);
         ConstraintLayout root = this.binding.getRoot();
         Checks.checkExpressionValueNotNull(root, "binding.root");
         return root;
@@ -74,56 +78,56 @@ public final class MessagingUnauthenticatedFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Checks.checkParameterNotNull(view, "view");
-        AlertDialogHolder binding = this.binding;
+        FragmentMessagingUnauthenticatedBinding binding = this.binding;
         Checks.assertNotNull(binding);
-        h4_2 errorEmptyLayoutBinding = (h4_2) binding.unauthenticatedLayout;
+        NoConversationsLayoutBinding errorEmptyLayoutBinding = binding.unauthenticatedLayout;
         Checks.checkExpressionValueNotNull(errorEmptyLayoutBinding, "binding.unauthenticatedLayout");
         // Cached so the steps below can read it. Each later read re-checks it and throws an
         // uninitialized-property error if it is null.
         this.layout = errorEmptyLayoutBinding;
-        TextView textView = (TextView) errorEmptyLayoutBinding.E;
+        TextView textView = errorEmptyLayoutBinding.noConversationsViewTitle;
         textView.setText(getString(R.string.empty_conversations_title));
-        h4_2 errorEmptyLayoutBinding2 = this.layout;
+        NoConversationsLayoutBinding errorEmptyLayoutBinding2 = this.layout;
         if (errorEmptyLayoutBinding2 == null) {
             Checks.throwUninitialized("layout");
             throw null;
         }
-        TextView textView2 = (TextView) errorEmptyLayoutBinding2.D;
+        TextView textView2 = errorEmptyLayoutBinding2.noConversationsViewText;
         textView2.setText(getString(R.string.unauthenticated_messages_text_body));
-        h4_2 errorEmptyLayoutBinding3 = this.layout;
+        NoConversationsLayoutBinding errorEmptyLayoutBinding3 = this.layout;
         if (errorEmptyLayoutBinding3 == null) {
             Checks.throwUninitialized("layout");
             throw null;
         }
-        Button button = (Button) errorEmptyLayoutBinding3.B;
+        Button button = errorEmptyLayoutBinding3.noConversationsViewButton;
         button.setText(getString(R.string.create_free_account));
-        h4_2 errorEmptyLayoutBinding4 = this.layout;
+        NoConversationsLayoutBinding errorEmptyLayoutBinding4 = this.layout;
         if (errorEmptyLayoutBinding4 == null) {
             Checks.throwUninitialized("layout");
             throw null;
         }
-        TextView textView3 = (TextView) errorEmptyLayoutBinding4.A;
+        TextView textView3 = errorEmptyLayoutBinding4.noConversationsHaveAnAccount;
         Checks.checkExpressionValueNotNull(textView3, "layout.noConversationsHaveAnAccount");
         // These two prompts are made visible here explicitly. showEmptyState in
         // ConversationsListFragment sets only the title, body and button.
         ViewUtils.showView(textView3);
-        h4_2 errorEmptyLayoutBinding5 = this.layout;
+        NoConversationsLayoutBinding errorEmptyLayoutBinding5 = this.layout;
         if (errorEmptyLayoutBinding5 == null) {
             Checks.throwUninitialized("layout");
             throw null;
         }
-        TextView textView4 = (TextView) errorEmptyLayoutBinding5.z;
+        TextView textView4 = errorEmptyLayoutBinding5.noConversationsSignIn;
         Checks.checkExpressionValueNotNull(textView4, "layout.noConversationsSignIn");
         ViewUtils.showView(textView4);
-        h4_2 errorEmptyLayoutBinding6 = this.layout;
+        NoConversationsLayoutBinding errorEmptyLayoutBinding6 = this.layout;
         if (errorEmptyLayoutBinding6 == null) {
             Checks.throwUninitialized("layout");
             throw null;
         }
-        ((Button) errorEmptyLayoutBinding6.B).setOnClickListener(new AuthClickListener(this, 0));
-        h4_2 errorEmptyLayoutBinding7 = this.layout;
+        errorEmptyLayoutBinding6.noConversationsViewButton.setOnClickListener(new AuthClickListener(this, 0));
+        NoConversationsLayoutBinding errorEmptyLayoutBinding7 = this.layout;
         if (errorEmptyLayoutBinding7 != null) {
-            ((TextView) errorEmptyLayoutBinding7.z).setOnClickListener(new AuthClickListener(this, 1));
+            errorEmptyLayoutBinding7.noConversationsSignIn.setOnClickListener(new AuthClickListener(this, 1));
         } else {
             Checks.throwUninitialized("layout");
             throw null;
