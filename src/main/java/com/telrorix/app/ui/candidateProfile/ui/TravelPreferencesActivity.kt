@@ -32,7 +32,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import appbar.appBarIcon
 import com.telrorix.app.jobs.R
 
 class TravelPreferencesActivity : ComponentActivity() {
@@ -93,9 +92,9 @@ class TravelPreferencesActivity : ComponentActivity() {
             modifier = Modifier
                 .background(colorResource(R.color.white))
         ) {
-            io.sentry.config.a_2.c(
+            ProfileAppBar(
                 stringResource(R.string.travel_preferences_title),
-                appBarIcon(),
+                Icons.Default.ArrowBack,
                 { finish() }
             ) {
                 IconButton(
