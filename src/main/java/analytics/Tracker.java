@@ -382,6 +382,8 @@ public interface Tracker {
     default void trackScreenAlt() {}
     /** The ideal-company-age editor came to the front. */
     default void trackIdealCompanyAgeView() {}
+    /** The ideal-company-size editor came to the front. */
+    default void trackIdealCompanySizeView() {}
     default void trackSearchabilityEnabled() {}
     default void trackSendAlt(String text) {}
     default void trackSendStart() {}

@@ -1,15 +1,16 @@
 package com.telrorix.app.ui.candidateProfile.ui
 
-import E.m_2
-import V.V1_2
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -21,11 +22,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -35,9 +38,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.telrorix.app.data.entity.CompanyPreferences
 import com.telrorix.app.jobs.R
-import resources.Res
-import resources.back
-import tracking.AnalyticsTracker
+import analytics.AnalyticsHub
 
 class IdealCompanySizeActivity : ComponentActivity() {
     private var companySizes: ArrayList<String> = ArrayList()
@@ -54,7 +55,7 @@ class IdealCompanySizeActivity : ComponentActivity() {
             modifier = Modifier
                 .background(colorResource(id= R.color.white))
                 .height(70.dp),
-            verticalAlignment = k0.b_2.E
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
                 painter = painterResource(id = R.drawable.native_company_size),
@@ -68,8 +69,8 @@ class IdealCompanySizeActivity : ComponentActivity() {
 
             Text(
                 text = stringResource(R.string.ideal_company_size_sub_heading),
-                color = r0.r_2.d,
-                style = V1_2.a.current.i
+                color = Color.Gray,
+                style = MaterialTheme.typography.titleSmall
             )
         }
 
@@ -124,8 +125,8 @@ class IdealCompanySizeActivity : ComponentActivity() {
                 .background(colorResource(R.color.white), shape = RectangleShape)
                 .fillMaxWidth()
                 .padding(start=16.dp, top = 0.dp, end = 8.dp, bottom = 0.dp),
-            verticalAlignment = k0.b_2.E,
-            horizontalArrangement = m_2.f
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.SpaceEvenly
         ) {
 
             Text(
@@ -185,7 +186,7 @@ class IdealCompanySizeActivity : ComponentActivity() {
                 .background(colorResource(id = R.color.white))
         ){
             // The header back icon takes the same path as system back.
-            io.sentry.config.a_2.c(stringResource(R.string.ideal_company_size), Res.drawable.back, { finishWithResult("back") }) {
+            ProfileAppBar(stringResource(R.string.ideal_company_size), Icons.AutoMirrored.Filled.ArrowBack, { finishWithResult("back") }) {
                 // Always enabled, so saving with nothing ticked returns an empty companySize list.
                 NativeFilledButton(text = stringResource(id = R.string.save_the_information),
                     onClick = {finishWithResult("saveSize")},
@@ -248,8 +249,8 @@ class IdealCompanySizeActivity : ComponentActivity() {
     override fun onResume() {
         super.onResume()
         // Every registered listener is told on each resume, including returns from other screens.
-        for (listener in AnalyticsTracker.listeners) {
-            listener.onActivityResumed()
+        for (tracker in AnalyticsHub.trackers) {
+            tracker.trackIdealCompanySizeView()
         }
     }
 }

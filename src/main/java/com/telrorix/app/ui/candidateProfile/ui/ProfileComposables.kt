@@ -2,6 +2,8 @@ package com.telrorix.app.ui.candidateProfile.ui
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -59,4 +61,16 @@ fun ScreenSubSection(text: String) {
         style = MaterialTheme.typography.bodyMedium,
         modifier = Modifier.padding(16.dp)
     )
+}
+
+/** A filled button in the app's button colour, as the editors use for save. */
+@Composable
+fun NativeFilledButton(text: String, onClick: () -> Unit, enabled: Boolean) {
+    Button(
+        onClick = onClick,
+        enabled = enabled,
+        colors = ButtonDefaults.buttonColors(containerColor = colorResource(id = R.color.button_background))
+    ) {
+        Text(text = text)
+    }
 }
