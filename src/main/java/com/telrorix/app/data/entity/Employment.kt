@@ -3,8 +3,8 @@ package com.telrorix.app.data.entity
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import io.sentry.android.core.r_2
-import logging.tagFor
+import android.util.Log
+import app.util.LogTags
 import java.text.DateFormatSymbols
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -60,7 +60,7 @@ data class Employment(
             }
             return formattedDate
         } catch (e: ParseException) {
-            r_2.c("${this.tagFor()}", e.message ?: "ParseException")
+            Log.e(LogTags.tagFor(this), e.message ?: "ParseException")
             return ""
         }
     }

@@ -157,7 +157,7 @@ class EmploymentTypesActivity : ComponentActivity() {
             )
         ) {
 
-            io.sentry.config.a_2.c(
+            ProfileAppBar(
                 stringResource(id = R.string.title_activity_employment_type),
                 Icons.AutoMirrored.Filled.ArrowBack,
                 {

@@ -1,9 +1,15 @@
 package com.telrorix.app.ui.candidateProfile.ui
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -13,6 +19,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -72,5 +79,29 @@ fun NativeFilledButton(text: String, onClick: () -> Unit, enabled: Boolean) {
         colors = ButtonDefaults.buttonColors(containerColor = colorResource(id = R.color.button_background))
     ) {
         Text(text = text)
+    }
+}
+
+/** One employment type of the employment types editor: its name and a box that ticks it. */
+@Composable
+fun EmploymentRows(label: String, isSelected: Boolean, onToggleSelected: () -> Unit) {
+    Row(
+        modifier = Modifier
+            .background(colorResource(id = R.color.white))
+            .fillMaxWidth()
+            .padding(start = 16.dp, end = 8.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(text = label)
+        Checkbox(
+            checked = isSelected,
+            onCheckedChange = { onToggleSelected() },
+            colors = CheckboxDefaults.colors(
+                checkedColor = colorResource(R.color.ios_blue_checkbox),
+                uncheckedColor = colorResource(R.color.ios_blue_checkbox),
+                checkmarkColor = Color.White
+            ),
+        )
     }
 }
