@@ -5,7 +5,7 @@ import crop.CropParams
 import crop.CropShape
 import crop.CropTouchListener
 import crop.InitialLayoutListener
-import com.google.android.gms.internal.measurement.H1_2
+import crop.PathHolder
 import fill.FillPaintHolder
 import stroke.StrokePaintHolder
 
@@ -55,7 +55,7 @@ class CircularImageCropView(context: Context?, attrs: AttributeSet?) : AppCompat
         // construction is therefore set up after layout.
         if (drawable != null) {
             this.viewTreeObserver.addOnGlobalLayoutListener(
-                InitialLayoutListener(this, 0)
+                InitialLayoutListener(this)
             )
         }
     }
@@ -75,15 +75,15 @@ class CircularImageCropView(context: Context?, attrs: AttributeSet?) : AppCompat
         // side.
         val radius = p.size
 
-        p.circle = CropCircle(0).apply {
+        p.circle = CropCircle().apply {
             this.centerX = centerX
             this.centerY = centerY
             this.radius = radius
         }
 
         // Darkened overlay with a transparent circular hole
-        p.pathHolder = H1_2(2, false).apply {
-            v = Path().apply {
+        p.pathHolder = PathHolder().apply {
+            path = Path().apply {
                 // With EVEN_ODD, the circle overlapping the rectangle is left unfilled. Only the
                 // area outside the circle is darkened.
                 fillType = Path.FillType.EVEN_ODD
@@ -91,12 +91,12 @@ class CircularImageCropView(context: Context?, attrs: AttributeSet?) : AppCompat
                 addCircle(p.circle!!.centerX.toFloat(), p.circle!!.centerY.toFloat(), p.circle!!.radius.toFloat(), Path.Direction.CW)
             }
 
-            w = Paint().apply {
+            paint = Paint().apply {
                 color = Color.parseColor("#AA000000")
             }
         }
 
-        p.strokePaint = StrokePaintHolder(4, false).apply {
+        p.strokePaint = StrokePaintHolder().apply {
             paint = Paint().apply {
                 isAntiAlias = true
                 color = Color.WHITE
@@ -105,7 +105,7 @@ class CircularImageCropView(context: Context?, attrs: AttributeSet?) : AppCompat
             }
         }
 
-        p.fillPaint = FillPaintHolder(8, false).apply {
+        p.fillPaint = FillPaintHolder().apply {
             paint = Paint().apply {
                 isAntiAlias = true
                 color = Color.WHITE
@@ -180,18 +180,18 @@ class CircularImageCropView(context: Context?, attrs: AttributeSet?) : AppCompat
         when (p.shape) {
             CropShape.CIRCLE -> {
                 val strokePaintHolder = p.strokePaint ?: return
-                val paint = strokePaintHolder.paint as Paint? ?: return
+                val paint = strokePaintHolder.paint ?: return
                 canvas.drawCircle(centerX.toFloat(), centerY.toFloat(), circle.radius.toFloat(), paint)
             }
             CropShape.HOLE -> {
                 val pathHolder = p.pathHolder ?: return
-                val paint = pathHolder.w as Paint?
-                val path = pathHolder.v as Path? ?: return
+                val paint = pathHolder.paint
+                val path = pathHolder.path ?: return
                 canvas.drawPath(path, paint!!)
             }
             CropShape.SQUARE -> {
                 val fillPaintHolder = p.fillPaint ?: return
-                val paint = fillPaintHolder.paint as Paint? ?: return
+                val paint = fillPaintHolder.paint ?: return
                 val radius = circle.radius
                 canvas.drawRect((centerX - radius).toFloat(), (centerY - radius).toFloat(), (centerX + radius).toFloat(), (centerY + radius).toFloat(), paint)
             }

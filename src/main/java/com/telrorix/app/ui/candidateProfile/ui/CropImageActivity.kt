@@ -1,9 +1,8 @@
 package com.telrorix.app.ui.candidateProfile.ui
 
-import A4.v_2
-import C4.CropParams
-import U9.QuestionnaireNavigator
-import X4.a_2
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import crop.CropParams
 import android.content.Intent
 import android.graphics.Bitmap
 import android.media.ThumbnailUtils
@@ -19,7 +18,7 @@ import java.io.FileNotFoundException
  * Crops the image from the input URI and writes a JPEG thumbnail to the output URI. The caller
  * receives the output URI as the result data.
  */
-class CropImageActivity : a_2(), View.OnClickListener {
+class CropImageActivity : AppCompatActivity(), View.OnClickListener {
     var cropView: CircularImageCropView? = null
     var outputUri: Uri? = null
 
@@ -32,31 +31,34 @@ class CropImageActivity : a_2(), View.OnClickListener {
         findViewById<View>(R.id.save).setOnClickListener(this)
 
         // Handle back press
-        onBackPressedDispatcher.a(this, v_2(this, 2))
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                setResult(RESULT_CANCELED)
+                finish()
+            }
+        })
 
         // The extra keys end in a space, and callers must use exactly the same strings including
         // that space.
         if (!intent.hasExtra("CROP_IMAGE_IN_URI ")) {
-            QuestionnaireNavigator.b()
             this.setResult(RESULT_CANCELED)
             finish()
         }
 
         val imageUri: Uri? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            A4.a_2.z(intent) as Uri?
+            intent.getParcelableExtra("CROP_IMAGE_IN_URI ", Uri::class.java)
         } else {
             // as? returns null when the extra is not a Uri.
             @Suppress("DEPRECATION") (intent.getParcelableExtra("CROP_IMAGE_IN_URI ") as? Uri)
         }
 
         if (!intent.hasExtra("CROP_IMAGE_OUT_URI ")) {
-            QuestionnaireNavigator.b()
             setResult(RESULT_CANCELED)
             finish()
         }
 
         outputUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            A4.a_2.B(intent) as Uri?
+            intent.getParcelableExtra("CROP_IMAGE_OUT_URI ", Uri::class.java)
         } else {
             @Suppress("DEPRECATION") (intent.getParcelableExtra("CROP_IMAGE_OUT_URI ") as? Uri)
         }
@@ -82,10 +84,9 @@ class CropImageActivity : a_2(), View.OnClickListener {
                     // extractThumbnail centres the crop and scales it to exactly 300×300, whatever
                     // the size of the cropped bitmap.
                     val thumbnailBitmap = ThumbnailUtils.extractThumbnail(
-                        cropView!!.croppedBitmap, 300, 300
+                        cropView!!.getCroppedBitmap(), 300, 300
                     )
 
-                    QuestionnaireNavigator.b()
                     try {
                         // JPEG quality 70 on the 0–100 scale. use closes the stream even if
                         // compress throws.
