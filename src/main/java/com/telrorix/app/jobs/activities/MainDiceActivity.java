@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.VolleyError;
 import com.telrorix.app.jobs.activities.jobalerts.JobAlertsActivity;
-import com.melraro.search.ui.JobSearchResultsActivity;
+import com.telrorix.app.jobSearch.ui.JobSearchResultsActivity;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobSearch.ui.JobSearchActivity;
 import com.telrorix.app.jobs.custom.DiceApp;
