@@ -113,11 +113,11 @@ public final class DashboardAdapter
                 ((RecommendedJobsViewHolder) viewHolder).loadingProgress.setVisibility(0);
             } else {
                 Utility.getInstance().getClass();
-                if (com.facebook.e_2.z() != null) {
+                if (Utility.isProfileEligibleForRecommendedJobs() != null) {
                     Utility.getInstance().getClass();
                     // Only an explicit false shows the complete-my-profile prompt and hides the
                     // list; a null result or true falls through to the job list.
-                    if (!com.facebook.e_2.z()) {
+                    if (!Utility.isProfileEligibleForRecommendedJobs()) {
                         RecommendedJobsViewHolder noJobsHolder = (RecommendedJobsViewHolder) viewHolder;
                         noJobsHolder.noJobsLayout.setVisibility(0);
                         noJobsHolder.noJobsButton.setText(R.string.complete_my_profile);

@@ -119,7 +119,7 @@ public final class DashboardFragment extends BaseFragment {
             }
             Utility.getInstance().getClass();
             ArrayList arrayList = new ArrayList();
-            Boolean flag = com.facebook.e_2.z();
+            Boolean flag = Utility.isProfileEligibleForRecommendedJobs();
             // A null or true flag uses the cached recommended jobs; false shows an empty job list.
             // With no cached jobs, a progress state is posted and a fetch launched instead, and
             // nothing is shown yet.
