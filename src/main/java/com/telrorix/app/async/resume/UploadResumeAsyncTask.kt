@@ -1,7 +1,7 @@
 package com.telrorix.app.async.resume
 
 import android.os.AsyncTask
-import com.telrorix.app.business.AuthenticationFailedException
+import com.telrorix.app.auth.business.AuthenticationFailedException
 import com.telrorix.app.business.profile.IProfileManager
 import com.telrorix.app.business.profile.ResumeInvalidException
 import com.telrorix.app.models.resume.ResumeUpload

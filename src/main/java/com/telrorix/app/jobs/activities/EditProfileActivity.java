@@ -56,6 +56,7 @@ import com.telrorix.app.jobs.network.DiceSearchJobManager;
 import com.telrorix.app.jobs.util.DiceConstants;
 import com.telrorix.app.jobs.util.DiceHelperFunctions;
 import com.telrorix.app.jobs.util.Utility;
+import com.telrorix.app.ui.candidateProfile.ui.CropImageActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;

@@ -235,7 +235,7 @@ public class ProfileMarketAdapter extends RecyclerView.Adapter<RecyclerView.View
 		String profileId = Utility.getInstance().getResumeIdForSkills(mActivity);
 		ArrayList<FeedBackEntity> mAlFeedbackEntity = new ArrayList<FeedBackEntity>();
 		try{
-			mAlFeedbackEntity = DiceHelperFunctions.getInstance().getObjectFromCacheFile(mActivity,"FeedbackFile");
+			mAlFeedbackEntity = (ArrayList<FeedBackEntity>) DiceHelperFunctions.getInstance().getObjectFromCacheFile(mActivity,"FeedbackFile");
 		}catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -1,12 +1,13 @@
 package com.telrorix.app.jobs.custom;
 
+import java.io.Serializable;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 
 /**
  * The skills of the signed-in user's profile, kept once per process in insertion order.
  */
-public class Profile {
+public class Profile implements Serializable {
 
     private static Profile sInstance;
 
@@ -36,5 +37,24 @@ public class Profile {
 
     public void clearSkills() {
         mSkills.clear();
+    }
+
+    /**
+     * Takes the skills of an edited copy (one that came back through an intent) as this profile's.
+     */
+    public void setProfile(Profile profile) {
+        mSkills = new LinkedHashSet<>(profile.getSkills());
+    }
+
+    /**
+     * True when the profile has a skill with this text, ignoring case.
+     */
+    public boolean hasThatSkill(String skillText) {
+        for (Skill skill : mSkills) {
+            if (skill.getSkillText() != null && skill.getSkillText().equalsIgnoreCase(skillText)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -78,6 +78,10 @@ public class Skill implements Serializable {
         return selected;
     }
 
+    public boolean getSelected() {
+        return selected;
+    }
+
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
@@ -88,6 +92,20 @@ public class Skill implements Serializable {
 
     public void setUserCreated(boolean userCreated) {
         this.userCreated = userCreated;
+    }
+
+    /**
+     * Marks the skill as one the user typed in rather than picked from the list.
+     */
+    public void setUserCreated() {
+        this.userCreated = true;
+    }
+
+    /**
+     * Marks a user-typed skill as already stored in the skill resources.
+     */
+    public void setUserCreatedAndAdded() {
+        this.userCreatedAndAdded = true;
     }
 
     public boolean getUserCreatedAndAdded() {

@@ -3,6 +3,9 @@ package com.telrorix.app.jobs.custom;
 
 import app.jobs.colors.JobColors;
 
+import com.telrorix.app.jobs.R;
+import com.telrorix.app.jobs.entity.SkillsEntity;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Random;
@@ -39,6 +42,42 @@ public class SkillsResources implements Serializable {
 
     public void setAllSkillsStringList(ArrayList<String> allSkillsStringList) {
         this.allSkillsStringList = allSkillsStringList;
+    }
+
+    /**
+     * Adds the skills of the user's profile that the pick lists lack, as plain tiles with initials.
+     */
+    public void addUserSkills(ArrayList<SkillsEntity> userSkills) {
+        ArrayList<Skill> skills = new ArrayList<>();
+        ArrayList<String> texts = new ArrayList<>();
+        for (SkillsEntity entity : userSkills) {
+            String text = entity.getName();
+            if (text != null && !texts.contains(text)) {
+                skills.add(new Skill(R.drawable.page_white, getRandomColor(), text,
+                        getInitialsFromStringForSkillSelection(text), 0));
+                texts.add(text);
+            }
+        }
+        setUserSkillsArrayLists(skills, texts);
+    }
+
+    /**
+     * Appends skills the user created (with their texts, index for index) that the pick lists do
+     * not hold yet.
+     */
+    public void setUserSkillsArrayLists(ArrayList<Skill> skills, ArrayList<String> texts) {
+        if (allSkills == null) {
+            allSkills = new ArrayList<>();
+        }
+        if (allSkillsStringList == null) {
+            allSkillsStringList = new ArrayList<>();
+        }
+        for (int i = 0; i < skills.size(); i++) {
+            if (!allSkillsStringList.contains(texts.get(i))) {
+                allSkills.add(skills.get(i));
+                allSkillsStringList.add(texts.get(i));
+            }
+        }
     }
 
     public int getRandomColor() {

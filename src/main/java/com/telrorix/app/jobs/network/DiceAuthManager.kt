@@ -91,6 +91,15 @@ object DiceAuthManager {
         }, context)
     }
 
+    /**
+     * The form the legacy screens call, with a trailing flag that does not change the refresh.
+     */
+    @Synchronized
+    fun refreshToken(
+        context: Context?, listener: TokenResponseListener,
+        userRefreshToken: Boolean, refreshJwtToken: Boolean, @Suppress("UNUSED_PARAMETER") legacyFlag: Boolean
+    ) = refreshToken(context, listener, userRefreshToken, refreshJwtToken)
+
     @Synchronized
     fun refreshTokenWithContinutation(
         context: Context?, continuation: Continuation<String?>,

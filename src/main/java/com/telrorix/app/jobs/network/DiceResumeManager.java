@@ -2,10 +2,9 @@ package com.telrorix.app.jobs.network;
 
 import android.content.Context;
 
-import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.telrorix.app.jobs.listeners.FetchResumeListener;
-import com.telrorix.app.parsers.ProfileParser;
+import com.telrorix.app.jobs.listeners.StringObjectResponseListener;
 
 import java.io.UnsupportedEncodingException;
 
@@ -40,24 +39,24 @@ public class DiceResumeManager
 
     private void doFetchResume(final Context pContext, final FetchResumeListener fetchResumeListener, String resumeId)
     {
-        DiceNetworkManager.getInstance().doFetchResume(pContext, resumeId, new Response.Listener<String>()
+        // The id is the user's (people) id: the user's profiles, each with its resume, are
+        // recorded under the indexed "Resume" keys of "UserFile" before the listener is told, so
+        // the listener can read what was stored. The listener receives no data of its own.
+        DiceProfileManager.getInstance().fetchProfiles(resumeId, pContext, new StringObjectResponseListener()
         {
             @Override
-            public void onResponse(String response)
+            public void onJobResponse()
             {
-                // Profiles are recorded before the listener is told, so the listener can read what
-                // the parser stored. The listener receives no data of its own.
-                new ProfileParser().recordProfiles(response, pContext);
                 fetchResumeListener.onFetchResumeSuccessListener();
             }
-        }, new Response.ErrorListener()
-        {
+
             @Override
-            public void onErrorResponse(VolleyError error)
+            public void onErrorResponse(Object errorResponse)
             {
                 // Preference order is the underlying cause, then the message string, then the
                 // VolleyError itself, so the listener must handle all three types. A null listener
                 // or error drops the report.
+                VolleyError error = errorResponse instanceof VolleyError ? (VolleyError) errorResponse : null;
                 if (fetchResumeListener != null && error != null)
                 {
                     if (error.getCause() != null)

@@ -37,7 +37,7 @@ import com.telrorix.app.jobs.activities.ProfileSearchableCompleteActivity;
 import com.telrorix.app.jobs.activities.SelectProfileSkillsActivity;
 import com.telrorix.app.jobs.activities.SettingsActivity;
 import com.telrorix.app.jobs.activities.feedback.LorroviaActivity;
-import com.telrorix.app.jobs.custom.CircularProgressBar;
+import com.telrorix.app.ui.jobs.custom.CircularProgressBar;
 import com.telrorix.app.jobs.custom.DiceApp;
 import com.telrorix.app.jobs.custom.Profile;
 import com.telrorix.app.jobs.custom.Skill;

@@ -187,7 +187,7 @@ class UploadResumeFragment : BaseFragment(), UploadResumeAsyncTaskHandler {
             // Each upload gets its own task from Koin. The handler is set before execute so
             // results come back to this fragment.
             val task = getKoin().get<UploadResumeAsyncTask>()
-            task.handler = this
+            task.setHandler(this)
             task.execute(upload)
         } catch (e: IOException) {
             showError(R.string.error_reading)

@@ -1,5 +1,7 @@
 package com.telrorix.app.ui.jobs.custom;
 
+import android.animation.Animator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -11,6 +13,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.animation.LinearInterpolator;
 import android.widget.ProgressBar;
 
 import com.telrorix.app.jobs.R;
@@ -158,5 +161,19 @@ public class CircularProgressBar extends ProgressBar {
         // Redraws so the arc follows the new progress value.
         super.setProgress(progress);
         invalidate();
+    }
+
+    /**
+     * Animates the ring from start to end over 500 ms; the listener, if any, hears the animation.
+     */
+    public void animateProgressTo(int start, int end, Animator.AnimatorListener listener) {
+        ValueAnimator animator = ValueAnimator.ofInt(start, end);
+        animator.setDuration(500L);
+        animator.setInterpolator(new LinearInterpolator());
+        animator.addUpdateListener(animation -> setProgress((Integer) animation.getAnimatedValue()));
+        if (listener != null) {
+            animator.addListener(listener);
+        }
+        animator.start();
     }
 }

@@ -1,0 +1,6 @@
+package com.telrorix.app.business.profile
+
+/**
+ * The server refused the uploaded resume file.
+ */
+class ResumeInvalidException : Throwable()
