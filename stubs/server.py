@@ -638,15 +638,33 @@ def profile_put(st, r, pid):
             c.setdefault('contactInfo', {})[k] = contact[k]
     if contact.get('location'):
         c.setdefault('contactInfo', {}).setdefault('location', {}).update({k: v for k, v in contact['location'].items() if v})
+    legacy_resume(st, c, b)
     c['lastUpdated'] = now_iso()
     return profile_of(st, acc)
+
+
+def legacy_resume(st, c, b):
+    # the legacy resume upload: {"resume": {"fileName", "resumeData": Base64 of the file}}
+    rs = b.get('resume')
+    if rs is None:
+        return
+    try:
+        text = base64.b64decode(rs.get('resumeData') or '', validate=True).decode('utf-8')
+    except ValueError:
+        text = ''
+    if not rs.get('fileName') or not text:
+        raise Fail(400, err_body(400, 'The resume could not be read'))
+    ref = 'res-' + uuid.uuid4().hex[:8]
+    st.resumes[ref] = text
+    c.setdefault('careerInfo', {})['resume'] = {'fileName': rs['fileName'], 'resumeRef': ref, 'lastUpdated': now_iso()}
 
 
 @route(PEOPLE, 'POST', r'/profiles')
 def profile_create(st, r):
     acc = st.user(r.h)
-    acc['profileId'] = acc.get('profileId') or 'p-' + acc['userId']
     c = st.candidates.setdefault(acc['candidateId'], {'candidateId': acc['candidateId']})
+    legacy_resume(st, c, r.json or {})
+    acc['profileId'] = acc.get('profileId') or 'p-' + acc['userId']
     c['profileTitle'] = r.json.get('profileName') or c.get('profileTitle', '')
     return 201, {'href': 'https://api.jobboard.example/profiles/' + acc['profileId'], 'id': acc['profileId']}
 

@@ -26,4 +26,12 @@ interface IProfileRepository {
         resumeName: String? = null,
         resumeData: String? = null
     ): ProfileResponseDto?
+
+    /**
+     * Puts a resume into an existing profile.
+     *
+     * @return [ProfileResponseDto] of the changed profile if successful, the error otherwise, null when there is neither.
+     */
+    @Throws(IOException::class)
+    fun updateResume(userToken: String, profileId: String, resumeName: String, resumeData: String): ProfileResponseDto?
 }

@@ -5,6 +5,8 @@ import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
 
 /** Retrofit REST service interface for profile related endpoints. */
 interface IProfileRestService {
@@ -19,6 +21,17 @@ interface IProfileRestService {
     @POST("profiles")
     fun createProfile(
         @Header("Authorization") authHeader: String,
+        @Body requestDto: ProfileRequestDto
+    ): Call<ProfileResponseDto>
+
+    /**
+     * Changes a profile; fields left null are kept as they are.
+     */
+    @Headers("Accept: application/json", "Content-Type: application/json")
+    @PUT("profiles/{profileId}")
+    fun updateProfile(
+        @Header("Authorization") authHeader: String,
+        @Path("profileId") profileId: String,
         @Body requestDto: ProfileRequestDto
     ): Call<ProfileResponseDto>
 }

@@ -3,6 +3,7 @@ package com.telrorix.app.profile
 import android.util.Log
 import com.google.gson.GsonBuilder
 import java.io.IOException
+import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -51,8 +52,21 @@ class ProfileRepository(
         val authHeader = "Bearer $userToken"
 
         // Execute the API call
-        val response = _profileRestService.createProfile(authHeader, profileRequestDto).execute()
+        return readResponse(_profileRestService.createProfile(authHeader, profileRequestDto).execute())
+    }
 
+    @Throws(IOException::class)
+    override fun updateResume(userToken: String, profileId: String, resumeName: String, resumeData: String): ProfileResponseDto? {
+        val profileRequestDto = ProfileRequestDto().apply {
+            this.resume = ProfileRequestDto.ResumeDto().apply {
+                this.fileName = resumeName
+                this.resumeData = resumeData
+            }
+        }
+        return readResponse(_profileRestService.updateProfile("Bearer $userToken", profileId, profileRequestDto).execute())
+    }
+
+    private fun readResponse(response: Response<ProfileResponseDto>): ProfileResponseDto? {
         // handle response; a non-blank error body is parsed into the same DTO
         val profileResponse: ProfileResponseDto? =
             if (response.isSuccessful) {

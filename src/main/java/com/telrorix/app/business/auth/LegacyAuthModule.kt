@@ -2,8 +2,11 @@ package com.telrorix.app.business.auth
 
 import com.telrorix.app.async.auth.RegisterAsyncTask
 import com.telrorix.app.async.auth.ThirdPartyAsyncTask
+import com.telrorix.app.async.resume.UploadResumeAsyncTask
 import com.telrorix.app.auth.AuthRepository
 import com.telrorix.app.auth.IAuthRepository
+import com.telrorix.app.business.profile.IProfileManager
+import com.telrorix.app.business.profile.ProfileManager
 import com.telrorix.app.person.IPersonRepository
 import com.telrorix.app.person.PersonRepository
 import com.telrorix.app.profile.IProfileRepository
@@ -12,7 +15,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /**
- * The register and third-party screens take a fresh task from Koin for each run.
+ * The register, third-party and resume upload screens take a fresh task from Koin for each run.
  */
 val legacyAuthModule = module {
     single<IAuthRepository> { AuthRepository.create() }
@@ -21,4 +24,6 @@ val legacyAuthModule = module {
     single<IAuthManager> { AuthManager(androidContext(), get(), get(), get()) }
     factory { RegisterAsyncTask(get()) }
     factory { ThirdPartyAsyncTask(get()) }
+    single<IProfileManager> { ProfileManager(androidContext(), get(), get()) }
+    factory { UploadResumeAsyncTask(get()) }
 }
