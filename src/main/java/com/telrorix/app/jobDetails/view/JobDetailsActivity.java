@@ -54,7 +54,7 @@ import com.telrorix.app.jobs.network.DiceJobDetailResponseManager;
 import com.telrorix.app.jobs.network.DiceSaveJobManager;
 import com.telrorix.app.jobs.network.DiceSimilarJobResponseManager;
 import com.telrorix.app.elbeBex.data.models.Recruiter;
-import com.telrorix.app.ui.elbeBex.ui.ElbeBexActivity;
+import com.telrorix.app.elbeBex.ui.ElbeBexActivity;
 import com.telrorix.app.util.ApplyMethod;
 import com.telrorix.app.util.DataAction;
 import com.telrorix.app.util.DiceHelperFunctionsKt;

@@ -33,7 +33,7 @@ import com.telrorix.app.jobs.listeners.JobResponseListener;
 import com.telrorix.app.jobs.network.DiceIntelliSearchManager;
 import com.telrorix.app.jobs.network.DiceProfileManager;
 import com.telrorix.app.jobs.network.DiceSimilarJobResponseManager;
-import com.telrorix.app.ui.elbeBex.ui.ElbeBexActivity;
+import com.telrorix.app.elbeBex.ui.ElbeBexActivity;
 import com.telrorix.app.util.ApplyMethod;
 import com.telrorix.app.util.DataAction;
 import com.telrorix.app.util.DiceConstants;
