@@ -452,8 +452,8 @@ public class DiceProfileManager {
                 });
     }
 
-    public void getResumeData(Context context, final DiceResumeListener listener) throws UnsupportedEncodingException {
-        send(Request.Method.GET, DiceNetworkLoader.getInstance().getResumeUrl(Utility.getInstance().getResumeIdForSkills(context), null), null,
+    public void getResumeData(Context context, final DiceResumeListener listener, String resumeId, String resumeType) throws UnsupportedEncodingException {
+        send(Request.Method.GET, DiceNetworkLoader.getInstance().getResumeUrl(resumeId, resumeType), null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -530,9 +530,10 @@ public class DiceProfileManager {
     }
 
     /**
-     * Sends the profile's skills (name, years, last used) as its whole skill list.
+     * Sends the profile's skills (name, years, last used) as its whole skill list. isRetried is
+     * the caller's own flag: it retries once after a token refresh.
      */
-    public void updateSkillsData(Context context, Profile profile, JSONObjectResponseListener listener) throws UnsupportedEncodingException {
+    public void updateSkillsData(Context context, Profile profile, JSONObjectResponseListener listener, boolean isRetried) throws UnsupportedEncodingException {
         JSONArray skillList = new JSONArray();
         try {
             for (Skill skill : profile.getSkills()) {
