@@ -530,10 +530,10 @@ public class DiceProfileManager {
     }
 
     /**
-     * Sends the profile's skills (name, years, last used) as its whole skill list. isRetried is
-     * the caller's own flag: it retries once after a token refresh.
+     * Sends the profile's skills (name, years, last used) as its whole skill list; with
+     * isSearchable the profile is made searchable in the same update, as the other setters do.
      */
-    public void updateSkillsData(Context context, Profile profile, JSONObjectResponseListener listener, boolean isRetried) throws UnsupportedEncodingException {
+    public void updateSkillsData(Context context, Profile profile, JSONObjectResponseListener listener, boolean isSearchable) throws UnsupportedEncodingException {
         JSONArray skillList = new JSONArray();
         try {
             for (Skill skill : profile.getSkills()) {
@@ -546,8 +546,11 @@ public class DiceProfileManager {
                 }
                 skillList.put(item);
             }
-            updateProfile(context, Utility.getInstance().getResumeIdForSkills(context),
-                    new JSONObject().put(DiceConstants.SKILLS_LIST, skillList), listener);
+            JSONObject fields = new JSONObject().put(DiceConstants.SKILLS_LIST, skillList);
+            if (isSearchable) {
+                fields.put(DiceConstants.STATUS_RESPONSE, searchStatus(true));
+            }
+            updateProfile(context, Utility.getInstance().getResumeIdForSkills(context), fields, listener);
         } catch (JSONException e) {
             listener.onErrorResponse(e);
         }
