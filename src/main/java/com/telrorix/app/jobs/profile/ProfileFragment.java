@@ -733,7 +733,7 @@ public class ProfileFragment extends BaseFragment implements ViewPager.OnPageCha
 
                         @Override
                         public void onErrorResponse(Object errorMessageObject) {
-
+                            Utility.getInstance().runErrorLog(TAG, "An error occurred getting skills: " + errorMessageObject);
                         }
                     });
         } catch (UnsupportedEncodingException e) {
