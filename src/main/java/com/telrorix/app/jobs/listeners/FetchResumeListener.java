@@ -1,8 +1,8 @@
 package com.telrorix.app.jobs.listeners;
 
 /**
- * Told when the user's profiles (with their resumes) have been fetched and recorded, or why not:
- * the error is the failure's cause, its message or the VolleyError itself.
+ * The user's profiles were fetched and recorded (no payload), or the fetch failed with an untyped
+ * error: its cause, its message or the Volley error itself.
  */
 public interface FetchResumeListener {
     void onFetchResumeSuccessListener();
