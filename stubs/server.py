@@ -1075,6 +1075,53 @@ def targeting(st, r):
 
 
 # ---- the app's own event server (tasks.EventSendTask, string analytics_events_url): JSON {event, timestamp, params}
+# Maps geocoding and places (maps.googleapis.com / maps.google.com): the places are the job locations held above.
+MAPS = ('maps.googleapis.com', 'maps.google.com')
+
+
+def places(st):
+    out = {}
+    for j in st.jobs.values():
+        if j.get('city'):
+            out['pl-' + j['postalCode']] = j
+    return out
+
+
+def place_view(pid, j):
+    comp = [(j['city'], 'locality'), (j['region'], 'administrative_area_level_1'), (j['country'], 'country'),
+            (j['postalCode'], 'postal_code')]
+    return {'place_id': pid, 'formatted_address': '%s, %s, %s' % (j['city'], j['region'], j['country']),
+            'address_components': [{'long_name': v, 'short_name': v, 'types': [t]} for v, t in comp],
+            'geometry': {'location': {'lat': j['latitude'], 'lng': j['longitude']}}}
+
+
+@route(MAPS, 'GET', r'/maps/api/place/autocomplete/json')
+def place_autocomplete(st, r):
+    w = r.q.get('input', '').lower()
+    hits = [{'description': place_view(pid, j)['formatted_address'], 'place_id': pid}
+            for pid, j in sorted(places(st).items()) if w and w in place_view(pid, j)['formatted_address'].lower()]
+    return {'predictions': hits, 'status': 'OK' if hits else 'ZERO_RESULTS'}
+
+
+@route(MAPS, 'GET', r'/maps/api/place/details/json')
+def place_details(st, r):
+    pid = r.q.get('placeid', '')
+    j = places(st).get(pid)
+    return {'result': place_view(pid, j), 'status': 'OK'} if j else {'status': 'NOT_FOUND'}
+
+
+@route(MAPS, 'GET', r'/maps/api/geocode/json')
+def geocode(st, r):
+    ps = places(st)
+    if r.q.get('latlng'):
+        lat, lng = (float(x) for x in r.q['latlng'].split(','))
+        hits = sorted(ps.items(), key=lambda kv: miles(lat, lng, kv[1]))[:1]
+    else:
+        w = r.q.get('address', '').replace('%20', ' ').lower()
+        hits = [(pid, j) for pid, j in sorted(ps.items()) if w and w in place_view(pid, j)['formatted_address'].lower()]
+    return {'results': [place_view(pid, j) for pid, j in hits], 'status': 'OK' if hits else 'ZERO_RESULTS'}
+
+
 @route(('api.example',), 'POST', r'/v1/events')
 def event_add(st, r):
     if not r.json.get('event'):

@@ -1,6 +1,9 @@
 package com.telrorix.app.jobs.network;
 
 import android.content.Context;
+import com.telrorix.app.jobs.util.DiceConstants;
+
+import java.io.UnsupportedEncodingException;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -536,5 +539,34 @@ public class DiceNetworkManager {
             }
         };
         DiceApplication.getInstance().addToRequestQueue(getRequest);
+    }
+    /** Geocodes a place name (the country or city typed) with the maps geocoding API. */
+    public void fetchCityRegionData(String address, Listener<JSONObject> listener, ErrorListener errorListener) {
+        getJson(String.format(DiceConstants.CITY_REGION_LOCATION_URL, address), listener, errorListener);
+    }
+
+    /** Reverse geocoding of a point, latitude first. */
+    public void fetchPostalCodeLatLngData(double latitude, double longitude, Listener<JSONObject> listener, ErrorListener errorListener) {
+        getJson(String.format(DiceConstants.CITY_REGION_LATLNG_LOCATION_URL, latitude + "," + longitude), listener, errorListener);
+    }
+
+    /** Place predictions for what the user has typed. */
+    public void fetchLocationSuggestions(String searchString, Listener<JSONObject> listener, ErrorListener errorListener) {
+        getJson(DiceNetworkLoader.getInstance().getLocationSuggestionsUrl(searchString), listener, errorListener);
+    }
+
+    /** The details (address parts, coordinates) of one predicted place. */
+    public void fetchLocationDetails(String placeId, Listener<JSONObject> listener, ErrorListener errorListener) {
+        getJson(DiceNetworkLoader.getInstance().getLocationDetailsUrl(placeId), listener, errorListener);
+    }
+
+    /** The jobs API's autocomplete for the typed start of a keyword. */
+    public void searchSuggestionList(Context context, String startsWith, Listener<String> listener, ErrorListener errorListener) throws UnsupportedEncodingException {
+        DiceApplication.getInstance().addToRequestQueue(new ApiStringRequest(0,
+                DiceNetworkLoader.getInstance().getSearchKeywordURL(startsWith), listener, errorListener) { });
+    }
+
+    private void getJson(String url, Listener<JSONObject> listener, ErrorListener errorListener) {
+        DiceApplication.getInstance().addToRequestQueue(new ApiJsonRequest(0, url, null, listener, errorListener) { });
     }
 }
