@@ -38,6 +38,8 @@ public class DiceApplication extends DiceApp {
     public String pendingMessage;
     public String lastSearchTerm;
     public ArrayList savedJobs;
+    /** The recommended jobs the home feed last showed (search results), reused until refreshed. */
+    public ArrayList recommendedJobs;
 
     public static DiceApplication getInstance() {
         return instance;

@@ -51,6 +51,7 @@ import com.telrorix.app.jobs.listeners.ProfileSearchableListener;
 import com.telrorix.app.jobs.listeners.TokenResponseListener;
 import com.telrorix.app.jobs.network.DiceAppliedJobManager;
 import com.telrorix.app.jobs.network.DiceAuthManager;
+import com.telrorix.app.jobs.network.DiceIntelliSearchManager;
 import com.telrorix.app.jobs.network.DiceSavedJobManager;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
@@ -411,6 +412,11 @@ public class Utility {
      * @param pContext context
      * @return true if user is logged in
      */
+    /** Whether the signed-in candidate's profile gets recommended jobs (see DiceIntelliSearchManager). */
+    public static Boolean isProfileEligibleForRecommendedJobs() {
+        return DiceIntelliSearchManager.getInstance().checkIfProfileEligibleForRecommendedJobs();
+    }
+
     /** The same check on the application's preferences. */
     public boolean isUserLoggedIn() {
         return isUserLoggedIn(DiceApplication.getInstance());
