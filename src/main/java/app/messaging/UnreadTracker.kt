@@ -1,5 +1,6 @@
 package app.messaging
 
+import com.telrorix.app.messaging.data.MessagingDataSource
 import com.telrorix.app.messaging.data.UnreadMessageTracker
 
 /**
@@ -7,8 +8,8 @@ import com.telrorix.app.messaging.data.UnreadMessageTracker
  * refresh() fetches now, start()/stop() run and end the polling, and
  * hasUnread/hasUnreadMessages hold the last answer (null before the first).
  */
-class UnreadTracker(messagingRemoteDataSource: MessagingRemoteDataSource) :
-    UnreadMessageTracker(messagingRemoteDataSource) {
+class UnreadTracker(messagingDataSource: MessagingDataSource) :
+    UnreadMessageTracker(messagingDataSource) {
 
     @JvmField
     var hasUnread: Boolean? = null

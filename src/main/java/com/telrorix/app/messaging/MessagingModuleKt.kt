@@ -1,5 +1,6 @@
 package com.telrorix.app.messaging
 
+import app.messaging.UnreadTracker
 import com.telrorix.app.messaging.data.ConversationsClientWrapper
 import com.telrorix.app.messaging.data.DefaultMessagingRepository
 import com.telrorix.app.messaging.data.MessagingDataSource
@@ -19,7 +20,9 @@ import org.koin.dsl.module
  * and repository all share one MessagingDataSource.
  */
 val messagingModule = module {
-    single { UnreadMessageTracker(get<MessagingDataSource>()) }
+    // One tracker, also under the name the home and profile screens ask Koin for.
+    single<UnreadMessageTracker> { UnreadTracker(get<MessagingDataSource>()) }
+    single { get<UnreadMessageTracker>() as UnreadTracker }
 
     // Resolves SharedPreferences by the name "UserFile"; Koin throws at resolution if none is
     // bound.

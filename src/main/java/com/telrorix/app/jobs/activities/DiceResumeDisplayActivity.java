@@ -225,11 +225,9 @@ public class DiceResumeDisplayActivity extends BaseActivity {
             showError(R.string.error_reading);
         } else {
             byte[] bytesData = FileHelper.decodeBase64String(base64Data);
-            try {
-                // The file must be fully written before the viewer is given its URI. On a write
-                // failure we stop here.
-                FileHelper.saveFile(outputFile, bytesData);
-            } catch (IOException e) {
+            // The file must be fully written before the viewer is given its URI. On a write
+            // failure (saveFile answers false) we stop here.
+            if (!FileHelper.saveFile(outputFile, bytesData)) {
                 showError(R.string.error_reading);
                 return;
             }

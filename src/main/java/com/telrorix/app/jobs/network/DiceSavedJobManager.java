@@ -12,6 +12,7 @@ import com.telrorix.app.yourJobs.data.models.SavedJob;
 import com.telrorix.app.yourJobs.data.models.SavedJobsResponse;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +32,7 @@ public class DiceSavedJobManager {
     /**
      * listener may be null: the list is then only read. Each saved job arrives with saved = true.
      */
-    public void getSavedJobs(Context context, final SavedAppliedJobsListener listener) {
+    public void getSavedJobs(Context context, final SavedAppliedJobsListener listener) throws UnsupportedEncodingException {
         DiceNetworkManager.getInstance().getUserJobs(DiceNetworkUtilsKt.getSavedJobURL(context),
                 new Response.Listener<String>() {
                     @Override
