@@ -14,6 +14,18 @@ public interface Tracker {
 
     default void trackAppOpen() {}
 
+    /** The job the apply screen opened for. */
+    default void setJobId(String jobId) {}
+
+    /** An application to the job went through. */
+    default void onJobApplied(String jobId) {}
+
+    /** A page of the job's external application finished loading. */
+    default void onJobPageLoaded(String jobId) {}
+
+    /** The job's external application screen closed. */
+    default void onJobDestroyed(String jobId) {}
+
     /** Called when a screen was opened through a deep link. */
     default void handleDeepLink() {}
 

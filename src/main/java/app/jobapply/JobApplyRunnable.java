@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.views.ViewUtils;
 
-import app.text.StringUtils;
+import com.telrorix.app.util.DiceHelperFunctionsKt;
 
 import com.telrorix.app.jobs.databinding.ActivityJobApplyBinding;
 
@@ -92,7 +92,8 @@ public final class JobApplyRunnable implements Runnable {
                 textView.setTextColor(activity.getColor(R.color.button_background));
                 textView.setTextSize(16.0f);
                 textView.setVisibility(0);
-                StringUtils.applySpacing(textView, 100, 0);
+                // Left margin of 100 indents the upload link; the other sides are 0.
+                DiceHelperFunctionsKt.setMargins(textView, 100, 0, 0, 0);
                 TypedValue typedValue = new TypedValue();
                 // When the theme attribute is a drawable, resourceId is set. When it is a plain
                 // color, resourceId is 0 and the raw color in data is used instead.

@@ -1,32 +1,32 @@
 package app.jobapply;
 
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.r1_2;
-
-import bb.w3_2;
-
 import com.telrorix.app.jobApply.data.models.JobApplicationUiState;
 import com.telrorix.app.jobApply.ui.JobApplyActivity;
 
 import java.util.ArrayList;
 
-import app.receiver.u;
-
 import analytics.AnalyticsHub;
 import analytics.Tracker;
 
+import app.auth.result.ErrorState;
 import app.auth.result.LoadingState;
+import app.auth.result.SuccessState;
 
-import app.callbacks.ResultCallback;
+import app.jobs.ApplySuccessTask;
+import app.jobs.JobApplyViewModel;
+import app.receiver.DeviceInfo;
+import coroutines.CoroutineLauncher;
 
-import app.jobs.AppliedJobsLoader;
-import app.jobs.YourJobsViewModel;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Success re-enables auto-fetch, reports the applied job to every tracker, and reloads applied
  * jobs. Error goes to handleError, and any other state is ignored.
  */
-public final class JobApplyStateCollector implements kotlinx.coroutines.flow.g_2 {
+public final class JobApplyStateCollector implements FlowCollector {
     public final JobApplyActivity activity;
 
     public JobApplyStateCollector(JobApplyActivity jobApplyActivity) {
@@ -34,7 +34,7 @@ public final class JobApplyStateCollector implements kotlinx.coroutines.flow.g_2
     }
 
     @Override
-    public final Object a(Object obj, zi.e_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         JobApplicationUiState jobApplicationUiState = (JobApplicationUiState) obj;
         JobApplyActivity jobApplyActivity = this.activity;
         if (jobApplicationUiState instanceof JobApplicationUiState.Success) {
@@ -46,20 +46,23 @@ public final class JobApplyStateCollector implements kotlinx.coroutines.flow.g_2
                     tracker.onJobApplied(jobId);
                 }
             }
-            r1_2 viewModelLazy = jobApplyActivity.viewModel;
-            YourJobsViewModel viewModel = (YourJobsViewModel) viewModelLazy.getValue();
-            viewModel.loading.k(new LoadingState(true));
-            w3_2.u(u.l(viewModel), null, 0, new AppliedJobsLoader(viewModel, null), 3);
-            q0_2 state = ((YourJobsViewModel) viewModelLazy.getValue()).state;
-            ResultCallback callback = new ResultCallback(11, jobApplyActivity);
+            Lazy viewModelLazy = jobApplyActivity.viewModel;
+            JobApplyViewModel viewModel = (JobApplyViewModel) viewModelLazy.getValue();
+            viewModel.mutableState.setValue(new LoadingState(true));
+            CoroutineLauncher.launch(DeviceInfo.getViewModelScope(viewModel), null, 0, new ApplySuccessTask(viewModel), 3);
             // Each Success adds another observer tied to the activity lifecycle. Repeated
-            // successes therefore leave several observers on the same state.
-            state.e(jobApplyActivity, new LiveDataObserver(0, callback));
+            // successes therefore leave several observers on the same state. Once the applied
+            // jobs are loaded, or failed to load, the progress goes and the confirmation opens.
+            ((JobApplyViewModel) viewModelLazy.getValue()).state.observe(jobApplyActivity, uiState -> {
+                if (uiState instanceof SuccessState || uiState instanceof ErrorState) {
+                    jobApplyActivity.setSubmitProgressVisibility(8);
+                    JobApplyActivity.onSubmitted(jobApplyActivity);
+                }
+            });
         } else if (jobApplicationUiState instanceof JobApplicationUiState.Error) {
             Object error = ((JobApplicationUiState.Error) jobApplicationUiState).getError();
-            int unsetValue = JobApplyActivity.unsetValue;
             jobApplyActivity.handleError(error);
         }
-        return vi.m_2.a;
+        return Unit.INSTANCE;
     }
 }

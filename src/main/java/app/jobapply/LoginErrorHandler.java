@@ -17,21 +17,20 @@ import org.json.JSONObject;
 
 import com.telrorix.app.jobs.databinding.ActivityJobApplyBinding;
 
-import app.network.ErrorCallback;
 
-public final class LoginErrorHandler implements ErrorCallback {
+public final class LoginErrorHandler {
     public final JobApplyActivity activity;
-    public final JSONObject json;
-    public final String path;
-    public final String message;
-    public final String title;
+    public final JSONObject requestJson;
+    public final String jobUuid;
+    public final String coverLetterId;
+    public final String resumeId;
 
-    public LoginErrorHandler(JobApplyActivity jobApplyActivity, JSONObject jSONObject, String path, String message, String title) {
+    public LoginErrorHandler(JobApplyActivity jobApplyActivity, JSONObject requestJson, String jobUuid, String coverLetterId, String resumeId) {
         this.activity = jobApplyActivity;
-        this.json = jSONObject;
-        this.path = path;
-        this.message = message;
-        this.title = title;
+        this.requestJson = requestJson;
+        this.jobUuid = jobUuid;
+        this.coverLetterId = coverLetterId;
+        this.resumeId = resumeId;
     }
 
     /**

@@ -4,6 +4,7 @@ import app.auth.result.ErrorState
 import app.auth.result.SuccessState
 import app.auth2.TokenStore
 import com.telrorix.app.jobApply.data.models.JobApplicationRequest
+import com.telrorix.app.jobApply.data.models.JobApplicationSuccessResponse
 import com.telrorix.app.jobApply.data.models.JobApplicationUiState
 import com.telrorix.app.jobApply.data.models.Ofccp
 import com.telrorix.app.jobApply.data.models.Question
@@ -27,31 +28,31 @@ internal suspend fun JobApplyViewModel.applyToJobSuspend(
         for (question in questions) {
             questionnaireItems.add(
                 Questions(
-                    displayOrder = question.displayPosition,
-                    fieldLabel = question.text,
+                    displayPosition = question.displayPosition,
+                    text = question.text,
                     scores = if (question.scoresArrayList.isEmpty()) null else question.scoresArrayList,
-                    values = if (question.answersArrayList.isEmpty()) null else question.answersArrayList,
+                    answers = if (question.answersArrayList.isEmpty()) null else question.answersArrayList,
                     type = when (question.type) {
                         1 -> "YES_NO"
                         2 -> "CHOICE"
                         3 -> "FREE_TEXT"
                         else -> "OTHER"
                     },
-                    answerType = if (question.choiceAnswerOption == 0) "SINGLE" else "MULTIPLE",
-                    answerAsValueIds = question.answerValuesArrayList
+                    choiceAnswerOption = if (question.choiceAnswerOption == 0) "SINGLE" else "MULTIPLE",
+                    answerValues = question.answerValuesArrayList
                 )
             )
         }
         // The title and questionId are the same fixed values for every application.
         questionnaire =
-            Screener(title = "Questionnaire Title", questionId = 87658, questions = questionnaireItems)
+            Screener(title = "Questionnaire Title", id = 87658, questions = questionnaireItems)
     }
     val candidateId = TokenStore.candidateId
     val userId = TokenStore.userId
     val applyJobObj = if (candidateId != null && userId != null) {
         // Terms acceptance is always sent as true.
         val acceptTnc = true
-        com.facebook.e_2.u()
+        com.telrorix.app.jobs.util.Utility.getInstance()
         JobApplicationRequest(candidateId,
             form_id,
             acceptTnc,
@@ -77,7 +78,7 @@ internal suspend fun JobApplyViewModel.applyToJobSuspend(
     val result = jobApplyRepository.applyToJob(applyJobObj)
     // A result that is neither success nor error emits no event.
     if (result is SuccessState) {
-        val appId = result.data?.applicationId
+        val appId = (result.data as JobApplicationSuccessResponse?)?.applicationId
         events.emit(JobApplicationUiState.Success(appId))
     } else if (result is ErrorState) {
         events.emit(JobApplicationUiState.Error(result.error))

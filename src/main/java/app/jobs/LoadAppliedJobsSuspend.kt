@@ -2,8 +2,9 @@ package app.jobs
 
 import app.auth.result.LoadingState
 import app.auth.result.SuccessState
-import app.jobs.model.JobViewState
-import t7.StringUtils
+import com.telrorix.app.jobDetails.data.models.JobViewState
+import com.telrorix.app.util.formatAppliedDateFormatFromTimeStamp
+import com.telrorix.app.yourJobs.data.models.AppliedJobsResponse
 
 /**
  * A failed result, or a success with null or empty items, still writes an empty list to the file
@@ -14,7 +15,7 @@ import t7.StringUtils
 internal suspend fun JobApplyViewModel.loadAppliedJobsSuspend() {
     val result = yourJobsRepository.getAppliedJobsNew()
     val list = if (result is SuccessState) {
-        val data = result.data
+        val data = result.data as AppliedJobsResponse?
         val items = data?.items
         if (!items.isNullOrEmpty()) {
             items
@@ -29,7 +30,7 @@ internal suspend fun JobApplyViewModel.loadAppliedJobsSuspend() {
         val title = jobApplied.jobTitle ?: ""
         val postedDate = jobApplied.createdDate
         val postedSince = if (postedDate != null) {
-            StringUtils.formatDate(postedDate)
+            formatAppliedDateFormatFromTimeStamp(postedDate)
         } else {
             ""
         }
@@ -37,9 +38,10 @@ internal suspend fun JobApplyViewModel.loadAppliedJobsSuspend() {
         val companyId = jobApplied.company?.id ?: ""
         val city = jobApplied.position?.formattedLocation ?: ""
         val status = jobApplied.status ?: ""
-        JobViewState(jobId, title, postedSince, companyName, companyId, city, applicationStatus = status)
+        JobViewState(id = jobId, title = title, appliedDate = postedSince, companyName = companyName,
+            companyId = companyId, locationName = city, status = status)
     }
-    jobsFileStore.saveList("AppliedJobs.txt", items, true)
-    stateFlow.k(LoadingState(false))
-    stateFlow.k(result)
+    jobsLocalDataSource.safeWriteJobList("AppliedJobs.txt", ArrayList(items), true)
+    mutableState.setValue(LoadingState(false))
+    mutableState.setValue(result)
 }

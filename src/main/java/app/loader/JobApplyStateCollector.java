@@ -1,13 +1,12 @@
 package app.loader;
 
-import androidx.lifecycle.ViewModelLazy;
 
 import analytics.AnalyticsHub;
 import analytics.Tracker;
 
 import app.auth.result.LoadingState;
-import app.dice.ui.ActionHandler;
-import app.jobapply.LiveDataObserver;
+import app.auth.result.ErrorState;
+import app.auth.result.SuccessState;
 import app.jobs.ApplySuccessTask;
 import app.jobs.JobApplyViewModel;
 import coroutines.CoroutineLauncher;
@@ -18,6 +17,7 @@ import com.telrorix.app.jobs.custom.DiceApplication;
 
 import java.util.ArrayList;
 
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -51,13 +51,20 @@ public final class JobApplyStateCollector implements FlowCollector {
 			// onCreate and readIntentExtras from picking up this job's data.
 			DiceApplication.getInstance().pendingJob = null;
 			DiceApplication.getInstance().questions = null;
-			final ViewModelLazy viewModelLazy = questionnaireActivity.viewModel;
+			final Lazy<JobApplyViewModel> viewModelLazy = questionnaireActivity.viewModel;
 			final JobApplyViewModel jobApplyViewModel = (JobApplyViewModel) viewModelLazy.getValue();
 			// Loading is shown before the success task starts, so the screen is busy until the
 			// state observer below reacts.
-			jobApplyViewModel.mutableState.k(new LoadingState(true));
-			CoroutineLauncher.launch(DeviceInfo.getViewModelScope(jobApplyViewModel), null, 0, new ApplySuccessTask(jobApplyViewModel, null), 3);
-			((JobApplyViewModel) viewModelLazy.getValue()).state.e(questionnaireActivity, new LiveDataObserver(1, new ActionHandler(12, questionnaireActivity)));
+			jobApplyViewModel.mutableState.setValue(new LoadingState(true));
+			CoroutineLauncher.launch(DeviceInfo.getViewModelScope(jobApplyViewModel), null, 0, new ApplySuccessTask(jobApplyViewModel), 3);
+			// Once the applied jobs are loaded, or failed to load, the progress goes and the
+			// confirmation opens.
+			((JobApplyViewModel) viewModelLazy.getValue()).state.observe(questionnaireActivity, uiState -> {
+				if (uiState instanceof SuccessState || uiState instanceof ErrorState) {
+					questionnaireActivity.setProgressVisibility(8);
+					QuestionnaireActivity.startJobAppliedActivity(questionnaireActivity);
+				}
+			});
 		} else if (jobApplicationUiState instanceof JobApplicationUiState.Error) {
 			int i = QuestionnaireActivity.STABLE;
 			questionnaireActivity.handleError(((JobApplicationUiState.Error) jobApplicationUiState).getError());

@@ -15,11 +15,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import analytics.AnalyticsHub;
 
-import app.coroutine.StateMachine;
+import com.telrorix.app.auth.AuthUtils;
 import com.telrorix.app.jobs.databinding.ToolbarQuestionnaireBinding;
 import app.jobs.ApplyJobTask;
 import app.jobs.JobApplyViewModel;
-import app.jobs.colors.JobItemBinding;
+import app.jobapply.PendingApplication;
 import app.jobs.colors.ForegroundTrackerHolder;
 import coroutines.CoroutineLauncher;
 import app.location.BaseActivity;
@@ -79,7 +79,7 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 	public boolean includeVeteransQuestions;
 	public int displayPosition;
 	public final Lazy<UnreadTracker> sessionTracker = KoinJavaComponent.inject(UnreadTracker.class);
-	public final Lazy<StateMachine> userRepository = KoinJavaComponent.inject(StateMachine.class);
+	public final Lazy<AuthUtils> userRepository = KoinJavaComponent.inject(AuthUtils.class);
 	public final Lazy<JobApplyViewModel> viewModel = GetViewModelKt.lazyResolveViewModel(Reflection.getOrCreateKotlinClass(JobApplyViewModel.class), () -> getViewModelStore(), null, () -> getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null);
 
 	public QuestionnaireActivity() {
@@ -122,7 +122,7 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 			JobApplyViewModel jobApplyViewModel = (JobApplyViewModel) viewModelLazy.getValue();
 			ArrayList arrayList2 = this.questions;
 			jobApplyViewModel.getClass();
-			CoroutineLauncher.launch(DeviceInfo.getViewModelScope(jobApplyViewModel), null, 0, new ApplyJobTask(arrayList2, jobApplyViewModel, str, str2, ofccp, null), 3);
+			CoroutineLauncher.launch(DeviceInfo.getViewModelScope(jobApplyViewModel), null, 0, new ApplyJobTask(arrayList2, jobApplyViewModel, str, str2, ofccp), 3);
 		}
 	}
 
@@ -214,16 +214,16 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		JobItemBinding jobItemBinding = DiceApplication.getInstance().pendingJob;
+		PendingApplication pendingApplication = DiceApplication.getInstance().pendingJob;
 		// Without a pending job, all job fields stay null.
-		if (jobItemBinding != null) {
-			this.jobId = (String) jobItemBinding.second;
-			this.userId = (String) jobItemBinding.fourth;
-			this.companyId = (String) jobItemBinding.fifth;
-			this.jobTitle = (String) jobItemBinding.sixth;
-			this.company = (String) jobItemBinding.seventh;
-			this.location = (String) jobItemBinding.holder;
-			this.absoluteLogoPath = (String) jobItemBinding.extras;
+		if (pendingApplication != null) {
+			this.jobId = pendingApplication.jobUuid;
+			this.userId = pendingApplication.coverLetterId;
+			this.companyId = pendingApplication.companyId;
+			this.jobTitle = pendingApplication.jobTitle;
+			this.company = pendingApplication.company;
+			this.location = pendingApplication.location;
+			this.absoluteLogoPath = pendingApplication.logoPath;
 		}
 		StateCollectorKt.launchStateCollector(this);
 	}

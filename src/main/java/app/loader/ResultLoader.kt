@@ -2,15 +2,13 @@ package app.loader
 
 import androidx.lifecycle.lifecycleScope
 
-import app.auth.result.ErrorState
-import app.auth.result.SuccessState
 import java.io.UnsupportedEncodingException
 import java.text.ParseException
 
 internal suspend fun QuestionnaireActivity.loadResult() {
-    // Suspends until the user state resolves before choosing a branch.
-    when (userRepository.value.awaitState()) {
-        is SuccessState -> {
+    // Suspends until the tokens are valid or refreshed before choosing a branch.
+    when (userRepository.value.getAuthTokens()) {
+        true -> {
             // Parse and encoding failures are printed and swallowed, not rethrown.
             try {
                 submitQuestionnaire(jobId, userId)
@@ -21,7 +19,7 @@ internal suspend fun QuestionnaireActivity.loadResult() {
             }
         }
 
-        is ErrorState -> {
+        false -> {
             redirectToLogin()
         }
     }

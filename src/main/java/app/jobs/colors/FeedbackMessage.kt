@@ -9,7 +9,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import app.theme.JsonSerializers
 import com.telrorix.app.jobs.R
 import com.telrorix.app.jobs.custom.Banner
 import com.google.android.material.appbar.AppBarLayout
@@ -75,9 +74,6 @@ class FeedbackMessage(
      * NoWhenBranchMatchedException for a type other than 1, 2 or 3.
      */
     fun show(view: View) {
-        // Fails early when the message handler has not been initialised yet.
-        JsonSerializers.messageHandler
-
         if (text.isBlank() && textResId == 0) {
             throw IllegalStateException("Message has no text")
         }

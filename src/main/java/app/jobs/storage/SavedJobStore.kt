@@ -2,8 +2,9 @@ package app.jobs.storage
 
 import android.content.Context
 import android.util.Log
-import app.jobs.model.JobViewState
-import com.facebook.e_2
+import com.telrorix.app.jobDetails.data.models.JobViewState
+import com.telrorix.app.jobs.util.Utility
+import com.telrorix.app.util.formatAppliedDateFormatFromTimeStamp
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -15,7 +16,6 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import t7.LogTags
-import t7.StringUtils
 
 /**
  * Each file in the cache directory holds one serialized ArrayList of JobViewState. The system may
@@ -47,7 +47,7 @@ class SavedJobStore(
                     jobs = objectInputStream.readObject() as ArrayList<JobViewState>
                     objectInputStream.close()
                 } catch (e: ClassNotFoundException) {
-                    e_2.u()
+                    Utility.getInstance()
                     e.toString()
                     Log.getStackTraceString(e)
                     jobs = null
@@ -58,7 +58,7 @@ class SavedJobStore(
                         }
                         objectInputStream.close()
                     } catch (e1: ClassNotFoundException) {
-                        e_2.u()
+                        Utility.getInstance()
                         e1.toString()
                         Log.getStackTraceString(e1)
                         objectInputStream.close()
@@ -93,7 +93,7 @@ class SavedJobStore(
         val allJobs = try {
             readJobList(context, fileName)
         } catch (e: IOException) {
-            e_2.u()
+            Utility.getInstance()
             e.toString()
             Log.getStackTraceString(e)
             null
@@ -114,7 +114,7 @@ class SavedJobStore(
             // with only this change.
             readJobList(context, fileName) ?: ArrayList<JobViewState>()
         } catch (e: IOException) {
-            e_2.u()
+            Utility.getInstance()
             e.toString()
             Log.getStackTraceString(e)
             ArrayList<JobViewState>()
@@ -146,8 +146,8 @@ class SavedJobStore(
                     .toString()
             }
             currentJobList.add(
-                JobViewState(jobId, null, StringUtils.convertDate(formattedDate), null, null, null,
-                    originLabel, null, savedState == 1, 113180654)
+                JobViewState(id = jobId, appliedDate = formatAppliedDateFormatFromTimeStamp(formattedDate),
+                    applyMethod = originLabel, applied = true, saved = savedState == 1)
             )
         }
         try {
@@ -155,7 +155,7 @@ class SavedJobStore(
             // through.
             safeWriteJobList(fileName, currentJobList, false)
         } catch (e: IOException) {
-            e_2.u()
+            Utility.getInstance()
             e.toString()
             Log.getStackTraceString(e)
         }
@@ -180,7 +180,7 @@ class SavedJobStore(
             objectOutputStream.writeObject(jobList)
             objectOutputStream.flush()
         } catch (e: Exception) {
-            e_2.u()
+            Utility.getInstance()
             e.toString()
             Log.getStackTraceString(e)
         }

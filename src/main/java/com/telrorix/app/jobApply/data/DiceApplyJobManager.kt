@@ -11,11 +11,10 @@ import com.telrorix.app.jobApply.ui.JobApplyActivity
 import com.telrorix.app.jobApply.ui.questionnaire.QuestionnaireComplianceActivity
 import com.telrorix.app.jobs.custom.DiceApplication
 import com.telrorix.app.jobs.network.DiceNetworkManager
-import com.facebook.e_2
+import com.telrorix.app.jobs.util.Utility
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import questionnaire.JobApplyQuestionnaireHandler
 import views.ViewUtils
 
 /**
@@ -52,16 +51,16 @@ object DiceApplyJobManager {
                 var questionnaireEntity: QuestionnaireEntity? = null
                 if (jsonObject != null) {
                     questionnaireEntity = QuestionnaireEntity()
-                    getQuestionnaireData(jsonObject, questionnaireEntity!!)
+                    getQuestionnaireData(jsonObject as JSONObject, questionnaireEntity!!)
                 }
                 // An absent or empty question list is stored as null, never as an empty list.
-                DiceApplication.getInstance().questionArrayList =
+                DiceApplication.getInstance().questions =
                     if (questionnaireEntity != null && questionnaireEntity!!.questionArrayList != null &&
                         questionnaireEntity!!.questionArrayList.isNotEmpty()
                     ) questionnaireEntity!!.questionArrayList else null
-                // Precondition: handler is a JobApplyQuestionnaireHandler whose activity and
-                // entered details drive every step below.
-                val questionnaireHandler = handler!! as JobApplyQuestionnaireHandler
+                // Precondition: handler is the apply screen's handler whose activity and
+                // application details drive every step below.
+                val questionnaireHandler = handler!!
                 val questionnaireEntity1 = questionnaireEntity!!
                 val jobApplyActivity : JobApplyActivity
                 jobApplyActivity = questionnaireHandler.activity
@@ -69,18 +68,18 @@ object DiceApplyJobManager {
                 // happens even when no branch below applies.
                 jobApplyActivity.setContinueProgressVisibility(View.GONE)
                 ViewUtils.show(jobApplyActivity.binding.btnContinueToQuestionnaire)
-                // The entered name, email, address and comment are saved before any navigation
+                // The job, cover letter, resume and request are saved before any navigation
                 // below.
                 jobApplyActivity.saveApplicationState(
-                    questionnaireHandler.name,
-                    questionnaireHandler.email,
-                    questionnaireHandler.address,
-                    questionnaireHandler.comment
+                    questionnaireHandler.jobUuid,
+                    questionnaireHandler.coverLetterId,
+                    questionnaireHandler.resumeId,
+                    questionnaireHandler.requestJson
                 )
                 // Branch order matters: questions with showOfccpQuestions, then questions alone,
                 // then showOfccpQuestions alone; with neither, nothing opens.
                 if (questionnaireEntity1.questionArrayList != null && questionnaireEntity1.questionArrayList.isNotEmpty() && jobApplyActivity.showOfccpQuestions) {
-                    e_2.u()
+                    Utility.getInstance()
                     QuestionnaireActivity.startQuestion(
                         jobApplyActivity,
                         questionnaireEntity1.questionArrayList,
@@ -92,7 +91,7 @@ object DiceApplyJobManager {
                 else if (questionnaireEntity1.questionArrayList != null && questionnaireEntity1.questionArrayList.isNotEmpty()) {
                     // Same call as above, except the fourth argument is false because
                     // showOfccpQuestions is off here.
-                    e_2.u()
+                    Utility.getInstance()
                     QuestionnaireActivity.startQuestion(
                         jobApplyActivity,
                         questionnaireEntity1.questionArrayList,
@@ -125,9 +124,9 @@ object DiceApplyJobManager {
 
                 // A cause is preferred over a message; an error with neither reaches no handler.
                 if(error.cause != null) {
-                    (handler as JobApplyQuestionnaireHandler).handleError(error.cause!!)
+                    handler.handleError(error.cause!!)
                 } else if (error.message != null) {
-                    (handler as JobApplyQuestionnaireHandler).handleError(error.message!!)
+                    handler.handleError(error.message!!)
                 }
             })
     }
@@ -205,7 +204,7 @@ object DiceApplyJobManager {
                 }
             }
         } catch (e: JSONException) {
-            e_2.u()
+            Utility.getInstance()
             e.toString()
             Log.getStackTraceString(e)
         }

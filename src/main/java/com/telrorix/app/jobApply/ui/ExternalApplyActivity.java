@@ -35,7 +35,6 @@ import org.json.JSONObject;
 import org.koin.java.KoinJavaComponent;
 
 import app.jobapply.ApplyResultHandler;
-import app.jobapply.MenuItemClickHandler;
 
 import app.jobs.storage.SavedJobStore;
 
@@ -124,8 +123,8 @@ public final class ExternalApplyActivity extends WebViewActivity implements Save
         // Reached when any extra is missing. The fields keep their defaults (empty strings, not
         // saved), and the activity stays open behind the error message.
         View view = findViewById(R.id.root_layout);
-        FeedbackMessage message = new FeedbackMessage(2, R.string.generic_error, 0, 0,
-                new ApplyResultHandler(this, 0), 0, 65018);
+        FeedbackMessage message = new FeedbackMessage(2, "", R.string.generic_error, "", 0, null, 0, "", 0,
+                new ApplyResultHandler(this, 0), "", 0, null, "", 0, null);
         message.show(view);
     }
 
@@ -145,7 +144,10 @@ public final class ExternalApplyActivity extends WebViewActivity implements Save
             menuItem.setIcon(id3);
         }
         MenuItem menuItem2 = saveMenuItem;
-        menuItem2.setOnMenuItemClickListener(new MenuItemClickHandler(0, this));
+        menuItem2.setOnMenuItemClickListener(item -> {
+            startSaveJob();
+            return true;
+        });
         // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
         menuItem2.setShowAsAction(1);
         return super.onCreateOptionsMenu(menu);
@@ -185,8 +187,8 @@ public final class ExternalApplyActivity extends WebViewActivity implements Save
         if (menuItem != null) {
             menuItem.setActionView(null);
         }
-        FeedbackMessage message = new FeedbackMessage(1, R.string.job_save_error, 0, R.string.retry,
-                new ApplyResultHandler(this, 1), 0, 64762);
+        FeedbackMessage message = new FeedbackMessage(1, "", R.string.job_save_error, "", 0, null, 0, "", R.string.retry,
+                new ApplyResultHandler(this, 1), "", 0, null, "", 0, null);
         message.show(view);
     }
 

@@ -33,9 +33,9 @@ import app.location.BaseActivity;
 
 import callbacks.CoverLetterCallback;
 
-import candidate.CandidateProvider;
+import com.telrorix.app.candidateProfile.network.ClientBuilder;
 
-import client.GraphQlClient;
+import com.apollographql.apollo.ApolloClient;
 
 import app.ui3.ManageResumeFragment;
 
@@ -57,7 +57,7 @@ import com.telrorix.app.jobs.network.DiceSaveJobManager;
 
 import androidx.core.content.ContextCompat;
 
-import app.coroutine.StateMachine;
+import com.telrorix.app.auth.AuthUtils;
 
 import com.telrorix.app.jobs.databinding.ActivityJobApplyBinding;
 import com.telrorix.app.jobs.databinding.ToolbarJobDetailsBinding;
@@ -82,7 +82,7 @@ import jobapply.ReauthenticateCoroutine;
 import jobapply.SaveJobCallback;
 
 import app.jobs.ApplyToJobAction;
-import app.jobs.YourJobsViewModel;
+import app.jobs.JobApplyViewModel;
 
 import coroutines.CoroutineLauncher;
 
@@ -102,11 +102,10 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.androidx.viewmodel.GetViewModelKt;
 
-import runnables.VisibilityRunnable;
 
 
-import state.AppState;
-import app.jobs.colors.JobItemBinding;
+import app.jobs.colors.ForegroundTrackerHolder;
+import app.jobapply.PendingApplication;
 
 import app.jobs.storage.SavedJobStore;
 
@@ -154,7 +153,7 @@ public final class JobApplyActivity extends BaseActivity {
     public HashMap resumeSelections = new HashMap<>();
     public final Lazy sessionTracker = KoinJavaComponent.inject(SavedJobStore.class);
     public final Lazy lifecycleTracker = KoinJavaComponent.inject(UnreadTracker.class);
-    public final Lazy eventLogger = KoinJavaComponent.inject(StateMachine.class);
+    public final Lazy eventLogger = KoinJavaComponent.inject(AuthUtils.class);
     public final Lazy viewModel;
     /**
      * Comes from the "saved" extra. It selects the bookmark icon and is passed to saveJob.
@@ -184,6 +183,8 @@ public final class JobApplyActivity extends BaseActivity {
     public HashMap extraData;
     public String coverLetterText;
     public int posterId;
+    /** The questionnaire's version from the "questionnaireVersion" extra; version 1 when absent. */
+    public int questionnaireVersion;
     public boolean showOfccpQuestions;
     public boolean includeVeteransQuestions;
 
@@ -196,7 +197,7 @@ public final class JobApplyActivity extends BaseActivity {
      * getValue in fetchResumeAndApply.
      */
     public JobApplyActivity() {
-        this.viewModel = GetViewModelKt.lazyResolveViewModel(Reflection.getOrCreateKotlinClass(YourJobsViewModel.class),
+        this.viewModel = GetViewModelKt.lazyResolveViewModel(Reflection.getOrCreateKotlinClass(JobApplyViewModel.class),
                 () -> getViewModelStore(), null, () -> getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null);
     }
 
@@ -358,11 +359,11 @@ public final class JobApplyActivity extends BaseActivity {
             return;
         }
         if (jobUuid != null) {
-            YourJobsViewModel viewModel = (YourJobsViewModel) this.viewModel.getValue();
+            JobApplyViewModel viewModel = (JobApplyViewModel) this.viewModel.getValue();
             // The apply runs in the view model's scope, not this activity's lifecycle scope.
             // coverLetterId may be null and is passed through as is.
             CoroutineLauncher.launch(DeviceInfo.getViewModelScope(viewModel), null, 0,
-                    new ApplyToJobAction(viewModel, jobUuid, coverLetterId, null), 3);
+                    new ApplyToJobAction(viewModel, jobUuid, coverLetterId), 3);
         } else {
             handleError(null);
         }
@@ -456,7 +457,7 @@ public final class JobApplyActivity extends BaseActivity {
         Intent intent = new Intent(this, LogInActivity.class).addFlags(131072);
         intent.putExtra("from cover select", true);
         startActivityForResult(intent, 341);
-        Utility.getInstance().B(this.getApplicationContext());
+        Utility.getInstance().doLogOut(this.getApplicationContext());
         if (this.questionnaireId > 0) {
             if (this.binding == null) {
                 Checks.throwUninitialized("binding");
@@ -494,7 +495,7 @@ public final class JobApplyActivity extends BaseActivity {
                     // A null data intent for 101 skips both the cover-letter refresh and the
                     // position update.
                     if (data != null) {
-                        DiceGetCoverLettersResponseManager.getInstance().fetchCoverLetters(this.getApplicationContext(), this.userId, new CoverLetterCallback(3, this));
+                        DiceGetCoverLettersResponseManager.getInstance().fetchCoverLetters(this.getApplicationContext(), this.userId, new CoverLetterCallback(this));
                         BaseBundle extras = data.getExtras();
                         Checks.checkNotNull(extras);
                         this.coverLetterPosition = extras.getInt("cover letter position");
@@ -872,6 +873,7 @@ public final class JobApplyActivity extends BaseActivity {
                                                                                                                         BaseBundle extra9 = this.getIntent().getExtras();
                                                                                                                         Checks.checkNotNull(extra9);
                                                                                                                         this.posterId = extra9.getInt("posterId");
+                                                                                                                        this.questionnaireVersion = extra9.getInt("questionnaireVersion", 1);
                                                                                                                         BaseBundle extra10 = this.getIntent().getExtras();
                                                                                                                         Checks.checkNotNull(extra10);
                                                                                                                         this.showOfccpQuestions = extra10.getBoolean("showOfccpQuestions");
@@ -914,8 +916,8 @@ public final class JobApplyActivity extends BaseActivity {
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     binding.JobsProgressBar.setVisibility(View.VISIBLE);
-                                                                                                                    new LinearLayoutManager(1).d1(1);
-                                                                                                                    new LinearLayoutManager(1).d1(1);
+                                                                                                                    new LinearLayoutManager(this).setOrientation(1);
+                                                                                                                    new LinearLayoutManager(this).setOrientation(1);
                                                                                                                     binding = this.binding;
                                                                                                                     if (binding == null) {
                                                                                                                         Checks.throwUninitialized("binding");
@@ -988,7 +990,7 @@ public final class JobApplyActivity extends BaseActivity {
                                                                                                                             throw (UnsupportedEncodingException) null;
                                                                                                                         }
                                                                                                                         this.loadCandidateResume();
-                                                                                                                        DiceGetCoverLettersResponseManager.getInstance().fetchCoverLetters(this.getApplicationContext(), this.userId, new CoverLetterCallback(3, this));
+                                                                                                                        DiceGetCoverLettersResponseManager.getInstance().fetchCoverLetters(this.getApplicationContext(), this.userId, new CoverLetterCallback(this));
                                                                                                                     } catch (UnsupportedEncodingException e) {
                                                                                                                         e.printStackTrace();
                                                                                                                     }
@@ -1013,7 +1015,7 @@ public final class JobApplyActivity extends BaseActivity {
                                                                                                                     }
                                                                                                                     // Runs in this activity's lifecycle scope, not the
                                                                                                                     // view model's.
-                                                                                                                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new JobApplyCoroutine(this, null), 3);
+                                                                                                                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new JobApplyCoroutine(this), 3);
                                                                                                                     return;
                                                                                                                 }
                                                                                                             }
@@ -1139,13 +1141,13 @@ public final class JobApplyActivity extends BaseActivity {
 
         // The tracker is stopped only when AppState reports that the app is not in the foreground.
         // Moving to another screen of the app keeps it running.
-        if (!AppState.instance.isForeground()) {
+        if (!ForegroundTrackerHolder.tracker.isForeground()) {
             ((UnreadTracker) this.lifecycleTracker.getValue()).stop();
         }
     }
 
     public final void reauthenticate() {
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new ReauthenticateCoroutine(this, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new ReauthenticateCoroutine(this), 3);
     }
 
     /**
@@ -1158,13 +1160,13 @@ public final class JobApplyActivity extends BaseActivity {
             // A duration of 0 is Toast.LENGTH_SHORT.
             Toast.makeText(activityInstance, DiceApplication.getInstance().lastSearchTerm, 0).show();
             DiceApplication.getInstance().lastSearchTerm = null;
-        } else if (DiceApplication.getInstance().jobSearchResponse != null) {
+        } else if (DiceApplication.getInstance().getCandidateProfile() != null) {
             handleResumeList(DiceApplication.getInstance().savedJobs);
         } else {
             // resumeShown is set before the fetch starts, and showResume ignores every call while
             // it is TRUE.
             resumeShown = Boolean.TRUE;
-            GraphQlClient client = CandidateProvider.current();
+            ApolloClient client = ClientBuilder.apolloClient(this);
             DiceProfileManager.getInstance().fetchCandidateResume(client, new CandidateResumeCallback(this));
         }
     }
@@ -1307,11 +1309,28 @@ public final class JobApplyActivity extends BaseActivity {
     }
 
     /**
+     * The application went through: the applied confirmation opens with the job's data. The logo
+     * path is added only when one exists.
+     */
+    public static void onSubmitted(JobApplyActivity activity) {
+        Intent intent = new Intent(activity, JobAppliedActivity.class);
+        intent.putExtra("companyId", activity.companyId);
+        intent.putExtra("jobTitle", activity.jobTitle);
+        intent.putExtra("company", activity.company);
+        intent.putExtra("location", activity.location);
+        intent.putExtra("jobId", activity.jobId);
+        if (activity.absoluteLogoPath != null) {
+            intent.putExtra("absoluteLogoPath", activity.absoluteLogoPath);
+        }
+        activity.startActivity(intent);
+    }
+
+    /**
      * Only one pending application is kept on DiceApplication, and each call replaces the previous
      * one. The payload is stored together with the job data.
      */
     public final void saveApplicationState(String jobUuid, String coverLetterId, String resumeId, JSONObject requestJson) {
-        JobItemBinding pendingApplication = new JobItemBinding(0);
+        PendingApplication pendingApplication = new PendingApplication();
         pendingApplication.requestJson = requestJson;
         pendingApplication.jobUuid = jobUuid;
         pendingApplication.coverLetterId = coverLetterId;
@@ -1321,7 +1340,7 @@ public final class JobApplyActivity extends BaseActivity {
         pendingApplication.company = company;
         pendingApplication.location = location;
         pendingApplication.logoPath = absoluteLogoPath;
-        DiceApplication.getInstance().pendingApplication = pendingApplication;
+        DiceApplication.getInstance().pendingJob = pendingApplication;
     }
 
     /**
@@ -1488,7 +1507,7 @@ public final class JobApplyActivity extends BaseActivity {
     public final void handleResumeList(ArrayList savedJobsResponse) {
         JobApplyRunnable runnable;
         if (savedJobsResponse != null && !savedJobsResponse.isEmpty()) {
-            resumeTitle = DiceApplication.getInstance().jobSearchResponse != null ? DiceApplication.getInstance().jobSearchResponse.resumeTitle : null;
+            resumeTitle = DiceApplication.getInstance().getCandidateProfile() != null ? DiceApplication.getInstance().getCandidateProfile().profileTitle : null;
             CandidateResume firstResume = (CandidateResume) savedJobsResponse.get(0);
             Checks.checkNotNull(firstResume);
             resumeName = firstResume.fileName;
@@ -1505,7 +1524,7 @@ public final class JobApplyActivity extends BaseActivity {
      * i is a View visibility: 0 is VISIBLE and 8 is GONE. The change goes through runOnUiThread.
      */
     public final void setSubmitProgressVisibility(int i) {
-        runOnUiThread(new VisibilityRunnable(i, 1, this));
+        runOnUiThread(() -> binding.SubmitApplicationProgress.setVisibility(i));
     }
 
     /**

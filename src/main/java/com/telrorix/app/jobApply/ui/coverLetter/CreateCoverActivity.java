@@ -13,14 +13,16 @@ import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.jobs.custom.DiceApplication;
 import com.telrorix.app.jobs.network.DiceGetCoverLettersResponseManager;
 
-import app.coroutine.StateMachine;
+import com.telrorix.app.auth.AuthUtils;
 
 import com.telrorix.app.jobs.activities.jobapply.coverLetter.BaseCoverLetterActivity;
 import coverletter.LoadCoverLettersCallback;
 
 import java.io.UnsupportedEncodingException;
 
-import app.jobapply.JobApplyCallback2;
+import coverletter.CoverLetterSaveCallback;
+import coroutines.CoroutineLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -41,7 +43,7 @@ public class CreateCoverActivity extends BaseCoverLetterActivity {
 
     public boolean autoSave = true;
 
-    public final Lazy coverApiLazy = KoinJavaComponent.inject(StateMachine.class);
+    public final Lazy coverApiLazy = KoinJavaComponent.inject(AuthUtils.class);
 
     static {
         REQUEST_CODE_UNUSED = 0;
@@ -62,7 +64,7 @@ public class CreateCoverActivity extends BaseCoverLetterActivity {
     }
 
     public static void loadCoverLetters(CreateCoverActivity activity) {
-        ((StateMachine) activity.coverApiLazy.getValue()).execute(new LoadCoverLettersCallback(activity, 0));
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, 0, new LoadCoverLettersCallback(activity, (AuthUtils) activity.coverApiLazy.getValue()), 3);
     }
 
     /**
@@ -100,7 +102,7 @@ public class CreateCoverActivity extends BaseCoverLetterActivity {
             }
             // A missing UserID is sent as an empty string. The final 1 tags this call as a create;
             // the preview and update screens pass 2 and 3.
-            DiceGetCoverLettersResponseManager.getInstance().syncUserCreatedCoverLetter(getApplicationContext(), getSharedPreferences("UserFile", MODE_PRIVATE).getString("UserID", ""), this.mCoverLetterObject, new JobApplyCallback2(this, keyCoverName, 1));
+            DiceGetCoverLettersResponseManager.getInstance().syncUserCreatedCoverLetter(getApplicationContext(), getSharedPreferences("UserFile", MODE_PRIVATE).getString("UserID", ""), this.mCoverLetterObject, new CoverLetterSaveCallback(this, keyCoverName, 1));
         } catch (UnsupportedEncodingException e) {
             Utility.getInstance();
             e.toString();

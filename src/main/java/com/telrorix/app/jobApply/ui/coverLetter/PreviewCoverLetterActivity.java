@@ -11,14 +11,16 @@ import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.jobs.custom.DiceApplication;
 import com.telrorix.app.jobs.network.DiceGetCoverLettersResponseManager;
 
-import app.coroutine.StateMachine;
+import com.telrorix.app.auth.AuthUtils;
 
 import com.telrorix.app.jobs.activities.jobapply.coverLetter.BaseCoverLetterActivity;
 import coverletter.LoadCoverLettersCallback;
 
 import java.io.UnsupportedEncodingException;
 
-import app.jobapply.JobApplyCallback2;
+import coverletter.CoverLetterSaveCallback;
+import coroutines.CoroutineLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -38,7 +40,7 @@ public class PreviewCoverLetterActivity extends BaseCoverLetterActivity {
 
     public boolean editable = true;
 
-    public final Lazy coverApiLazy = KoinJavaComponent.inject(StateMachine.class);
+    public final Lazy coverApiLazy = KoinJavaComponent.inject(AuthUtils.class);
 
     /**
      * Any held login screen is finished and cleared before a new one starts with code 341. Here
@@ -55,7 +57,7 @@ public class PreviewCoverLetterActivity extends BaseCoverLetterActivity {
     }
 
     public static void loadCoverLetters(PreviewCoverLetterActivity activity) {
-        ((StateMachine) activity.coverApiLazy.getValue()).execute(new LoadCoverLettersCallback(activity, 1));
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, 0, new LoadCoverLettersCallback(activity, (AuthUtils) activity.coverApiLazy.getValue()), 3);
     }
 
     /**
@@ -91,7 +93,7 @@ public class PreviewCoverLetterActivity extends BaseCoverLetterActivity {
             }
             // coverId is still null when the intent carried no "coverId" extra. The final 2 tags
             // this screen to the callback.
-            DiceGetCoverLettersResponseManager.getInstance().syncUserUpdatedCoverLetter(getApplicationContext(), getSharedPreferences("UserFile", MODE_PRIVATE).getString("UserID", ""), this.mCoverLetterObject, this.coverId, new JobApplyCallback2(this, keyCoverName, 2));
+            DiceGetCoverLettersResponseManager.getInstance().syncUserUpdatedCoverLetter(getApplicationContext(), getSharedPreferences("UserFile", MODE_PRIVATE).getString("UserID", ""), this.mCoverLetterObject, this.coverId, new CoverLetterSaveCallback(this, keyCoverName, 2));
         } catch (UnsupportedEncodingException e) {
             Utility.getInstance();
             e.toString();

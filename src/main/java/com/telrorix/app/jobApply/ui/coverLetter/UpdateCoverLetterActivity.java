@@ -13,14 +13,16 @@ import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.jobs.custom.DiceApplication;
 import com.telrorix.app.jobs.network.DiceGetCoverLettersResponseManager;
 
-import app.coroutine.StateMachine;
+import com.telrorix.app.auth.AuthUtils;
 
 import com.telrorix.app.jobs.activities.jobapply.coverLetter.BaseCoverLetterActivity;
 import coverletter.LoadCoverLettersCallback;
 
 import java.io.UnsupportedEncodingException;
 
-import app.jobapply.JobApplyCallback2;
+import coverletter.CoverLetterSaveCallback;
+import coroutines.CoroutineLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -43,7 +45,7 @@ public class UpdateCoverLetterActivity extends BaseCoverLetterActivity {
 
     public boolean editable = true;
 
-    public final Lazy coverApiLazy = KoinJavaComponent.inject(StateMachine.class);
+    public final Lazy coverApiLazy = KoinJavaComponent.inject(AuthUtils.class);
 
     static {
         REQUEST_CODE_UNUSED = 0;
@@ -64,7 +66,7 @@ public class UpdateCoverLetterActivity extends BaseCoverLetterActivity {
     }
 
     public static void loadCoverLetters(UpdateCoverLetterActivity activity) {
-        ((StateMachine) activity.coverApiLazy.getValue()).execute(new LoadCoverLettersCallback(activity, 2));
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, 0, new LoadCoverLettersCallback(activity, (AuthUtils) activity.coverApiLazy.getValue()), 3);
     }
 
     /**
@@ -100,7 +102,7 @@ public class UpdateCoverLetterActivity extends BaseCoverLetterActivity {
             }
             // An absent UserID is sent as an empty string. coverId is null if the intent had no
             // "coverId" extra. The final 3 tags this screen to the callback.
-            DiceGetCoverLettersResponseManager.getInstance().syncUserUpdatedCoverLetter(getApplicationContext(), getSharedPreferences("UserFile", MODE_PRIVATE).getString("UserID", ""), this.mCoverLetterObject, this.coverId, new JobApplyCallback2(this, keyCoverName, 3));
+            DiceGetCoverLettersResponseManager.getInstance().syncUserUpdatedCoverLetter(getApplicationContext(), getSharedPreferences("UserFile", MODE_PRIVATE).getString("UserID", ""), this.mCoverLetterObject, this.coverId, new CoverLetterSaveCallback(this, keyCoverName, 3));
         } catch (UnsupportedEncodingException e) {
             Utility.getInstance();
             e.toString();

@@ -67,7 +67,7 @@ public final class QuestionnaireTypeTwoChoiceOneActivity extends QuestionnaireAc
         readIntentExtras();
         ToolbarQuestionnaireBinding toolbar = (ToolbarQuestionnaireBinding) binding.toolbarQuestionnaire;
         setupToolbar(toolbar);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         ((RecyclerView) binding.rvQuestionnaireOne).setLayoutManager(layoutManager);
         QuestionnaireNextSubmitBtnScreenBinding buttons = (QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout;
         Object submitLayout = buttons.submitButtonLayout;

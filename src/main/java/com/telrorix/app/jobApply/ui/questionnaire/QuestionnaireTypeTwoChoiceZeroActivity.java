@@ -74,7 +74,7 @@ public final class QuestionnaireTypeTwoChoiceZeroActivity extends QuestionnaireA
         ToolbarQuestionnaireBinding toolbar = (ToolbarQuestionnaireBinding) binding.toolbarQuestionnaire;
         setupToolbar(toolbar);
         scrollView = (ScrollView) findViewById(R.id.sv_radio_group);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         ((RecyclerView) binding.rvQuestionnaireOne).setLayoutManager(layoutManager);
         ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext).setOnClickListener(this);
         QuestionnaireNextSubmitBtnScreenBinding buttons = (QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout;

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.telrorix.app.jobs.R;
-import com.telrorix.app.jobs.activities.base.BaseActivity;
+import com.telrorix.app.jobs.activities.BaseActivity;
 import com.telrorix.app.jobs.custom.AppForegroundStateManager;
 import com.telrorix.app.jobs.custom.DiceFocusListener;
 import com.telrorix.app.messaging.data.UnreadMessageTracker;
