@@ -478,7 +478,7 @@ def apply_facade(st, r):
         raise Fail(403, err_body(403, 'Candidate does not match the signed-in user'))
     j, app_id = record_application(st, acc, b.get('job_id'), {'internal': b.get('is_internal_apply', True), 'coverLetterId': b.get(
         'cover_letter_id'), 'screener': b.get('screener'), 'ofccp': b.get('ofccp'), 'correlationId': b.get('correlation_id')})
-    return 201, {'applicationId': app_id}
+    return 201, {'applicationId': app_id, 'application_id': app_id}
 
 
 @route(PEOPLE, 'GET', r'/people/(\w+)/applications')
@@ -638,15 +638,33 @@ def profile_put(st, r, pid):
             c.setdefault('contactInfo', {})[k] = contact[k]
     if contact.get('location'):
         c.setdefault('contactInfo', {}).setdefault('location', {}).update({k: v for k, v in contact['location'].items() if v})
+    legacy_resume(st, c, b)
     c['lastUpdated'] = now_iso()
     return profile_of(st, acc)
+
+
+def legacy_resume(st, c, b):
+    # the legacy resume upload: {"resume": {"fileName", "resumeData": Base64 of the file}}
+    rs = b.get('resume')
+    if rs is None:
+        return
+    try:
+        text = base64.b64decode(rs.get('resumeData') or '', validate=True).decode('utf-8')
+    except ValueError:
+        text = ''
+    if not rs.get('fileName') or not text:
+        raise Fail(400, err_body(400, 'The resume could not be read'))
+    ref = 'res-' + uuid.uuid4().hex[:8]
+    st.resumes[ref] = text
+    c.setdefault('careerInfo', {})['resume'] = {'fileName': rs['fileName'], 'resumeRef': ref, 'lastUpdated': now_iso()}
 
 
 @route(PEOPLE, 'POST', r'/profiles')
 def profile_create(st, r):
     acc = st.user(r.h)
-    acc['profileId'] = acc.get('profileId') or 'p-' + acc['userId']
     c = st.candidates.setdefault(acc['candidateId'], {'candidateId': acc['candidateId']})
+    legacy_resume(st, c, r.json or {})
+    acc['profileId'] = acc.get('profileId') or 'p-' + acc['userId']
     c['profileTitle'] = r.json.get('profileName') or c.get('profileTitle', '')
     return 201, {'href': 'https://api.jobboard.example/profiles/' + acc['profileId'], 'id': acc['profileId']}
 
@@ -710,9 +728,9 @@ def search(st, r):
 
 @route(('jobsearch-api.example',), 'GET', r'/v\d+/\w+/jobs/similar')
 def similar(st, r):
-    j = st.job(r.q.get('jobId', ''))
+    j = st.job((r.q.get('jobIds') or r.q.get('jobId', '')).split(',')[0])  # the app sends jobIds
     base = [o for o in st.jobs.values() if o['id'] != j['id'] and set(o['skills']) & set(j['skills'])]
-    return st.search(dict(r.q, jobId=''), base)
+    return st.search(dict(r.q, jobId='', jobIds=''), base)
 
 
 @route(('jobsearch-api.example',), 'GET', r'/v\d+/\w+/suggest')
@@ -836,7 +854,14 @@ def company(st, r, cid):
     if cid not in st.companies:
         raise Fail(404, err_body(404, 'Company not found'))
     jobs = [j for j in st.jobs.values() if j['companyId'] == cid][:int(r.q.get('numJobs', 5))]
-    return dict(st.companies[cid], jobs=[st.search_item(j) for j in jobs])
+    c = st.companies[cid]
+    # the app's CompanyProfileResponse: the profile under "general", its sections under "classifications"
+    general = {'id': c['id'], 'name': c['name'], 'overview': c.get('overview'), 'websiteUrl': c.get('website'),
+               'companyLogoUrl': c.get('logoUrl'), 'locations': [{'displayName': l} for l in c.get('locations', [])]}
+    sections = {k: c[k] for k in ('categories', 'benefits', 'awardsAndAccomplishments', 'companyTechnologies') if k in c}
+    # its jobs are JobPosted items (workFromHomeAvailability a boolean here)
+    return dict(c, general=general, classifications=sections,
+                jobs=[dict(st.search_item(j), workFromHomeAvailability=j['isRemote']) for j in jobs])
 
 
 @route(COMMON, 'POST', r'/v\d+/fileupload')

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.telrorix.app.DiceJobsConfig
 import com.telrorix.app.helpers.Result
 import com.telrorix.app.jobSearch.models.JobSearchRequest
+import com.telrorix.app.jobSearch.models.KeywordSuggestionGroup
 import com.telrorix.app.jobSearch.network.ILocationRepository
 import com.telrorix.app.jobSearch.network.JobSearchRepository
 import com.telrorix.app.jobSearch.viewModels.JobSearchFacetsViewModel
@@ -25,6 +26,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.telrorix.app.jobSearch.ui.JobSearchFacetsFragment
+import com.telrorix.app.jobSearch.ui.JobSearchFragment
+import com.telrorix.app.jobSearch.viewModels.JobSearchViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -61,7 +64,7 @@ class JobSearchJobsTest {
         override suspend fun getLocationName(latitude: Double, longitude: Double): Result<String> = throw UnsupportedOperationException()
         override suspend fun getLatLong(locationName: String): Result<Pair<Double, Double>> = throw UnsupportedOperationException()
         override suspend fun getCurrentLocation(context: Context): Result<android.location.Location> = throw UnsupportedOperationException()
-        override suspend fun requestLocationUpdates(context: Context) = throw UnsupportedOperationException()
+        override suspend fun requestLocationUpdates(context: Context) {}
         override suspend fun getLocationSuggestions(query: String, restrictToUS: Boolean): Result<List<String>> = throw UnsupportedOperationException()
         override suspend fun getPostalCodeFromLocation(locationName: String): Result<String?> = throw UnsupportedOperationException()
         override suspend fun getPostalCodeFromLatLong(latitude: Double, longitude: Double): Result<String?> = throw UnsupportedOperationException()
@@ -138,5 +141,72 @@ class JobSearchJobsTest {
         recycler.layout(0, 0, 1080, 1920)
         assertEquals(vm.facets.value!!.size, recycler.adapter!!.itemCount)
         assertTrue(recycler.adapter!!.itemCount > 0)
+    }
+
+    @Test
+    fun searchFormFillsTheRequest() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        val vm = JobSearchViewModel(JobSearchRepository.create(), NoLocations)
+        ViewModelProvider(controller.get(), object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T = vm as T
+        })[JobSearchViewModel::class.java]
+        val activity = controller.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, JobSearchFragment()).commitNow()
+
+        activity.findViewById<android.widget.AutoCompleteTextView>(R.id.keyword_autoComplete).setText("android")
+        activity.findViewById<android.view.View>(R.id.radius_unit_km_chip).performClick()
+        activity.findViewById<android.view.ViewGroup>(R.id.sort_options_chip_group).getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val request = vm.getJobSearchRequest()
+        assertEquals("android", request.keyword)
+        assertEquals("km", request.radiusUnit)
+        assertEquals(JobSearchRequest.SortByOption.DATE, request.sortBy)
+    }
+
+    @Test
+    fun keywordSuggestionsComeGroupedFromTheServerAfterTwoCharacters() {
+        val vm = JobSearchViewModel(JobSearchRepository.create(), NoLocations)
+        vm.loadKeywordSuggestions("a", 0, 0, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(null, vm.keywordSuggestions.value)
+
+        vm.loadKeywordSuggestions("andr", 0, 0, 4)
+        val groups = await("suggestions") {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            vm.keywordSuggestions.value
+        }
+        assertEquals(listOf(KeywordSuggestionGroup.Type.GENERAL, KeywordSuggestionGroup.Type.TITLE), groups.map { it.type })
+        assertTrue(groups.first { it.type == KeywordSuggestionGroup.Type.TITLE }.terms.contains("Android Developer"))
+    }
+
+    @Test
+    fun similarJobsShareTheJobsSkillsAndLeaveItOut() = kotlinx.coroutines.runBlocking {
+        val similar = JobSearchRepository.create().getSimilarJobs("j-101", null) as Result.Success
+        val ids = similar.data.results.map { it.id }
+        assertTrue(ids.isNotEmpty())
+        assertFalse(ids.contains("j-101"))
+    }
+
+    @Test
+    fun companyFacetSuggestsTheServersCompaniesWithTheSelectedFirst() {
+        val vm = JobSearchViewModelFactory(context).create(com.telrorix.app.jobSearch.viewModels.CompanySearchViewModel::class.java)
+        vm.selectCompanies(listOf("Chosen Co"))
+        vm.loadCompanySuggestions("ac", 0, 0, 2)
+        val names = await("companies") {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            vm.companySuggestions.value?.takeIf { it.size > 1 }
+        }
+        assertEquals("Chosen Co", names.first())
+        assertTrue(names.toString(), names.contains("Acme Software"))
+
+        vm.loadCompanySuggestions("zzqq", 0, 0, 4)
+        val error = await("no company") {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            vm.error.value?.contentIfNotHandled
+        }
+        assertEquals(R.string.no_companies_found, error)
+        assertEquals(listOf("Chosen Co"), vm.companySuggestions.value)
     }
 }

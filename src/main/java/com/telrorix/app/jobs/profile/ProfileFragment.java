@@ -37,7 +37,7 @@ import com.telrorix.app.jobs.activities.ProfileSearchableCompleteActivity;
 import com.telrorix.app.jobs.activities.SelectProfileSkillsActivity;
 import com.telrorix.app.jobs.activities.SettingsActivity;
 import com.telrorix.app.jobs.activities.feedback.LorroviaActivity;
-import com.telrorix.app.jobs.custom.CircularProgressBar;
+import com.telrorix.app.ui.jobs.custom.CircularProgressBar;
 import com.telrorix.app.jobs.custom.DiceApp;
 import com.telrorix.app.jobs.custom.Profile;
 import com.telrorix.app.jobs.custom.Skill;
@@ -733,7 +733,7 @@ public class ProfileFragment extends BaseFragment implements ViewPager.OnPageCha
 
                         @Override
                         public void onErrorResponse(Object errorMessageObject) {
-
+                            Utility.getInstance().runErrorLog(TAG, "An error occurred getting skills: " + errorMessageObject);
                         }
                     });
         } catch (UnsupportedEncodingException e) {
