@@ -819,7 +819,7 @@ def djv(st, r, jid):
     j = st.job(jid)
     uid = acc and acc['userId']
     sim = [o for o in st.jobs.values() if o['id'] != jid and set(o['skills']) & set(j['skills'])]
-    return {'jobDetail': st.job_model(j, uid), 'similarJobs': [st.job_model(o, uid) for o in sim],
+    return {'jobDetail': st.job_model(j, uid), 'similarJobs': [dict(st.search_item(o), workFromHomeAvailability=o['isRemote']) for o in sim],
             'recruiter': st.recruiters.get(j.get('recruiterId'))}
 
 
