@@ -29,8 +29,12 @@ public abstract class JobSearchRequestDatabase extends RoomDatabase {
         JobSearchRequestDatabase instance = INSTANCE;
         if (instance == null) {
             synchronized (schemaVersion) {
-                instance = Room.databaseBuilder(androidContext.getApplicationContext(), JobSearchRequestDatabase.class, "job_search_request_database").build();
-                INSTANCE = instance;
+                // Checked again under the lock, so two first callers share one database.
+                instance = INSTANCE;
+                if (instance == null) {
+                    instance = Room.databaseBuilder(androidContext.getApplicationContext(), JobSearchRequestDatabase.class, "job_search_request_database").build();
+                    INSTANCE = instance;
+                }
             }
         }
         return instance;
