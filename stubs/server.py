@@ -848,14 +848,15 @@ def company(st, r, cid):
 
 @route(COMMON, 'POST', r'/v\d+/fileupload')
 def upload(st, r):
-    st.user(r.h)
+    # messaging attachments come with the x-api-key only (FileUploadApi), no session
+    st.user(r.h, required=False)
     part = r.files.get('file') or next(iter(r.files.values()), None)
     if not part:
         raise Fail(400, err_body(400, 'No file'))
     key = uuid.uuid4().hex
     st.files[key] = part
     return 201, {'shareableUrl': 'https://common-api.example/v1/files/' + key, 'filename': part[0], 'contentType': part[2],
-                 'size': len(part[1]), 'key': key}
+                 'content-type': part[2], 'size': len(part[1]), 'key': key}
 
 
 @route(COMMON, 'GET', r'/v\d+/files/(\w+)')
