@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
-import com.telrorix.app.candidateProfile.ui.ResumeUploadActivity;
+import com.telrorix.app.jobs.activities.resume.UploadResumeActivity;
 import com.telrorix.app.jobApply.ui.JobApplyActivity;
 import com.telrorix.app.jobApply.ui.coverLetter.CreateCoverActivity;
 
@@ -155,7 +155,7 @@ public final class JobApplyClickListener implements View.OnClickListener {
             // Kind 4 lands here. JobApplyRunnable attaches it to the upload-new-resume row.
             default: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.startActivity(new Intent(activity, ResumeUploadActivity.class));
+                activity.startActivity(new Intent(activity, UploadResumeActivity.class));
                 return;
             }
         }

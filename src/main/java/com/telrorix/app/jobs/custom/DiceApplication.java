@@ -40,6 +40,11 @@ public class DiceApplication extends DiceApp {
     public ArrayList savedJobs;
     /** The recommended jobs the home feed last showed (search results), reused until refreshed. */
     public ArrayList recommendedJobs;
+    /** The questionnaire of the job being applied to, and its OFCCP part, kept across its screens. */
+    public ArrayList<com.telrorix.app.jobApply.data.models.Question> questions;
+    public com.telrorix.app.jobApply.data.models.Ofccp ofccp;
+    /** The application waiting for its questionnaire (one at a time). */
+    public app.jobapply.PendingApplication pendingJob;
 
     public static DiceApplication getInstance() {
         return instance;
