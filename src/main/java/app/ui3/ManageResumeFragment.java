@@ -10,9 +10,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import app.base.BaseFragment;
 import app.binding.SummaryBinding;
+import app.tasks.Checks;
 import app.viewmodel.EducationViewModelFactory;
 import app.viewmodel.HomeViewModel;
 import com.telrorix.app.jobs.R;
@@ -45,16 +48,16 @@ public final class ManageResumeFragment extends BaseFragment {
 
 
         SummaryBinding summaryBinding = this.binding;
-        fb.p_2.j(summaryBinding);
-        summaryBinding.countView.setOnClickListener(new ManageResumeButtonListener(this, 0));
+        Checks.checkNotNull(summaryBinding);
+        summaryBinding.countView.setOnClickListener(new ResumeClickHandler(this, 0));
 
             SummaryBinding summaryBinding2 = this.binding;
-            fb.p_2.j(summaryBinding2);
-            summaryBinding2.subtitleView.setOnClickListener(new ManageResumeButtonListener(this, 1));
+            Checks.checkNotNull(summaryBinding2);
+            summaryBinding2.subtitleView.setOnClickListener(new ResumeClickHandler(this, 1));
 
         SummaryBinding summaryBinding3 = this.binding;
-        fb.p_2.j(summaryBinding3);
-        summaryBinding3.titleView.setOnClickListener(new ManageResumeButtonListener(this, 2));
+        Checks.checkNotNull(summaryBinding3);
+        summaryBinding3.titleView.setOnClickListener(new ResumeClickHandler(this, 2));
     }
 
     @Override
@@ -62,7 +65,7 @@ public final class ManageResumeFragment extends BaseFragment {
         super.onCreate(bundle);
         // The view model is created once per fragment instance in onCreate, before any view
         // exists.
-        this.homeViewModel = (HomeViewModel) new com.facebook.b0_2(this, new EducationViewModelFactory(null)).r(HomeViewModel.class);
+        this.homeViewModel = new ViewModelProvider(this, new EducationViewModelFactory(null)).get(HomeViewModel.class);
     }
 
     /**
@@ -71,31 +74,31 @@ public final class ManageResumeFragment extends BaseFragment {
      */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        fb.p_2.m(layoutInflater, "inflater");
+        Checks.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_manage_resume,viewGroup, false);
         // Tracks the id of the view being looked up, for the error message
         int i = R.id.cancel;
-        TextView textView = (TextView) com.bumptech.glide.c_2.y(inflate, R.id.cancel);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.cancel);
         if (textView != null) {
 
             i = R.id.cancelIcon;
-            ImageView imageView = (ImageView) com.bumptech.glide.c_2.y(inflate, R.id.cancelIcon);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.cancelIcon);
             if (imageView != null) {
 
                 i = R.id.manageResumeIcon;
-                ImageView imageView2 = (ImageView) com.bumptech.glide.c_2.y(inflate, R.id.manageResumeIcon);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.manageResumeIcon);
                 if (imageView2 != null) {
 
                     i = R.id.replaceResume;
-                    TextView textView2 = (TextView) com.bumptech.glide.c_2.y(inflate, R.id.replaceResume);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.replaceResume);
                     if (textView2 != null) {
 
                         i = R.id.viewResume;
-                        TextView textView3 = (TextView) com.bumptech.glide.c_2.y(inflate, R.id.viewResume);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.viewResume);
                         if (textView3 != null) {
 
                             i = R.id.viewResumeIcon;
-                            ImageView imageView3 = (ImageView) com.bumptech.glide.c_2.y(inflate, R.id.viewResumeIcon);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.viewResumeIcon);
                             if (imageView3 != null) {
 
                                 this.binding = new SummaryBinding((ConstraintLayout) inflate, textView, textView2, textView3);
@@ -136,7 +139,7 @@ public final class ManageResumeFragment extends BaseFragment {
             // Keep the generic error text when the exception has no message
             if (localizedMessage != null && localizedMessage.length() != 0) {
                 string = exc.getLocalizedMessage();
-                fb.p_2.l(string, "exception.localizedMessage");
+                Checks.checkNotNullExpressionValue(string, "exception.localizedMessage");
             }
         } else {
             // Non-exception values replace the generic text, even when they are null.

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.databinding.ResultObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -15,7 +14,7 @@ import app.tasks.Checks;
 import app.viewmodel.HomeViewModel;
 import app.viewmodel.LoadHomeStateJob;
 import coroutines.CoroutineLauncher;
-import com.telrorix.app.candidateProfile.ui.ResumeUploadActivity;
+import com.telrorix.app.jobs.activities.resume.UploadResumeActivity;
 import com.telrorix.app.jobs.R;
 import views.ViewUtils;
 
@@ -36,7 +35,7 @@ public final class ResumeClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = ManageResumeFragment.CLASS_INIT;
+                int i = ManageResumeFragment.FLAGS;
                 ManageResumeFragment manageResumeFragment = this.fragment;
                 Checks.checkNotNullParameter(manageResumeFragment, "this$0");
                 String resumeFileName = manageResumeFragment.resumeFileName;
@@ -63,17 +62,17 @@ public final class ResumeClickHandler implements View.OnClickListener {
                     if (progressBar != null) {
                         ViewUtils.hide(progressBar);
                     }
-                    HomeViewModel homeViewModel = manageResumeFragment.candidateDisplayResumeViewModel;
+                    HomeViewModel homeViewModel = manageResumeFragment.homeViewModel;
                     if (homeViewModel == null) {
-                        Checks.throwUninitialized("candidateDisplayResumeViewModel");
+                        Checks.throwUninitialized("homeViewModel");
                         throw null;
                     }
                     // The load job starts before resumeState is observed. The observer is bound to
                     // the view lifecycle, so it is removed when the view is destroyed.
                     CoroutineLauncher.launch(DeviceInfo.getViewModelScope(homeViewModel), null, 0, new LoadHomeStateJob(homeViewModel, null), 3);
-                    HomeViewModel homeViewModel2 = manageResumeFragment.candidateDisplayResumeViewModel;
+                    HomeViewModel homeViewModel2 = manageResumeFragment.homeViewModel;
                     if (homeViewModel2 == null) {
-                        Checks.throwUninitialized("candidateDisplayResumeViewModel");
+                        Checks.throwUninitialized("homeViewModel");
                         throw null;
                     }
                     LiveData resumeState = homeViewModel2.resumeState;
@@ -84,18 +83,18 @@ public final class ResumeClickHandler implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i2 = ManageResumeFragment.CLASS_INIT;
+                int i2 = ManageResumeFragment.FLAGS;
                 ManageResumeFragment manageResumeFragment2 = this.fragment;
                 Checks.checkNotNullParameter(manageResumeFragment2, "this$0");
-                // The upload activity is started before closeScreen runs.
-                manageResumeFragment2.startActivity(new Intent(manageResumeFragment2.getActivity(), ResumeUploadActivity.class));
-                manageResumeFragment2.closeScreen();
+                // The upload activity is started before the sheet closes.
+                manageResumeFragment2.startActivity(new Intent(manageResumeFragment2.getActivity(), UploadResumeActivity.class));
+                manageResumeFragment2.dismissSheet();
                 return;
             default:
-                int i3 = ManageResumeFragment.CLASS_INIT;
+                int i3 = ManageResumeFragment.FLAGS;
                 ManageResumeFragment manageResumeFragment3 = this.fragment;
                 Checks.checkNotNullParameter(manageResumeFragment3, "this$0");
-                manageResumeFragment3.closeScreen();
+                manageResumeFragment3.dismissSheet();
                 return;
         }
     }
