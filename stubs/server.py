@@ -54,6 +54,7 @@ class Store:
         self.news, self.push_apps, self.feedback = d['techNews'], d['push']['apps'], d['feedback']
         self.tokens, self.refresh = {}, {}      # token -> {userId|None, exp}; refresh token -> userId
         self.saved, self.applied, self.viewed = {}, {}, {}   # userId -> {jobId: record}
+        self.documents = {}                     # candidateId -> (fileName, bytes, type): the document service's resume
         self.chat_flags, self.files, self.devices, self.submissions = {}, {}, {}, {}
         self.events = []                        # what the app's server analytics tracker posted, in order
 
@@ -692,6 +693,26 @@ def photo_put(st, r, uid):
     acc['photo'] = {'bytes': part[1], 'type': part[2], 'modified': now_iso()}
     st.candidates.get(acc.get('candidateId'), {})['photoRef'] = 'https://photo-api.profiles.example/v1/candidates/%s/photo' % acc['candidateId']
     return 201, {'photoRef': st.candidates.get(acc.get('candidateId'), {}).get('photoRef'), 'size': len(part[1])}
+
+
+# the document service (app/profile/api/DocumentApi): the candidate's resume beside the photo, one per candidate
+@route(('photo-api.profiles.example',), 'GET', r'(?:/v1)?/candidates/([\w-]+)/resume')
+def document_get(st, r, cid):
+    acc = own(st, r, cid)
+    if acc.get('candidateId') not in st.documents:
+        raise Fail(404, err_body(404, 'Resume not found'))
+    part = st.documents[acc['candidateId']]
+    return 200, part[1], part[2] or 'application/octet-stream'
+
+
+@route(('photo-api.profiles.example',), 'POST', r'(?:/v1)?/candidates/([\w-]+)/resume')
+def document_put(st, r, cid):
+    acc = own(st, r, cid)
+    part = r.files.get('file')
+    if not part:
+        raise Fail(400, err_body(400, 'Multipart part "file" is missing'))
+    st.documents[acc['candidateId']] = part
+    return 201, {'fileName': part[0], 'size': len(part[1])}
 
 
 @route(('api.candidate.example',), 'POST', r'/graphql')

@@ -27,11 +27,17 @@ import app.core.InputValue
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Error
 import com.apollographql.apollo.coroutines.await
+import retrofit2.Retrofit
 
 class ProfileRepository(private val config: ApiConfig,
                         private val session: SharedPreferences,
                         private val apolloClient: ApolloClient
 ) {
+
+    /** The candidate's resume document (download as text, multipart upload): DocumentApi. */
+    val documentService: DocumentApi by lazy {
+        Retrofit.Builder().baseUrl(DocumentApi.BASE_URL).build().create(DocumentApi::class.java)
+    }
 
     companion object {
         @Volatile private var instance: ProfileRepository? = null
