@@ -1,0 +1,40 @@
+package com.telrorix.app.jobs.custom;
+
+import com.facebook.FacebookSdk;
+import com.google.firebase.FirebaseApp;
+
+import org.koin.core.context.GlobalContext;
+import org.robolectric.TestLifecycleApplication;
+
+import java.lang.reflect.Method;
+
+/**
+ * Robolectric starts this in place of the manifest's DiceApplication (same start, Test prefix).
+ * Robolectric runs no manifest content provider before Application.onCreate, so the init
+ * providers of the Facebook and Firebase SDKs are done here first, as Android does; Koin's global
+ * context outlives one test, so it is stopped after each.
+ */
+public class TestDiceApplication extends DiceApplication implements TestLifecycleApplication {
+    @Override
+    public void onCreate() {
+        // The SDKs install crash handlers that end the process; the test JVM keeps its own.
+        Thread.UncaughtExceptionHandler jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
+        FacebookSdk.sdkInitialize(this);
+        FirebaseApp.initializeApp(this);
+        super.onCreate();
+        Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
+    }
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+}
