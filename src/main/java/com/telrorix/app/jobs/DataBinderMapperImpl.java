@@ -8,9 +8,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telrorix.app.jobs.databinding.AlertsLoggedOutViewBindingImpl;
+import com.telrorix.app.jobs.databinding.FragmentJobAlertsBindingImpl;
 import com.telrorix.app.jobs.databinding.FragmentJobSearchBindingImpl;
 import com.telrorix.app.jobs.databinding.FragmentJobSearchFacetsBindingImpl;
 import com.telrorix.app.jobs.databinding.FragmentJobSearchResultsBindingImpl;
+import com.telrorix.app.jobs.databinding.FragmentModifyJobAlertBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,15 +26,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTJOBSEARCHFACETS = 1;
     private static final int LAYOUT_FRAGMENTJOBSEARCH = 2;
     private static final int LAYOUT_FRAGMENTJOBSEARCHRESULTS = 3;
-    private static final int LAYOUT_ALERTSLOGGEDOUTVIEW = 4;
+    private static final int LAYOUT_FRAGMENTJOBALERTS = 4;
+    private static final int LAYOUT_ALERTSLOGGEDOUTVIEW = 5;
+    private static final int LAYOUT_FRAGMENTMODIFYJOBALERT = 6;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_job_search_facets, LAYOUT_FRAGMENTJOBSEARCHFACETS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_job_search, LAYOUT_FRAGMENTJOBSEARCH);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_job_search_results, LAYOUT_FRAGMENTJOBSEARCHRESULTS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_job_alerts, LAYOUT_FRAGMENTJOBALERTS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.alerts_logged_out_view, LAYOUT_ALERTSLOGGEDOUTVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_modify_job_alert, LAYOUT_FRAGMENTMODIFYJOBALERT);
     }
 
     @Override
@@ -62,11 +68,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_job_search_results is invalid. Received: " + tag);
                 }
+                case LAYOUT_FRAGMENTJOBALERTS: {
+                    if ("layout/fragment_job_alerts_0".equals(tag)) {
+                        return new FragmentJobAlertsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_job_alerts is invalid. Received: " + tag);
+                }
                 case LAYOUT_ALERTSLOGGEDOUTVIEW: {
                     if ("layout/alerts_logged_out_view_0".equals(tag)) {
                         return new AlertsLoggedOutViewBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for alerts_logged_out_view is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTMODIFYJOBALERT: {
+                    if ("layout/fragment_modify_job_alert_0".equals(tag)) {
+                        return new FragmentModifyJobAlertBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_modify_job_alert is invalid. Received: " + tag);
                 }
             }
         }
@@ -110,13 +128,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
         static {
             sKeys.put("layout/fragment_job_search_facets_0", R.layout.fragment_job_search_facets);
             sKeys.put("layout/fragment_job_search_0", R.layout.fragment_job_search);
             sKeys.put("layout/fragment_job_search_results_0", R.layout.fragment_job_search_results);
+            sKeys.put("layout/fragment_job_alerts_0", R.layout.fragment_job_alerts);
             sKeys.put("layout/alerts_logged_out_view_0", R.layout.alerts_logged_out_view);
+            sKeys.put("layout/fragment_modify_job_alert_0", R.layout.fragment_modify_job_alert);
         }
     }
 }

@@ -1,0 +1,274 @@
+package com.telrorix.app.jobSearch
+
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Looper
+import android.widget.AutoCompleteTextView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.telrorix.app.DiceJobsConfig
+import com.telrorix.app.jobSearch.database.JobSearchRequestDatabase
+import com.telrorix.app.jobSearch.database.JobSearchRequestRepository
+import com.telrorix.app.jobSearch.database.jobSearchDatabaseModule
+import com.telrorix.app.jobSearch.models.JobSearchRequest
+import com.telrorix.app.jobSearch.ui.JobSearchActivity
+import com.telrorix.app.jobSearch.ui.JobSearchFacetsActivity
+import com.telrorix.app.jobSearch.ui.JobSearchResultsActivity
+import com.telrorix.app.jobs.R
+import com.telrorix.app.messaging.data.MessagingDataSource
+import com.telrorix.app.messaging.data.UnreadMessageTracker
+import com.telrorix.app.messaging.data.remote.FileUploadApi
+import com.telrorix.app.messaging.data.remote.MessagingApi
+import com.telrorix.app.messaging.data.remote.MessagingNetworkDataSource
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.telrorix.app.auth.models.AuthInfo
+import com.telrorix.app.jobAlerts.ui.ModifyJobAlertFragment
+import com.telrorix.app.jobs.activities.jobalerts.JobAlertsActivity
+import com.telrorix.app.jobs.custom.UiManager
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.android.controller.ActivityController
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.telrorix.app.helpers.Result
+import com.telrorix.app.jobSearch.network.ILocationRepository
+import com.telrorix.app.jobSearch.network.JobSearchRepository
+import com.telrorix.app.jobSearch.viewModels.JobSearchResultsViewModel
+import com.telrorix.app.jobSearch.viewModels.JobSearchViewModel
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The search form's submit stores the search and opens the results, which show the local server's jobs. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class JobSearchScreensTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val prefs: SharedPreferences = context.getSharedPreferences("UserFile", Context.MODE_PRIVATE)
+
+    @Before
+    fun setUp() {
+        // As the app starts it: with a Places key (the settings value).
+        DiceJobsConfig.initialize(context, context.getString(R.string.gcp_api_key))
+        // The platform creates the manifest's providers at start; Picasso takes its context from its provider.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.telrorix.app.jobs.com.squareup.picasso")
+        startKoin {
+            androidContext(context)
+            modules(jobSearchDatabaseModule, module {
+                // The results toolbar's unread-messages icon, as the app's messaging module wires it.
+                single { UnreadMessageTracker(get()) }
+                single<MessagingDataSource> {
+                    val retrofit = Retrofit.Builder().baseUrl("https://messaging.example/app/").addConverterFactory(MoshiConverterFactory.create()).build()
+                    MessagingNetworkDataSource(retrofit.create(MessagingApi::class.java), retrofit.create(FileUploadApi::class.java), prefs)
+                }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        JobSearchRequestDatabase.INSTANCE?.close()
+        JobSearchRequestDatabase.INSTANCE = null
+        stopKoin()
+    }
+
+    var debug: () -> String = { "" }
+    private fun <T> await(what: String, read: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what; ${debug()}")
+    }
+
+    /** The Places SDK (Java 21 classes) cannot start on this JVM; these searches name no location. */
+    private object NoLocations : ILocationRepository {
+        override suspend fun getLocationName(latitude: Double, longitude: Double): Result<String> = throw UnsupportedOperationException()
+        override suspend fun getLatLong(locationName: String): Result<Pair<Double, Double>> = throw UnsupportedOperationException()
+        override suspend fun getCurrentLocation(context: Context): Result<android.location.Location> = throw UnsupportedOperationException()
+        override suspend fun requestLocationUpdates(context: Context) {}
+        override suspend fun getLocationSuggestions(query: String, restrictToUS: Boolean): Result<List<String>> = throw UnsupportedOperationException()
+        override suspend fun getPostalCodeFromLocation(locationName: String): Result<String?> = throw UnsupportedOperationException()
+        override suspend fun getPostalCodeFromLatLong(latitude: Double, longitude: Double): Result<String?> = throw UnsupportedOperationException()
+    }
+
+    /** Puts the screen's view model, built without Places, in the activity's store before the screen asks for it. */
+    private fun <A : ComponentActivity> ActivityController<A>.withoutPlaces(vm: ViewModel): ActivityController<A> = apply {
+        ViewModelProvider(get(), object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = vm as T
+        })[vm.javaClass]
+    }
+
+    @Test
+    fun submittedSearchIsStoredAndItsResultsComeFromTheServer() {
+        val form = Robolectric.buildActivity(JobSearchActivity::class.java, JobSearchActivity.newIntent(context))
+            .withoutPlaces(JobSearchViewModel(JobSearchRepository.create(), NoLocations)).setup().get()
+        form.findViewById<AutoCompleteTextView>(R.id.keyword_autoComplete).setText("android")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(shadowOf(form).clickMenuItem(R.id.submit_menuItem))
+        val next: Intent = shadowOf(form).nextStartedActivity
+        assertEquals(JobSearchResultsActivity::class.java.name, next.component!!.className)
+        val sent = next.getParcelableExtra<JobSearchRequest>("jobSearchRequest")!!
+        assertEquals("android", sent.keyword)
+        assertEquals(JobSearchRequest.SearchLocation.ALL, sent.searchLocation)
+
+        val stored = runBlocking {
+            withTimeout(20_000) {
+                org.koin.core.context.GlobalContext.get().get<JobSearchRequestRepository>().jobSearchRequestWithFilters
+                    .filterNotNull().first()
+            }
+        }
+        assertEquals("android", stored.jobSearchRequestDatabaseModel.keyword)
+
+        val results = Robolectric.buildActivity(JobSearchResultsActivity::class.java, next)
+            .withoutPlaces(JobSearchResultsViewModel(JobSearchRepository.create(), NoLocations)).setup().get()
+        val recycler = results.findViewById<RecyclerView>(R.id.searchResults_recycler)
+        await("results") {
+            recycler.measure(0, 0); recycler.layout(0, 0, 1080, 1920)
+            recycler.adapter?.itemCount?.takeIf { it > 0 }
+        }
+        val row = recycler.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(row.findViewById<TextView>(R.id.title_text).text.contains("Android", ignoreCase = true))
+        row.performClick()
+        val details = shadowOf(results).nextStartedActivity
+        assertEquals(com.telrorix.app.jobDetails.view.JobDetailsActivity::class.java.name, details.component!!.className)
+        assertTrue(details.getStringExtra("jobId")!!.isNotEmpty())
+    }
+
+    private fun signIn(): String {
+        val token = org.json.JSONObject(okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("https://secure.jobsite.example/oauth/token")
+            .post(okhttp3.FormBody.Builder().add("grant_type", "password").add("username", "pat.lee@mail.example")
+                .add("password", "Secret123").build()).build()).execute().use { it.body!!.string() }).getString("access_token")
+        prefs.edit().putString("UserToken", token).commit()
+        AuthInfo.userToken = token
+        return token
+    }
+
+    private fun alertNames(recycler: RecyclerView): List<String> {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 5000)
+        return (0 until recycler.adapter!!.itemCount).map {
+            recycler.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.name_text).text.toString()
+        }
+    }
+
+    @Test
+    fun alertCreatedFromResultsIsListedAndDeletedFromTheAlertsTab() {
+        signIn()
+        UiManager.initialize(context as android.app.Application)
+        val request = JobSearchRequest(keyword = "android")
+        val results = Robolectric.buildActivity(JobSearchResultsActivity::class.java, JobSearchResultsActivity.newIntent(context, request))
+            .withoutPlaces(JobSearchResultsViewModel(JobSearchRepository.create(), NoLocations)).setup().get()
+        val recycler = results.findViewById<RecyclerView>(R.id.searchResults_recycler)
+        await("results") { recycler.adapter?.itemCount?.takeIf { it > 0 } }
+
+        results.findViewById<View>(R.id.fab).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = results.supportFragmentManager.findFragmentByTag("AddJobAlertFragment") as ModifyJobAlertFragment
+        sheet.requireView().findViewById<EditText>(R.id.alert_name_edit_text).setText("Android weekly")
+        sheet.requireView().findViewById<View>(R.id.save_alert_image).performClick()
+        await("sheet closed after the POST") { results.supportFragmentManager.findFragmentByTag("AddJobAlertFragment")?.let { null } ?: true }
+
+        val alerts = Robolectric.buildActivity(JobAlertsActivity::class.java, JobAlertsActivity.newIntent(context)).setup().get()
+        val list = alerts.findViewById<RecyclerView>(R.id.recycler)
+        var seen: List<String> = emptyList()
+        debug = { "count=${list.adapter?.itemCount} seen=$seen" }
+        val names = await("alerts") { alertNames(list).also { seen = it }.takeIf { it.contains("Android weekly") } }
+        assertTrue(names.toString(), names.contains("Kotlin in Austin"))
+        assertEquals(View.GONE, alerts.findViewById<View>(R.id.logged_out_view).visibility)
+
+        fun rowNamed(name: String) = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView>(R.id.name_text).text == name }
+        // Run an alert: its search opens in the results screen.
+        rowNamed("Kotlin in Austin").findViewById<View>(R.id.run_search_button).performClick()
+        val run = shadowOf(alerts).nextStartedActivity
+        assertEquals(JobSearchResultsActivity::class.java.name, run.component!!.className)
+        assertEquals("Kotlin", run.getParcelableExtra<JobSearchRequest>("jobSearchRequest")!!.keyword)
+
+        // Edit: a daily alert is sent back with PUT.
+        rowNamed("Android weekly").findViewById<View>(R.id.edit_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val listFragment = alerts.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+        val editSheet = listFragment.childFragmentManager.findFragmentByTag("AddJobAlertFragment") as ModifyJobAlertFragment
+        editSheet.requireView().findViewById<View>(R.id.frequency_daily_radio).performClick()
+        editSheet.requireView().findViewById<View>(R.id.save_alert_image).performClick()
+        await("edit saved") { listFragment.childFragmentManager.findFragmentByTag("AddJobAlertFragment")?.let { null } ?: true }
+        await("list refreshed with the daily alert") {
+            alertNames(list).takeIf { it.contains("Android weekly") }?.let {
+                rowNamed("Android weekly").findViewById<TextView>(R.id.frequency_text).text.toString().takeIf { f -> f.equals("daily", true) }
+            }
+        }
+
+        val row = rowNamed("Android weekly")
+        row.findViewById<View>(R.id.edit_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The list fragment shows the edit sheet itself.
+        val edit = listFragment.childFragmentManager.findFragmentByTag("AddJobAlertFragment") as ModifyJobAlertFragment
+        edit.requireView().findViewById<View>(R.id.delete_alert_image).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await("alert deleted and list refreshed") { alertNames(list).takeIf { !it.contains("Android weekly") } }
+        assertEquals(listOf("Kotlin in Austin"), alertNames(list))
+    }
+
+    @Test
+    fun loggedOutAlertsTabShowsTheLoggedOutView() {
+        prefs.edit().clear().commit()
+        val alerts = Robolectric.buildActivity(JobAlertsActivity::class.java, JobAlertsActivity.newIntent(context)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, alerts.findViewById<View>(R.id.logged_out_view).visibility)
+        assertEquals(0, alerts.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
+    }
+
+    @Test
+    fun facetsSubmitOnlyWhenChangedAndOpenTheNarrowedResults() {
+        val request = JobSearchRequest(keyword = "developer")
+        val facets = Robolectric.buildActivity(JobSearchFacetsActivity::class.java, JobSearchFacetsActivity.newIntent(context, request)).setup().get()
+        val vm = facets.facetsViewModel
+        val employmentType = await("facets") { vm.facets.value }.first { it.name == "employmentType" }
+        val menu = org.robolectric.fakes.RoboMenu(facets)
+        facets.onCreateOptionsMenu(menu)
+        assertFalse("nothing changed yet", menu.findItem(R.id.submit_menuItem).isEnabled)
+
+        vm.setFilter(employmentType, listOf(employmentType.results.first()))
+        await("facets reloaded") { vm.loading.value?.takeIf { !it } }
+        val changed = org.robolectric.fakes.RoboMenu(facets)
+        facets.onCreateOptionsMenu(changed)
+        assertTrue(changed.findItem(R.id.submit_menuItem).isEnabled)
+        assertTrue(changed.findItem(R.id.reset_menuItem).isEnabled)
+
+        facets.onOptionsItemSelected(changed.findItem(R.id.submit_menuItem))
+        val next = shadowOf(facets).nextStartedActivity
+        assertEquals(JobSearchResultsActivity::class.java.name, next.component!!.className)
+        val sent = next.getParcelableExtra<JobSearchRequest>("jobSearchRequest")!!
+        assertEquals(listOf(employmentType.results.first().value), sent.getFilter("employmentType")!!.values)
+    }
+}
