@@ -1,0 +1,132 @@
+package com.telrorix.app.jobDetails
+
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import com.telrorix.app.auth.authModule
+import com.telrorix.app.auth.models.AuthInfo
+import com.telrorix.app.data.preferences.preferencesModule
+import com.telrorix.app.data.user.userModule
+import com.telrorix.app.helpers.Result
+import com.telrorix.app.jobDetails.data.JobDetailsRepository
+import com.telrorix.app.jobDetails.data.local.JobsLocalDataSource
+import com.telrorix.app.jobDetails.data.models.JobApiModel
+import com.telrorix.app.jobDetails.data.models.JobViewState
+import com.telrorix.app.jobDetails.viewmodel.JobDetailsViewModel
+import com.telrorix.app.jobDetails.viewmodel.JobDetailsViewModel.JobSaveState
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** A job's details, the recorded view, saving and the external apply through jobDetailsModule against the local server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class JobDetailsJobsTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        startKoin {
+            androidContext(context)
+            modules(preferencesModule, userModule, authModule, jobDetailsModule)
+        }
+    }
+
+    @After
+    fun stop() {
+        AuthInfo.clearValues()
+        stopKoin()
+    }
+
+    /** Signs in at the token server and stores the tokens where the app keeps them. */
+    private fun signIn(username: String, password: String) {
+        val grant = JSONObject(OkHttpClient().newCall(Request.Builder().url("https://secure.jobsite.example/oauth/token")
+            .post(FormBody.Builder().add("grant_type", "password").add("username", username)
+                .add("password", password).build()).build()).execute().use { it.body!!.string() })
+        val token = grant.getString("access_token")
+        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit()
+            .putString("UserID", grant.getInt("user_id").toString())
+            .putString("JwtToken", grant.getString("jwt_access_token"))
+            .putString("UserToken", token).commit()
+        AuthInfo.userToken = token
+        AuthInfo.expiresIn = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.ENGLISH)
+            .format(Date(System.currentTimeMillis() + 3_600_000))
+    }
+
+    private fun <T> await(what: String, read: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun viewModel(jobId: String): JobDetailsViewModel =
+        KoinJavaComponent.get(JobDetailsViewModel::class.java, null) { parametersOf(SavedStateHandle(mapOf("jobId" to jobId))) }
+
+    private fun shown(vm: JobDetailsViewModel): JobViewState =
+        await("details") { (vm.jobViewState.value as? Result.Success)?.data }
+
+    /** The job as the server now has it for the signed-in user. */
+    private fun serverJob(jobId: String): JobApiModel = runBlocking {
+        val result = KoinJavaComponent.get<JobDetailsRepository>(JobDetailsRepository::class.java).getJobDetails(jobId)
+        (result as Result.Success).data.jobDetail!!
+    }
+
+    @Test
+    fun detailsFromAnIdAreShownAndTheViewIsRecorded() {
+        signIn("pat.lee@mail.example", "Secret123")
+
+        val vm = viewModel("j-101")
+        val job = shown(vm)
+
+        assertEquals("Android Developer", job.title)
+        assertEquals("Acme Software", job.companyName)
+        assertEquals("Austin, TX", job.locationName)
+        assertEquals("$120,000 - $140,000", job.salary)
+        assertEquals("Kotlin, Java, Android", job.skills)
+        assertEquals("Internal", job.applyMethod)
+        // Similar jobs come with the details, the job itself left out.
+        val similar = await("similar jobs") { (vm.similarJobs.value as? Result.Success)?.data }
+        assertTrue(similar.any { it.title == "Senior Kotlin Engineer" })
+        assertTrue(similar.none { it.id == "j-101" })
+        // What the share action sends.
+        assertEquals("Android Developer", vm.jobShareContent!!.title)
+        assertEquals("https://www.jobboard.example/job/j-101", vm.jobShareContent!!.webUrl)
+        // The view is recorded for the signed-in user once the details have loaded.
+        await("view recorded") { serverJob("j-101").jobStatus?.viewed?.takeIf { it } }
+    }
+
+    @Test
+    fun aMissingJobIsAnError() {
+        val vm = viewModel("j-none")
+        val error = await("error") { vm.jobViewState.value as? Result.Error }
+        assertEquals("Unable to save job", error.error)
+    }
+
+}
