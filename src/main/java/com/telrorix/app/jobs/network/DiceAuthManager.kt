@@ -23,6 +23,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -250,8 +251,13 @@ object DiceAuthManager {
             val loginUserToken = async(Dispatchers.IO) {
                 fetchUserToken(email, password, listener)
             }
-            loginSuccess(context, loginUserToken.await(),
-                fetchUserJwtToken.await(), listener)
+            val userTokenResponse = loginUserToken.await()
+            val jwtTokenResponse = fetchUserJwtToken.await()
+            // The listener shows dialogs and finishes the screen, so it is answered on the main
+            // thread, where Volley answers the error path too.
+            withContext(Dispatchers.Main) {
+                loginSuccess(context, userTokenResponse, jwtTokenResponse, listener)
+            }
         }
     }
 
