@@ -109,6 +109,30 @@ class MessagingViewModelsTest {
     }
 
     @Test
+    fun anAttachmentIsUploadedThenSentAsAMessageCarryingItsLink() {
+        val viewModel = details("r-2")
+        settle { (viewModel.uiState.value as? ConversationDetailsUiState.Success)?.message == "Success - CONVERSATION STARTED" }
+        var received: com.telrorix.app.messaging.data.entity.MessageDataItem? = null
+        viewModel.viewModelScope.launch {
+            viewModel.getMessageEvent().collect { if (it is ConversationAction.MessageReceived) received = it.message }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        viewModel.onFileReady(Attachment("application/pdf", "resume.pdf", "%PDF-1.4 resume".toByteArray()))
+        assertTrue(viewModel.showFileName)
+        viewModel.onSendMessageClicked(null)
+
+        settle { received != null && viewModel.attachmentUiState.value is AttachmentUiState.Success }
+        assertEquals(AttachmentUiState.Success("SUCCESS sending attachment"), viewModel.attachmentUiState.value)
+        assertEquals("resume.pdf", received!!.body)
+        assertEquals("resume.pdf", received!!.attributes.fileName)
+        assertTrue(received!!.attributes.url.startsWith("https://common-api.example/v1/files/"))
+        // the file is no longer pending once sent
+        assertFalse(viewModel.showFileName)
+        viewModel.viewModelScope.cancel()
+    }
+
+    @Test
     fun aBlockedRecruiterShowsAsBlockedUntilUnblocked() {
         val viewModel = details("r-1")
         settle { (viewModel.uiState.value as? ConversationDetailsUiState.Success)?.message == "Success - CONVERSATION STARTED" }
