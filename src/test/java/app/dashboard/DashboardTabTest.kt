@@ -1,0 +1,51 @@
+package app.dashboard
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.telrorix.app.jobs.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The main screen's first tab: the pager's home feed page shows the newest tech news article
+ * from the local server as its career advice card, and the card opens the article. The app is TestDiceApplication (Robolectric's
+ * Test-prefixed stand-in for the manifest's DiceApplication, which starts the SDKs and Koin first).
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardTabTest {
+    @Test
+    fun theHomeFeedShowsTheNewestArticle() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("UserToken", "t").commit()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = DashboardFragment.newInstance(false)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        var list: RecyclerView? = null
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            list = (tab.pagerAdapter?.lastPrimary as? app.dashboard2.DashboardFragment)?.recyclerView
+            list?.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list?.layout(0, 0, 1080, 4000)
+            if (list != null && (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView?>(R.id.tv_tech_title)?.text == "Kotlin 2.2 released" }) break
+            Thread.sleep(25)
+        }
+        val titles = (0 until list!!.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView?>(R.id.tv_tech_title)?.text?.toString() }
+        assertEquals(listOf("Kotlin 2.2 released"), titles.filter { it.isNotEmpty() })
+
+        // The card opens the article in the reader.
+        val card = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View?>(R.id.ll_dashboard_tech) != null }
+        card.findViewById<View>(R.id.ll_dashboard_tech).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("com.telrorix.app.homeView.DashBoardWebActivity", started.component!!.className)
+        assertEquals("https://insights.jobboard.example/kotlin-2-2", started.getStringExtra("Insights url"))
+    }
+}
