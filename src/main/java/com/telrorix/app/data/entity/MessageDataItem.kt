@@ -1,7 +1,7 @@
 package com.telrorix.app.data.entity
 
 import android.icu.text.SimpleDateFormat
-import io.sentry.android.core.r_2
+import io.sentry.android.core.SentryLogcatAdapter
 import logging.LogTags
 import java.util.Locale
 
@@ -46,7 +46,7 @@ data class MessageDataItem(
         return try {
             SimpleDateFormat(format, Locale.US).format(dateCreated)
         } catch (e: IllegalStateException) {
-            r_2.c(LogTags.tagOf(this), e.message ?: "Error - IllegalStateException")
+            SentryLogcatAdapter.e(LogTags.tagOf(this), e.message ?: "Error - IllegalStateException")
             ""
         }
     }

@@ -1,11 +1,10 @@
 package com.telrorix.app.data.entity
 
-import za.Status
 
 /**
  * Sealed, so a when over these two actions can be exhaustive.
  */
 sealed class UpdateChatAttributeAction {
-    data class UpdateFavoriteStatus(val favoriteStatus: Status) : UpdateChatAttributeAction()
-    data class UpdateBlockStatus(val blockedStatus: Status, val source: String) : UpdateChatAttributeAction()
+    data class UpdateFavoriteStatus(val favoriteStatus: Pair<String?, Boolean?>) : UpdateChatAttributeAction()
+    data class UpdateBlockStatus(val blockedStatus: Pair<String?, Boolean?>, val source: String) : UpdateChatAttributeAction()
 }

@@ -69,7 +69,7 @@ data class JobSearchRequest(
         get(){
             val filter = filters.find { it.name == "clientBrandNameFilter" }
             // An existing filter is assumed to hold at least one value.
-            return filter?.values?.get(0) ?: ""
+            return filter?.getValues()?.get(0) ?: ""
         }
 
     val description: String
@@ -137,28 +137,28 @@ data class JobSearchRequest(
                 dto.postedDate = filter.items[0].value
             }
             if(filter.name == "experienceLevel"){
-                dto.experienceLevel = filter.displayValues.joinToString("|")
+                dto.experienceLevel = filter.getDisplayValues().joinToString("|")
             }
             if(filter.name == "jobId"){
-                dto.jobId = filter.displayValues.joinToString("|")
+                dto.jobId = filter.getDisplayValues().joinToString("|")
             }
             if(filter.name == "positionType"){
-                dto.positionType = filter.displayValues.joinToString("|")
+                dto.positionType = filter.getDisplayValues().joinToString("|")
             }
             if(filter.name == "salaryBand"){
-                dto.salaryBand = filter.displayValues.joinToString("|")
+                dto.salaryBand = filter.getDisplayValues().joinToString("|")
             }
             if(filter.name == "sectors"){
-                dto.sectors = filter.displayValues.joinToString("|")
+                dto.sectors = filter.getDisplayValues().joinToString("|")
             }
             if(filter.name == "employmentType"){
                 dto.employmentType = filter.items.joinToString("|"){ it.value }
             }
             if(filter.name == "employerType"){
-                dto.employerType = filter.displayValues.joinToString("|")
+                dto.employerType = filter.getDisplayValues().joinToString("|")
             }
             if(filter.name == "clientBrandNameFilter"){
-                dto.clientBrandNameFilter = filter.displayValues.joinToString("|")
+                dto.clientBrandNameFilter = filter.getDisplayValues().joinToString("|")
             }
             if(filter.name == "workFromHomeAvailability"){
                 dto.workFromHomeAvailability = filter.items[0].value
@@ -167,7 +167,7 @@ data class JobSearchRequest(
                 dto.includeRemote = filter.items[0].value
             }
             if(filter.name == "isRemote"){
-                dto.remote = filter.items[0].value
+                dto.isRemote = filter.items[0].value
             }
 
         }

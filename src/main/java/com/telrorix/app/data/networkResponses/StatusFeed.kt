@@ -2,7 +2,7 @@ package com.telrorix.app.data.networkResponses
 
 import com.squareup.moshi.JsonClass
 import io.sentry.android.core.SentryLogcatAdapter
-import logging.LogTag
+import com.telrorix.app.extensions.TAG
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
@@ -46,7 +46,7 @@ data class StatusFeed(
                     formateDate(it)
                 }
             } catch (e: DateTimeParseException) {
-                e.localizedMessage?.let { SentryLogcatAdapter.e(this.LogTag(), it) }
+                e.localizedMessage?.let { SentryLogcatAdapter.e(this.TAG, it) }
                 null
             }
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.jobsearch2.JobSearchRequest
 
-data class JobAlert(var id: String = "", var name: String = "", var frequency: String = "", var searchRequest: JobSearchRequest = JobSearchRequest(), var type: Type = Type.USER) : Parcelable {
+data class JobAlert(var id: String = "", var name: String = "", var frequency: String = "", var searchRequest: JobSearchRequest = JobSearchRequest("", 1023), var type: Type = Type.USER) : Parcelable {
 
 	enum class Type {
 		USER, PROFILE
