@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.telrorix.app.auth.AuthUtils
+import com.telrorix.app.auth.models.AuthInfo
 import com.telrorix.app.jobs.activities.LogInActivity
 import com.telrorix.app.jobs.custom.DiceApp
 import com.telrorix.app.jobs.listeners.StringObjectResponseListener
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.runBlocking
+import org.koin.java.KoinJavaComponent
 
 /** J12/J13/J11: client token, user-token refresh on expiry, and the login gate when a refresh fails. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,5 +96,27 @@ class TokenRefreshTest {
         Utility.getInstance().getClientAndUserToken(activity)
         settle(80) { false }
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun expiredSessionIsRefreshedThroughAuthUtilsAndAFailedRefreshKeepsIt() {
+        logInPatWithAnExpiredToken()
+        AuthInfo.updateFromSharedPreferences(context)
+        val authUtils = KoinJavaComponent.get<AuthUtils>(AuthUtils::class.java)
+        val oldToken = user.getString("UserToken", null)
+        assertTrue(authUtils.isAuthTokensExpired())
+
+        assertTrue(runBlocking { authUtils.getAuthTokens() })
+        assertNotEquals(oldToken, user.getString("UserToken", null))
+        // (AuthInfo's own store handle is the first test application's under Robolectric, so it is reloaded from this one)
+        AuthInfo.updateFromSharedPreferences(context)
+        assertFalse(authUtils.isAuthTokensExpired())
+
+        // Expired again with a refresh token the server no longer knows: no tokens, the stored ones stay
+        val current = user.getString("UserToken", null)
+        user.edit().putString("ExpirationDate", "01/01/2020 00:00:00").putString("RefreshToken", "revoked").commit()
+        AuthInfo.updateFromSharedPreferences(context)
+        assertFalse(runBlocking { authUtils.getAuthTokens() })
+        assertEquals(current, user.getString("UserToken", null))
     }
 }
