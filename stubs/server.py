@@ -51,9 +51,10 @@ class Store:
         self.conversations = {c['sid']: c for c in d['conversations']}
         self.alerts = {a['id']: a for a in d['alerts']}
         self.intellisearch, self.cover_letters = d['intellisearch'], d['coverLetters']
+        self.expired = d['expiredJobs']         # jobs taken down: their applications are still listed, as expired
         self.news, self.push_apps, self.feedback = d['techNews'], d['push']['apps'], d['feedback']
         self.tokens, self.refresh = {}, {}      # token -> {userId|None, exp}; refresh token -> userId
-        self.saved, self.applied, self.viewed = {}, {}, {}   # userId -> {jobId: record}
+        self.saved, self.applied, self.viewed = {}, d['applications'], {}   # userId -> {jobId: record}
         self.documents = {}                     # candidateId -> (fileName, bytes, type): the document service's resume
         self.chat_flags, self.files, self.devices, self.submissions = {}, {}, {}, {}
         self.events = []                        # what the app's server analytics tracker posted, in order
@@ -135,9 +136,9 @@ class Store:
         return self.jobs[jid]
 
     def list_item(self, uid, rec):
-        j = self.jobs[rec['jobId']]
+        j = self.jobs.get(rec['jobId']) or self.expired[rec['jobId']]
         return {'href': 'https://jobs-api.example/people/%s/savedJobs/%s' % (uid, j['id']), 'userId': uid, 'jobId': j['id'],
-                'jobTitle': j['title'], 'createdDate': rec['createdDate'], 'status': 'ACTIVE', 'webUrl': 'https://www.jobboard.example/job/' + j['id'],
+                'jobTitle': j['title'], 'createdDate': rec['createdDate'], 'status': 'active' if j['id'] in self.jobs else 'expired', 'webUrl': 'https://www.jobboard.example/job/' + j['id'],
                 'company': {'id': j['companyId'], 'name': j['companyName']},
                 'position': {'id': j['id'], 'title': j['title'], 'type': j['employmentType'],
                              'formattedLocation': '%s, %s' % (j['city'], j['region']),
@@ -489,10 +490,12 @@ def applied_list(st, r, uid):
     if r.q.get('includeExpired', 'true') != 'true':
         items = [x for x in items if x['jobId'] in st.jobs]
     count, page = int(r.q.get('count', 100)), int(r.q.get('page', 1))
-    docs = [dict(st.list_item(uid, x), href='https://jobs-api.example/jobs/%s/applications/%s' % (x['jobId'], x['applicationId']))
+    docs = [dict(st.list_item(uid, x), href='https://jobs-api.example/jobs/%s/applications/%s' % (x['jobId'], x['applicationId']),
+                 **{k: x[k] for k in ('coverLetterId', 'screener', 'internal') if x.get(k) is not None})
             for x in items[(page - 1) * count: page * count]]
+    # the app's AppliedJobsResponse reads the list from items
     return {'page': page, 'count': count, 'total': len(items), 'pageCount': math.ceil(len(items) / count) if count else 0,
-            'items': docs, 'documents': docs, 'totalNumberOfItems': len(items)}
+            'items': docs, 'totalNumberOfItems': len(items)}
 
 
 @route(PEOPLE, 'POST', r'/jobs/impressions')
@@ -537,13 +540,13 @@ def recommend(st, acc):
 def letters(st, r, uid):
     acc = own(st, r, uid)
     docs = st.cover_letters.setdefault(acc['userId'], [])
-    return {'count': len(docs), 'documents': docs}
+    return {'count': len(docs), 'items': docs}
 
 
 @route(PEOPLE, 'POST', r'/people/(\w+)/coverLetters')
 def letter_add(st, r, uid):
     acc = own(st, r, uid)
-    cl = {'id': 'cl-' + uuid.uuid4().hex[:8], 'name': r.json.get('name', ''), 'text': r.json.get('text', ''), 'created': now_iso()}
+    cl = {'id': 'cl-' + uuid.uuid4().hex[:8], 'name': r.json.get('name', ''), 'letter': r.json.get('letter', ''), 'dateModified': now_iso()}
     st.cover_letters.setdefault(acc['userId'], []).append(cl)
     return 201, dict(cl, href='https://api.jobsite.example/people/%s/coverLetters/%s' % (uid, cl['id']))
 
@@ -554,8 +557,9 @@ def letter_put(st, r, uid, cid):
     cl = next((c for c in st.cover_letters.get(acc['userId'], []) if c['id'] == cid), None)
     if not cl:
         raise Fail(404, err_body(404, 'Cover letter not found'))
-    cl.update({k: r.json[k] for k in ('name', 'text') if k in r.json})
-    return cl
+    cl.update({k: r.json[k] for k in ('name', 'letter') if k in r.json}, dateModified=now_iso())
+    # the app takes the updated letter's id from the fourth part of href
+    return dict(cl, href='/coverLetters/%s/%s' % (uid, cid))
 
 
 @route(PEOPLE, 'GET', r'/customers/(\d+)/questionnaires/(\d+)')

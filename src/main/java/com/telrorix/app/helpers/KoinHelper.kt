@@ -5,9 +5,11 @@ import com.telrorix.app.auth.authModule
 import com.telrorix.app.data.preferences.preferencesModule
 import com.telrorix.app.data.user.userModule
 import com.telrorix.app.homeView.homeModule
+import com.telrorix.app.jobApply.jobApplyModule
 import com.telrorix.app.jobDetails.jobDetailsModule
 import com.telrorix.app.jobSearch.database.jobSearchDatabaseModule
 import com.telrorix.app.messaging.messagingModule
+import com.telrorix.app.yourJobs.yourJobsModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
@@ -30,7 +32,9 @@ object KoinHelper {
                 jobSearchDatabaseModule,
                 messagingModule,
                 homeModule,
-                authModule
+                authModule,
+                jobApplyModule,
+                yourJobsModule
             )
         }
     }

@@ -777,6 +777,7 @@ public class JobDetailsActivity extends BaseActivity implements JobsItemAdapter.
       appIntent.putExtra("absoluteLogoPath", jobLogoUrl);
     }
     appIntent.putExtra("jobId", job.getJobId());
+    appIntent.putExtra("jobUUID", job.getJobId());
     appIntent.putExtra("jobTitle", title);
     appIntent.putExtra("ViewSource", viewSource);
     appIntent.putExtra("company", job.getCompany());

@@ -8,6 +8,8 @@ import app.auth.result.ErrorState
 import app.auth.result.SuccessState
 import app.auth.result.UiState
 import app.jobdetails.remote.JobsApi
+import com.telrorix.app.yourJobs.data.models.RecommendedJob
+import com.telrorix.app.yourJobs.data.models.SavedJob
 import com.telrorix.app.yourJobs.data.pagingsource.RecommendedJobsPagingSource
 import com.telrorix.app.yourJobs.data.pagingsource.SavedJobsPagingSource
 import com.telrorix.app.yourJobs.data.remote.IJobAlertRestService
@@ -36,11 +38,11 @@ class DefaultYourJobsRepository (
      * The factory returns a new PagingSource each time, as Pager needs a fresh one after every
      * invalidation.
      */
-    override fun getSavedJobs(): Flow<PagingData<Any>> = Pager(PagingConfig(NETWORK_PAGE_SIZE)) {
+    override fun getSavedJobs(): Flow<PagingData<SavedJob>> = Pager(PagingConfig(NETWORK_PAGE_SIZE)) {
             SavedJobsPagingSource(jobsApi)
         }.flow
 
-    override fun getRecommendedJobs(): Flow<PagingData<Any>> =
+    override fun getRecommendedJobs(): Flow<PagingData<RecommendedJob>> =
         Pager(PagingConfig(NETWORK_PAGE_SIZE)) {
             return@Pager RecommendedJobsPagingSource(jobAlertApi)
         }.flow

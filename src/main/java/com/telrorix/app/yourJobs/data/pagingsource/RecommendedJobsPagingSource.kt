@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.telrorix.app.yourJobs.data.models.RecommendedJob
 import com.telrorix.app.yourJobs.data.remote.IJobAlertRestService
-import com.google.android.gms.internal.measurement.h3_2
+import com.telrorix.app.DiceJobsConfig
 import retrofit2.HttpException
 import app.auth2.TokenStore
 import java.io.IOException
@@ -31,7 +31,7 @@ class RecommendedJobsPagingSource(private val jobAlertApi: IJobAlertRestService)
         headerParams["createPbaIfNotPresent"] = "true"
         headerParams["locale"] = java.util.Locale.getDefault().toString()
         headerParams["pageSize"] = pageSize.toString()
-        headerParams["fields"] = h3_2.e
+        headerParams["fields"] = DiceJobsConfig.defaultFields
         headerParams["page"] = page.toString()
         return headerParams
     }

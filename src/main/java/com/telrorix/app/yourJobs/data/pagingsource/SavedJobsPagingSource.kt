@@ -2,10 +2,10 @@ package com.telrorix.app.yourJobs.data.pagingsource
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.coroutine.StateMachine
+import com.telrorix.app.auth.AuthUtils
 import com.telrorix.app.yourJobs.data.models.SavedJob
-import com.facebook.e_2
-import app.fetch.Injector
+import com.telrorix.app.jobs.util.Utility
+import org.koin.java.KoinJavaComponent
 import app.jobdetails.remote.JobsApi
 import retrofit2.HttpException
 import app.auth2.TokenStore
@@ -18,7 +18,7 @@ class SavedJobsPagingSource(
     /**
      * Resolved on first access, inside getSavedJobsHeaders.
      */
-    private val authUtils: Lazy<StateMachine> = Injector.inject(StateMachine::class.java)
+    private val authUtils: Lazy<AuthUtils> = KoinJavaComponent.inject(AuthUtils::class.java)
 
     override fun getRefreshKey(state: PagingState<Int, SavedJob>): Int? {
         var refreshkey : Int? = null
@@ -41,9 +41,9 @@ class SavedJobsPagingSource(
      * is read only after the authentication check.
      */
     private suspend fun getSavedJobsHeaders(): Map<String, String>? {
-        e_2.u()
-        if (!e_2.A()) return null
-        if (!authUtils.value.isAuthenticated()) return null
+        Utility.getInstance()
+        if (!Utility.getInstance().isUserLoggedIn()) return null
+        if (!authUtils.value.getAuthTokens()) return null
         val token = TokenStore.userToken ?: return null
         return mapOf("Authorization" to "Bearer $token")
     }

@@ -1,0 +1,127 @@
+package com.telrorix.app.jobDetails
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.widget.TextView
+import com.telrorix.app.jobApply.ApplyTestSupport.applicationsAtServer
+import com.telrorix.app.jobApply.ApplyTestSupport.await
+import com.telrorix.app.jobApply.ApplyTestSupport.context
+import com.telrorix.app.jobApply.ApplyTestSupport.savedAtServer
+import com.telrorix.app.jobApply.ApplyTestSupport.signIn
+import com.telrorix.app.jobApply.ApplyTestSupport.signOut
+import com.telrorix.app.jobApply.ui.ExternalApplyActivity
+import com.telrorix.app.jobApply.ui.JobApplyActivity
+import com.telrorix.app.jobDetails.view.JobDetailsActivity
+import com.telrorix.app.jobs.R
+import com.telrorix.app.jobs.activities.LogInActivity
+import com.telrorix.app.util.getLocalAppliedJob
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenu
+
+/** The details screen (started with "jobId" as its callers send it) against the local server. */
+@RunWith(RobolectricTestRunner::class)
+class JobDetailsScreenTest {
+
+    @After
+    fun tearDown() = signOut()
+
+    private fun open(jobId: String): JobDetailsActivity {
+        val screen = Robolectric.buildActivity(JobDetailsActivity::class.java,
+            Intent(context, JobDetailsActivity::class.java).putExtra("jobId", jobId)).setup().get()
+        await("details of $jobId") { screen.findViewById<TextView>(R.id.job_title_tv).text.takeIf { it.isNotEmpty() } }
+        // The toolbar's menu, as the first frame builds it.
+        menu = RoboMenu(screen).also { screen.onCreateOptionsMenu(it) }
+        return screen
+    }
+
+    private lateinit var menu: RoboMenu
+
+    private fun next(screen: Activity) = shadowOf(screen).nextStartedActivityForResult
+
+    @Test
+    fun savingAsksALoggedOutUserToLogInThenTogglesTheSavedJob() {
+        val screen = open("j-104")
+        assertEquals("Data Engineer", screen.findViewById<TextView>(R.id.job_title_tv).text.toString())
+
+        // Logged out: the bookmark opens the login screen first (request 1), nothing is saved.
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.bookmark))
+        val toLogIn = next(screen)
+        assertEquals(LogInActivity::class.java.name, toLogIn.intent.component!!.className)
+        assertEquals(1, toLogIn.requestCode)
+
+        // Logged in, the login screen's OK saves the job; a second tap unsaves it.
+        signIn("sam.roe@mail.example", "Secret456")
+        shadowOf(screen).receiveResult(toLogIn.intent, Activity.RESULT_OK, Intent())
+        await("saved at the server") { savedAtServer().takeIf { "j-104" in it } }
+        await("bookmark shown again") { menu.findItem(R.id.bookmark).takeIf { it.isVisible } }
+
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.bookmark))
+        await("unsaved at the server") { savedAtServer().takeIf { "j-104" !in it } }
+    }
+
+    @Test
+    fun shareSendsTheJobAsTextWithTitleCompanyAndLink() {
+        // One plain-text target (a messaging app) and one mail app.
+        for (pkg in listOf("com.android.mms", "com.google.android.gm")) {
+            shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"),
+                ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Send" } })
+        }
+        val screen = open("j-101")
+
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.jobshare))
+        val chooser = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val targets = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!!.map { it as Intent }
+        val sms = targets.first { it.component!!.packageName == "com.android.mms" }
+        assertEquals("Android Developer job opening", sms.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertTrue(sms.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Acme Software"))
+        val mail = targets.first { it.component!!.packageName == "com.google.android.gm" }
+        assertEquals("message/rfc822", mail.type)
+        val html = mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString()
+        assertTrue(html, html.contains("Android Developer") && html.contains("Austin"))
+    }
+
+    @Test
+    fun easyApplyOpensTheApplyScreenWithTheExtrasItReads() {
+        signIn("pat.lee@mail.example", "Secret123")
+        val screen = open("j-105")
+
+        screen.findViewById<TextView>(R.id.apply_btn).performClick()
+        val toApply = next(screen)
+        assertEquals(JobApplyActivity::class.java.name, toApply.intent.component!!.className)
+        assertEquals(385, toApply.requestCode)
+        assertEquals("j-105", toApply.intent.getStringExtra("jobId"))
+        // The apply screen sends the application for "jobUUID".
+        assertEquals("j-105", toApply.intent.getStringExtra("jobUUID"))
+        assertEquals("QA Automation Engineer", toApply.intent.getStringExtra("jobTitle"))
+        assertEquals("res-1", toApply.intent.getStringExtra("resumeId"))
+    }
+
+    @Test
+    fun externalApplyOpensTheEmployersPageAndRecordsTheApplication() {
+        signIn("sam.roe@mail.example", "Secret456")
+        val screen = open("j-103")
+
+        screen.findViewById<TextView>(R.id.apply_btn).performClick()
+        val page = shadowOf(screen).nextStartedActivity
+        assertEquals(ExternalApplyActivity::class.java.name, page.component!!.className)
+        assertEquals("https://careers.globex.example/jobs/103", page.getStringExtra("com.telrorix.app.jobs.custom.url"))
+        assertEquals("j-103", page.getStringExtra("com.telrorix.app.jobs.job_id"))
+
+        await("application recorded") { applicationsAtServer()["j-103"] }
+        // Cached as applied, so the details show it as applied next time.
+        assertNotNull(await("cached") { getLocalAppliedJob(context, "j-103") })
+        assertFalse("j-103" in savedAtServer())
+    }
+}
