@@ -12,6 +12,9 @@ import java.util.ArrayList;
  */
 public interface Tracker {
 
+    /** The candidate's profile changed (a new photo): a tracker refreshes what it holds of it. */
+    default void refresh() {}
+
     default void trackAppOpen() {}
 
     /** The job the apply screen opened for. */

@@ -1,8 +1,7 @@
 package app.network;
 
-import httpclient.ByteArrayBody;
-import io.ktor.http.ContentType;
-import httpclient.HttpBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import app.tasks.Checks;
 
@@ -12,20 +11,17 @@ import java.nio.charset.StandardCharsets;
 
 import okio.Buffer;
 import okio.BufferedSink;
-import okio.Segment;
-import okio.SegmentPool;
-import okio._UtilKt;
 
 // Body that writes the wrapped body without its "content-length" header lines.
-public final class ContentLengthStrippingBody extends HttpBody {
-    public final HttpBody body;
+public final class ContentLengthStrippingBody extends RequestBody {
+    public final RequestBody body;
 
-    public ContentLengthStrippingBody(ByteArrayBody body) {
+    public ContentLengthStrippingBody(RequestBody body) {
         this.body = body;
     }
 
     @Override
-    public final ContentType contentType() {
+    public final MediaType contentType() {
         return this.body.contentType();
     }
 
@@ -37,25 +33,8 @@ public final class ContentLengthStrippingBody extends HttpBody {
             Buffer buffer = new Buffer();
             this.body.writeTo(buffer);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            long remaining = buffer.y;
-            _UtilKt.b(remaining, 0L, remaining);
-            Segment segment = buffer.x;
-            // Drain the buffer's segments into the output stream.
-            while (remaining > 0) {
-                Checks.j(segment);
-                int count = (int) Math.min(remaining, segment.c - segment.b);
-                byteArrayOutputStream.write(segment.a, segment.b, count);
-                int newPos = segment.b + count;
-                segment.b = newPos;
-                buffer.y -= count;
-                remaining -= count;
-                if (newPos == segment.c) {
-                    Segment next = segment.a();
-                    buffer.x = next;
-                    SegmentPool.a(segment);
-                    segment = next;
-                }
-            }
+            // Drain the buffer into the output stream.
+            byteArrayOutputStream.write(buffer.readByteArray());
             // With no content type, or none naming a charset, ISO-8859-1 is used; it maps every
             // byte to one char and back, so raw file bytes survive the decode and re-encode
             // unchanged.
@@ -68,7 +47,7 @@ public final class ContentLengthStrippingBody extends HttpBody {
             String stripped = MultipartUtils.CONTENT_LENGTH_PATTERN.matcher(content).replaceAll("");
             Checks.l(stripped, "CONTENT_LENGTH_PATTERN.m\u2026String())).replaceAll(\"\")");
             if (charset != null) {
-                bufferedSink.n(stripped, charset);
+                bufferedSink.writeString(stripped, charset);
             }
         } catch (Throwable throwable) {
             // Rethrown as is, so an IOException from writing escapes unwrapped.

@@ -1,14 +1,9 @@
 package app.network;
 
-import httpclient.ByteArrayBody;
-import io.ktor.http.ContentType;
-import io.ktor.client.request.forms.FormPart;
-
-import httputil.HttpUtil;
-
-import mediatypes.MediaTypeParser;
-
-import multipart.PartFactory;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
 
 import app.tasks.Checks;
 
@@ -17,24 +12,24 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.regex.Pattern;
 
+import java.nio.charset.StandardCharsets;
+
 import strings.StringUtils;
-import strings.TextCharsets;
 
 public abstract class MultipartUtils {
     // Flags 10: case-insensitive and multiline.
     public static final Pattern CONTENT_LENGTH_PATTERN = Pattern.compile("\r?\ncontent-length:\\s*[0-9]+", 10);
 
-    public static final FormPart createFilePart(String fileName, String contentType, byte[] data) {
+    public static final MultipartBody.Part createFilePart(String fileName, String contentType, byte[] data) {
         Checks.m(fileName, "fileName");
         Checks.m(data, "data");
         Checks.m(contentType, "contentType");
-        Pattern typePattern = ContentType.TYPE_PATTERN;
-        ContentType mediaType = MediaTypeParser.parse(contentType);
+        MediaType mediaType = MediaType.parse(contentType);
         int length = data.length;
-        HttpUtil.checkBounds(data.length, 0, length);
-        ByteArrayBody body = new ByteArrayBody(mediaType, data, length, 0);
+        Util.checkOffsetAndCount(data.length, 0, length);
+        RequestBody body = RequestBody.create(data, mediaType, 0, length);
         // The part is always named "file" and carries the whole array.
-        return PartFactory.createFormData("file", fileName, new ContentLengthStrippingBody(body));
+        return MultipartBody.Part.createFormData("file", fileName, new ContentLengthStrippingBody(body));
     }
 
     /**
@@ -50,7 +45,7 @@ public abstract class MultipartUtils {
         String joined = trimmedId + "." + trimmedName;
         Checks.m(joined, "<this>");
         MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-        byte[] bytes = joined.getBytes(TextCharsets.DEFAULT);
+        byte[] bytes = joined.getBytes(StandardCharsets.UTF_8);
         Checks.l(bytes, "this as java.lang.String).getBytes(charset)");
         byte[] digest = messageDigest.digest(bytes);
         // toString(16) drops leading zero digits, so a digest starting with byte 0x0f yields hex

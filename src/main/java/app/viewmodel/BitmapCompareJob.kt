@@ -1,15 +1,16 @@
 package app.viewmodel
 
 import android.graphics.Bitmap
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import app.profile.api.BitmapFetcher
+import kotlinx.coroutines.withContext
+import app.profile.api.fetchBitmap
 import app.profile.api.ProfileRepository
 import app.auth.result.SuccessState
 
 suspend fun bitmapCompare(owner: MainViewModel) {
     val client: ProfileRepository = owner.repository
-    val result = CoroutineLauncher.runWithContext(Dispatchers.IO, BitmapFetcher(client, null))
+    val result = withContext(Dispatchers.IO) { fetchBitmap(client) }
     val bitmapLiveData = owner.bitmapResult
     val dVal = bitmapLiveData.value
     // Record whether the newly loaded bitmap differs from the one already shown
@@ -24,5 +25,10 @@ suspend fun bitmapCompare(owner: MainViewModel) {
         }
     }
     // This is posted after the comparison so the previous value stays readable above.
-    bitmapLiveData.k(result)
+    bitmapLiveData.postValue(result)
+}
+
+/** The photo load, as the Java screens launch it. */
+class BitmapCompareJob(private val owner: MainViewModel, unused: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = bitmapCompare(owner)
 }

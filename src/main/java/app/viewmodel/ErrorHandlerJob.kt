@@ -4,13 +4,14 @@ import android.content.Context
 import com.apollographql.apollo.api.Error as ApolloError
 import app.auth.result.ErrorState
 import app.auth.result.SuccessState
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun errorHandler(owner: MainViewModel, context: Context) {
     val result = owner.repository.fetchCandidateDetails()
     if (result is SuccessState) {
         // On success, both the wrapped result and its unwrapped data are posted.
-        owner.candidateResult.k(result)
-        owner.candidateDetails.k(result.data)
+        owner.candidateResult.postValue(result)
+        owner.candidateDetails.postValue(result.data)
     } else {
         if (result is ErrorState) {
             val errorObj = result.error
@@ -25,7 +26,7 @@ suspend fun errorHandler(owner: MainViewModel, context: Context) {
                     owner.handleUnauthorized(context)
                     return
                 }
-                owner.candidateResult.k(result)
+                owner.candidateResult.postValue(result)
                 return
             } else if (errorObj is Exception) {
                 val exception = errorObj
@@ -39,9 +40,14 @@ suspend fun errorHandler(owner: MainViewModel, context: Context) {
                 return
             }
             // Error objects that are neither lists nor exceptions are posted as they are.
-            owner.candidateResult.k(result)
+            owner.candidateResult.postValue(result)
         } else {
-            owner.candidateResult.k(result)
+            owner.candidateResult.postValue(result)
         }
     }
+}
+
+/** The profile load, as the Java screens launch it. */
+class ErrorHandlerJob(private val owner: MainViewModel, private val context: Context, unused: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = errorHandler(owner, context)
 }

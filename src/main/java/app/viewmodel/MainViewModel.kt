@@ -1,7 +1,9 @@
 package app.viewmodel
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.auth.result.ErrorState
 import app.auth.result.UiState
 import app.profile.api.ProfileRepository
 
@@ -26,4 +28,11 @@ class MainViewModel(val repository: ProfileRepository) : ViewModel() {
     /** Whether the last photo loaded differs from the one shown before it. */
     var bitmapChanged = false
     var isUploading = false
+    /** A profile load is in flight (the screen keeps its spinner up). */
+    var isLoading = false
+
+    /** An expired session: the load ends with the session-expired error the screen shows. */
+    fun handleUnauthorized(context: Context) {
+        candidateResult.postValue(ErrorState("Your session has expired. Please login again."))
+    }
 }

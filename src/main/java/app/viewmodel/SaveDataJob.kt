@@ -2,17 +2,15 @@ package app.viewmodel
 
 import analytics.AnalyticsHub
 import android.content.Context
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import app.profile.api.FileUploader
+import kotlinx.coroutines.withContext
+import app.profile.api.uploadFile
 import app.auth.result.SuccessState
 
 suspend fun saveData(owner: MainViewModel, context: Context, fileName: String, mimeType: String, fileBytes: ByteArray) {
     val repository = owner.repository
-    val result = CoroutineLauncher.runWithContext(
-        Dispatchers.IO,
-        FileUploader(fileName, fileBytes, mimeType, repository, context, null)
-    )
+    val result = withContext(Dispatchers.IO) { uploadFile(fileName, fileBytes, mimeType, repository, context) }
     if (result is SuccessState) {
         val trackers = AnalyticsHub.trackers
         // Trackers refresh only after a successful upload.
@@ -22,5 +20,11 @@ suspend fun saveData(owner: MainViewModel, context: Context, fileName: String, m
     }
     // This is cleared on success and failure, before the result is posted.
     owner.isUploading = false
-    owner.uploadResult.k(result)
+    owner.uploadResult.postValue(result)
+}
+
+/** The photo upload, as the Java screens launch it. */
+class SaveDataJob(private val owner: MainViewModel, private val context: Context, private val fileName: String,
+                  private val mimeType: String, private val fileBytes: ByteArray, unused: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = saveData(owner, context, fileName, mimeType, fileBytes)
 }

@@ -4,8 +4,9 @@ import android.graphics.BitmapFactory
 import app.auth2.TokenStore
 import app.auth.result.ErrorState
 import app.auth.result.SuccessState
+import app.auth.result.UiState
 
-suspend fun fetchBitmap(service: ProfileRepository): Any {
+suspend fun fetchBitmap(service: ProfileRepository): UiState {
     return try {
         // All three stored values must be non-null and non-empty; otherwise no download is made.
         val authorized = !TokenStore.jwtToken.isNullOrEmpty() &&

@@ -4,10 +4,11 @@ import app.auth2.TokenStore
 import app.network.MultipartUtils
 import app.auth.result.ErrorState
 import app.auth.result.SuccessState
+import app.auth.result.UiState
 
 suspend fun uploadBytes(fileName: String, fileData: ByteArray, contentType: String, 
                         service: ProfileRepository
-): Any {
+): UiState {
     return try {
         // All three stored values must be non-null and non-empty before the part is built.
         val authorized = !TokenStore.jwtToken.isNullOrEmpty() &&
@@ -15,7 +16,7 @@ suspend fun uploadBytes(fileName: String, fileData: ByteArray, contentType: Stri
                 !TokenStore.candidateId.isNullOrEmpty()
 
         if (authorized) {
-            val filePart = MultipartUtils.createPart(fileName, contentType, fileData)
+            val filePart = MultipartUtils.createFilePart(fileName, contentType, fileData)
             // Goes to documentService, whereas uploadFile uses photoService.
             val response = service.documentService.upload(TokenStore.jwtToken!!, TokenStore.userToken!!,
                 TokenStore.candidateId!!, filePart)

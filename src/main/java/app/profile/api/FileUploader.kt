@@ -6,10 +6,11 @@ import com.telrorix.app.jobs.R
 import app.network.MultipartUtils
 import app.auth.result.ErrorState
 import app.auth.result.SuccessState
+import app.auth.result.UiState
 
 suspend fun uploadFile(fileName: String, fileData: ByteArray, contentType: String,
                        service: ProfileRepository, context: Context
-): Any {
+): UiState {
     return try {
         // With any stored value null or empty, nothing is uploaded.
         val authorized = !TokenStore.jwtToken.isNullOrEmpty() &&
@@ -17,7 +18,7 @@ suspend fun uploadFile(fileName: String, fileData: ByteArray, contentType: Strin
                 !TokenStore.candidateId.isNullOrEmpty()
 
         if (authorized) {
-            val filePart = MultipartUtils.createPart(fileName, contentType, fileData)
+            val filePart = MultipartUtils.createFilePart(fileName, contentType, fileData)
             // Sent to photoService; uploadBytes sends the same part shape to documentService.
             val response = service.photoService.upload(TokenStore.jwtToken!!, TokenStore.userToken!!,
                 TokenStore.candidateId!!, filePart)

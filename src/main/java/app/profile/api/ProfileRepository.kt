@@ -39,6 +39,11 @@ class ProfileRepository(private val config: ApiConfig,
         Retrofit.Builder().baseUrl(DocumentApi.BASE_URL).build().create(DocumentApi::class.java)
     }
 
+    /** The candidate's profile photo (download, multipart upload): PhotoApi. */
+    val photoService: PhotoApi by lazy {
+        Retrofit.Builder().baseUrl(PhotoApi.BASE_URL).build().create(PhotoApi::class.java)
+    }
+
     companion object {
         @Volatile private var instance: ProfileRepository? = null
 
