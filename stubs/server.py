@@ -1171,6 +1171,12 @@ class Handler(BaseHTTPRequestHandler):
         u = urlsplit(self.path)
         host = (self.headers.get('Host') or '').split(':')[0].lower()
         raw = self.rfile.read(int(self.headers.get('Content-Length') or 0))
+        while 'chunked' in (self.headers.get('Transfer-Encoding') or ''):  # bodies of unknown length (multipart uploads)
+            size = int(self.rfile.readline().split(b';')[0], 16)
+            raw += self.rfile.read(size)
+            self.rfile.readline()
+            if not size:
+                break
         ctype = self.headers.get('Content-Type') or ''
         self.h, self.q, self.path_qs = self.headers, {k: v[-1] for k, v in parse_qs(u.query, keep_blank_values=True).items()}, self.path
         self.form = {k: v[-1] for k, v in parse_qs(raw.decode('utf-8', 'replace')).items()} if 'form-urlencoded' in ctype else {}
