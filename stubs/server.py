@@ -14,7 +14,7 @@ The server binds 127.0.0.1, or the next free 127.0.0.x when another build's serv
 writes DIR/hosts (stubs/hosts with that address) for -Djdk.net.hosts.file.
 """
 import base64, copy, datetime, email.parser, email.policy, json, math, os, re, secrets, socket, ssl
-import socketserver, subprocess, sys, threading, time, uuid
+import html, socketserver, subprocess, sys, threading, time, uuid
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
 
@@ -851,6 +851,20 @@ def tech_news(st, r):
     items = st.news[(page - 1) * size: page * size]
     return {'tech_news': items, 'meta': {'currentPage': page, 'pageSize': size, 'itemCount': len(items),
                                          'pageCount': math.ceil(len(st.news) / size), 'totalResults': len(st.news)}}
+
+
+@route(('insights.jobboard.example',), 'GET', r'/([\w-]+)')
+def article_page(st, r, slug):
+    # a news article's page, with the og: meta tags link previews read
+    n = next((n for n in st.news if n.get('permalink', '').rstrip('/').endswith('/' + slug)), None)
+    if not n:
+        raise Fail(404, err_body(404, 'Page not found'))
+    e = lambda v: html.escape(str(v), quote=True)
+    page = ('<!DOCTYPE html><html><head><title>%s</title><meta property="og:title" content="%s">'
+            '<meta property="og:description" content="%s"><meta property="og:site_name" content="Insights">'
+            '<meta property="og:type" content="article"><meta property="og:image" content="https://insights.jobboard.example/images/%s.png">'
+            '</head><body><h1>%s</h1><p>%s</p></body></html>') % (e(n['title']), e(n['title']), e(n['summary']), e(n['id']), e(n['title']), e(n['summary']))
+    return 200, page.encode(), 'text/html; charset=utf-8'
 
 
 @route(COMMON, 'GET', r'/v\d+/elbebex/([\w-]+)')

@@ -65,7 +65,7 @@ class UrlPreviewLoader(private val repository: LinkPreviewState) {
                 }
                 if (scraper.result!!.description.isNullOrEmpty()) {
                     scraper.result!!.description = if (doc.select("meta[name=description]").size != 0)
-                        doc.select("meta[name=description]").first().attr("content") else ""
+                        doc.select("meta[name=description]").first()!!.attr("content") else ""
                 }
                 if (scraper.result!!.domain.isNullOrEmpty()) {
                     scraper.result!!.domain = getDomainName(u)

@@ -1,16 +1,23 @@
 package com.telrorix.app.messaging
 
 import android.content.SharedPreferences
+import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import com.telrorix.app.auth.models.AuthInfo
 import com.telrorix.app.data.enumValues.ChatActions
 import com.telrorix.app.helpers.Result
+import com.telrorix.app.jobs.R
 import com.telrorix.app.messaging.data.ChatActionResponseUiState
 import com.telrorix.app.messaging.data.MessagingRepository
 import com.telrorix.app.messaging.data.entity.ConversationPreviewDataItem
 import com.telrorix.app.messaging.data.entity.MessageDataItem
+import com.telrorix.app.messaging.ui.MessagesAdapter
 import com.telrorix.app.messaging.viewmodels.ConversationDetailsViewModel
 import com.telrorix.app.messaging.viewmodels.ConversationDetailsViewModel.ConversationDetailsUiState
 import com.telrorix.app.messaging.viewmodels.ConversationDetailsViewModel.MessagesUiState
@@ -96,6 +103,28 @@ class MessagingJobsTest {
         settle { messages(viewModel).size == 60 }
         assertEquals((59L downTo 0L).toList(), messages(viewModel).map { it.index })
         assertFalse(viewModel.previousMessagesError.value)
+        viewModel.viewModelScope.cancel()
+    }
+
+    @Test
+    fun theBubblesShowSentAndReceivedMessagesAndTheirEndLoadsOlderOnes() {
+        val viewModel = details("r-3", "CH-seed-2")
+        settle { messages(viewModel).size == 50 }
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val adapter = MessagesAdapter("c-1001", viewModel)
+        val recycler = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
+        adapter.submitList(messages(viewModel))
+        settle { adapter.itemCount == 50 }
+        fun row(position: Int): View =
+            adapter.createViewHolder(recycler, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+
+        // The newest message (index 59) is the candidate's own, the one before it the recruiter's.
+        assertEquals("Interview note 60", row(0).findViewById<TextView>(R.id.messageBodyTv).text.toString())
+        assertEquals("Interview note 59", row(1).findViewById<TextView>(R.id.message_body_tv).text.toString())
+        // The last row of a conversation with older messages is the loading row; showing it loads them.
+        assertEquals(View.VISIBLE, row(49).findViewById<View>(R.id.previous_messages_pb).visibility)
+        settle { messages(viewModel).size == 60 }
+        assertEquals(0L, messages(viewModel).last().index)
         viewModel.viewModelScope.cancel()
     }
 

@@ -163,10 +163,8 @@ class MessagesAdapter(
         message: MessageDataItem,
         showDifferentDateTimeStamp: Boolean
     ) {
-        val messageTimeSentTextView = layout.findViewById<TextView>(R.id.message_time_sent_tv)
-        val messageTimeSentDayAndMonth = layout.findViewById<TextView>(
-            R.id.message_time_large_tv
-        )
+        val messageTimeSentTextView = layout.findViewById<TextView>(R.id.message_time_sent_tv) ?: layout.findViewById(R.id.messageTimeSentTv)
+        val messageTimeSentDayAndMonth = layout.findViewById<TextView>(R.id.message_time_large_tv) ?: layout.findViewById(R.id.messageTimeLargeTv)
 
         messageTimeSentTextView.text = message.messageSentTimeOfDay
         messageTimeSentDayAndMonth.text = message.messageSentDayOfMonth
@@ -193,9 +191,9 @@ class MessagesAdapter(
         message: MessageDataItem,
         layout: ConstraintLayout
     ) {
-        val body = layout.findViewById<TextView>(R.id.message_body_tv)
-        val attachment = layout.findViewById<ImageView>(R.id.attachment_iv)
-        val attachmentImage = layout.findViewById<ImageView>(R.id.attachment_image_iv)
+        val body = layout.findViewById<TextView>(R.id.message_body_tv) ?: layout.findViewById(R.id.messageBodyTv)
+        val attachment = layout.findViewById<ImageView>(R.id.attachment_iv) ?: layout.findViewById(R.id.attachmentIv)
+        val attachmentImage = layout.findViewById<ImageView>(R.id.attachment_image_iv) ?: layout.findViewById(R.id.attachmentImageIv)
 
         body.text = message.body
 
@@ -216,9 +214,9 @@ class MessagesAdapter(
         message: MessageDataItem,
         layout: ConstraintLayout
     ) {
-        val body = layout.findViewById<TextView>(R.id.message_body_tv)
-        val attachmentImage = layout.findViewById<ImageView>(R.id.attachment_image_iv)
-        val attachment = layout.findViewById<ImageView>(R.id.attachment_iv)
+        val body = layout.findViewById<TextView>(R.id.message_body_tv) ?: layout.findViewById(R.id.messageBodyTv)
+        val attachmentImage = layout.findViewById<ImageView>(R.id.attachment_image_iv) ?: layout.findViewById(R.id.attachmentImageIv)
+        val attachment = layout.findViewById<ImageView>(R.id.attachment_iv) ?: layout.findViewById(R.id.attachmentIv)
         var url = message.attributes.url
 
         if (isImage(message)) {
@@ -228,7 +226,7 @@ class MessagesAdapter(
                 .load(url)
                 .apply(RequestOptions().override(600, 600))
                 .into(
-                    layout.findViewById<ImageView>(R.id.attachment_image_iv)
+                    layout.findViewById<ImageView>(R.id.attachment_image_iv) ?: layout.findViewById(R.id.attachmentImageIv)
                 )
 
             attachmentImage.clipToOutline = true
@@ -350,11 +348,11 @@ class MessagesAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind() {
-            val progressbar = binding.root.findViewById<ProgressBar>(R.id.previousMessagesPb)
+            val progressbar = binding.previousMessagesPb
 
             progressbar.show()
 
-            val errorTv = binding.root.findViewById<TextView>(R.id.previousMessagesErrorTv)
+            val errorTv = binding.previousMessagesErrorTv
 
             errorTv.remove()
 
@@ -367,11 +365,11 @@ class MessagesAdapter(
          * This resets only this row's views and starts no new request.
          */
         fun showError() {
-            val progressbar = binding.root.findViewById<ProgressBar>(R.id.previousMessagesPb)
+            val progressbar = binding.previousMessagesPb
 
             progressbar.remove()
 
-            val errorTv = binding.root.findViewById<TextView>(R.id.previousMessagesErrorTv)
+            val errorTv = binding.previousMessagesErrorTv
 
             errorTv.show()
         }
