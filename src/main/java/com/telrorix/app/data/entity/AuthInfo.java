@@ -1,14 +1,14 @@
 package com.telrorix.app.data.entity;
 
-import strings.StringExtensions;
+import kotlin.text.StringsKt;
 
-import qualifier.NamedQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
 import android.content.SharedPreferences;
 
-import injection.Injection;
+import org.koin.java.KoinJavaComponent;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Process-wide holder for auth state. Every field is static, so INSTANCE's accessors and the
@@ -33,10 +33,10 @@ public final class AuthInfo {
      * Preferences are resolved on the first getValue. AccessToken comes from the "AppFile"
      * preferences and every other key from "UserFile".
      */
-    private static final LazyValue appPrefs = Injection.inject(
-            SharedPreferences.class, new NamedQualifier("AppFile"), 4);
-    private static final LazyValue userPrefs = Injection.inject(
-            SharedPreferences.class, new NamedQualifier("UserFile"), 4);
+    private static final Lazy appPrefs = KoinJavaComponent.inject(
+            SharedPreferences.class, new StringQualifier("AppFile"));
+    private static final Lazy userPrefs = KoinJavaComponent.inject(
+            SharedPreferences.class, new StringQualifier("UserFile"));
 
     public static final int $stable = 8;
 
@@ -81,7 +81,7 @@ public final class AuthInfo {
         String idString = ((SharedPreferences) userPrefs.getValue())
                 .getString("UserID", null);
         // A missing UserID stays null without parsing; any other string goes through toIntOrNull.
-        userId = idString != null ? StringExtensions.toIntOrNull(idString) : null;
+        userId = idString != null ? StringsKt.toIntOrNull(idString) : null;
 
         jwtToken = ((SharedPreferences) userPrefs.getValue())
                 .getString("JwtToken", null);

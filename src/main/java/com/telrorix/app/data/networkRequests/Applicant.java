@@ -1,11 +1,11 @@
 package com.telrorix.app.data.networkRequests;
 
-import json.JsonModel;
+import com.squareup.moshi.JsonClass;
 
 /**
  * No fields are declared, so the generated adapter has nothing to map.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class Applicant {
     public static final int $stable = 0;
 }

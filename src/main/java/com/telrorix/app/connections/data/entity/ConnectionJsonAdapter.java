@@ -156,25 +156,25 @@ public final class ConnectionJsonAdapter extends JsonAdapter {
         if (connection != null) {
             writer.beginObject();
             writer.name("connectionId");
-            this.stringAdapter.toJson(writer, connection.connectionId);
+            this.stringAdapter.toJson(writer, connection.getId());
 
             writer.name("connectionType");
-            this.stringAdapter.toJson(writer, connection.connectionType);
+            this.stringAdapter.toJson(writer, connection.getType());
 
             writer.name("connectionStatus");
-            this.stringAdapter.toJson(writer, connection.connectionStatus);
+            this.stringAdapter.toJson(writer, connection.getStatus());
 
             writer.name("startDate");
-            this.stringAdapter.toJson(writer, connection.startDate);
+            this.stringAdapter.toJson(writer, connection.getStartDate());
 
             writer.name("responseDate");
-            this.stringAdapter.toJson(writer, connection.responseDate);
+            this.stringAdapter.toJson(writer, connection.getResponseDate());
 
             writer.name("endDate");
-            this.stringAdapter.toJson(writer, connection.endDate);
+            this.stringAdapter.toJson(writer, connection.getEndDate());
 
             writer.name("participants");
-            this.participantsAdapter.toJson(writer, connection.participants);
+            this.participantsAdapter.toJson(writer, connection.getParticipants());
 
             writer.endObject();
         } else {

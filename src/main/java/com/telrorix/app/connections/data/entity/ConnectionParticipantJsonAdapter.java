@@ -177,31 +177,31 @@ public final class ConnectionParticipantJsonAdapter extends JsonAdapter {
         if (connectionParticipant != null) {
             writer.beginObject();
             writer.name("participantId");
-            this.stringAdapter.toJson(writer, connectionParticipant.participantId);
+            this.stringAdapter.toJson(writer, connectionParticipant.getId());
 
             writer.name("firstName");
-            this.stringAdapter.toJson(writer, connectionParticipant.firstName);
+            this.stringAdapter.toJson(writer, connectionParticipant.getFirstName());
 
             writer.name("lastName");
-            this.stringAdapter.toJson(writer, connectionParticipant.lastName);
+            this.stringAdapter.toJson(writer, connectionParticipant.getLastName());
 
             writer.name("displayName");
-            this.stringAdapter.toJson(writer, connectionParticipant.displayName);
+            this.stringAdapter.toJson(writer, connectionParticipant.getDisplayName());
 
             writer.name("companyName");
-            this.stringAdapter.toJson(writer, connectionParticipant.companyName);
+            this.stringAdapter.toJson(writer, connectionParticipant.getCompanyName());
 
             writer.name("jobTitle");
-            this.stringAdapter.toJson(writer, connectionParticipant.jobTitle);
+            this.stringAdapter.toJson(writer, connectionParticipant.getJobTitle());
 
             writer.name("profileImageUrl");
-            this.stringAdapter.toJson(writer, connectionParticipant.profileImageUrl);
+            this.stringAdapter.toJson(writer, connectionParticipant.getProfileImageUrl());
 
             writer.name("profileUrl");
-            this.stringAdapter.toJson(writer, connectionParticipant.profileUrl);
+            this.stringAdapter.toJson(writer, connectionParticipant.getProfileUrl());
 
             writer.name("participantType");
-            this.participantTypeAdapter.toJson(writer, connectionParticipant.participantType);
+            this.participantTypeAdapter.toJson(writer, connectionParticipant.getParticipantType());
 
             writer.endObject();
         } else {

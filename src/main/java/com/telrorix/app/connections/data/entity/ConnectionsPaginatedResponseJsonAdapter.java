@@ -2,7 +2,7 @@ package com.telrorix.app.connections.data.entity;
 
 import java.io.IOException;
 
-import reflection.TypeFactory;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class ConnectionsPaginatedResponseJsonAdapter extends JsonAdapter {
         // Index 0 "connections" maps to bit 0, and index 1 "meta" to bit 1. Keep the names,
         // branches and mask bits in step.
         this.options = Options.of("connections", "meta");
-        this.connectionsAdapter = moshi.adapter(TypeFactory.parameterized(List.class, Connection.class), EmptySet.INSTANCE, "connections");
+        this.connectionsAdapter = moshi.adapter(Types.newParameterizedType(List.class, Connection.class), EmptySet.INSTANCE, "connections");
         this.metaAdapter = moshi.adapter(ConnectionsMeta.class, EmptySet.INSTANCE, "meta");
     }
 
@@ -97,9 +97,9 @@ public final class ConnectionsPaginatedResponseJsonAdapter extends JsonAdapter {
         }
         writer.beginObject();
         writer.name("connections");
-        this.connectionsAdapter.toJson(writer, connectionsPaginatedResponse.connections);
+        this.connectionsAdapter.toJson(writer, connectionsPaginatedResponse.getConnections());
         writer.name("meta");
-        this.metaAdapter.toJson(writer, connectionsPaginatedResponse.meta);
+        this.metaAdapter.toJson(writer, connectionsPaginatedResponse.getMeta());
         writer.endObject();
     }
 

@@ -2,7 +2,7 @@ package com.telrorix.app.connections.data.entity;
 
 import java.io.IOException;
 
-import reflection.TypeFactory;
+import com.squareup.moshi.Types;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class CreateConnectionResponseJsonAdapter extends JsonAdapter {
     public CreateConnectionResponseJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = Options.of("messages", "connection");
-        this.messagesAdapter = moshi.adapter(TypeFactory.parameterized(List.class, String.class), EmptySet.INSTANCE, "messages");
+        this.messagesAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), EmptySet.INSTANCE, "messages");
         this.connectionAdapter = moshi.adapter(Connection.class, EmptySet.INSTANCE, "connection");
     }
 

@@ -2,7 +2,7 @@ package com.telrorix.app.connections.data.entity;
 
 import java.io.IOException;
 
-import reflection.TypeFactory;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
@@ -33,7 +33,7 @@ public final class RecentConnectionsResponseJsonAdapter extends JsonAdapter {
     public RecentConnectionsResponseJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = Options.of("connections");
-        this.connectionsAdapter = moshi.adapter(TypeFactory.parameterized(List.class, Connection.class), EmptySet.INSTANCE, "connections");
+        this.connectionsAdapter = moshi.adapter(Types.newParameterizedType(List.class, Connection.class), EmptySet.INSTANCE, "connections");
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class RecentConnectionsResponseJsonAdapter extends JsonAdapter {
         }
         writer.beginObject();
         writer.name("connections");
-        this.connectionsAdapter.toJson(writer, recentConnectionsResponse.connections);
+        this.connectionsAdapter.toJson(writer, recentConnectionsResponse.getConnections());
         writer.endObject();
     }
 

@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonWriter;
 
 import com.squareup.moshi.internal.Util;
 
-import app.reflect.GenericTypes;
+import com.squareup.moshi.Types;
 
 import kotlin.collections.EmptySet;
 
@@ -40,7 +40,7 @@ public final class AppliedJobsResponseJsonAdapter extends JsonAdapter<AppliedJob
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.nullableIntAdapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "page");
         this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "documents");
-        this.nullableListOfJobAppliedAdapter = moshi.adapter(GenericTypes.parameterized(List.class, JobApplied.class), EmptySet.INSTANCE, "items");
+        this.nullableListOfJobAppliedAdapter = moshi.adapter(Types.newParameterizedType(List.class, JobApplied.class), EmptySet.INSTANCE, "items");
     }
 
     @Override

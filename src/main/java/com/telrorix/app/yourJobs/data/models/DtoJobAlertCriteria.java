@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import se.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search criteria of a job alert and their conversion to a JobSearchRequest. Filter selections
@@ -28,7 +28,7 @@ public final class DtoJobAlertCriteria {
     private String facets;
     private String fields;
 
-    @b_2("filters.isHighlighted")
+    @SerializedName("filters.isHighlighted")
     private boolean isHighlighted;
     private String latitude;
     private String location;
@@ -46,41 +46,41 @@ public final class DtoJobAlertCriteria {
 
     private String radiusUnit;
 
-    @b_2("filters.postedDate")
+    @SerializedName("filters.postedDate")
     private String postedDate;
 
-    @b_2("filters.experienceLevel")
+    @SerializedName("filters.experienceLevel")
     private String experienceLevel;
 
-    @b_2("filters.jobId")
+    @SerializedName("filters.jobId")
     private String jobId;
 
-    @b_2("filters.positionType")
+    @SerializedName("filters.positionType")
     private String positionType;
 
-    @b_2("filters.salaryBand")
+    @SerializedName("filters.salaryBand")
     private String salaryBand;
 
-    @b_2("filters.sectors")
+    @SerializedName("filters.sectors")
     private String sectors;
 
-    @b_2("filters.employmentType")
+    @SerializedName("filters.employmentType")
     private String employmentType;
 
-    @b_2("filters.employerType")
+    @SerializedName("filters.employerType")
     private String employerType;
 
-    @b_2("filters.clientBrandNameFilter")
+    @SerializedName("filters.clientBrandNameFilter")
     private String clientBrandNameFilter;
 
-    @b_2("filters.workFromHomeAvailability")
+    @SerializedName("filters.workFromHomeAvailability")
     private String workFromHomeAvailability;
 
 
-    @b_2("filters.isRemote")
+    @SerializedName("filters.isRemote")
     private String isRemote;
 
-    @b_2("includeRemote")
+    @SerializedName("includeRemote")
     private String includeRemote;
 
     /**

@@ -1,6 +1,6 @@
 package com.telrorix.app.yourJobs.data.models;
 
-import se.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Job alert request. Every field starts non-null, with criteria defaulting to a fresh
@@ -17,7 +17,7 @@ public final class DtoJobAlertRequest {
     /**
      * Tagged "searchCriteria", the same name DtoJobAlertResponse uses for its criteria field.
      */
-    @b_2("searchCriteria")
+    @SerializedName("searchCriteria")
     private DtoJobAlertCriteria jobAlertCriteria;
 
     public DtoJobAlertRequest() {
