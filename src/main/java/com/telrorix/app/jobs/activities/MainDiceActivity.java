@@ -173,6 +173,16 @@ public class MainDiceActivity extends GoogleBaseActivity {
                 selectItem(DiceConstants.CURRENT_SECTION.YOUR_JOBS);
                 break;
 
+            case JOB_SEARCH:
+                selectItem(DiceConstants.CURRENT_SECTION.DASHBOARD);
+                startActivity(JobSearchResultsActivity.newIntent(this, DeepLinkHelper.getJobSearchRequestWithFilters(this, getIntent())));
+                break;
+
+            case JOB_ALERTS:
+                selectItem(DiceConstants.CURRENT_SECTION.DASHBOARD);
+                goToJobAlerts();
+                break;
+
             default:
                 LogHelper.log(Log.ERROR, TAG, "Unable to parse deep link: " + getIntent().getData());
                 selectItem(DiceConstants.CURRENT_SECTION.DASHBOARD);
