@@ -119,4 +119,19 @@ class TokenRefreshTest {
         assertFalse(runBlocking { authUtils.getAuthTokens() })
         assertEquals(current, user.getString("UserToken", null))
     }
+
+    @Test
+    fun aStoredLoginWhoseTokenIsGoneSendsTheResumedScreenToLogInOnce() {
+        user.edit().putString("UserToken", "stored").putString("UserID", "1001").commit()
+        AuthInfo.clearValues()
+
+        val settings = Robolectric.buildActivity(com.telrorix.app.jobs.activities.SettingsActivity::class.java).setup()
+        settle(80) { false }
+        val started = generateSequence { shadowOf(settings.get()).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertEquals(listOf(LogInActivity::class.java.name), started.distinct())
+
+        // Later resumes of the same screen do not open it again
+        settings.pause().resume()
+        assertNull(shadowOf(settings.get()).nextStartedActivity)
+    }
 }
