@@ -117,4 +117,13 @@ class LogInActivityTest {
         assertEquals(Intent.ACTION_VIEW, next.action)
         assertEquals(DiceConstants.FORGOTPASSWORDURL, next.dataString)
     }
+
+    @Test
+    fun createAccountOpensTheRegisterScreenInItsPlace() {
+        val activity = Robolectric.buildActivity(LogInActivity::class.java).setup().get()
+        activity.findViewById<TextView>(R.id.create_account_text).performClick()
+        assertEquals(com.telrorix.app.jobs.activities.auth.RegisterActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
 }

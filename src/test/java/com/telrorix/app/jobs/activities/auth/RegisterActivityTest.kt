@@ -107,4 +107,15 @@ class RegisterActivityTest {
         assertEquals(LogInActivity::class.java.name, next.component!!.className)
         assertEquals(email, next.getStringExtra(DiceConstants.EMAIL_PAYLOAD))
     }
+
+    @Test
+    fun emailOutsideTheFormsRuleIsRefusedBeforeAnyRequest() {
+        val activity = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        // The rule takes a top-level domain of 2-4 letters
+        fill(activity, "someone@mail.example", "goodPass1")
+
+        assertEquals(activity.getString(R.string.email_invalid), activity.findViewById<TextInputLayout>(R.id.email_layout).error)
+        assertNull(activity.findViewById<TextInputLayout>(R.id.password_layout).error)
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
 }
