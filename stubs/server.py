@@ -859,7 +859,9 @@ def recruiter(st, r, rid):
     if not rec:
         raise Fail(404, err_body(404, 'Recruiter not found'))
     jobs = [j for j in st.jobs.values() if j.get('recruiterId') == rid][:int(r.q.get('numJobs', 3))]
-    return {'recruiter': {k: v for k, v in rec.items() if k != 'statusFeed'}, 'jobs': [st.search_item(j) for j in jobs],
+    # its jobs are JobPosted items (workFromHomeAvailability a boolean here), as in the company profile
+    return {'recruiter': {k: v for k, v in rec.items() if k != 'statusFeed'},
+            'jobs': [dict(st.search_item(j), workFromHomeAvailability=j['isRemote']) for j in jobs],
             'statusFeed': rec['statusFeed'][:int(r.q.get('numStatusFeed', 3))]}
 
 

@@ -2,7 +2,7 @@ package app.recruiter.collectors;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.binding.RadioButtonsHolder;
+import com.telrorix.app.jobs.databinding.FragmentElbeBexBinding;
 
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.elbeBex.ui.ElbeBexFragment;
@@ -22,8 +22,8 @@ public final class CoverPhotoResetCallback implements ImageLoadCallback {
 
     @Override
     public final void onLoadFailed() {
-        RadioButtonsHolder radioButtonsHolder = this.fragment.binding;
+        FragmentElbeBexBinding radioButtonsHolder = this.fragment.binding;
         Intrinsics.checkNotNull(radioButtonsHolder);
-        ((AppCompatImageView) radioButtonsHolder.secondView).setBackgroundResource(R.drawable.recruiter_default_cover_photo);
+        radioButtonsHolder.recruiterCoverPhoto.setBackgroundResource(R.drawable.recruiter_default_cover_photo);
     }
 }

@@ -17,14 +17,15 @@ import com.telrorix.app.elbeBex.data.models.Recruiter;
 import com.telrorix.app.elbeBex.data.models.ElbeBexResponse;
 import com.telrorix.app.elbeBex.ui.ElbeBexFragment;
 
-import app.binding.RadioButtonsHolder;
+import com.telrorix.app.jobs.databinding.FragmentElbeBexBinding;
+import androidx.navigation.fragment.NavHostFragment;
 import app.profile.model.Candidate;
-import app.receiver.ViewBindings;
 import app.auth.result.SuccessState;
 import app.auth.result.UiState;
-import app.state.StateHolder;
-import app.tasks.ProtoEnums;
-import app.view.ViewUtils;
+import viewmodel.ElbeBexViewModel;
+import com.facebook.FacebookSdk;
+import views.ViewUtils;
+import kotlin.text.StringsKt;
 import analytics.AnalyticsHub;
 import analytics.Tracker;
 
@@ -59,7 +60,7 @@ public final class ElbeBexClickListener implements View.OnClickListener {
                     String recruiterIdArg = fragment.recruiterId;
                     String recruiterNameArg = fragment.recruiterName;
                     JobsPostedDirections directions = new JobsPostedDirections(recruiterIdArg, recruiterNameArg);
-                    com.bumptech.glide.d_2.k(fragment).m(directions);
+                    NavHostFragment.findNavController(fragment).navigate(directions);
                 }
                 return;
             case 1:
@@ -69,7 +70,7 @@ public final class ElbeBexClickListener implements View.OnClickListener {
                 // Every registered tracker is told about the conversation before the messaging
                 // screen starts.
                 for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
-                    tracker.onConversationOpened(recruiterId2);
+                    tracker.trackConversationOpened(recruiterId2);
                 }
                 Intent intent = new Intent(fragment.getActivity(), MessagingActivity.class);
                 // These extras name the conversation view and identify the recipient by id and
@@ -88,7 +89,7 @@ public final class ElbeBexClickListener implements View.OnClickListener {
                     String recruiterIdArg2 = fragment.recruiterId;
                     String recruiterNameArg2 = fragment.recruiterName;
                     UpdatesDirections directions = new UpdatesDirections(recruiterIdArg2, recruiterNameArg2);
-                    com.bumptech.glide.d_2.k(fragment).m(directions);
+                    NavHostFragment.findNavController(fragment).navigate(directions);
                 }
                 return;
             case 3:
@@ -103,7 +104,7 @@ public final class ElbeBexClickListener implements View.OnClickListener {
                 int defaultValue6 = ElbeBexFragment.DEFAULT_VALUE;
                 // A share link exists only when the state is a success holding a response with a
                 // recruiter. Any other state, or missing data, leaves the link null.
-                UiState uiState = (UiState) ((StateHolder) fragment.viewModel.getValue()).stateFlow.getValue();
+                UiState uiState = (UiState) ((ElbeBexViewModel) fragment.viewModel$delegate.getValue()).state.getValue();
                 ElbeBexResponse response;
                 Recruiter recruiter;
                 String shareableLink;
@@ -115,22 +116,22 @@ public final class ElbeBexClickListener implements View.OnClickListener {
                 // When there is no link, the share button is hidden instead of a chooser being
                 // opened with nothing to send.
                 if (shareableLink == null) {
-                    RadioButtonsHolder binding = fragment.binding;
-                    ImageView shareButton = (ImageView) binding.eleventhView;
+                    FragmentElbeBexBinding binding = fragment.binding;
+                    ImageView shareButton = binding.shareElbeBex;
                     ViewUtils.hide(shareButton);
                 } else {
                     String senderName;
                     // The sender name falls back to "Someone" in three cases: the SDK is not
                     // initialized, no candidate is loaded, or the first name is null or fails the
                     // t0 check.
-                    if (ProtoEnums.isSdkInitialized()) {
-                        Candidate candidate = DiceApplication.getInstance().jobSearchResponse;
+                    if (FacebookSdk.isInitialized()) {
+                        Candidate candidate = DiceApplication.getInstance().getCandidateProfile();
                         if (candidate != null) {
                             senderName = candidate.firstName;
                         } else {
                             senderName = null;
                         }
-                        if ((senderName != null && !oj.l_2.t0(senderName) ? 0 : 1) != 0) {
+                        if ((senderName != null && !StringsKt.isBlank(senderName) ? 0 : 1) != 0) {
                             senderName = "Someone";
                         }
                     } else {
@@ -158,23 +159,23 @@ public final class ElbeBexClickListener implements View.OnClickListener {
                 return;
             case 6:
                 int defaultValue7 = ElbeBexFragment.DEFAULT_VALUE;
-                RadioButtonsHolder binding2 = fragment.binding;
-                ProgressBar loadingView = (ProgressBar) binding2.seventhView;
+                FragmentElbeBexBinding binding2 = fragment.binding;
+                ProgressBar loadingView = binding2.elbeBexLoading;
                 // Before reloading, retry shows the spinner and removes the error layout, so the
                 // old error is not on screen during the new load.
                 ViewUtils.show(loadingView);
-                RadioButtonsHolder errorBinding = fragment.binding;
-                ConstraintLayout layout = ((ViewBindings) errorBinding.thirdValue).getRootLayout();
+                FragmentElbeBexBinding errorBinding = fragment.binding;
+                ConstraintLayout layout = errorBinding.recruiterErrorLayout.getRoot();
                 ViewUtils.makeGone(layout);
                 fragment.loadRecruiter(true);
                 return;
             case 7:
                 int defaultValue8 = ElbeBexFragment.DEFAULT_VALUE;
-                fragment.toggleDescription();
+                fragment.toggleAboutDescription();
                 return;
             default:
                 int defaultValue9 = ElbeBexFragment.DEFAULT_VALUE;
-                fragment.toggleDescription();
+                fragment.toggleAboutDescription();
                 return;
         }
     }

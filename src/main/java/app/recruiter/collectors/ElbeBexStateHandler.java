@@ -14,19 +14,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.auth.result.ErrorState;
 import app.auth.result.LoadingState;
 import app.auth.result.SuccessState;
 import app.auth.result.UiState;
-import app.binding.RadioButtonsHolder;
-import app.binding.ElbeBexContentBinding;
-import app.jobs.JobDetailsLauncher;
-import app.listadapters.ListItemsAdapter;
-import app.listadapters.MultiTypeListAdapter;
-import app.listeners.GlobalLayoutCallback;
-import app.receiver.ViewBindings;
+import com.telrorix.app.jobs.databinding.FragmentElbeBexBinding;
+import com.telrorix.app.elbeBex.RecruiterUtilsKt;
+import com.telrorix.app.elbeBex.ui.adapters.JobsPostedSmallViewAdapter;
+import com.telrorix.app.elbeBex.ui.adapters.StatusFeedSmallViewAdapter;
 import app.views.ViewUtils;
 
 import com.telrorix.app.jobs.R;
@@ -82,11 +79,11 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                 // The share icon is shown for every success, including one that ends in showError
                 // below.
                 if (uiState instanceof SuccessState) {
-                    RadioButtonsHolder radioButtonsHolder = fragment.binding;
+                    FragmentElbeBexBinding radioButtonsHolder = fragment.binding;
                     // Each binding read is checked for non-null, so this handler must only run
                     // while the fragment's binding is set; otherwise it throws.
                     Intrinsics.checkNotNull(radioButtonsHolder);
-                    ImageView imageView = (ImageView) radioButtonsHolder.eleventhView;
+                    ImageView imageView = radioButtonsHolder.shareElbeBex;
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.shareElbeBex");
                     ViewUtils.show(imageView);
                     ElbeBexResponse response = (ElbeBexResponse) ((SuccessState) uiState).data;
@@ -96,64 +93,64 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                             // Switch from loading or error to content. The content root and
                             // toolbar layout are shown, the progress bar is hidden, and the error
                             // layout and error toolbar are set to gone.
-                            RadioButtonsHolder radioButtonsHolder2 = fragment.binding;
+                            FragmentElbeBexBinding radioButtonsHolder2 = fragment.binding;
                             Intrinsics.checkNotNull(radioButtonsHolder2);
-                            NestedScrollView nestedScrollView = ((ElbeBexContentBinding) radioButtonsHolder2.tenthValue).rootView;
+                            NestedScrollView nestedScrollView = radioButtonsHolder2.recruiterdetailsLayout.getRoot();
                             Intrinsics.checkNotNullExpressionValue(nestedScrollView, "binding.recruiterdetailsLayout.root");
                             ViewUtils.show(nestedScrollView);
-                            RadioButtonsHolder radioButtonsHolder3 = fragment.binding;
+                            FragmentElbeBexBinding radioButtonsHolder3 = fragment.binding;
                             Intrinsics.checkNotNull(radioButtonsHolder3);
-                            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) radioButtonsHolder3.twelfthView;
+                            CollapsingToolbarLayout collapsingToolbarLayout = radioButtonsHolder3.toolbarLayout;
                             Intrinsics.checkNotNullExpressionValue(collapsingToolbarLayout, "binding.toolbarLayout");
                             ViewUtils.show(collapsingToolbarLayout);
-                            RadioButtonsHolder radioButtonsHolder4 = fragment.binding;
+                            FragmentElbeBexBinding radioButtonsHolder4 = fragment.binding;
                             Intrinsics.checkNotNull(radioButtonsHolder4);
-                            ProgressBar progressBar = (ProgressBar) radioButtonsHolder4.seventhView;
+                            ProgressBar progressBar = radioButtonsHolder4.elbeBexLoading;
                             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.elbeBexLoading");
                             ViewUtils.hide(progressBar);
-                            RadioButtonsHolder radioButtonsHolder5 = fragment.binding;
+                            FragmentElbeBexBinding radioButtonsHolder5 = fragment.binding;
                             Intrinsics.checkNotNull(radioButtonsHolder5);
-                            ConstraintLayout errorRoot = ((ViewBindings) radioButtonsHolder5.thirdValue).getRootLayout();
+                            ConstraintLayout errorRoot = radioButtonsHolder5.recruiterErrorLayout.getRoot();
                             Intrinsics.checkNotNullExpressionValue(errorRoot, "binding.recruiterErrorLayout.root");
                             ViewUtils.gone(errorRoot);
-                            RadioButtonsHolder radioButtonsHolder6 = fragment.binding;
+                            FragmentElbeBexBinding radioButtonsHolder6 = fragment.binding;
                             Intrinsics.checkNotNull(radioButtonsHolder6);
-                            Toolbar toolbar = (Toolbar) radioButtonsHolder6.fifthView;
+                            Toolbar toolbar = radioButtonsHolder6.elbeBexErrorToolbar;
                             Intrinsics.checkNotNullExpressionValue(toolbar, "binding.elbeBexErrorToolbar");
                             ViewUtils.gone(toolbar);
                             String coverPhotoUrl = recruiter.getCoverImageUrl();
-                            RadioButtonsHolder radioButtonsHolder7 = fragment.binding;
+                            FragmentElbeBexBinding radioButtonsHolder7 = fragment.binding;
                             Intrinsics.checkNotNull(radioButtonsHolder7);
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) radioButtonsHolder7.secondView;
+                            AppCompatImageView appCompatImageView = radioButtonsHolder7.recruiterCoverPhoto;
                             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.recruiterCoverPhoto");
                             ViewUtils.show(appCompatImageView);
                             // Only a null URL uses the default cover drawable directly. Any other
                             // value, including an empty string, goes through loadPhoto, whose
                             // failure callback applies the same default.
                             if (coverPhotoUrl == null) {
-                                RadioButtonsHolder radioButtonsHolder8 = fragment.binding;
+                                FragmentElbeBexBinding radioButtonsHolder8 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder8);
-                                ((AppCompatImageView) radioButtonsHolder8.secondView).setBackgroundResource(R.drawable.recruiter_default_cover_photo);
+                                radioButtonsHolder8.recruiterCoverPhoto.setBackgroundResource(R.drawable.recruiter_default_cover_photo);
                             } else {
-                                RadioButtonsHolder radioButtonsHolder9 = fragment.binding;
+                                FragmentElbeBexBinding radioButtonsHolder9 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder9);
-                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) radioButtonsHolder9.secondView;
+                                AppCompatImageView appCompatImageView2 = radioButtonsHolder9.recruiterCoverPhoto;
                                 Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "binding.recruiterCoverPhoto");
                                 fragment.loadPhoto(coverPhotoUrl, appCompatImageView2, new CoverPhotoResetCallback(fragment));
                             }
                             String profileImageUrl = recruiter.getProfileImageUrl();
                             String recruiterInitial = recruiter.getRecruiterInitial();
-                            RadioButtonsHolder radioButtonsHolder10 = fragment.binding;
+                            FragmentElbeBexBinding radioButtonsHolder10 = fragment.binding;
                             Intrinsics.checkNotNull(radioButtonsHolder10);
-                            ShapeableImageView shapeableImageView = (ShapeableImageView) radioButtonsHolder10.eighthView;
+                            ShapeableImageView shapeableImageView = radioButtonsHolder10.elbeBexPhoto;
                             Intrinsics.checkNotNullExpressionValue(shapeableImageView, "binding.elbeBexPhoto");
                             ViewUtils.show(shapeableImageView);
                             // A null profile URL shows initials at once. A failed load falls back
                             // to the same initial through ProfilePhotoFallbackCallback.
                             if (profileImageUrl != null) {
-                                RadioButtonsHolder radioButtonsHolder11 = fragment.binding;
+                                FragmentElbeBexBinding radioButtonsHolder11 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder11);
-                                ShapeableImageView shapeableImageView2 = (ShapeableImageView) radioButtonsHolder11.eighthView;
+                                ShapeableImageView shapeableImageView2 = radioButtonsHolder11.elbeBexPhoto;
                                 Intrinsics.checkNotNullExpressionValue(shapeableImageView2, "binding.elbeBexPhoto");
                                 fragment.loadPhoto(profileImageUrl, shapeableImageView2, new ProfilePhotoFallbackCallback(fragment, recruiterInitial));
                             } else {
@@ -170,12 +167,12 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                             // The name view is only ever shown here, never hidden. For an empty
                             // name it keeps whatever visibility it had.
                             if (!(recruiterName.length() == 0)) {
-                                RadioButtonsHolder radioButtonsHolder12 = fragment.binding;
+                                FragmentElbeBexBinding radioButtonsHolder12 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder12);
-                                ((ElbeBexContentBinding) radioButtonsHolder12.tenthValue).recruiterNameTextView.setText(recruiterName);
-                                RadioButtonsHolder radioButtonsHolder13 = fragment.binding;
+                                radioButtonsHolder12.recruiterdetailsLayout.recruiterNameTextView.setText(recruiterName);
+                                FragmentElbeBexBinding radioButtonsHolder13 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder13);
-                                TextView textView = ((ElbeBexContentBinding) radioButtonsHolder13.tenthValue).recruiterNameTextView;
+                                TextView textView = radioButtonsHolder13.recruiterdetailsLayout.recruiterNameTextView;
                                 Intrinsics.checkNotNullExpressionValue(textView, "binding.recruiterdetails…out.recruiterNameTextView");
                                 ViewUtils.show(textView);
                             }
@@ -215,14 +212,14 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                                         titleCompany = titleCompany + " " + (context != null
                                                 ? context.getString(R.string.text_with_bullet) : null) + " ";
                                     }
-                                    titleCompany = android.support.v4.media.d_2.u(titleCompany, companyName);
+                                    titleCompany = titleCompany + companyName;
                                 }
-                                RadioButtonsHolder radioButtonsHolder14 = fragment.binding;
+                                FragmentElbeBexBinding radioButtonsHolder14 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder14);
-                                ((ElbeBexContentBinding) radioButtonsHolder14.tenthValue).recruiterTitleCompany.setText(titleCompany);
-                                RadioButtonsHolder radioButtonsHolder15 = fragment.binding;
+                                radioButtonsHolder14.recruiterdetailsLayout.recruiterTitleCompany.setText(titleCompany);
+                                FragmentElbeBexBinding radioButtonsHolder15 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder15);
-                                TextView textView2 = ((ElbeBexContentBinding) radioButtonsHolder15.tenthValue).recruiterTitleCompany;
+                                TextView textView2 = radioButtonsHolder15.recruiterdetailsLayout.recruiterTitleCompany;
                                 Intrinsics.checkNotNullExpressionValue(textView2, "binding.recruiterdetails…out.recruiterTitleCompany");
                                 ViewUtils.show(textView2);
                             }
@@ -232,12 +229,12 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                                 // Location is shown only for a non-null, non-empty display name. A
                                 // null location or empty name leaves the view as it was.
                                 if (!(displayName == null || displayName.length() == 0)) {
-                                    RadioButtonsHolder radioButtonsHolder16 = fragment.binding;
+                                    FragmentElbeBexBinding radioButtonsHolder16 = fragment.binding;
                                     Intrinsics.checkNotNull(radioButtonsHolder16);
-                                    ((ElbeBexContentBinding) radioButtonsHolder16.tenthValue).recruiterLocation.setText(displayName);
-                                    RadioButtonsHolder radioButtonsHolder17 = fragment.binding;
+                                    radioButtonsHolder16.recruiterdetailsLayout.recruiterLocation.setText(displayName);
+                                    FragmentElbeBexBinding radioButtonsHolder17 = fragment.binding;
                                     Intrinsics.checkNotNull(radioButtonsHolder17);
-                                    TextView textView3 = ((ElbeBexContentBinding) radioButtonsHolder17.tenthValue).recruiterLocation;
+                                    TextView textView3 = radioButtonsHolder17.recruiterdetailsLayout.recruiterLocation;
                                     Intrinsics.checkNotNullExpressionValue(textView3, "binding.recruiterdetailsLayout.recruiterLocation");
                                     ViewUtils.show(textView3);
                                 }
@@ -260,119 +257,136 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                                 } else {
                                     str = "About ".concat(str);
                                 }
-                                RadioButtonsHolder radioButtonsHolder18 = fragment.binding;
+                                FragmentElbeBexBinding radioButtonsHolder18 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder18);
-                                ((ElbeBexContentBinding) radioButtonsHolder18.tenthValue).aboutRecruiterText.setText(str);
-                                RadioButtonsHolder radioButtonsHolder19 = fragment.binding;
+                                radioButtonsHolder18.recruiterdetailsLayout.aboutRecruiterText.setText(str);
+                                FragmentElbeBexBinding radioButtonsHolder19 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder19);
-                                ((ElbeBexContentBinding) radioButtonsHolder19.tenthValue).aboutRecruiterDetails.setText(description);
-                                RadioButtonsHolder radioButtonsHolder20 = fragment.binding;
+                                radioButtonsHolder19.recruiterdetailsLayout.aboutRecruiterDetails.setText(description);
+                                FragmentElbeBexBinding radioButtonsHolder20 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder20);
-                                ViewTreeObserver viewTreeObserver = ((ElbeBexContentBinding) radioButtonsHolder20.tenthValue).aboutRecruiterDetails.getViewTreeObserver();
+                                ViewTreeObserver viewTreeObserver = radioButtonsHolder20.recruiterdetailsLayout.aboutRecruiterDetails.getViewTreeObserver();
                                 Intrinsics.checkNotNullExpressionValue(viewTreeObserver, "binding.recruiterdetails…rDetails.viewTreeObserver");
                                 // The layout listener is added after the description text is set,
                                 // so it fires once that text has been laid out. The numbers passed
                                 // to GlobalLayoutCallback and ElbeBexClickListener pick
                                 // their behaviour.
-                                viewTreeObserver.addOnGlobalLayoutListener(new GlobalLayoutCallback(6, fragment));
-                                RadioButtonsHolder radioButtonsHolder21 = fragment.binding;
+                                viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                                    @Override
+                                    public void onGlobalLayout() {
+                                        // Once laid out, a description longer than four lines is
+                                        // shown collapsed with the expand chevron.
+                                        FragmentElbeBexBinding laidOut = fragment.binding;
+                                        if (laidOut == null) {
+                                            return;
+                                        }
+                                        TextView details = laidOut.recruiterdetailsLayout.aboutRecruiterDetails;
+                                        details.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                        if (details.getLineCount() > 4) {
+                                            details.setMaxLines(4);
+                                            details.setEllipsize(android.text.TextUtils.TruncateAt.END);
+                                            ViewUtils.show(laidOut.recruiterdetailsLayout.adjustAboutDescription);
+                                        }
+                                    }
+                                });
+                                FragmentElbeBexBinding radioButtonsHolder21 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder21);
-                                ((ElbeBexContentBinding) radioButtonsHolder21.tenthValue).aboutShowMoreButton.setOnClickListener(new ElbeBexClickListener(fragment, 7));
-                                RadioButtonsHolder radioButtonsHolder22 = fragment.binding;
+                                radioButtonsHolder21.recruiterdetailsLayout.adjustAboutDescription.setOnClickListener(new ElbeBexClickListener(fragment, 7));
+                                FragmentElbeBexBinding radioButtonsHolder22 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder22);
-                                ((ElbeBexContentBinding) radioButtonsHolder22.tenthValue).aboutRecruiterDetails.setOnClickListener(new ElbeBexClickListener(fragment, 8));
-                                RadioButtonsHolder radioButtonsHolder23 = fragment.binding;
+                                radioButtonsHolder22.recruiterdetailsLayout.aboutRecruiterDetails.setOnClickListener(new ElbeBexClickListener(fragment, 8));
+                                FragmentElbeBexBinding radioButtonsHolder23 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder23);
-                                TextView textView4 = ((ElbeBexContentBinding) radioButtonsHolder23.tenthValue).aboutRecruiterDetails;
+                                TextView textView4 = radioButtonsHolder23.recruiterdetailsLayout.aboutRecruiterDetails;
                                 Intrinsics.checkNotNullExpressionValue(textView4, "binding.recruiterdetails…out.aboutRecruiterDetails");
                                 ViewUtils.show(textView4);
-                                RadioButtonsHolder radioButtonsHolder24 = fragment.binding;
+                                FragmentElbeBexBinding radioButtonsHolder24 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder24);
-                                TextView textView5 = ((ElbeBexContentBinding) radioButtonsHolder24.tenthValue).aboutRecruiterText;
+                                TextView textView5 = radioButtonsHolder24.recruiterdetailsLayout.aboutRecruiterText;
                                 Intrinsics.checkNotNullExpressionValue(textView5, "binding.recruiterdetailsLayout.aboutRecruiterText");
                                 ViewUtils.show(textView5);
-                                RadioButtonsHolder radioButtonsHolder25 = fragment.binding;
+                                FragmentElbeBexBinding radioButtonsHolder25 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder25);
-                                View view = ((ElbeBexContentBinding) radioButtonsHolder25.tenthValue).dividerAboutSection;
+                                View view = radioButtonsHolder25.recruiterdetailsLayout.dividerAboutSection;
                                 Intrinsics.checkNotNullExpressionValue(view, "binding.recruiterdetailsLayout.dividerAboutSection");
                                 ViewUtils.show(view);
                             }
                             // The message button is shown and wired for every loaded recruiter,
                             // whatever the optional sections held.
-                            RadioButtonsHolder radioButtonsHolder26 = fragment.binding;
+                            FragmentElbeBexBinding radioButtonsHolder26 = fragment.binding;
                             Intrinsics.checkNotNull(radioButtonsHolder26);
-                            AppCompatButton appCompatButton = ((ElbeBexContentBinding) radioButtonsHolder26.tenthValue).messageRecruiterButton;
+                            AppCompatButton appCompatButton = radioButtonsHolder26.recruiterdetailsLayout.messageRecruiterButton;
                             Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.recruiterdetails…ut.messageRecruiterButton");
                             ViewUtils.show(appCompatButton);
-                            RadioButtonsHolder radioButtonsHolder27 = fragment.binding;
+                            FragmentElbeBexBinding radioButtonsHolder27 = fragment.binding;
                             Intrinsics.checkNotNull(radioButtonsHolder27);
-                            ((ElbeBexContentBinding) radioButtonsHolder27.tenthValue).messageRecruiterButton.setOnClickListener(new ElbeBexClickListener(fragment, 1));
+                            radioButtonsHolder27.recruiterdetailsLayout.messageRecruiterButton.setOnClickListener(new ElbeBexClickListener(fragment, 1));
                             List<StatusFeed> statusFeedList = response.getStatusFeed();
                             // The updates section is filled only for a non-empty feed. A null or
                             // empty list leaves it untouched. setHasFixedSize(true) tells the
                             // RecyclerView that adapter changes do not alter its own size.
                             if (!(statusFeedList == null || statusFeedList.isEmpty())) {
-                                RadioButtonsHolder radioButtonsHolder28 = fragment.binding;
+                                FragmentElbeBexBinding radioButtonsHolder28 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder28);
-                                RecyclerView recyclerView = ((ElbeBexContentBinding) radioButtonsHolder28.tenthValue).recruiterUpdatesRecyclerview;
-                                recyclerView.setAdapter(new ListItemsAdapter(5, statusFeedList));
+                                RecyclerView recyclerView = radioButtonsHolder28.recruiterdetailsLayout.recruiterUpdatesRecyclerview;
+                                recyclerView.setAdapter(new StatusFeedSmallViewAdapter(statusFeedList));
                                 recyclerView.setHasFixedSize(true);
-                                recyclerView.g(new b0_2(fragment.getContext()));
-                                RadioButtonsHolder radioButtonsHolder29 = fragment.binding;
+                                recyclerView.addItemDecoration(new DividerItemDecoration(fragment.getContext(), DividerItemDecoration.VERTICAL));
+                                FragmentElbeBexBinding radioButtonsHolder29 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder29);
-                                TextView textView6 = ((ElbeBexContentBinding) radioButtonsHolder29.tenthValue).updatesTitle;
+                                TextView textView6 = radioButtonsHolder29.recruiterdetailsLayout.updatesTitle;
                                 Intrinsics.checkNotNullExpressionValue(textView6, "binding.recruiterdetailsLayout.updatesTitle");
                                 ViewUtils.show(textView6);
-                                RadioButtonsHolder radioButtonsHolder30 = fragment.binding;
+                                FragmentElbeBexBinding radioButtonsHolder30 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder30);
-                                RecyclerView recyclerView2 = ((ElbeBexContentBinding) radioButtonsHolder30.tenthValue).recruiterUpdatesRecyclerview;
+                                RecyclerView recyclerView2 = radioButtonsHolder30.recruiterdetailsLayout.recruiterUpdatesRecyclerview;
                                 Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.recruiterdetails…ruiterUpdatesRecyclerview");
                                 ViewUtils.show(recyclerView2);
-                                RadioButtonsHolder radioButtonsHolder31 = fragment.binding;
+                                FragmentElbeBexBinding radioButtonsHolder31 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder31);
-                                TextView textView7 = ((ElbeBexContentBinding) radioButtonsHolder31.tenthValue).seeAllUpdatesTv;
+                                TextView textView7 = radioButtonsHolder31.recruiterdetailsLayout.seeAllUpdatesTv;
                                 Intrinsics.checkNotNullExpressionValue(textView7, "binding.recruiterdetailsLayout.seeAllUpdatesTv");
                                 ViewUtils.show(textView7);
-                                RadioButtonsHolder radioButtonsHolder32 = fragment.binding;
+                                FragmentElbeBexBinding radioButtonsHolder32 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder32);
-                                View view2 = ((ElbeBexContentBinding) radioButtonsHolder32.tenthValue).dividerAfterUpdates;
+                                View view2 = radioButtonsHolder32.recruiterdetailsLayout.dividerAfterUpdates;
                                 Intrinsics.checkNotNullExpressionValue(view2, "binding.recruiterdetailsLayout.dividerAfterUpdates");
                                 ViewUtils.show(view2);
-                                RadioButtonsHolder radioButtonsHolder33 = fragment.binding;
+                                FragmentElbeBexBinding radioButtonsHolder33 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder33);
-                                ((ElbeBexContentBinding) radioButtonsHolder33.tenthValue).seeAllUpdatesTv.setOnClickListener(new ElbeBexClickListener(fragment, 2));
+                                radioButtonsHolder33.recruiterdetailsLayout.seeAllUpdatesTv.setOnClickListener(new ElbeBexClickListener(fragment, 2));
                             }
                             List<JobPosted> jobsPostedList = response.getJobs();
                             // The jobs section follows the same rule: a null or empty job list
                             // leaves it untouched.
                             if (!(jobsPostedList == null || jobsPostedList.isEmpty())) {
-                                RadioButtonsHolder radioButtonsHolder34 = fragment.binding;
+                                FragmentElbeBexBinding radioButtonsHolder34 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder34);
-                                RecyclerView recyclerView3 = ((ElbeBexContentBinding) radioButtonsHolder34.tenthValue).recruiterJobsRecyclerView;
+                                RecyclerView recyclerView3 = radioButtonsHolder34.recruiterdetailsLayout.recruiterJobsRecyclerView;
                                 // Job rows get a kind-1 instance of this class as their click
                                 // callback. A row click therefore arrives in the default branch
                                 // below with the job id.
-                                recyclerView3.setAdapter(new MultiTypeListAdapter(jobsPostedList, new ElbeBexStateHandler(fragment, 1), 2));
+                                recyclerView3.setAdapter(new JobsPostedSmallViewAdapter(jobsPostedList, new ElbeBexStateHandler(fragment, 1)));
                                 recyclerView3.setHasFixedSize(true);
-                                recyclerView3.g(new b0_2(fragment.getContext()));
-                                RadioButtonsHolder radioButtonsHolder35 = fragment.binding;
+                                recyclerView3.addItemDecoration(new DividerItemDecoration(fragment.getContext(), DividerItemDecoration.VERTICAL));
+                                FragmentElbeBexBinding radioButtonsHolder35 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder35);
-                                TextView textView8 = ((ElbeBexContentBinding) radioButtonsHolder35.tenthValue).jobPostingsTitle;
+                                TextView textView8 = radioButtonsHolder35.recruiterdetailsLayout.jobPostingsTitle;
                                 Intrinsics.checkNotNullExpressionValue(textView8, "binding.recruiterdetailsLayout.jobPostingsTitle");
                                 ViewUtils.show(textView8);
-                                RadioButtonsHolder radioButtonsHolder36 = fragment.binding;
+                                FragmentElbeBexBinding radioButtonsHolder36 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder36);
-                                RecyclerView recyclerView4 = ((ElbeBexContentBinding) radioButtonsHolder36.tenthValue).recruiterJobsRecyclerView;
+                                RecyclerView recyclerView4 = radioButtonsHolder36.recruiterdetailsLayout.recruiterJobsRecyclerView;
                                 Intrinsics.checkNotNullExpressionValue(recyclerView4, "binding.recruiterdetails…recruiterJobsRecyclerView");
                                 ViewUtils.show(recyclerView4);
-                                RadioButtonsHolder radioButtonsHolder37 = fragment.binding;
+                                FragmentElbeBexBinding radioButtonsHolder37 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder37);
-                                TextView textView9 = ((ElbeBexContentBinding) radioButtonsHolder37.tenthValue).seeAllJobsText;
+                                TextView textView9 = radioButtonsHolder37.recruiterdetailsLayout.seeAllJobsText;
                                 Intrinsics.checkNotNullExpressionValue(textView9, "binding.recruiterdetailsLayout.seeAllJobsText");
                                 ViewUtils.show(textView9);
-                                RadioButtonsHolder radioButtonsHolder38 = fragment.binding;
+                                FragmentElbeBexBinding radioButtonsHolder38 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder38);
-                                ((ElbeBexContentBinding) radioButtonsHolder38.tenthValue).seeAllJobsText.setOnClickListener(new ElbeBexClickListener(fragment, 0));
+                                radioButtonsHolder38.recruiterdetailsLayout.seeAllJobsText.setOnClickListener(new ElbeBexClickListener(fragment, 0));
                             }
                             // Returning here keeps a filled profile from falling through to
                             // showError.
@@ -386,16 +400,15 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                     // share icon so it cannot be used before data arrives.
                     if (!(uiState instanceof ErrorState)) {
                         if (uiState instanceof LoadingState) {
-                            RadioButtonsHolder radioButtonsHolder39 = fragment.binding;
+                            FragmentElbeBexBinding radioButtonsHolder39 = fragment.binding;
                             Intrinsics.checkNotNull(radioButtonsHolder39);
-                            ImageView imageView2 = (ImageView) radioButtonsHolder39.eleventhView;
+                            ImageView imageView2 = radioButtonsHolder39.shareElbeBex;
                             Intrinsics.checkNotNullExpressionValue(imageView2, "binding.shareElbeBex");
                             ViewUtils.hide(imageView2);
                         }
                         return unit;
                     }
-                    int i3 = ElbeBexFragment.ERROR_VALUE;
-                }
+                                    }
                 fragment.showError();
                 return unit;
             }
@@ -406,7 +419,7 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(jobId, "jobId");
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    JobDetailsLauncher.openJob(activity, jobId);
+                    RecruiterUtilsKt.navigateToJobDetails(jobId, activity);
                 }
                 return unit;
             }

@@ -7,14 +7,14 @@ import android.util.Log;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.elbeBex.ui.ElbeBexFragment;
 
-import app.log.LogTags;
+import com.squareup.picasso.Picasso;
+import logging.LogTags;
 
-import of.w_2;
 
 /**
  * Logs a failed image load and then notifies the callback.
  */
-public final class ImageLoadErrorListener implements of.t_2 {
+public final class ImageLoadErrorListener implements Picasso.Listener {
     public final ElbeBexFragment fragment;
     public final ImageLoadCallback callback;
 
@@ -24,7 +24,7 @@ public final class ImageLoadErrorListener implements of.t_2 {
     }
 
     @Override
-    public final void a(w_2 loader, Uri uri, Exception exception) {
+    public final void onImageLoadFailed(Picasso loader, Uri uri, Exception exception) {
         String tag = LogTags.tagFor(this);
         String localizedMessage = exception.getLocalizedMessage();
         // Exceptions may carry no message. In that case a generic string is logged in its place,
@@ -35,6 +35,6 @@ public final class ImageLoadErrorListener implements of.t_2 {
         }
         Log.e(tag, localizedMessage);
         // The callback runs after logging, whichever message was used.
-        this.callback.onError();
+        this.callback.onLoadFailed();
     }
 }

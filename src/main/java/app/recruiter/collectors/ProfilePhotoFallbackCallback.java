@@ -17,7 +17,6 @@ public final class ProfilePhotoFallbackCallback implements ImageLoadCallback {
 
     @Override
     public final void onLoadFailed() {
-        int i = ElbeBexFragment.ERROR_VALUE;
         this.fragment.setInitials(this.recruiterInitial);
     }
 }

@@ -25,67 +25,53 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.t1_2;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.r1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsHub;
 
-import app.binding.RadioButtonsHolder;
-import app.binding.ElbeBexContentBinding;
+import com.telrorix.app.jobs.databinding.FragmentElbeBexBinding;
+import com.telrorix.app.jobs.databinding.RecruiterDetailsLayoutBinding;
+import com.telrorix.app.jobs.databinding.RecruiterErrorBinding;
+import com.telrorix.app.elbeBex.data.ServiceLocator;
 
 import app.tasks.Checks;
 
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.MainDiceActivity;
-import com.google.android.gms.internal.measurement.h3_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import config.ConfigHolder;
-
 import coroutines.CoroutineLauncher;
 
-import imaging.ApiConfig;
-import imaging.CacheKey;
-import imaging.ImageLoader;
-import imaging.ImageLoaderFactory;
-import imaging.ResourceRegistry;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import app.jobapply.LiveDataObserver;
-
-import lazy.LazyFactory;
 
 import logging.LogTags;
 
 import app.navigation.Screen;
 
 import app.receiver.DeviceInfo;
-import app.receiver.ViewBindings;
 
 import kotlin.jvm.internal.Reflection;
 
-import app.recruiter.collectors.CreationExtrasProvider;
-import screens.ImageLoadCallback;
+import app.recruiter.collectors.ImageLoadCallback;
 import app.recruiter.collectors.ImageLoadErrorListener;
 import app.recruiter.collectors.ElbeBexClickListener;
 import app.recruiter.collectors.ElbeBexStateHandler;
-import app.recruiter.collectors.ViewModelStoreProvider;
 
 import app.auth.result.LoadingState;
 
-import app.companyprofile.args.FormatEncoderHub;
-import app.companyprofile.args.ViewModelStoreLazy;
 
 import text.StringUtils;
-
-import values.LazyValue;
 
 import viewmodel.LoadRecruiterCoroutine;
 import viewmodel.ElbeBexViewModel;
@@ -102,9 +88,9 @@ public final class ElbeBexFragment extends Fragment {
 
     public String recruiterId;
     public String recruiterName;
-    public RadioButtonsHolder binding;
+    public FragmentElbeBexBinding binding;
     public boolean fromDeepLink;
-    public final r1_2 viewModel$delegate;
+    public final kotlin.Lazy<ElbeBexViewModel> viewModel$delegate;
 
     /**
      * The store provider and the creation extras are both built from the same owner value, so they
@@ -112,21 +98,25 @@ public final class ElbeBexFragment extends Fragment {
      */
     public ElbeBexFragment() {
         super(R.layout.fragment_recruiter_profile);
-        j_2 factoryProducer = new j_2(22, this);
-        t1_2 fragmentProducer = new t1_2(this, 28);
-        LazyValue owner = LazyFactory.lazy(3, new ViewModelStoreLazy(fragmentProducer, 15));
-        this.viewModel$delegate = h3_2.e(this,
+        // The view model is built on the shared recruiter repository of the app's context.
+        ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return (T) new ElbeBexViewModel(ServiceLocator.INSTANCE.provideRecruiterRepository(requireContext()));
+            }
+        };
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(ElbeBexViewModel.class),
-                new ViewModelStoreProvider(owner, 1),
-                new CreationExtrasProvider(owner, 1),
-                factoryProducer);
+                () -> getViewModelStore(),
+                () -> getDefaultViewModelCreationExtras(),
+                () -> factory);
     }
 
     // Expands the about text when it is shown collapsed to four lines, otherwise collapses it again
     public final void toggleAboutDescription() {
-        RadioButtonsHolder binding = this.binding;
+        FragmentElbeBexBinding binding = this.binding;
         Checks.requireNonNull(binding);
-        int lineCount = ((ElbeBexContentBinding) binding.tenthValue).aboutRecruiterDetails.getLineCount();
+        int lineCount = binding.recruiterdetailsLayout.aboutRecruiterDetails.getLineCount();
         Drawable drawable = null;
         ImageView adjustIcon;
         FragmentActivity activity;
@@ -136,32 +126,32 @@ public final class ElbeBexFragment extends Fragment {
         if (lineCount == 4) {
             binding = this.binding;
             Checks.requireNonNull(binding);
-            ((ElbeBexContentBinding) binding.tenthValue).aboutRecruiterDetails.setMaxLines(Integer.MAX_VALUE);
+            binding.recruiterdetailsLayout.aboutRecruiterDetails.setMaxLines(Integer.MAX_VALUE);
             binding = this.binding;
             Checks.requireNonNull(binding);
-            ((ElbeBexContentBinding) binding.tenthValue).aboutRecruiterDetails.setEllipsize(null);
+            binding.recruiterdetailsLayout.aboutRecruiterDetails.setEllipsize(null);
             binding = this.binding;
             Checks.requireNonNull(binding);
-            adjustIcon = ((ElbeBexContentBinding) binding.tenthValue).adjustAboutDescription;
+            adjustIcon = binding.recruiterdetailsLayout.adjustAboutDescription;
             activity = this.getActivity();
             if (activity != null) {
                 iconRes = R.drawable.chevron_up;
-                drawable = com.bumptech.glide.c_2.A(activity, iconRes);
+                drawable = androidx.core.content.ContextCompat.getDrawable(activity, iconRes);
             }
         } else {
             binding = this.binding;
             Checks.requireNonNull(binding);
-            ((ElbeBexContentBinding) binding.tenthValue).aboutRecruiterDetails.setMaxLines(4);
+            binding.recruiterdetailsLayout.aboutRecruiterDetails.setMaxLines(4);
             binding = this.binding;
             Checks.requireNonNull(binding);
-            ((ElbeBexContentBinding) binding.tenthValue).aboutRecruiterDetails.setEllipsize(TextUtils.TruncateAt.END);
+            binding.recruiterdetailsLayout.aboutRecruiterDetails.setEllipsize(TextUtils.TruncateAt.END);
             binding = this.binding;
             Checks.requireNonNull(binding);
-            adjustIcon = ((ElbeBexContentBinding) binding.tenthValue).adjustAboutDescription;
+            adjustIcon = binding.recruiterdetailsLayout.adjustAboutDescription;
             activity = this.getActivity();
             if (activity != null) {
                 iconRes = R.drawable.chevron_down;
-                drawable = com.bumptech.glide.c_2.A(activity, iconRes);
+                drawable = androidx.core.content.ContextCompat.getDrawable(activity, iconRes);
             }
         }
         // When the fragment has no activity the drawable stays null, and the icon is cleared
@@ -191,15 +181,15 @@ public final class ElbeBexFragment extends Fragment {
             String loadedId = viewModel.loadedRecruiterId;
             // With forceRefresh false, a profile already held for the same id is reused, so
             // recreating the view does not fetch it again.
-            if (loadedId == null || !Checks.areEqual(loadedId, requestedId) || viewModel.state.d() == null || forceRefresh) {
+            if (loadedId == null || !Checks.areEqual(loadedId, requestedId) || viewModel.state.getValue() == null || forceRefresh) {
                 // The requested id is recorded before the coroutine starts, so a later call for
                 // the same id sees it as already loading or loaded.
                 viewModel.loadedRecruiterId = requestedId;
                 // The loading state is published before the launch, so the observer shows progress
                 // before any result can arrive.
-                viewModel.mutableState.k(new LoadingState(true));
+                viewModel.mutableState.setValue(new LoadingState(true));
                 CoroutineLauncher.launch(DeviceInfo.getViewModelScope(viewModel), null, 0,
-                        new LoadRecruiterCoroutine(viewModel, requestedId, null), 3);
+                        new LoadRecruiterCoroutine(viewModel, requestedId), 3);
             }
         } else {
             this.showError();
@@ -214,25 +204,18 @@ public final class ElbeBexFragment extends Fragment {
     public final void loadPhoto(String url, AppCompatImageView view, ImageLoadCallback callback) {
         Context activity = this.getActivity();
         Context applicationContext;
-        ImageLoader imageLoader;
+        Picasso imageLoader;
         if (activity != null && (applicationContext = activity.getApplicationContext()) != null) {
             Context appContext = applicationContext.getApplicationContext();
             ImageLoadErrorListener errorListener = new ImageLoadErrorListener(this, callback);
-            com.bumptech.glide.manager.s_2 requestManager = new com.bumptech.glide.manager.s_2(appContext, 4);
-            ConfigHolder configHolder = new ConfigHolder(appContext, 14);
-            ResourceRegistry registry = new ResourceRegistry();
-            FormatEncoderHub encoderHub = ApiConfig.defaultHub;
-            CacheKey cacheKey = new CacheKey(configHolder);
-            ImageLoaderFactory factory = new ImageLoaderFactory(appContext, registry, ImageLoader.DEFAULT_FACTORY,
-                    requestManager, configHolder, cacheKey);
-            imageLoader = new ImageLoader(appContext, factory, configHolder, errorListener, encoderHub, cacheKey);
+            imageLoader = new Picasso.Builder(appContext).listener(errorListener).build();
         } else {
             imageLoader = null;
         }
 
-        RadioButtonsHolder binding = this.binding;
+        FragmentElbeBexBinding binding = this.binding;
         Checks.requireNonNull(binding);
-        TextView photoInitials = (TextView) binding.fourthView;
+        TextView photoInitials = binding.recruiterPhotoInitials;
         Checks.checkExpression(photoInitials, "binding.recruiterPhotoInitials");
         // The initials are hidden before the request starts, whether or not the photo later loads.
         ViewUtils.hide(photoInitials);
@@ -257,7 +240,7 @@ public final class ElbeBexFragment extends Fragment {
             if (activity != null) {
                 OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
                 if (dispatcher != null) {
-                    dispatcher.b();
+                    dispatcher.onBackPressed();
                 }
             }
         }
@@ -269,36 +252,36 @@ public final class ElbeBexFragment extends Fragment {
      * binding.
      */
     public final void showError() {
-        RadioButtonsHolder binding = this.binding;
+        FragmentElbeBexBinding binding = this.binding;
         Checks.requireNonNull(binding);
-        ProgressBar loading = (ProgressBar) binding.seventhView;
+        ProgressBar loading = binding.elbeBexLoading;
         Checks.checkExpression(loading, "binding.elbeBexLoading");
         ViewUtils.hide(loading);
         binding = this.binding;
         Checks.requireNonNull(binding);
-        CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) binding.twelfthView;
+        CollapsingToolbarLayout toolbarLayout = binding.toolbarLayout;
         Checks.checkExpression(toolbarLayout, "binding.toolbarLayout");
         ViewUtils.showCollapsing(toolbarLayout);
         binding = this.binding;
         Checks.requireNonNull(binding);
-        ImageView share = (ImageView) binding.eleventhView;
+        ImageView share = binding.shareElbeBex;
         Checks.checkExpression(share, "binding.shareElbeBex");
         ViewUtils.hide(share);
         binding = this.binding;
         Checks.requireNonNull(binding);
-        ConstraintLayout errorRoot = ((ViewBindings) binding.thirdValue).getRootLayout();
+        ConstraintLayout errorRoot = binding.recruiterErrorLayout.getRoot();
         Checks.checkExpression(errorRoot, "binding.recruiterErrorLayout.root");
         ViewUtils.show(errorRoot);
         binding = this.binding;
         Checks.requireNonNull(binding);
-        Toolbar errorToolbar = (Toolbar) binding.fifthView;
+        Toolbar errorToolbar = binding.elbeBexErrorToolbar;
         Checks.checkExpression(errorToolbar, "binding.elbeBexErrorToolbar");
         ViewUtils.show(errorToolbar);
         binding = this.binding;
         Checks.requireNonNull(binding);
-        ViewBindings errorLayout = (ViewBindings) binding.thirdValue;
+        RecruiterErrorBinding errorLayout = binding.recruiterErrorLayout;
         Checks.checkExpression(errorLayout, "binding.recruiterErrorLayout");
-        TextView errorText = (TextView) errorLayout.method;
+        TextView errorText = errorLayout.errorMessageTitleTv;
         String message = null;
         Context context = this.getContext();
         // Without a context the message is null, which clears the error text.
@@ -309,7 +292,7 @@ public final class ElbeBexFragment extends Fragment {
         errorText.setText(message);
         binding = this.binding;
         Checks.requireNonNull(binding);
-        Toolbar titleToolbar = (Toolbar) binding.fifthView;
+        Toolbar titleToolbar = binding.elbeBexErrorToolbar;
         message = null;
         context = this.getContext();
         if (context != null) {
@@ -319,7 +302,7 @@ public final class ElbeBexFragment extends Fragment {
         titleToolbar.setTitle(message);
         binding = this.binding;
         Checks.requireNonNull(binding);
-        ((Button) ((ViewBindings) binding.thirdValue).cachedResult).setOnClickListener(new ElbeBexClickListener(this, 6));
+        binding.recruiterErrorLayout.errorRetryBtn.setOnClickListener(new ElbeBexClickListener(this, 6));
     }
 
     /**
@@ -333,12 +316,12 @@ public final class ElbeBexFragment extends Fragment {
         }
 
         if (hasInitials != 0) {
-            RadioButtonsHolder binding = this.binding;
+            FragmentElbeBexBinding binding = this.binding;
             Checks.requireNonNull(binding);
-            ((TextView) binding.fourthView).setText(initials);
+            binding.recruiterPhotoInitials.setText(initials);
             binding = this.binding;
             Checks.requireNonNull(binding);
-            TextView photoInitials = (TextView) binding.fourthView;
+            TextView photoInitials = binding.recruiterPhotoInitials;
             Checks.checkExpression(photoInitials, "binding.recruiterPhotoInitials");
             ViewUtils.show(photoInitials);
         }
@@ -360,141 +343,105 @@ public final class ElbeBexFragment extends Fragment {
         // Before each lookup missingId is set to the id about to be searched, so when a lookup
         // returns null the exception names that exact view and not a later one.
         int missingId = R.id.app_bar;
-        AppBarLayout appBar = (AppBarLayout) com.bumptech.glide.c_2.y(view, R.id.app_bar);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar);
         lookup:
         {
             if (appBar != null) {
                 missingId = R.id.recruiter_cover_photo;
-                AppCompatImageView coverPhoto = (AppCompatImageView) com.bumptech.glide.c_2.y(view, R.id.recruiter_cover_photo);
+                AppCompatImageView coverPhoto = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.recruiter_cover_photo);
                 if (coverPhoto != null) {
                     missingId = R.id.recruiter_error_layout;
-                    View errorView = com.bumptech.glide.c_2.y(view, R.id.recruiter_error_layout);
+                    View errorView = ViewBindings.findChildViewById(view, R.id.recruiter_error_layout);
                     if (errorView != null) {
-                        ViewBindings errorLayout = ViewBindings.bindErrorView(errorView);
+                        RecruiterErrorBinding errorLayout = RecruiterErrorBinding.bind(errorView);
                         missingId = R.id.recruiter_photo_initials;
-                        TextView photoInitials = (TextView) com.bumptech.glide.c_2.y(view, R.id.recruiter_photo_initials);
+                        TextView photoInitials = (TextView) ViewBindings.findChildViewById(view, R.id.recruiter_photo_initials);
                         if (photoInitials != null) {
                             missingId = R.id.elbeBexErrorToolbar;
-                            Toolbar errorToolbar = (Toolbar) com.bumptech.glide.c_2.y(view, R.id.elbeBexErrorToolbar);
+                            Toolbar errorToolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.elbeBexErrorToolbar);
                             if (errorToolbar != null) {
                                 // The inflated root must be a CoordinatorLayout, or this cast
                                 // throws ClassCastException; the same object is passed twice to
                                 // the binding below.
                                 CoordinatorLayout root = (CoordinatorLayout) view;
                                 missingId = R.id.recruiter_profile_loading;
-                                ProgressBar loading = (ProgressBar) com.bumptech.glide.c_2.y(view, R.id.recruiter_profile_loading);
+                                ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(view, R.id.recruiter_profile_loading);
                                 if (loading != null) {
                                     missingId = R.id.recruiter_profile_photo;
-                                    ShapeableImageView profilePhoto = (ShapeableImageView) com.bumptech.glide.c_2.y(view, R.id.recruiter_profile_photo);
+                                    ShapeableImageView profilePhoto = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.recruiter_profile_photo);
                                     if (profilePhoto != null) {
                                         missingId = R.id.elbeBexToolbar;
-                                        Toolbar profileToolbar = (Toolbar) com.bumptech.glide.c_2.y(view, R.id.elbeBexToolbar);
+                                        Toolbar profileToolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.elbeBexToolbar);
                                         if (profileToolbar != null) {
                                             missingId = R.id.recruiterdetails_layout;
                                             // Views from here to the content binding are searched
                                             // inside the details layout, not the root, and they
                                             // use missingDetailId so a failure names the inner id.
-                                            View detailsView = com.bumptech.glide.c_2.y(view, R.id.recruiterdetails_layout);
+                                            View detailsView = ViewBindings.findChildViewById(view, R.id.recruiterdetails_layout);
                                             if (detailsView != null) {
                                                 int missingDetailId = R.id.about_recruiter_details;
-                                                TextView aboutDetails = (TextView) com.bumptech.glide.c_2.y(detailsView, R.id.about_recruiter_details);
+                                                TextView aboutDetails = (TextView) ViewBindings.findChildViewById(detailsView, R.id.about_recruiter_details);
                                                 if (aboutDetails != null) {
                                                     missingDetailId = R.id.about_recruiter_text;
-                                                    TextView aboutText = (TextView) com.bumptech.glide.c_2.y(detailsView, R.id.about_recruiter_text);
+                                                    TextView aboutText = (TextView) ViewBindings.findChildViewById(detailsView, R.id.about_recruiter_text);
                                                     if (aboutText != null) {
                                                         missingDetailId = R.id.adjust_about_description;
-                                                        ImageView adjustAbout = (ImageView) com.bumptech.glide.c_2.y(detailsView, R.id.adjust_about_description);
+                                                        ImageView adjustAbout = (ImageView) ViewBindings.findChildViewById(detailsView, R.id.adjust_about_description);
                                                         if (adjustAbout != null) {
                                                             missingDetailId = R.id.barrier;
                                                             // The barrier and the divider are only checked for
                                                             // presence and are not kept in the binding, but the
                                                             // layout must still contain them or inflation fails.
-                                                            if ((Barrier) com.bumptech.glide.c_2.y(detailsView, R.id.barrier) != null) {
+                                                            if ((Barrier) ViewBindings.findChildViewById(detailsView, R.id.barrier) != null) {
                                                                 missingDetailId = R.id.divider;
-                                                                if (com.bumptech.glide.c_2.y(detailsView, R.id.divider) != null) {
+                                                                if (ViewBindings.findChildViewById(detailsView, R.id.divider) != null) {
                                                                     missingDetailId = R.id.divider_about_section;
-                                                                    View dividerAbout = com.bumptech.glide.c_2.y(detailsView, R.id.divider_about_section);
+                                                                    View dividerAbout = ViewBindings.findChildViewById(detailsView, R.id.divider_about_section);
                                                                     if (dividerAbout != null) {
                                                                         missingDetailId = R.id.divider_after_updates;
-                                                                        View dividerAfterUpdates = com.bumptech.glide.c_2.y(detailsView, R.id.divider_after_updates);
+                                                                        View dividerAfterUpdates = ViewBindings.findChildViewById(detailsView, R.id.divider_after_updates);
                                                                         if (dividerAfterUpdates != null) {
                                                                             missingDetailId = R.id.job_postings_title;
-                                                                            TextView jobPostingsTitle = (TextView) com.bumptech.glide.c_2.y(detailsView, R.id.job_postings_title);
+                                                                            TextView jobPostingsTitle = (TextView) ViewBindings.findChildViewById(detailsView, R.id.job_postings_title);
                                                                             if (jobPostingsTitle != null) {
                                                                                 missingDetailId = R.id.message_recruiter_button;
-                                                                                AppCompatButton messageButton = (AppCompatButton) com.bumptech.glide.c_2.y(detailsView, R.id.message_recruiter_button);
+                                                                                AppCompatButton messageButton = (AppCompatButton) ViewBindings.findChildViewById(detailsView, R.id.message_recruiter_button);
                                                                                 if (messageButton != null) {
                                                                                     missingDetailId = R.id.recruiter_jobs_recyclerView;
-                                                                                    RecyclerView jobsList = (RecyclerView) com.bumptech.glide.c_2.y(detailsView, R.id.recruiter_jobs_recyclerView);
+                                                                                    RecyclerView jobsList = (RecyclerView) ViewBindings.findChildViewById(detailsView, R.id.recruiter_jobs_recyclerView);
                                                                                     if (jobsList != null) {
                                                                                         missingDetailId = R.id.recruiter_location;
-                                                                                        TextView location = (TextView) com.bumptech.glide.c_2.y(detailsView, R.id.recruiter_location);
+                                                                                        TextView location = (TextView) ViewBindings.findChildViewById(detailsView, R.id.recruiter_location);
                                                                                         if (location != null) {
                                                                                             missingDetailId = R.id.recruiter_name_textView;
-                                                                                            TextView recruiterNameView = (TextView) com.bumptech.glide.c_2.y(detailsView, R.id.recruiter_name_textView);
+                                                                                            TextView recruiterNameView = (TextView) ViewBindings.findChildViewById(detailsView, R.id.recruiter_name_textView);
                                                                                             if (recruiterNameView != null) {
                                                                                                 missingDetailId = R.id.recruiter_title_company;
-                                                                                                TextView titleCompany = (TextView) com.bumptech.glide.c_2.y(detailsView, R.id.recruiter_title_company);
+                                                                                                TextView titleCompany = (TextView) ViewBindings.findChildViewById(detailsView, R.id.recruiter_title_company);
                                                                                                 if (titleCompany != null) {
                                                                                                     missingDetailId = R.id.recruiter_updates_recyclerview;
-                                                                                                    RecyclerView updatesList = (RecyclerView) com.bumptech.glide.c_2.y(detailsView, R.id.recruiter_updates_recyclerview);
+                                                                                                    RecyclerView updatesList = (RecyclerView) ViewBindings.findChildViewById(detailsView, R.id.recruiter_updates_recyclerview);
                                                                                                     if (updatesList != null) {
                                                                                                         missingDetailId = R.id.see_all_jobs_text;
-                                                                                                        TextView seeAllJobs = (TextView) com.bumptech.glide.c_2.y(detailsView, R.id.see_all_jobs_text);
+                                                                                                        TextView seeAllJobs = (TextView) ViewBindings.findChildViewById(detailsView, R.id.see_all_jobs_text);
                                                                                                         if (seeAllJobs != null) {
                                                                                                             missingDetailId = R.id.see_all_updates_tv;
-                                                                                                            TextView seeAllUpdates = (TextView) com.bumptech.glide.c_2.y(detailsView, R.id.see_all_updates_tv);
+                                                                                                            TextView seeAllUpdates = (TextView) ViewBindings.findChildViewById(detailsView, R.id.see_all_updates_tv);
                                                                                                             if (seeAllUpdates != null) {
                                                                                                                 missingDetailId = R.id.updates_title;
-                                                                                                                TextView updatesTitle = (TextView) com.bumptech.glide.c_2.y(detailsView, R.id.updates_title);
+                                                                                                                TextView updatesTitle = (TextView) ViewBindings.findChildViewById(detailsView, R.id.updates_title);
                                                                                                                 if (updatesTitle != null) {
                                                                                                                     // The details view must be a NestedScrollView; the
                                                                                                                     // casts above likewise fix the widget type of every
                                                                                                                     // bound id.
-                                                                                                                    ElbeBexContentBinding details = new ElbeBexContentBinding(
-                                                                                                                            (NestedScrollView) detailsView,
-
-                                                                                                                            aboutDetails,
-                                                                                                                            aboutText,
-                                                                                                                            adjustAbout,
-                                                                                                                            dividerAbout,
-                                                                                                                            dividerAfterUpdates,
-
-                                                                                                                            jobPostingsTitle,
-                                                                                                                            messageButton,
-                                                                                                                            jobsList,
-                                                                                                                            location,
-                                                                                                                            recruiterNameView,
-                                                                                                                            titleCompany,
-
-                                                                                                                            updatesList,
-                                                                                                                            seeAllJobs,
-                                                                                                                            seeAllUpdates,
-                                                                                                                            updatesTitle
-                                                                                                                    );
+                                                                                                                    RecruiterDetailsLayoutBinding details = RecruiterDetailsLayoutBinding.bind(detailsView);
                                                                                                                     missingId = R.id.shareElbeBex;
-                                                                                                                    ImageView share = (ImageView) com.bumptech.glide.c_2.y(view, R.id.shareElbeBex);
+                                                                                                                    ImageView share = (ImageView) ViewBindings.findChildViewById(view, R.id.shareElbeBex);
                                                                                                                     if (share != null) {
                                                                                                                         missingId = R.id.toolbar_layout;
-                                                                                                                        CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) com.bumptech.glide.c_2.y(view, R.id.toolbar_layout);
+                                                                                                                        CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, R.id.toolbar_layout);
                                                                                                                         if (toolbarLayout != null) {
-                                                                                                                            this.binding = new RadioButtonsHolder(
-                                                                                                                                    root,
-
-                                                                                                                                    appBar,
-                                                                                                                                    coverPhoto,
-                                                                                                                                    errorLayout,
-                                                                                                                                    photoInitials,
-                                                                                                                                    errorToolbar,
-                                                                                                                                    root,
-                                                                                                                                    loading,
-                                                                                                                                    profilePhoto,
-                                                                                                                                    profileToolbar,
-                                                                                                                                    details,
-                                                                                                                                    share,
-                                                                                                                                    toolbarLayout,
-                                                                                                                                    2
-                                                                                                                            );
+                                                                                                                            this.binding = FragmentElbeBexBinding.bind(view);
                                                                                                                             Checks.checkExpression(root, "binding.root");
                                                                                                                             return root;
                                                                                                                         }
@@ -577,15 +524,15 @@ public final class ElbeBexFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkParameter(view, "view");
-        RadioButtonsHolder binding = this.binding;
+        FragmentElbeBexBinding binding = this.binding;
         Checks.requireNonNull(binding);
-        ((Toolbar) binding.ninthView).setNavigationOnClickListener(new ElbeBexClickListener(this, 3));
+        binding.elbeBexToolbar.setNavigationOnClickListener(new ElbeBexClickListener(this, 3));
         binding = this.binding;
         Checks.requireNonNull(binding);
-        ((Toolbar) binding.fifthView).setNavigationOnClickListener(new ElbeBexClickListener(this, 4));
+        (binding.elbeBexErrorToolbar).setNavigationOnClickListener(new ElbeBexClickListener(this, 4));
         binding = this.binding;
         Checks.requireNonNull(binding);
-        ((ImageView) binding.eleventhView).setOnClickListener(new ElbeBexClickListener(this, 5));
+        (binding.shareElbeBex).setOnClickListener(new ElbeBexClickListener(this, 5));
         Activity activity = this.getActivity();
         Intent intent;
         // A detached fragment yields no intent.
@@ -621,13 +568,13 @@ public final class ElbeBexFragment extends Fragment {
         // after the view is recreated.
         this.loadRecruiter(false);
 
-        q0_2 state = ((ElbeBexViewModel) this.viewModel$delegate.getValue()).state;
+        LiveData state = ((ElbeBexViewModel) this.viewModel$delegate.getValue()).state;
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
 
         ElbeBexStateHandler stateHandler = new ElbeBexStateHandler(this, 0);
 
         // The observer is bound to the view lifecycle, so it stops at onDestroyView, before
         // binding is cleared, and is added again for each new view.
-        state.e(viewLifecycleOwner, new LiveDataObserver(15, stateHandler));
+        state.observe(viewLifecycleOwner, stateHandler::invoke);
     }
 }

@@ -63,7 +63,7 @@ class JobPostedViewHolder(
 	}
 
 	private fun getFormattedDate(): String {
-		return jobPosted?.postedDate.getRelativeTimeSpan() ?: ""
+		return getRelativeTimeSpan(jobPosted?.postedDate) ?: ""
 	}
 
 	private fun getCompanyName(): String {

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
 import com.telrorix.app.extensions.getDomainName
-import com.telrorix.app.extensions.getTAG
+import com.telrorix.app.extensions.TAG
 import com.telrorix.app.extensions.remove
 import com.telrorix.app.extensions.show
 import com.telrorix.app.jobs.R
@@ -113,7 +113,7 @@ class StatusFeedViewHolder(private val binding: ItemRecruiterUpdateBinding) :
         return try {
             getWebsiteName()
         } catch (e: URISyntaxException) {
-            e.localizedMessage?.let { Log.e(this.getTAG(), it) }
+            e.localizedMessage?.let { Log.e(this.TAG, it) }
             ""
         }
     }
