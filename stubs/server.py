@@ -744,7 +744,12 @@ def resume_put(st, r):
 # ---- search and alerts: base URL https://jobsearch-api.example/v1/{org}/ (R.string.job_search_api_url / job_alert_api_url)
 @route(('jobsearch-api.example',), 'GET', r'/v\d+/\w+/jobs/search')
 def search(st, r):
-    return st.search(r.q)
+    res = st.search(r.q)
+    if r.q.get('filters.recruiterId'):
+        # a recruiter's jobs posted are read as JobPosted items (workFromHomeAvailability a boolean),
+        # as in the company and recruiter profiles
+        res['data'] = [dict(j, workFromHomeAvailability=j['workFromHomeAvailability'] == 'TRUE') for j in res['data']]
+    return res
 
 
 @route(('jobsearch-api.example',), 'GET', r'/v\d+/\w+/jobs/similar')

@@ -4,7 +4,8 @@ import android.view.View;
 
 import com.telrorix.app.elbeBex.ui.RecruiterJobsPostedFragment;
 
-import app.dice.ui.UpdatesRefresher;
+import androidx.navigation.fragment.NavHostFragment;
+import com.telrorix.app.elbeBex.ui.adapters.JobsPostedFullViewAdapter;
 
 /**
  * One listener type serves several views. The kind value fixed at construction selects the action,
@@ -25,16 +26,14 @@ public final class RecruiterJobsPostedClickListener implements View.OnClickListe
         RecruiterJobsPostedFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                int initialValue = RecruiterJobsPostedFragment.INITIAL_VALUE;
-                UpdatesRefresher jobsAdapter = fragment.jobsAdapter;
+                                JobsPostedFullViewAdapter jobsAdapter = fragment.jobsAdapter;
                 // If the adapter has not been set yet, this click does nothing.
                 if (jobsAdapter != null) {
                     jobsAdapter.refresh();
                 }
                 return;
             default:
-                int initialValue2 = RecruiterJobsPostedFragment.INITIAL_VALUE;
-                com.bumptech.glide.d_2.k(fragment).n();
+                                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
         }
     }

@@ -10,7 +10,7 @@ import app.util.BuilderUtils;
  * Holds the navigation arguments for the jobs-posted screen. Both fields hold non-null strings,
  * and "" stands for a key that was absent from the bundle.
  */
-public final class RecruiterJobsPostedFragmentArgs implements j1.g_2 {
+public final class RecruiterJobsPostedFragmentArgs implements androidx.navigation.NavArgs {
     public final String recruiterId;
     public final String recruiterName;
 

@@ -4,7 +4,8 @@ import android.view.View;
 
 import com.telrorix.app.elbeBex.ui.RecruiterUpdatesFragment;
 
-import app.dice.ui.UpdatesRefresher;
+import androidx.navigation.fragment.NavHostFragment;
+import com.telrorix.app.elbeBex.ui.adapters.StatusFeedFullViewAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,15 +27,13 @@ public final class RecruiterUpdatesClickListener implements View.OnClickListener
         RecruiterUpdatesFragment fragment = this.fragment;
         switch (i) {
             case 0: {
-                int i2 = RecruiterUpdatesFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                com.bumptech.glide.d_2.k(fragment).n();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             default: {
-                int i3 = RecruiterUpdatesFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                UpdatesRefresher updatesRefresher = fragment.adapter;
+                StatusFeedFullViewAdapter updatesRefresher = fragment.adapter;
                 // The adapter may not be assigned yet. In that case the click does nothing rather
                 // than throwing.
                 if (updatesRefresher != null) {

@@ -7,8 +7,18 @@ import androidx.test.core.app.ApplicationProvider
 import com.telrorix.app.elbeBex.ui.ElbeBexActivity
 import com.telrorix.app.elbeBex.ui.ElbeBexFragment
 import com.telrorix.app.jobs.R
+import androidx.paging.PagingSource
+import com.telrorix.app.elbeBex.data.RecruiterJobsPostedPagingSource
+import com.telrorix.app.elbeBex.data.remote.RecruiterRetrofitService
+import com.telrorix.app.elbeBex.ui.RecruiterJobsPostedFragment
+import com.telrorix.app.elbeBex.ui.RecruiterUpdatesFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import testsupport.LocalHttpServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +28,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The recruiter profile (ElbeBexActivity, as job details opens it with the recruiter id) against the
  * local server's v2/elbebex: name, title and company, location, about, the first jobs and updates;
- * "Message" opens the conversation with the recruiter and share sends the profile link.
+ * "Message" opens the conversation with the recruiter and share sends the profile link; "see all"
+ * opens the paged jobs posted (a tap opens the job) and the paged updates.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecruiterProfileTest {
@@ -70,5 +81,71 @@ class RecruiterProfileTest {
         assertEquals(View.VISIBLE, binding.recruiterErrorLayout.root.visibility)
         assertEquals(context.getString(R.string.error_loading_recruiter), binding.recruiterErrorLayout.errorMessageTitleTv.text.toString())
         assertTrue(binding.shareElbeBex.visibility != View.VISIBLE)
+    }
+
+    private fun settle(until: () -> Boolean) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(25)
+        }
+    }
+
+    @Test
+    fun seeAllOpensThePagedJobsPostedAndUpdates() {
+        val (activity, fragment) = open("r-1")
+        val host = activity.supportFragmentManager.findFragmentById(R.id.recruiter_profile_nav_host_fragment)!!
+
+        fragment.binding!!.recruiterdetailsLayout.seeAllJobsText.performClick()
+        settle { host.childFragmentManager.primaryNavigationFragment is RecruiterJobsPostedFragment }
+        val jobs = host.childFragmentManager.primaryNavigationFragment as RecruiterJobsPostedFragment
+        settle { jobs.jobsAdapter?.itemCount == 2 }
+        assertEquals("Rita Cruz", jobs.binding!!.jobsPostedTb.subtitle.toString())
+        assertEquals(setOf("Android Developer", "Senior Kotlin Engineer"), jobs.jobsAdapter!!.snapshot().items.map { it.title }.toSet())
+        val list = jobs.binding!!.recruiterJobsPostedRv
+        settle {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            list.childCount >= 2
+        }
+        val firstId = jobs.jobsAdapter!!.snapshot().items[0].id
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val details = shadowOf(activity).nextStartedActivity
+        assertEquals("com.telrorix.app.jobDetails.view.JobDetailsActivity", details.component!!.className)
+        assertEquals(firstId, details.getStringExtra("jobId"))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { host.childFragmentManager.primaryNavigationFragment is ElbeBexFragment }
+        val profile = host.childFragmentManager.primaryNavigationFragment as ElbeBexFragment
+        settle { profile.binding?.recruiterdetailsLayout?.seeAllUpdatesTv?.hasOnClickListeners() == true }
+        profile.binding!!.recruiterdetailsLayout.seeAllUpdatesTv.performClick()
+        settle { host.childFragmentManager.primaryNavigationFragment is RecruiterUpdatesFragment }
+        val updates = host.childFragmentManager.primaryNavigationFragment as RecruiterUpdatesFragment
+        settle { updates.adapter?.itemCount == 2 }
+        assertEquals(listOf("Meet us at the Austin tech fair", "Hiring two Android developers"), updates.adapter!!.snapshot().items.map { it.description })
+    }
+
+    @Test
+    fun aFullPageOfJobsPostedHasANextPageAndAShortOneEndsTheList() {
+        LocalHttpServer().use { server ->
+            val service = Retrofit.Builder().baseUrl(server.url() + "/").addConverterFactory(MoshiConverterFactory.create())
+                .build().create(RecruiterRetrofitService::class.java)
+            val source = RecruiterJobsPostedPagingSource(service, "r-1")
+            fun page(count: Int) = "{\"data\":[" + (1..count).joinToString(",") { "{\"id\":\"j$it\",\"title\":\"t$it\"}" } + "]}"
+
+            server.respond(200, page(20))
+            val first = runBlocking { source.load(PagingSource.LoadParams.Refresh(null, 20, false)) } as PagingSource.LoadResult.Page
+            val path = server.take(5000).path
+            assertTrue(path, path.contains("filters.recruiterId=r-1") && path.contains("page=1") && path.contains("pageSize=20"))
+            assertNull(first.prevKey)
+            assertEquals(2, first.nextKey)
+
+            server.respond(200, page(5))
+            val second = runBlocking { source.load(PagingSource.LoadParams.Append(2, 20, false)) } as PagingSource.LoadResult.Page
+            assertTrue(server.take(5000).path.contains("page=2"))
+            assertEquals(1, second.prevKey)
+            assertNull(second.nextKey)
+            assertEquals(5, second.data.size)
+        }
     }
 }

@@ -10,46 +10,43 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.adapters.FooterLoadStateAdapter;
-import app.adapters.JobListAdapter;
+import com.telrorix.app.elbeBex.ui.adapters.JobsPostedFullViewAdapter;
+import com.telrorix.app.elbeBex.RecruiterUtilsKt;
+import com.telrorix.app.elbeBex.data.ServiceLocator;
+import com.telrorix.app.elbeBex.viewmodels.RecruiterViewModelFactory;
 
 import analytics.AnalyticsHub;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.telrorix.app.jobs.R;
-import com.google.android.gms.internal.measurement.h3_2;
 
 import coroutines.CoroutineLauncher;
 
-import errorbindings.ViewErrorReloadBinding;
+import com.telrorix.app.jobs.databinding.FragmentRecruiterJobsPostedBinding;
+import com.telrorix.app.jobs.databinding.RecruiterErrorBinding;
+import kotlin.Unit;
 
-import handlers.JobActionHandlers;
 
 import java.util.ArrayList;
 
-import app.recruiter.collectors.CreationExtrasProvider;
 import app.recruiter.collectors.JobsPostedLoader;
 import app.recruiter.collectors.JobsPostedRefresher;
 import app.recruiter.collectors.RecruiterJobsPostedClickListener;
 import app.recruiter.collectors.RecruiterJobsPostedFragmentArgs;
-import app.recruiter.collectors.ViewModelStoreProvider;
 
-import lambdas.AdapterAction;
-import app.companyprofile.args.ViewModelStoreLazy;
 
 import kotlin.Lazy;
 
-import app.binding.ProgressRecyclerHolder;
 
-import logging.IterableLogger;
 
 import androidx.navigation.NavArgsLazy;
 
@@ -57,9 +54,8 @@ import kotlin.jvm.internal.Reflection;
 
 import app.tasks.Checks;
 
-import app.events.AppUtils;
 
-import viewmodels.RecruiterJobsPostedViewModel;
+import com.telrorix.app.elbeBex.viewmodels.RecruiterJobsPostedViewModel;
 
 /**
  * Shows one recruiter's posted jobs as a paged list. The list has load-state header and footer
@@ -68,10 +64,10 @@ import viewmodels.RecruiterJobsPostedViewModel;
 public final class RecruiterJobsPostedFragment extends Fragment {
 
     public static final int STABILITY;
-    public final ViewModelLazy RecruiterJobsPostedViewModel$delegate;
+    public final kotlin.Lazy<RecruiterJobsPostedViewModel> viewModel;
     public final NavArgsLazy navArgs$delegate;
-    public ProgressRecyclerHolder binding;
-    public JobListAdapter jobsAdapter;
+    public FragmentRecruiterJobsPostedBinding binding;
+    public JobsPostedFullViewAdapter jobsAdapter;
     public String recruiterId;
     public String recruiterName;
 
@@ -88,30 +84,30 @@ public final class RecruiterJobsPostedFragment extends Fragment {
         int id;
         ProgressBar progressBar;
         Toolbar toolbar;
-        ViewErrorReloadBinding viewErrorReloadBinding;
+        RecruiterErrorBinding viewErrorReloadBinding;
         RecyclerView recyclerView;
         // Each required view is checked in order. id keeps the last one tried so the failure below
         // can name it.
         id = R.id.jobs_posted_pb;
-        progressBar = (ProgressBar) c_2.y(rootView, id);
+        progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (progressBar != null) {
 
             id = R.id.jobs_posted_tb;
-            toolbar = (Toolbar) c_2.y(rootView, id);
+            toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar != null) {
 
                 id = R.id.recruiter_error_layout;
-                View viewErrorReload = c_2.y(rootView, id);
+                View viewErrorReload = ViewBindings.findChildViewById(rootView, id);
                 if (viewErrorReload != null) {
-                    viewErrorReloadBinding = ViewErrorReloadBinding.bind(viewErrorReload);
+                    viewErrorReloadBinding = RecruiterErrorBinding.bind(viewErrorReload);
 
                     id = R.id.recruiter_jobs_posted_rv;
-                    recyclerView = (RecyclerView) c_2.y(rootView, id);
+                    recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (recyclerView != null) {
 
                         // The layout's root must be a ConstraintLayout or this cast fails.
-                        binding = new ProgressRecyclerHolder((ConstraintLayout) rootView, progressBar, toolbar, viewErrorReloadBinding, recyclerView, 1);
-                        ConstraintLayout layout = binding.getLayout();
+                        binding = FragmentRecruiterJobsPostedBinding.bind(rootView);
+                        ConstraintLayout layout = binding.getRoot();
                         Checks.checkExpressionValueIsNotNull(layout, "binding.root");
 
                         return layout;
@@ -146,7 +142,7 @@ public final class RecruiterJobsPostedFragment extends Fragment {
             throw null;
         }
         AnalyticsHub.trackNamedPairAlt(id, "RECRUITER_JOBS_VIEW");
-        AnalyticsHub.trackScreenViewDefaults(
+        AnalyticsHub.trackScreenView(
                 "RECRUITER_JOBS_VIEW");
     }
 
@@ -156,7 +152,7 @@ public final class RecruiterJobsPostedFragment extends Fragment {
         // Navigation arguments are read again on every view creation.
         this.recruiterId = ((RecruiterJobsPostedFragmentArgs) navArgs$delegate.getValue()).recruiterId;
         this.recruiterName = ((RecruiterJobsPostedFragmentArgs) this.navArgs$delegate.getValue()).recruiterName;
-        ProgressRecyclerHolder viewBinding = this.binding;
+        FragmentRecruiterJobsPostedBinding viewBinding = this.binding;
         Checks.checkNotNull(viewBinding);
         String subtitle = this.recruiterName;
         if (subtitle == null) {
@@ -168,11 +164,14 @@ public final class RecruiterJobsPostedFragment extends Fragment {
         viewBinding = this.binding;
         Checks.checkNotNull(viewBinding);
         viewBinding.jobsPostedTb.setNavigationOnClickListener(new RecruiterJobsPostedClickListener(this, 1));
-        this.jobsAdapter = new JobListAdapter(new JobActionHandlers(21, this));
-        b0_2 divider = new b0_2(getContext());
+        this.jobsAdapter = new JobsPostedFullViewAdapter(jobId -> {
+            RecruiterUtilsKt.navigateToJobDetails(jobId, requireActivity());
+            return Unit.INSTANCE;
+        });
+        DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         viewBinding = this.binding;
         Checks.checkNotNull(viewBinding);
-        viewBinding.recruiterJobsPostedRv.g(divider);
+        viewBinding.recruiterJobsPostedRv.addItemDecoration(divider);
         viewBinding = this.binding;
         Checks.checkNotNull(viewBinding);
         // This direct adapter is replaced just below by a ConcatAdapter. The final list shows
@@ -181,9 +180,21 @@ public final class RecruiterJobsPostedFragment extends Fragment {
         if (this.jobsAdapter != null) {
             viewBinding = this.binding;
             Checks.checkNotNull(viewBinding);
-            ConcatAdapter concatAdapter = this.jobsAdapter.withLoadStateHeaderAndFooter(
-                    new FooterLoadStateAdapter(new AdapterAction(jobsAdapter, 2)),
-                    new FooterLoadStateAdapter(new AdapterAction(this.jobsAdapter, 3)));
+            JobsPostedFullViewAdapter pagedJobs = this.jobsAdapter;
+            FooterLoadStateAdapter header = new FooterLoadStateAdapter(() -> {
+                pagedJobs.retry();
+                return Unit.INSTANCE;
+            });
+            FooterLoadStateAdapter footer = new FooterLoadStateAdapter(() -> {
+                pagedJobs.retry();
+                return Unit.INSTANCE;
+            });
+            pagedJobs.addLoadStateListener(loadStates -> {
+                header.setLoadState(loadStates.getPrepend());
+                footer.setLoadState(loadStates.getAppend());
+                return Unit.INSTANCE;
+            });
+            ConcatAdapter concatAdapter = new ConcatAdapter(header, pagedJobs, footer);
             viewBinding.recruiterJobsPostedRv.setAdapter(concatAdapter);
         }
 
@@ -196,8 +207,8 @@ public final class RecruiterJobsPostedFragment extends Fragment {
         Checks.checkExpressionValueIsNotNull(viewLifecycleOwner, "viewLifecycleOwner");
         // The loader runs in the view's lifecycle scope and is cancelled when the view is
         // destroyed. The refresher runs in the fragment's own scope and outlives the view.
-        CoroutineLauncher.launch$default(AppUtils.getLifecycleCoroutineScope(viewLifecycleOwner), null, 0, new JobsPostedLoader(this, null), 3);
-        CoroutineLauncher.launch$default(AppUtils.getLifecycleCoroutineScope(this), null, 0, new JobsPostedRefresher(this, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, 0, new JobsPostedLoader(this), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new JobsPostedRefresher(this), 3);
     }
 
     /**
@@ -205,10 +216,17 @@ public final class RecruiterJobsPostedFragment extends Fragment {
      * when the fragment is constructed.
      */
     public RecruiterJobsPostedFragment() {
-        t1_2 ownerProducer = new t1_2(this, 27);
-        final Lazy storeOwnerLazy = IterableLogger.lazy(3, new ViewModelStoreLazy(ownerProducer, 14));
-        this.RecruiterJobsPostedViewModel$delegate = h3_2.e(this, Reflection.getOrCreateKotlinClass(RecruiterJobsPostedViewModel.class), new ViewModelStoreProvider(storeOwnerLazy, 0), new CreationExtrasProvider(storeOwnerLazy, 0), new j_2(21, this));
-        this.navArgs$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(RecruiterJobsPostedFragmentArgs.class), new t1_2(this, 26));
+        // The view models of the recruiter screens share the app's recruiter repository.
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecruiterJobsPostedViewModel.class),
+                () -> getViewModelStore(), () -> getDefaultViewModelCreationExtras(),
+                () -> new RecruiterViewModelFactory(ServiceLocator.INSTANCE.provideRecruiterRepository(requireContext()), this, null));
+        this.navArgs$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(RecruiterJobsPostedFragmentArgs.class), () -> {
+            Bundle arguments = getArguments();
+            if (arguments == null) {
+                throw new IllegalStateException("Fragment " + this + " has null arguments");
+            }
+            return arguments;
+        });
     }
 
 

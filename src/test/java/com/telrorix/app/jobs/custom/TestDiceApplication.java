@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
 /**
  * Robolectric starts this in place of the manifest's DiceApplication (same start, Test prefix).
  * Robolectric runs no manifest content provider before Application.onCreate, so the init
- * providers of the Facebook and Firebase SDKs are done here first, as Android does; Koin's global
+ * providers of the Facebook, Firebase and Picasso SDKs are done here first, as Android does; Koin's global
  * context outlives one test, so it is stopped after each.
  */
 public class TestDiceApplication extends DiceApplication implements TestLifecycleApplication {
@@ -21,6 +21,8 @@ public class TestDiceApplication extends DiceApplication implements TestLifecycl
         Thread.UncaughtExceptionHandler jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
         FacebookSdk.sdkInitialize(this);
         FirebaseApp.initializeApp(this);
+        // Picasso.get() reads the context its init provider keeps.
+        new com.squareup.picasso.PicassoProvider().attachInfo(this, null);
         super.onCreate();
         Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
     }
