@@ -748,7 +748,12 @@ def resume_put(st, r):
 # ---- search and alerts: base URL https://jobsearch-api.example/v1/{org}/ (R.string.job_search_api_url / job_alert_api_url)
 @route(('jobsearch-api.example',), 'GET', r'/v\d+/\w+/jobs/search')
 def search(st, r):
-    return st.search(r.q)
+    res = st.search(r.q)
+    if r.q.get('filters.recruiterId'):
+        # a recruiter's jobs posted are read as JobPosted items (workFromHomeAvailability a boolean),
+        # as in the company and recruiter profiles
+        res['data'] = [dict(j, workFromHomeAvailability=j['workFromHomeAvailability'] == 'TRUE') for j in res['data']]
+    return res
 
 
 @route(('jobsearch-api.example',), 'GET', r'/v\d+/\w+/jobs/similar')
@@ -877,7 +882,9 @@ def recruiter(st, r, rid):
     if not rec:
         raise Fail(404, err_body(404, 'Recruiter not found'))
     jobs = [j for j in st.jobs.values() if j.get('recruiterId') == rid][:int(r.q.get('numJobs', 3))]
-    return {'recruiter': {k: v for k, v in rec.items() if k != 'statusFeed'}, 'jobs': [st.search_item(j) for j in jobs],
+    # its jobs are JobPosted items (workFromHomeAvailability a boolean here), as in the company profile
+    return {'recruiter': {k: v for k, v in rec.items() if k != 'statusFeed'},
+            'jobs': [dict(st.search_item(j), workFromHomeAvailability=j['isRemote']) for j in jobs],
             'statusFeed': rec['statusFeed'][:int(r.q.get('numStatusFeed', 3))]}
 
 
