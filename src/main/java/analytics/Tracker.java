@@ -261,6 +261,10 @@ public interface Tracker {
 
     default void trackEvent(String eventName) {}
 
+    default void onJobSearchClicked() {}
+
+    default void onReloadClicked() {}
+
     default void trackEventEnd() {}
 
     default void trackEventTarget(String destination) {}

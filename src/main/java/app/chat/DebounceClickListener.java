@@ -3,9 +3,8 @@ package app.chat;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.lifecycle.n1_2;
 
-import app.events.suggested.SuggestedEventTracker;
+import android.util.Log;
 import kotlin.jvm.functions.Function0;
 import app.tasks.Checks;
 
@@ -23,7 +22,7 @@ public final class DebounceClickListener implements View.OnClickListener {
 
   public final Function0 action;
 
-  public DebounceClickListener(long debounceMillis, n1_2 action) {
+  public DebounceClickListener(long debounceMillis, Function0 action) {
     this.debounceMillis = debounceMillis;
     this.action = action;
   }
@@ -48,7 +47,7 @@ public final class DebounceClickListener implements View.OnClickListener {
         + "                    ";
 
     // Tracked on every click, including rejected ones.
-    SuggestedEventTracker.track(debugInfo);
+    Log.d("DebounceClickListener", debugInfo);
 
     if (elapsedTime < debounceMillis) {
       return;

@@ -43,7 +43,7 @@ public final class ConversationClickListener implements View.OnClickListener {
             }
             case 0: {
                 int defaultValue = ConversationsListFragment.DEFAULT_VALUE;
-                fragment.getViewModel().loadConversations();
+                fragment.getViewModel().getConversations();
                 for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
                     tracker.onReloadClicked();
                 }

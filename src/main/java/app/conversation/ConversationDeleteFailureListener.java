@@ -2,15 +2,15 @@ package app.conversation;
 
 import android.content.Context;
 
-import app.chat.data.ConversationPreviewDataItem;
-import app.images.ImageLoadCallback;
+import com.telrorix.app.messaging.data.entity.ConversationPreviewDataItem;
+import com.squareup.picasso.Callback;
 import app.tasks.Checks;
 
 /**
  * Image-load callback for a conversation row. On failure it rebinds the row so the sender's
  * initials can take the image's place. Success does nothing.
  */
-public final class ConversationDeleteFailureListener implements ImageLoadCallback {
+public final class ConversationDeleteFailureListener implements Callback {
     public final ConversationViewHolder holder;
     public final ConversationPreviewDataItem conversation;
     public final Context context;

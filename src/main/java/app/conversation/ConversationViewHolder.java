@@ -4,21 +4,21 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.k2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.RadioButtonsHolder;
-import app.chat.data.ConversationPreviewDataItem;
-import app.content.DrawableLoader;
+import com.telrorix.app.jobs.databinding.ItemConversationBinding;
+import com.telrorix.app.messaging.data.entity.ConversationPreviewDataItem;
+import androidx.core.content.ContextCompat;
 import app.tasks.Checks;
 import app.text.StringUtils;
 import app.views.ViewUtils;
 import com.telrorix.app.jobs.R;
 
-public final class ConversationViewHolder extends k2_2 {
-    public final RadioButtonsHolder binding;
+public final class ConversationViewHolder extends RecyclerView.ViewHolder {
+    public final ItemConversationBinding binding;
 
-    public ConversationViewHolder(RadioButtonsHolder binding) {
-        super(binding.getRootLayout());
+    public ConversationViewHolder(ItemConversationBinding binding) {
+        super(binding.getRoot());
         this.binding = binding;
     }
 
@@ -29,19 +29,19 @@ public final class ConversationViewHolder extends k2_2 {
     public final void bindConversation(ConversationPreviewDataItem conversationPreviewDataItem, Context context) {
         Checks.checkParameter(conversationPreviewDataItem, "conversation");
         Checks.checkParameter(context, "context");
-        String str = conversationPreviewDataItem.senderInitials;
+        String str = conversationPreviewDataItem.getSenderInitials();
 
         // Replace the photo with the sender's initials when there are any.
         if (!StringUtils.isBlank(str)) {
-            ((ImageView) this.binding.eighthView).setImageDrawable(null);
-            ((ImageView) this.binding.eighthView).setBackground(DrawableLoader.load(context, R.color.gray_line));
+            this.binding.profilePhoto.setImageDrawable(null);
+            this.binding.profilePhoto.setBackground(ContextCompat.getDrawable(context, R.color.gray_line));
 
             // The image is cleared and a gray background set first, so the initials show on a
             // plain background.
-            TextView textView = (TextView) this.binding.ninthView;
+            TextView textView = this.binding.profilePhotoInitials;
             Checks.checkNotNullValue(textView, "binding.profilePhotoInitials");
             ViewUtils.show(textView);
-            ((TextView) this.binding.ninthView).setText(str);
+            this.binding.profilePhotoInitials.setText(str);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.conversation
 
 import com.telrorix.app.messaging.ui.ConversationsListFragment
+import com.telrorix.app.messaging.viewmodels.ConversationsListViewModel.ConversationsListUiState
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -14,6 +15,7 @@ class ConversationsListEventCollector(
      * A slow handler for one event is cancelled when the next event arrives.
      */
     suspend fun collect() {
-        binding.viewModel.events.collectLatest(ConversationsStateCollector(binding = binding))
+        @Suppress("UNCHECKED_CAST")
+        binding.viewModel.uiState.collectLatest(ConversationsStateCollector(binding, null) as suspend (ConversationsListUiState) -> Unit)
     }
 }

@@ -4,20 +4,17 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h4_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ConversationException;
-import app.chat2.ConversationsSuccess;
-import app.chat2.ErrorResult;
-import app.chat2.LoadingResult;
-import app.chat2.ResultState;
-import app.messaging.MessagingError;
+import com.telrorix.app.messaging.data.ConversationsError;
+import com.telrorix.app.messaging.viewmodels.ConversationsListViewModel.ConversationsListUiState;
+import com.telrorix.app.jobs.databinding.FragmentConversationsListBinding;
 import app.tasks.Checks;
 import kotlin.coroutines.Continuation;
-import coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import views.ViewUtils;
@@ -31,7 +28,7 @@ import java.util.List;
  * Handles each ResultState emitted for the conversation list: success fills or empties the list,
  * an error shows the retry layout, and loading shows the spinner.
  */
-public final class ConversationsStateCollector extends SuspendBlock implements Function2 {
+public final class ConversationsStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final ConversationsListFragment fragment;
 
@@ -50,18 +47,18 @@ public final class ConversationsStateCollector extends SuspendBlock implements F
 
     @Override // functions.Function2
     public final Object invoke(Object value, Object continuation) {
-        return ((ConversationsStateCollector) create((ResultState) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ConversationsStateCollector) create((ConversationsListUiState) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.d_2.x(result);
-        ResultState resultState = (ResultState) state;
-        boolean isSuccess = resultState instanceof ConversationsSuccess;
+        kotlin.ResultKt.throwOnFailure(result);
+        ConversationsListUiState resultState = (ConversationsListUiState) state;
+        boolean isSuccess = resultState instanceof ConversationsListUiState.Success;
         Unit unit = Unit.INSTANCE;
         ConversationsListFragment conversationsListFragment = fragment;
         if (isSuccess) {
-            List conversations = ((ConversationsSuccess) resultState).conversations;
+            List conversations = ((ConversationsListUiState.Success) resultState).getConversations();
             // An empty success shows the empty state without submitting, so the adapter keeps
             // whatever items it last had.
             if (conversations.isEmpty()) {
@@ -73,54 +70,54 @@ public final class ConversationsStateCollector extends SuspendBlock implements F
                 if (listAdapter != null) {
                     listAdapter.submitList(conversations);
                 }
-                com.facebook.e_2 binding = conversationsListFragment.binding;
+                FragmentConversationsListBinding binding = conversationsListFragment.binding;
                 Checks.checkNotNull(binding);
-                RecyclerView recyclerView = (RecyclerView) binding.A;
+                RecyclerView recyclerView = binding.conversationsListRecyclerView;
                 Checks.checkNotNullExpressionValue(recyclerView, "binding.conversationsListRecyclerView");
                 ViewUtils.show(recyclerView);
-                com.facebook.e_2 binding2 = conversationsListFragment.binding;
+                FragmentConversationsListBinding binding2 = conversationsListFragment.binding;
                 Checks.checkNotNull(binding2);
-                ProgressBar progressBar = (ProgressBar) binding2.C;
+                ProgressBar progressBar = binding2.loadingConversationsList;
                 Checks.checkNotNullExpressionValue(progressBar, "binding.loadingConversationsList");
                 ViewUtils.conceal(progressBar);
-                com.facebook.e_2 binding3 = conversationsListFragment.binding;
+                FragmentConversationsListBinding binding3 = conversationsListFragment.binding;
                 Checks.checkNotNull(binding3);
-                ConstraintLayout errorLayout = ((h4_2) binding3.B).l();
+                ConstraintLayout errorLayout = binding3.errorEmptyLayout.getRoot();
                 Checks.checkNotNullExpressionValue(errorLayout, "binding.errorEmptyLayout.root");
                 ViewUtils.hide(errorLayout);
             }
-        } else if (resultState instanceof ErrorResult) {
-            Object error = ((ErrorResult) resultState).error;
+        } else if (resultState instanceof ConversationsListUiState.Error) {
+            Object error = ((ConversationsListUiState.Error) resultState).getErrorMessage();
             // A failed user fetch is shown as "no conversations", not as an error. Any other
             // error, including one that is not a ConversationException, gets the retry layout.
-            if ((error instanceof ConversationException) && ((ConversationException) error).status == MessagingError.CONVERSATION_FETCH_USER_FAILED) {
+            if ((error instanceof ConversationException) && ((ConversationException) error).status == ConversationsError.CONVERSATION_FETCH_USER_FAILED) {
                 ConversationsListFragment.showEmptyState(conversationsListFragment);
             } else {
                 int defaultValue = ConversationsListFragment.DEFAULT_VALUE;
                 // Views are reset before the error texts are written.
                 conversationsListFragment.resetViews();
-                com.facebook.e_2 binding4 = conversationsListFragment.binding;
+                FragmentConversationsListBinding binding4 = conversationsListFragment.binding;
                 Checks.checkNotNull(binding4);
-                ((TextView) ((h4_2) binding4.B).E).setText(conversationsListFragment.getString(R.string.sorry_something_went_wrong));
-                com.facebook.e_2 binding5 = conversationsListFragment.binding;
+                binding4.errorEmptyLayout.noConversationsViewTitle.setText(conversationsListFragment.getString(R.string.sorry_something_went_wrong));
+                FragmentConversationsListBinding binding5 = conversationsListFragment.binding;
                 Checks.checkNotNull(binding5);
-                ((TextView) ((h4_2) binding5.B).D).setText(conversationsListFragment.getString(R.string.error_conversations_text));
-                com.facebook.e_2 binding6 = conversationsListFragment.binding;
+                binding5.errorEmptyLayout.noConversationsViewText.setText(conversationsListFragment.getString(R.string.error_conversations_text));
+                FragmentConversationsListBinding binding6 = conversationsListFragment.binding;
                 Checks.checkNotNull(binding6);
-                ((Button) ((h4_2) binding6.B).B).setText(conversationsListFragment.getString(R.string.retry));
-                com.facebook.e_2 binding7 = conversationsListFragment.binding;
+                binding6.errorEmptyLayout.noConversationsViewButton.setText(conversationsListFragment.getString(R.string.retry));
+                FragmentConversationsListBinding binding7 = conversationsListFragment.binding;
                 Checks.checkNotNull(binding7);
-                ((Button) ((h4_2) binding7.B).B).setOnClickListener(new ConversationClickListener(conversationsListFragment, 0));
+                binding7.errorEmptyLayout.noConversationsViewButton.setOnClickListener(new ConversationClickListener(conversationsListFragment, 0));
             }
-        } else if (resultState instanceof LoadingResult) {
-            com.facebook.e_2 binding8 = conversationsListFragment.binding;
+        } else if (resultState instanceof ConversationsListUiState.Loading) {
+            FragmentConversationsListBinding binding8 = conversationsListFragment.binding;
             Checks.checkNotNull(binding8);
-            ConstraintLayout errorLayout2 = ((h4_2) binding8.B).l();
+            ConstraintLayout errorLayout2 = binding8.errorEmptyLayout.getRoot();
             Checks.checkNotNullExpressionValue(errorLayout2, "binding.errorEmptyLayout.root");
             ViewUtils.conceal(errorLayout2);
-            com.facebook.e_2 binding9 = conversationsListFragment.binding;
+            FragmentConversationsListBinding binding9 = conversationsListFragment.binding;
             Checks.checkNotNull(binding9);
-            ProgressBar progressBar2 = (ProgressBar) binding9.C;
+            ProgressBar progressBar2 = binding9.loadingConversationsList;
             Checks.checkNotNullExpressionValue(progressBar2, "binding.loadingConversationsList");
             ViewUtils.show(progressBar2);
         }

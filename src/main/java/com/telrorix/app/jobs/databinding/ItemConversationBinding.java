@@ -175,7 +175,7 @@ public final class ItemConversationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.selectItemviewLayout;
+      id = R.id.select_itemview_layout;
       // A nested ConstraintLayout below the root, a different view from
       // conversationListItemLayout.
       ConstraintLayout selectItemviewLayout = ViewBindings.findChildViewById(rootView, id);

@@ -8,23 +8,25 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h4_2;
+import com.telrorix.app.jobs.databinding.NoConversationsLayoutBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t1_2;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
-import coroutines.CoroutineLauncher;
-
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.telrorix.app.jobs.R;
-import com.facebook.e_2;
-import com.google.android.gms.internal.measurement.h3_2;
+import com.telrorix.app.jobs.databinding.FragmentConversationsListBinding;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
 
 import app.tasks.Checks;
 
@@ -34,22 +36,11 @@ import kotlin.jvm.internal.Reflection;
 
 import analytics.AnalyticsHub;
 
-import org.koin.core.scope.Scope;
-
-import app.register.ui.ViewModelFactory;
-
 import app.conversation.ConversationAdapter;
 import app.conversation.ConversationClickListener;
 import app.conversation.ConversationsListEventCollector;
-import app.conversation.ConversationsListStateCollector;
 
-import app.events.AppUtils;
-
-import app.chat2.MessagingViewModel;
-
-import app.companyprofile.args.ViewModelStoreLazy;
-
-import app.theme.JsonSerializers;
+import com.telrorix.app.messaging.viewmodels.ConversationsListViewModel;
 
 /**
  *  Displays the list of conversations. In case of zero conversations, a message and a button to start searching are shown.
@@ -58,22 +49,18 @@ public final class ConversationsListFragment extends Fragment {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public e_2 binding;
+    public FragmentConversationsListBinding binding;
 
     public ConversationAdapter adapter;
 
-    public final ViewModelLazy viewModelLazy;
+    public final Lazy<ConversationsListViewModel> viewModelLazy;
 
     /**
      * The view model is only wrapped in a ViewModelLazy here. It is created on the first
      * getViewModel() call, so construction does no lookup in the Koin scope.
      */
     public ConversationsListFragment() {
-        t1_2 fragmentProducer = new t1_2(this, 25);
-        Scope scope = JsonSerializers.getKoinScope(this);
-        ViewModelStoreLazy storeOwnerLazy = new ViewModelStoreLazy(fragmentProducer, 12);
-        ViewModelFactory factory = new ViewModelFactory(fragmentProducer, null, scope, 12);
-        this.viewModelLazy = h3_2.f(this, Reflection.getOrCreateKotlinClass(MessagingViewModel.class), new ViewModelStoreLazy(storeOwnerLazy, 13), factory);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConversationsListViewModel.class), () -> getViewModelStore(), () -> getDefaultViewModelCreationExtras(), () -> new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(ConversationsListViewModel.class), AndroidKoinScopeExtKt.getKoinScope(this), null, null));
     }
 
     /**
@@ -83,22 +70,22 @@ public final class ConversationsListFragment extends Fragment {
      */
     public static final void showEmptyState(ConversationsListFragment conversationsListFragment) {
         conversationsListFragment.resetViews();
-        e_2 binding = conversationsListFragment.binding;
+        FragmentConversationsListBinding binding = conversationsListFragment.binding;
         Checks.assertNotNull(binding);
-        ((TextView) ((h4_2) binding.B).E).setText(conversationsListFragment.getString(R.string.empty_conversations_title));
-        e_2 binding2 = conversationsListFragment.binding;
+        binding.errorEmptyLayout.noConversationsViewTitle.setText(conversationsListFragment.getString(R.string.empty_conversations_title));
+        FragmentConversationsListBinding binding2 = conversationsListFragment.binding;
         Checks.assertNotNull(binding2);
-        ((TextView) ((h4_2) binding2.B).D).setText(conversationsListFragment.getString(R.string.empty_conversations_text));
-        e_2 binding3 = conversationsListFragment.binding;
+        binding2.errorEmptyLayout.noConversationsViewText.setText(conversationsListFragment.getString(R.string.empty_conversations_text));
+        FragmentConversationsListBinding binding3 = conversationsListFragment.binding;
         Checks.assertNotNull(binding3);
-        ((Button) ((h4_2) binding3.B).B).setText(conversationsListFragment.getString(R.string.start_searching));
-        e_2 binding4 = conversationsListFragment.binding;
+        binding3.errorEmptyLayout.noConversationsViewButton.setText(conversationsListFragment.getString(R.string.start_searching));
+        FragmentConversationsListBinding binding4 = conversationsListFragment.binding;
         Checks.assertNotNull(binding4);
-        ((Button) ((h4_2) binding4.B).B).setOnClickListener(new ConversationClickListener(conversationsListFragment, 1));
+        binding4.errorEmptyLayout.noConversationsViewButton.setOnClickListener(new ConversationClickListener(conversationsListFragment, 1));
     }
 
-    public final MessagingViewModel getViewModel() {
-        return (MessagingViewModel) this.viewModelLazy.getValue();
+    public final ConversationsListViewModel getViewModel() {
+        return this.viewModelLazy.getValue();
     }
 
     /**
@@ -106,19 +93,19 @@ public final class ConversationsListFragment extends Fragment {
      * texts. Like every binding access here, it fails once onDestroyView has cleared binding.
      */
     public final void resetViews() {
-        e_2 binding = this.binding;
+        FragmentConversationsListBinding binding = this.binding;
         Checks.assertNotNull(binding);
-        ProgressBar progressBar = (ProgressBar) binding.C;
+        ProgressBar progressBar = binding.loadingConversationsList;
         Checks.checkExpressionValueNotNull(progressBar, "binding.loadingConversationsList");
         ViewUtils.hideView(progressBar);
-        e_2 binding2 = this.binding;
+        FragmentConversationsListBinding binding2 = this.binding;
         Checks.assertNotNull(binding2);
-        ConstraintLayout constraintLayout = ((h4_2) binding2.B).l();
+        ConstraintLayout constraintLayout = binding2.errorEmptyLayout.getRoot();
         Checks.checkExpressionValueNotNull(constraintLayout, "binding.errorEmptyLayout.root");
         ViewUtils.showView(constraintLayout);
-        e_2 binding3 = this.binding;
+        FragmentConversationsListBinding binding3 = this.binding;
         Checks.assertNotNull(binding3);
-        RecyclerView recyclerView = (RecyclerView) binding3.A;
+        RecyclerView recyclerView = binding3.conversationsListRecyclerView;
         Checks.checkExpressionValueNotNull(recyclerView, "binding.conversationsListRecyclerView");
         ViewUtils.collapseView(recyclerView);
     }
@@ -131,18 +118,18 @@ public final class ConversationsListFragment extends Fragment {
         // i holds the ID of the view currently being looked up, so the exception below names the
         // first required view that is missing.
         int i = R.id.conversationsListRecyclerView;
-        RecyclerView recyclerView = (RecyclerView) c_2.y(inflate, R.id.conversationsListRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.conversationsListRecyclerView);
         if (recyclerView != null) {
             i = R.id.error_empty_layout;
-            View findChildViewById = c_2.y(inflate, R.id.error_empty_layout);
+            View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.error_empty_layout);
             if (findChildViewById != null) {
-                h4_2 bind = h4_2.h(findChildViewById);
+                NoConversationsLayoutBinding bind = NoConversationsLayoutBinding.bind(findChildViewById);
                 int i2 = R.id.loadingConversationsList;
-                ProgressBar progressBar = (ProgressBar) c_2.y(inflate, R.id.loadingConversationsList);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.loadingConversationsList);
                 if (progressBar != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                    this.binding = new e_2((ConstraintLayout) inflate, constraintLayout, recyclerView, bind, progressBar, 12);
-                    ConstraintLayout root = this.binding.v();
+                    this.binding = FragmentConversationsListBinding.bind(inflate);
+                    ConstraintLayout root = this.binding.getRoot();
                     Checks.checkExpressionValueNotNull(root, "binding.root");
                     return root;
                 }
@@ -166,10 +153,6 @@ public final class ConversationsListFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         AnalyticsHub.trackScreenView("CONVERSATIONS_LIST_VIEW");
-        MessagingViewModel viewModel = getViewModel();
-        // The query is cleared on every resume, so a search left from an earlier visit does not
-        // carry over.
-        viewModel.searchQuery = "";
     }
 
     @Override
@@ -178,23 +161,19 @@ public final class ConversationsListFragment extends Fragment {
         // A new adapter is made for each view creation, because the RecyclerView is recreated
         // along with the view.
         this.adapter = new ConversationAdapter(getViewModel());
-        e_2 binding = this.binding;
+        FragmentConversationsListBinding binding = this.binding;
         Checks.assertNotNull(binding);
-        RecyclerView recyclerView = (RecyclerView) binding.A;
+        RecyclerView recyclerView = binding.conversationsListRecyclerView;
         // Adapter content changes do not resize the RecyclerView, which lets it skip a full
         // relayout on updates.
         recyclerView.setHasFixedSize(true);
-        recyclerView.g(new b0_2(getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(this.adapter);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Checks.checkExpressionValueNotNull(viewLifecycleOwner, "viewLifecycleOwner");
         // Both collectors are tied to the view lifecycle, not the fragment, so they are cancelled
         // with the view before binding becomes null.
-        AppUtils.getLifecycleCoroutineScope(viewLifecycleOwner).f(new ConversationsListEventCollector(this, null));
-        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        Checks.checkExpressionValueNotNull(viewLifecycleOwner2, "viewLifecycleOwner");
-        LifecycleCoroutineScopeImpl lifecycleCoroutineScope = AppUtils.getLifecycleCoroutineScope(viewLifecycleOwner2);
-        ConversationsListStateCollector conversationsListStateCollector = new ConversationsListStateCollector(this, null);
-        CoroutineLauncher.launch$default(lifecycleCoroutineScope, null, 0, new c0_2(lifecycleCoroutineScope, conversationsListStateCollector, null), 3);
+        ConversationsListEventCollector eventCollector = new ConversationsListEventCollector(this);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> eventCollector.collect((Continuation) continuation));
     }
 }

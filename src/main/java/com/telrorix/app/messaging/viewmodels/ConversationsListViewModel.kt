@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.telrorix.app.auth.models.AuthInfo
+import com.telrorix.app.data.enumValues.ChatActions
 import com.telrorix.app.helpers.Result
 import com.telrorix.app.messaging.data.MessagingRepository
 import com.telrorix.app.messaging.data.entity.ConversationDataItem
@@ -58,6 +59,17 @@ class ConversationsListViewModel(
                 is Result.Error -> _uiState.value = ConversationsListUiState.Error("ERROR - ${result.error}")
                 else -> {}
             }
+        }
+    }
+
+    /**
+     * A list action on one conversation: chatAttribute 1 favorite, 2 unfavorite, 3 block,
+     * 4 unblock (ChatActions in declaration order). The list reloads once the server took it.
+     */
+    fun updateChatAttribute(chatAttribute: Int, recruiterId: String, conversationSid: String) {
+        viewModelScope.launch {
+            val action = ChatActions.values()[chatAttribute - 1].toString()
+            if (repository.updateChatAttribute(action, recruiterId, conversationSid, "list") is Result.Success) getConversations()
         }
     }
 
