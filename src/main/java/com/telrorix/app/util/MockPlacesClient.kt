@@ -5,12 +5,18 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.libraries.places.api.model.AutocompletePrediction
-import com.google.android.libraries.places.api.net.FetchPhotoRequest
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.net.FetchResolvedPhotoUriRequest
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
-import com.google.android.libraries.places.api.net.FindCurrentPlaceRequest
+import com.google.android.libraries.places.api.net.IsOpenRequest
 import com.google.android.libraries.places.api.net.PlacesClient
+import com.google.android.libraries.places.api.net.SearchByTextRequest
+import com.google.android.libraries.places.api.net.SearchNearbyRequest
+import com.google.android.libraries.places.api.net.zzaa
+import com.google.android.libraries.places.api.net.zzae
+import com.google.android.libraries.places.internal.zznh
 import java.util.concurrent.Executor
 
 /**
@@ -18,13 +24,24 @@ import java.util.concurrent.Executor
  * NotImplementedError.
  */
 class MockPlacesClient : PlacesClient {
-  override fun fetchPhoto(request: FetchPhotoRequest): Nothing {
+  override fun fetchResolvedPhotoUri(request: FetchResolvedPhotoUriRequest): Nothing {
     throw NotImplementedError()
   }
 
-  override fun findCurrentPlace(request: FindCurrentPlaceRequest): Nothing {
-    throw NotImplementedError()
-  }
+  override fun isOpen(request: IsOpenRequest): Nothing = throw NotImplementedError()
+  override fun searchByText(request: SearchByTextRequest): Nothing = throw NotImplementedError()
+  override fun searchNearby(request: SearchNearbyRequest): Nothing = throw NotImplementedError()
+  override fun zza(request: FindAutocompletePredictionsRequest, origin: zznh): Nothing = throw NotImplementedError()
+  override fun zzb(request: FetchResolvedPhotoUriRequest, origin: zznh): Nothing = throw NotImplementedError()
+  override fun zzc(request: FetchPlaceRequest, origin: zznh): Nothing = throw NotImplementedError()
+  override fun zzd(latLng: LatLng): Nothing = throw NotImplementedError()
+  override fun zze(request: IsOpenRequest, origin: zznh): Nothing = throw NotImplementedError()
+  override fun zzf(request: SearchByTextRequest, origin: zznh): Nothing = throw NotImplementedError()
+  override fun zzg(request: SearchNearbyRequest, origin: zznh): Nothing = throw NotImplementedError()
+  override fun zzh(request: zzaa, origin: zznh): Nothing = throw NotImplementedError()
+  override fun zzi(request: zzae, origin: zznh): Nothing = throw NotImplementedError()
+  override fun zzj(): Nothing = throw NotImplementedError()
+  override fun zzk(): Nothing = throw NotImplementedError()
 
   override fun fetchPlace(request: FetchPlaceRequest): Nothing {
     throw NotImplementedError()

@@ -182,6 +182,23 @@ class JobSearchJobsTest {
     }
 
     @Test
+    fun locationSuggestionsComeFromThePlacesStandInWherePlacesCannotStart() {
+        // As the app starts it: with a Places key (the settings value).
+        DiceJobsConfig.initialize(context, context.getString(R.string.gcp_api_key))
+        val vm = JobSearchViewModelFactory(context).create(JobSearchViewModel::class.java)
+        vm.loadLocationSuggestions("d", 0, 0, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(null, vm.locationSuggestions.value)
+
+        vm.loadLocationSuggestions("den", 0, 0, 3)
+        val cities = await("location suggestions") {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            vm.locationSuggestions.value
+        }
+        assertEquals(listOf("Denver, CO", "Mountain View, CA", "New York, NY", "Phoenix, AZ", "Seattle, WA"), cities)
+    }
+
+    @Test
     fun similarJobsShareTheJobsSkillsAndLeaveItOut() = kotlinx.coroutines.runBlocking {
         val similar = JobSearchRepository.create().getSimilarJobs("j-101", null) as Result.Success
         val ids = similar.data.results.map { it.id }

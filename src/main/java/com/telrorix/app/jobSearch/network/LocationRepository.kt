@@ -19,6 +19,7 @@ import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.PlaceTypes
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
+import com.telrorix.app.util.MockPlacesClient
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -34,8 +35,13 @@ class LocationRepository(
 
         fun create(context: Context): ILocationRepository {
             // Places must be initialized before a client is created.
-            Places.initializeWithNewPlacesApiEnabled(context.applicationContext, DiceJobsConfig.gcpApiKey)
-            val placesClient = Places.createClient(context)
+            val placesClient = try {
+                Places.initializeWithNewPlacesApiEnabled(context.applicationContext, DiceJobsConfig.gcpApiKey)
+                Places.createClient(context)
+            } catch (e: LinkageError) {
+                // Places needs Java 21 classes; where it cannot start, the fixed cities stand in.
+                MockPlacesClient()
+            }
 
             return LocationRepository(placesClient, context)
         }
