@@ -13,9 +13,9 @@ internal class DtoJobSearchResponse {
 
     fun mapSearchResults(): JobSearchResults = JobSearchResults(
         results = data.map { it.mapToModel() },
-        page = meta.currentPage,
-        totalPages = meta.pageCount,
-        token = meta.searchId
+        currentPage = meta.currentPage,
+        pageCount = meta.pageCount,
+        searchId = meta.searchId
     )
 
     fun mapFacets(): List<JobSearchFacet> {

@@ -6,7 +6,7 @@ import com.melraro.search.JobSearchResults
 import com.melraro.search.KeywordSuggestionGroup
 import com.melraro.search.Result
 
-internal interface IJobSearchRepository {
+interface IJobSearchRepository {
     suspend fun getSearchResults(searchRequest: JobSearchRequest): Result<JobSearchResults>
 
     /**

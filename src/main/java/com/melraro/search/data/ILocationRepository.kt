@@ -6,7 +6,7 @@ import com.melraro.search.Result
 /**
  * Both methods suspend and return Result, so callers handle failure as a value.
  */
-internal interface ILocationRepository {
+interface ILocationRepository {
     suspend fun getCurrentLocation(): Result<Location>
 
     suspend fun getLocationSuggestions(query: String): Result<List<String>>

@@ -9,7 +9,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
-import com.google.android.libraries.places.api.model.TypeFilter
+import com.google.android.libraries.places.api.model.PlaceTypes
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ internal class LocationRepository(context: Context) : ILocationRepository {
     init {
         _fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
         // Places must be initialized before createClient below.
-        Places.initialize(context.applicationContext, JobSearchConfig.gcpApiKey)
+        Places.initializeWithNewPlacesApiEnabled(context.applicationContext, JobSearchConfig.gcpApiKey)
         _placesClient = Places.createClient(context)
     }
 
@@ -35,10 +35,10 @@ internal class LocationRepository(context: Context) : ILocationRepository {
             // A fresh token per call, so every query counts as its own autocomplete session.
             val sessionToken = AutocompleteSessionToken.newInstance()
             val request = FindAutocompletePredictionsRequest.builder()
-                .setCountry(PLACES_RESTRICT_COUNTRY)
+                .setCountries(PLACES_RESTRICT_COUNTRY)
                 .setQuery(query)
                 .setSessionToken(sessionToken)
-                .setTypeFilter(TypeFilter.CITIES)
+                .setTypesFilter(listOf(PlaceTypes.CITIES))
                 .build()
             val response = _placesClient.findAutocompletePredictions(request).await()
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melraro.search.BR;
+import com.telrorix.app.jobs.BR;
 import com.melraro.search.R;
 import com.melraro.search.ui.CompanySearchViewModel;
 

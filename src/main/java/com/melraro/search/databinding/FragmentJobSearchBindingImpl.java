@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melraro.search.BR;
+import com.telrorix.app.jobs.BR;
 import com.melraro.search.R;
 
 public class FragmentJobSearchBindingImpl extends FragmentJobSearchBinding implements com.melraro.search.generated.callback.OnClickListener.Listener {

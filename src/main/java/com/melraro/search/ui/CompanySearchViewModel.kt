@@ -1,5 +1,6 @@
 package com.melraro.search.ui
 
+import com.telrorix.app.extensions.Event
 import android.view.View
 import android.widget.AdapterView
 import android.widget.TextView

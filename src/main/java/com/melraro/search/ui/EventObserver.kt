@@ -1,11 +1,12 @@
 package com.melraro.search.ui
 
+import com.telrorix.app.extensions.Event
 import androidx.lifecycle.Observer
 
 class EventObserver <T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<Event<T>> {
-    override fun onChanged(event: Event<T>?) {
-        // Null or already-handled events are skipped, so each event fires once.
-        event?.getContentIfNotHandled()?.let { value ->
+    override fun onChanged(value: Event<T>) {
+        // Already-handled events are skipped, so each event fires once.
+        value.contentIfNotHandled?.let { value ->
             onEventUnhandledContent(value)
         }
     }

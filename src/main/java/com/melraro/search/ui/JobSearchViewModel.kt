@@ -1,5 +1,6 @@
 package com.melraro.search.ui
 
+import com.telrorix.app.extensions.Event
 import android.location.Location
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -56,6 +57,7 @@ class JobSearchViewModel(
     private fun handleKeywordSuggestionsResult(result: Result<List<KeywordSuggestionGroup>>) {
         when (result) {
             is Result.Success -> _keywordSuggestionsListener.invoke(result.data)
+            else -> {}
         }
     }
 
@@ -112,6 +114,7 @@ class JobSearchViewModel(
     private fun handleLocationSuggestionsResult(result: Result<List<String>>) {
         when (result) {
             is Result.Success -> _locationSuggestionsListener.invoke(result.data)
+            else -> {}
         }
     }
 
@@ -213,7 +216,7 @@ class JobSearchViewModel(
     val jobSearchRequest
         get() = JobSearchRequest(
             keyword = keyword.get().orEmpty(),
-            place = locationKeyword.get().orEmpty(),
+            locationKeyword = locationKeyword.get().orEmpty(),
             latitude = currentLatitude.get() ?: 0.0,
             longitude = currentLongitude.get() ?: 0.0,
             radius = radius.get() ?: 0,

@@ -18,7 +18,7 @@ class JobSearchViewModelFactory(private val _context: Context) : ViewModelProvid
      * unchecked cast holds because each branch returns the class it tested; any other class
      * throws.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         with(modelClass) {
             when {
                 isAssignableFrom(CompanySearchViewModel::class.java) ->
