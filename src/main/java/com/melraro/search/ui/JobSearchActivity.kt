@@ -61,7 +61,7 @@ open class JobSearchActivity(@LayoutRes resId: Int = R.layout.activity_coordinat
 	}
 
 	protected open fun submitSearch() {
-		val request = _viewModel.getJobSearchRequest()
+		val request = _viewModel.jobSearchRequest
 
 		// Radius is reported only when the user changed it.
 		if (_viewModel.hasModifiedRadius) {

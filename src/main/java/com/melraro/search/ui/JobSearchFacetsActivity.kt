@@ -39,7 +39,7 @@ open class JobSearchFacetsActivity(layoutId: Int = R.layout.activity_coordinator
         // A null request leaves the view model's current request in place, but the facets are
         // still loaded.
         if (jobSearchRequest != null) {
-            _viewModel.setJobSearchRequest(jobSearchRequest)
+            _viewModel.jobSearchRequest = jobSearchRequest
         }
         _viewModel.loadFacets()
     }

@@ -43,11 +43,11 @@ class JobSearchFragment :Fragment(R.layout.fragment_job_search){
 
         // Both listeners are reassigned on each view creation, so suggestions always reach the
         // current view instead of a destroyed one.
-        _viewModel.keywordSuggestionsListener =  { keywordSuggestions ->
+        _viewModel.setKeywordSuggestionsListener { keywordSuggestions ->
             setupKeywordSuggestionsAdapter(view,keywordSuggestions);
         }
 
-        _viewModel.locationSuggestionsListener =  { stringAddressSuggestions ->
+        _viewModel.setLocationSuggestionsListener { stringAddressSuggestions ->
             setupLocationSuggestionsAdapter(view,stringAddressSuggestions);
         }
 
