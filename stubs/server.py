@@ -577,6 +577,17 @@ def legacy_completion(c):
         {'attribute': LEGACY_ATTRIBUTE.get(f['key'], f['key']), 'available': f['complete'], 'score': f['weight']} for f in done['factors']])
 
 
+def legacy_contact(ci):
+    # the legacy REST contact carries the display name (and location label) the profile tab shows
+    if ci is None:
+        return None
+    contact = dict(ci, formattedName=' '.join(x for x in (ci.get('firstName'), ci.get('lastName')) if x))
+    if isinstance(ci.get('location'), dict):
+        loc = ci['location']
+        contact['location'] = dict(loc, formattedLocation=', '.join(x for x in (loc.get('municipality'), loc.get('region')) if x))
+    return contact
+
+
 def profile_of(st, acc):
     c = st.candidates.get(acc.get('candidateId'), {})
     if not acc.get('profileId'):
@@ -587,7 +598,7 @@ def profile_of(st, acc):
                           for s in c.get('skills', [])], 'desiredPosition': ij.get('jobTitle'),
             'completeness': completion(c)['percentComplete'], 'profileCompletionStatus': legacy_completion(c),
             'status': 'Searchable' if (c.get('visibility') or {}).get('status') == 'VISIBLE' else 'NotSearchable',
-            'contact': c.get('contactInfo'),
+            'contact': legacy_contact(c.get('contactInfo')),
             'desiredEmployment': {'yearsTechExperience': str(ca.get('yearsExperience') if ca.get('yearsExperience') is not None else ''),
                                   'type': ','.join(ij.get('employmentType') or []),
                                   'annualSalary': str((ij.get('compensation') or {}).get('annualSalary') or '')},

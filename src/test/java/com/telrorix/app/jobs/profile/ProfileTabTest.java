@@ -1,0 +1,134 @@
+package com.telrorix.app.jobs.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.telrorix.app.jobs.R;
+import com.telrorix.app.jobs.activities.MainDiceActivity;
+import com.telrorix.app.jobs.activities.feedback.LorroviaActivity;
+import com.telrorix.app.jobs.listeners.JSONObjectResponseListener;
+import com.telrorix.app.jobs.listeners.StringObjectResponseListener;
+import com.telrorix.app.jobs.network.DiceProfileManager;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import app.auth2.TokenStore;
+
+/** The main screen's profile tab against the local server (Sam): the header and score, hiding the profile with feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTabTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private final SharedPreferences prefs = context.getSharedPreferences("UserFile", Context.MODE_PRIVATE);
+    private final Object[] answer = new Object[1];
+
+    private static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer from the profile service", done.getAsBoolean());
+    }
+
+    private void signInSam() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("https://secure.jobsite.example/oauth/token").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write("grant_type=password&username=sam.roe@mail.example&password=Secret456".getBytes(StandardCharsets.UTF_8));
+        }
+        JSONObject grant = new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        TokenStore.userToken = grant.getString("access_token");
+        prefs.edit().clear().putString("UserToken", TokenStore.userToken).putString("UserID", "1002").commit();
+        // The sign-in's profile list (Resume0ID), as the log-in screen records it.
+        DiceProfileManager.getInstance().fetchProfiles("1002", context, new StringObjectResponseListener() {
+            @Override
+            public void onJobResponse() {
+                answer[0] = "ok";
+            }
+
+            @Override
+            public void onErrorResponse(Object msg) {
+                answer[0] = msg;
+            }
+        });
+        await(() -> answer[0] != null);
+        assertEquals("ok", answer[0]);
+        answer[0] = null;
+    }
+
+    private MainDiceActivity openProfileTab() {
+        MainDiceActivity main = Robolectric.buildActivity(MainDiceActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_profile_item);
+        main.getSupportFragmentManager().executePendingTransactions();
+        return main;
+    }
+
+    @Test
+    public void profileTabShowsTheCandidateAndTheScore() throws Exception {
+        signInSam();
+        MainDiceActivity main = openProfileTab();
+        TextView name = main.findViewById(R.id.tv_profile_user_name);
+        await(() -> !name.getText().toString().equals(context.getString(R.string.username_placeholder)));
+        assertEquals("Sam Roe", name.getText().toString());
+        assertTrue(((TextView) main.findViewById(R.id.tv_profile_percent)).getText().toString().matches("\\d+%"));
+    }
+
+    @Test
+    public void hidingTheProfileWithFeedbackMakesItUnsearchableAndOpensTheForm() throws Exception {
+        signInSam();
+        DiceProfileManager.getInstance().setProfileSearchable(context, true, new JSONObjectResponseListener() {
+            @Override
+            public void onJobResponse(JSONObject response) {
+                answer[0] = response;
+            }
+
+            @Override
+            public void onErrorResponse(Object msg) {
+                answer[0] = msg;
+            }
+        });
+        await(() -> answer[0] != null);
+        prefs.edit().remove("Skills count").commit();
+        MainDiceActivity main = openProfileTab();
+        // The tab's own profile load (its skills, then the header) ends before the tap.
+        await(() -> prefs.contains("Skills count"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Switch searchable = main.findViewById(R.id.switch_searchable);
+        assertTrue(searchable.isChecked());
+
+        searchable.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(() -> !prefs.getBoolean("isProfileSearchable", true));
+        assertFalse(searchable.isChecked());
+        Intent form = shadowOf(main).getNextStartedActivity();
+        assertEquals(LorroviaActivity.class.getName(), form.getComponent().getClassName());
+    }
+}
