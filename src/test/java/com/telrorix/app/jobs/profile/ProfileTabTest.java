@@ -19,7 +19,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telrorix.app.jobs.R;
+import com.telrorix.app.jobs.activities.EmploymentActivity;
 import com.telrorix.app.jobs.activities.MainDiceActivity;
+import com.telrorix.app.jobs.activities.WorkAuthorizationActivity;
 import com.telrorix.app.jobs.activities.feedback.LorroviaActivity;
 import com.telrorix.app.jobs.listeners.JSONObjectResponseListener;
 import com.telrorix.app.jobs.listeners.StringObjectResponseListener;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -130,5 +133,42 @@ public class ProfileTabTest {
         assertFalse(searchable.isChecked());
         Intent form = shadowOf(main).getNextStartedActivity();
         assertEquals(LorroviaActivity.class.getName(), form.getComponent().getClassName());
+    }
+
+    private JSONObject get(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestProperty("Authorization", "Bearer " + TokenStore.userToken);
+        return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void workAuthorizationEditorSavesTheChoice() throws Exception {
+        signInSam();
+        Intent intent = new Intent(context, WorkAuthorizationActivity.class).putExtra("from searchable", true);
+        WorkAuthorizationActivity editor = Robolectric.buildActivity(WorkAuthorizationActivity.class, intent).setup().get();
+        editor.findViewById(R.id.ll_green_card).performClick();
+        shadowOf(editor).clickMenuItem(android.R.id.home);
+        await(editor::isFinishing);
+
+        String chosen = context.getString(R.string.green_card);
+        assertEquals(chosen, shadowOf(editor).getResultIntent().getStringExtra("Work Authorization"));
+        assertEquals(chosen, prefs.getString("Profile Work Auth Type", ""));
+        assertEquals(chosen, get("https://api.jobboard.example/people/1002?fields=employmentInfo")
+                .getJSONObject("employmentInfo").getString("workAuthorization"));
+    }
+
+    @Test
+    public void employmentTypesEditorSavesTheTickedTypes() throws Exception {
+        signInSam();
+        Intent intent = new Intent(context, EmploymentActivity.class).putExtra("from searchable", true);
+        EmploymentActivity editor = Robolectric.buildActivity(EmploymentActivity.class, intent).setup().get();
+        editor.findViewById(R.id.ll_full_time).performClick();
+        ShadowActivity shadow = shadowOf(editor);
+        shadow.clickMenuItem(android.R.id.home);
+        await(editor::isFinishing);
+
+        String fullTime = context.getString(R.string.full_time);
+        assertEquals(fullTime, shadow.getResultIntent().getStringExtra("employment type"));
+        assertEquals(fullTime, get("https://api.jobboard.example/profiles/p-1002").getJSONObject("desiredEmployment").getString("type"));
     }
 }
