@@ -13,13 +13,18 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.Switch;
+import android.webkit.WebView;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telrorix.app.jobs.R;
+import com.telrorix.app.jobs.activities.DiceResumeDisplayActivity;
 import com.telrorix.app.jobs.activities.EmploymentActivity;
+import com.telrorix.app.jobs.activities.ProfileCompletenessActivity;
+import com.telrorix.app.jobs.listeners.DiceCompletenessListener;
 import com.telrorix.app.jobs.activities.MainDiceActivity;
 import com.telrorix.app.jobs.activities.WorkAuthorizationActivity;
 import com.telrorix.app.jobs.activities.feedback.LorroviaActivity;
@@ -59,17 +64,21 @@ public class ProfileTabTest {
     }
 
     private void signInSam() throws Exception {
+        signIn("sam.roe@mail.example", "Secret456", "1002");
+    }
+
+    private void signIn(String username, String password, String userId) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL("https://secure.jobsite.example/oauth/token").openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
-            out.write("grant_type=password&username=sam.roe@mail.example&password=Secret456".getBytes(StandardCharsets.UTF_8));
+            out.write(("grant_type=password&username=" + username + "&password=" + password).getBytes(StandardCharsets.UTF_8));
         }
         JSONObject grant = new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
         TokenStore.userToken = grant.getString("access_token");
-        prefs.edit().clear().putString("UserToken", TokenStore.userToken).putString("UserID", "1002").commit();
+        prefs.edit().clear().putString("UserToken", TokenStore.userToken).putString("UserID", userId).commit();
         // The sign-in's profile list (Resume0ID), as the log-in screen records it.
-        DiceProfileManager.getInstance().fetchProfiles("1002", context, new StringObjectResponseListener() {
+        DiceProfileManager.getInstance().fetchProfiles(userId, context, new StringObjectResponseListener() {
             @Override
             public void onJobResponse() {
                 answer[0] = "ok";
@@ -170,5 +179,41 @@ public class ProfileTabTest {
         String fullTime = context.getString(R.string.full_time);
         assertEquals(fullTime, shadow.getResultIntent().getStringExtra("employment type"));
         assertEquals(fullTime, get("https://api.jobboard.example/profiles/p-1002").getJSONObject("desiredEmployment").getString("type"));
+    }
+
+    @Test
+    public void resumeTabShowsTheResumeText() throws Exception {
+        signIn("pat.lee@mail.example", "Secret123", "1001");
+        Intent intent = new Intent(context, DiceResumeDisplayActivity.class)
+                .putExtra("ResumeId", prefs.getString("Resume0ID", "")).putExtra("ResumeName", "pat-lee.txt");
+        DiceResumeDisplayActivity display = Robolectric.buildActivity(DiceResumeDisplayActivity.class, intent).setup().get();
+        WebView page = display.findViewById(R.id.webview);
+        await(() -> shadowOf(page).getLastLoadData() != null);
+        assertTrue(shadowOf(page).getLastLoadData().data.contains("Android Developer"));
+    }
+
+    @Test
+    public void completenessScreenListsWhatIsMissing() throws Exception {
+        signIn("pat.lee@mail.example", "Secret123", "1001");
+        DiceProfileManager.getInstance().getCompletenessData(context, new DiceCompletenessListener() {
+            @Override
+            public void onSuccessResponse(int percent) {
+                answer[0] = percent;
+            }
+
+            @Override
+            public void onErrorResponse(Object msg) {
+                answer[0] = msg;
+            }
+        });
+        await(() -> answer[0] != null);
+        int percent = (Integer) answer[0];
+
+        ProfileCompletenessActivity screen = Robolectric.buildActivity(ProfileCompletenessActivity.class).setup().get();
+        assertEquals(percent + "%", ((TextView) screen.findViewById(R.id.tv_progressValue)).getText().toString());
+        // Pat has no photo: its row is listed with its number.
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_profilePhoto).getVisibility());
+        assertTrue(((TextView) screen.findViewById(R.id.tv_profilePhoto)).getText().toString()
+                .endsWith(context.getString(R.string.add_profile_photo)));
     }
 }
