@@ -24,6 +24,9 @@ import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.DiceResumeDisplayActivity;
 import com.telrorix.app.jobs.activities.EmploymentActivity;
 import com.telrorix.app.jobs.activities.ProfileCompletenessActivity;
+import com.telrorix.app.jobs.activities.YearsLastUsedActivity;
+import com.telrorix.app.jobs.custom.Profile;
+import com.telrorix.app.jobs.custom.Skill;
 import com.telrorix.app.jobs.listeners.DiceCompletenessListener;
 import com.telrorix.app.jobs.activities.MainDiceActivity;
 import com.telrorix.app.jobs.activities.WorkAuthorizationActivity;
@@ -44,7 +47,12 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+import java.util.LinkedHashSet;
 import java.util.function.BooleanSupplier;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.json.JSONArray;
 
 import app.auth2.TokenStore;
 
@@ -215,5 +223,31 @@ public class ProfileTabTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_profilePhoto).getVisibility());
         assertTrue(((TextView) screen.findViewById(R.id.tv_profilePhoto)).getText().toString()
                 .endsWith(context.getString(R.string.add_profile_photo)));
+    }
+
+    @Test
+    public void skillsAreSavedWithTheirYearsAndLastUse() throws Exception {
+        signInSam();
+        Profile profile = new Profile();
+        LinkedHashSet<Skill> skills = new LinkedHashSet<>();
+        skills.add(new Skill("Rust", "4", ""));
+        skills.add(new Skill("Go", "2", "2021"));
+        profile.setSkills(skills);
+        Intent intent = new Intent(context, YearsLastUsedActivity.class).putExtra("Profile", profile);
+        YearsLastUsedActivity editor = Robolectric.buildActivity(YearsLastUsedActivity.class, intent).setup().get();
+        RecyclerView list = editor.findViewById(R.id.rv_skills);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        // Opening Rust's empty row picks this year for it.
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rel_skill).performClick();
+        editor.findViewById(R.id.iv_options_done).performClick();
+        await(editor::isFinishing);
+
+        JSONArray saved = get("https://api.jobboard.example/profiles/p-1002").getJSONArray("skillList");
+        assertEquals(2, saved.length());
+        assertEquals("Rust", saved.getJSONObject(0).getString("name"));
+        assertEquals("4", saved.getJSONObject(0).getString("years"));
+        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)), saved.getJSONObject(0).getString("lastUsed"));
+        assertEquals("2021", saved.getJSONObject(1).getString("lastUsed"));
     }
 }
