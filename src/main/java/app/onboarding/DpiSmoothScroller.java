@@ -3,11 +3,11 @@ package app.onboarding;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import app.tasks.Checks;
 
-public final class DpiSmoothScroller extends v0_2 {
+public final class DpiSmoothScroller extends LinearSmoothScroller {
 
 
     public final float millisecondsPerInch;
@@ -18,7 +18,7 @@ public final class DpiSmoothScroller extends v0_2 {
     }
 
     @Override
-    public final float b(DisplayMetrics displayMetrics) {
+    protected final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         Checks.checkParameterIsNotNull(displayMetrics, "displayMetrics");
         // Time per pixel. For example, 8000 ms per inch at 420 dpi gives about 19.05 ms.
         return this.millisecondsPerInch / ((float) displayMetrics.densityDpi);

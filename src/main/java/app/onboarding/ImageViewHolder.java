@@ -3,13 +3,13 @@ package app.onboarding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.k2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrorix.app.jobs.R;
 
 import app.tasks.Checks;
 
-public final class ImageViewHolder extends k2_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
 
     public ImageViewHolder(View view) {

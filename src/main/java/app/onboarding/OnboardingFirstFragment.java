@@ -11,12 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.telrorix.app.jobs.R;
-
-import android.support.v4.media.e_2;
+import com.telrorix.app.jobs.activities.onboarding.OnBoardingFirstFragment.OnboardingImagesAdapter;
+import com.telrorix.app.jobs.databinding.FragmentOnboardingFirstBinding;
 
 import analytics.AnalyticsHub;
 
@@ -49,7 +48,7 @@ public final class OnboardingFirstFragment extends Fragment {
     public final float thirdSpeed = 5000.0f;
 
     public static final int START_INDEX = 0;
-    public e_2 binding;
+    public FragmentOnboardingFirstBinding binding;
 
     public OnboardingFirstFragment() {
     }
@@ -64,27 +63,27 @@ public final class OnboardingFirstFragment extends Fragment {
         // viewId always holds the id being looked up. This lets the exception below name the first
         // view that is missing.
         int viewId = R.id.dice_balloon;
-        ImageView imageView = (ImageView) c_2.y(view, R.id.dice_balloon);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.dice_balloon);
         if (imageView != null) {
             viewId = R.id.first_recyclerview;
-            RecyclerView recyclerView = (RecyclerView) c_2.y(view, R.id.first_recyclerview);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.first_recyclerview);
             if (recyclerView != null) {
                 viewId = R.id.fragment_one_subtitle;
-                TextView textView = (TextView) c_2.y(view, R.id.fragment_one_subtitle);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.fragment_one_subtitle);
                 if (textView != null) {
                     viewId = R.id.fragment_one_title;
-                    TextView textView2 = (TextView) c_2.y(view, R.id.fragment_one_title);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.fragment_one_title);
                     if (textView2 != null) {
                         // The layout root must be a ConstraintLayout, or this cast fails.
                         var rootLayout = (ConstraintLayout) view;
                         viewId = R.id.second_recyclerview;
-                        RecyclerView recyclerView2 = (RecyclerView) c_2.y(view, R.id.second_recyclerview);
+                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.second_recyclerview);
                         if (recyclerView2 != null) {
                             viewId = R.id.third_recyclerview;
-                            RecyclerView recyclerView3 = (RecyclerView) c_2.y(view, R.id.third_recyclerview);
+                            RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.third_recyclerview);
                             if (recyclerView3 != null) {
-                                this.binding = new e_2(rootLayout, imageView, recyclerView, textView, textView2, rootLayout, recyclerView2, recyclerView3, 4);
-                                var constraintLayout = this.binding.h();
+                                this.binding = FragmentOnboardingFirstBinding.bind(rootLayout);
+                                var constraintLayout = this.binding.getRoot();
                                 Checks.checkExpressionValueIsNotNull(constraintLayout, "binding.root");
                                 return constraintLayout;
                             }
@@ -135,16 +134,16 @@ public final class OnboardingFirstFragment extends Fragment {
             arrayList3.add(i, rightValue);
             i += 1;
         }
-        var firstAdapter = new n_2(arrayList);
+        var firstAdapter = new OnboardingImagesAdapter(arrayList);
         this.getActivity();
-        this.firstLayoutManager = new LinearLayoutManager(1);
-        // The first and third managers get e1(true); the second does not.
-        this.firstLayoutManager.e1(true);
+        this.firstLayoutManager = new LinearLayoutManager(this.getActivity());
+        // The first and third managers stack from the end; the second does not.
+        this.firstLayoutManager.setStackFromEnd(true);
         var binding = this.binding;
         // binding exists only between onCreateView and onDestroyView; outside that range this
         // check throws.
         Checks.checkNotNull(binding);
-        var firstRecyclerview = (RecyclerView) binding.d;
+        var firstRecyclerview = binding.firstRecyclerview;
         var linearLayoutManager = this.firstLayoutManager;
         if (linearLayoutManager == null) {
             Checks.throwUninitializedPropertyAccessException("firstLayoutManager");
@@ -154,20 +153,20 @@ public final class OnboardingFirstFragment extends Fragment {
         firstRecyclerview.setLayoutManager(linearLayoutManager);
         var binding2 = this.binding;
         Checks.checkNotNull(binding2);
-        ((RecyclerView) binding2.d).setAdapter(firstAdapter);
+        (binding2.firstRecyclerview).setAdapter(firstAdapter);
 
         var binding3 = this.binding;
         Checks.checkNotNull(binding3);
-        ((RecyclerView) binding3.d).suppressLayout(true);
+        (binding3.firstRecyclerview).suppressLayout(true);
         var binding4 = this.binding;
         Checks.checkNotNull(binding4);
-        ((RecyclerView) binding4.d).setHasFixedSize(true);
-        var secondAdapter = new n_2(arrayList2);
+        (binding4.firstRecyclerview).setHasFixedSize(true);
+        var secondAdapter = new OnboardingImagesAdapter(arrayList2);
         this.getActivity();
-        this.secondLayoutManager = new LinearLayoutManager(1);
+        this.secondLayoutManager = new LinearLayoutManager(this.getActivity());
         var binding5 = this.binding;
         Checks.checkNotNull(binding5);
-        var secondRecyclerview = (RecyclerView) binding5.h;
+        var secondRecyclerview = binding5.secondRecyclerview;
         var linearLayoutManager2 = this.secondLayoutManager;
         if (linearLayoutManager2 == null) {
             Checks.throwUninitializedPropertyAccessException("secondLayoutManager");
@@ -176,20 +175,20 @@ public final class OnboardingFirstFragment extends Fragment {
         secondRecyclerview.setLayoutManager(linearLayoutManager2);
         var binding6 = this.binding;
         Checks.checkNotNull(binding6);
-        ((RecyclerView) binding6.h).setAdapter(secondAdapter);
+        (binding6.secondRecyclerview).setAdapter(secondAdapter);
         var binding7 = this.binding;
         Checks.checkNotNull(binding7);
-        ((RecyclerView) binding7.h).suppressLayout(true);
+        (binding7.secondRecyclerview).suppressLayout(true);
         var binding8 = this.binding;
         Checks.checkNotNull(binding8);
-        ((RecyclerView) binding8.h).setHasFixedSize(true);
-        var thirdAdapter = new n_2(arrayList3);
+        (binding8.secondRecyclerview).setHasFixedSize(true);
+        var thirdAdapter = new OnboardingImagesAdapter(arrayList3);
         this.getActivity();
-        this.thirdLayoutManager = new LinearLayoutManager(1);
-        this.thirdLayoutManager.e1(true);
+        this.thirdLayoutManager = new LinearLayoutManager(this.getActivity());
+        this.thirdLayoutManager.setStackFromEnd(true);
         var binding9 = this.binding;
         Checks.checkNotNull(binding9);
-        var thirdRecyclerview = (RecyclerView) binding9.i;
+        var thirdRecyclerview = binding9.thirdRecyclerview;
         var linearLayoutManager3 = this.thirdLayoutManager;
         if (linearLayoutManager3 == null) {
             Checks.throwUninitializedPropertyAccessException("thirdLayoutManager");
@@ -199,13 +198,13 @@ public final class OnboardingFirstFragment extends Fragment {
 
         var binding10 = this.binding;
         Checks.checkNotNull(binding10);
-        ((RecyclerView) binding10.i).setAdapter(thirdAdapter);
+        (binding10.thirdRecyclerview).setAdapter(thirdAdapter);
         var binding11 = this.binding;
         Checks.checkNotNull(binding11);
-        ((RecyclerView) binding11.i).suppressLayout(true);
+        (binding11.thirdRecyclerview).suppressLayout(true);
         var binding12 = this.binding;
         Checks.checkNotNull(binding12);
-        ((RecyclerView) binding12.i).setHasFixedSize(true);
+        (binding12.thirdRecyclerview).setHasFixedSize(true);
     }
 
 
@@ -232,7 +231,7 @@ public final class OnboardingFirstFragment extends Fragment {
     public final DpiSmoothScroller createSmoothScroller(float f) {
         var binding = this.binding;
         Checks.checkNotNull(binding);
-        var context = ((RecyclerView) binding.i).getContext();
+        var context = (binding.thirdRecyclerview).getContext();
         return new DpiSmoothScroller(f, context);
     }
 }

@@ -1,12 +1,13 @@
 package app.onboarding;
 
-import androidx.appcompat.app.a_2;
-import androidx.viewpager2.adapter.e_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.tasks.Checks;
 
-public final class OnboardingPagerAdapter extends e_2 {
-    public OnboardingPagerAdapter(a_2 activity) {
+public final class OnboardingPagerAdapter extends FragmentStateAdapter {
+    public OnboardingPagerAdapter(FragmentActivity activity) {
         super(activity);
         Checks.requireParam(activity, "activity");
     }
@@ -15,5 +16,17 @@ public final class OnboardingPagerAdapter extends e_2 {
     public int getItemCount() {
         // The page count is fixed at three, whatever the activity holds.
         return 3;
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        // One page per position, in the order their screen names are tracked.
+        if (position == 0) {
+            return new OnboardingFirstFragment();
+        }
+        if (position == 1) {
+            return new OnboardingSecondFragment();
+        }
+        return new OnboardingThirdFragment();
     }
 }

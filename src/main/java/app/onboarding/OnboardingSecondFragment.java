@@ -12,14 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.telrorix.app.jobs.R;
-
-import android.support.v4.media.e_2;
+import com.telrorix.app.jobs.databinding.FragmentOnboardingSecondBinding;
 
 import analytics.AnalyticsHub;
 
-import app.text.EnumNames;
 import app.tasks.Checks;
 
 /**
@@ -27,7 +25,7 @@ import app.tasks.Checks;
  */
 public final class OnboardingSecondFragment extends Fragment {
 
-    public e_2 binding;
+    public FragmentOnboardingSecondBinding binding;
     /**
      * Set by playVideo and cleared by onPause. This stops the first onResume from restarting the
      * video that onActivityCreated just started.
@@ -48,31 +46,31 @@ public final class OnboardingSecondFragment extends Fragment {
         // viewId always holds the id being looked up. This lets the exception name the first view
         // that is missing.
         int viewId = R.id.dice_balloon_logo;
-        ImageView imageView = (ImageView)c_2.y(view, R.id.dice_balloon_logo);
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.dice_balloon_logo);
         if (imageView != null) {
             viewId = R.id.fragment_two_subtitle;
-            TextView textView = (TextView)c_2.y(view, R.id.fragment_two_subtitle);
+            TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.fragment_two_subtitle);
             if (textView != null) {
                 viewId = R.id.fragment_two_title;
-                TextView textView2 = (TextView)c_2.y(view, R.id.fragment_two_title);
+                TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.fragment_two_title);
                 if (textView2 != null) {
                     viewId = R.id.goVisibleVideoView;
-                    VideoView videoView = (VideoView)c_2.y(view, R.id.goVisibleVideoView);
+                    VideoView videoView = (VideoView)ViewBindings.findChildViewById(view, R.id.goVisibleVideoView);
                     if (videoView != null) {
                         viewId = R.id.guideline;
-                        Guideline guideline = (Guideline)c_2.y(view, R.id.guideline);
+                        Guideline guideline = (Guideline)ViewBindings.findChildViewById(view, R.id.guideline);
                         if (guideline != null) {
                             viewId = R.id.horizontal_guideline;
-                            Guideline guideline2 = (Guideline)c_2.y(view, R.id.horizontal_guideline);
+                            Guideline guideline2 = (Guideline)ViewBindings.findChildViewById(view, R.id.horizontal_guideline);
                             if (guideline2 != null) {
                                 viewId = R.id.horizontal_guideline1;
-                                Guideline guideline3 = (Guideline)c_2.y(view, R.id.horizontal_guideline1);
+                                Guideline guideline3 = (Guideline)ViewBindings.findChildViewById(view, R.id.horizontal_guideline1);
                                 if (guideline3 != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // fails.
                                     var constraintLayout = (ConstraintLayout)view;
-                                    this.binding = new e_2(constraintLayout, imageView, textView,textView2,videoView,guideline,guideline2,guideline3,5 );
-                                    var constraintLayout2 = this.binding.h();
+                                    this.binding = FragmentOnboardingSecondBinding.bind(constraintLayout);
+                                    var constraintLayout2 = this.binding.getRoot();
                                     Checks.checkExpressionValueIsNotNull(constraintLayout2, "binding.root");
                                     return constraintLayout2;
                                 }
@@ -124,17 +122,17 @@ public final class OnboardingSecondFragment extends Fragment {
      */
     public final void playVideo() {
         this.videoStarted = true;
-        // Built from the android_resource string, the package name and a fixed suffix.
-        String videoUri = EnumNames.concat3(this.getString(R.string.android_resource), this.requireActivity().getPackageName(), "/2131886081");
+        // Built from the android_resource string, the package name and the raw video id.
+        String videoUri = this.getString(R.string.android_resource) + this.requireActivity().getPackageName() + "/" + R.raw.go_visible_android;
         var binding = this.binding;
         Checks.checkNotNull(binding);
-        ((VideoView) binding.f).setVideoPath(videoUri);
+        binding.goVisibleVideoView.setVideoPath(videoUri);
         var binding2 = this.binding;
         Checks.checkNotNull(binding2);
-        ((VideoView) binding2.f).start();
+        binding2.goVisibleVideoView.start();
         var binding3 = this.binding;
         Checks.checkNotNull(binding3);
 
-        ((VideoView) binding3.f).setOnPreparedListener(new LoopingPreparedListener());
+        binding3.goVisibleVideoView.setOnPreparedListener(new LoopingPreparedListener());
     }
 }

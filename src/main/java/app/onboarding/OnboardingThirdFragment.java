@@ -19,22 +19,20 @@ import app.tasks.Checks;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.onboarding.FloatingParade;
 
-import id.InstanceRequest;
+import com.telrorix.app.jobs.databinding.FragmentOnboardingThirdBinding;
 
 import java.util.ArrayList;
 
-import random.RandomSource;
-
-import ranges.NumberRange;
-
-import utils.CodeUtils;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Third onboarding page. The binding is set in onCreateView and cleared in onDestroyView, so
  * onPause and onResume assume the view exists.
  */
 public final class OnboardingThirdFragment extends Fragment {
-    public InstanceRequest binding;
+    public FragmentOnboardingThirdBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -44,29 +42,22 @@ public final class OnboardingThirdFragment extends Fragment {
         // id is reassigned before each lookup. When any lookup returns null, the exception below
         // names the view that was missing, not an earlier one.
         int id = R.id.dice_balloonLogo;
-        ImageView balloonLogo = (ImageView) com.bumptech.glide.c_2.y(root, id);
+        ImageView balloonLogo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (balloonLogo != null) {
             id = R.id.floatingParadeView;
-            FloatingParade parade = (FloatingParade) com.bumptech.glide.c_2.y(root, id);
+            FloatingParade parade = (FloatingParade) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (parade != null) {
                 id = R.id.fragment_three_subtitle;
-                TextView subtitle = (TextView) com.bumptech.glide.c_2.y(root, id);
+                TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (subtitle != null) {
                     id = R.id.fragment_three_title;
-                    TextView title = (TextView) com.bumptech.glide.c_2.y(root, id);
+                    TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                     if (title != null) {
                         // The root layout is passed twice: once as the binding root and once as a
                         // layout field.
-                        InstanceRequest instanceRequest = new InstanceRequest(
-                                (ConstraintLayout) root,
-                                balloonLogo,
-                                parade,
-                                subtitle,
-                                title,
-                                (ConstraintLayout) root
-                        );
+                        FragmentOnboardingThirdBinding instanceRequest = FragmentOnboardingThirdBinding.bind(root);
                         this.binding = instanceRequest;
-                        ConstraintLayout boundRoot = (ConstraintLayout) instanceRequest.root;
+                        ConstraintLayout boundRoot = instanceRequest.getRoot();
                         Checks.requireExpression(boundRoot, "binding.root");
                         return boundRoot;
                     }
@@ -90,9 +81,9 @@ public final class OnboardingThirdFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        InstanceRequest binding = this.binding;
+        FragmentOnboardingThirdBinding binding = this.binding;
         Checks.requireNonNull(binding);
-        FloatingParade parade = (FloatingParade) binding.parade;
+        FloatingParade parade = binding.floatingParadeView;
         // The flag is cleared first. Then any animation still attached to the first columnCount
         // children is cancelled; missing children are skipped.
         parade.isRunning = false;
@@ -109,9 +100,9 @@ public final class OnboardingThirdFragment extends Fragment {
         super.onResume();
         AnalyticsHub.trackScreenView("onboardingInsightsView");
 
-        InstanceRequest binding = this.binding;
+        FragmentOnboardingThirdBinding binding = this.binding;
         Checks.requireNonNull(binding);
-        FloatingParade parade = (FloatingParade) binding.parade;
+        FloatingParade parade = binding.floatingParadeView;
         FloatingParade floatingParade = parade;
 
         // Initialize Parade
@@ -143,13 +134,18 @@ public final class OnboardingThirdFragment extends Fragment {
         for (int i = 0; i < floatingParade.columnCount; i++) {
             // Each column draws its own delay from the minDelay to maxDelay range, so the columns
             // start staggered.
-            int delay = CodeUtils.computeDelay(RandomSource.DEFAULT, new NumberRange(floatingParade.minDelay, floatingParade.maxDelay));
+            int delay = RangesKt.random(new IntRange(floatingParade.minDelay, floatingParade.maxDelay), Random.Default);
             if (i <= 0) {
                 delay = 0;
             }
             // A new Handler is made per post and never kept, so a pause before the delay ends
             // cannot remove these tasks.
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(9, floatingParade), delay);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                // Runs only while isRunning is set, so a post that arrives after a pause does nothing.
+                if (floatingParade.isRunning) {
+                    floatingParade.startParade();
+                }
+            }, delay);
         }
 
     }

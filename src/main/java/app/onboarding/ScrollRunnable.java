@@ -28,7 +28,7 @@ public final class ScrollRunnable  implements Runnable {
                 Checks.checkParameterIsNotNull(owner, "this$0");
                 // The speed is in milliseconds per inch, so a larger value scrolls more slowly.
                 var firstSmoothScroller = owner.createSmoothScroller(owner.firstSpeed);
-                firstSmoothScroller.a = 0;
+                firstSmoothScroller.setTargetPosition(0);
                 var firstLayoutManagerToUse = owner.firstLayoutManager;
                 // The layout managers are created in onActivityCreated. Running this before then
                 // throws.
@@ -36,33 +36,33 @@ public final class ScrollRunnable  implements Runnable {
                     Checks.throwUninitializedPropertyAccessException("firstLayoutManager");
                     throw null;
                 }
-                firstLayoutManagerToUse.B0(firstSmoothScroller);
+                firstLayoutManagerToUse.startSmoothScroll(firstSmoothScroller);
                 return;
             case 1:
                 int secondStartIndex = OnboardingFirstFragment.START_INDEX;
                 Checks.checkParameterIsNotNull(owner, "this$0");
                 var secondSmoothScroller = owner.createSmoothScroller(owner.secondSpeed);
                 // Only the second column gets itemCount - 1, which is 9999. The other two get 0.
-                secondSmoothScroller.a = owner.itemCount - 1;
+                secondSmoothScroller.setTargetPosition(owner.itemCount - 1);
                 var secondLayoutManagerToUse = owner.secondLayoutManager;
                 if (secondLayoutManagerToUse == null) {
                     Checks.throwUninitializedPropertyAccessException("secondLayoutManager");
                     throw null;
                 }
-                secondLayoutManagerToUse.B0(secondSmoothScroller);
+                secondLayoutManagerToUse.startSmoothScroll(secondSmoothScroller);
                 return;
             default:
                 int thirdStartIndex = OnboardingFirstFragment.START_INDEX;
 
                 Checks.checkParameterIsNotNull(owner, "this$0");
                 var thirdSmoothScroller = owner.createSmoothScroller(owner.thirdSpeed);
-                thirdSmoothScroller.a = 0;
+                thirdSmoothScroller.setTargetPosition(0);
                 var thirdLayoutManagerToUse = owner.thirdLayoutManager;
                 if (thirdLayoutManagerToUse == null) {
                     Checks.throwUninitializedPropertyAccessException("thirdLayoutManager");
                     throw null;
                 }
-                thirdLayoutManagerToUse.B0(thirdSmoothScroller);
+                thirdLayoutManagerToUse.startSmoothScroll(thirdSmoothScroller);
                 return;
         }
     }
