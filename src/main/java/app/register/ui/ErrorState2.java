@@ -1,12 +1,13 @@
 package app.register.ui;
 
+import app.auth.result.UiState;
 import app.tasks.Checks;
 
 /**
  * Value type: two errors are equal when their messages are equal. A null error is allowed and
  * hashes to 0.
  */
-public final class ErrorState2 extends UiState2 {
+public final class ErrorState2 extends UiState {
     public final Object error;
 
     public ErrorState2(String str) {

@@ -1,10 +1,11 @@
 package app.register.ui;
 
+import app.auth.result.UiState;
 import app.tasks.Checks;
 
 import text.BuilderUtils;
 
-public final class LoadingState2 extends UiState2 {
+public final class LoadingState2 extends UiState {
     public final String message;
 
     /**

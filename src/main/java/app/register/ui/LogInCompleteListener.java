@@ -1,11 +1,16 @@
 package app.register.ui;
 
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.telrorix.app.jobs.activities.LogInActivity;
 
+import app.tasks.Checks;
+
 /**
- * completeLogIn runs after success or failure alike unless skipFinish is set.
+ * finishLogInActivity runs after success or failure alike unless skipFinish is set.
  */
-public final class LogInCompleteListener implements fb.f_2 {
+public final class LogInCompleteListener implements OnCompleteListener<Void> {
     public final LogInActivity activity;
     public final boolean skipFinish;
 
@@ -15,26 +20,26 @@ public final class LogInCompleteListener implements fb.f_2 {
     }
 
     @Override
-    public final void onComplete(fb.l_2 task) {
+    public final void onComplete(Task<Void> task) {
         LogInActivity logInActivity = this.activity;
-        fb.p_2.m(logInActivity, "this$0");
-        fb.p_2.m(task, "task");
-        if (task.m()) {
+        Checks.checkParameterNotNull(logInActivity, "this$0");
+        Checks.checkParameterNotNull(task, "task");
+        if (task.isSuccessful()) {
             if (this.skipFinish) {
                 return;
             }
         } else {
-            Exception exception = task.j();
-            // Only a da.o_2 failure starts a resolution. requestPending is cleared before it
+            Exception exception = task.getException();
+            // Only a ResolvableApiException failure starts a resolution. requestPending is cleared before it
             // starts with request code 408.
-            if (exception instanceof da.o_2) {
-                logInActivity.requestPending = false;
-                logInActivity.startResolution((da.o_2) exception, 408);
+            if (exception instanceof ResolvableApiException) {
+                logInActivity.mIsResolving = false;
+                logInActivity.resolveResult((ResolvableApiException) exception, 408);
             }
             if (this.skipFinish) {
                 return;
             }
         }
-        logInActivity.completeLogIn();
+        logInActivity.finishLogInActivity();
     }
 }

@@ -1,5 +1,6 @@
 package app.register.ui;
 
+import app.auth.result.UiState;
 import app.tasks.Checks;
 import app.text.BuilderUtils;
 

@@ -1,5 +1,6 @@
 package app.register.ui;
 
+import app.auth.result.UiState;
 import app.tasks.Checks;
 
 import text.BuilderUtils;
@@ -8,7 +9,7 @@ import text.BuilderUtils;
  * Value type keyed on candidateId. Null is allowed and hashes to 0, but the handler only tracks
  * and navigates when it is non-null.
  */
-public final class SuccessState2 extends UiState2 {
+public final class SuccessState2 extends UiState {
     public final String candidateId;
 
     public SuccessState2(String str) {

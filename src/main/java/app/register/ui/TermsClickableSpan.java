@@ -11,7 +11,6 @@ import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.InternalWebActivity;
 
 import androidx.core.content.ContextCompat;
-import compat.ContextHelper;
 
 import app.tasks.Checks;
 
@@ -28,7 +27,6 @@ public final class TermsClickableSpan extends ClickableSpan {
     @Override // android.text.style.ClickableSpan
     public final void onClick(View widget) {
         Checks.checkNotNullParameter(widget, "widget");
-        int i10 = RegisterActivity.REQUEST_CODE;
         RegisterActivity registerActivity = this.activity;
         registerActivity.getClass();
         registerActivity.startActivity(new Intent(registerActivity, (Class<?>) InternalWebActivity.class));
@@ -38,7 +36,6 @@ public final class TermsClickableSpan extends ClickableSpan {
     public final void updateDrawState(TextPaint textPaint) {
         Checks.checkNotNullParameter(textPaint, "textPaint");
         Context baseContext = this.activity.getBaseContext();
-        Object lock = ContextHelper.LOCK;
         // Drawn in the button_background colour with no underline, which replaces the default link
         // styling.
         textPaint.setColor(ContextCompat.getColor(baseContext, R.color.button_background));

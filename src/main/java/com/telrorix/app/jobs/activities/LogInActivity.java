@@ -101,7 +101,7 @@ public class LogInActivity extends AppCompatActivity {
 
     private CredentialsClient mCredentialsClient;
 
-    private boolean mIsResolving = false;
+    public boolean mIsResolving = false;
 
     /**
      * Finishes the login activity, either by opening the requested section of
@@ -770,7 +770,7 @@ public class LogInActivity extends AppCompatActivity {
      * If the retrieval failed or requires account selection, we may be
      * able to resolve the issue with the user's help using a PendingIntent.
      */
-    private void resolveResult(ResolvableApiException rae, int requestCode) {
+    public void resolveResult(ResolvableApiException rae, int requestCode) {
         // We try to start the dialog once.
         if (mIsResolving) {
             return;
