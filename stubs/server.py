@@ -453,6 +453,9 @@ def saved_del(st, r, uid, jid):
     acc = own(st, r, uid)
     if st.saved.get(acc['userId'], {}).pop(jid, None) is None:
         raise Fail(404, err_body(404, 'Saved job not found'))
+    if (r.h.get('Host') or '').split(':')[0] == 'api.jobsite.example':
+        # the legacy API answers with JSON: the app's Volley request reads a JSON object
+        return 200, {'href': 'https://api.jobsite.example/people/%s/savedJobs/%s' % (uid, jid)}
     return 204, None
 
 

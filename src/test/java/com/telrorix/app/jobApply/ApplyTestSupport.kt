@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.auth2.TokenStore
 import com.telrorix.app.auth.models.AuthInfo
+import com.telrorix.app.candidateProfile.network.ClientBuilder
+import com.telrorix.app.jobs.custom.DiceApplication
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -30,15 +32,21 @@ object ApplyTestSupport {
             .putString("JwtToken", grant.getString("jwt_access_token"))
             .putString("candidate_id", grant.getString("candidate_uuid"))
             .putString("Resume0ID", resumeId)
+            .putString("RefreshToken", grant.getString("refresh_token"))
             .putString("UserToken", token).commit()
         AuthInfo.userToken = token
         AuthInfo.expiresIn = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.ENGLISH)
             .format(Date(System.currentTimeMillis() + 3_600_000))
+        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("ExpirationDate", AuthInfo.expiresIn).commit()
         // TokenStore's preferences are resolved once per JVM (an earlier test's application), so its fields are set here.
         TokenStore.userToken = token
         TokenStore.jwtToken = grant.getString("jwt_access_token")
         TokenStore.userId = grant.getInt("user_id")
         TokenStore.candidateId = grant.getString("candidate_uuid")
+        // The start's token refresh ran on the app's first screen (the tests open screens directly).
+        DiceApplication.getInstance().pendingStartupRefresh = false
+        // Likewise the GraphQL client is built once, on the first test's application: built again here.
+        ClientBuilder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     fun signOut() {

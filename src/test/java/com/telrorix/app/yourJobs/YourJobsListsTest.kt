@@ -1,0 +1,119 @@
+package com.telrorix.app.yourJobs
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.auth2.TokenStore
+import com.telrorix.app.jobApply.ApplyTestSupport.await
+import com.telrorix.app.jobApply.ApplyTestSupport.savedAtServer
+import com.telrorix.app.jobApply.ApplyTestSupport.signIn
+import com.telrorix.app.jobApply.ApplyTestSupport.signOut
+import com.telrorix.app.jobDetails.view.JobDetailsActivity
+import com.telrorix.app.jobs.R
+import com.telrorix.app.jobs.activities.LogInActivity
+import com.telrorix.app.jobs.activities.yourJobs.YourAppliedJobsFragment
+import com.telrorix.app.jobs.activities.yourJobs.YourSavedJobsFragment
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The your-jobs tab's saved and applied lists against the local server. */
+@RunWith(RobolectricTestRunner::class)
+class YourJobsListsTest {
+
+    @After
+    fun tearDown() = signOut()
+
+    private fun host(fragment: Fragment): AppCompatActivity {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity
+    }
+
+    /** Saves a job for the signed-in user, as the details screen's bookmark does. */
+    private fun saveAtServer(jobId: String, title: String) {
+        OkHttpClient().newCall(Request.Builder().url("https://jobs-api.example/people/${TokenStore.userId}/savedJobs")
+            .header("Authorization", "Bearer " + TokenStore.userToken)
+            .post("""{"jobId":"$jobId","jobTitle":"$title"}""".toRequestBody("application/json".toMediaType())).build())
+            .execute().close()
+    }
+
+    /** The list's row at position, as the list binds it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun RecyclerView.row(position: Int): View {
+        val adapter = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(this, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder.itemView
+    }
+
+    @Test
+    fun savedJobsAreListedOpenedAndRemoved() {
+        signIn("sam.roe@mail.example", "Secret456")
+        saveAtServer("j-105", "QA Automation Engineer")
+        saveAtServer("j-106", "iOS Developer")
+        val fragment = YourSavedJobsFragment()
+        val activity = host(fragment)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.SavedJobsList)
+        await("saved jobs") { list.adapter?.takeIf { it.itemCount == 2 } }
+
+        // A row opens that job's details.
+        list.row(0).findViewById<View>(R.id.rl_job_container).performClick()
+        val details = shadowOf(activity).nextStartedActivity
+        assertEquals(JobDetailsActivity::class.java.name, details.component!!.className)
+        val first = details.getStringExtra("jobId")!!
+        assertTrue(first in listOf("j-105", "j-106"))
+        assertEquals("fromSavedJobs", details.getStringExtra("ViewSource"))
+
+        // The row's bookmark removes the job at the server and from the list.
+        list.row(0).findViewById<View>(R.id.iv_save_job_search_results).performClick()
+        await("removed") { savedAtServer().takeIf { first !in it && it.size == 1 } }
+        await("list updated") { list.adapter?.takeIf { it.itemCount == 1 } }
+        list.row(0).findViewById<View>(R.id.iv_save_job_search_results).performClick()
+        await("removed") { savedAtServer().takeIf { it.isEmpty() } }
+    }
+
+    @Test
+    fun appliedJobsAreSplitIntoActiveAndExpired() {
+        signIn("sam.roe@mail.example", "Secret456")
+        // An application to a job still posted (the seed holds one to a job taken down).
+        OkHttpClient().newCall(Request.Builder().url("https://jobs-api.example/jobs/j-104/applications?profileId=p-1002")
+            .header("Authorization", "Bearer " + TokenStore.userToken)
+            .post("""{"sourceId":"998"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        val fragment = YourAppliedJobsFragment()
+        host(fragment)
+        val root = fragment.requireView()
+        val active = root.findViewById<RecyclerView>(R.id.ActiveJobsList)
+        val expired = root.findViewById<RecyclerView>(R.id.ExpiredJobsList)
+        await("applied jobs") { expired.adapter }
+        // Each list has its section title on top.
+        assertTrue(active.adapter!!.itemCount >= 2)
+        assertEquals(2, expired.adapter!!.itemCount)
+        assertEquals(View.GONE, root.findViewById<View>(R.id.LogInLayout).visibility)
+    }
+
+    @Test
+    fun loggedOutTheListsAskToLogIn() {
+        val fragment = YourAppliedJobsFragment()
+        val activity = host(fragment)
+        val root = fragment.requireView()
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.LogInLayout).visibility)
+        assertFalse(root.findViewById<View>(R.id.ActiveJobsList).isShown)
+
+        root.findViewById<View>(R.id.btn_log_in).performClick()
+        val toLogIn = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(LogInActivity::class.java.name, toLogIn.intent.component!!.className)
+        assertEquals(9, toLogIn.requestCode)
+    }
+}
