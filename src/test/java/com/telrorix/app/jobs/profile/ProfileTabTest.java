@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.widget.Switch;
 import android.webkit.WebView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -22,6 +23,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.DiceResumeDisplayActivity;
+import com.telrorix.app.jobs.activities.EditProfileActivity;
 import com.telrorix.app.jobs.activities.EmploymentActivity;
 import com.telrorix.app.jobs.activities.ProfileCompletenessActivity;
 import com.telrorix.app.jobs.activities.YearsLastUsedActivity;
@@ -249,5 +251,25 @@ public class ProfileTabTest {
         assertEquals("4", saved.getJSONObject(0).getString("years"));
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)), saved.getJSONObject(0).getString("lastUsed"));
         assertEquals("2021", saved.getJSONObject(1).getString("lastUsed"));
+    }
+
+    @Test
+    public void aboutMeEditorSavesNamesAndPosition() throws Exception {
+        signIn("pat.lee@mail.example", "Secret123", "1001");
+        // The profile tab has picked the active profile; the profile's stored location, so the save
+        // needs no place lookup.
+        com.telrorix.app.jobs.util.Utility.getInstance().getResumeIdForSkills(context);
+        prefs.edit().putString("region", "Austin").putString("municipality", "TX").putString("country", "US").commit();
+        EditProfileActivity editor = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        ((EditText) editor.findViewById(R.id.et_first_name)).setText("Patricia");
+        ((EditText) editor.findViewById(R.id.et_last_name)).setText("Lee");
+        ((TextView) editor.findViewById(R.id.et_position)).setText("Android Lead");
+        editor.findViewById(R.id.tv_done).performClick();
+        await(editor::isFinishing);
+
+        JSONObject profile = get("https://api.jobboard.example/profiles/p-1001");
+        assertEquals("Patricia", profile.getJSONObject("contact").getString("firstName"));
+        assertEquals("Android Lead", profile.getString("desiredPosition"));
+        assertEquals("Patricia", get("https://api.jobboard.example/people/1001").getJSONObject("contact").getString("firstName"));
     }
 }
