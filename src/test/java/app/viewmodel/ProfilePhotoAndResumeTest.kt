@@ -13,6 +13,9 @@ import app.profile.api.ApiConfig
 import app.profile.api.ProfileRepository
 import app.profile.api.fetchText
 import app.profile.api.uploadBytes
+import app.profile.model.Candidate
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -35,14 +38,17 @@ import java.io.ByteArrayOutputStream
 class ProfilePhotoAndResumeTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    private fun signInSam(): ProfileRepository {
+    private fun signInSam(): ProfileRepository = signIn("sam.roe@mail.example", "Secret456")
+
+    private fun signIn(username: String, password: String): ProfileRepository {
         val prefs = context.getSharedPreferences("UserFile", Context.MODE_PRIVATE)
         val grant = JSONObject(OkHttpClient().newCall(Request.Builder().url("https://secure.jobsite.example/oauth/token")
-            .post(FormBody.Builder().add("grant_type", "password").add("username", "sam.roe@mail.example")
-                .add("password", "Secret456").build()).build()).execute().use { it.body!!.string() })
+            .post(FormBody.Builder().add("grant_type", "password").add("username", username)
+                .add("password", password).build()).build()).execute().use { it.body!!.string() })
         TokenStore.jwtToken = grant.getString("jwt_access_token")
         TokenStore.userToken = grant.getString("access_token")
         TokenStore.candidateId = grant.getString("candidate_uuid")
+        prefs.edit().putString("JwtToken", TokenStore.jwtToken).putString("UserToken", TokenStore.userToken).commit()
         val config = ApiConfig()
         return ProfileRepository(config, prefs, ApiClient.apolloClient(config, prefs)!!)
     }
@@ -85,5 +91,22 @@ class ProfilePhotoAndResumeTest {
         val repository = signInSam()
         TokenStore.jwtToken = null
         assertEquals("Authorization Error", (uploadBytes("x.txt", ByteArray(1), "text/plain", repository) as ErrorState).error)
+    }
+
+    @Test
+    fun profileLoadPostsTheCandidateAndNothingOnAFailedCall() = runBlocking {
+        val viewModel = MainViewModel(signIn("pat.lee@mail.example", "Secret123"))
+        errorHandler(viewModel, context)
+        shadowOf(Looper.getMainLooper()).idle()
+        val candidate = (viewModel.candidateResult.value as SuccessState).data as Candidate
+        assertEquals("Lee", candidate.lastName)
+        assertSame(candidate, viewModel.candidateDetails.value)
+
+        // A call that fails with an exception other than HTTP 401 posts nothing.
+        val other = MainViewModel(viewModel.repository)
+        TokenStore.candidateId = null
+        errorHandler(other, context)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(other.candidateResult.value)
     }
 }
