@@ -46,6 +46,14 @@ public abstract class AnalyticsHub {
         }
     }
 
+    /** shareMode is "sms", "email" or "other", from the app the company profile was shared to. */
+    public static void trackCompanyProfileShare(String companyProfileId, String shareMode) {
+        Iterator<Tracker> iterator = AnalyticsHub.trackers.iterator();
+        while (iterator.hasNext()) {
+            iterator.next().logCompanyProfileShare(companyProfileId, shareMode);
+        }
+    }
+
 
     /**
      * Forwards to trackLaunchPair, not to a method of the same name.

@@ -304,6 +304,9 @@ public interface Tracker {
     default void trackCompanyProfileView(String viewEvent, String companyProfileId) {
     }
 
+    default void logCompanyProfileShare(String companyProfileId, String shareMode) {
+    }
+
     default void trackConversationPair(String conversationId, String arg) {
     }
 

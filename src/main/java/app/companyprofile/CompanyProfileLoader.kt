@@ -3,12 +3,16 @@ package app.companyprofile
 import app.company.CompanyRepository
 import app.company.remote.fetchCompanyProfile
 import com.telrorix.app.companyProfile.data.entity.CompanyProfileResponse
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.auth.result.ErrorState as ErrorOutcome
 import app.auth.result.SuccessState as SuccessOutcome
 import text.StringUtils
 
-internal class CompanyProfileLoader(private val owner: CompanyProfileDetailViewModel, private val companyProfileId: String) {
+internal class CompanyProfileLoader(private val owner: CompanyProfileDetailViewModel, private val companyProfileId: String) : suspend (CoroutineScope) -> Unit {
+
+    // The block CompanyProfileFragment launches in the view model's scope.
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         this.owner.mutableState.value = LoadingState(true)

@@ -29,13 +29,11 @@ public final class CompanyProfileClickListener implements View.OnClickListener {
         CompanyProfileFragment companyProfileFragment = this.fragment;
         switch (this.kind) {
             case 0: {
-                int noValue = CompanyProfileFragment.NO_VALUE;
                 Checks.checkNotNullParameter(companyProfileFragment, "this$0");
                 companyProfileFragment.navigateBack();
                 return;
             }
             case 1: {
-                int noValue = CompanyProfileFragment.NO_VALUE;
                 Checks.checkNotNullParameter(companyProfileFragment, "this$0");
                 // Retry hides the error layout and shows the progress bar before starting the
                 // load, so the spinner is already visible while loading runs. checkNotNull throws
@@ -54,13 +52,11 @@ public final class CompanyProfileClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int noValue = CompanyProfileFragment.NO_VALUE;
                 Checks.checkNotNullParameter(companyProfileFragment, "this$0");
                 companyProfileFragment.toggleDescription();
                 return;
             }
             default: {
-                int noValue = CompanyProfileFragment.NO_VALUE;
                 Checks.checkNotNullParameter(companyProfileFragment, "this$0");
                 companyProfileFragment.toggleDescription();
                 return;

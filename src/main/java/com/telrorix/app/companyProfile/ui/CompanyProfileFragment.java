@@ -1,7 +1,9 @@
 package com.telrorix.app.companyProfile.ui;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,57 +19,50 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t1_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.r1_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import coroutines.CoroutineLauncher;
 
 import app.navigation.Screen;
 
-import com.bumptech.glide.c_2;
+import com.telrorix.app.companyProfile.CompanyProfileAppChooserReciever;
+
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.MainDiceActivity;
-import com.google.android.gms.internal.measurement.h3_2;
 import com.google.android.material.tabs.TabLayout;
 
 import app.tasks.Checks;
 
 import views.ViewUtils;
 
-import classes.ClassReferences;
-
 import java.util.List;
 import java.util.Locale;
-
-import injection.InjectionScope;
-
-import app.register.ui.ViewModelFactory;
+import java.util.Objects;
 
 import app.binding.CompanyProfileBinding;
 
 import errorlayout.ErrorLayoutBinding;
 
-import text.StringChecks;
-
-import app.ui3.LiveDataObserver;
-import app.ui3.MenuItemClickListener;
 
 import app.companyprofile.args.CompanyProfileClickListener;
 import app.companyprofile.args.CompanyProfileStateHandler;
 import app.companyprofile.args.PageChangeAdapter;
-import app.companyprofile.args.ViewModelStoreLazy;
 
 import app.companyprofile.CompanyProfileDetailViewModel;
-import profiledata.CompanyProfileLoaded;
-import profiledata.LoadCompanyProfileTask;
-
-import shared.Extensions;
-
-import app.theme.JsonSerializers;
+import app.companyprofile.CompanyProfileLoader;
+import app.companyprofile.SuccessState;
 
 import analytics.AnalyticsHub;
 
@@ -78,7 +73,7 @@ import analytics.AnalyticsHub;
 public final class CompanyProfileFragment extends Fragment {
 
     public CompanyProfileBinding binding;
-    public final r1_2 viewModel;
+    public final Lazy viewModel;
     public boolean fromDeepLink;
     /**
      * Starts empty. If there is no activity intent, the id stays blank and no load is started.
@@ -94,13 +89,11 @@ public final class CompanyProfileFragment extends Fragment {
      * One provider feeds both the store producer and the view model factory.
      */
     public CompanyProfileFragment() {
-        t1_2 provider = new t1_2(this, 12);
-
-        final InjectionScope scope = JsonSerializers.getScope(this);
-        ViewModelStoreLazy storeProducer = new ViewModelStoreLazy(provider, 2);
-        // Kept as r1_2; getViewModel casts its value to CompanyProfileDetailViewModel.
-        viewModel = h3_2.f(this, ClassReferences.kotlinClass(CompanyProfileDetailViewModel.class),
-                new ViewModelStoreLazy(storeProducer, 3), new ViewModelFactory(provider, null, scope, 3));
+        // Koin's viewModel(): the fragment's own store, built by the definition in the Koin scope.
+        // getViewModel casts its value to CompanyProfileDetailViewModel.
+        viewModel = GetViewModelKt.lazyResolveViewModel(Reflection.getOrCreateKotlinClass(CompanyProfileDetailViewModel.class),
+                () -> getViewModelStore(), null, () -> getDefaultViewModelCreationExtras(), null,
+                AndroidKoinScopeExtKt.getKoinScope(this), null);
     }
 
     /**
@@ -108,7 +101,7 @@ public final class CompanyProfileFragment extends Fragment {
      * view is touched, so both keep their current visibility.
      */
     public static void setTextOrHide(String title, TextView textView, TextView titleTextView) {
-        if (title == null || StringChecks.isBlank(title)) {
+        if (title == null || StringsKt.isBlank(title)) {
             return;
         }
         textView.setText(title);
@@ -154,18 +147,18 @@ public final class CompanyProfileFragment extends Fragment {
         Checks.checkNotNullParameter(companyId, "companyProfileId");
         // Nothing to do when this company's profile is already loaded
         if (Checks.areEqual(detailViewModel.companyProfileId, companyId)) {
-            q0_2 state = detailViewModel.state;
+            LiveData state = detailViewModel.state;
             // Skipping needs both the id match above and a loaded state. A different id always
             // reloads.
-            if (state.d() instanceof CompanyProfileLoaded && state.d() != null) {
+            if (state.getValue() instanceof SuccessState && state.getValue() != null) {
                 return;
             }
         }
         // The id is stored before launching, so a later call compares against it even while this
         // load is still running.
         detailViewModel.companyProfileId = companyId;
-        CoroutineLauncher.launch(Extensions.viewModelScope(detailViewModel), null, 0,
-                new LoadCompanyProfileTask(detailViewModel, companyId, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(detailViewModel), null, 0,
+                new CompanyProfileLoader(detailViewModel, companyId), 3);
     }
 
     public final CompanyProfileDetailViewModel getViewModel() {
@@ -178,11 +171,11 @@ public final class CompanyProfileFragment extends Fragment {
      */
     public final void navigateBack() {
         if (!fromDeepLink) {
-            androidx.activity.j_2 activity = getActivity();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
-                androidx.activity.p_2 onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+                OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
                 if (onBackPressedDispatcher != null) {
-                    onBackPressedDispatcher.b();
+                    onBackPressedDispatcher.onBackPressed();
                 }
             }
         } else {
@@ -230,133 +223,133 @@ public final class CompanyProfileFragment extends Fragment {
         // i always holds the id of the view being checked, so the throw at the end can name it.
         // The checks with no assignment just before them set i in their else branch instead.
         int i = R.id.about_company_title;
-        TextView textView = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.about_company_title);
+        TextView textView = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.about_company_title);
         if (textView != null) {
             i = R.id.about_company_tv;
-            TextView textView2 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.about_company_tv);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.about_company_tv);
             if (textView2 != null) {
                 i = R.id.adjust_about_company;
-                TextView textView3 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.adjust_about_company);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.adjust_about_company);
                 if (textView3 != null) {
                     i = R.id.awards_rv;
-                    RecyclerView recyclerView = (RecyclerView) c_2.y(viewFragmentCompanyProfile, R.id.awards_rv);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.awards_rv);
                     if (recyclerView != null) {
                         i = R.id.awards_title;
-                        TextView textView4 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.awards_title);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.awards_title);
                         if (textView4 != null) {
                             i = R.id.benefits_rv;
-                            RecyclerView recyclerView2 = (RecyclerView) c_2.y(viewFragmentCompanyProfile, R.id.benefits_rv);
+                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.benefits_rv);
                             if (recyclerView2 != null) {
                                 i = R.id.benefits_title_tv;
-                                TextView textView5 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.benefits_title_tv);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.benefits_title_tv);
                                 if (textView5 != null) {
                                     i = R.id.company_categories_tv;
-                                    TextView textView6 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.company_categories_tv);
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_categories_tv);
                                     if (textView6 != null) {
                                         i = R.id.company_images_tl;
-                                        TabLayout tabLayout = (TabLayout) c_2.y(viewFragmentCompanyProfile, R.id.company_images_tl);
+                                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_images_tl);
                                         if (tabLayout != null) {
                                             i = R.id.company_images_vp;
-                                            ViewPager2 viewPager2 = (ViewPager2) c_2.y(viewFragmentCompanyProfile, R.id.company_images_vp);
+                                            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_images_vp);
                                             if (viewPager2 != null) {
                                                 i = R.id.company_logo_initials_tv;
-                                                TextView textView7 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.company_logo_initials_tv);
+                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_logo_initials_tv);
                                                 if (textView7 != null) {
                                                     i = R.id.company_name_tv;
-                                                    TextView textView8 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.company_name_tv);
+                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_name_tv);
                                                     if (textView8 != null) {
-                                                        ConstraintLayout constraintLayout = (ConstraintLayout) c_2.y(viewFragmentCompanyProfile, R.id.company_profile_layout);
+                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_profile_layout);
                                                         if (constraintLayout != null) {
-                                                            ProgressBar progressBar = (ProgressBar) c_2.y(viewFragmentCompanyProfile, R.id.company_profile_loading);
+                                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_profile_loading);
                                                             if (progressBar != null) {
                                                                 i = R.id.company_profile_logo_iv;
-                                                                ImageView imageView = (ImageView) c_2.y(viewFragmentCompanyProfile, R.id.company_profile_logo_iv);
+                                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_profile_logo_iv);
                                                                 if (imageView != null) {
                                                                     i = R.id.company_profile_toolbar;
-                                                                    Toolbar toolbar = (Toolbar) c_2.y(viewFragmentCompanyProfile, R.id.company_profile_toolbar);
+                                                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_profile_toolbar);
                                                                     if (toolbar != null) {
                                                                         i = R.id.company_proile_sv;
-                                                                        ScrollView scrollView = (ScrollView) c_2.y(viewFragmentCompanyProfile, R.id.company_proile_sv);
+                                                                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_proile_sv);
                                                                         if (scrollView != null) {
                                                                             i = R.id.employees_title;
-                                                                            TextView textView9 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.employees_title);
+                                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.employees_title);
                                                                             if (textView9 != null) {
                                                                                 i = R.id.employees_tv;
-                                                                                TextView textView10 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.employees_tv);
+                                                                                TextView textView10 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.employees_tv);
                                                                                 if (textView10 != null) {
                                                                                     i = R.id.error_layout_company;
                                                                                     // The error layout's children are searched inside
                                                                                     // this nested view, not the fragment root.
-                                                                                    View view = c_2.y(viewFragmentCompanyProfile, R.id.error_layout_company);
+                                                                                    View view = ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.error_layout_company);
                                                                                     if (view != null) {
                                                                                         ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
                                                                                         i = R.id.error_iv;
-                                                                                        ImageView imageView2 = (ImageView) c_2.y(view, R.id.error_iv);
+                                                                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.error_iv);
                                                                                         if (imageView2 != null) {
                                                                                             i = R.id.error_message_description_tv;
-                                                                                            TextView textView11 = (TextView) c_2.y(view, R.id.error_message_description_tv);
+                                                                                            TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.error_message_description_tv);
                                                                                             if (textView11 != null) {
                                                                                                 i = R.id.error_message_title_tv;
-                                                                                                TextView textView12 = (TextView) c_2.y(view, R.id.error_message_title_tv);
+                                                                                                TextView textView12 = (TextView) ViewBindings.findChildViewById(view, R.id.error_message_title_tv);
                                                                                                 if (textView12 != null) {
                                                                                                     i = R.id.error_retry_btn;
-                                                                                                    Button button = (Button) c_2.y(view, R.id.error_retry_btn);
+                                                                                                    Button button = (Button) ViewBindings.findChildViewById(view, R.id.error_retry_btn);
                                                                                                     if (button != null) {
                                                                                                         // The nested layout's root is passed twice: once as
                                                                                                         // the binding root and once as errorCl.
                                                                                                         ErrorLayoutBinding errorLayoutBinding = new ErrorLayoutBinding(constraintLayout2, constraintLayout2, imageView2, textView11, textView12, button);
                                                                                                         i = R.id.founded_title;
-                                                                                                        TextView textView13 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.founded_title);
+                                                                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.founded_title);
                                                                                                         if (textView13 != null) {
                                                                                                             i = R.id.founded_tv;
-                                                                                                            TextView textView14 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.founded_tv);
+                                                                                                            TextView textView14 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.founded_tv);
                                                                                                             if (textView14 != null) {
                                                                                                                 i = R.id.headquarters_title;
-                                                                                                                TextView textView15 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.headquarters_title);
+                                                                                                                TextView textView15 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.headquarters_title);
                                                                                                                 if (textView15 != null) {
                                                                                                                     i = R.id.headquarters_tv;
-                                                                                                                    TextView textView16 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.headquarters_tv);
+                                                                                                                    TextView textView16 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.headquarters_tv);
                                                                                                                     if (textView16 != null) {
                                                                                                                         i = R.id.office_policy_title;
-                                                                                                                        TextView textView17 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.office_policy_title);
+                                                                                                                        TextView textView17 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.office_policy_title);
                                                                                                                         if (textView17 != null) {
                                                                                                                             i = R.id.office_policy_tv;
-                                                                                                                            TextView textView18 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.office_policy_tv);
+                                                                                                                            TextView textView18 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.office_policy_tv);
                                                                                                                             if (textView18 != null) {
                                                                                                                                 i = R.id.recent_jobs_rv;
-                                                                                                                                RecyclerView recyclerView3 = (RecyclerView) c_2.y(viewFragmentCompanyProfile, R.id.recent_jobs_rv);
+                                                                                                                                RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.recent_jobs_rv);
                                                                                                                                 if (recyclerView3 != null) {
                                                                                                                                     i = R.id.recent_jobs_title_tv;
-                                                                                                                                    TextView textView19 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.recent_jobs_title_tv);
+                                                                                                                                    TextView textView19 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.recent_jobs_title_tv);
                                                                                                                                     if (textView19 != null) {
-                                                                                                                                        Barrier barrier = (Barrier) c_2.y(viewFragmentCompanyProfile, R.id.second_section_guideline);
+                                                                                                                                        Barrier barrier = (Barrier) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.second_section_guideline);
                                                                                                                                         if (barrier != null) {
                                                                                                                                             i = R.id.see_all_awards_tv;
-                                                                                                                                            TextView textView20 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.see_all_awards_tv);
+                                                                                                                                            TextView textView20 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.see_all_awards_tv);
                                                                                                                                             if (textView20 != null) {
                                                                                                                                                 i = R.id.see_all_jobs_tv;
-                                                                                                                                                TextView textView21 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.see_all_jobs_tv);
+                                                                                                                                                TextView textView21 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.see_all_jobs_tv);
                                                                                                                                                 if (textView21 != null) {
                                                                                                                                                     i = R.id.see_all_technologies_tv;
-                                                                                                                                                    TextView textView22 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.see_all_technologies_tv);
+                                                                                                                                                    TextView textView22 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.see_all_technologies_tv);
                                                                                                                                                     if (textView22 != null) {
                                                                                                                                                         i = R.id.technology_rv;
-                                                                                                                                                        RecyclerView recyclerView4 = (RecyclerView) c_2.y(viewFragmentCompanyProfile, R.id.technology_rv);
+                                                                                                                                                        RecyclerView recyclerView4 = (RecyclerView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.technology_rv);
                                                                                                                                                         if (recyclerView4 != null) {
                                                                                                                                                             i = R.id.technology_title_tv;
-                                                                                                                                                            TextView textView23 = (TextView) c_2.y(viewFragmentCompanyProfile, R.id.technology_title_tv);
+                                                                                                                                                            TextView textView23 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.technology_title_tv);
                                                                                                                                                             if (textView23 != null) {
-                                                                                                                                                                Barrier guideline = (Barrier) c_2.y(viewFragmentCompanyProfile, R.id.top_section_guideline);
+                                                                                                                                                                Barrier guideline = (Barrier) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.top_section_guideline);
                                                                                                                                                                 if (guideline != null) {
-                                                                                                                                                                    View view2 = c_2.y(viewFragmentCompanyProfile, R.id.view_above_awards);
+                                                                                                                                                                    View view2 = ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.view_above_awards);
                                                                                                                                                                     if (view2 != null) {
-                                                                                                                                                                        View view3 = c_2.y(viewFragmentCompanyProfile, R.id.view_above_benefits);
+                                                                                                                                                                        View view3 = ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.view_above_benefits);
                                                                                                                                                                         if (view3 != null) {
-                                                                                                                                                                            View view4 = c_2.y(viewFragmentCompanyProfile, R.id.view_above_jobs);
+                                                                                                                                                                            View view4 = ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.view_above_jobs);
                                                                                                                                                                             if (view4 != null) {
-                                                                                                                                                                                View view5 = c_2.y(viewFragmentCompanyProfile, R.id.view_above_technology);
+                                                                                                                                                                                View view5 = ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.view_above_technology);
                                                                                                                                                                                 if (view5 != null) {
-                                                                                                                                                                                    View view6 = c_2.y(viewFragmentCompanyProfile, R.id.view_below_details);
+                                                                                                                                                                                    View view6 = ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.view_below_details);
                                                                                                                                                                                     if (view6 != null) {
                                                                                                                                                                                         // Reached only when every lookup was non-null. The
                                                                                                                                                                                         // inflated root is cast to ConstraintLayout.
@@ -448,8 +441,7 @@ public final class CompanyProfileFragment extends Fragment {
         Checks.checkNotNull(binding);
         PageChangeAdapter listener = new PageChangeAdapter(0);
         // binding must still be set here, because the pager is reached through it.
-        List list = (List) binding.companyImagesVp.z.b;
-        list.remove(listener);
+        binding.companyImagesVp.unregisterOnPageChangeCallback(listener);
         // Releases the view hierarchy so the fragment does not hold it after the view is
         // destroyed.
         this.binding = null;
@@ -481,7 +473,7 @@ public final class CompanyProfileFragment extends Fragment {
             intent = null;
         }
         if (intent != null) {
-            companyId = Extensions.getStringExtra(intent, "companyId");
+            companyId = Objects.toString(intent.getStringExtra("companyId"), "");
             // fromDeepLink changes only when the extra is present. Otherwise it keeps its earlier
             // value, which is false on a new fragment.
             if (intent.hasExtra(getString(R.string.fromDeepLink))) {
@@ -489,7 +481,7 @@ public final class CompanyProfileFragment extends Fragment {
             }
             // A blank id shows the error state. Toolbar setup still runs, but observing and
             // loading below are skipped.
-            if (StringChecks.isBlank(companyId)) {
+            if (StringsKt.isBlank(companyId)) {
                 showErrorState();
             }
         }
@@ -497,26 +489,26 @@ public final class CompanyProfileFragment extends Fragment {
         Checks.checkNotNull(binding);
         // The menu must be inflated before the next lines reach item 0. This relies on
         // menu_company_profile having at least one item.
-        binding.companyProfileToolbar.k(R.menu.menu_company_profile);
+        binding.companyProfileToolbar.inflateMenu(R.menu.menu_company_profile);
         CompanyProfileBinding binding2 = this.binding;
         Checks.checkNotNull(binding2);
         // The first menu item starts out disabled.
         binding2.companyProfileToolbar.getMenu().getItem(0).setEnabled(false);
         CompanyProfileBinding binding3 = this.binding;
         Checks.checkNotNull(binding3);
-        binding3.companyProfileToolbar.setOnMenuItemClickListener(new MenuItemClickListener(this, 1));
+        binding3.companyProfileToolbar.setOnMenuItemClickListener(this::onMenuItemClick);
         CompanyProfileBinding binding4 = this.binding;
         Checks.checkNotNull(binding4);
         binding4.companyProfileToolbar.setNavigationOnClickListener(new CompanyProfileClickListener(this, 0));
 
         // Observing and loading need an id. With a blank one, the screen keeps the error state, or
         // the untouched layout when there was no intent.
-        if (!StringChecks.isBlank(companyId)) {
-            q0_2 liveData = getViewModel().state;
+        if (!StringsKt.isBlank(companyId)) {
+            LiveData liveData = getViewModel().state;
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             // Registered against the view's lifecycle owner rather than the fragment, so each new
             // view registers its own handler.
-            liveData.e(viewLifecycleOwner, new LiveDataObserver(28, new CompanyProfileStateHandler(this, 0)));
+            liveData.observe(viewLifecycleOwner, new CompanyProfileStateHandler(this, 0)::invoke);
 
             // When a recreated view shows the same company and it is already loaded, this returns
             // without fetching again.
@@ -553,5 +545,31 @@ public final class CompanyProfileFragment extends Fragment {
         Checks.checkNotNull(binding4);
         Button errorRetryBtn = (Button) binding4.errorLayoutCompany.errorRetryBtn;
         errorRetryBtn.setOnClickListener(new CompanyProfileClickListener(this, 1));
+    }
+
+    /**
+     * The share item: the company name as plain text through a chooser whose pick is reported to
+     * CompanyProfileAppChooserReciever. A null or blank name skips sharing, yet the item is still
+     * reported handled; any other item is not handled.
+     */
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        if (menuItem.getItemId() == R.id.action_sharing_company) {
+            String str = companyName;
+            if (str != null && !StringsKt.isBlank(str)) {
+                // The broadcast carries companyProfileId to CompanyProfileAppChooserReciever. The
+                // chooser fires it through its IntentSender once a share target is picked.
+                Intent putExtra2 = new Intent(getActivity(), (Class<?>) CompanyProfileAppChooserReciever.class).putExtra("companyProfileId", companyId);
+                PendingIntent broadcast = PendingIntent.getBroadcast(getActivity(), 0, putExtra2, 167772160);
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                intent.putExtra("android.intent.extra.TEXT", companyName);
+                intent.setType("text/plain");
+                Intent createChooser = Intent.createChooser(intent, null, broadcast.getIntentSender());
+                createChooser.addFlags(131072);
+                startActivity(createChooser);
+            }
+            return true;
+        }
+        return false;
     }
 }
