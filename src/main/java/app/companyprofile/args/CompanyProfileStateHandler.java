@@ -38,6 +38,18 @@ import tabs.TabConfigStrategy;
 import app.events.AppUtils;
 import views.ViewUtils;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -48,7 +60,7 @@ import java.util.List;
  * for the fragment. Any other value treats the argument as a clicked JobPosted row and opens that
  * job's company profile.
  */
-public final class CompanyProfileStateHandler extends hj.h_2 implements gj.l_2 {
+public final class CompanyProfileStateHandler extends Lambda implements Function1 {
     public final int classId;
     public final CompanyProfileFragment fragment;
 
@@ -64,7 +76,7 @@ public final class CompanyProfileStateHandler extends hj.h_2 implements gj.l_2 {
      */
     @Override
     public final Object invoke(Object obj) {
-        vi.m_2 unit = vi.m_2.a;
+        Unit unit = Unit.INSTANCE;
         final CompanyProfileFragment companyProfileFragment = this.fragment;
         switch (this.classId) {
             case 0: {
@@ -72,48 +84,41 @@ public final class CompanyProfileStateHandler extends hj.h_2 implements gj.l_2 {
                 if (companyProfileState instanceof SuccessState) {
                     CompanyProfileResponse companyProfileResponse = ((SuccessState) companyProfileState).companyProfileResponse;
                     if (companyProfileResponse != null) {
-                        Classifications classifications = companyProfileResponse.classifications;
-                        Benefits benefits = classifications != null ? classifications.benefits : null;
+                        Classifications classifications = companyProfileResponse.getClassifications();
+                        Benefits benefits = classifications != null ? classifications.getBenefits() : null;
                         // Every section below reads companyProfileFragment.binding directly, so
                         // this expects the fragment's binding to be set while a state is rendered.
                         CompanyProfileBinding companyProfileBinding = companyProfileFragment.binding;
                         ScrollView scrollView = companyProfileBinding.companyProileSv;
                         ViewUtils.show(scrollView);
-                        CompanyProfileDetails companyProfileDetails = companyProfileResponse.general;
+                        CompanyProfileDetails companyProfileDetails = companyProfileResponse.getGeneral();
                         // companyName receives the share URL from the response, not the display
                         // name. Menu item 0 is enabled only here, once a non-null response has
                         // arrived.
-                        companyProfileFragment.companyName = companyProfileDetails.shareUrl;
+                        companyProfileFragment.companyName = companyProfileDetails.getShareUrl();
                         CompanyProfileBinding companyProfileBinding2 = companyProfileFragment.binding;
-                        companyProfileBinding2.toolbar.getMenu().getItem(0).setEnabled(true);
+                        companyProfileBinding2.companyProfileToolbar.getMenu().getItem(0).setEnabled(true);
                         CompanyProfileBinding companyProfileBinding3 = companyProfileFragment.binding;
                         TextView textView = companyProfileBinding3.companyLogoInitialsTv;
                         ViewUtils.show(textView);
-                        String str2 = companyProfileDetails.name;
+                        String str2 = companyProfileDetails.getName();
                         // The logo fallback is the first character of the name, for example "Zeta"
                         // gives "Z". A null or empty name falls back to "C".
                         String strSubstring = (str2 != null && !str2.isEmpty()) ? str2.substring(0, 1) : "C";
-                        String str3 = companyProfileDetails.companyLogoUrl;
+                        String str3 = companyProfileDetails.getCompanyLogoUrl();
                         // A remote logo is attempted only when the URL is non-null and t0 does not
                         // hold for it. Every other case goes straight to the initials.
-                        if ((str3 == null || oj.l_2.t0(str3)) ? false : true) {
+                        if ((str3 == null || StringsKt.isBlank(str3)) ? false : true) {
                             Context activity = companyProfileFragment.getActivity();
                             Context applicationContext;
-                            of.w_2 imageLoader;
+                            Picasso imageLoader;
                             // A new image loader is built for every success state, and only while
                             // the fragment has an activity. Its failure listener is given the
                             // fragment and the initials computed above.
                             if (activity != null && (applicationContext = activity.getApplicationContext()) != null) {
                                 Context applicationContext2 = applicationContext.getApplicationContext();
                                 LogoLoadFailedListener logoLoadFailedListener = new LogoLoadFailedListener(0, companyProfileFragment, strSubstring);
-                                com.bumptech.glide.manager.s_2 downloader = new com.bumptech.glide.manager.s_2(applicationContext2, 4);
-                                dd.h_2 cache = new dd.h_2(applicationContext2, 14);
-                                of.z_2 executorService = new of.z_2();
-                                of.p_2 requestTransformer = of.v_2.s;
-                                of.e0_2 stats = new of.e0_2(cache);
-                                e1.h_2 handler = of.w_2.m;
-                                of.i_2 dispatcher = new of.i_2(applicationContext2, executorService, handler, downloader, cache, stats);
-                                imageLoader = new of.w_2(applicationContext2, dispatcher, cache, logoLoadFailedListener, requestTransformer, stats);
+                                imageLoader = new Picasso.Builder(applicationContext2).listener(logoLoadFailedListener).build();
                             } else {
                                 imageLoader = null;
                             }
@@ -122,10 +127,10 @@ public final class CompanyProfileStateHandler extends hj.h_2 implements gj.l_2 {
                             // setLogoInitials is applied here, though the initials view was
                             // already shown above.
                             if (companyProfileFragment.isVisible() && imageLoader != null) {
-                                of.c0_2 imageRequest = imageLoader.e(str3);
+                                RequestCreator imageRequest = imageLoader.load(str3);
                                 CompanyProfileBinding companyProfileBinding4 = companyProfileFragment.binding;
                                 q0_2 loadCallback = new q0_2(0, companyProfileFragment);
-                                imageRequest.a(companyProfileBinding4.companyLogoIv, loadCallback);
+                                imageRequest.into(companyProfileBinding4.companyProfileLogoIv, loadCallback);
                             }
                         } else {
                             companyProfileFragment.setLogoInitials(strSubstring);
@@ -136,18 +141,18 @@ public final class CompanyProfileStateHandler extends hj.h_2 implements gj.l_2 {
                             companyProfileBinding5.companyNameTv.setText(str2);
                         }
                         if (classifications != null) {
-                            List<String> list = classifications.categories;
+                            List<String> list = (List) classifications.getCategories();
                             // Categories are joined with " • ". The section stays in its previous
                             // visibility when the list is null or empty.
                             if ((!(list == null || list.isEmpty())) == true) {
                                 CompanyProfileBinding companyProfileBinding6 = companyProfileFragment.binding;
-                                companyProfileBinding6.companyCategoriesTv.setText(wi.m_2.W(list, " • ", null, null, 5, null, 54));
+                                companyProfileBinding6.companyCategoriesTv.setText(String.join(" • ", list));
                                 CompanyProfileBinding companyProfileBinding7 = companyProfileFragment.binding;
                                 TextView textView2 = companyProfileBinding7.companyCategoriesTv;
                                 ViewUtils.show(textView2);
                             }
                         }
-                        final List<Locations> list2 = companyProfileDetails.locations;
+                        final List<Locations> list2 = (List) companyProfileDetails.getLocations();
                         if ((!(list2 == null || list2.isEmpty())) == true) {
                             // The headquarters entry is shown; the rest are summarised as "+N more".
                             Iterator<Locations> it2 = list2.iterator();
@@ -161,12 +166,12 @@ public final class CompanyProfileStateHandler extends hj.h_2 implements gj.l_2 {
                                 obj = it2.next();
                                 // The first location whose headquarters flag is exactly
                                 // Boolean.TRUE wins. A null or false flag is skipped.
-                                if (fb.p_2.d(((Locations) obj).headquarters, Boolean.TRUE)) {
+                                if (Intrinsics.areEqual(((Locations) obj).getHeadquarters(), Boolean.TRUE)) {
                                     break;
                                 }
                             }
                             Locations locations = (Locations) obj;
-                            String strJoinToString$default = locations != null ? wi.m_2.W(wi.i_2.D(new String[]{locations.city, locations.state}), ", ", null, null, 0, null, 62) : "";
+                            String strJoinToString$default = locations != null ? String.join(", ", CollectionsKt.listOfNotNull(new String[]{locations.getCity(), locations.getState()})) : "";
                             // For three locations with Austin, TX marked as headquarters the text
                             // is "Austin, TX\n+2 more". With no headquarters entry the first line
                             // is empty, so the same list gives "\n+2 more". A single location
@@ -176,8 +181,7 @@ public final class CompanyProfileStateHandler extends hj.h_2 implements gj.l_2 {
                             // requireContext throws if the fragment is detached, so this section
                             // needs the fragment attached.
                             Context context = companyProfileFragment.requireContext();
-                            Object lock = d0.g_2.a;
-                            int color = d0.d_2.a(context, R.color.button_background);
+                            int color = ContextCompat.getColor(context, R.color.button_background);
                             TextView textView3 = companyProfileBinding8.headquartersTv;
                             textView3.setTextColor(color);
                             // The click listener receives the full location list, not just the
@@ -196,14 +200,14 @@ public final class CompanyProfileStateHandler extends hj.h_2 implements gj.l_2 {
                         TextView textView7 = companyProfileBinding11.officePolicyTitle;
                         // Each detail field, office policy, employees and founded, is passed
                         // together with its value view and its title view.
-                        CompanyProfileFragment.setTextOrHide(companyProfileDetails.officePolicy, textView6, textView7);
+                        CompanyProfileFragment.setTextOrHide(companyProfileDetails.getOfficePolicy(), textView6, textView7);
                         TextView textView8 = companyProfileBinding11.employeesTv;
                         TextView textView9 = companyProfileBinding11.employeesTitle;
-                        CompanyProfileFragment.setTextOrHide(companyProfileDetails.employees, textView8, textView9);
+                        CompanyProfileFragment.setTextOrHide(companyProfileDetails.getEmployees(), textView8, textView9);
                         TextView textView10 = companyProfileBinding11.foundedTv;
                         TextView textView11 = companyProfileBinding11.foundedTitle;
-                        CompanyProfileFragment.setTextOrHide(companyProfileDetails.founded, textView10, textView11);
-                        final List<String> list3 = companyProfileDetails.overviewImages;
+                        CompanyProfileFragment.setTextOrHide(companyProfileDetails.getFounded(), textView10, textView11);
+                        final List<String> list3 = (List) companyProfileDetails.getOverviewImages();
                         if ((!(list3 == null || list3.isEmpty())) == true) {
                             CompanyProfileBinding companyProfileBinding12 = companyProfileFragment.binding;
                             ViewPager2 viewPager2 = companyProfileBinding12.companyImagesVp;
@@ -212,10 +216,10 @@ public final class CompanyProfileStateHandler extends hj.h_2 implements gj.l_2 {
                             ArrayList arrayList = new ArrayList();
                             Object images;
                             if (list3 == null) {
-                                images = wi.o_2.x;
+                                images = CollectionsKt.emptyList();
                             } else {
                                 Iterable iterable = list3;
-                                ArrayList arrayList2 = new ArrayList(wi.j_2.J(iterable, 10));
+                                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                                 Iterator it3 = iterable.iterator();
                                 while (it3.hasNext()) {
                                     arrayList2.add(new MediaReference((String) it3.next()));
@@ -228,7 +232,7 @@ public final class CompanyProfileStateHandler extends hj.h_2 implements gj.l_2 {
                             viewPager2.setAdapter(new ListItemAdapter(4, arrayList));
                             // Tabs are attached only after the adapter is set, so there is one tab
                             // per image. The first tab is then selected explicitly.
-                            new jc.o_2(tabLayout, viewPager2, new TabConfigStrategy(0)).a();
+                            new TabLayoutMediator(tabLayout, viewPager2, new TabConfigStrategy(0)).attach();
                             tabLayout.selectTab(tabLayout.getTabAt(0), true);
                             viewPager2.registerOnPageChangeCallback(new PageChangeAdapter(1));
                             ViewUtils.show(viewPager2);
@@ -240,22 +244,22 @@ public final class CompanyProfileStateHandler extends hj.h_2 implements gj.l_2 {
                                 ViewUtils.hide(tabLayout);
                             }
                         }
-                        final String str4 = companyProfileDetails.overview;
-                        if ((str4 == null || oj.l_2.t0(str4)) ? false : true) {
+                        final String str4 = companyProfileDetails.getOverview();
+                        if ((str4 == null || StringsKt.isBlank(str4)) ? false : true) {
                             CompanyProfileBinding companyProfileBinding14 = companyProfileFragment.binding;
-                            String str5 = companyProfileDetails.overviewHeader;
+                            String str5 = companyProfileDetails.getOverviewHeader();
                             // A header for which t0 holds becomes "About Company". A null header
                             // stays null and is set as the title text as is.
                             if (str5 != null) {
-                                if (oj.l_2.t0(str5)) {
+                                if (StringsKt.isBlank(str5)) {
                                     str5 = "About Company";
                                 }
                             } else {
                                 str5 = null;
                             }
-                            TextView textView12 = companyProfileBinding14.aboutCompanyTitleTv;
+                            TextView textView12 = companyProfileBinding14.aboutCompanyTitle;
                             textView12.setText(str5);
-                            String strOverview = l0.d_2.a(str4, 0).toString();
+                            String strOverview = HtmlCompat.fromHtml(str4, 0).toString();
                             TextView textView13 = companyProfileBinding14.aboutCompanyTv;
                             textView13.setText(strOverview);
                             ViewUtils.show(textView12);
@@ -263,14 +267,14 @@ public final class CompanyProfileStateHandler extends hj.h_2 implements gj.l_2 {
                             View view = companyProfileBinding14.viewBelowDetails;
                             ViewUtils.show(view);
                             companyProfileFragment.binding.aboutCompanyTv.getViewTreeObserver().addOnGlobalLayoutListener(new AboutCompanyLayoutListener(5, companyProfileFragment));
-                            companyProfileFragment.binding.aboutCompanyViewMoreTv.setOnClickListener(new CompanyProfileClickListener(companyProfileFragment, 2));
+                            companyProfileFragment.binding.adjustAboutCompany.setOnClickListener(new CompanyProfileClickListener(companyProfileFragment, 2));
                             companyProfileFragment.binding.aboutCompanyTv.setOnClickListener(new CompanyProfileClickListener(companyProfileFragment, 3));
                         }
-                        String string = companyProfileDetails.accountType;
+                        String string = companyProfileDetails.getAccountType();
                         // When classifications or its technology list is null, the technology
                         // views are left as they were. Only an empty list hides them.
                         if (classifications != null) {
-                            final List<String> list5 = classifications.companyTechnologies;
+                            final List<String> list5 = (List) classifications.getCompanyTechnologies();
                             if (list5 != null) {
                                 if (list5.isEmpty()) {
                                     CompanyProfileBinding companyProfileBinding15 = companyProfileFragment.binding;
@@ -290,7 +294,7 @@ public final class CompanyProfileStateHandler extends hj.h_2 implements gj.l_2 {
                                     // At most three technologies are listed inline. For example,
                                     // five technologies show three rows, plus a "see all" link
                                     // that receives all five.
-                                    List listTake = wi.m_2.g0(list5, 3);
+                                    List listTake = CollectionsKt.take(list5, 3);
                                     ListItemAdapter listItemAdapter = new ListItemAdapter(1, listTake);
                                     CompanyProfileBinding companyProfileBinding19 = companyProfileFragment.binding;
                                     companyProfileBinding19.technologyRv.setAdapter(listItemAdapter);
@@ -301,7 +305,7 @@ public final class CompanyProfileStateHandler extends hj.h_2 implements gj.l_2 {
                                     // The account type is compared with a string resource.
                                     // Staff-recruit accounts get the "companies we represent"
                                     // title, all others get "tech we use" for both titles.
-                                    if (fb.p_2.d(string, companyProfileFragment.getString(R.string.account_type_staff_recruit))) {
+                                    if (Intrinsics.areEqual(string, companyProfileFragment.getString(R.string.account_type_staff_recruit))) {
                                         seeAllTitle = companyProfileFragment.getString(R.string.technology);
                                         technologyTitle = companyProfileFragment.getString(R.string.tech_at_companies_we_represent);
                                     } else {
@@ -334,42 +338,42 @@ public final class CompanyProfileStateHandler extends hj.h_2 implements gj.l_2 {
                         // resources.
                         ArrayList arrayList3 = new ArrayList();
                         if (benefits != null) {
-                            List<String> list6 = benefits.healthWellness;
+                            List<String> list6 = benefits.getHealthWellness();
                             if ((!(list6 == null || list6.isEmpty())) == true) {
                                 arrayList3.add(new HealthBenefit("Health and Wellness", list6));
                             }
-                            List<String> list7 = benefits.childCareParental;
+                            List<String> list7 = benefits.getChildCareParental();
                             if ((!(list7 == null || list7.isEmpty())) == true) {
                                 arrayList3.add(new ChildCareBenefit("Child Care & Parental Benefits", list7));
                             }
-                            List<String> list8 = benefits.perksDiscounts;
+                            List<String> list8 = benefits.getPerksDiscounts();
                             if ((!(list8 == null || list8.isEmpty())) == true) {
                                 arrayList3.add(new OfficePerksBenefit("Office Life and Perks", list8));
                             }
-                            List<String> list9 = benefits.financialRetirement;
+                            List<String> list9 = benefits.getFinancialRetirement();
                             if ((!(list9 == null || list9.isEmpty())) == true) {
                                 arrayList3.add(new FinancialBenefit("Financial and Retirement", list9));
                             }
-                            List<String> list10 = benefits.diversityEquityInclusion;
+                            List<String> list10 = benefits.getDiversityEquityInclusion();
                             if ((!(list10 == null || list10.isEmpty())) == true) {
                                 arrayList3.add(new DiversityBenefit("Diversity, Equity and Inclusion", list10));
                             }
-                            List<String> list11 = benefits.professionalDevelopment;
+                            List<String> list11 = benefits.getProfessionalDevelopment();
                             if ((!(list11 == null || list11.isEmpty())) == true) {
                                 arrayList3.add(new ProfessionalDevelopmentBenefit("Professional Development", list11));
                             }
-                            List<String> list12 = benefits.vacationTimeOff;
+                            List<String> list12 = benefits.getVacationTimeOff();
                             if ((!(list12 == null || list12.isEmpty())) == true) {
                                 arrayList3.add(new VacationPtoBenefit("Vacation and Time Off", list12));
                             }
-                            List<String> list13 = benefits.workCulture;
+                            List<String> list13 = benefits.getWorkCulture();
                             if ((!(list13 == null || list13.isEmpty())) == true) {
                                 arrayList3.add(new WorkCultureBenefit("Work Culture", list13));
                             }
                         }
                         // The benefits title is set even when no group qualifies. The section's
                         // views are shown only when at least one group was added.
-                        String benefitsTitle = companyProfileFragment.getString(fb.p_2.d(string, companyProfileFragment.getString(R.string.account_type_staff_recruit))
+                        String benefitsTitle = companyProfileFragment.getString(Intrinsics.areEqual(string, companyProfileFragment.getString(R.string.account_type_staff_recruit))
                                 ? R.string.benefits_at_companies_we_represent : R.string.benefits);
                         CompanyProfileBinding companyProfileBinding27 = companyProfileFragment.binding;
                         companyProfileBinding27.benefitsTitleTv.setText(benefitsTitle);
@@ -393,16 +397,15 @@ public final class CompanyProfileStateHandler extends hj.h_2 implements gj.l_2 {
                             RecyclerView recyclerView5 = companyProfileBinding32.benefitsRv;
                             ViewUtils.show(recyclerView5);
                         }
-                        final List<String> list14 = classifications != null ? classifications.awardsAndAccomplishments : null;
+                        final List<String> list14 = classifications != null ? (List) classifications.getAwardsAndAccomplishments() : null;
                         if ((!(list14 == null || list14.isEmpty())) == true) {
                             // At most four awards are listed, in a grid. The "see all" link
                             // appears only for five or more and receives the full list.
-                            List listTake2 = wi.m_2.g0(list14, 4);
+                            List listTake2 = CollectionsKt.take(list14, 4);
                             ListItemAdapter listItemAdapter2 = new ListItemAdapter(0, listTake2);
                             CompanyProfileBinding companyProfileBinding33 = companyProfileFragment.binding;
                             companyProfileBinding33.awardsRv.setAdapter(listItemAdapter2);
-                            companyProfileFragment.getContext();
-                            GridLayoutManager gridLayoutManager = new GridLayoutManager();
+                            GridLayoutManager gridLayoutManager = new GridLayoutManager(companyProfileFragment.getContext(), 2);
                             CompanyProfileBinding companyProfileBinding34 = companyProfileFragment.binding;
                             companyProfileBinding34.awardsRv.setLayoutManager(gridLayoutManager);
                             CompanyProfileBinding companyProfileBinding35 = companyProfileFragment.binding;
@@ -422,12 +425,12 @@ public final class CompanyProfileStateHandler extends hj.h_2 implements gj.l_2 {
                                 companyProfileBinding39.seeAllAwardsTv.setOnClickListener(new AwardsLocationsClickListener(companyProfileFragment, list14, 0));
                             }
                         }
-                        final List<JobPosted> list15 = companyProfileResponse.jobs;
+                        final List<JobPosted> list15 = (List) companyProfileResponse.getJobs();
                         if ((!(list15 == null || list15.isEmpty())) == true) {
                             // At most three jobs are listed. Each row is wired to a second
                             // instance of this class with classId 1, so tapping a job opens its
                             // company profile.
-                            List listTake3 = wi.m_2.g0(list15, 3);
+                            List listTake3 = CollectionsKt.take(list15, 3);
                             CompanyProfileStateHandler companyProfileStateHandler = new CompanyProfileStateHandler(companyProfileFragment, 1);
                             MultiTypeListAdapter multiTypeListAdapter2 = new MultiTypeListAdapter(listTake3, companyProfileStateHandler, 1);
                             CompanyProfileBinding companyProfileBinding40 = companyProfileFragment.binding;
@@ -449,8 +452,8 @@ public final class CompanyProfileStateHandler extends hj.h_2 implements gj.l_2 {
                             // which t0 does not hold. With exactly three jobs, all of them are
                             // already listed and the link still appears.
                             if (list15.size() > 2) {
-                                String str6 = companyProfileDetails.clientBrandId;
-                                if ((str6 == null || oj.l_2.t0(str6)) ? false : true) {
+                                String str6 = companyProfileDetails.getClientBrandId();
+                                if ((str6 == null || StringsKt.isBlank(str6)) ? false : true) {
                                     CompanyProfileBinding companyProfileBinding45 = companyProfileFragment.binding;
                                     TextView textView21 = companyProfileBinding45.seeAllJobsTv;
                                     ViewUtils.show(textView21);
@@ -460,7 +463,7 @@ public final class CompanyProfileStateHandler extends hj.h_2 implements gj.l_2 {
                             }
                         }
                         // Scrolls to the section of the tab selected before the profile loaded.
-                        CompanyProfileTab companyProfileTab = (CompanyProfileTab) companyProfileFragment.getViewModel().tabLiveData.d();
+                        CompanyProfileTab companyProfileTab = (CompanyProfileTab) companyProfileFragment.getViewModel().selectedTab.getValue();
                         // A null tab, or a tab not in the switch map, yields no scroll. Mapped
                         // tabs yield 1 to 4, each with its own scroll target.
                         int iOrdinal = companyProfileTab == null ? -1 : TabSwitchMap.$SwitchMap$profilestate$CompanyProfileTab[companyProfileTab.ordinal()];
@@ -496,7 +499,6 @@ public final class CompanyProfileStateHandler extends hj.h_2 implements gj.l_2 {
                     return unit;
                 }
                 // An error, or a success without a response, shows the error state.
-                int i3 = CompanyProfileFragment.NO_VALUE;
                 companyProfileFragment.showErrorState();
                 return unit;
             }
