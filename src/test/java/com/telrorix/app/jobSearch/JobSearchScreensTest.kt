@@ -46,6 +46,8 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.telrorix.app.auth.models.AuthInfo
 import com.telrorix.app.jobAlerts.ui.ModifyJobAlertFragment
+import com.telrorix.app.jobAlerts.viewmodels.JobAlertViewModelFactory
+import com.telrorix.app.jobAlerts.viewmodels.ModifyJobAlertViewModel
 import com.telrorix.app.jobs.activities.jobalerts.JobAlertsActivity
 import com.telrorix.app.jobs.custom.UiManager
 import org.robolectric.shadows.ShadowDialog
@@ -194,8 +196,12 @@ class JobSearchScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = results.supportFragmentManager.findFragmentByTag("AddJobAlertFragment") as ModifyJobAlertFragment
         sheet.requireView().findViewById<EditText>(R.id.alert_name_edit_text).setText("Android weekly")
+        val save = ViewModelProvider(results, JobAlertViewModelFactory())[ModifyJobAlertViewModel::class.java]
         sheet.requireView().findViewById<View>(R.id.save_alert_image).performClick()
-        await("sheet closed after the POST") { results.supportFragmentManager.findFragmentByTag("AddJobAlertFragment")?.let { null } ?: true }
+        // The sheet's own save answer, not just the sheet's absence: the alerts list must be fetched after the POST is stored.
+        await("save answered and sheet closed") {
+            (save.saveResponse.value as? Result.Success)?.takeIf { results.supportFragmentManager.findFragmentByTag("AddJobAlertFragment") == null }
+        }
 
         val alerts = Robolectric.buildActivity(JobAlertsActivity::class.java, JobAlertsActivity.newIntent(context)).setup().get()
         val list = alerts.findViewById<RecyclerView>(R.id.recycler)
@@ -220,7 +226,10 @@ class JobSearchScreensTest {
         val editSheet = listFragment.childFragmentManager.findFragmentByTag("AddJobAlertFragment") as ModifyJobAlertFragment
         editSheet.requireView().findViewById<View>(R.id.frequency_daily_radio).performClick()
         editSheet.requireView().findViewById<View>(R.id.save_alert_image).performClick()
-        await("edit saved") { listFragment.childFragmentManager.findFragmentByTag("AddJobAlertFragment")?.let { null } ?: true }
+        val edited = ViewModelProvider(alerts, JobAlertViewModelFactory())[ModifyJobAlertViewModel::class.java]
+        await("edit saved") {
+            (edited.saveResponse.value as? Result.Success)?.takeIf { listFragment.childFragmentManager.findFragmentByTag("AddJobAlertFragment") == null }
+        }
         await("list refreshed with the daily alert") {
             alertNames(list).takeIf { it.contains("Android weekly") }?.let {
                 rowNamed("Android weekly").findViewById<TextView>(R.id.frequency_text).text.toString().takeIf { f -> f.equals("daily", true) }
