@@ -206,7 +206,7 @@ class JobSearchScreensTest {
         val alerts = Robolectric.buildActivity(JobAlertsActivity::class.java, JobAlertsActivity.newIntent(context)).setup().get()
         val list = alerts.findViewById<RecyclerView>(R.id.recycler)
         var seen: List<String> = emptyList()
-        debug = { "count=${list.adapter?.itemCount} seen=$seen" }
+        debug = { "count=${list.adapter?.itemCount} seen=$seen saved=${save.saveResponse.value}" }
         val names = await("alerts") { alertNames(list).also { seen = it }.takeIf { it.contains("Android weekly") } }
         assertTrue(names.toString(), names.contains("Kotlin in Austin"))
         assertEquals(View.GONE, alerts.findViewById<View>(R.id.logged_out_view).visibility)
