@@ -6,7 +6,8 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import app.dialog.DialogBuilder;
+import androidx.activity.result.ActivityResult;
+import androidx.appcompat.app.AlertDialog;
 import app.tasks.Checks;
 
 import com.telrorix.app.jobs.R;
@@ -33,11 +34,11 @@ public final class ActivityResultListener implements ActivityResultCallback {
         ConversationDetailsFragment conversationDetailsFragment = this.fragment;
         switch (kind) {
             case 0:
-                androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+                ActivityResult activityResult = (ActivityResult) result;
                 int defaultValue = ConversationDetailsFragment.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
-                if (activityResult.x == -1) {
-                    Intent intent = activityResult.y;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     // A result without an Intent passes a null Uri to handleAttachment.
                     if (intent != null) {
                         uri = intent.getData();
@@ -62,11 +63,11 @@ public final class ActivityResultListener implements ActivityResultCallback {
                 // the dialog's Settings button uses kind 0 of the dialog listener, which opens the
                 // app's system settings page.
                 if (context != null) {
-                    DialogBuilder dialogBuilder = new DialogBuilder(context);
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
                     dialogBuilder.setMessage(R.string.no_camera_permission);
                     dialogBuilder.setPositiveButton(R.string.settings, new PermissionDialogClickListener(conversationDetailsFragment, 0));
                     dialogBuilder.setNegativeButton(android.R.string.cancel, null);
-                    dialogBuilder.show2();
+                    dialogBuilder.show();
                     return;
                 }
                 return;
@@ -84,7 +85,7 @@ public final class ActivityResultListener implements ActivityResultCallback {
                 Checks.checkNotNullExpressionValue(success, "success");
                 // The stored photoUri is handed over only on success. On failure nothing happens.
                 if (success.booleanValue()) {
-                    conversationDetailsFragment.handleAttachment(conversationDetailsFragment.photoUri);
+                    conversationDetailsFragment.handleAttachment(conversationDetailsFragment.cameraUri);
                     return;
                 }
                 return;

@@ -8,12 +8,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import app.binding.JobSearchResultBinding;
+import androidx.viewbinding.ViewBinding;
 import app.tasks.Checks;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
 import logging.LogTags;
-import text.StringUtils;
 
 /**
  * One listener class for two kinds of click, chosen by type. 0 opens a file from the details
@@ -49,7 +48,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                 Checks.checkParameterIsNotNull(str3, "$fileType");
                 // Case-insensitive substring match, so a MIME type such as "image/png" takes the
                 // quick-view action and everything else takes the plain view action.
-                if (StringUtils.containsIgnoreCase(str3, "image", true)) {
+                if (kotlin.text.StringsKt.contains(str3, "image", true)) {
                     str2 = "android.intent.action.QUICK_VIEW";
                 } else {
                     str2 = "android.intent.action.VIEW";
@@ -63,7 +62,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                 } catch (ActivityNotFoundException e) {
                     string = conversationDetailsFragment.getString(R.string.no_app_found);
                     Checks.checkExpressionValueIsNotNull(string, "getString(R.string.no_app_found)");
-                    conversationDetailsFragment.showMessage(string);
+                    conversationDetailsFragment.showErrorDialog(string);
                     String n2 = LogTags.tagOf(conversationDetailsFragment);
                     String message = e.getMessage();
                     if (message != null) {
@@ -73,9 +72,9 @@ public final class AttachmentClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                JobSearchResultBinding jobSearchResultBinding = (JobSearchResultBinding) this.owner;
+                ViewBinding jobSearchResultBinding = (ViewBinding) this.owner;
                 String str4 = this.argument;
-                MessagesAdapter messagesAdapter = (MessagesAdapter) this.payload;
+                Object messagesAdapter = this.payload;
                 Checks.checkParameterIsNotNull(jobSearchResultBinding, "$binding");
                 Checks.checkParameterIsNotNull(str4, "$url");
                 Checks.checkParameterIsNotNull(messagesAdapter, "this$0");
@@ -94,9 +93,9 @@ public final class AttachmentClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                JobSearchResultBinding jobSearchResultBinding2 = (JobSearchResultBinding) this.owner;
+                ViewBinding jobSearchResultBinding2 = (ViewBinding) this.owner;
                 String str5 = this.argument;
-                MessagesAdapter messagesAdapter2 = (MessagesAdapter) this.payload;
+                Object messagesAdapter2 = this.payload;
                 Checks.checkParameterIsNotNull(jobSearchResultBinding2, "$binding");
                 Checks.checkParameterIsNotNull(str5, "$url");
                 Checks.checkParameterIsNotNull(messagesAdapter2, "this$0");
@@ -121,7 +120,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
      * The type must not be 0 here, since branch 0 casts owner to ConversationDetailsFragment and
      * payload to Uri.
      */
-    public AttachmentClickListener(JobSearchResultBinding jobSearchResultBinding, String str, MessagesAdapter messagesAdapter, int i2) {
+    public AttachmentClickListener(ViewBinding jobSearchResultBinding, String str, Object messagesAdapter, int i2) {
         this.type = i2;
         this.owner = jobSearchResultBinding;
         this.argument = str;

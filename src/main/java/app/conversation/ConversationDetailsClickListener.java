@@ -15,15 +15,9 @@ import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ConversationDetailsBinding;
-import app.chat2.AttachmentSender;
-import app.chat2.ChatViewModel;
-import app.receiver.DeviceInfo;
+import com.telrorix.app.jobs.databinding.FragmentConversationDetailsBinding;
+import com.telrorix.app.messaging.viewmodels.ConversationDetailsViewModel;
 import app.tasks.Checks;
-import analytics.AnalyticsHub;
-import analytics.Tracker;
-import async.CoroutineLauncher;
-import androidx.core.content.ContextCompat;
 import androidx.core.content.ContextCompat;
 import views.ViewUtils;
 import text.StringUtils;
@@ -65,44 +59,35 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
             case 1:
                 int defaultValue1 = ConversationDetailsFragment.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
-                ChatViewModel viewModel = conversationDetailsFragment.getViewModel();
-                // conversationSid must be non-null after this call, or the check below throws.
-                // Every registered tracker then gets it, in list order.
-                viewModel.startObservers();
-                String conversationSid = viewModel.conversationSid;
-                Checks.checkNotNullParameter(conversationSid, "conversationId");
-                Iterator it = AnalyticsHub.trackers.iterator();
-                while (it.hasNext()) {
-                    ((Tracker) it.next()).onConversationEvent(conversationSid);
-                }
+                // The view model reruns setup and message collection and tracks the retry.
+                conversationDetailsFragment.getViewModel().onRetryClicked();
                 return;
             case 2:
                 int defaultValue2 = ConversationDetailsFragment.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
-                ConversationDetailsBinding binding = conversationDetailsFragment.binding;
+                FragmentConversationDetailsBinding binding = conversationDetailsFragment.binding;
                 Checks.checkNotNull(binding);
                 EditText messageEditText = (EditText) binding.messageEt;
                 Checks.checkNotNullExpressionValue(messageEditText, "binding.messageEt");
                 // Trimming first means a whitespace-only entry, e.g. "   ", becomes "" and is then
                 // sent as null rather than as an empty string.
                 String message = StringUtils.trim(messageEditText.getText().toString()).toString();
-                ChatViewModel viewModel2 = conversationDetailsFragment.getViewModel();
+                ConversationDetailsViewModel viewModel2 = conversationDetailsFragment.getViewModel();
                 if (message.length() == 0) {
                     messageEmpty = 1;
                 }
                 if (messageEmpty != 0) {
                     message = null;
                 }
-                viewModel2.getClass();
                 // The send runs in the view model's scope and is not awaited, so the text box is
                 // cleared straight away, before the send finishes.
-                CoroutineLauncher.launch(DeviceInfo.scopeOf(viewModel2), null, 0, new AttachmentSender(message, viewModel2, null), 3);
+                viewModel2.onSendMessageClicked(message);
                 messageEditText.getText().clear();
                 return;
             case 3:
                 int defaultValue3 = ConversationDetailsFragment.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
-                ConversationDetailsBinding binding3 = conversationDetailsFragment.binding;
+                FragmentConversationDetailsBinding binding3 = conversationDetailsFragment.binding;
                 Checks.checkNotNull(binding3);
                 Group attachmentOptions = (Group) binding3.attachmentOptionsGroup;
                 Checks.checkNotNullExpressionValue(attachmentOptions, "binding.attachmentOptionsGroup");
@@ -119,31 +104,31 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
                 }
                 if (opening) {
                     if (activeIcon != null) {
-                        ConversationDetailsBinding binding4 = conversationDetailsFragment.binding;
+                        FragmentConversationDetailsBinding binding4 = conversationDetailsFragment.binding;
                         Checks.checkNotNull(binding4);
-                        ((ImageButton) binding4.attachmentButton).setImageDrawable(activeIcon);
+                        ((ImageButton) binding4.attachmentOptionsBtn).setImageDrawable(activeIcon);
                     }
-                    ConversationDetailsBinding binding5 = conversationDetailsFragment.binding;
+                    FragmentConversationDetailsBinding binding5 = conversationDetailsFragment.binding;
                     Checks.checkNotNull(binding5);
                     Group group = (Group) binding5.attachmentOptionsGroup;
                     Checks.checkNotNullExpressionValue(group, "binding.attachmentOptionsGroup");
                     ViewUtils.show(group);
                     // When opening, the file-name row follows whether an attachment is pending.
                     // When closing, it is always hidden.
-                    conversationDetailsFragment.setFileNameGroupVisible(conversationDetailsFragment.getViewModel().hasAttachment);
+                    conversationDetailsFragment.setFileNameGroupVisible(conversationDetailsFragment.getViewModel().getShowFileName());
                     return;
                 }
                 if (drawable != null) {
-                    ConversationDetailsBinding binding6 = conversationDetailsFragment.binding;
+                    FragmentConversationDetailsBinding binding6 = conversationDetailsFragment.binding;
                     Checks.checkNotNull(binding6);
-                    ((ImageButton) binding6.attachmentButton).setImageDrawable(drawable);
+                    ((ImageButton) binding6.attachmentOptionsBtn).setImageDrawable(drawable);
                 }
-                ConversationDetailsBinding binding7 = conversationDetailsFragment.binding;
+                FragmentConversationDetailsBinding binding7 = conversationDetailsFragment.binding;
                 Checks.checkNotNull(binding7);
                 Group group2 = (Group) binding7.attachmentOptionsGroup;
                 Checks.checkNotNullExpressionValue(group2, "binding.attachmentOptionsGroup");
                 ViewUtils.hide(group2);
-                ConversationDetailsBinding binding8 = conversationDetailsFragment.binding;
+                FragmentConversationDetailsBinding binding8 = conversationDetailsFragment.binding;
                 Checks.checkNotNull(binding8);
                 Group group3 = (Group) binding8.fileNameGroup;
                 Checks.checkNotNullExpressionValue(group3, "binding.fileNameGroup");
@@ -191,25 +176,23 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
             case 7:
                 int defaultValue7 = ConversationDetailsFragment.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
-                ConversationDetailsBinding binding9 = conversationDetailsFragment.binding;
+                FragmentConversationDetailsBinding binding9 = conversationDetailsFragment.binding;
                 Checks.checkNotNull(binding9);
                 // Text, clickability, the pending attachment and its flag are reset together so
                 // the view model and the row agree.
-                binding9.fileName.setText("");
-                ConversationDetailsBinding binding10 = conversationDetailsFragment.binding;
+                binding9.fileNameTv.setText("");
+                FragmentConversationDetailsBinding binding10 = conversationDetailsFragment.binding;
                 Checks.checkNotNull(binding10);
-                binding10.fileName.setClickable(false);
-                ChatViewModel viewModel3 = conversationDetailsFragment.getViewModel();
-                viewModel3.pendingAttachment = null;
-                viewModel3.hasAttachment = false;
+                binding10.fileNameTv.setClickable(false);
+                conversationDetailsFragment.getViewModel().onClearFileNameBtnClicked();
                 conversationDetailsFragment.setFileNameGroupVisible(false);
                 return;
             default:
                 int defaultValue8 = ConversationDetailsFragment.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
-                ConversationDetailsBinding binding11 = conversationDetailsFragment.binding;
+                FragmentConversationDetailsBinding binding11 = conversationDetailsFragment.binding;
                 Checks.checkNotNull(binding11);
-                ((RecyclerView) binding11.messagesRecyclerView).e0(0);
+                ((RecyclerView) binding11.messagesRv).scrollToPosition(0);
                 return;
         }
     }

@@ -12,6 +12,6 @@ class ConversationDetailsDraftCollector(private val binding: ConversationDetails
      * Each new loading value cancels the handler still running for the previous value.
      */
     suspend fun collect() {
-        binding.viewModel.loading.collectLatest(ShowPreviousMessagesLoading(binding = binding))
+        binding.getViewModel().previousMessagesError.collectLatest { ShowPreviousMessagesLoading(binding, null).invoke(it, null) }
     }
 }

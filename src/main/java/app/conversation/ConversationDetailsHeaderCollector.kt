@@ -11,7 +11,7 @@ class ConversationDetailsHeaderCollector(private val binding: ConversationDetail
      * Passes 1; the result and items collectors pass 0 and 2.
      */
     suspend fun collect() {
-        binding.viewModel.status.collect(
+        binding.getViewModel().uiState.collect(
             ConversationStateCollector(binding, 1)
         )
     }

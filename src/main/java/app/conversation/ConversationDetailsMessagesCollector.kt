@@ -13,8 +13,6 @@ class ConversationDetailsMessagesCollector(private val binding: ConversationDeta
      * previous one.
      */
     suspend fun collect() {
-        binding.viewModel.messagingRepository.conversationSidFlowReadOnly.collectLatest(
-            ScrollToTopHandler(binding = binding)
-        )
+        binding.getViewModel().getMessageEvent().collectLatest { ScrollToTopHandler(binding, null).invoke(it, null) }
     }
 }

@@ -11,7 +11,7 @@ class ConversationDetailsParticipantsCollector(private val binding: Conversation
      * Passes 2; the result and status collectors pass 0 and 1.
      */
     suspend fun collect() {
-        binding.viewModel.items.collect(
+        binding.getViewModel().messagesUiState.collect(
             ConversationStateCollector(binding, 2)
         )
     }

@@ -11,7 +11,7 @@ class ConversationDetailsStatusCollector(private val binding: ConversationDetail
      * Passes 0; the status and items collectors pass 1 and 2 respectively.
      */
     suspend fun collect() {
-        binding.viewModel.result.collect(
+        binding.getViewModel().chatActionResponse.collect(
             ConversationStateCollector(binding, 0)
         )
     }

@@ -12,6 +12,6 @@ class ConversationDetailsTitleCollector(private val binding: ConversationDetails
      * Each new toast value cancels any still-running handler for the previous value.
      */
     suspend fun collect() {
-        binding.viewModel.toast.collectLatest(UploadStateUpdater(binding = binding))
+        binding.getViewModel().attachmentUiState.collectLatest { UploadStateUpdater(binding, null).invoke(it, null) }
     }
 }

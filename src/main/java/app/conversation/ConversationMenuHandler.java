@@ -6,22 +6,17 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import app.chat.helpers.ChatHelpers;
-import app.dialog.DialogBuilder;
-import app.dialogs.DialogClickAction;
-import app.menu.MenuCallbacks;
-import app.messaging.ConversationRepository;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.MenuProvider;
 import app.tasks.Checks;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
-import com.twilio.conversations.Attributes;
-import com.twilio.conversations.Conversation;
 
 /**
  * Options menu for the conversation details screen. The block/unblock and favorite/unfavorite
  * items are shown in pairs, driven by the current conversation's attributes.
  */
-public final class ConversationMenuHandler implements MenuCallbacks {
+public final class ConversationMenuHandler implements MenuProvider {
     public final ConversationDetailsFragment fragment;
 
     public ConversationMenuHandler(ConversationDetailsFragment conversationDetailsFragment) {
@@ -44,19 +39,9 @@ public final class ConversationMenuHandler implements MenuCallbacks {
         MenuItem menuItemFindItem4 = menu.findItem(R.id.action_conversation_details_unfavorite);
         int i = ConversationDetailsFragment.REQUEST_ID;
         ConversationDetailsFragment fragment = this.fragment;
-        Conversation conversation = ((ConversationRepository) fragment.getViewModel().repository).conversation;
-        Boolean boolIsBlockedByOthers = null;
-        // A missing conversation or missing attributes leaves the flag null, and a null flag hides
-        // both items of its pair.
-        Attributes attributes = conversation != null ? conversation.getAttributes() : null;
-        if (attributes != null) {
-            boolIsBlockedByOthers = ChatHelpers.isBlockedByOthers(attributes);
-        }
-        Conversation conversation2 = ((ConversationRepository) fragment.getViewModel().repository).conversation;
-        Attributes attributes2 = conversation2 != null ? conversation2.getAttributes() : null;
-        Boolean boolIsFavorite = attributes2 != null ? ChatHelpers.isFavorite(attributes2) : null;
-        // null hides both block and unblock. true shows only unblock. false shows only block. The
-        // favorite pair below follows the same rule.
+        // Both states come from the open conversation's attributes; null while there is none.
+        Boolean boolIsBlockedByOthers = fragment.getViewModel().isConversationBlocked();
+        Boolean boolIsFavorite = fragment.getViewModel().isConversationFavorited();
         menuItemFindItem.setVisible((boolIsBlockedByOthers == null || boolIsBlockedByOthers.booleanValue()) ? false : true);
         menuItemFindItem2.setVisible(boolIsBlockedByOthers != null ? boolIsBlockedByOthers.booleanValue() : false);
         menuItemFindItem3.setVisible((boolIsFavorite == null || boolIsFavorite.booleanValue()) ? false : true);
@@ -75,7 +60,7 @@ public final class ConversationMenuHandler implements MenuCallbacks {
                 Context context = conversationDetailsFragment.getContext();
                 // Without a context, which is the case when the fragment is detached, no dialog
                 // appears, yet the item still counts as handled.
-                DialogBuilder dialogBuilder = context != null ? new DialogBuilder(context) : null;
+                AlertDialog.Builder dialogBuilder = context != null ? new AlertDialog.Builder(context) : null;
                 if (dialogBuilder != null) {
                     dialogBuilder.setMessage(R.string.block_conversation_message);
                     String recipientName = conversationDetailsFragment.recipientName;
@@ -87,9 +72,9 @@ public final class ConversationMenuHandler implements MenuCallbacks {
                     String string = conversationDetailsFragment.getString(R.string.block_conversation_title, recipientName);
                     dialogBuilder.setTitle(string);
                     dialogBuilder.setPositiveButton(R.string.block, new PermissionDialogClickListener(conversationDetailsFragment, 1));
-                    dialogBuilder.setNegativeButton(R.string.cancel, new DialogClickAction(17));
+                    dialogBuilder.setNegativeButton(R.string.cancel, null);
                 }
-                Dialog dialogCreateDialog = dialogBuilder != null ? dialogBuilder.createDialog() : null;
+                Dialog dialogCreateDialog = dialogBuilder != null ? dialogBuilder.create() : null;
                 if (dialogCreateDialog != null) {
                     dialogCreateDialog.show();
                 }

@@ -1,20 +1,18 @@
 package app.conversation;
 
-import androidx.lifecycle.q0_2;
-
-import app.actions.FragmentAction;
+import androidx.lifecycle.LiveData;
+import com.telrorix.app.jobs.R;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.jobapply.LiveDataObserver;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
 
 /**
  * Each run registers a new observer on the view model's live data, bound to the view's lifecycle
  * owner rather than the fragment.
  */
-public final class ConversationObserver extends SuspendLambda implements Function2 {
+public final class ConversationObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConversationDetailsFragment fragment;
 
     public ConversationObserver(ConversationDetailsFragment fragment, Continuation continuation) {
@@ -29,7 +27,7 @@ public final class ConversationObserver extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ConversationObserver conversationObserver = (ConversationObserver) create((kotlinx.coroutines.e0_2) obj, (Continuation) obj2);
+        ConversationObserver conversationObserver = (ConversationObserver) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         conversationObserver.invokeSuspend(unit);
         return unit;
@@ -37,15 +35,16 @@ public final class ConversationObserver extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.x(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int i = ConversationDetailsFragment.REQUEST_ID;
         ConversationDetailsFragment fragment = this.fragment;
-        q0_2 liveData = fragment.getViewModel().liveData;
-        androidx.lifecycle.k0_2 viewLifecycleOwner = fragment.getViewLifecycleOwner();
-        FragmentAction action = new FragmentAction(19, fragment);
-        // Every run creates a new FragmentAction and observer pair. Running this twice gives two
-        // pairs.
-        liveData.e(viewLifecycleOwner, new LiveDataObserver(14, action));
+        LiveData<Boolean> liveData = fragment.getViewModel().getSendMessageError();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+        // Every run adds a new observer; a failed send shows send_message_error. Running this
+        // twice gives two observers.
+        liveData.observe(viewLifecycleOwner, sendError -> {
+            if (sendError) fragment.showErrorDialog(fragment.getString(R.string.send_message_error));
+        });
         return Unit.INSTANCE;
     }
 }

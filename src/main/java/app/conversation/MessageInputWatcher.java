@@ -5,23 +5,23 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-import app.binding.ConversationDetailsBinding;
+import com.telrorix.app.jobs.databinding.FragmentConversationDetailsBinding;
 import app.tasks.Checks;
 import app.text.StringUtils;
-import app.ui.ToggleState;
+import kotlin.jvm.internal.Ref;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
 
 /**
  * Keeps the send button enabled while either the message or the attached file name has content.
- * Each watcher writes its own ToggleState and reads the other one's.
+ * Each watcher writes its own Ref.BooleanRef and reads the other one's.
  */
 public final class MessageInputWatcher implements TextWatcher {
     public final int mode;
-    public final ToggleState inputState;
+    public final Ref.BooleanRef inputState;
     public final ConversationDetailsFragment fragment;
-    public final ToggleState otherState;
+    public final Ref.BooleanRef otherState;
 
-    public MessageInputWatcher(ToggleState inputState, ConversationDetailsFragment fragment, ToggleState otherState, int mode) {
+    public MessageInputWatcher(Ref.BooleanRef inputState, ConversationDetailsFragment fragment, Ref.BooleanRef otherState, int mode) {
         this.mode = mode;
         this.inputState = inputState;
         this.fragment = fragment;
@@ -45,25 +45,25 @@ public final class MessageInputWatcher implements TextWatcher {
         // Mode 0 watches the message field, any other mode the attached file name.
         switch (this.mode) {
             case 0:
-                ConversationDetailsBinding binding = this.fragment.binding;
+                FragmentConversationDetailsBinding binding = this.fragment.binding;
                 Checks.requireNotNull(binding);
                 Editable text = ((EditText) binding.messageEt).getText();
                 Checks.checkNotNullValue(text, "binding.messageEt.text");
                 // Whitespace-only text counts as empty, for example "   " trims to length 0.
-                inputState.enabled = StringUtils.trim(text).length() > 0;
-                ConversationDetailsBinding binding2 = this.fragment.binding;
+                inputState.element = StringUtils.trim(text).length() > 0;
+                FragmentConversationDetailsBinding binding2 = this.fragment.binding;
                 Checks.requireNotNull(binding2);
-                ((ImageButton) binding2.sendButton).setEnabled(this.inputState.enabled || this.otherState.enabled);
+                ((ImageButton) binding2.sendMessageBtn).setEnabled(this.inputState.element || this.otherState.element);
                 break;
             default:
-                ConversationDetailsBinding binding3 = this.fragment.binding;
+                FragmentConversationDetailsBinding binding3 = this.fragment.binding;
                 Checks.requireNotNull(binding3);
                 CharSequence text2 = binding3.fileNameTv.getText();
                 Checks.checkNotNullValue(text2, "binding.fileNameTv.text");
-                inputState.enabled = StringUtils.trim(text2).length() > 0;
-                ConversationDetailsBinding binding4 = this.fragment.binding;
+                inputState.element = StringUtils.trim(text2).length() > 0;
+                FragmentConversationDetailsBinding binding4 = this.fragment.binding;
                 Checks.requireNotNull(binding4);
-                ((ImageButton) binding4.sendButton).setEnabled(this.inputState.enabled || this.otherState.enabled);
+                ((ImageButton) binding4.sendMessageBtn).setEnabled(this.inputState.element || this.otherState.element);
                 break;
         }
     }

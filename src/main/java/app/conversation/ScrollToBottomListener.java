@@ -4,9 +4,8 @@ import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z1_2;
 
-import app.binding.ConversationDetailsBinding;
+import com.telrorix.app.jobs.databinding.FragmentConversationDetailsBinding;
 import app.tasks.Checks;
 import app.views.ViewUtils;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
@@ -15,7 +14,7 @@ import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
  * Scroll listener that toggles the scroll-to-bottom button after each scroll state change. The new
  * state value is ignored.
  */
-public final class ScrollToBottomListener extends z1_2 {
+public final class ScrollToBottomListener extends RecyclerView.OnScrollListener {
     public final LinearLayoutManager layoutManager;
     public final ConversationDetailsFragment fragment;
 
@@ -30,10 +29,10 @@ public final class ScrollToBottomListener extends z1_2 {
         Checks.checkParameter(recyclerView, "recyclerView");
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         // The button is only needed while item 0 is out of view.
-        boolean z = linearLayoutManager == null || linearLayoutManager.N0() != 0;
+        boolean z = linearLayoutManager == null || linearLayoutManager.findFirstVisibleItemPosition() != 0;
         ConversationDetailsFragment conversationDetailsFragment = this.fragment;
         if (z) {
-            ConversationDetailsBinding binding = conversationDetailsFragment.binding;
+            FragmentConversationDetailsBinding binding = conversationDetailsFragment.binding;
             // Fails if the view binding has already been cleared.
             Checks.requireNotNull(binding);
             ImageButton imageButton = (ImageButton) binding.scrollToBottomBtn;
@@ -41,7 +40,7 @@ public final class ScrollToBottomListener extends z1_2 {
             ViewUtils.show(imageButton);
             return;
         }
-        ConversationDetailsBinding binding2 = conversationDetailsFragment.binding;
+        FragmentConversationDetailsBinding binding2 = conversationDetailsFragment.binding;
         Checks.requireNotNull(binding2);
         ImageButton imageButton2 = (ImageButton) binding2.scrollToBottomBtn;
         Checks.checkNotNullValue(imageButton2, "binding.scrollToBottomBtn");

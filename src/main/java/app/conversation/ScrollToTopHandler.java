@@ -2,9 +2,9 @@ package app.conversation;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ConversationDetailsBinding;
-import app.messaging.ChatEvent;
-import app.messaging.MessageSentEvent;
+import com.telrorix.app.jobs.databinding.FragmentConversationDetailsBinding;
+import com.telrorix.app.messaging.data.ConversationAction;
+import com.telrorix.app.messaging.data.entity.MessageDataItem;
 import app.tasks.Checks;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reacts to chat events. Only MessageSentEvent acts, and every other event is ignored.
  */
-public final class ScrollToTopHandler extends SuspendLambda implements Function2 {
+public final class ScrollToTopHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConversationDetailsFragment fragment;
     public Object value;
 
@@ -34,7 +34,7 @@ public final class ScrollToTopHandler extends SuspendLambda implements Function2
     @Override // function.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body once per event and returns Unit. Nothing in the body suspends.
-        ScrollToTopHandler scrollToTopHandler = (ScrollToTopHandler) create((ChatEvent) obj, (Continuation) obj2);
+        ScrollToTopHandler scrollToTopHandler = (ScrollToTopHandler) create((ConversationAction) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         scrollToTopHandler.invokeSuspend(unit);
         return unit;
@@ -42,14 +42,18 @@ public final class ScrollToTopHandler extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.x(obj);
-        if (((ChatEvent) this.value) instanceof MessageSentEvent) {
+        kotlin.ResultKt.throwOnFailure(obj);
+        // A message added to the open conversation, sent or received, goes on top of the list.
+        if (((ConversationAction) this.value) instanceof ConversationAction.MessageReceived) {
+            java.util.List<MessageDataItem> messages = new java.util.ArrayList<>(this.fragment.adapter.getCurrentList());
+            messages.add(0, ((ConversationAction.MessageReceived) this.value).getMessage());
+            this.fragment.adapter.submitList(messages);
             int i2 = ConversationDetailsFragment.INIT_FLAG;
             // The binding must be non-null, so the event must arrive while the fragment's view
             // still exists. Otherwise this check throws.
-            ConversationDetailsBinding conversationDetailsBinding = this.fragment.binding;
+            FragmentConversationDetailsBinding conversationDetailsBinding = this.fragment.binding;
             Checks.checkNotNull(conversationDetailsBinding);
-            ((RecyclerView) conversationDetailsBinding.messagesRv).e0(0);
+            ((RecyclerView) conversationDetailsBinding.messagesRv).scrollToPosition(0);
         }
         return Unit.INSTANCE;
     }

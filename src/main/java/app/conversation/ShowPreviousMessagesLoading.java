@@ -4,10 +4,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-import app.binding.ConversationDetailsBinding;
-import app.binding.MultiStateHolder;
+import com.telrorix.app.jobs.databinding.FragmentConversationDetailsBinding;
+import com.telrorix.app.jobs.databinding.ItemMessageLoadingBinding;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -20,7 +20,7 @@ import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
  * Coroutine body fed a Boolean. When it is true, the last adapter row switches from its spinner to
  * the error text. When it is false, nothing changes.
  */
-public final class ShowPreviousMessagesLoading extends SuspendLambda implements Function2 {
+public final class ShowPreviousMessagesLoading extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConversationDetailsFragment fragment;
     public boolean shouldShow;
 
@@ -52,9 +52,9 @@ public final class ShowPreviousMessagesLoading extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.x(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         if (shouldShow) {
-            x0_2 adapter = this.fragment.adapter;
+            Adapter adapter = this.fragment.adapter;
             if (adapter == null) {
                 Checks.throwUninitialized("adapter");
                 throw null;
@@ -62,20 +62,20 @@ public final class ShowPreviousMessagesLoading extends SuspendLambda implements 
 
             // This is the last adapter position. An empty adapter gives -1.
             int i = adapter.getItemCount() - 1;
-            ConversationDetailsBinding binding = this.fragment.binding;
+            FragmentConversationDetailsBinding binding = this.fragment.binding;
             Checks.requireNotNull(binding);
             // The cast requires the last row's holder to be a MessageViewHolder. Any other holder
             // type throws ClassCastException. A null result changes nothing.
-            MessageViewHolder s = (MessageViewHolder) ((RecyclerView) binding.messagesRecyclerView).F(i);
+            RecyclerView.ViewHolder s = ((RecyclerView) binding.messagesRv).findViewHolderForAdapterPosition(i);
 
             // The last item holds the previous-messages row: swap its spinner for the error text.
             if (s != null) {
-                MultiStateHolder itemBinding = s.binding;
-                ProgressBar progressBar = (ProgressBar) itemBinding.tertiary;
+                ItemMessageLoadingBinding itemBinding = ItemMessageLoadingBinding.bind(s.itemView);
+                ProgressBar progressBar = (ProgressBar) itemBinding.previousMessagesPb;
                 Checks.checkNotNullValue(progressBar, "binding.previousMessagesPb");
                 ViewUtils.hide(progressBar);
 
-                TextView textView = (TextView) itemBinding.secondary;
+                TextView textView = (TextView) itemBinding.previousMessagesErrorTv;
                 Checks.checkNotNullValue(textView, "binding.previousMessagesErrorTv");
                 ViewUtils.show(textView);
             }

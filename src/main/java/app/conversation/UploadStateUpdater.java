@@ -3,11 +3,8 @@ package app.conversation;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
-import app.binding.ConversationDetailsBinding;
-import app.chat2.AttachmentError;
-import app.chat2.AttachmentSending;
-import app.chat2.AttachmentState;
-import app.chat2.AttachmentSuccess;
+import com.telrorix.app.jobs.databinding.FragmentConversationDetailsBinding;
+import com.telrorix.app.messaging.viewmodels.ConversationDetailsViewModel.AttachmentUiState;
 import app.tasks.Checks;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
@@ -21,7 +18,7 @@ import views.ViewUtils;
  * Maps each attachment upload state onto the spinner, the clear-file button and the file name
  * field.
  */
-public final class UploadStateUpdater extends SuspendLambda implements Function2 {
+public final class UploadStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConversationDetailsFragment fragment;
     public Object value;
 
@@ -42,7 +39,7 @@ public final class UploadStateUpdater extends SuspendLambda implements Function2
     @Override // function.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body once and returns Unit. Nothing in the body suspends.
-        UploadStateUpdater uploadStateUpdater = (UploadStateUpdater) create((AttachmentState) obj, (Continuation) obj2);
+        UploadStateUpdater uploadStateUpdater = (UploadStateUpdater) create((AttachmentUiState) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         uploadStateUpdater.invokeSuspend(unit);
         return unit;
@@ -50,45 +47,45 @@ public final class UploadStateUpdater extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.x(obj);
-        AttachmentState attachmentState = (AttachmentState) this.value;
+        kotlin.ResultKt.throwOnFailure(obj);
+        AttachmentUiState attachmentState = (AttachmentUiState) this.value;
         // Every read of fragment.binding is checked and throws if it is null. States must
         // therefore only arrive while the fragment's view binding exists.
-        if (attachmentState instanceof AttachmentSending) {
-            ConversationDetailsBinding conversationDetailsBinding = this.fragment.binding;
+        if (attachmentState instanceof AttachmentUiState.Sending) {
+            FragmentConversationDetailsBinding conversationDetailsBinding = this.fragment.binding;
             Checks.checkNotNull(conversationDetailsBinding);
             ImageButton imageButton = (ImageButton) conversationDetailsBinding.clearFileNameBtn;
             Checks.checkExpressionValueIsNotNull(imageButton, "binding.clearFileNameBtn");
             ViewUtils.makeInvisible(imageButton);
-            ConversationDetailsBinding conversationDetailsBinding2 = this.fragment.binding;
+            FragmentConversationDetailsBinding conversationDetailsBinding2 = this.fragment.binding;
             Checks.checkNotNull(conversationDetailsBinding2);
             ProgressBar progressBar = (ProgressBar) conversationDetailsBinding2.attachmentLoadingPb;
             Checks.checkExpressionValueIsNotNull(progressBar, "binding.attachmentLoadingPb");
             ViewUtils.show(progressBar);
-        } else if (attachmentState instanceof AttachmentSuccess) {
-            ConversationDetailsBinding conversationDetailsBinding3 = this.fragment.binding;
+        } else if (attachmentState instanceof AttachmentUiState.Success) {
+            FragmentConversationDetailsBinding conversationDetailsBinding3 = this.fragment.binding;
             Checks.checkNotNull(conversationDetailsBinding3);
             ProgressBar progressBar2 = (ProgressBar) conversationDetailsBinding3.attachmentLoadingPb;
             Checks.checkExpressionValueIsNotNull(progressBar2, "binding.attachmentLoadingPb");
             ViewUtils.makeInvisible(progressBar2);
-            ConversationDetailsBinding conversationDetailsBinding4 = this.fragment.binding;
+            FragmentConversationDetailsBinding conversationDetailsBinding4 = this.fragment.binding;
             Checks.checkNotNull(conversationDetailsBinding4);
-            conversationDetailsBinding4.fileNameText.setText("");
-            ConversationDetailsBinding conversationDetailsBinding5 = this.fragment.binding;
+            conversationDetailsBinding4.fileNameTv.setText("");
+            FragmentConversationDetailsBinding conversationDetailsBinding5 = this.fragment.binding;
             Checks.checkNotNull(conversationDetailsBinding5);
-            conversationDetailsBinding5.fileNameText.setClickable(false);
-            ConversationDetailsBinding conversationDetailsBinding6 = this.fragment.binding;
+            conversationDetailsBinding5.fileNameTv.setClickable(false);
+            FragmentConversationDetailsBinding conversationDetailsBinding6 = this.fragment.binding;
             Checks.checkNotNull(conversationDetailsBinding6);
             ImageButton imageButton2 = (ImageButton) conversationDetailsBinding6.clearFileNameBtn;
             Checks.checkExpressionValueIsNotNull(imageButton2, "binding.clearFileNameBtn");
             ViewUtils.makeInvisible(imageButton2);
-        } else if (attachmentState instanceof AttachmentError) {
-            ConversationDetailsBinding conversationDetailsBinding7 = this.fragment.binding;
+        } else if (attachmentState instanceof AttachmentUiState.Error) {
+            FragmentConversationDetailsBinding conversationDetailsBinding7 = this.fragment.binding;
             Checks.checkNotNull(conversationDetailsBinding7);
             ProgressBar progressBar3 = (ProgressBar) conversationDetailsBinding7.attachmentLoadingPb;
             Checks.checkExpressionValueIsNotNull(progressBar3, "binding.attachmentLoadingPb");
             ViewUtils.makeInvisible(progressBar3);
-            ConversationDetailsBinding conversationDetailsBinding8 = this.fragment.binding;
+            FragmentConversationDetailsBinding conversationDetailsBinding8 = this.fragment.binding;
             Checks.checkNotNull(conversationDetailsBinding8);
             ImageButton imageButton3 = (ImageButton) conversationDetailsBinding8.clearFileNameBtn;
             Checks.checkExpressionValueIsNotNull(imageButton3, "binding.clearFileNameBtn");
@@ -96,7 +93,7 @@ public final class UploadStateUpdater extends SuspendLambda implements Function2
             ConversationDetailsFragment conversationDetailsFragment = this.fragment;
             String string = conversationDetailsFragment.getString(R.string.send_message_error);
             Checks.checkExpressionValueIsNotNull(string, "getString(R.string.send_message_error)");
-            conversationDetailsFragment.showMessage(string);
+            conversationDetailsFragment.showErrorDialog(string);
         }
         // Any other state falls through without touching a view.
         return Unit.INSTANCE;

@@ -75,6 +75,9 @@ public final class FragmentConversationDetailsBinding implements ViewBinding {
   public final Group messagesUiGroup;
 
   @NonNull
+  public final ImageButton scrollToBottomBtn;
+
+  @NonNull
   public final ImageButton selectCameraBtn;
 
   @NonNull
@@ -104,7 +107,7 @@ public final class FragmentConversationDetailsBinding implements ViewBinding {
       @NonNull ProgressBar conversationDetailsPb, @NonNull Guideline fileNameEndGuideline,
       @NonNull Group fileNameGroup, @NonNull TextView fileNameTv, @NonNull EditText messageEt,
       @NonNull RecyclerView messagesRv, @NonNull Group messagesSuccessGroup,
-      @NonNull Group messagesUiGroup, @NonNull ImageButton selectCameraBtn,
+      @NonNull Group messagesUiGroup, @NonNull ImageButton scrollToBottomBtn, @NonNull ImageButton selectCameraBtn,
       @NonNull ImageButton selectFileBtn, @NonNull ImageButton selectPhotoBtn,
       @NonNull ImageButton sendMessageBtn, @NonNull TextView unblockMessagingButton,
       @NonNull CardView userBlockedBanner) {
@@ -124,6 +127,7 @@ public final class FragmentConversationDetailsBinding implements ViewBinding {
     this.messagesRv = messagesRv;
     this.messagesSuccessGroup = messagesSuccessGroup;
     this.messagesUiGroup = messagesUiGroup;
+    this.scrollToBottomBtn = scrollToBottomBtn;
     this.selectCameraBtn = selectCameraBtn;
     this.selectFileBtn = selectFileBtn;
     this.selectPhotoBtn = selectPhotoBtn;
@@ -259,6 +263,12 @@ public final class FragmentConversationDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.scroll_to_bottom_btn;
+      ImageButton scrollToBottomBtn = ViewBindings.findChildViewById(rootView, id);
+      if (scrollToBottomBtn == null) {
+        break missingId;
+      }
+
       id = R.id.select_camera_btn;
       ImageButton selectCameraBtn = ViewBindings.findChildViewById(rootView, id);
       if (selectCameraBtn == null) {
@@ -300,7 +310,7 @@ public final class FragmentConversationDetailsBinding implements ViewBinding {
           blockedBannerDescription, clearFileNameBtn, conversationDetailsCoordl,
           binding_conversationDetailsErrorLayout, conversationDetailsPb, fileNameEndGuideline,
           fileNameGroup, fileNameTv, messageEt, messagesRv, messagesSuccessGroup, messagesUiGroup,
-          selectCameraBtn, selectFileBtn, selectPhotoBtn, sendMessageBtn, unblockMessagingButton,
+          scrollToBottomBtn, selectCameraBtn, selectFileBtn, selectPhotoBtn, sendMessageBtn, unblockMessagingButton,
           userBlockedBanner);
     }
     // Turns the numeric id into its resource name so the message names the missing view.

@@ -21,36 +21,29 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.h4_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
-import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.t1_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.r1_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsHub;
-import analytics.Tracker;
 
-import attachments.AttachmentPayload;
-
-import chat.ChatAttributeUpdate;
-import app.chat2.ChatViewModel;
-
+import com.telrorix.app.data.entity.Attachment;
+import com.telrorix.app.data.enumValues.ChatActions;
+import com.telrorix.app.helpers.FileHelper;
 import com.telrorix.app.jobs.R;
-import com.google.android.gms.internal.measurement.h3_2;
-
-import contracts.PickMediaContract;
-import contracts.ResultContract;
+import com.telrorix.app.jobs.databinding.FragmentConversationDetailsBinding;
+import com.telrorix.app.messaging.viewmodels.ConversationDetailsViewModel;
 
 import app.conversation.ActivityResultListener;
 import app.conversation.AttachmentClickListener;
@@ -64,60 +57,43 @@ import app.conversation.ConversationDetailsTitleCollector;
 import app.conversation.ConversationMenuHandler;
 import app.conversation.ConversationObserver;
 import app.conversation.MessageInputWatcher;
-import app.conversation.MessagesAdapter;
+import com.telrorix.app.messaging.ui.MessagesAdapter;
 import app.conversation.ScrollToBottomListener;
-
-import coroutines.CoroutineLauncher;
-
-import coroutinescope.ViewModelScopes;
-
-import app.binding.ConversationDetailsBinding;
-
-import delegates.LazyDelegates;
-
-import app.dialog.DialogBuilder;
-
-import app.register.ui.ViewModelFactory;
-
-import app.ui3.ServiceInjector;
-
-import injection.ScopeProvider;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Date;
+
+import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import logging.LogTags;
 
-import qualifier.NamedQualifier;
-
-import ref.BooleanHolder;
-import ref.ClassReferences;
-
-import scope.DependencyScope;
-
-import app.companyprofile.args.ViewModelStoreLazy;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
 
 import strings.StringUtils;
 
-import text.StringConcat;
-
 import ui.ViewUtils;
-
-import app.events.AppUtils;
-import app.events.FileHelper;
-
-import value.LazyValue;
 
 public final class ConversationDetailsFragment extends Fragment {
     public static final int INITIAL_VALUE;
+    public static final int DEFAULT_VALUE = 0;
+    public static final int REQUEST_ID = 0;
+    public static final int INIT_FLAG = 0;
     public MessagesAdapter adapter;
     public String recipientName;
-    public ConversationDetailsBinding binding;
+    public FragmentConversationDetailsBinding binding;
     public Uri cameraUri;
-    public final LazyValue sharedPreferences;
-    public final r1_2 viewModel;
+    public final Lazy<SharedPreferences> sharedPreferences;
+    public final Lazy<ConversationDetailsViewModel> viewModel;
     public final ActivityResultLauncher filePickerLauncher;
     public final ActivityResultLauncher permissionLauncher;
     public final ActivityResultLauncher documentPickerLauncher;
@@ -128,26 +104,27 @@ public final class ConversationDetailsFragment extends Fragment {
     }
 
     public ConversationDetailsFragment() {
-        NamedQualifier qualifier = new NamedQualifier("UserFile");
         // The preferences behind the "UserFile" qualifier are resolved on first use, not when the
         // fragment is built.
-        this.sharedPreferences = LazyDelegates.lazy(1, new ServiceInjector(this, qualifier, 18));
-        j_2 ownerProducer = new j_2(19, this);
-        t1_2 fragmentProducer = new t1_2(this, 24);
-        DependencyScope scope = ScopeProvider.getScope(this);
-        ViewModelStoreLazy storeOwner = new ViewModelStoreLazy(fragmentProducer, 10);
-        ViewModelFactory factory = new ViewModelFactory(fragmentProducer, ownerProducer, scope, 11);
-        this.viewModel = h3_2.f(this, ClassReferences.of(ChatViewModel.class), new ViewModelStoreLazy(storeOwner, 11), factory);
+        this.sharedPreferences = kotlin.LazyKt.lazy(() -> AndroidKoinScopeExtKt.getKoinScope(this).get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), QualifierKt.named("UserFile"), null));
+        // The view model takes the recipient id and the conversation sid from the arguments.
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConversationDetailsViewModel.class), () -> getViewModelStore(), () -> getDefaultViewModelCreationExtras(), () -> new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(ConversationDetailsViewModel.class), AndroidKoinScopeExtKt.getKoinScope(this), null, () -> new ParametersHolder(new java.util.ArrayList<Object>(java.util.Arrays.asList(argument("recipientId"), argument("conversationSid"))), null)));
         // Result launchers must be registered before the fragment reaches CREATED, which is why
         // all four are set up in the constructor and not once the view exists.
-        this.filePickerLauncher = registerForActivityResult(new PickMediaContract(), new ActivityResultListener(this, 0));
-        this.permissionLauncher = registerForActivityResult(new ResultContract(1), new ActivityResultListener(this, 1));
-        this.documentPickerLauncher = registerForActivityResult(new ResultContract(0), new ActivityResultListener(this, 2));
-        this.cameraLauncher = registerForActivityResult(new ResultContract(2), new ActivityResultListener(this, 3));
+        this.filePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultListener(this, 0));
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultListener(this, 1));
+        this.documentPickerLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ActivityResultListener(this, 2));
+        this.cameraLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), new ActivityResultListener(this, 3));
     }
 
-    public final ChatViewModel getViewModel() {
-        return (ChatViewModel) this.viewModel.getValue();
+    public final ConversationDetailsViewModel getViewModel() {
+        return this.viewModel.getValue();
+    }
+
+    private String argument(String key) {
+        Bundle arguments = getArguments();
+        String value = arguments != null ? arguments.getString(key) : null;
+        return value == null ? "" : value;
     }
 
     /**
@@ -159,7 +136,7 @@ public final class ConversationDetailsFragment extends Fragment {
         if (uri == null) {
             return;
         }
-        ConversationDetailsBinding binding = this.binding;
+        FragmentConversationDetailsBinding binding = this.binding;
         ProgressBar attachmentLoadingPb = (ProgressBar) binding.attachmentLoadingPb;
         // The spinner shown here is hidden either on success further down or by showErrorDialog on
         // every failure path, so any new early return must go through one of the two.
@@ -172,7 +149,7 @@ public final class ConversationDetailsFragment extends Fragment {
             if (activity != null) {
                 Context applicationContext = activity.getApplicationContext();
                 if (applicationContext != null) {
-                    String content = FileHelper.readUriAttachment(applicationContext, uri);
+                    String content = FileHelper.getBase64EncodedString(applicationContext, uri);
                     if (content != null) {
                         // The size is the character count of the text read from the uri, cut down
                         // by integer division. So 5,242,879 characters gives 4 and passes, while
@@ -208,7 +185,7 @@ public final class ConversationDetailsFragment extends Fragment {
         Context applicationContext;
         String displayName;
         if (activity != null && (applicationContext = activity.getApplicationContext()) != null) {
-            displayName = FileHelper.getDisplayName(applicationContext, uri);
+            displayName = FileHelper.getName(applicationContext, uri);
         } else {
             displayName = null;
         }
@@ -217,9 +194,9 @@ public final class ConversationDetailsFragment extends Fragment {
         // A dot only counts when it is present and not the last character. "report.pdf" yields
         // ".pdf", with the dot, while "report." and "report" are rejected. The extension is only
         // checked here and is not kept.
-        if (displayName != null && (dotIndex = StringUtils.lastIndexOf(displayName, ".", 6)) != -1
+        if (displayName != null && (dotIndex = displayName.lastIndexOf(".")) != -1
                 && dotIndex != displayName.length() - 1) {
-            extension = displayName.substring(StringUtils.lastIndexOf(displayName, ".", 6));
+            extension = displayName.substring(displayName.lastIndexOf("."));
         } else {
             extension = null;
         }
@@ -233,7 +210,7 @@ public final class ConversationDetailsFragment extends Fragment {
         Context applicationContext1;
         String mimeType;
         if (activity1 != null && (applicationContext1 = activity1.getApplicationContext()) != null) {
-            mimeType = FileHelper.getMimeType(applicationContext1, uri);
+            mimeType = FileHelper.getType(applicationContext1, uri);
         } else {
             mimeType = null;
         }
@@ -243,28 +220,17 @@ public final class ConversationDetailsFragment extends Fragment {
         if (activity2 != null) {
             Context applicationContext2 = activity2.getApplicationContext();
             if (applicationContext2 != null) {
-                bytes = FileHelper.readUriBytes(applicationContext2, uri);
+                bytes = FileHelper.getBytes(applicationContext2, uri);
             }
         }
         // All three values must be present. If any is missing, nothing is stored on the view
         // model, and the error is tracked with whatever mime type was found, which may be null.
         if (mimeType != null && displayName != null && bytes != null) {
-            ChatViewModel viewModel = getViewModel();
-            AttachmentPayload attachment = new AttachmentPayload(mimeType, displayName, bytes);
-            // A new attachment replaces any earlier pending one.
-            viewModel.pendingAttachment = attachment;
-            viewModel.hasPendingAttachment = true;
-            String conversationId = viewModel.conversationId;
-            String type = "image";
-            // The type is "image" when the mime type starts with "image", otherwise "file".
-            // trackAttachmentError uses the same rule.
-            if (!StringUtils.startsWith(mimeType, "image", false)) {
-                type = "file";
-            }
-            for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
-                tracker.trackAttachment(conversationId, type);
-            }
-            ConversationDetailsBinding binding1 = this.binding;
+            ConversationDetailsViewModel viewModel = getViewModel();
+            Attachment attachment = new Attachment(mimeType, displayName, bytes);
+            // A new attachment replaces any earlier pending one; the view model tracks it.
+            viewModel.onFileReady(attachment);
+            FragmentConversationDetailsBinding binding1 = this.binding;
             // long file names keep their start and end around an ellipsis
             if (displayName.length() > 20) {
                 // Only the label is shortened; the payload built above keeps the full name. A
@@ -272,18 +238,18 @@ public final class ConversationDetailsFragment extends Fragment {
                 // characters in all. A name of exactly 20 characters is shown unchanged.
                 String start = displayName.substring(0, 15);
                 String end = displayName.substring(displayName.length() - 5);
-                displayName = StringConcat.concat(start, "...", end);
+                displayName = start + "..." + end;
             }
             binding1.fileNameTv.setText(displayName);
-            ConversationDetailsBinding binding2 = this.binding;
+            FragmentConversationDetailsBinding binding2 = this.binding;
             binding2.fileNameTv.setClickable(true);
-            ConversationDetailsBinding binding3 = this.binding;
+            FragmentConversationDetailsBinding binding3 = this.binding;
             AttachmentClickListener clickListener = new AttachmentClickListener(this, uri, mimeType);
             binding3.fileNameTv.setOnClickListener(clickListener);
-            ConversationDetailsBinding binding4 = this.binding;
+            FragmentConversationDetailsBinding binding4 = this.binding;
             ProgressBar loadingPb = (ProgressBar) binding4.attachmentLoadingPb;
             ViewUtils.hide(loadingPb);
-            ConversationDetailsBinding binding5 = this.binding;
+            FragmentConversationDetailsBinding binding5 = this.binding;
             Group fileNameGroup = (Group) binding5.fileNameGroup;
             ViewUtils.show(fileNameGroup);
         } else {
@@ -326,7 +292,7 @@ public final class ConversationDetailsFragment extends Fragment {
                 applicationContext1 = null;
             }
             if (applicationContext1 != null && file != null) {
-                uri = FileProvider.b(applicationContext1, file);
+                uri = FileProvider.getUriForFile(applicationContext1, applicationContext1.getPackageName() + ".provider", file);
             }
             if (uri == null) {
                 String string = getString(R.string.error_occured);
@@ -370,14 +336,14 @@ public final class ConversationDetailsFragment extends Fragment {
      * view to exist.
      */
     public final void showUserBlockedState() {
-        ConversationDetailsBinding binding = this.binding;
+        FragmentConversationDetailsBinding binding = this.binding;
         ((EditText) binding.messageEt).setEnabled(false);
-        ConversationDetailsBinding binding2 = this.binding;
+        FragmentConversationDetailsBinding binding2 = this.binding;
         ((ImageButton) binding2.sendMessageBtn).setEnabled(false);
-        ConversationDetailsBinding binding3 = this.binding;
+        FragmentConversationDetailsBinding binding3 = this.binding;
         CardView userBlockedBanner = (CardView) binding3.userBlockedBanner;
         ViewUtils.show(userBlockedBanner);
-        ConversationDetailsBinding binding4 = this.binding;
+        FragmentConversationDetailsBinding binding4 = this.binding;
         ConversationDetailsClickListener clickListener = new ConversationDetailsClickListener(this, 0);
         binding4.unblockMessagingButton.setOnClickListener(clickListener);
     }
@@ -387,12 +353,12 @@ public final class ConversationDetailsFragment extends Fragment {
      * the dialog on.
      */
     public final void showErrorDialog(String message) {
-        ConversationDetailsBinding binding = this.binding;
+        FragmentConversationDetailsBinding binding = this.binding;
         ProgressBar attachmentLoadingPb = (ProgressBar) binding.attachmentLoadingPb;
         ViewUtils.hide(attachmentLoadingPb);
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            DialogBuilder dialogBuilder = new DialogBuilder(activity);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
             dialogBuilder.setTitle(R.string.sorry_something_went_wrong);
             dialogBuilder.setMessage(message);
             dialogBuilder.setPositiveButton(R.string.ok, null);
@@ -402,122 +368,8 @@ public final class ConversationDetailsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        View view = inflater.inflate(R.layout.fragment_conversation_details, group, false);
-        // i always holds the id of the view being checked, so the exception at the end names the
-        // first required view that is missing.
-        int i = R.id.attachment_loading_pb;
-        ProgressBar bar = (ProgressBar) com.bumptech.glide.c_2.y(view, R.id.attachment_loading_pb);
-        if (bar != null) {
-            i = R.id.attachment_options_btn;
-            ImageButton button = (ImageButton) com.bumptech.glide.c_2.y(view, R.id.attachment_options_btn);
-            if (button != null) {
-                i = R.id.attachment_options_group;
-                Group group1 = (Group) com.bumptech.glide.c_2.y(view, R.id.attachment_options_group);
-                if (group1 != null) {
-                    i = R.id.blockedBannerDescription;
-                    // This view must be present, but it is not kept in the binding.
-                    if ((TextView) com.bumptech.glide.c_2.y(view, R.id.blockedBannerDescription) != null) {
-                        i = R.id.clear_fileName_btn;
-                        ImageButton button1 = (ImageButton) com.bumptech.glide.c_2.y(view, R.id.clear_fileName_btn);
-                        if (button1 != null) {
-                            CoordinatorLayout layout = (CoordinatorLayout) view;
-                            i = R.id.conversation_details_error_layout;
-                            View view1 = com.bumptech.glide.c_2.y(view, R.id.conversation_details_error_layout);
-                            if (view1 != null) {
-                                h4_2 errorLayout = h4_2.h(view1);
-                                i = R.id.conversation_details_pb;
-                                ProgressBar bar1 = (ProgressBar) com.bumptech.glide.c_2.y(view,
-                                        R.id.conversation_details_pb);
-                                if (bar1 != null) {
-                                    i = R.id.fileName_end_guideline;
-                                    Guideline guideline = (Guideline) com.bumptech.glide.c_2.y(view,
-                                            R.id.fileName_end_guideline);
-                                    if (guideline != null) {
-                                        i = R.id.fileName_group;
-                                        Group group2 = (Group) com.bumptech.glide.c_2.y(view, R.id.fileName_group);
-                                        if (group2 != null) {
-                                            i = R.id.fileName_tv;
-                                            TextView view2 = (TextView) com.bumptech.glide.c_2.y(view,
-                                                    R.id.fileName_tv);
-                                            if (view2 != null) {
-                                                i = R.id.message_et;
-                                                EditText text = (EditText) com.bumptech.glide.c_2.y(view,
-                                                        R.id.message_et);
-                                                if (text != null) {
-                                                    i = R.id.messages_rv;
-                                                    RecyclerView view3 = (RecyclerView) com.bumptech.glide.c_2.y(view,
-                                                            R.id.messages_rv);
-                                                    if (view3 != null) {
-                                                        i = R.id.messages_success_group;
-                                                        Group group3 = (Group) com.bumptech.glide.c_2.y(view,
-                                                                R.id.messages_success_group);
-                                                        if (group3 != null) {
-                                                            i = R.id.messages_ui_group;
-                                                            // This group must be present, but it is not kept in
-                                                            // the binding.
-                                                            if ((Group) com.bumptech.glide.c_2.y(view,
-                                                                    R.id.messages_ui_group) != null) {
-                                                                i = R.id.scroll_to_bottom_btn;
-                                                                ImageButton button2 = (ImageButton) com.bumptech.glide.c_2.y(view,
-                                                                        R.id.scroll_to_bottom_btn);
-                                                                if (button2 != null) {
-                                                                    i = R.id.select_camera_btn;
-                                                                    ImageButton button3 = (ImageButton) com.bumptech.glide.c_2.y(view,
-                                                                            R.id.select_camera_btn);
-                                                                    if (button3 != null) {
-                                                                        i = R.id.select_file_btn;
-                                                                        ImageButton button4 = (ImageButton) com.bumptech.glide.c_2.y(view,
-                                                                                R.id.select_file_btn);
-                                                                        if (button4 != null) {
-                                                                            i = R.id.select_photo_btn;
-                                                                            ImageButton button5 = (ImageButton) com.bumptech.glide.c_2.y(view,
-                                                                                    R.id.select_photo_btn);
-                                                                            if (button5 != null) {
-                                                                                i = R.id.send_message_btn;
-                                                                                ImageButton button6 = (ImageButton) com.bumptech.glide.c_2.y(view,
-                                                                                        R.id.send_message_btn);
-                                                                                if (button6 != null) {
-                                                                                    i = R.id.unblock_messaging_button;
-                                                                                    TextView view4 = (TextView) com.bumptech.glide.c_2.y(view,
-                                                                                            R.id.unblock_messaging_button);
-                                                                                    if (view4 != null) {
-                                                                                        i = R.id.user_blocked_banner;
-                                                                                        CardView view5 = (CardView) com.bumptech.glide.c_2.y(view,
-                                                                                                R.id.user_blocked_banner);
-                                                                                        if (view5 != null) {
-                                                                                            this.binding = new ConversationDetailsBinding(layout, bar, button, group1,
-                                                                                                    button1, layout, errorLayout, bar1, guideline,
-                                                                                                    group2, view2, text, view3, group3,
-                                                                                                    button2, button3, button4, button5,
-                                                                                                    button6, view4, view5);
-                                                                                            ConversationDetailsBinding binding = this.binding;
-                                                                                            CoordinatorLayout root = (CoordinatorLayout) binding.root;
-                                                                                            return root;
-                                                                                        }
-                                                                                    }
-                                                                                }
-                                                                            }
-                                                                        }
-                                                                    }
-                                                                }
-                                                            }
-                                                        }
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        // Reached only when a required view is missing, so the inflated layout does not match what
-        // this fragment binds.
-        String resourceName = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        this.binding = FragmentConversationDetailsBinding.inflate(inflater, group, false);
+        return this.binding.getRoot();
     }
 
     @Override
@@ -563,81 +415,87 @@ public final class ConversationDetailsFragment extends Fragment {
         menuHost.addMenuProvider(new ConversationMenuHandler(this), getViewLifecycleOwner(), Lifecycle.State.RESUMED);
         // A null from preferences also falls back to "", so the adapter always gets a non-null
         // candidate id.
-        String storedCandidateId = ((SharedPreferences) this.sharedPreferences.getValue()).getString("candidate_id", "");
+        String storedCandidateId = this.sharedPreferences.getValue().getString("candidate_id", "");
         if (storedCandidateId != null) {
             candidateId = storedCandidateId;
         }
-        this.adapter = new MessagesAdapter(getViewModel(), candidateId);
-        ConversationDetailsBinding binding = this.binding;
+        this.adapter = new MessagesAdapter(candidateId, getViewModel());
+        FragmentConversationDetailsBinding binding = this.binding;
         RecyclerView messagesRv = (RecyclerView) binding.messagesRv;
         messagesRv.setAdapter(this.adapter);
-        ConversationDetailsBinding binding2 = this.binding;
+        FragmentConversationDetailsBinding binding2 = this.binding;
         RecyclerView.LayoutManager layoutManager = ((RecyclerView) binding2.messagesRv).getLayoutManager();
         // A layout manager of any other type is passed on as null.
         LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager
                 ? (LinearLayoutManager) layoutManager
                 : null;
-        ConversationDetailsBinding binding3 = this.binding;
-        ((RecyclerView) binding3.messagesRv).h(new ScrollToBottomListener(linearLayoutManager, this));
-        ConversationDetailsBinding binding4 = this.binding;
+        FragmentConversationDetailsBinding binding3 = this.binding;
+        ((RecyclerView) binding3.messagesRv).addOnScrollListener(new ScrollToBottomListener(linearLayoutManager, this));
+        FragmentConversationDetailsBinding binding4 = this.binding;
         ((ImageButton) binding4.scrollToBottomBtn).setOnClickListener(new ConversationDetailsClickListener(this, 8));
-        ConversationDetailsBinding binding5 = this.binding;
+        FragmentConversationDetailsBinding binding5 = this.binding;
         ((ImageButton) binding5.attachmentOptionsBtn).setOnClickListener(new ConversationDetailsClickListener(this, 3));
-        ConversationDetailsBinding binding6 = this.binding;
+        FragmentConversationDetailsBinding binding6 = this.binding;
         ((ImageButton) binding6.selectFileBtn).setOnClickListener(new ConversationDetailsClickListener(this, 4));
-        ConversationDetailsBinding binding7 = this.binding;
+        FragmentConversationDetailsBinding binding7 = this.binding;
         ((ImageButton) binding7.selectPhotoBtn).setOnClickListener(new ConversationDetailsClickListener(this, 5));
-        ConversationDetailsBinding binding8 = this.binding;
+        FragmentConversationDetailsBinding binding8 = this.binding;
         ((ImageButton) binding8.selectCameraBtn).setOnClickListener(new ConversationDetailsClickListener(this, 6));
-        ConversationDetailsBinding binding9 = this.binding;
+        FragmentConversationDetailsBinding binding9 = this.binding;
         ((ImageButton) binding9.clearFileNameBtn).setOnClickListener(new ConversationDetailsClickListener(this, 7));
         // Send starts disabled, whatever text is already present.
-        ConversationDetailsBinding binding10 = this.binding;
+        FragmentConversationDetailsBinding binding10 = this.binding;
         ((ImageButton) binding10.sendMessageBtn).setEnabled(false);
         // Both watchers share the same two holders, each receiving its own field's flag first. The
         // flags are seeded from the current trimmed text before any watcher is attached, so text
         // made only of whitespace counts as empty.
-        BooleanHolder hasFileName = new BooleanHolder();
-        ConversationDetailsBinding binding11 = this.binding;
+        Ref.BooleanRef hasFileName = new Ref.BooleanRef();
+        FragmentConversationDetailsBinding binding11 = this.binding;
         CharSequence fileNameText = binding11.fileNameTv.getText();
-        hasFileName.value = StringUtils.trim(fileNameText).length() > 0;
-        BooleanHolder hasMessageText = new BooleanHolder();
-        ConversationDetailsBinding binding12 = this.binding;
+        hasFileName.element = StringUtils.trim(fileNameText).length() > 0;
+        Ref.BooleanRef hasMessageText = new Ref.BooleanRef();
+        FragmentConversationDetailsBinding binding12 = this.binding;
         Editable messageText = ((EditText) binding12.messageEt).getText();
-        hasMessageText.value = StringUtils.trim(messageText).length() > 0;
-        ConversationDetailsBinding binding13 = this.binding;
+        hasMessageText.element = StringUtils.trim(messageText).length() > 0;
+        FragmentConversationDetailsBinding binding13 = this.binding;
         TextView messageEt = (EditText) binding13.messageEt;
         messageEt.addTextChangedListener(new MessageInputWatcher(hasMessageText, this, hasFileName, 0));
-        ConversationDetailsBinding binding14 = this.binding;
+        FragmentConversationDetailsBinding binding14 = this.binding;
         TextView fileNameTv = binding14.fileNameTv;
         fileNameTv.addTextChangedListener(new MessageInputWatcher(hasFileName, this, hasMessageText, 1));
-        ConversationDetailsBinding binding15 = this.binding;
+        FragmentConversationDetailsBinding binding15 = this.binding;
         ((ImageButton) binding15.sendMessageBtn).setOnClickListener(new ConversationDetailsClickListener(this, 2));
         // Seven collectors start on the fragment's lifecycle scope, and all of them start again
         // every time the view is created.
-        AppUtils.getLifecycleCoroutineScope(this).f(new ConversationDetailsHeaderCollector(this, null));
-        AppUtils.getLifecycleCoroutineScope(this).f(new ConversationDetailsParticipantsCollector(this, null));
-        AppUtils.getLifecycleCoroutineScope(this).f(new ConversationDetailsMessagesCollector(this, null));
-        AppUtils.getLifecycleCoroutineScope(this).f(new ConversationDetailsDraftCollector(this, null));
-        AppUtils.getLifecycleCoroutineScope(this).f(new ConversationObserver(this, null));
-        AppUtils.getLifecycleCoroutineScope(this).f(new ConversationDetailsTitleCollector(this, null));
-        AppUtils.getLifecycleCoroutineScope(this).f(new ConversationDetailsStatusCollector(this, null));
+        ConversationDetailsHeaderCollector conversationDetailsHeaderCollector = new ConversationDetailsHeaderCollector(this);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> conversationDetailsHeaderCollector.collect((Continuation) continuation));
+        ConversationDetailsParticipantsCollector conversationDetailsParticipantsCollector = new ConversationDetailsParticipantsCollector(this);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> conversationDetailsParticipantsCollector.collect((Continuation) continuation));
+        ConversationDetailsMessagesCollector conversationDetailsMessagesCollector = new ConversationDetailsMessagesCollector(this);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> conversationDetailsMessagesCollector.collect((Continuation) continuation));
+        ConversationDetailsDraftCollector conversationDetailsDraftCollector = new ConversationDetailsDraftCollector(this);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> conversationDetailsDraftCollector.collect((Continuation) continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConversationObserver(this, null));
+        ConversationDetailsTitleCollector conversationDetailsTitleCollector = new ConversationDetailsTitleCollector(this);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> conversationDetailsTitleCollector.collect((Continuation) continuation));
+        ConversationDetailsStatusCollector conversationDetailsStatusCollector = new ConversationDetailsStatusCollector(this);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> conversationDetailsStatusCollector.collect((Continuation) continuation));
     }
 
     public final void setFileNameGroupVisible(boolean visible) {
         if (visible) {
-            ConversationDetailsBinding binding = this.binding;
+            FragmentConversationDetailsBinding binding = this.binding;
             Group fileNameGroup = (Group) binding.fileNameGroup;
             ViewUtils.show(fileNameGroup);
         } else {
-            ConversationDetailsBinding binding2 = this.binding;
+            FragmentConversationDetailsBinding binding2 = this.binding;
             Group fileNameGroup = (Group) binding2.fileNameGroup;
             ViewUtils.hide(fileNameGroup);
         }
     }
 
     /**
-     * Maps reason 1 to "size" and 2 to "other"; any other value throws z_2. A null mime type is
+     * Maps reason 1 to "size" and 2 to "other"; any other value throws. A null mime type is
      * reported as "file", as is any type that does not start with "image".
      */
     public final void trackAttachmentError(int reason, String mimeType) {
@@ -645,26 +503,14 @@ public final class ConversationDetailsFragment extends Fragment {
         String reasonName;
         if (index != 0) {
             if (index != 1) {
-                throw new z_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             reasonName = "other";
         } else {
             reasonName = "size";
         }
-        ChatViewModel viewModel = getViewModel();
-        String type;
-        if (mimeType != null) {
-            type = "image";
-            if (!StringUtils.startsWith(mimeType, "image", false)) {
-                type = "file";
-            }
-        } else {
-            type = "file";
-        }
-        String conversationId = viewModel.conversationId;
-        for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
-            tracker.trackAttachmentError(conversationId, type, reasonName);
-        }
+        // The view model reports a mime type starting with "image" as "image", anything else as "file".
+        getViewModel().onFileUploadFailed(reasonName, mimeType);
     }
 
     /**
@@ -701,12 +547,11 @@ public final class ConversationDetailsFragment extends Fragment {
      * it keeps running if the view is destroyed.
      */
     public final void updateChatAttribute(int chatAttribute) {
-        ConversationDetailsBinding binding = this.binding;
+        FragmentConversationDetailsBinding binding = this.binding;
         ProgressBar conversationDetailsPb = (ProgressBar) binding.conversationDetailsPb;
         ViewUtils.show(conversationDetailsPb);
-        ChatViewModel viewModel = getViewModel();
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0,
-                new ChatAttributeUpdate(viewModel, chatAttribute, null), 3);
+        // 1 favorite, 2 unfavorite, 3 block, 4 unblock, in the order ChatActions declares them.
+        getViewModel().updateChatAttribute(ChatActions.values()[chatAttribute - 1]);
     }
 
     /**
