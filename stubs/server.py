@@ -453,10 +453,8 @@ def saved_del(st, r, uid, jid):
     acc = own(st, r, uid)
     if st.saved.get(acc['userId'], {}).pop(jid, None) is None:
         raise Fail(404, err_body(404, 'Saved job not found'))
-    if (r.h.get('Host') or '').split(':')[0] == 'api.jobsite.example':
-        # the legacy API answers with JSON: the app's Volley request reads a JSON object
-        return 200, {'href': 'https://api.jobsite.example/people/%s/savedJobs/%s' % (uid, jid)}
-    return 204, None
+    # answered with JSON: the app's Volley request and its Retrofit call both read a body
+    return 200, {'status': '200', 'messages': [], 'href': 'https://jobs-api.example/people/%s/savedJobs/%s' % (uid, jid)}
 
 
 def record_application(st, acc, jid, extra):
@@ -473,7 +471,9 @@ def apply_legacy(st, r, jid):
     acc = st.user(r.h)
     _, app_id = record_application(st, acc, jid, {'profileId': r.q.get('profileId'), 'coverLetterId': r.q.get('coverLetterId'),
                                                   'coverLetterText': r.json.get('coverLetterText'), 'sourceId': r.json.get('sourceId')})
-    return 201, {'href': 'https://jobs-api.example/jobs/%s/applications/%s' % (jid, app_id), 'id': app_id}
+    # the app's AppliedJobResponse reads message
+    return 201, {'href': 'https://jobs-api.example/jobs/%s/applications/%s' % (jid, app_id), 'id': app_id,
+                 'message': 'Application submitted'}
 
 
 @route(COMMON, 'POST', r'/v\d+/createapplication')

@@ -129,4 +129,36 @@ class JobDetailsJobsTest {
         assertEquals("Unable to save job", error.error)
     }
 
+    @Test
+    fun savingTogglesAtTheServerAndInTheCache() {
+        signIn("sam.roe@mail.example", "Secret456")
+        val vm = viewModel("j-104")
+        shown(vm)
+        val local = KoinJavaComponent.get<JobsLocalDataSource>(JobsLocalDataSource::class.java)
+
+        vm.onSaveJobClicked()
+        assertEquals(JobSaveState.SAVED, await("saved") { (vm.jobSavedState.value as? Result.Success)?.data })
+        assertTrue(serverJob("j-104").jobStatus!!.saved!!)
+        assertNotNull(local.getLocalSavedJob("j-104"))
+
+        vm.onSaveJobClicked()
+        assertEquals(JobSaveState.DELETED, await("unsaved") {
+            (vm.jobSavedState.value as? Result.Success)?.data?.takeIf { it == JobSaveState.DELETED }
+        })
+        assertEquals(false, serverJob("j-104").jobStatus!!.saved)
+        assertNull(local.getLocalSavedJob("j-104"))
+    }
+
+    @Test
+    fun externalApplyRecordsTheApplication() {
+        signIn("pat.lee@mail.example", "Secret123")
+        val vm = viewModel("j-106")
+        assertEquals("External", shown(vm).applyMethod)
+
+        vm.onExternalJobApplyClicked()
+
+        await("applied") { serverJob("j-106").jobStatus?.applied?.takeIf { it } }
+        val local = KoinJavaComponent.get<JobsLocalDataSource>(JobsLocalDataSource::class.java)
+        assertEquals("External", await("cached") { local.getLocalAppliedJob("j-106") }.applyMethod)
+    }
 }

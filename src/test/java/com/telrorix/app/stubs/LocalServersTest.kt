@@ -38,7 +38,7 @@ class LocalServersTest {
         val body = Moshi.Builder().build().adapter(SaveJobRequest::class.java).toJson(SaveJobRequest("j-101", "Android Developer"))
         assertEquals(201, call("POST", saved, body).first)
         assertEquals(listOf("j-101"), savedIds())
-        assertEquals(204, call("DELETE", "$saved/j-101").first)
+        assertEquals(200, call("DELETE", "$saved/j-101").first)
         assertEquals(emptyList<String>(), savedIds())
     }
 
