@@ -2,7 +2,9 @@ package com.telrorix.app.messaging
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.telrorix.app.auth.models.AuthInfo
 import app.messaging.remote.ChatApi
 import app.messaging.remote.FileUploadApi
 import app.messaging.remote.UserSessionStore
@@ -10,6 +12,11 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -32,4 +39,23 @@ object MessagingTestSupport {
         retrofit("https://common-api.example/").create(FileUploadApi::class.java),
         prefs
     )
+
+    /** Starts messagingModule for candidate c-1001 signed in on the local server (the test stops Koin). */
+    fun startMessaging() {
+        val prefs = userPreferences()
+        AuthInfo.candidateId = "c-1001"
+        startKoin {
+            androidContext(ApplicationProvider.getApplicationContext())
+            modules(module { single(named("UserFile")) { prefs } }, messagingModule)
+        }
+    }
+
+    /** Runs the main looper until the condition holds (at most 10 s). */
+    fun settle(until: () -> Boolean) {
+        for (i in 0 until 400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(25)
+        }
+    }
 }

@@ -44,28 +44,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MessagingViewModelsTest {
-    private lateinit var prefs: SharedPreferences
-
     @Before
-    fun koin() {
-        prefs = MessagingTestSupport.userPreferences()
-        AuthInfo.candidateId = "c-1001"
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(module { single(named("UserFile")) { prefs } }, messagingModule)
-        }
-    }
+    fun koin() = MessagingTestSupport.startMessaging()
 
     @After
     fun stop() = stopKoin()
 
-    private fun settle(until: () -> Boolean) {
-        for (i in 0 until 400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(25)
-        }
-    }
+    private fun settle(until: () -> Boolean) = MessagingTestSupport.settle(until)
 
     private fun details(recipientId: String, sid: String = ""): ConversationDetailsViewModel =
         GlobalContext.get().get { parametersOf(recipientId, sid) }
