@@ -1,18 +1,27 @@
 package com.telrorix.app.yourJobs
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.auth2.TokenStore
 import com.telrorix.app.jobApply.ApplyTestSupport.await
+import com.telrorix.app.jobApply.ApplyTestSupport.context
 import com.telrorix.app.jobApply.ApplyTestSupport.savedAtServer
 import com.telrorix.app.jobApply.ApplyTestSupport.signIn
 import com.telrorix.app.jobApply.ApplyTestSupport.signOut
 import com.telrorix.app.jobDetails.view.JobDetailsActivity
 import com.telrorix.app.jobs.R
 import com.telrorix.app.jobs.activities.LogInActivity
+import com.telrorix.app.candidateProfile.network.ClientBuilder
 import com.telrorix.app.jobs.activities.yourJobs.YourAppliedJobsFragment
+import com.telrorix.app.jobs.activities.yourJobs.YourRecommendedJobsFragment
+import com.telrorix.app.jobs.custom.DiceApp
+import com.telrorix.app.jobs.network.DiceProfileManager
+import app.profile.api.CandidateProfileListener
+import app.profile.model.Candidate
+import org.json.JSONObject
 import com.telrorix.app.jobs.activities.yourJobs.YourSavedJobsFragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -28,12 +37,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The your-jobs tab's saved and applied lists against the local server. */
+/** The your-jobs tab's saved, applied and recommended lists against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class YourJobsListsTest {
 
     @After
-    fun tearDown() = signOut()
+    fun tearDown() {
+        signOut()
+        DiceApp.getInstance().setCandidateProfile(null)
+    }
 
     private fun host(fragment: Fragment): AppCompatActivity {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -115,5 +127,41 @@ class YourJobsListsTest {
         val toLogIn = shadowOf(activity).nextStartedActivityForResult
         assertEquals(LogInActivity::class.java.name, toLogIn.intent.component!!.className)
         assertEquals(9, toLogIn.requestCode)
+    }
+
+    @Test
+    fun recommendedJobsAreListedAndOpened() {
+        signIn("pat.lee@mail.example", "Secret123")
+        // The candidate profile, fetched and kept as the login screen does (skills make it eligible).
+        DiceProfileManager.getInstance().fetchCandidateProfile(ClientBuilder.apolloClient(context),
+            object : CandidateProfileListener {
+                override fun onSuccess(candidate: Candidate) = DiceApp.getInstance().setCandidateProfile(candidate)
+                override fun onError(errors: List<com.apollographql.apollo.api.Error>?) {}
+                override fun onApolloException(e: com.apollographql.apollo.exception.ApolloException?) {}
+                override fun onException(e: Exception?) {}
+            })
+        await("candidate profile") { DiceApp.getInstance().candidateProfile }
+        // The jobs the server recommends to this candidate.
+        val atServer = JSONObject(OkHttpClient().newCall(Request.Builder()
+            .url("https://jobsearch-api.example/v1/dice/intellisearch?pageSize=100")
+            .header("Authorization", "Bearer " + TokenStore.userToken).build()).execute().use { it.body!!.string() })
+            .getJSONArray("data").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+        assertTrue(atServer.isNotEmpty())
+
+        val fragment = YourRecommendedJobsFragment()
+        val activity = host(fragment)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recommendedJobsRecyclerView)
+        await("recommended jobs") { list.adapter }
+        assertEquals(atServer.map { it.getString("title") },
+            (0 until list.adapter!!.itemCount).map { list.row(it).findViewById<TextView>(R.id.title_text).text.toString() })
+
+        // A tap on a laid-out row opens that job's details.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val details = shadowOf(activity).nextStartedActivity
+        assertEquals(JobDetailsActivity::class.java.name, details.component!!.className)
+        assertEquals(atServer[1].getString("id"), details.getStringExtra("jobId"))
     }
 }
