@@ -59,17 +59,6 @@ class JobSearchJobsTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    /** The Places SDK (Java 21 classes) cannot start on this JVM; a search with no location never asks for one. */
-    private object NoLocations : ILocationRepository {
-        override suspend fun getLocationName(latitude: Double, longitude: Double): Result<String> = throw UnsupportedOperationException()
-        override suspend fun getLatLong(locationName: String): Result<Pair<Double, Double>> = throw UnsupportedOperationException()
-        override suspend fun getCurrentLocation(context: Context): Result<android.location.Location> = throw UnsupportedOperationException()
-        override suspend fun requestLocationUpdates(context: Context) {}
-        override suspend fun getLocationSuggestions(query: String, restrictToUS: Boolean): Result<List<String>> = throw UnsupportedOperationException()
-        override suspend fun getPostalCodeFromLocation(locationName: String): Result<String?> = throw UnsupportedOperationException()
-        override suspend fun getPostalCodeFromLatLong(latitude: Double, longitude: Double): Result<String?> = throw UnsupportedOperationException()
-    }
-
     private fun resultsViewModel() = JobSearchResultsViewModel(JobSearchRepository.create(), NoLocations)
 
     private fun resultsFor(request: JobSearchRequest): JobSearchResultsViewModel {

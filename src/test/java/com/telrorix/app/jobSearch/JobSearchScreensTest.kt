@@ -109,17 +109,6 @@ class JobSearchScreensTest {
         throw AssertionError("timed out waiting for $what; ${debug()}")
     }
 
-    /** The Places SDK (Java 21 classes) cannot start on this JVM; these searches name no location. */
-    private object NoLocations : ILocationRepository {
-        override suspend fun getLocationName(latitude: Double, longitude: Double): Result<String> = throw UnsupportedOperationException()
-        override suspend fun getLatLong(locationName: String): Result<Pair<Double, Double>> = throw UnsupportedOperationException()
-        override suspend fun getCurrentLocation(context: Context): Result<android.location.Location> = throw UnsupportedOperationException()
-        override suspend fun requestLocationUpdates(context: Context) {}
-        override suspend fun getLocationSuggestions(query: String, restrictToUS: Boolean): Result<List<String>> = throw UnsupportedOperationException()
-        override suspend fun getPostalCodeFromLocation(locationName: String): Result<String?> = throw UnsupportedOperationException()
-        override suspend fun getPostalCodeFromLatLong(latitude: Double, longitude: Double): Result<String?> = throw UnsupportedOperationException()
-    }
-
     /** Puts the screen's view model, built without Places, in the activity's store before the screen asks for it. */
     private fun <A : ComponentActivity> ActivityController<A>.withoutPlaces(vm: ViewModel): ActivityController<A> = apply {
         ViewModelProvider(get(), object : ViewModelProvider.Factory {
