@@ -1,16 +1,18 @@
 package app.location2;
 
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Location results reach this callback but are not stored or passed on.
  */
-public final class LocationUpdateCallback extends xa.d_2 {
+public final class LocationUpdateCallback extends LocationCallback {
     public LocationUpdateCallback() {
     }
 
     @Override
-    public final void a(final LocationResult locationResult) {
-        fb.p_2.m(locationResult, "locationResult");
+    public final void onLocationResult(final LocationResult locationResult) {
+        Intrinsics.checkNotNullParameter(locationResult, "locationResult");
     }
 }

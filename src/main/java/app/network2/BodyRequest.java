@@ -1,49 +1,47 @@
 package app.network2;
 
 import app.tasks.Checks;
-import headers.LogTags;
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.Map;
-import net.CacheEntry;
-import net.NetworkRequest;
+import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
-import net.NetworkResult;
-import net.RequestError;
-import net.SuccessListener;
-import util.CoroutineLauncher;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import kotlin.collections.MapsKt;
 
-public final class BodyRequest extends NetworkRequest {
+public final class BodyRequest extends com.android.volley.Request {
     public final Request request;
-    public final SuccessListener listener;
+    public final Listener listener;
 
     @Override
     public final Map getHeaders() {
         // A null result becomes an empty map, so this method never returns null.
-        Map headers = CoroutineLauncher.toMap(this.request.getHeaders());
+        Map headers = MapsKt.toMap(this.request.getHeaders());
         return headers != null ? headers : Collections.emptyMap();
     }
 
     @Override
-    public final NetworkResult parseNetworkResponse(NetworkResponse networkResponse) {
+    public final com.android.volley.Response parseNetworkResponse(NetworkResponse networkResponse) {
         int status = networkResponse.statusCode;
         // Only statuses 400 to 599 inclusive become errors. Every other status, including 1xx and
         // 3xx, is parsed as a success and gets cache headers.
         if (400 <= status && 599 >= status) {
-            RequestError error = new RequestError(networkResponse);
-            return new NetworkResult(error);
+            VolleyError error = new VolleyError(networkResponse);
+            return com.android.volley.Response.error(error);
         } else {
             Response response = new SuccessResponse(networkResponse);
-            CacheEntry cacheEntry = LogTags.parseCacheHeaders(networkResponse);
-            return new NetworkResult(response, cacheEntry);
+            Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(networkResponse);
+            return com.android.volley.Response.success(response, cacheEntry);
         }
     }
 
     @Override
-    public final void deliverResponse(Object response) throws Exception {
+    public final void deliverResponse(Object response) {
         Response result = (Response) response;
         Checks.checkNotNull(result, "response");
-        SuccessListener successListener = this.listener;
+        Listener successListener = this.listener;
         if (successListener != null) {
             successListener.onResponse(result);
         }

@@ -2,28 +2,32 @@ package app.network2;
 
 import app.tasks.Checks;
 import com.android.volley.Response.ErrorListener;
-import net.RequestError;
-import net.SuccessListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
 import org.json.JSONException;
 
 /**
  * A single object acts as both success and error listener and forwards both to one
  * ResponseCallback.
  */
-public final class CallbackAdapter implements ErrorListener, SuccessListener {
+public final class CallbackAdapter implements ErrorListener, Listener {
     public final ResponseCallback listener;
 
     @Override
-    public void onErrorResponse(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         ErrorResponse errorResponse = new ErrorResponse(error);
         listener.onError(errorResponse);
     }
 
     @Override
-    public void onResponse(Object response) throws JSONException {
+    public void onResponse(Object response) {
         Response result;
         Checks.checkNotNullExpression(result = (Response) response, "response");
-        listener.onSuccess(result);
+        try {
+            listener.onSuccess(result);
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public CallbackAdapter(ResponseCallback listener) {

@@ -1,7 +1,7 @@
 package app.network2;
 
 import com.android.volley.NetworkResponse;
-import net.RequestError;
+import com.android.volley.VolleyError;
 
 public final class ErrorResponse implements Response {
     public final Integer statusCode;
@@ -22,7 +22,7 @@ public final class ErrorResponse implements Response {
         return this.message;
     }
 
-    public ErrorResponse(RequestError volleyError) {
+    public ErrorResponse(VolleyError volleyError) {
         super();
         NetworkResponse networkResponse = volleyError.networkResponse;
         // The status is null when the error carries no network response.

@@ -2,7 +2,7 @@ package app.network2;
 
 import app.tasks.Checks;
 import com.android.volley.NetworkResponse;
-import text.Encodings;
+import kotlin.text.Charsets;
 
 public final class SuccessResponse implements Response {
     public final int statusCode;
@@ -25,13 +25,13 @@ public final class SuccessResponse implements Response {
 
     /**
      * The status is copied as is. data must be non-null, and it is decoded whole with
-     * Encodings.CHARSET.
+     * Charsets.UTF_8.
      */
     public SuccessResponse(NetworkResponse networkResponse) {
         super();
         this.statusCode = networkResponse.statusCode;
         byte[] data = networkResponse.data;
         Checks.checkNotNullExpression(data, "networkResponse.data");
-        this.body = new String(data, Encodings.CHARSET);
+        this.body = new String(data, Charsets.UTF_8);
     }
 }

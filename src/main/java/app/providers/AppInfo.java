@@ -4,14 +4,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.tasks.Checks;
-import parcels.ParcelCreator;
 import text.BuilderUtils;
 
 /**
  * Parcelable holder of name, version and id. Any of the three may be null.
  */
 public final class AppInfo implements Parcelable {
-  public static final Parcelable.Creator CREATOR = new ParcelCreator(20);
+  public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
+    public Object createFromParcel(Parcel parcel) {
+      return new AppInfo(parcel.readString(), parcel.readString(), parcel.readString());
+    }
+
+    public Object[] newArray(int size) {
+      return new AppInfo[size];
+    }
+  };
   public final String name;
   public final String version;
   public final String id;

@@ -5,13 +5,20 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.tasks.Checks;
-import parcels.ParcelCreator;
 
 /**
  * Parcelable holder of an optional Intent and an availability flag.
  */
 public final class PlayStoreInfo implements Parcelable {
-  public static final Parcelable.Creator CREATOR = new ParcelCreator(21);
+  public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
+    public Object createFromParcel(Parcel parcel) {
+      return new PlayStoreInfo((Intent) parcel.readParcelable(PlayStoreInfo.class.getClassLoader()), parcel.readInt() != 0);
+    }
+
+    public Object[] newArray(int size) {
+      return new PlayStoreInfo[size];
+    }
+  };
   public final Intent intent;
   public final boolean isAvailable;
 

@@ -1,10 +1,6 @@
 package app.text;
 
-import android.support.v4.media.d_2;
-
 import java.util.HashSet;
-
-import org.jsoup.parser.HtmlTreeBuilder;
 
 import util.BuilderUtils;
 
@@ -494,15 +490,10 @@ public abstract class EnumNames {
 		hashSet.add(string4);
 	}
 
-	public static boolean isCurrentTag(HtmlTreeBuilder treeBuilder, String thisName) {
-		// Compares normalName() of a()'s result with equals, so the match is case-sensitive.
-		return treeBuilder.a().normalName().equals(thisName);
-	}
-
 	public static void checkArgumentNotNull(int arg, String name) {
 		// Zero is the only value treated as a missing argument.
 		if (arg == 0) {
-			throw new NullPointerException(d_2.v("Argument '", name, "' cannot be null"));
+			throw new NullPointerException("Argument '" + name + "' cannot be null");
 		}
 	}
 

@@ -3,11 +3,19 @@ package app.theme;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.survey.DispatchingCreator;
 import app.tasks.Checks;
 
 public final class ColorScheme implements Parcelable {
-    public static final Parcelable.Creator CREATOR = new DispatchingCreator(15);
+    public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
+        public Object createFromParcel(Parcel parcel) {
+            Checks.checkParameter(parcel, "in");
+            return new ColorScheme(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt());
+        }
+
+        public Object[] newArray(int size) {
+            return new ColorScheme[size];
+        }
+    };
     public final int accent;
     public final int background;
     public final int error;

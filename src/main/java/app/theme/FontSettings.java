@@ -3,11 +3,25 @@ package app.theme;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.survey.DispatchingCreator;
 import app.tasks.Checks;
 
 public final class FontSettings implements Parcelable {
-    public static final Parcelable.Creator CREATOR = new DispatchingCreator(16);
+    public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
+        public Object createFromParcel(Parcel parcel) {
+            Checks.checkParameter(parcel, "in");
+            // The first int precedes the flag in the parcel, but the constructor takes the flag first.
+            int intValue = parcel.readInt();
+            boolean flag = parcel.readInt() != 0;
+            int intValue2 = parcel.readInt();
+            int intValue3 = parcel.readInt();
+            int intValue4 = parcel.readInt();
+            return new FontSettings(flag, intValue, intValue2, intValue3, intValue4);
+        }
+
+        public Object[] newArray(int size) {
+            return new FontSettings[size];
+        }
+    };
     public final int bodySize;
     public final boolean bold;
     public final int fontRes;

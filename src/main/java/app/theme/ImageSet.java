@@ -3,14 +3,36 @@ package app.theme;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.survey.DispatchingCreator;
 import app.tasks.Checks;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 public final class ImageSet implements Parcelable {
-    public static final Parcelable.Creator CREATOR = new DispatchingCreator(17);
+    public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
+        public Object createFromParcel(Parcel parcel) {
+            Checks.checkParameter(parcel, "in");
+            // Each list is a count followed by that many ints; each nullable Integer a marker and then the value.
+            int readInt = parcel.readInt();
+            ArrayList arrayList = new ArrayList(readInt);
+            while (readInt != 0) {
+                arrayList.add(Integer.valueOf(parcel.readInt()));
+                readInt--;
+            }
+            int readInt2 = parcel.readInt();
+            ArrayList arrayList2 = new ArrayList(readInt2);
+            while (readInt2 != 0) {
+                arrayList2.add(Integer.valueOf(parcel.readInt()));
+                readInt2--;
+            }
+            return new ImageSet(arrayList, arrayList2, parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null, parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null);
+        }
+
+        public Object[] newArray(int size) {
+            return new ImageSet[size];
+        }
+    };
     public final List selectedEmoticons;
     public final List unselectedEmoticons;
     public final Integer primaryImageResId;

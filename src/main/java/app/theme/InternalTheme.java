@@ -11,15 +11,25 @@ import android.graphics.drawable.LayerDrawable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.survey.DispatchingCreator;
 import app.tasks.Checks;
 
 import com.telrorix.app.jobs.R;
 
-import wi.o_2;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.collections.CollectionsKt;
 
 public final class InternalTheme implements Parcelable {
-    public static final Parcelable.Creator CREATOR = new DispatchingCreator(18);
+    public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
+        public Object createFromParcel(Parcel parcel) {
+            Checks.checkParameter(parcel, "in");
+            // Nested values are read inline in the order colors, fonts, images, with no marker before them.
+            return new InternalTheme((ColorScheme) ColorScheme.CREATOR.createFromParcel(parcel), (FontSettings) FontSettings.CREATOR.createFromParcel(parcel), (ImageSet) ImageSet.CREATOR.createFromParcel(parcel));
+        }
+
+        public Object[] newArray(int size) {
+            return new InternalTheme[size];
+        }
+    };
     public final ColorScheme colors;
     /**
      * Built on the first getLayeredDrawable call, and never parceled, compared or hashed.
@@ -34,7 +44,7 @@ public final class InternalTheme implements Parcelable {
         // Defaults are all colours 0 and bold on. fontRes 0 means loadFonts sets no regular
         // typeface. Sizes are 18, 18 and 16 for subtitle, title and body. With no resource ids,
         // getLayeredDrawable returns null.
-        this(new ColorScheme(0, 0, 0, 0, 0, 0, 0, 0), new FontSettings(true, 0, 18, 18, 16), new ImageSet(o_2.x, o_2.x, null, null));
+        this(new ColorScheme(0, 0, 0, 0, 0, 0, 0, 0), new FontSettings(true, 0, 18, 18, 16), new ImageSet(CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null));
     }
 
     public InternalTheme(ColorScheme colors, FontSettings fonts, ImageSet images) {
@@ -123,12 +133,12 @@ public final class InternalTheme implements Parcelable {
         Checks.checkNotNullParameter(context, "context");
         // boldTypeface is reassigned on every call. regularTypeface is set once, and only for a
         // nonzero fontRes, so with fontRes 0 getTypeface falls back.
-        this.boldTypeface = f0.p_2.a(context, R.font.ub_font);
+        this.boldTypeface = ResourcesCompat.getFont(context, R.font.ub_font);
         int fontRes;
         if (this.regularTypeface == null) {
             fontRes = this.fonts.fontRes;
             if (fontRes != 0) {
-                this.regularTypeface = f0.p_2.a(context, fontRes);
+                this.regularTypeface = ResourcesCompat.getFont(context, fontRes);
             }
         }
 
