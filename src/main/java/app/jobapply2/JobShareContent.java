@@ -1,7 +1,6 @@
 package app.jobapply2;
 
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 import app.text.BuilderUtils;
 
 /**
@@ -91,10 +90,10 @@ public final class JobShareContent {
         // Standard 31-multiplier chain over the same six fields that equals compares, in
         // declaration order, so equal objects always hash equally.
         int result = title.hashCode() * 31;
-        result = ProtoEnums.mixHash(webUrl, result, 31);
-        result = ProtoEnums.mixHash(companyName, result, 31);
-        result = ProtoEnums.mixHash(locationName, result, 31);
-        result = ProtoEnums.mixHash(salary, result, 31);
+        result = (result + webUrl.hashCode()) * 31;
+        result = (result + companyName.hashCode()) * 31;
+        result = (result + locationName.hashCode()) * 31;
+        result = (result + salary.hashCode()) * 31;
         return skills.hashCode() + result;
     }
 

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import app.profile.model.ParcelCreator;
 
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 
 /**
  * Company data passed between Android components as a Parcelable; equality covers all three
@@ -56,7 +55,7 @@ public final class Company2 implements Parcelable {
     @Override
     public final int hashCode() {
         // Uses exactly the fields equals compares; keep the two in step when adding fields.
-        return this.companyBranding.hashCode() + ProtoEnums.hashCombineString(this.logoUrl, this.name.hashCode() * 31, 31);
+        return this.companyBranding.hashCode() + ((this.name.hashCode() * 31 + this.logoUrl.hashCode()) * 31);
     }
 
     @Override

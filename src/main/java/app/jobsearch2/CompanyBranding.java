@@ -6,9 +6,8 @@ import android.os.Parcelable;
 import app.profile.model.ParcelCreator;
 
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 
-import app.format.BuilderUtils;
+import text.BuilderUtils;
 
 /**
  * Branding details for a company hero image and text. All string fields are checked non-null,
@@ -85,7 +84,7 @@ public final class CompanyBranding implements Parcelable {
     public final int hashCode() {
         // Combines the same seven fields that equals checks. A field added to one must be added to
         // the other.
-        return this.videoUrl.hashCode() + ProtoEnums.hashCombineString(this.overview, ProtoEnums.hashCombineString(this.heroDescription, ProtoEnums.hashCombine(this.heroHeight, ProtoEnums.hashCombine(this.heroWidth, ProtoEnums.hashCombineString(this.heroUrl, this.id.hashCode() * 31, 31), 31), 31), 31), 31);
+        return this.videoUrl.hashCode() + ((((((((((this.id.hashCode() * 31 + this.heroUrl.hashCode()) * 31) + Integer.hashCode(this.heroWidth)) * 31) + Integer.hashCode(this.heroHeight)) * 31) + this.heroDescription.hashCode()) * 31) + this.overview.hashCode()) * 31);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import app.profile.model.ParcelCreator;
 
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 
 import java.util.Iterator;
 import java.util.List;
@@ -75,7 +74,7 @@ public final class JobSearchFacet implements Parcelable {
         if (!selected) {
             i = selected ? 1 : 0;
         }
-        return this.results.hashCode() + ((this.type.hashCode() + ((ProtoEnums.hashCombineString(this.displayName, this.name.hashCode() * 31, 31) + i) * 31)) * 31);
+        return this.results.hashCode() + ((this.type.hashCode() + ((((this.name.hashCode() * 31 + this.displayName.hashCode()) * 31) + i) * 31)) * 31);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import app.profile.model.ParcelCreator;
 
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 
 public final class JobSearchFacetResult implements Parcelable {
     public static final Parcelable.Creator<JobSearchFacetResult> CREATOR = new ParcelCreator(16);
@@ -66,7 +65,7 @@ public final class JobSearchFacetResult implements Parcelable {
         if (!selected) {
             i = selected ? 1 : 0;
         }
-        return ProtoEnums.hashCombine(this.count, ProtoEnums.hashCombineString(this.displayValue, this.value.hashCode() * 31, 31), 31) + i;
+        return ((((this.value.hashCode() * 31 + this.displayValue.hashCode()) * 31) + Integer.hashCode(this.count)) * 31) + i;
     }
 
     @Override

@@ -6,9 +6,7 @@ import android.os.Parcelable;
 import app.profile.model.ParcelCreator;
 
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 
-import app.text.EnumNames;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -58,7 +56,7 @@ public final class JobSearchFilter implements Parcelable {
             for (Object value : getDisplayValues()) {
                 lines = lines + "•" + " " + (String) value + "\n";
             }
-            return EnumNames.concat3(displayName, " = ", lines);
+            return displayName + " = " + lines;
         }
         // A single value is shown inline, and each getDisplayValues call rebuilds the list.
         String selection = (String) getDisplayValues().get(0);
@@ -79,7 +77,7 @@ public final class JobSearchFilter implements Parcelable {
                 selection = "Today";
             }
         }
-        return EnumNames.concat3(displayName, " = ", selection);
+        return displayName + " = " + selection;
     }
 
     public final ArrayList getValues() {
@@ -138,7 +136,7 @@ public final class JobSearchFilter implements Parcelable {
 
     @Override
     public final int hashCode() {
-        return this.items.hashCode() + ProtoEnums.hashCombineString(this.displayName, this.name.hashCode() * 31, 31);
+        return this.items.hashCode() + ((this.name.hashCode() * 31 + this.displayName.hashCode()) * 31);
     }
 
     @Override

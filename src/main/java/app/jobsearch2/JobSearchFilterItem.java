@@ -7,7 +7,7 @@ import app.profile.model.ParcelCreator;
 
 import app.tasks.Checks;
 
-import app.format.BuilderUtils;
+import text.BuilderUtils;
 
 /**
  * A single filter choice: the value that is sent, and the text shown to the user.

@@ -2,17 +2,14 @@ package app.jobsearch2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.d_2;
 
-import com.google.android.gms.internal.measurement.h3_2;
+import com.telrorix.app.DiceJobsConfig;
 
 import app.jobs.viewmodel.RemoteFilter;
 import app.profile.model.ParcelCreator;
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 import app.collections.CollectionUtils;
-import app.collections.ListUtils;
-import app.utils.CodeUtils;
+import kotlin.collections.CollectionsKt;
 import app.strings.StringUtils;
 
 import java.util.ArrayList;
@@ -70,9 +67,9 @@ public final class JobSearchRequest implements Parcelable {
                 Checks.checkParameter(displayValue, "displayValue");
                 itemCopies.add(new JobSearchFilterItem(value, displayValue));
             }
-            filterCopies.add(new JobSearchFilter(jobSearchFilter.name, jobSearchFilter.displayName, ListUtils.toList(itemCopies)));
+            filterCopies.add(new JobSearchFilter(jobSearchFilter.name, jobSearchFilter.displayName, new ArrayList(itemCopies)));
         }
-        return new JobSearchRequest(keyword, locationKeyword, latitude, longitude, radius, radiusUnit, page, sortBy, ListUtils.toList(filterCopies), this.searchLocation);
+        return new JobSearchRequest(keyword, locationKeyword, latitude, longitude, radius, radiusUnit, page, sortBy, CollectionsKt.toList(filterCopies), this.searchLocation);
     }
 
     /**
@@ -81,14 +78,14 @@ public final class JobSearchRequest implements Parcelable {
      * empty join.
      */
     public final String formatTitle() {
-        Iterable parts = CodeUtils.listOf(new String[]{this.keyword, this.locationKeyword});
+        Iterable parts = CollectionsKt.listOf(new String[]{this.keyword, this.locationKeyword});
         ArrayList arrayList = new ArrayList();
         for (Object obj : parts) {
             if (!StringUtils.isBlank((String) obj)) {
                 arrayList.add(obj);
             }
         }
-        return ListUtils.joinToString(arrayList, " - ", null, null, 0, null, 62);
+        return String.join(" - ", arrayList);
     }
 
     /**
@@ -149,9 +146,9 @@ public final class JobSearchRequest implements Parcelable {
     public final void addRemoteFilter(RemoteFilter remoteFilter) {
         JobSearchFilter jobSearchFilter;
         if (remoteFilter == RemoteFilter.REMOTE_ONLY) {
-            jobSearchFilter = new JobSearchFilter("isRemote", "Remote", CodeUtils.listOfItems(new JobSearchFilterItem[]{new JobSearchFilterItem("true", "Yes")}));
+            jobSearchFilter = new JobSearchFilter("isRemote", "Remote", CollectionsKt.arrayListOf(new JobSearchFilterItem[]{new JobSearchFilterItem("true", "Yes")}));
         } else if (remoteFilter == RemoteFilter.EXCLUDE_REMOTE) {
-            jobSearchFilter = new JobSearchFilter("includeRemote", "Exclude Remote", CodeUtils.listOfItems(new JobSearchFilterItem[]{new JobSearchFilterItem("false", "Yes")}));
+            jobSearchFilter = new JobSearchFilter("includeRemote", "Exclude Remote", CollectionsKt.arrayListOf(new JobSearchFilterItem[]{new JobSearchFilterItem("false", "Yes")}));
         } else {
             return;
         }
@@ -203,9 +200,9 @@ public final class JobSearchRequest implements Parcelable {
      * to equals must be added here too.
      */
     public final int hashCode() {
-        int hashCombineString = ProtoEnums.hashCombineString(this.locationKeyword, this.keyword.hashCode() * 31, 31);
+        int hashCombineString = ((this.keyword.hashCode() * 31 + this.locationKeyword.hashCode()) * 31);
         int hashCode = this.sortBy.hashCode();
-        return this.searchLocation.hashCode() + ((this.filters.hashCode() + ((hashCode + ProtoEnums.hashCombine(this.page, ProtoEnums.hashCombineString(this.radiusUnit, ProtoEnums.hashCombine(this.radius, (Double.hashCode(this.longitude) + ((Double.hashCode(this.latitude) + hashCombineString) * 31)) * 31, 31), 31), 31)) * 31)) * 31);
+        return this.searchLocation.hashCode() + ((this.filters.hashCode() + ((hashCode + (((((((Double.hashCode(this.longitude) + ((Double.hashCode(this.latitude) + hashCombineString) * 31)) * 31 + Integer.hashCode(this.radius)) * 31) + this.radiusUnit.hashCode()) * 31) + Integer.hashCode(this.page)) * 31)) * 31)) * 31);
     }
 
     public final String toString() {
@@ -219,7 +216,7 @@ public final class JobSearchRequest implements Parcelable {
         SortOrder sortOrder = this.sortBy;
         List<JobSearchFilter> list = this.filters;
         LocationScope locationScope = this.searchLocation;
-        StringBuilder sb = d_2.z("JobSearchRequest(keyword=", keyword, ", locationKeyword=", locationKeyword, ", latitude=");
+        StringBuilder sb = new StringBuilder("JobSearchRequest(keyword=").append(keyword).append(", locationKeyword=").append(locationKeyword).append(", latitude=");
         sb.append(latitude);
         sb.append(", longitude=");
         sb.append(longitude);
@@ -263,12 +260,12 @@ public final class JobSearchRequest implements Parcelable {
     /**
      * Each set bit in defaultsMask selects a default. A clear bit passes null or zero instead, and
      * the main constructor then checks those values. Bit 1 replaces keyword with "". Bit 2 gives
-     * locationKeyword "". Bit 16 gives radius h3_2.i, bit 32 gives radiusUnit h3_2.j, and bit 64
+     * locationKeyword "". Bit 16 gives the configured default radius, bit 32 the default radiusUnit, and bit 64
      * gives page 1. Bit 128 gives RELEVANCE, bit 256 gives a new list, and bit 512 gives
      * USER_LOCATION. Bits 4 and 8 are not tested, and latitude and longitude are always 0. For
      * example, 1010 sets every tested bit except 1, so the given keyword is kept.
      */
     public JobSearchRequest(String keyword, int defaultsMask) {
-        this((defaultsMask & 1) != 0 ? "" : keyword, (defaultsMask & 2) != 0 ? "" : null, 0.0d, 0.0d, (defaultsMask & 16) != 0 ? h3_2.i : 0, (defaultsMask & 32) != 0 ? h3_2.j : null, (defaultsMask & 64) != 0 ? 1 : 0, (defaultsMask & 128) != 0 ? SortOrder.RELEVANCE : null, (defaultsMask & 256) != 0 ? new ArrayList() : null, (defaultsMask & 512) != 0 ? LocationScope.USER_LOCATION : null);
+        this((defaultsMask & 1) != 0 ? "" : keyword, (defaultsMask & 2) != 0 ? "" : null, 0.0d, 0.0d, (defaultsMask & 16) != 0 ? DiceJobsConfig.INSTANCE.getDefaultRadius$jobs() : 0, (defaultsMask & 32) != 0 ? DiceJobsConfig.INSTANCE.getDefaultRadiusUnit$jobs() : null, (defaultsMask & 64) != 0 ? 1 : 0, (defaultsMask & 128) != 0 ? SortOrder.RELEVANCE : null, (defaultsMask & 256) != 0 ? new ArrayList() : null, (defaultsMask & 512) != 0 ? LocationScope.USER_LOCATION : null);
     }
 }

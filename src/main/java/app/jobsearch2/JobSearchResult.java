@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import app.profile.model.ParcelCreator;
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 
 /**
  * One job row in search results. All fields except marked are final.
@@ -90,7 +89,7 @@ public final class JobSearchResult implements Parcelable {
     public final int hashCode() {
         int hashCode = this.company.hashCode();
         // Booleans add 1 or 0, folded with multiplier 31 in the same order equals checks them.
-        return (this.saved ? 1 : 0) + (((this.remote ? 1 : 0) + (((this.easyApply ? 1 : 0) + ((hashCode + ProtoEnums.hashCombineString(this.postedDate, ProtoEnums.hashCombineString(this.locationKeyword, ProtoEnums.hashCombineString(this.title, this.id.hashCode() * 31, 31), 31), 31)) * 31)) * 31)) * 31);
+        return (this.saved ? 1 : 0) + (((this.remote ? 1 : 0) + (((this.easyApply ? 1 : 0) + ((hashCode + ((((((this.id.hashCode() * 31 + this.title.hashCode()) * 31) + this.locationKeyword.hashCode()) * 31) + this.postedDate.hashCode()) * 31)) * 31)) * 31)) * 31);
     }
 
     public final String toString() {

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import app.profile.model.ParcelCreator;
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +61,7 @@ public final class JobSearchResults implements Parcelable {
     }
 
     public final int hashCode() {
-        return this.searchId.hashCode() + ProtoEnums.hashCombine(this.pageCount, ProtoEnums.hashCombine(this.currentPage, this.results.hashCode() * 31, 31), 31);
+        return this.searchId.hashCode() + ((((this.results.hashCode() * 31 + Integer.hashCode(this.currentPage)) * 31) + Integer.hashCode(this.pageCount)) * 31);
     }
 
     public final String toString() {

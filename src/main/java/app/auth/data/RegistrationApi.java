@@ -1,7 +1,7 @@
 package app.auth.data;
 
 import com.telrorix.app.auth.models.AuthenticationRegistrationResponse;
-import com.telrorix.app.auth.models.api.RegistrationApiRequest;
+import com.telrorix.app.data.networkRequests.RegistrationApiRequest;
 
 import java.util.Map;
 

@@ -6,19 +6,19 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import nl.r0_2;
+import retrofit2.Response;
 
-import ql.f_2;
-import ql.j_2;
-import ql.s_2;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Path;
 
 /**
- * The result arrives through the continuation, wrapped in r0_2.
+ * The result arrives through the continuation, wrapped in a Response.
  */
 public interface JobDetailsApi {
     /**
      * The path template holds the version and jobId placeholders.
      */
-    @f_2("{version}/djv/{jobId}")
-    Object getJobDetails(@s_2("version") String str, @s_2("jobId") String str2, @j_2 Map<String, String> map, Continuation<? super r0_2<JobDetailsResponse>> continuation);
+    @GET("{version}/djv/{jobId}")
+    Object getJobDetails(@Path("version") String str, @Path("jobId") String str2, @HeaderMap Map<String, String> map, Continuation<? super Response<JobDetailsResponse>> continuation);
 }

@@ -25,7 +25,7 @@ public final class BannerActionListener implements BannerCallback {
         Unit result;
         switch (this.mode) {
             case 0:
-                Function1 itemClickAction = this.message.confirmListener;
+                Function1 itemClickAction = this.message.getConfirmListener();
                 if (itemClickAction != null) {
                     // The listener gets the banner wrapped in CallbackArg and must dismiss it
                     // itself if needed.
@@ -41,7 +41,7 @@ public final class BannerActionListener implements BannerCallback {
                 }
                 return;
             default:
-                Function1 itemClickAction2 = this.message.dismissListener;
+                Function1 itemClickAction2 = this.message.getDismissListener();
                 if (itemClickAction2 != null) {
                     itemClickAction2.invoke(new CallbackArg(banner));
                     result = Unit.INSTANCE;

@@ -27,7 +27,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.mode) {
             case 0:
                 Checks.checkNotNullParameter(this.message, "$message");
-                Function1 itemClickAction = this.message.confirmListener;
+                Function1 itemClickAction = this.message.getConfirmListener();
                 if (itemClickAction != null) {
                     Checks.checkNotNullExpressionValue(dialog, "dialog");
                     // A listener that is set receives the dialog wrapped in CallbackArg and
@@ -45,7 +45,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 1:
                 Checks.checkNotNullParameter(this.message, "$message");
-                Function1 itemClickAction2 = this.message.dismissListener;
+                Function1 itemClickAction2 = this.message.getDismissListener();
                 if (itemClickAction2 != null) {
                     Checks.checkNotNullExpressionValue(dialog, "dialog");
                     itemClickAction2.invoke(new CallbackArg(dialog));
@@ -63,7 +63,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Checks.checkNotNullParameter(this.message, "$message");
                 // The neutral path follows the same rule, so the dialog closes when no neutral
                 // listener is set.
-                Function1 itemClickAction3 = this.message.neutralListener;
+                Function1 itemClickAction3 = this.message.getNeutralListener();
                 if (itemClickAction3 != null) {
                     Checks.checkNotNullExpressionValue(dialog, "dialog");
                     itemClickAction3.invoke(new CallbackArg(dialog));

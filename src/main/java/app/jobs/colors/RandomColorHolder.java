@@ -60,12 +60,12 @@ public final class RandomColorHolder implements Serializable {
             // and to maintain singleton
             instance = this;
         } catch (IOException e) {
-            com.facebook.e_2 logger = com.facebook.e_2.u();
+            com.telrorix.app.jobs.util.Utility logger = com.telrorix.app.jobs.util.Utility.getInstance();
             e.toString();
             logger.getClass();
             Log.getStackTraceString(e);
         } catch (Exception e) {
-            com.facebook.e_2 logger = com.facebook.e_2.u();
+            com.telrorix.app.jobs.util.Utility logger = com.telrorix.app.jobs.util.Utility.getInstance();
             e.toString();
             logger.getClass();
             Log.getStackTraceString(e);

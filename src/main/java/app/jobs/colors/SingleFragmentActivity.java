@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.telrorix.app.jobs.R;
-import com.facebook.b0_2;
 
 import app.tasks.Checks;
 
@@ -36,9 +35,9 @@ public abstract class SingleFragmentActivity extends AppCompatActivity {
             Fragment createFragment = createFragment();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Checks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            transaction.h(R.id.fragment_container, createFragment, null, 1);
-            transaction.f(false);
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(R.id.fragment_container, createFragment, null);
+            transaction.commit();
         }
     }
 
@@ -47,13 +46,13 @@ public abstract class SingleFragmentActivity extends AppCompatActivity {
         setUpFragment(savedInstanceState);
         View inflate = getLayoutInflater().inflate(R.layout.activity_coordinator, null, false);
         int missingId = R.id.fragment_container;
-        FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.y(inflate, missingId);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
         if (frameLayout != null) {
             missingId = R.id.job_search_tb;
-            Toolbar toolbar = (Toolbar) com.bumptech.glide.c_2.y(inflate, missingId);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
             if (toolbar != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                setSupportActionBar((Toolbar) new b0_2(constraintLayout, frameLayout, toolbar, 27).A);
+                setSupportActionBar(toolbar);
                 return;
             }
         }

@@ -1,6 +1,5 @@
 package app.jobs.model;
 
-import app.tasks.ProtoEnums;
 import app.tasks.Checks;
 
 import java.io.Serializable;
@@ -183,7 +182,7 @@ public final class JobViewState implements Serializable {
     public final int hashCode() {
         // Folds the strings from id outward to status, then questionnaireId and posterId, with 31
         // at each step. id.hashCode() never sees null because every constructor path checks id.
-        int hash = ProtoEnums.hashCombineInt(this.posterId, ProtoEnums.hashCombineInt(this.questionnaireId, ProtoEnums.hashCombineString(this.status, ProtoEnums.hashCombineString(this.webUrl, ProtoEnums.hashCombineString(this.employmentTypes, ProtoEnums.hashCombineString(this.applyMethod, ProtoEnums.hashCombineString(this.applyUrl, ProtoEnums.hashCombineString(this.skills, ProtoEnums.hashCombineString(this.salary, ProtoEnums.hashCombineString(this.companyDescription, ProtoEnums.hashCombineString(this.companyLogoUrl, ProtoEnums.hashCombineString(this.companyJobId, ProtoEnums.hashCombineString(this.locationName, ProtoEnums.hashCombineString(this.companyProfileId, ProtoEnums.hashCombineString(this.companyId, ProtoEnums.hashCombineString(this.companyName, ProtoEnums.hashCombineString(this.postedDate, ProtoEnums.hashCombineString(this.appliedDate, ProtoEnums.hashCombineString(this.description, ProtoEnums.hashCombineString(this.title, ProtoEnums.hashCombineString(this.jobUUID, this.id.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        int hash = ((((((((((((((((((((((((((((((((((((((((((this.id.hashCode() * 31 + this.jobUUID.hashCode()) * 31) + this.title.hashCode()) * 31) + this.description.hashCode()) * 31) + this.appliedDate.hashCode()) * 31) + this.postedDate.hashCode()) * 31) + this.companyName.hashCode()) * 31) + this.companyId.hashCode()) * 31) + this.companyProfileId.hashCode()) * 31) + this.locationName.hashCode()) * 31) + this.companyJobId.hashCode()) * 31) + this.companyLogoUrl.hashCode()) * 31) + this.companyDescription.hashCode()) * 31) + this.salary.hashCode()) * 31) + this.skills.hashCode()) * 31) + this.applyUrl.hashCode()) * 31) + this.applyMethod.hashCode()) * 31) + this.employmentTypes.hashCode()) * 31) + this.webUrl.hashCode()) * 31) + this.status.hashCode()) * 31) + Integer.hashCode(this.questionnaireId)) * 31) + Integer.hashCode(this.posterId)) * 31);
         // Each flag adds 1 or 0 and is then multiplied by 31 once for every later step. So applied
         // alone shifts the result by 31^4 = 923521, wrapping on int overflow.
         hash = (hash + (this.applied ? 1 : 0)) * 31;

@@ -15,7 +15,6 @@ import app.companyprofile.args.WorkCultureBenefit;
 import app.jobsearch2.Company2;
 import app.jobsearch2.CompanyBranding;
 import app.jobsearch2.FilterType;
-import app.jobsearch2.GeoPoint;
 import app.jobsearch2.JobSearchFacet;
 import app.jobsearch2.JobSearchFacetResult;
 import app.jobsearch2.JobSearchFilter;
@@ -27,17 +26,16 @@ import app.jobsearch2.KeywordSuggestionGroup;
 import app.jobsearch2.KeywordSuggestionType;
 import app.jobsearch2.LocationScope;
 import app.jobsearch2.SortOrder;
-import app.search.SavedSearch;
 import app.search.SavedSearchParcel;
 import app.tasks.Checks;
 
 import com.telrorix.app.companyProfile.data.entity.Accomplishments;
 import com.telrorix.app.companyProfile.data.entity.Locations;
 import com.telrorix.app.companyProfile.data.entity.Technologies;
-import com.facebook.a0_2;
-import com.facebook.a_2;
-import com.facebook.k_2;
-import com.facebook.s_2;
+import com.facebook.AccessToken;
+import com.facebook.AuthenticationToken;
+import com.facebook.FacebookRequestError;
+import com.facebook.Profile;
 
 import java.util.ArrayList;
 
@@ -312,29 +310,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                     String first = parcel.readString();
                     double firstDouble = parcel.readDouble();
                     double secondDouble = parcel.readDouble();
-                    return new GeoPoint(first, firstDouble, secondDouble);
+                    return new app.jobsearch2.Location2(first, firstDouble, secondDouble);
                 }
             case 24:
-                return new a_2(parcel);
-            // Only these seven values are read. The last three constructor arguments are
-            // constants, not values from the parcel.
+                return new AccessToken(parcel);
+            // FacebookRequestError's own creator reads its seven parceled values (three ints, four
+            // strings) through its private constructor.
             case 25:
-                {
-                    int firstInt = parcel.readInt();
-                    int secondInt = parcel.readInt();
-                    int thirdInt = parcel.readInt();
-                    String first = parcel.readString();
-                    String second = parcel.readString();
-                    String third = parcel.readString();
-                    String fourth = parcel.readString();
-                    return new k_2(firstInt, secondInt, thirdInt, first, second, third, fourth, false, null, null);
-                }
+                return FacebookRequestError.CREATOR.createFromParcel(parcel);
             case 26:
-                return new s_2(parcel);
+                return new AuthenticationToken(parcel);
             case 27:
-                return new a0_2(parcel);
+                return Profile.CREATOR.createFromParcel(parcel);
             case 28:
-                return new SavedSearch(parcel);
+                return new SavedSearchParcel(parcel);
             // Every index not matched above, including negative ones, falls through to
             // SavedSearchParcel rather than failing.
             default:
@@ -394,17 +383,17 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 22:
                 return new KeywordSuggestionGroup[size];
             case 23:
-                return new GeoPoint[size];
+                return new app.jobsearch2.Location2[size];
             case 24:
-                return new a_2[size];
+                return new AccessToken[size];
             case 25:
-                return new k_2[size];
+                return new FacebookRequestError[size];
             case 26:
-                return new s_2[size];
+                return new AuthenticationToken[size];
             case 27:
-                return new a0_2[size];
+                return new Profile[size];
             case 28:
-                return new SavedSearch[size];
+                return new SavedSearchParcel[size];
             default:
                 return new SavedSearchParcel[size];
         }

@@ -92,4 +92,23 @@ class JobAlertRulesTest {
         assertEquals(listOf("POST", "PUT a1", "DELETE a1"), service.calls)
         assertEquals("DAILY", service.sent!!.frequency)
     }
+
+    @Test
+    fun aServerAlertWithUnknownAndMissingKeysStillLists() = runBlocking {
+        // No searchType, no filters list, a null radius, an unreadable latitude and keys the app
+        // does not know: the alert lists as a user alert with the defaults filled in.
+        val json = """{"id":"a2","name":"Nurse","frequency":"DAILY","owner":{"tier":3},"tags":["x"],
+            "searchCriteria":{"q":"nurse","location":"Austin, TX","latitude":"n/a","radius":null,"filters.postedDate":"Today","extra":1}}"""
+        val alert = (JobAlertRepository(FakeAlertService(json)).getAllJobAlerts() as Result.Success).data.single()
+
+        assertEquals(JobAlert.Type.USER, alert.type)
+        assertEquals("a2", alert.id)
+        val request = alert.searchRequest
+        assertEquals("nurse", request.keyword)
+        assertEquals(0.0, request.latitude, 0.0)
+        assertEquals(0, request.radius)
+        assertEquals("mi", request.radiusUnit)
+        assertEquals(JobSearchRequest.SearchLocation.SPECIFIC_LOCATION, request.searchLocation)
+        assertEquals(listOf("ONE"), request.getFilter("postedDate")!!.values)
+    }
 }
