@@ -7,14 +7,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.binding.RadioButtonsHolder;
-import app.chat.data.ConversationPreviewDataItem;
-import app.chat2.MessagingViewModel;
-import app.chat2.UpdateConversationFlag;
-import app.content.DrawableLoader;
-import app.dialog.DialogBuilder;
-import app.launcher.CoroutineLauncher;
-import app.receiver.DeviceInfo;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import com.telrorix.app.jobs.databinding.ItemConversationBinding;
+import com.telrorix.app.messaging.data.entity.ConversationPreviewDataItem;
+import com.telrorix.app.messaging.viewmodels.ConversationsListViewModel;
 import app.tasks.Checks;
 import com.telrorix.app.jobs.R;
 
@@ -25,10 +22,10 @@ import com.telrorix.app.jobs.R;
  */
 public final class ActionModeCallback implements ActionMode.Callback {
     public final ConversationAdapter presenter;
-    public final RadioButtonsHolder binding;
+    public final ItemConversationBinding binding;
     public final View anchorView;
 
-    public ActionModeCallback(ConversationAdapter conversationAdapter, RadioButtonsHolder radioButtonsHolder, View anchorView) {
+    public ActionModeCallback(ConversationAdapter conversationAdapter, ItemConversationBinding radioButtonsHolder, View anchorView) {
         this.presenter = conversationAdapter;
         this.binding = radioButtonsHolder;
         this.anchorView = anchorView;
@@ -43,7 +40,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
             case R.id.action_conversation_block:
                 boolean blocked = false;
                 this.presenter.getClass();
-                ImageView imageView = (ImageView) this.binding.thirdValue;
+                ImageView imageView = (ImageView) this.binding.blockIcon;
                 Checks.checkNotNullValue(imageView, "binding.blockIcon");
                 // 0 is View.VISIBLE. A visible block icon means the row is already blocked, so the
                 // item unblocks it (code 4) at once, without a dialog.
@@ -54,40 +51,40 @@ public final class ActionModeCallback implements ActionMode.Callback {
                 if (blocked) {
                     conversationAdapter.updateChatAttribute(4, actionMode);
                 } else {
-                    View rootLayout2 = this.binding.getRootLayout();
+                    View rootLayout2 = this.binding.getRoot();
                     Checks.checkNotNullValue(rootLayout2, "binding.root");
-                    DialogBuilder dialogBuilder = new DialogBuilder(rootLayout2.getContext());
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(rootLayout2.getContext());
                     dialogBuilder.setMessage(R.string.block_conversation_message);
                     ConversationPreviewDataItem selectedConversation = conversationAdapter.selectedConversation;
                     // selectedConversation must be set before block is chosen, or requireNotNull
                     // fails.
                     Checks.requireNotNull(selectedConversation);
-                    String string = rootLayout2.getContext().getString(R.string.block_conversation_title, selectedConversation.senderFullName);
+                    String string = rootLayout2.getContext().getString(R.string.block_conversation_title, selectedConversation.getSenderFullName());
                     dialogBuilder.setTitle(string);
                     // With kind 0, the positive button blocks and the negative button only
                     // finishes the action mode.
                     dialogBuilder.setPositiveButton(R.string.block, new ActionModeClickListener(conversationAdapter, actionMode, 0));
                     dialogBuilder.setNegativeButton(R.string.cancel, new ActionModeDismissListener(actionMode, 0));
-                    dialogBuilder.createDialog().show();
+                    dialogBuilder.create().show();
                 }
                 break;
             case R.id.action_conversation_delete:
-                View rootLayout3 = this.binding.getRootLayout();
+                View rootLayout3 = this.binding.getRoot();
                 Context context = rootLayout3.getContext();
                 Checks.checkNotNullValue(context, "binding.root.context");
                 this.presenter.getClass();
-                DialogBuilder dialogBuilder2 = new DialogBuilder(context);
+                AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(context);
                 dialogBuilder2.setMessage(R.string.deleting_conversation_message);
                 dialogBuilder2.setTitle(R.string.delete_conversation_title);
                 // With kind 1, the positive button deletes the selected conversation.
                 dialogBuilder2.setPositiveButton(R.string.remove, new ActionModeClickListener(this.presenter, actionMode, 1));
                 dialogBuilder2.setNegativeButton(R.string.cancel, new ActionModeDismissListener(actionMode, 1));
-                dialogBuilder2.createDialog().show();
+                dialogBuilder2.create().show();
                 break;
             case R.id.action_conversation_unread:
                 // A missing tag, or one of another type, skips the flag update, but the action
                 // mode still finishes.
-                Object tag = this.binding.getRootLayout().getTag();
+                Object tag = this.binding.getRoot().getTag();
                 if (tag instanceof ConversationPreviewDataItem) {
                     conversationPreviewDataItem = (ConversationPreviewDataItem) tag;
                 } else {
@@ -97,13 +94,13 @@ public final class ActionModeCallback implements ActionMode.Callback {
                 if (conversationPreviewDataItem != null) {
                     // This toggles the flag. A row with unread messages gets false and one without
                     // gets true, matching the icon chosen in onCreateActionMode.
-                    boolean markUnread = !conversationPreviewDataItem.hasUnreadMessages;
+                    boolean markUnread = !conversationPreviewDataItem.getHasUnreadMessages();
                     ConversationAdapter conversationAdapter2 = this.presenter;
-                    MessagingViewModel messagingViewModel = conversationAdapter2.viewModel;
+                    ConversationsListViewModel messagingViewModel = conversationAdapter2.viewModel;
                     messagingViewModel.getClass();
-                    String str = conversationPreviewDataItem.sid;
+                    String str = conversationPreviewDataItem.getSid();
                     Checks.checkParameter(str, "conversationSid");
-                    CoroutineLauncher.launch(DeviceInfo.getViewModelScope(messagingViewModel), null, 0, new UpdateConversationFlag(messagingViewModel, str, markUnread, null), 3);
+                    messagingViewModel.updateConversationFlag(str, markUnread);
                 }
                 actionMode.finish();
                 break;
@@ -124,7 +121,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
         if (!this.presenter.selectionMode) {
             this.presenter.actionMode = actionMode;
             actionMode.getMenuInflater().inflate(R.menu.menu_conversations_list_actions, menu);
-            ImageView imageView = (ImageView) this.binding.thirdValue;
+            ImageView imageView = (ImageView) this.binding.blockIcon;
             Checks.checkNotNullValue(imageView, "binding.blockIcon");
             if (imageView.getVisibility() == 0) {
                 blocked = true;
@@ -134,10 +131,10 @@ public final class ActionModeCallback implements ActionMode.Callback {
             if (blocked) {
                 MenuItem menuItemFindItem = menu.findItem(R.id.action_conversation_block);
                 if (menuItemFindItem != null) {
-                    menuItemFindItem.setIcon(DrawableLoader.load(this.anchorView.getContext(), R.drawable.icon_person_unblock));
+                    menuItemFindItem.setIcon(ContextCompat.getDrawable(this.anchorView.getContext(), R.drawable.icon_person_unblock));
                 }
             }
-            Object tag = this.binding.getRootLayout().getTag();
+            Object tag = this.binding.getRoot().getTag();
             ConversationPreviewDataItem conversationPreviewDataItem;
             if (tag instanceof ConversationPreviewDataItem) {
                 conversationPreviewDataItem = (ConversationPreviewDataItem) tag;
@@ -145,10 +142,10 @@ public final class ActionModeCallback implements ActionMode.Callback {
                 conversationPreviewDataItem = null;
             }
             // An unread row shows the mark-read icon, matching the toggle in onActionItemClicked.
-            if (conversationPreviewDataItem != null && conversationPreviewDataItem.hasUnreadMessages) {
+            if (conversationPreviewDataItem != null && conversationPreviewDataItem.getHasUnreadMessages()) {
                 MenuItem menuItemFindItem2 = menu.findItem(R.id.action_conversation_unread);
                 if (menuItemFindItem2 != null) {
-                    menuItemFindItem2.setIcon(DrawableLoader.load(this.anchorView.getContext(), R.drawable.icon_mark_chat_read));
+                    menuItemFindItem2.setIcon(ContextCompat.getDrawable(this.anchorView.getContext(), R.drawable.icon_mark_chat_read));
                 }
             }
         }

@@ -3,11 +3,8 @@ package app.conversation;
 import android.content.DialogInterface;
 import android.view.ActionMode;
 
-import app.chat.data.ConversationPreviewDataItem;
-import app.chat2.DeleteConversation;
-import app.chat2.MessagingViewModel;
-import app.launcher.CoroutineLauncher;
-import app.receiver.DeviceInfo;
+import com.telrorix.app.messaging.data.entity.ConversationPreviewDataItem;
+import com.telrorix.app.messaging.viewmodels.ConversationsListViewModel;
 import app.tasks.Checks;
 
 /**
@@ -46,13 +43,13 @@ public final class ActionModeClickListener implements DialogInterface.OnClickLis
                 // With no selected conversation nothing is deleted, but the action mode still
                 // finishes.
                 if (conversationPreviewDataItem != null) {
-                    MessagingViewModel messagingViewModel = conversationAdapter2.viewModel;
+                    ConversationsListViewModel messagingViewModel = conversationAdapter2.viewModel;
                     messagingViewModel.getClass();
-                    String str = conversationPreviewDataItem.sid;
+                    String str = conversationPreviewDataItem.getSid();
                     Checks.checkParameter(str, "conversationSid");
                     // The delete runs in the view model's scope, so it continues after the dialog
                     // and action mode are gone.
-                    CoroutineLauncher.launch(DeviceInfo.getViewModelScope(messagingViewModel), null, 0, new DeleteConversation(messagingViewModel, str, null), 3);
+                    messagingViewModel.deleteConversation(str);
                 }
                 actionMode2.finish();
                 break;

@@ -2,20 +2,20 @@ package app.conversation
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.binding.ConversationBinding
+import com.telrorix.app.jobs.databinding.ItemConversationBinding
 
 /**
  * Starts an action mode on long click unless one is already active.
  *
  * @param fragment
- * Fragment holding the current action mode callback
+ * Adapter holding the current action mode callback
  *
  * @param binding
  * View binding passed on to the action mode callback
  */
 class ActionModeLongClickListener(
-    private val fragment: ConversationFragment,
-    private val binding: ConversationBinding
+    private val fragment: ConversationAdapter,
+    private val binding: ItemConversationBinding
 ) : View.OnLongClickListener {
 
     override fun onLongClick(view: View): Boolean {
@@ -24,11 +24,7 @@ class ActionModeLongClickListener(
 
         // Stored before startActionMode so a second long click finds it and starts nothing.
         if (fragment.actionModeCallback == null) {
-            fragment.actionModeCallback = ActionModeCallback(
-                fragment = fragment,
-                targetView = view,
-                binding = binding
-            )
+            fragment.actionModeCallback = ActionModeCallback(fragment, binding, view)
 
             (view.context as AppCompatActivity).startActionMode(fragment.actionModeCallback!!)
 

@@ -119,6 +119,8 @@ public final class ConversationAdapter extends ListAdapter {
                                                 if (selectItemViewLayout != null) {
                                                     ItemConversationBinding binding = ItemConversationBinding.bind(view);
                                                     ConversationViewHolder holder = new ConversationViewHolder(binding);
+                                                    // The long press starts the list's action mode on this row.
+                                                    holder.binding.getRoot().setOnLongClickListener(new ActionModeLongClickListener(this, holder.binding));
                                                     ItemConversationBinding radioButtonsHolder = holder.binding;
                                                     View root = radioButtonsHolder.getRoot();
                                                     OpenConversationAction listener = new OpenConversationAction(this, holder);

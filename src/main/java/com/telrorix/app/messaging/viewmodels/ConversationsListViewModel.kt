@@ -73,6 +73,21 @@ class ConversationsListViewModel(
         }
     }
 
+    /** The list's delete action: the conversation leaves the list once the server removed it. */
+    fun deleteConversation(conversationSid: String) {
+        viewModelScope.launch {
+            if (repository.deleteConversation(conversationSid) is Result.Success) getConversations()
+        }
+    }
+
+    /** The list's read/unread action: moves the candidate's last read index, then reloads the list. */
+    fun updateConversationFlag(conversationSid: String, isUnread: Boolean) {
+        viewModelScope.launch {
+            repository.updateLastReadIndex(conversationSid, isUnread)
+            getConversations()
+        }
+    }
+
     /**
      * A recipient with no profile is shown as deleted, with an empty name.
      */

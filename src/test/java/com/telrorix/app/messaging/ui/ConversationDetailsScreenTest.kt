@@ -1,16 +1,23 @@
 package com.telrorix.app.messaging.ui
 
+import android.Manifest
+import android.app.Activity
+import android.app.Application
 import android.content.ContentProvider
+import android.content.DialogInterface
 import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -130,5 +137,57 @@ class ConversationDetailsScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(fragment.viewModel.value.showFileName)
         assertEquals("resume.pdf", fragment.binding!!.fileNameTv.text.toString())
+    }
+
+    @Test
+    fun blockingFromTheMenuDisablesTheInputUntilUnblockedFromTheBanner() {
+        val fragment = openRitasConversation()
+        val toolbar = fragment.requireActivity().findViewById<Toolbar>(R.id.messages_tb)
+        val block = { toolbar.menu.findItem(R.id.action_conversation_details_block) }
+        settle { block()?.isVisible == true }
+        assertTrue(block().isVisible)
+
+        toolbar.menu.performIdentifierAction(R.id.action_conversation_details_block, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val binding = fragment.binding!!
+        settle { binding.userBlockedBanner.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, binding.userBlockedBanner.visibility)
+        assertFalse(binding.messageEt.isEnabled)
+        assertFalse(binding.sendMessageBtn.isEnabled)
+        assertTrue(toolbar.menu.findItem(R.id.action_conversation_details_unblock).isVisible)
+
+        binding.unblockMessagingButton.performClick()
+        settle { binding.userBlockedBanner.visibility != View.VISIBLE }
+        assertEquals(View.GONE, binding.userBlockedBanner.visibility)
+        assertTrue(binding.messageEt.isEnabled)
+        assertTrue(block().isVisible)
+    }
+
+    @Test
+    fun theCameraButtonAsksForAPhotoInTheAppsFileProviderAndStagesIt() {
+        val fragment = openRitasConversation()
+        settle { messages(fragment).isNotEmpty() }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        fragment.binding!!.attachmentOptionsBtn.performClick()
+        fragment.binding!!.selectCameraBtn.performClick()
+
+        val started = shadowOf(fragment.requireActivity()).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.action)
+        val photo = started.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("content", photo.scheme)
+        assertEquals("com.telrorix.app.jobs.provider", photo.authority)
+        assertTrue(photo.toString(), photo.lastPathSegment!!.endsWith(".jpg"))
+
+        // The camera app writes the photo to the file behind the Uri; the taken photo is then staged (its name
+        // from the provider, its bytes from the file: Robolectric cannot open the provider's file descriptors).
+        val file = File(app.getExternalFilesDir(null), photo.lastPathSegment!!).apply { writeBytes(ByteArray(2048)) }
+        shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { file.inputStream() }
+        shadowOf(fragment.requireActivity()).receiveResult(started.intent, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragment.viewModel.value.showFileName)
+        assertTrue(fragment.binding!!.fileNameTv.text.toString(), fragment.binding!!.fileNameTv.text.startsWith("JPEG_"))
+        assertTrue(fragment.binding!!.fileNameTv.text.endsWith(".jpg"))
     }
 }
