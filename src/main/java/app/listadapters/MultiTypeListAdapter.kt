@@ -1,29 +1,18 @@
 package app.listadapters
 
-import app.elbebex.ui.PostedJobHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.auth.result.LogoLoadListener
-import com.bumptech.glide.manager.s_2
+import androidx.viewbinding.ViewBindings
 import com.telrorix.app.companyProfile.ui.CompanyBenefit
 import com.telrorix.app.jobs.R
+import com.telrorix.app.jobs.databinding.ItemJobPostedBinding
 import com.telrorix.app.elbeBex.data.models.JobPosted
-import com.bumptech.glide.load.engine.cache.MemoryCache
-import fd.gone
-import fd.visible
-import gj.ItemClickAction
-import app.candidate2.getRelativeTime
-import app.jobs.colors.JobItemBinding
-import app.binding.JobSearchResultBinding
-import of.CacheStats
-import of.Dispatcher
-import of.ImageLoader
-import of.LoaderExecutor
-import com.squareup.picasso.Picasso.RequestTransformer
+import com.telrorix.app.elbeBex.ui.viewholders.JobPostedViewHolder
 import app.companyprofile.args.ChildCareBenefit
 import app.companyprofile.args.DiversityBenefit
 import app.companyprofile.args.FinancialBenefit
@@ -36,12 +25,12 @@ import app.companyprofile.args.WorkCultureBenefit
 import app.instanceid.BenefitItemBinding
 
 /**
- * The constructor's viewType fixes one layout for every row: 0 is benefits, 1 is search-result
- * jobs, anything else is posted jobs.
+ * The constructor's viewType fixes one layout for every row: 0 is benefits, anything else is
+ * posted jobs (the recruiter profile's job row).
  */
 class MultiTypeListAdapter (
     val items: List<Any>,
-    val clickListener: ItemClickAction,
+    val clickListener: (Any) -> Unit,
     val viewType: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -66,19 +55,19 @@ class MultiTypeListAdapter (
                     .inflate(R.layout.company_benefits_list_item, parent, false)
                 // Tracks which child view is missing when the layout lookup fails
                 var missingId = R.id.benefit_icon_iv
-                val icon = com.bumptech.glide.c_2.y(view, R.id.benefit_icon_iv) as ImageView?
+                val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.benefit_icon_iv)
                 if (icon != null) {
                     // Advanced before each lookup so the exception names the first child that was
                     // missing.
                     missingId = R.id.benefits_title_tv
-                    val title = com.bumptech.glide.c_2.y(view, R.id.benefits_title_tv) as TextView?
+                    val title = ViewBindings.findChildViewById<TextView>(view, R.id.benefits_title_tv)
                     if (title != null) {
                         missingId = R.id.right_arrow_iv
-                        val arrow = com.bumptech.glide.c_2.y(view, R.id.right_arrow_iv) as ImageView?
+                        val arrow = ViewBindings.findChildViewById<ImageView>(view, R.id.right_arrow_iv)
                         if (arrow != null) {
                             // Reached only when all three children were found non-null.
                             return CompanyBenefitHolder(
-                                BenefitItemBinding(view as ConstraintLayout, icon, title, arrow, 10),
+                                BenefitItemBinding(view as ConstraintLayout, icon, title, arrow),
                                 clickListener
                             )
                         }
@@ -89,17 +78,11 @@ class MultiTypeListAdapter (
                 val resourceName = view.resources.getResourceName(missingId)
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
-            1 -> {
-                JobPostedViewHolder(
-                    JobSearchResultBinding.inflate(LayoutInflater.from(parent.context), parent),
-                    clickListener
-                )
-            }
             else -> {
-                PostedJobHolder(
-                    JobItemBinding.inflateJobPosted(LayoutInflater.from(parent.context), parent),
-                    clickListener
-                )
+                // The row reports the job whose id was tapped.
+                JobPostedViewHolder(
+                    ItemJobPostedBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ) { id -> items.firstOrNull { (it as JobPosted).id == id }?.let(clickListener) }
             }
         }
     }
@@ -166,88 +149,12 @@ class MultiTypeListAdapter (
                 // previous benefit.
                 companyBenefitHolder.binding.title.text = name
                 companyBenefitHolder.binding.icon.setImageDrawable(
-                    com.bumptech.glide.c_2.A(context, imageRes)
+                    ContextCompat.getDrawable(context, imageRes)
                 )
             }
 
-            1 -> {
-                val jobPostedViewHolder = (holder as JobPostedViewHolder)
-                val jobPosted = (items[position] as JobPosted)
-
-                val context = holder.itemView.context
-                jobPostedViewHolder.jobPosted = jobPosted
-
-                // A null or blank title leaves the text the view already holds, and the view is
-                // not hidden.
-                jobPosted.title?.let {
-                    if (!it.isBlank()) jobPostedViewHolder.binding.titleText.text = it
-                }
-                val companyName = jobPosted.companyName
-                if (!companyName.isNullOrBlank()) {
-                    jobPostedViewHolder.binding.companyText.text = companyName
-                } else {
-                    jobPostedViewHolder.binding.companyText.gone()
-                }
-                // The name is trimmed first, so a whitespace-only name counts as empty and hides
-                // the view.
-                val location = jobPosted.jobLocation?.displayName?.trim()
-
-                if (location != null && location.isNotBlank()) {
-                    jobPostedViewHolder.binding.locationText.text = location
-                } else {
-                    jobPostedViewHolder.binding.locationText.gone()
-                }
-                val postedDate = jobPosted.postedDate
-                if (!postedDate.isNullOrBlank()) {
-                    jobPostedViewHolder.binding.postedDateText.text = getRelativeTime(postedDate)
-                } else {
-                    jobPostedViewHolder.binding.postedDateText.gone()
-                }
-
-                // A null easyApply counts the same as false.
-                if (jobPosted.easyApply == true) {
-                    jobPostedViewHolder.binding.easyApplyText.visible()
-                } else {
-                    jobPostedViewHolder.binding.easyApplyText.gone()
-                }
-
-                val companyLogoUrl = jobPosted.companyLogoUrl
-                // Each bind of a row with a logo builds its own loader, cache and executor; none
-                // is shared between rows.
-                if (!companyLogoUrl.isNullOrBlank()) {
-                    // Builds a dedicated image loader for the company logo
-                    val applicationContext = context.applicationContext
-                    // The listener is given this holder and job, so it can act on this row when
-                    // the load finishes.
-                    val logoListener = LogoLoadListener(2, jobPostedViewHolder, jobPosted)
-                    val downloader = s_2(applicationContext, 4)
-                    val cache = MemoryCache(applicationContext, 14)
-                    val executor = LoaderExecutor()
-                    val transformer = RequestTransformer.DEFAULT
-                    val stats = CacheStats(cache)
-                    // The dispatcher and the loader receive the same cache and stats instances.
-                    val dispatcher = Dispatcher(
-                        applicationContext,
-                        executor,
-                        ImageLoader.MAIN_THREAD_HANDLER,
-                        downloader,
-                        cache,
-                        stats
-                    )
-                    ImageLoader(applicationContext, dispatcher, cache, logoListener, transformer, stats)
-                        .load(companyLogoUrl)
-                        .into(jobPostedViewHolder.binding.logoImage, null)
-                    // The logo view is shown right away, before the load finishes.
-                    jobPostedViewHolder.binding.logoImage.visible()
-                } else {
-                    // Without a logo URL, bindInitial receives companyName, which may be null or
-                    // blank.
-                    jobPostedViewHolder.bindInitial(jobPosted.companyName)
-                }
-            }
-
             else -> {
-                (holder as PostedJobHolder).bind(items[position] as JobPosted)
+                (holder as JobPostedViewHolder).bind(items[position] as JobPosted)
             }
         }
     }

@@ -32,13 +32,13 @@ public final class MediaReference {
   @Override
   public int hashCode() {
     // Hash combines type and url, the same two fields that equals compares.
-    var result=BuilderUtils.hashType(type);
+    var result=Integer.hashCode(type);
     result=31*result+url.hashCode();
     return result;
   }
 
   @Override
   public String toString() {
-    return BuilderUtils.appendField(new StringBuilder("MediaReference(type=").append(android.support.v4.media.d_2.M(type)).append(", url="),url,")");
+    return BuilderUtils.appendField(new StringBuilder("MediaReference(type=").append(type).append(", url="),url,")");
   }
 }

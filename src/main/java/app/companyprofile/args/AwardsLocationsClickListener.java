@@ -4,11 +4,10 @@ import android.view.View;
 
 import app.companyprofile.CompanyProfileTab;
 import app.tasks.Checks;
-import com.bumptech.glide.d_2;
+import androidx.navigation.fragment.NavHostFragment;
 import com.telrorix.app.companyProfile.data.entity.Accomplishments;
 import com.telrorix.app.companyProfile.data.entity.Locations;
 import com.telrorix.app.companyProfile.ui.CompanyProfileFragment;
-import app.navigation.ScopeResolver;
 
 import java.util.List;
 
@@ -33,29 +32,27 @@ public final class AwardsLocationsClickListener implements View.OnClickListener 
         CompanyProfileFragment companyProfileFragment = this.fragment;
         switch (kind) {
             case 0: {
-                int noValue = CompanyProfileFragment.NO_VALUE;
                 Checks.checkNotNullParameter(companyProfileFragment, "this$0");
                 // Only the awards path records a selected tab. Opening locations leaves the
                 // current tab unchanged.
-                companyProfileFragment.getViewModel().selectedTab.k(CompanyProfileTab.AWARDS);
+                companyProfileFragment.getViewModel().selectedTab.setValue(CompanyProfileTab.AWARDS);
                 // items must be non-null and hold only Accomplishments. Any other element makes
                 // toArray throw ArrayStoreException.
                 Object[] array = items.toArray(new Accomplishments[0]);
                 Accomplishments[] awards = (Accomplishments[]) array;
                 String companyId = companyProfileFragment.companyId;
                 CompanyAwardsAction companyAwardsAction = new CompanyAwardsAction(awards, companyId);
-                ScopeResolver.navigate(d_2.k(companyProfileFragment), companyAwardsAction);
+                NavHostFragment.findNavController(companyProfileFragment).navigate(companyAwardsAction);
                 return;
             }
             default: {
-                int noValue = CompanyProfileFragment.NO_VALUE;
                 Checks.checkNotNullParameter(companyProfileFragment, "this$0");
                 // items must hold only Locations, for the same reason as the awards path.
                 Object[] array = items.toArray(new Locations[0]);
                 Locations[] locations = (Locations[]) array;
                 String companyId = companyProfileFragment.companyId;
                 CompanyProfileToLocationsAction companyProfileToLocationsAction = new CompanyProfileToLocationsAction(locations, companyId);
-                ScopeResolver.navigate(d_2.k(companyProfileFragment), companyProfileToLocationsAction);
+                NavHostFragment.findNavController(companyProfileFragment).navigate(companyProfileToLocationsAction);
                 return;
             }
         }

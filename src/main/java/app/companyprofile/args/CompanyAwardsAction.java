@@ -2,13 +2,11 @@ package app.companyprofile.args;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.d_2;
 
 import androidx.navigation.NavDirections;
 import com.telrorix.app.companyProfile.data.entity.Accomplishments;
 import com.telrorix.app.jobs.R;
-import app.tasks.p_2;
-import t.BuilderUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -48,10 +46,10 @@ public final class CompanyAwardsAction implements NavDirections {
             return false;
         }
         CompanyAwardsAction companyAwardsAction = (CompanyAwardsAction) obj;
-        if (!p_2.d(this.awards, companyAwardsAction.awards)) {
+        if (!Intrinsics.areEqual(this.awards, companyAwardsAction.awards)) {
             return false;
         }
-        return p_2.d(this.companyProfileId, companyAwardsAction.companyProfileId);
+        return Intrinsics.areEqual(this.companyProfileId, companyAwardsAction.companyProfileId);
     }
 
     @Override
@@ -67,6 +65,6 @@ public final class CompanyAwardsAction implements NavDirections {
     @Override
     public final String toString() {
         // Arrays.toString prints the elements rather than the array identity.
-        return BuilderUtils.buildString(d_2.y("ActionCompanyProfileToCompanyAwards(awards=", Arrays.toString(this.awards), ", companyProfileId="), this.companyProfileId, ")");
+        return "ActionCompanyProfileToCompanyAwards(awards=" + Arrays.toString(this.awards) + ", companyProfileId=" + this.companyProfileId + ")";
     }
 }

@@ -2,13 +2,11 @@ package app.companyprofile.args;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.d_2;
 
 import androidx.navigation.NavDirections;
 import com.telrorix.app.companyProfile.ui.CompanyBenefit;
 import com.telrorix.app.jobs.R;
-import app.tasks.p_2;
-import t.BuilderUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -51,13 +49,13 @@ public final class CompanyBenefitsAction implements NavDirections {
             return false;
         }
         CompanyBenefitsAction companyBenefitsAction = (CompanyBenefitsAction) obj;
-        if (!p_2.d(this.benefits, companyBenefitsAction.benefits)) {
+        if (!Intrinsics.areEqual(this.benefits, companyBenefitsAction.benefits)) {
             return false;
         }
-        if (!p_2.d(this.firstSelected, companyBenefitsAction.firstSelected)) {
+        if (!Intrinsics.areEqual(this.firstSelected, companyBenefitsAction.firstSelected)) {
             return false;
         }
-        return p_2.d(this.companyProfileId, companyBenefitsAction.companyProfileId);
+        return Intrinsics.areEqual(this.companyProfileId, companyBenefitsAction.companyProfileId);
     }
 
     @Override
@@ -80,9 +78,9 @@ public final class CompanyBenefitsAction implements NavDirections {
     @Override
     public final String toString() {
         // Arrays.toString prints the elements, and prints "null" for a null array.
-        StringBuilder builder = d_2.y("ActionCompanyProfileToCompanyBenefits(benefits=", Arrays.toString(this.benefits), ", firstSelected=");
+        StringBuilder builder = new StringBuilder("ActionCompanyProfileToCompanyBenefits(benefits=").append(Arrays.toString(this.benefits)).append(", firstSelected=");
         builder.append(this.firstSelected);
         builder.append(", companyProfileId=");
-        return BuilderUtils.buildString(builder, this.companyProfileId, ")");
+        return builder.append(this.companyProfileId).append(")").toString();
     }
 }

@@ -1,12 +1,14 @@
 package app.companyprofile.args;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.fragment.app.q0_2;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -19,28 +21,27 @@ import com.telrorix.app.companyProfile.data.entity.Locations;
 import com.telrorix.app.companyProfile.ui.CompanyProfileFragment;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.custom.DiceApplication;
+import com.telrorix.app.jobDetails.view.JobDetailsActivity;
 import com.telrorix.app.elbeBex.data.models.JobPosted;
 import com.google.android.material.tabs.TabLayout;
 
 import app.binding.CompanyProfileBinding;
-import app.form.sync.FormSyncLambda;
+import com.telrorix.app.companyProfile.ui.CompanyBenefit;
 import listadapters.ListItemAdapter;
 import app.listadapters.MultiTypeListAdapter;
 import listeners.AboutCompanyLayoutListener;
-import media.LogoLoadFailedListener;
 import app.auth.result.MediaReference;
 import app.companyprofile.CompanyProfileState;
 import app.companyprofile.CompanyProfileTab;
 import app.companyprofile.ErrorState;
 import app.companyprofile.LoadingState;
 import app.companyprofile.SuccessState;
-import tabs.TabConfigStrategy;
-import app.events.AppUtils;
 import views.ViewUtils;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import kotlin.Unit;
@@ -92,10 +93,9 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                         ScrollView scrollView = companyProfileBinding.companyProileSv;
                         ViewUtils.show(scrollView);
                         CompanyProfileDetails companyProfileDetails = companyProfileResponse.getGeneral();
-                        // companyName receives the share URL from the response, not the display
-                        // name. Menu item 0 is enabled only here, once a non-null response has
-                        // arrived.
-                        companyProfileFragment.companyName = companyProfileDetails.getShareUrl();
+                        // companyName is what the share item sends. Menu item 0 is enabled only
+                        // here, once a non-null response has arrived.
+                        companyProfileFragment.companyName = companyProfileDetails.getName();
                         CompanyProfileBinding companyProfileBinding2 = companyProfileFragment.binding;
                         companyProfileBinding2.companyProfileToolbar.getMenu().getItem(0).setEnabled(true);
                         CompanyProfileBinding companyProfileBinding3 = companyProfileFragment.binding;
@@ -117,7 +117,7 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                             // fragment and the initials computed above.
                             if (activity != null && (applicationContext = activity.getApplicationContext()) != null) {
                                 Context applicationContext2 = applicationContext.getApplicationContext();
-                                LogoLoadFailedListener logoLoadFailedListener = new LogoLoadFailedListener(0, companyProfileFragment, strSubstring);
+                                Picasso.Listener logoLoadFailedListener = (loader, uri, exception) -> companyProfileFragment.setLogoInitials(strSubstring);
                                 imageLoader = new Picasso.Builder(applicationContext2).listener(logoLoadFailedListener).build();
                             } else {
                                 imageLoader = null;
@@ -129,7 +129,19 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                             if (companyProfileFragment.isVisible() && imageLoader != null) {
                                 RequestCreator imageRequest = imageLoader.load(str3);
                                 CompanyProfileBinding companyProfileBinding4 = companyProfileFragment.binding;
-                                q0_2 loadCallback = new q0_2(0, companyProfileFragment);
+                                // A loaded logo replaces the initials; a failed one is handled by the listener.
+                                Callback loadCallback = new Callback() {
+                                    @Override
+                                    public void onSuccess() {
+                                        if (companyProfileFragment.binding != null) {
+                                            ViewUtils.hide(companyProfileFragment.binding.companyLogoInitialsTv);
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onError(Exception e) {
+                                    }
+                                };
                                 imageRequest.into(companyProfileBinding4.companyProfileLogoIv, loadCallback);
                             }
                         } else {
@@ -232,7 +244,7 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                             viewPager2.setAdapter(new ListItemAdapter(4, arrayList));
                             // Tabs are attached only after the adapter is set, so there is one tab
                             // per image. The first tab is then selected explicitly.
-                            new TabLayoutMediator(tabLayout, viewPager2, new TabConfigStrategy(0)).attach();
+                            new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> { }).attach();
                             tabLayout.selectTab(tabLayout.getTabAt(0), true);
                             viewPager2.registerOnPageChangeCallback(new PageChangeAdapter(1));
                             ViewUtils.show(viewPager2);
@@ -290,7 +302,7 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                                     CompanyProfileBinding companyProfileBinding18 = companyProfileFragment.binding;
                                     RecyclerView recyclerView2 = companyProfileBinding18.technologyRv;
                                     Context contextRequireContext = companyProfileFragment.requireContext();
-                                    AppUtils.addDivider(recyclerView2, contextRequireContext);
+                                    addDivider(recyclerView2, contextRequireContext);
                                     // At most three technologies are listed inline. For example,
                                     // five technologies show three rows, plus a "see all" link
                                     // that receives all five.
@@ -380,11 +392,18 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                         if (!arrayList3.isEmpty()) {
                             // The adapter's callback is given the fragment and the same list of
                             // benefit groups.
-                            MultiTypeListAdapter multiTypeListAdapter = new MultiTypeListAdapter(arrayList3, new FormSyncLambda(4, companyProfileFragment, arrayList3), 0);
+                            MultiTypeListAdapter multiTypeListAdapter = new MultiTypeListAdapter(arrayList3, benefit -> {
+                                // A tapped group opens the benefits page on that group.
+                                companyProfileFragment.getViewModel().selectedTab.setValue(CompanyProfileTab.BENEFITS);
+                                CompanyBenefit[] benefitsArray = (CompanyBenefit[]) arrayList3.toArray(new CompanyBenefit[0]);
+                                CompanyBenefitsAction action = new CompanyBenefitsAction(benefitsArray, ((CompanyBenefit) benefit).getDisplayName(), companyProfileFragment.companyId);
+                                NavHostFragment.findNavController(companyProfileFragment).navigate(action);
+                                return Unit.INSTANCE;
+                            }, 0);
                             CompanyProfileBinding companyProfileBinding28 = companyProfileFragment.binding;
                             RecyclerView recyclerView4 = companyProfileBinding28.benefitsRv;
                             Context contextRequireContext2 = companyProfileFragment.requireContext();
-                            AppUtils.addDivider(recyclerView4, contextRequireContext2);
+                            addDivider(recyclerView4, contextRequireContext2);
                             CompanyProfileBinding companyProfileBinding29 = companyProfileFragment.binding;
                             companyProfileBinding29.benefitsRv.setAdapter(multiTypeListAdapter);
                             CompanyProfileBinding companyProfileBinding30 = companyProfileFragment.binding;
@@ -438,7 +457,7 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                             CompanyProfileBinding companyProfileBinding41 = companyProfileFragment.binding;
                             RecyclerView recyclerView7 = companyProfileBinding41.recentJobsRv;
                             Context contextRequireContext3 = companyProfileFragment.requireContext();
-                            AppUtils.addDivider(recyclerView7, contextRequireContext3);
+                            addDivider(recyclerView7, contextRequireContext3);
                             CompanyProfileBinding companyProfileBinding42 = companyProfileFragment.binding;
                             View view6 = companyProfileBinding42.viewAboveJobs;
                             ViewUtils.show(view6);
@@ -466,7 +485,7 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                         CompanyProfileTab companyProfileTab = (CompanyProfileTab) companyProfileFragment.getViewModel().selectedTab.getValue();
                         // A null tab, or a tab not in the switch map, yields no scroll. Mapped
                         // tabs yield 1 to 4, each with its own scroll target.
-                        int iOrdinal = companyProfileTab == null ? -1 : TabSwitchMap.$SwitchMap$profilestate$CompanyProfileTab[companyProfileTab.ordinal()];
+                        int iOrdinal = companyProfileTab == null ? -1 : ProfileSectionSwitchMap.$SwitchMap$app$companyprofile$CompanyProfileTab[companyProfileTab.ordinal()];
                         if (iOrdinal == 1) {
                             CompanyProfileBinding companyProfileBinding47 = companyProfileFragment.binding;
                             // Posting the scroll to the ScrollView defers it until after the views
@@ -505,8 +524,28 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
             default:
                 // Default branch: the argument is the JobPosted from a tapped recent-jobs row.
                 JobPosted jobPosted = (JobPosted) obj;
-                AppUtils.openCompanyProfile(companyProfileFragment.getContext(), jobPosted.getId());
+                // Opens the tapped job's details, marked as reached from the company profile.
+                Context context = companyProfileFragment.getContext();
+                String jobId = jobPosted.getId();
+                if (jobId != null && !StringsKt.isBlank(jobId) && context != null) {
+                    Intent intent = new Intent(context, JobDetailsActivity.class);
+                    intent.putExtra("jobId", jobId);
+                    intent.putExtra("COMPANY_PROFILE_VIEW", true);
+                    intent.putExtra("ViewSource", "fromCompanyProfile");
+                    context.startActivity(intent);
+                }
                 return unit;
+        }
+    }
+
+    /** A divider line between the rows of a section list. */
+    public static void addDivider(RecyclerView recyclerView, Context context) {
+        DividerItemDecoration decoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+        android.graphics.drawable.Drawable drawable = ContextCompat.getDrawable(context, R.drawable.divider);
+        // When the divider drawable cannot be loaded, no decoration is added.
+        if (drawable != null) {
+            decoration.setDrawable(drawable);
+            recyclerView.addItemDecoration(decoration);
         }
     }
 }

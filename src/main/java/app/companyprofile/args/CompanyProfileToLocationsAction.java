@@ -3,6 +3,9 @@ package app.companyprofile.args;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.telrorix.app.companyProfile.data.entity.Locations;
 import com.telrorix.app.jobs.R;
 
@@ -11,7 +14,7 @@ import java.util.Arrays;
 /**
  * Navigation action to the company locations screen, with its arguments carried as a Bundle.
  */
-public final class CompanyProfileToLocationsAction implements j1.c0_2 {
+public final class CompanyProfileToLocationsAction implements NavDirections {
   public final Locations[] locations;
 
   public final String companyProfileId;
@@ -22,7 +25,8 @@ public final class CompanyProfileToLocationsAction implements j1.c0_2 {
     this.companyProfileId = companyProfileId;
   }
 
-  public Bundle a() {
+  @Override
+  public Bundle getArguments() {
     // The Bundle keys are the argument names. Renaming one changes what the destination receives.
     Bundle bundle = new Bundle();
     bundle.putParcelableArray("locations", (Parcelable[])this.locations);
@@ -30,7 +34,8 @@ public final class CompanyProfileToLocationsAction implements j1.c0_2 {
     return bundle;
   }
 
-  public int b() {
+  @Override
+  public int getActionId() {
     return R.id.action_companyProfile_to_companyLocations;
   }
 
@@ -40,9 +45,9 @@ public final class CompanyProfileToLocationsAction implements j1.c0_2 {
     if (!(other instanceof CompanyProfileToLocationsAction))
       return false;
       CompanyProfileToLocationsAction companyProfileToLocationsAction = (CompanyProfileToLocationsAction)other;
-    if (!fb.p_2.d(this.locations, companyProfileToLocationsAction.locations))
+    if (!Intrinsics.areEqual(this.locations, companyProfileToLocationsAction.locations))
       return false;
-    if (!fb.p_2.d(this.companyProfileId, companyProfileToLocationsAction.companyProfileId))
+    if (!Intrinsics.areEqual(this.companyProfileId, companyProfileToLocationsAction.companyProfileId))
       return false;
     return true;
   }
@@ -58,6 +63,6 @@ public final class CompanyProfileToLocationsAction implements j1.c0_2 {
   public String toString() {
     String str1 = Arrays.toString(locations);
     String str2 = companyProfileId;
-    return t.h_2.b(android.support.v4.media.d_2.y("ActionCompanyProfileToCompanyLocations(locations=", str1, ", companyProfileId="), str2, ")");
+    return "ActionCompanyProfileToCompanyLocations(locations=" + str1 + ", companyProfileId=" + str2 + ")";
   }
 }

@@ -3,6 +3,9 @@ package app.companyprofile.args;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.elbeBex.data.models.JobPosted;
 
@@ -12,7 +15,7 @@ import java.util.Arrays;
  * Navigation action to the company recent jobs screen. Its jobs, brand id and profile id travel as
  * Bundle arguments.
  */
-public final class CompanyProfileToRecentJobsAction implements j1.c0_2 {
+public final class CompanyProfileToRecentJobsAction implements NavDirections {
   public final JobPosted[] jobs;
 
   public final String clientBrandId;
@@ -26,7 +29,8 @@ public final class CompanyProfileToRecentJobsAction implements j1.c0_2 {
     this.companyProfileId = companyProfileId;
   }
 
-  public Bundle a() {
+  @Override
+  public Bundle getArguments() {
     // The Bundle keys are the argument names. Renaming one changes what the destination receives.
     Bundle bundle = new Bundle();
     bundle.putParcelableArray("jobs", (Parcelable[])this.jobs);
@@ -35,7 +39,8 @@ public final class CompanyProfileToRecentJobsAction implements j1.c0_2 {
     return bundle;
   }
 
-  public int b() {
+  @Override
+  public int getActionId() {
     return R.id.action_companyProfile_to_companyRecentJobs;
   }
 
@@ -45,11 +50,11 @@ public final class CompanyProfileToRecentJobsAction implements j1.c0_2 {
     if (!(other instanceof CompanyProfileToRecentJobsAction))
       return false;
     CompanyProfileToRecentJobsAction companyProfileToRecentJobsAction = (CompanyProfileToRecentJobsAction)other;
-    if (!fb.p_2.d(this.jobs, companyProfileToRecentJobsAction.jobs))
+    if (!Intrinsics.areEqual(this.jobs, companyProfileToRecentJobsAction.jobs))
       return false;
-    if (!fb.p_2.d(this.clientBrandId, companyProfileToRecentJobsAction.clientBrandId))
+    if (!Intrinsics.areEqual(this.clientBrandId, companyProfileToRecentJobsAction.clientBrandId))
       return false;
-    if (!fb.p_2.d(this.companyProfileId, companyProfileToRecentJobsAction.companyProfileId))
+    if (!Intrinsics.areEqual(this.companyProfileId, companyProfileToRecentJobsAction.companyProfileId))
       return false;
     return true;
   }
@@ -68,6 +73,6 @@ public final class CompanyProfileToRecentJobsAction implements j1.c0_2 {
     String str1 = Arrays.toString(jobs);
     String str2 = clientBrandId;
     String str3 = companyProfileId;
-    return t.h_2.b(android.support.v4.media.d_2.y("ActionCompanyProfileToCompanyRecentJobs(jobs=", str1, ", clientBrandId=").append(str2).append(", companyProfileId="), str3, ")");
+    return "ActionCompanyProfileToCompanyRecentJobs(jobs=" + str1 + ", clientBrandId=" + str2 + ", companyProfileId=" + str3 + ")";
   }
 }

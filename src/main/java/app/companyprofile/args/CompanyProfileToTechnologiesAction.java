@@ -3,6 +3,9 @@ package app.companyprofile.args;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.telrorix.app.companyProfile.data.entity.Technologies;
 import com.telrorix.app.jobs.R;
 
@@ -12,7 +15,7 @@ import java.util.Arrays;
  * Navigation action to the company technologies screen. Its title, technologies and profile id
  * travel as Bundle arguments.
  */
-public final class CompanyProfileToTechnologiesAction implements j1.c0_2 {
+public final class CompanyProfileToTechnologiesAction implements NavDirections {
   public final String title;
 
   public final Technologies[] technologies;
@@ -26,7 +29,8 @@ public final class CompanyProfileToTechnologiesAction implements j1.c0_2 {
     this.companyProfileId = companyProfileId;
   }
 
-  public Bundle a() {
+  @Override
+  public Bundle getArguments() {
     // The Bundle keys are the argument names. Renaming one changes what the destination receives.
     Bundle bundle = new Bundle();
     bundle.putString("title", this.title);
@@ -35,7 +39,8 @@ public final class CompanyProfileToTechnologiesAction implements j1.c0_2 {
     return bundle;
   }
 
-  public int b() {
+  @Override
+  public int getActionId() {
     return R.id.action_companyProfile_to_companyTechnologies;
   }
 
@@ -45,11 +50,11 @@ public final class CompanyProfileToTechnologiesAction implements j1.c0_2 {
     if (!(other instanceof CompanyProfileToTechnologiesAction))
       return false;
       CompanyProfileToTechnologiesAction companyProfileToTechnologiesAction = (CompanyProfileToTechnologiesAction)other;
-    if (!fb.p_2.d(this.title, companyProfileToTechnologiesAction.title))
+    if (!Intrinsics.areEqual(this.title, companyProfileToTechnologiesAction.title))
       return false;
-    if (!fb.p_2.d(this.technologies, companyProfileToTechnologiesAction.technologies))
+    if (!Intrinsics.areEqual(this.technologies, companyProfileToTechnologiesAction.technologies))
       return false;
-    if (!fb.p_2.d(this.companyProfileId, companyProfileToTechnologiesAction.companyProfileId))
+    if (!Intrinsics.areEqual(this.companyProfileId, companyProfileToTechnologiesAction.companyProfileId))
       return false;
     return true;
   }

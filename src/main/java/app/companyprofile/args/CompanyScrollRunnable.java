@@ -5,8 +5,8 @@ import app.tasks.Checks;
 import com.telrorix.app.companyProfile.ui.CompanyProfileFragment;
 
 /**
- * Smoothly scrolls the fragment's scroll view to the bottom edge of one section. kind 0 targets
- * the top section, 1 the middle, 2 the lower, and any other value the bottom section.
+ * Smoothly scrolls the fragment's scroll view to the divider above one section. kind 0 targets
+ * the awards, 1 the benefits, 2 the recent jobs, and any other value the technologies.
  */
 public final class CompanyScrollRunnable implements Runnable {
     public final int kind;
@@ -24,7 +24,6 @@ public final class CompanyScrollRunnable implements Runnable {
         CompanyProfileFragment companyProfileFragment = this.fragment;
         switch (kind) {
             case 0: {
-                int noValue = CompanyProfileFragment.NO_VALUE;
                 Checks.checkNotNullParameter(companyProfileFragment, "this$0");
                 CompanyProfileBinding scrollBinding = companyProfileFragment.binding;
                 // The binding must still exist when the runnable runs. If the view was destroyed
@@ -35,41 +34,38 @@ public final class CompanyScrollRunnable implements Runnable {
                 // The position is read when the runnable runs, not when it is created, so it
                 // reflects the layout at that moment. Before the first layout pass, getBottom
                 // returns 0.
-                bottom = anchorBinding.topSection.getBottom();
-                scrollBinding.scrollView.smoothScrollTo(0, bottom);
+                bottom = anchorBinding.viewAboveAwards.getBottom();
+                scrollBinding.companyProileSv.smoothScrollTo(0, bottom);
                 return;
             }
             case 1: {
-                int noValue = CompanyProfileFragment.NO_VALUE;
                 Checks.checkNotNullParameter(companyProfileFragment, "this$0");
                 CompanyProfileBinding scrollBinding = companyProfileFragment.binding;
                 Checks.checkNotNull(scrollBinding);
                 CompanyProfileBinding anchorBinding = companyProfileFragment.binding;
                 Checks.checkNotNull(anchorBinding);
-                bottom = anchorBinding.middleSection.getBottom();
-                scrollBinding.scrollView.smoothScrollTo(0, bottom);
+                bottom = anchorBinding.viewAboveBenefits.getBottom();
+                scrollBinding.companyProileSv.smoothScrollTo(0, bottom);
                 return;
             }
             case 2: {
-                int noValue = CompanyProfileFragment.NO_VALUE;
                 Checks.checkNotNullParameter(companyProfileFragment, "this$0");
                 CompanyProfileBinding scrollBinding = companyProfileFragment.binding;
                 Checks.checkNotNull(scrollBinding);
                 CompanyProfileBinding anchorBinding = companyProfileFragment.binding;
                 Checks.checkNotNull(anchorBinding);
-                bottom = anchorBinding.lowerSection.getBottom();
-                scrollBinding.scrollView.smoothScrollTo(0, bottom);
+                bottom = anchorBinding.viewAboveJobs.getBottom();
+                scrollBinding.companyProileSv.smoothScrollTo(0, bottom);
                 return;
             }
             default: {
-                int noValue = CompanyProfileFragment.NO_VALUE;
                 Checks.checkNotNullParameter(companyProfileFragment, "this$0");
                 CompanyProfileBinding scrollBinding = companyProfileFragment.binding;
                 Checks.checkNotNull(scrollBinding);
                 CompanyProfileBinding anchorBinding = companyProfileFragment.binding;
                 Checks.checkNotNull(anchorBinding);
-                bottom = anchorBinding.bottomSection.getBottom();
-                scrollBinding.scrollView.smoothScrollTo(0, bottom);
+                bottom = anchorBinding.viewAboveTechnology.getBottom();
+                scrollBinding.companyProileSv.smoothScrollTo(0, bottom);
                 return;
             }
         }

@@ -3,7 +3,6 @@ package app.companyprofile.args;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.profile.model.ParcelCreator;
 
 import com.telrorix.app.companyProfile.ui.CompanyBenefit;
 
@@ -14,7 +13,7 @@ import java.util.List;
  * each benefit class uses its own value.
  */
 public final class FinancialBenefit extends CompanyBenefit {
-  public static final Parcelable.Creator<FinancialBenefit> CREATOR = new ParcelCreator(6);
+  public static final Parcelable.Creator<FinancialBenefit> CREATOR = new BenefitParcelCreator(6);
 
   public final List items;
 
@@ -22,8 +21,8 @@ public final class FinancialBenefit extends CompanyBenefit {
 
   public FinancialBenefit(String displayName, List items) {
     super();
-    fb.p_2.m(items, "items");
-    fb.p_2.m(displayName, "displayName");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayName, "displayName");
     this.items = items;
     this.displayName = displayName;
   }
@@ -48,9 +47,9 @@ public final class FinancialBenefit extends CompanyBenefit {
     if (!(other instanceof FinancialBenefit))
       return false;
     FinancialBenefit financialBenefit = (FinancialBenefit)other;
-    if (!fb.p_2.d(this.items, financialBenefit.items))
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.items, financialBenefit.items))
       return false;
-    if (!fb.p_2.d(this.displayName, financialBenefit.displayName))
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.displayName, financialBenefit.displayName))
       return false;
     return true;
   }
@@ -80,7 +79,7 @@ public final class FinancialBenefit extends CompanyBenefit {
    * Strings because they are written as a string list.
    */
   public void writeToParcel(Parcel out, int flags) {
-    fb.p_2.m(out, "out");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(out, "out");
     out.writeStringList(this.items);
     out.writeString(this.displayName);
   }

@@ -3,7 +3,6 @@ package app.companyprofile.args;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.profile.model.ParcelCreator;
 
 import com.telrorix.app.companyProfile.ui.CompanyBenefit;
 
@@ -14,7 +13,7 @@ import java.util.List;
  * each benefit class uses its own value.
  */
 public final class OfficePerksBenefit extends CompanyBenefit {
-  public static final Parcelable.Creator<OfficePerksBenefit> CREATOR = new ParcelCreator(8);
+  public static final Parcelable.Creator<OfficePerksBenefit> CREATOR = new BenefitParcelCreator(8);
 
   public final List items;
 
@@ -22,8 +21,8 @@ public final class OfficePerksBenefit extends CompanyBenefit {
 
   public OfficePerksBenefit(String displayName, List items) {
     super();
-    fb.p_2.m(items, "items");
-    fb.p_2.m(displayName, "displayName");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayName, "displayName");
     this.items = items;
     this.displayName = displayName;
   }
@@ -48,9 +47,9 @@ public final class OfficePerksBenefit extends CompanyBenefit {
     if (!(other instanceof OfficePerksBenefit))
       return false;
     OfficePerksBenefit officePerksBenefit = (OfficePerksBenefit)other;
-    if (!fb.p_2.d(this.items, officePerksBenefit.items))
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.items, officePerksBenefit.items))
       return false;
-    if (!fb.p_2.d(this.displayName, officePerksBenefit.displayName))
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.displayName, officePerksBenefit.displayName))
       return false;
     return true;
   }
@@ -80,7 +79,7 @@ public final class OfficePerksBenefit extends CompanyBenefit {
    * Strings because they are written as a string list.
    */
   public void writeToParcel(Parcel out, int flags) {
-    fb.p_2.m(out, "out");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(out, "out");
     out.writeStringList(this.items);
     out.writeString(this.displayName);
   }

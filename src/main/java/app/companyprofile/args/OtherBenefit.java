@@ -3,7 +3,6 @@ package app.companyprofile.args;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.profile.model.ParcelCreator;
 
 import com.telrorix.app.companyProfile.ui.CompanyBenefit;
 
@@ -15,7 +14,7 @@ import java.util.List;
  * each benefit class uses its own value.
  */
 public final class OtherBenefit extends CompanyBenefit {
-  public static final Parcelable.Creator<OtherBenefit> CREATOR = new ParcelCreator(9);
+  public static final Parcelable.Creator<OtherBenefit> CREATOR = new BenefitParcelCreator(9);
 
   public final List items;
 
@@ -26,8 +25,8 @@ public final class OtherBenefit extends CompanyBenefit {
    */
   public OtherBenefit(String displayName, ArrayList items) {
     super();
-    fb.p_2.m(items, "items");
-    fb.p_2.m(displayName, "displayName");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayName, "displayName");
     this.items = items;
     this.displayName = displayName;
   }
@@ -52,9 +51,9 @@ public final class OtherBenefit extends CompanyBenefit {
     if (!(other instanceof OtherBenefit))
       return false;
     OtherBenefit otherBenefit = (OtherBenefit)other;
-    if (!fb.p_2.d(this.items, otherBenefit.items))
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.items, otherBenefit.items))
       return false;
-    if (!fb.p_2.d(this.displayName, otherBenefit.displayName))
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.displayName, otherBenefit.displayName))
       return false;
     return true;
   }
@@ -83,7 +82,7 @@ public final class OtherBenefit extends CompanyBenefit {
    * Strings because they are written as a string list.
    */
   public void writeToParcel(Parcel out, int flags) {
-    fb.p_2.m(out, "out");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(out, "out");
     out.writeStringList(this.items);
     out.writeString(this.displayName);
   }

@@ -4,11 +4,10 @@ import android.view.View;
 
 import app.companyprofile.CompanyProfileTab;
 import app.tasks.Checks;
-import com.bumptech.glide.d_2;
+import androidx.navigation.fragment.NavHostFragment;
 import com.telrorix.app.companyProfile.data.entity.Technologies;
 import com.telrorix.app.companyProfile.ui.CompanyProfileFragment;
 import com.telrorix.app.elbeBex.data.models.JobPosted;
-import app.navigation.ScopeResolver;
 
 import java.util.List;
 
@@ -45,23 +44,21 @@ public final class TechnologiesJobsClickListener implements View.OnClickListener
         switch (kind) {
             // Technologies path: title and items must both be non-null, or the checks below throw.
             case 0: {
-                int noValue = CompanyProfileFragment.NO_VALUE;
                 Checks.checkNotNullParameter(companyProfileFragment, "this$0");
                 Checks.checkNotNullParameter(title, "$subViewtitle");
                 Checks.checkNotNullParameter(items, "$technologies");
-                companyProfileFragment.getViewModel().selectedTab.k(CompanyProfileTab.TECHNOLOGY);
+                companyProfileFragment.getViewModel().selectedTab.setValue(CompanyProfileTab.TECHNOLOGY);
                 // A zero-length typed array makes toArray return a Technologies[]. An element of
                 // another type throws ArrayStoreException.
                 Object[] array = items.toArray(new Technologies[0]);
                 Technologies[] technologies = (Technologies[]) array;
                 CompanyProfileToTechnologiesAction companyProfileToTechnologiesAction = new CompanyProfileToTechnologiesAction(title, technologies, null);
-                ScopeResolver.navigate(d_2.k(companyProfileFragment), companyProfileToTechnologiesAction);
+                NavHostFragment.findNavController(companyProfileFragment).navigate(companyProfileToTechnologiesAction);
                 return;
             }
             default: {
-                int noValue = CompanyProfileFragment.NO_VALUE;
                 Checks.checkNotNullParameter(companyProfileFragment, "this$0");
-                companyProfileFragment.getViewModel().selectedTab.k(CompanyProfileTab.JOBS);
+                companyProfileFragment.getViewModel().selectedTab.setValue(CompanyProfileTab.JOBS);
                 Object[] array = items.toArray(new JobPosted[0]);
                 JobPosted[] jobs = (JobPosted[]) array;
                 // Only the jobs path accepts a null title, and it passes an empty heading instead.
@@ -69,7 +66,7 @@ public final class TechnologiesJobsClickListener implements View.OnClickListener
                 String heading = title == null ? "" : title;
                 String companyId = companyProfileFragment.companyId;
                 CompanyProfileToRecentJobsAction companyProfileToRecentJobsAction = new CompanyProfileToRecentJobsAction(jobs, heading, companyId);
-                ScopeResolver.navigate(d_2.k(companyProfileFragment), companyProfileToRecentJobsAction);
+                NavHostFragment.findNavController(companyProfileFragment).navigate(companyProfileToRecentJobsAction);
                 return;
             }
         }

@@ -3,7 +3,6 @@ package app.companyprofile.args;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.profile.model.ParcelCreator;
 import app.tasks.Checks;
 
 import com.telrorix.app.companyProfile.ui.CompanyBenefit;
@@ -12,7 +11,7 @@ import java.util.List;
 
 public final class VacationPtoBenefit extends CompanyBenefit {
 
-    public static final Parcelable.Creator<VacationPtoBenefit> CREATOR = new ParcelCreator(11);
+    public static final Parcelable.Creator<VacationPtoBenefit> CREATOR = new BenefitParcelCreator(11);
 
     public final List items;
     public final String displayName;

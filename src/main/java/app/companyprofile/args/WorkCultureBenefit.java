@@ -3,7 +3,6 @@ package app.companyprofile.args;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.profile.model.ParcelCreator;
 import app.tasks.Checks;
 
 import com.telrorix.app.companyProfile.ui.CompanyBenefit;
@@ -12,7 +11,7 @@ import java.util.List;
 
 public final class WorkCultureBenefit extends CompanyBenefit {
 
-    public static final Parcelable.Creator<WorkCultureBenefit> CREATOR = new ParcelCreator(12);
+    public static final Parcelable.Creator<WorkCultureBenefit> CREATOR = new BenefitParcelCreator(12);
 
     public final List items;
     public final String displayName;

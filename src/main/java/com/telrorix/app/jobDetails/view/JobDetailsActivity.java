@@ -30,6 +30,7 @@ import com.telrorix.app.jobSearch.ui.JobSearchResultsActivity;
 import com.telrorix.app.extensions.AnyExtensionsKt;
 import com.telrorix.app.extensions.ViewExtensionsKt;
 import com.telrorix.app.jobs.R;
+import com.telrorix.app.companyProfile.ui.CompanyProfileActivity;
 import com.telrorix.app.jobs.activities.BaseActivity;
 import com.telrorix.app.jobApply.ui.JobApplyActivity;
 import com.telrorix.app.jobs.activities.LogInActivity;
@@ -824,6 +825,10 @@ public class JobDetailsActivity extends BaseActivity implements JobsItemAdapter.
 
     binding.companyLocationTv.setText(companyLocationString);
     ViewExtensionsKt.show(binding.companyLocationRl);
+    // A tap on the company name opens its company profile, which reads the extra "companyId".
+    if (!TextUtils.isEmpty(job.getCompany())) {
+      binding.companyLocationTv.setOnClickListener(v -> startActivity(new Intent(this, CompanyProfileActivity.class).putExtra("companyId", companyId)));
+    }
   }
 
   private void setupJobTypes() {

@@ -1,5 +1,6 @@
 package com.telrorix.app.util.networkUtils
 
+import app.company.remote.CompanyProfileApi
 import com.telrorix.app.auth.data.remote.AuthenticationApi
 import com.telrorix.app.auth.data.remote.RegistrationApi
 import com.telrorix.app.homeView.technews.data.remote.TechNewsFacadeApi
@@ -64,6 +65,11 @@ object RetrofitBuilder {
     val techNewsFacadeApi: TechNewsFacadeApi by lazy {
         val retrofit: Retrofit = generateRetrofit("https://common-api.example/")
         retrofit.create(TechNewsFacadeApi::class.java)
+    }
+
+    val companyProfileFacadeApi: CompanyProfileApi by lazy {
+        val retrofit: Retrofit = generateRetrofit("https://common-api.example/")
+        retrofit.create(CompanyProfileApi::class.java)
     }
 
     val authFacadeApi: AuthenticationApi by lazy {
