@@ -22,7 +22,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
-import com.telrorix.app.candidateProfile.models.Employment
+import com.telrorix.app.data.entity.Employment
 import com.telrorix.app.candidateProfile.viewmodels.CandidateProfileViewModelFactory
 import com.telrorix.app.candidateProfile.viewmodels.CandidateWorkExperienceViewModel
 import com.telrorix.app.extensions.TAG

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.telrorix.app.candidateProfile.models.Employment
+import com.telrorix.app.data.entity.Employment
 import com.telrorix.app.candidateProfile.viewmodels.CandidateProfileViewModelFactory
 import com.telrorix.app.candidateProfile.viewmodels.CandidateWorkExperienceViewModel
 import com.telrorix.app.extensions.showShortSnackBar
@@ -60,7 +60,7 @@ class WorkExperienceListFragment : Fragment(), OnWorkItemClickListener {
                 // which the change check below compares against.
                 workExperienceViewModel.initialEmploymentList = ArrayList()
                 for (employment in employmentList) {
-                    workExperienceViewModel.initialEmploymentList?.add(employment.clone())
+                    workExperienceViewModel.initialEmploymentList?.add(employment.duplicate())
                 }
                 // The view model and the fragment now share one list instance, so a removal
                 // through either is seen by both.
@@ -255,7 +255,7 @@ class WorkExperienceListFragment : Fragment(), OnWorkItemClickListener {
                 viewHolder.companyName.text = companyName
             }
 
-            viewHolder.workingDates.text = employment.workDatesToDisplay
+            viewHolder.workingDates.text = employment.getWorkDatesToDisplay()
         }
 
         override fun getItemCount(): Int {
@@ -359,7 +359,7 @@ class WorkExperienceListFragment : Fragment(), OnWorkItemClickListener {
             // incomplete, which is reported with a snack bar.
             if (checkForMissingData()) {
                 activity?.findViewById<View>(R.id.workExperienceListLayout)?.let {
-                    showShortSnackBar(it,
+                    it.showShortSnackBar(
                         getString(R.string.missing_text_on_save)
                     )
                 }

@@ -15,7 +15,7 @@ data class Employment(
     var employer: String = "",
     var startDate: String = "",
     var endDate: String?
-) : Parcelable {
+) : Parcelable, java.io.Serializable {
 
     fun duplicate(): Employment {
         return Employment(

@@ -1,0 +1,62 @@
+package com.telrorix.app.candidateProfile
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.auth2.TokenStore
+import app.profile.api.ProfileRepository
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
+
+/** A new candidate of its own for each editor test (so tests leave the seeded ones alone), and the server's view of it. */
+object ProfileEditorsSupport {
+    private val context get() = ApplicationProvider.getApplicationContext<Context>()
+
+    /** Registers a fresh account and stores its session where the app keeps it ("UserFile"); returns the candidate id. */
+    fun signInNewCandidate(first: String = "Robin", last: String = "Hale"): String {
+        val body = JSONObject().put("email", "editor-${System.nanoTime()}@mail.example").put("password", "Secret123")
+            .put("firstName", first).put("lastName", last).toString()
+        val grant = JSONObject(OkHttpClient().newCall(Request.Builder().url("https://registration-api.example/v1/registration")
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() })
+        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit()
+            .putString("JwtToken", grant.getString("jwt_access_token"))
+            .putString("UserToken", grant.getString("access_token"))
+            .putString("candidate_id", grant.getString("candidate_uuid")).commit()
+        // The repository is kept once per process, with the preferences of the test that built it first.
+        ProfileRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // As the app's session does on sign-in (TokenStore keeps the first test's preferences).
+        TokenStore.candidateId = grant.getString("candidate_uuid")
+        return grant.getString("candidate_uuid")
+    }
+
+    /** What the server now holds for the signed-in candidate: the fields of [selection] of retrieveCandidate, as the app's GraphQL client sends it. */
+    fun serverCandidate(selection: String): JSONObject {
+        val prefs = context.getSharedPreferences("UserFile", Context.MODE_PRIVATE)
+        val query = JSONObject().put("query", "query RetrieveCandidate(\$candidateId: ID!) { retrieveCandidate(candidateId: \$candidateId) { $selection } }")
+            .put("variables", JSONObject().put("candidateId", TokenStore.candidateId))
+        val response = OkHttpClient().newCall(Request.Builder().url("https://api.candidate.example/graphql")
+            .header("Authorization", prefs.getString("JwtToken", "")!!).header("x-legacy-auth", prefs.getString("UserToken", "")!!)
+            .post(query.toString().toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
+        return JSONObject(response).getJSONObject("data").getJSONObject("retrieveCandidate")
+    }
+
+    /** Clicks a dialog button; the dialog runs its listener from the main looper. */
+    fun click(button: android.view.View) {
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Runs the main looper until [done] holds (the save's network call runs off the main thread). */
+    fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
