@@ -57,6 +57,7 @@ class Store:
         self.saved, self.applied, self.viewed = {}, d['applications'], {}   # userId -> {jobId: record}
         self.documents = {}                     # candidateId -> (fileName, bytes, type): the document service's resume
         self.chat_flags, self.files, self.devices, self.submissions = {}, {}, {}, {}
+        self.campaign_views = {}
         self.events = []                        # what the app's server analytics tracker posted, in order
 
     # ---- accounts and tokens
@@ -1110,6 +1111,13 @@ def feedback_list(st, r):
                          if s['kind'] == 'feedback' and r.q.get('formId') in (None, s['body'].get('formId'))]}
 
 
+@route(('api.lorrovia.example',), 'GET', r'/v1/passive-feedback')
+def passive_feedback_list(st, r):
+    """Read-back for tests: the campaign (passive) form answers received, optionally for ?campaignId=."""
+    return {'feedback': [dict(s['body'], id=k) for k, s in st.submissions.items()
+                         if s['kind'] == 'passive-feedback' and r.q.get('campaignId') in (None, s['body'].get('campaignId'))]}
+
+
 @route(('api.lorrovia.example',), 'PATCH', r'/v1/feedback/([\w-]+)')
 def feedback_patch(st, r, fid):
     if fid not in st.submissions:
@@ -1127,6 +1135,18 @@ def campaigns(st, r):
 def campaign_form(st, r, cid):
     c = next((c for c in st.feedback['campaigns'] if c['id'] == cid), None)
     return form(st, r, c['formId'] if c else '')
+
+
+@route(('api.lorrovia.example',), 'POST', r'/v1/campaigns/([\w-]+)/views')
+def campaign_views(st, r, cid):
+    """A device showed the campaign once more; GET campaigns/{id}/views reads the count back."""
+    st.campaign_views[cid] = st.campaign_views.get(cid, 0) + 1
+    return 201, {'id': cid, 'views': st.campaign_views[cid]}
+
+
+@route(('api.lorrovia.example',), 'GET', r'/v1/campaigns/([\w-]+)/views')
+def campaign_views_get(st, r, cid):
+    return {'id': cid, 'views': st.campaign_views.get(cid, 0)}
 
 
 @route(('api.lorrovia.example',), 'GET', r'/v1/targeting-options')

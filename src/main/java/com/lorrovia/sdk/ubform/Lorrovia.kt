@@ -4,29 +4,42 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.util.Base64
+import com.lorrovia.sdk.ubform.db.LorroviaDAO
+import com.lorrovia.sdk.ubform.db.RetryQueueDB
+import com.lorrovia.sdk.ubform.net.FeedbackSubmissionService
+import com.lorrovia.sdk.ubform.net.NetworkCallbackInterface
+import com.lorrovia.sdk.ubform.net.PassiveFormService
+import com.lorrovia.sdk.ubform.net.RequestBuilder
 import com.lorrovia.sdk.ubform.net.http.LorroviaHttpListener
-import com.lorrovia.sdk.ubform.net.http.LorroviaHttpRequest
-import com.lorrovia.sdk.ubform.net.http.LorroviaHttpRequestMethod
 import com.lorrovia.sdk.ubform.net.http.LorroviaHttpResponse
 import com.lorrovia.sdk.ubform.net.http.LorroviaInternalClient
 import com.lorrovia.sdk.ubform.net.http.LorroviaRequestAdapter
+import com.lorrovia.sdk.ubform.sdk.campaign.CampaignManager
+import com.lorrovia.sdk.ubform.sdk.campaign.CampaignService
+import com.lorrovia.sdk.ubform.sdk.campaign.CampaignStore
 import com.lorrovia.sdk.ubform.sdk.form.FormPageFragment
 import com.lorrovia.sdk.ubform.sdk.form.model.FormModel
 import com.lorrovia.sdk.ubform.sdk.form.model.LorroviaTheme
 import com.lorrovia.sdk.ubform.utils.LoggingUtils
+import models.Event
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.ByteArrayOutputStream
+import java.util.Locale
 
 /**
  * The feedback SDK's entry point: loads a form by id from the feedback server
  * (GET `<base>/forms/<id>`) and sends a form's answers there (POST `<base>/feedback`). The base
- * URL is the `lorrovia_base_url` string.
+ * URL is the `lorrovia_base_url` string. Initializing it for an app shows the first of the app's
+ * campaigns whose targeting fires on the app's launch (event [Constants.EVENT_LAUNCH]) with its
+ * active statuses `app_version` and `language`; a campaign form's answers go to
+ * `<base>/passive-feedback`, or into the retry queue when they cannot be sent.
  */
 class Lorrovia private constructor(context: Context) {
 
     companion object {
-        private var instance: Lorrovia? = null
+        internal var instance: Lorrovia? = null
+            private set
 
         @JvmStatic
         @Synchronized
@@ -34,15 +47,29 @@ class Lorrovia private constructor(context: Context) {
             instance ?: Lorrovia(context.applicationContext ?: context).also { instance = it }
     }
 
-    var baseUrl: String = context.getString(R.string.lorrovia_base_url)
-    var appId: String? = null
-        private set
+    private val shared = LorroviaInternal(
+        LorroviaInternalClient(LorroviaInternalClient.createRequestQueue(context.applicationContext ?: context), LorroviaRequestAdapter()),
+        RequestBuilder(context.getString(R.string.lorrovia_base_url)),
+        FormConfiguration(null, appVersion(context))
+    ).also { LorroviaInternal.instance = it }
 
-    private val client: LorroviaInternalClient = LorroviaInternalClient(
-        LorroviaInternalClient.createRequestQueue(context.applicationContext ?: context), LorroviaRequestAdapter())
+    var baseUrl: String
+        get() = shared.requestBuilder.baseUrl
+        set(value) {
+            shared.requestBuilder.baseUrl = value
+        }
+    val appId: String?
+        get() = shared.formConfiguration.appId
+
+    private val client = shared.httpClient
 
     fun initialize(context: Context, appId: String) {
-        this.appId = appId
+        shared.formConfiguration.appId = appId
+        val app = context.applicationContext ?: context
+        CampaignManager(CampaignStore(CampaignService(client, shared.requestBuilder), LorroviaDAO(app)))
+            .showCampaign(context, appId, Event(Constants.EVENT_LAUNCH), hashMapOf(
+                "app_version" to (shared.formConfiguration.appVersion ?: ""),
+                "language" to Locale.getDefault().language))
         (context as? LorroviaReadyCallback)?.onLorroviaInitialized()
     }
 
@@ -56,7 +83,7 @@ class Lorrovia private constructor(context: Context) {
             callback.formLoadFail()
             return
         }
-        val request = LorroviaHttpRequest(LorroviaHttpRequestMethod.GET.name, "$baseUrl/forms/$formId")
+        val request = shared.requestBuilder.form(formId)
         client.execute(request, object : LorroviaHttpListener {
             override fun onSuccess(response: LorroviaHttpResponse) {
                 val model = try {
@@ -83,13 +110,33 @@ class Lorrovia private constructor(context: Context) {
             .put("formId", form.formId)
             .put("appId", appId)
             .put("answers", answers)
-            .put("app_version", appVersion(context))
+            .put("app_version", shared.formConfiguration.appVersion)
         form.screenshot?.let { payload.put("screenshot", it) }
-        val request = LorroviaHttpRequest(LorroviaHttpRequestMethod.POST.name, "$baseUrl/feedback", body = payload.toString())
+        val request = shared.requestBuilder.feedback(payload.toString())
         client.execute(request, object : LorroviaHttpListener {
             override fun onSuccess(response: LorroviaHttpResponse) = done(true)
             override fun onFailure(response: LorroviaHttpResponse) {
                 LoggingUtils.logError("Feedback not sent: ${response.statusCode} ${response.error}")
+                done(false)
+            }
+        })
+    }
+
+    /**
+     * Sends a campaign form's answers; when they cannot be sent they wait in the retry queue and
+     * the submission service sends them once the device is online again. [done] is told whether
+     * they were sent now.
+     */
+    internal fun submitPassiveFeedback(context: Context, form: FormModel, answers: JSONObject, done: (Boolean) -> Unit) {
+        val app = context.applicationContext ?: context
+        val service = PassiveFormService(client, shared.requestBuilder, shared.formConfiguration)
+        val payload = service.createPayload(form.campaignId!!, form.formId, answers)
+        service.submitPassiveForm(payload, object : NetworkCallbackInterface {
+            override fun onSuccess(id: String) = done(true)
+
+            override fun onFailure(id: String) {
+                RetryQueueDB.getInstance(app).add(payload)
+                FeedbackSubmissionService().startSubmissionService(app)
                 done(false)
             }
         })

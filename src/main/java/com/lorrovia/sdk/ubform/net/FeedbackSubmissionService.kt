@@ -56,7 +56,8 @@ class FeedbackSubmissionService : Service(), NetworkCallbackInterface {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        registerReceiver(statusReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        // The receiver registered in onCreate already listens; registering it again would send
+        // every queued entry twice.
         return super.onStartCommand(intent, flags, startId)
     }
 

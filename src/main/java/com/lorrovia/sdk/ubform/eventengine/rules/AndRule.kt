@@ -1,6 +1,6 @@
 package com.lorrovia.sdk.ubform.eventengine.rules
 
-import com.lorrovia.sdk.ubform.eventengine.Event
+import models.Event
 import java.io.Serializable
 
 internal class AndRule(mChildRules: ArrayList<Rule>,

@@ -1,6 +1,6 @@
 package com.lorrovia.sdk.ubform.eventengine.rules
 
-import com.lorrovia.sdk.ubform.eventengine.Event
+import models.Event
 import com.lorrovia.sdk.ubform.eventengine.statuses.ActiveStatus
 
 internal class LeafActiveStatusRule(val status: ActiveStatus) : BaseRule(RuleType.LEAF, arrayListOf(), false) {

@@ -1,6 +1,6 @@
 package com.lorrovia.sdk.ubform.eventengine.rules
 
-import com.lorrovia.sdk.ubform.eventengine.Event
+import models.Event
 import com.lorrovia.sdk.ubform.eventengine.statuses.PassiveStatus
 import com.lorrovia.sdk.ubform.eventengine.statuses.StatusMatcher
 

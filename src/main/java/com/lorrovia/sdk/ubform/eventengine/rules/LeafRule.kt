@@ -1,6 +1,6 @@
 package com.lorrovia.sdk.ubform.eventengine.rules
 
-import com.lorrovia.sdk.ubform.eventengine.Event
+import models.Event
 import org.json.JSONObject
 import java.io.Serializable
 

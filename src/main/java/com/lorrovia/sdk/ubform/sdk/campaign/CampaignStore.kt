@@ -156,7 +156,7 @@ class CampaignStore(internal val service: CampaignService, private val dao: Lorr
 
                 // Equal timestamps do not count as newer, so an unchanged campaign is not
                 // selected.
-                if (currentLastModified != null && newLastModified.toDate().value > currentLastModified.toDate().value) {
+                if (currentLastModified != null && newLastModified.toDate().time > currentLastModified.toDate().time) {
                     updatedCampaigns.add(sameServerCampaign)
                 }
             }

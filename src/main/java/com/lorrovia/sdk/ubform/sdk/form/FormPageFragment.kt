@@ -16,11 +16,13 @@ import android.widget.RatingBar
 import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.lorrovia.sdk.ubform.Constants
 import com.lorrovia.sdk.ubform.Lorrovia
 import com.lorrovia.sdk.ubform.R
+import com.lorrovia.sdk.ubform.net.FeedbackSubmissionService
 import com.lorrovia.sdk.ubform.sdk.entity.FeedbackResult
 import com.lorrovia.sdk.ubform.sdk.form.model.FormModel
 import org.json.JSONArray
@@ -29,9 +31,11 @@ import org.json.JSONObject
 /**
  * Shows a loaded form's fields one under the other with a Submit button. Submitting checks the
  * required fields, sends the answers to the feedback server and, once it accepted them, tells the
- * host (broadcast [Constants.INTENT_CLOSE_FORM] with a [FeedbackResult]) to close.
+ * host (broadcast [Constants.INTENT_CLOSE_FORM] with a [FeedbackResult]) to close. A campaign's
+ * form is shown as a dialog: its answers go to passive feedback (queued for a retry when they
+ * cannot be sent), then it broadcasts [Constants.INTENT_CLOSE_CAMPAIGN] and closes itself.
  */
-internal class FormPageFragment : Fragment(), FormClient {
+internal class FormPageFragment : DialogFragment(), FormClient {
 
     companion object {
         const val FORM_MODEL = "FORM_MODEL"
@@ -51,6 +55,8 @@ internal class FormPageFragment : Fragment(), FormClient {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         formModel = requireArguments().getParcelable(FORM_MODEL)!!
+        // Answers still waiting in the retry queue are sent once the device is online.
+        FeedbackSubmissionService().startSubmissionService(context)
         val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         for (field in formModel.fields) {
             column.addView(TextView(context).apply { text = field.title })
@@ -120,6 +126,15 @@ internal class FormPageFragment : Fragment(), FormClient {
             return
         }
         val finalRating = rating
+        if (formModel.campaignId != null) {
+            Lorrovia.getInstance(requireContext()).submitPassiveFeedback(requireContext(), formModel, answers) { sent ->
+                val context = context ?: return@submitPassiveFeedback
+                LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(Constants.INTENT_CLOSE_CAMPAIGN)
+                    .putExtra("feedbackResult", FeedbackResult(finalRating, sent, -1)))
+                dismissAllowingStateLoss()
+            }
+            return
+        }
         Lorrovia.getInstance(requireContext()).submitFeedback(requireContext(), formModel, answers) { sent ->
             val context = context ?: return@submitFeedback
             if (sent) {

@@ -9,13 +9,19 @@ import org.json.JSONObject
  * fields page by page (flattened, in order). The theme and screenshot come from the app.
  */
 @Parcelize
-internal class FormModel(
+class FormModel(
     val formId: String,
     val appTitle: String?,
     val fields: List<Field>,
     var theme: LorroviaTheme? = null,
-    var screenshot: String? = null
+    var screenshot: String? = null,
+    /** Set when the form belongs to a campaign: its answers then go to passive feedback. */
+    var campaignId: String? = null,
+    /** The JSON the form was read from. */
+    private val source: String? = null
 ) : Parcelable {
+
+    override fun toString(): String = source ?: super.toString()
 
     /**
      * One field: [type] is one of text, textArea, email, star, rating, mood, nps, radio, choice,
@@ -51,7 +57,7 @@ internal class FormModel(
                         field.optBoolean("required"), options))
                 }
             }
-            return FormModel(root.getString("id"), root.optString("appTitle").ifEmpty { null }, fields)
+            return FormModel(root.getString("id"), root.optString("appTitle").ifEmpty { null }, fields, source = json)
         }
     }
 }
