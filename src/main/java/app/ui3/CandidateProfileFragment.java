@@ -23,22 +23,30 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.ImageViewCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import analytics.AnalyticsHub;
-import bb.w3_2;
-import app.binding.DetailScreenBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.telrorix.app.jobs.databinding.FragmentCandidateProfileBinding;
 import dates.DateParser;
 import app.auth.result.PageType;
-import errors.ErrorMessages;
+import app.profile.api.ProfileRepository;
 import app.messaging.UnreadTracker;
 import app.profile.model.Candidate;
 import app.profile.model.CandidateResume;
 import app.profile.model.Compensation;
 import app.profile.model.Completion;
-import app.register.ui.ToggleCheckListener;
+import app.profile.model.CompletionFactor;
+import app.tasks.Checks;
+import com.telrorix.app.jobs.activities.SettingsActivity;
+import com.telrorix.app.messaging.ui.MessagingActivity;
+import android.app.Dialog;
+import java.util.Iterator;
 import ui.ViewUtils;
-import utils.LogTags;
+import app.logging.LogTags;
 import utils.StringUtils;
 import app.viewmodel.BitmapCompareJob;
 import app.viewmodel.MainViewModel;
@@ -48,7 +56,17 @@ import com.telrorix.app.candidateProfile.ui.ProfileVisibilityActivity;
 import com.telrorix.app.candidateProfile.ui.ResumeUploadActivity;
 import com.telrorix.app.candidateProfile.ui.WorkExperienceActivity;
 import com.telrorix.app.jobs.R;
-import com.google.android.gms.internal.measurement.h3_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
+import app.viewmodel.EducationViewModelFactory;
+import app.viewmodel.ErrorHandlerJob;
+import com.telrorix.app.jobs.util.Utility;
+import com.telrorix.app.messaging.data.UnreadMessageTracker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -63,44 +81,45 @@ import java.util.Objects;
  */
 public final class CandidateProfileFragment extends Fragment {
    public static final int INITIAL_STATE = 0;
+   public static final int CLASS_INIT = INITIAL_STATE, $r8$clinit = INITIAL_STATE, DEFAULT_VALUE = INITIAL_STATE, REQUEST_CODE = INITIAL_STATE;
    public String resumeFileName;
    // Holds the value being applied to the switch while it is set programmatically
    public Boolean pendingVisibility;
    public boolean isSaving;
    public boolean isFetching;
-   public g.k_2 bottomSheet;
+   public androidx.appcompat.app.AppCompatDialog bottomSheet;
    public AlertDialog dialog;
    public PhotoUploadFragment photoDialog;
    public boolean isResetting;
    public boolean isFactorView;
    public boolean isCompleteView;
    public PageType deepLinkType;
-   public DetailScreenBinding binding;
+   public FragmentCandidateProfileBinding binding;
    public MenuItem messagingItem;
    public MenuItem messagingUnreadItem;
    public Candidate candidate;
    public boolean isProfileLoaded;
    public boolean isPhotoLoading;
-   public final androidx.lifecycle.r1_2 viewModelLazy;
-   public final vi.e_2 sessionStateLazy;
-   public final MessagingRemoteDataSource sessionListener;
+   public final Lazy viewModelLazy;
+   public final Lazy sessionStateLazy;
+   public final UnreadMessageTracker.UnreadMessagesReceivedListener sessionListener;
 
    /**
     * Final fields are built here. The view model and unread tracker are resolved lazily on first
     * getValue.
     */
    public CandidateProfileFragment() {
-      this.viewModelLazy = h3_2.e(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
-            new androidx.fragment.app.t1_2(this, 2), new ViewModelExtrasProducer(this, 0), androidx.lifecycle.q1_2.z);
-      this.sessionStateLazy = h8.d1_2.l(1, new ServiceInjector(this, null, 1));
-      this.sessionListener = new MessagingRemoteDataSource(this, 0);
+      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
+            () -> this.requireActivity().getViewModelStore(), () -> this.requireActivity().getDefaultViewModelCreationExtras(), () -> new EducationViewModelFactory(null));
+      this.sessionStateLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceInjector(this, null, 1));
+      this.sessionListener = count -> new Handler(Looper.getMainLooper()).post(() -> this.setMessagingMenuVisible(count > 0));
    }
 
    /**
     * The toast is shown only while the fragment is visible. Duration 0 is Toast.LENGTH_SHORT.
     */
    public static final void showErrorToast(CandidateProfileFragment fragment, Object error) {
-      String message = ErrorMessages.getMessage(error);
+      String message = ProfileRepository.toErrorMessage(error);
       if (fragment.isVisible()) {
          Toast.makeText(fragment.getActivity(), message, 0).show();
       }
@@ -112,16 +131,155 @@ public final class CandidateProfileFragment extends Fragment {
          // pendingVisibility is non-null only between this line and the reset after setChecked. It
          // mirrors the value being applied, so a checked-change callback fired by setChecked sees
          // the programmatic value. It is null whenever the user taps the switch.
-         this.pendingVisibility = candidate != null && candidate.isVisible();
-         boolean visible = candidate != null && candidate.isVisible();
-         this.binding.visibilitySwitch.setChecked(visible);
+         this.pendingVisibility = candidate != null && candidate.isVisible;
+         boolean visible = candidate != null && candidate.isVisible;
+         this.binding.profileVisibilitySwitch.setChecked(visible);
          // This must stay after setChecked. Clearing it earlier would make the programmatic change
          // look like a user change.
          this.pendingVisibility = null;
-         this.updateHelpIcon(candidate != null ? candidate.isVisible() : false);
+         this.updateHelpIcon(candidate != null ? candidate.isVisible : false);
       } else {
-         this.binding.visibilitySwitch.setChecked(false);
+         this.binding.profileVisibilitySwitch.setChecked(false);
       }
+   }
+
+   /**
+    * The visibility switch's listener: switching on asks to confirm (or opens the visibility
+    * screen while the profile is incomplete), switching off offers to hide, hide with feedback, or
+    * stay visible.
+    */
+   public final void onVisibilityToggled(boolean checked) {
+      // While isResetting is set, changes to the switch are ignored entirely, so setting
+      // it from code triggers neither dialog.
+      if (this.isResetting) {
+          return;
+      }
+      // A non-null pendingVisibility means this call is the echo of the
+      // setChecked(false) made further down. The echo is consumed here by clearing the
+      // flag and returning, so it never reaches the "turned off" branch.
+      if (this.pendingVisibility != null) {
+          FragmentCandidateProfileBinding detailScreenBinding = this.binding;
+          Checks.checkNotNull(detailScreenBinding);
+          if (!detailScreenBinding.profileVisibilitySwitch.isChecked()) {
+              this.updateHelpIcon(false);
+          }
+          this.pendingVisibility = null;
+          return;
+      }
+      if (checked && this.pendingVisibility == null) {
+          Candidate candidate = this.candidate;
+          if (candidate != null) {
+              Completion completion = candidate.completion;
+              ArrayList factors;
+              if (completion != null) {
+                  factors = completion.factors;
+              } else {
+                  factors = null;
+              }
+              // Throws when the candidate has no completion data, so a checked switch
+              // assumes the profile has already been loaded.
+              Checks.checkNotNull(factors);
+              // The completion flag of the factor with id 1, false when there is none
+              boolean factorComplete = false;
+              Iterator iterator = factors.iterator();
+              while (iterator.hasNext()) {
+                  CompletionFactor completionFactor = (CompletionFactor) iterator.next();
+                  if (completionFactor.factorId == 1) {
+                      factorComplete = completionFactor.isComplete;
+                      break;
+                  }
+              }
+              // True only when factor 1 is incomplete and the profile is at exactly 90
+              // percent. For example, at 90 percent with factor 1 still open, the
+              // confirm dialog is offered. At 89 percent it is not, and at 90 percent
+              // with factor 1 complete the 100 check below applies instead.
+              boolean atNinetyPercent = false;
+              if (!factorComplete) {
+                  Candidate candidate2 = this.candidate;
+                  Completion completion2;
+                  atNinetyPercent = candidate2 != null && (completion2 = candidate2.completion) != null && completion2.completionPercent == 90;
+              }
+              if (atNinetyPercent) {
+                  // isSaving is a one-shot guard. The first checked call sets it and
+                  // shows the dialog, and the next checked call while it is set only
+                  // clears it.
+                  if (this.isSaving) {
+                      this.isSaving = false;
+                      return;
+                  }
+              } else {
+                  Candidate candidate3 = this.candidate;
+                  Completion completion3;
+                  Integer num;
+                  if (candidate3 == null || (completion3 = candidate3.completion) == null) {
+                      num = null;
+                  } else {
+                      num = completion3.completionPercent;
+                  }
+                  Checks.checkNotNull(num);
+                  // Any percentage from 0 to 99 outside the 90-percent case refuses
+                  // visibility.
+                  if (num.intValue() <= 99) {
+                      // This must be set before setChecked(false). Otherwise the nested
+                      // callback would run the "turned off" branch and open the
+                      // invisibility dialog on top of the visibility screen.
+                      this.pendingVisibility = Boolean.FALSE;
+                      FragmentCandidateProfileBinding detailScreenBinding2 = this.binding;
+                      Checks.checkNotNull(detailScreenBinding2);
+                      detailScreenBinding2.profileVisibilitySwitch.setChecked(false);
+                      this.openProfileVisibility(false);
+                      return;
+                  }
+                  Candidate candidate4 = this.candidate;
+                  Integer num2 = null;
+                  if (candidate4 != null) {
+                      Completion completion4 = candidate4.completion;
+                      if (completion4 != null) {
+                          num2 = completion4.completionPercent;
+                      }
+                  }
+                  Checks.checkNotNull(num2);
+                  // Values above 100 also end here without a dialog, so only exactly 100
+                  // continues.
+                  if (num2.intValue() != 100) {
+                      return;
+                  }
+                  if (this.isSaving) {
+                      this.isSaving = false;
+                      return;
+                  }
+              }
+              // The flag is set even when no activity is attached and no dialog is
+              // shown.
+              this.isSaving = true;
+              if (this.getActivity() != null) {
+                  androidx.appcompat.app.AlertDialog.Builder dialogBuilder2 = new androidx.appcompat.app.AlertDialog.Builder(this.requireActivity());
+                  dialogBuilder2.setMessage(this.getString(R.string.profile_visible_dialog_message));
+                  dialogBuilder2.setTitle(R.string.profile_visible_dialog_title);
+                  dialogBuilder2.setPositiveButton(R.string.yes, new ProfileDialogListener(this, 3));
+                  dialogBuilder2.setNegativeButton(R.string.profile_visible_dialog_cancel, new ProfileDialogListener(this, 4));
+                  this.bottomSheet = dialogBuilder2.create();
+                  // Not cancelable, so the user must choose one of the two buttons
+                  // (ProfileDialogListener codes 3 and 4).
+                  this.bottomSheet.setCancelable(false);
+                  Dialog dialog = this.bottomSheet;
+                  if (dialog != null) {
+                      dialog.show();
+                      return;
+                  }
+              }
+          }
+          return;
+      }
+      // The same one-shot pattern as isSaving, applied to switching visibility off.
+      if (this.isFetching) {
+          this.isFetching = false;
+          return;
+      }
+      this.isFetching = true;
+      // Not cancelable. The three buttons map to ProfileDialogListener codes 0, 1 and 2.
+      this.dialog = new AlertDialog.Builder(this.requireActivity()).setTitle(R.string.profile_invisibility_dialog_title).setMessage(R.string.profile_invisible_dialog_message).setPositiveButton(R.string.profile_invisible_button, new ProfileDialogListener(this, 0)).setNegativeButton(R.string.profile_invisibile_feedback_button, new ProfileDialogListener(this, 1)).setNeutralButton(R.string.profile_stay_visible_button, new ProfileDialogListener(this, 2)).setCancelable(false).show();
+      return;
    }
 
    public final void updateResumeSection(boolean hasProfile) {
@@ -129,7 +287,7 @@ public final class CandidateProfileFragment extends Fragment {
          Candidate candidate = this.candidate;
          CandidateResume resume;
          ArrayList resumes;
-         if (candidate != null && (resumes = candidate.getResumes()) != null) {
+         if (candidate != null && (resumes = candidate.resumes) != null) {
             resume = (CandidateResume) resumes.get(0);
          } else {
             resume = null;
@@ -139,11 +297,11 @@ public final class CandidateProfileFragment extends Fragment {
             String fileName = null;
             Candidate current = this.candidate;
             if (current != null) {
-               ArrayList currentResumes = current.getResumes();
+               ArrayList currentResumes = current.resumes;
                if (currentResumes != null) {
                   CandidateResume firstResume = (CandidateResume) currentResumes.get(0);
                   if (firstResume != null) {
-                     fileName = firstResume.getFileName();
+                     fileName = firstResume.fileName;
                   }
                }
             }
@@ -172,7 +330,7 @@ public final class CandidateProfileFragment extends Fragment {
          Candidate candidate = this.candidate;
          ArrayList skills;
          Integer skillCount;
-         if (candidate != null && (skills = candidate.getSkills()) != null) {
+         if (candidate != null && (skills = candidate.skills) != null) {
             skillCount = skills.size();
          } else {
             skillCount = null;
@@ -232,7 +390,7 @@ public final class CandidateProfileFragment extends Fragment {
       if (hasProfile) {
          Candidate candidate = this.candidate;
          ArrayList employment;
-         if (candidate != null && (employment = candidate.getEmployment()) != null && !employment.isEmpty()) {
+         if (candidate != null && (employment = candidate.employment) != null && !employment.isEmpty()) {
             Context activity = this.getActivity();
             String title = activity != null ? activity.getString(R.string.work_experience) : null;
             this.binding.workExperienceText.setText(title);
@@ -254,7 +412,7 @@ public final class CandidateProfileFragment extends Fragment {
    public final void showUploadPhotoDialog() {
       PhotoUploadFragment uploadDialog = new PhotoUploadFragment();
       this.photoDialog = uploadDialog;
-      uploadDialog.p(this.requireActivity().getSupportFragmentManager(), this.getString(R.string.upload_photo));
+      uploadDialog.show(this.requireActivity().getSupportFragmentManager(), this.getString(R.string.upload_photo));
    }
 
    /**
@@ -287,14 +445,14 @@ public final class CandidateProfileFragment extends Fragment {
 
    public final void setButtonsEnabled(boolean enabled) {
       this.binding.idealJobLayout.getRoot().setEnabled(enabled);
-      this.binding.skillsLayout.setEnabled(enabled);
+      this.binding.skillsCard.setEnabled(enabled);
       this.binding.aboutYouLayout.getRoot().setEnabled(enabled);
       this.binding.resumeLayout.getRoot().setEnabled(enabled);
-      this.binding.profileImage.setEnabled(enabled);
-      this.binding.workExperienceLayout.setEnabled(enabled);
-      this.binding.educationLayout.setEnabled(enabled);
-      this.binding.visibilityLayout.setEnabled(enabled);
-      this.binding.profileCompletenessLayout.setEnabled(enabled);
+      this.binding.profilePhoto.setEnabled(enabled);
+      this.binding.workExperinceCard.setEnabled(enabled);
+      this.binding.educationCard.setEnabled(enabled);
+      this.binding.visibilityCardLayout.setEnabled(enabled);
+      this.binding.profileCompletenessCard.setEnabled(enabled);
    }
 
    public final MainViewModel getViewModel() {
@@ -315,7 +473,7 @@ public final class CandidateProfileFragment extends Fragment {
             manageResumeFragment.setArguments(arguments);
          }
 
-         manageResumeFragment.p(this.requireActivity().getSupportFragmentManager(), this.getString(R.string.manage_resume_action));
+         manageResumeFragment.show(this.requireActivity().getSupportFragmentManager(), this.getString(R.string.manage_resume_action));
       } else {
          Context activity = this.getActivity();
          if (activity != null) {
@@ -335,7 +493,7 @@ public final class CandidateProfileFragment extends Fragment {
          Context applicationContext = activity.getApplicationContext();
          // The load is posted to the main looper rather than run inline, so it starts after the
          // current callback returns. The loading indicator and disabled buttons are applied first.
-         new Handler(Looper.getMainLooper()).post(new g.m0_2(8, viewModel, applicationContext));
+         new Handler(Looper.getMainLooper()).post(() -> BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorHandlerJob(viewModel, applicationContext, null)));
       }
    }
 
@@ -362,7 +520,7 @@ public final class CandidateProfileFragment extends Fragment {
       LayoutInflater layoutInflater = this.requireActivity().getLayoutInflater();
       // The layout is inflated without a parent and not attached. The fragment manager attaches
       // the returned root.
-      this.binding = (DetailScreenBinding) androidx.databinding.i_2.R(layoutInflater,
+      this.binding = (FragmentCandidateProfileBinding) DataBindingUtil.inflate(layoutInflater,
             R.layout.fragment_candidate_profile, null, false);
       return this.binding.getRoot();
    }
@@ -375,7 +533,7 @@ public final class CandidateProfileFragment extends Fragment {
       if (uploadDialog != null) {
          // The upload dialog is closed with the view, since its results would otherwise target a
          // view that no longer exists.
-         uploadDialog.j();
+         uploadDialog.dismiss();
       }
 
       // After this line every method that touches binding must not run. They are valid only
@@ -388,17 +546,17 @@ public final class CandidateProfileFragment extends Fragment {
       super.onPause();
       // Response values are reset each pause, so on return observers do not re-handle results from
       // before the pause.
-      this.getViewModel().statusMessage.k(null);
-      this.getViewModel().candidateResponse.k(null);
-      this.getViewModel().photoResponse.k(null);
+      this.getViewModel().candidateResult.setValue(null);
+      this.getViewModel().bitmapResult.setValue(null);
+      this.getViewModel().uploadResult.setValue(null);
       // The update flag is dropped on pause, so a later save is not blocked by one that was
       // interrupted.
-      this.getViewModel().isUpdating = false;
-      this.getViewModel().updateResponse.k(null);
+      this.getViewModel().isUploading = false;
+      this.getViewModel().profileResult.setValue(null);
       // Cleared so that the next onResume reloads the profile.
       this.isProfileLoaded = false;
-      this.getViewModel().visibilityResponse.k(null);
-      g.k_2 sheet = this.bottomSheet;
+      this.getViewModel().visibilityResult.setValue(null);
+      androidx.appcompat.app.AppCompatDialog sheet = this.bottomSheet;
       // Open sheets and dialogs are dismissed so none outlives the paused screen.
       if (sheet != null && sheet != null) {
          sheet.dismiss();
@@ -409,21 +567,20 @@ public final class CandidateProfileFragment extends Fragment {
          alertDialog.dismiss();
       }
 
-      this.getViewModel().visibilityResponse.removeObservers(this);
+      this.getViewModel().visibilityResult.removeObservers(this);
    }
 
    @Override
    public final void onResume() {
       super.onResume();
       AnalyticsHub.trackScreenView("candidateProfileView");
-      com.facebook.e_2.u();
-      if (!com.facebook.e_2.A()) {
+      if (!Utility.getInstance().isUserLoggedIn(this.getActivity())) {
          // Logged out: clear every section and show the logged-out view
-         this.getViewModel().candidateData.k(null);
+         this.getViewModel().candidateDetails.setValue(null);
          this.setMessagingMenuVisible(false);
          this.isResetting = true;
-         this.binding.profileImage.setImageDrawable(null);
-         this.binding.profileInitials.setText("");
+         this.binding.profilePhoto.setImageDrawable(null);
+         this.binding.profilePhotoInitials.setText("");
          this.binding.profileCompletenessPercentage.setText("");
          this.updateUserInfo(false);
          this.updateAboutSection(false);
@@ -438,12 +595,12 @@ public final class CandidateProfileFragment extends Fragment {
          // updateIdealJobSection still read it, but hasProfile false forces their "add" labels
          // either way.
          this.candidate = null;
-         this.getViewModel().candidateData.k(null);
+         this.getViewModel().candidateDetails.setValue(null);
          ViewUtils.makeGone(this.binding.candidateProfileScrollView);
          ViewUtils.makeGone(this.binding.visbilityCard);
-         NestedScrollView loggedOutViewLayout = (NestedScrollView) this.binding.loggedOutView.loggedOutViewLayout;
+         NestedScrollView loggedOutViewLayout = (NestedScrollView) this.binding.loggedOutView.getRoot();
          ViewUtils.makeVisible(loggedOutViewLayout);
-         ((ImageView) this.binding.loggedOutView.zerostateIcon).setImageResource(R.drawable.zero_profile_graphic);
+         ((ImageView) this.binding.loggedOutView.loggedoutIcon).setImageResource(R.drawable.zero_profile_graphic);
          ((TextView) this.binding.loggedOutView.zerostateTitle).setText(this.getString(R.string.set_up_dice_profile));
          TextView zerostateSubtitle = (TextView) this.binding.loggedOutView.zerostateSubtitle;
          // The zero state has no subtitle, so it is hidden rather than left empty.
@@ -457,7 +614,7 @@ public final class CandidateProfileFragment extends Fragment {
          ViewUtils.makeVisible(this.binding.loggedInViewProfile);
          ViewUtils.makeVisible(this.binding.candidateProfileScrollView);
          ViewUtils.makeVisible(this.binding.visbilityCard);
-         NestedScrollView loggedOutViewLayout = (NestedScrollView) this.binding.loggedOutView.loggedOutViewLayout;
+         NestedScrollView loggedOutViewLayout = (NestedScrollView) this.binding.loggedOutView.getRoot();
          ViewUtils.makeGone(loggedOutViewLayout);
          this.loadProfile();
       }
@@ -467,20 +624,34 @@ public final class CandidateProfileFragment extends Fragment {
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      this.binding.toolbar.k(R.menu.menu_candidate_profile);
-      this.binding.toolbar.setOnMenuItemClickListener(new MenuItemClickListener(this, 0));
+      this.binding.candidateProfileToolbar.inflateMenu(R.menu.menu_candidate_profile);
+      this.binding.candidateProfileToolbar.setOnMenuItemClickListener(menuItem -> {
+         int itemId = menuItem.getItemId();
+         // The read and unread messaging ids both open the conversation list.
+         if (itemId == R.id.action_messaging || itemId == R.id.action_messaging_unread) {
+            this.startActivity(new Intent(this.getActivity(), MessagingActivity.class).putExtra("messagingFragment", "CONVERSATION_LIST_VIEW"));
+            AnalyticsHub.trackFlush();
+         } else if (itemId == R.id.action_settings) {
+            // Settings opens only when online and the fragment is added with an activity.
+            if (!Utility.getInstance().offlineDialog(this.getActivity()) && this.getActivity() != null && this.isAdded()) {
+               this.startActivity(new Intent(this.getActivity(), SettingsActivity.class));
+            }
+         } else {
+            return false;
+         }
+         return true;
+      });
       this.binding.resumeLayout.getRoot().setOnClickListener(new FragmentClickListener(this, 0));
-      this.binding.photoEditIcon.setOnClickListener(new FragmentClickListener(this, 1));
-      this.binding.profileImage.setOnClickListener(new FragmentClickListener(this, 2));
+      this.binding.uploadPhotoIcon.setOnClickListener(new FragmentClickListener(this, 1));
+      this.binding.profilePhoto.setOnClickListener(new FragmentClickListener(this, 2));
       this.binding.aboutYouLayout.getRoot().setOnClickListener(new FragmentClickListener(this, 3));
-      this.binding.skillsLayout.setOnClickListener(new FragmentClickListener(this, 4));
+      this.binding.skillsCard.setOnClickListener(new FragmentClickListener(this, 4));
       this.binding.idealJobLayout.getRoot().setOnClickListener(new FragmentClickListener(this, 5));
-      this.binding.workExperienceLayout.setOnClickListener(new FragmentClickListener(this, 6));
-      this.binding.educationLayout.setOnClickListener(new FragmentClickListener(this, 7));
+      this.binding.workExperinceCard.setOnClickListener(new FragmentClickListener(this, 6));
+      this.binding.educationCard.setOnClickListener(new FragmentClickListener(this, 7));
       this.binding.visbilityCard.setOnClickListener(new FragmentClickListener(this, 8));
-      this.binding.profileCompletenessLayout.setOnClickListener(new FragmentClickListener(this, 9));
-      com.facebook.e_2.u();
-      if (com.facebook.e_2.A()) {
+      this.binding.profileCompletenessCard.setOnClickListener(new FragmentClickListener(this, 9));
+      if (Utility.getInstance().isUserLoggedIn(this.getActivity())) {
          // The flag is set here so that the first onResume after view creation skips its own
          // loadProfile call. onPause clears it, so returning to the fragment later reloads the
          // profile.
@@ -490,25 +661,25 @@ public final class CandidateProfileFragment extends Fragment {
 
       // The switch listener is attached after the initial load is posted. The switch state itself
       // is set in updateVisibilityToggle under pendingVisibility.
-      this.binding.visibilitySwitch.setOnCheckedChangeListener(new ToggleCheckListener(1, this));
-      this.getViewModel().candidateResponse.observe(this.getViewLifecycleOwner(),
-            new ObserverAdapter(0, new CandidateProfileObserver(this, 0)));
-      this.getViewModel().photoResponse.observe(this.getViewLifecycleOwner(),
-            new ObserverAdapter(1, new CandidateProfileObserver(this, 1)));
-      this.getViewModel().statusMessage.observe(this.getViewLifecycleOwner(),
-            new ObserverAdapter(2, new CandidateProfileObserver(this, 2)));
-      this.getViewModel().visibilityResponse.observe(this.getViewLifecycleOwner(),
-            new ObserverAdapter(3, new CandidateProfileObserver(this, 3)));
-      this.getViewModel().updateResponse.observe(this.getViewLifecycleOwner(),
-            new ObserverAdapter(4, new CandidateProfileObserver(this, 4)));
-      ((AppCompatButton) this.binding.loggedOutView.zerostateButton).setOnClickListener(new FragmentClickListener(this, 10));
-      ((TextView) this.binding.loggedOutView.zerostateLink).setOnClickListener(new FragmentClickListener(this, 11));
-      vi.e_2 trackerLazy = this.sessionStateLazy;
+      this.binding.profileVisibilitySwitch.setOnCheckedChangeListener((button, checked) -> this.onVisibilityToggled(checked));
+      this.getViewModel().bitmapResult.observe(this.getViewLifecycleOwner(),
+            new CandidateProfileObserver(this, 0)::invoke);
+      this.getViewModel().uploadResult.observe(this.getViewLifecycleOwner(),
+            new CandidateProfileObserver(this, 1)::invoke);
+      this.getViewModel().candidateResult.observe(this.getViewLifecycleOwner(),
+            new CandidateProfileObserver(this, 2)::invoke);
+      this.getViewModel().visibilityResult.observe(this.getViewLifecycleOwner(),
+            new CandidateProfileObserver(this, 3)::invoke);
+      this.getViewModel().profileResult.observe(this.getViewLifecycleOwner(),
+            new CandidateProfileObserver(this, 4)::invoke);
+      ((AppCompatButton) this.binding.loggedOutView.zerostateRegisterButton).setOnClickListener(new FragmentClickListener(this, 10));
+      ((TextView) this.binding.loggedOutView.zerostateSignIn).setOnClickListener(new FragmentClickListener(this, 11));
+      Lazy trackerLazy = this.sessionStateLazy;
       ((UnreadTracker) trackerLazy.getValue()).addListener(this.sessionListener);
       // Both items are looked up only after the toolbar menu is inflated above. Until then they
       // stay null, and setMessagingMenuVisible skips them.
-      this.messagingItem = this.binding.toolbar.getMenu().findItem(R.id.action_messaging);
-      this.messagingUnreadItem = this.binding.toolbar.getMenu().findItem(R.id.action_messaging_unread);
+      this.messagingItem = this.binding.candidateProfileToolbar.getMenu().findItem(R.id.action_messaging);
+      this.messagingUnreadItem = this.binding.candidateProfileToolbar.getMenu().findItem(R.id.action_messaging_unread);
       // Only Boolean.TRUE counts as unread. A null or false value shows the plain messaging item.
       this.setMessagingMenuVisible(Objects.equals(((UnreadTracker) trackerLazy.getValue()).hasUnreadMessages, Boolean.TRUE));
    }
@@ -519,7 +690,7 @@ public final class CandidateProfileFragment extends Fragment {
          Intent intent = new Intent(this.getActivity(), CandidateEducationActivity.class);
          String key = this.getString(R.string.candidate);
          Candidate candidate = this.candidate;
-         intent.putExtra(key, candidate != null ? candidate.getEducation() : null);
+         intent.putExtra(key, candidate != null ? candidate.education : null);
          this.startActivity(intent);
       } else {
          Toast.makeText(this.getActivity(), this.getString(R.string.error_occured), 0).show();
@@ -556,7 +727,7 @@ public final class CandidateProfileFragment extends Fragment {
          Intent intent = new Intent(this.getActivity(), WorkExperienceActivity.class);
          String key = this.getString(R.string.candidate);
          Candidate candidate = this.candidate;
-         intent.putExtra(key, candidate != null ? candidate.getEmployment() : null);
+         intent.putExtra(key, candidate != null ? candidate.employment : null);
          this.startActivity(intent);
       } else {
          Toast.makeText(this.getActivity(), this.getString(R.string.error_occured), 0).show();
@@ -602,19 +773,19 @@ public final class CandidateProfileFragment extends Fragment {
          Context context = this.getContext();
          if (context != null) {
             int color = context.getColor(R.color.black);
-            this.binding.visibilityText.setTextColor(color);
+            this.binding.profileVisibilityTitle.setTextColor(color);
          }
 
          context = this.getContext();
          if (context != null) {
             int color = context.getColor(R.color.white);
-            this.binding.visibilityLayout.setBackgroundColor(color);
+            this.binding.visibilityCardLayout.setBackgroundColor(color);
          }
 
          context = this.getContext();
          if (context != null) {
             int color = context.getColor(R.color.button_background);
-            this.binding.visibilitySwitch.setHighlightColor(color);
+            this.binding.profileVisibilitySwitch.setHighlightColor(color);
          }
 
          context = this.getContext();
@@ -625,13 +796,13 @@ public final class CandidateProfileFragment extends Fragment {
          Context context = this.getContext();
          if (context != null) {
             int color = context.getColor(R.color.white);
-            this.binding.visibilityText.setTextColor(color);
+            this.binding.profileVisibilityTitle.setTextColor(color);
          }
 
          context = this.getContext();
          if (context != null) {
             int color = context.getColor(R.color.button_background);
-            this.binding.visibilityLayout.setBackgroundColor(color);
+            this.binding.visibilityCardLayout.setBackgroundColor(color);
          }
 
          context = this.getContext();
@@ -640,22 +811,22 @@ public final class CandidateProfileFragment extends Fragment {
          }
       }
 
-      this.binding.visibilityHelpIcon.setImageDrawable(drawable);
+      this.binding.profileVisibilityToolTip.setImageDrawable(drawable);
    }
 
    public final void updateAboutSection(boolean hasProfile) {
       Candidate candidate = this.candidate;
-      String firstName = candidate != null ? candidate.getFirstName() : null;
+      String firstName = candidate != null ? candidate.firstName : null;
       boolean complete = false;
       // About-you is complete only with a non-empty first name, last name, email and location
       // label, plus non-null years of experience and work authorization. A null candidate counts
       // as incomplete.
       if (firstName != null && firstName.length() != 0) {
-         String lastName = candidate.getLastName();
+         String lastName = candidate.lastName;
          if (lastName != null && lastName.length() != 0) {
-            String email = candidate.getEmail();
+            String email = candidate.email;
             if (email != null && email.length() != 0) {
-               if (candidate.getCandidateYearsExperience() != null && candidate.getWorkAuthorization() != null) {
+               if (candidate.candidateYearsExperience != null && candidate.workAuthorization != null) {
                   String locationLabel = candidate.getLocationLabel();
                   complete = locationLabel != null && locationLabel.length() != 0;
                }
@@ -680,7 +851,7 @@ public final class CandidateProfileFragment extends Fragment {
       if (hasProfile) {
          Candidate candidate = this.candidate;
          ArrayList education;
-         if (candidate != null && (education = candidate.getEducation()) != null && !education.isEmpty()) {
+         if (candidate != null && (education = candidate.education) != null && !education.isEmpty()) {
             Context activity = this.getActivity();
             String title = activity != null ? activity.getString(R.string.education) : null;
             this.binding.educationText.setText(title);
@@ -703,18 +874,18 @@ public final class CandidateProfileFragment extends Fragment {
       Candidate candidate = this.candidate;
       // The section counts as filled unless every ideal-job preference is still at its default
       boolean complete = true;
-      if ((candidate != null ? candidate.getDesiredJobTitle() : null) == null) {
-         Compensation compensation = candidate != null ? candidate.getDesiredCompensation() : null;
+      if ((candidate != null ? candidate.desiredJobTitle : null) == null) {
+         Compensation compensation = candidate != null ? candidate.desiredCompensation : null;
          // The section is empty only when salary is 0, the hourly rate is exactly 0.0, both lists
          // are present but empty, relocation is off and the travel percent is null.
-         if (compensation != null && compensation.getSalary() == 0) {
-            Float hourlyRate = compensation.getHourlyRate();
+         if (compensation != null && compensation.salary == 0) {
+            Float hourlyRate = compensation.hourlyRate;
             if (hourlyRate != null && hourlyRate.floatValue() == 0.0F) {
-               ArrayList employmentTypes = candidate.getDesiredEmploymentTypes();
-               if (employmentTypes != null && employmentTypes.isEmpty() && !candidate.isWillingToRelocate()) {
-                  ArrayList preferredLocations = candidate.getPreferredLocations();
+               ArrayList employmentTypes = candidate.desiredEmploymentTypes;
+               if (employmentTypes != null && employmentTypes.isEmpty() && !candidate.isWillingToRelocate) {
+                  ArrayList preferredLocations = candidate.desiredLocations;
                   if (preferredLocations != null && preferredLocations.isEmpty()
-                        && candidate.getDesiredTravelPercent() == null) {
+                        && candidate.desiredTravelPercent == null) {
                      complete = false;
                   }
                }
@@ -741,8 +912,8 @@ public final class CandidateProfileFragment extends Fragment {
       int percent;
       // A missing candidate, missing completion, or a logged-out state all show 0%. Zero falls in
       // the red band.
-      if (hasProfile && (candidate = this.candidate) != null && (completion = candidate.getCompletion()) != null) {
-         percent = completion.getCompletionPercent();
+      if (hasProfile && (candidate = this.candidate) != null && (completion = candidate.completion) != null) {
+         percent = completion.completionPercent;
       } else {
          percent = 0;
       }
@@ -816,7 +987,7 @@ public final class CandidateProfileFragment extends Fragment {
          }
       }
 
-      this.binding.recommendedTitle.setText(title);
+      this.binding.profileCompletenessText.setText(title);
    }
 
    public final void updateUserInfo(boolean hasProfile) {
@@ -826,11 +997,11 @@ public final class CandidateProfileFragment extends Fragment {
          Candidate candidate;
          String name;
          if (activity != null && (candidate = this.candidate) != null) {
-            String firstName = candidate.getFirstName();
+            String firstName = candidate.firstName;
             // The full name is shown only when both parts are non-empty. Otherwise the placeholder
             // is shown, never a lone first or last name.
             if (firstName.length() > 0) {
-               String lastName = candidate.getLastName();
+               String lastName = candidate.lastName;
                if (lastName.length() > 0) {
                   name = firstName + " " + lastName;
                } else {
@@ -849,7 +1020,7 @@ public final class CandidateProfileFragment extends Fragment {
          if (context != null) {
             Candidate current = this.candidate;
             if (current != null) {
-               jobTitle = current.getDesiredJobTitle();
+               jobTitle = current.desiredJobTitle;
                // An empty or null desired title falls back to the generic desired_job_title
                // string.
                if (jobTitle == null || jobTitle.length() == 0) {
@@ -864,7 +1035,7 @@ public final class CandidateProfileFragment extends Fragment {
 
          this.binding.desiredJobTitle.setText(jobTitle);
          Candidate current = this.candidate;
-         String lastUpdated = current != null ? current.getProfileLastUpdated() : null;
+         String lastUpdated = current != null ? current.profileLastUpdated : null;
          String dateString = lastUpdated == null ? "" : lastUpdated;
          String relativeTime;
          try {
@@ -893,7 +1064,7 @@ public final class CandidateProfileFragment extends Fragment {
          lastUpdatedText = this.getString(R.string.profile_last_updated);
       }
 
-      this.binding.profileLastUpdated.setText(lastUpdatedText);
+      this.binding.tvProfileLastUpdated.setText(lastUpdatedText);
    }
 
    /**
@@ -903,42 +1074,42 @@ public final class CandidateProfileFragment extends Fragment {
     */
    public final void updatePhoto(boolean hasProfile) {
       if (hasProfile) {
-         boolean isPhotoUploading = this.getViewModel().isPhotoUploading;
+         boolean isPhotoUploading = this.getViewModel().isUploading;
          String initials = null;
          // During an upload, both the initials and the image are cleared so no stale picture shows
          // under the upload.
          if (isPhotoUploading) {
-            this.binding.profileInitials.setVisibility(4);
-            this.binding.profileImage.setImageDrawable(null);
+            this.binding.profilePhotoInitials.setVisibility(4);
+            this.binding.profilePhoto.setImageDrawable(null);
             return;
          }
 
          if (hasProfile) {
             Candidate candidate = this.candidate;
-            if (!oj.l_2.m0(candidate != null ? candidate.getPhotoUrl() : null, "null", false) && !isPhotoUploading) {
+            if (!StringsKt.equals(candidate != null ? candidate.photoUrl : null, "null", false) && !isPhotoUploading) {
                // Initials are hidden before the job starts. isPhotoLoading records that a load was
                // started.
-               this.binding.profileInitials.setVisibility(4);
+               this.binding.profilePhotoInitials.setVisibility(4);
                this.isPhotoLoading = true;
                MainViewModel viewModel = this.getViewModel();
-               w3_2.u(x7.u.l(viewModel), null, 0, new BitmapCompareJob(viewModel, null), 3);
+               BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BitmapCompareJob(viewModel, null));
                return;
             }
          }
 
          if (hasProfile) {
             Candidate candidate = this.candidate;
-            String firstName = candidate != null ? candidate.getFirstName() : null;
+            String firstName = candidate != null ? candidate.firstName : null;
             if (firstName != null && firstName.length() != 0) {
                Candidate current = this.candidate;
-               String lastName = current != null ? current.getLastName() : null;
+               String lastName = current != null ? current.lastName : null;
                if (lastName != null && lastName.length() != 0) {
-                  this.binding.profileImage.setImageDrawable(null);
+                  this.binding.profilePhoto.setImageDrawable(null);
                   Candidate named = this.candidate;
                   if (named != null) {
-                     String first = named.getFirstName();
+                     String first = named.firstName;
                      if (first.length() > 0) {
-                        String last = named.getLastName();
+                        String last = named.lastName;
                         if (last.length() > 0) {
                            // Each initial is the first character of its name. Only a lowercase
                            // character goes through the default-locale conversion. substring(1) of
@@ -950,7 +1121,7 @@ public final class CandidateProfileFragment extends Fragment {
                               String capitalized;
                               if (Character.isLowerCase(firstChar)) {
                                  Locale locale = Locale.getDefault();
-                                 capitalized = n7.b_2.f0(firstChar, locale);
+                                 capitalized = CharsKt.titlecase(firstChar, locale);
                               } else {
                                  capitalized = String.valueOf(firstChar);
                               }
@@ -965,7 +1136,7 @@ public final class CandidateProfileFragment extends Fragment {
                               String capitalized;
                               if (Character.isLowerCase(lastChar)) {
                                  Locale locale = Locale.getDefault();
-                                 capitalized = n7.b_2.f0(lastChar, locale);
+                                 capitalized = CharsKt.titlecase(lastChar, locale);
                               } else {
                                  capitalized = String.valueOf(lastChar);
                               }
@@ -984,15 +1155,15 @@ public final class CandidateProfileFragment extends Fragment {
                      }
                   }
 
-                  this.binding.profileInitials.setText(initials);
-                  this.binding.profileInitials.setVisibility(0);
-                  this.binding.photoEditIcon.setVisibility(0);
+                  this.binding.profilePhotoInitials.setText(initials);
+                  this.binding.profilePhotoInitials.setVisibility(0);
+                  this.binding.uploadPhotoIcon.setVisibility(0);
                   return;
                }
             }
          }
 
-         this.binding.profileImage.setImageResource(R.drawable.ic_baseline_person_outline_24);
+         this.binding.profilePhoto.setImageResource(R.drawable.ic_baseline_person_outline_24);
       }
    }
 }

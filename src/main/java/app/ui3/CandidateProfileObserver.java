@@ -17,8 +17,8 @@ import app.auth.result.ErrorState;
 import app.auth.result.PageType;
 import app.auth.result.SuccessState;
 import app.auth.result.UiState;
-import app.binding.DetailScreenBinding;
-import app.candidate2.CandidateModelFactory;
+import com.telrorix.app.jobs.databinding.FragmentCandidateProfileBinding;
+import com.telrorix.app.navigation.ProfileNavigator;
 import app.profile.model.Candidate;
 import app.profile.model.Completion;
 import app.profile.model.CompletionFactor;
@@ -26,18 +26,21 @@ import app.viewmodel.BitmapCompareJob;
 import app.viewmodel.MainViewModel;
 import app.viewmodel.ReloadJob;
 
-import bb.w3_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.telrorix.app.candidateProfile.ui.ResumeUploadActivity;
 import com.telrorix.app.jobs.custom.DiceApplication;
 
-import app.tasks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import util.BuilderUtils;
+import com.telrorix.app.jobs.util.Utility;
 
 import views.ViewUtils;
 
@@ -73,36 +76,36 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                     // The flag is cleared before anything else so that the spinner logic after a
                     // profile load stops deferring to the photo.
                     this.this$0.isPhotoLoading = false;
-                    DetailScreenBinding detailScreenBinding = this.this$0.binding;
+                    FragmentCandidateProfileBinding detailScreenBinding = this.this$0.binding;
                     Intrinsics.checkNotNull(detailScreenBinding);
                     TextView textView = detailScreenBinding.profilePhotoInitials;
-                    Intrinsics.l(textView, "binding.profilePhotoInitials");
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.profilePhotoInitials");
                     ViewUtils.hide(textView);
-                    com.facebook.e_2 companion = com.facebook.e_2.u();
+                    Utility companion = Utility.getInstance();
                     Bitmap photo = (Bitmap) ((SuccessState) result).data;
                     companion.getClass();
-                    Bitmap processBitmap = com.facebook.e_2.s(photo);
+                    Bitmap processBitmap = companion.getCircleBitmap(photo);
                     // The processed bitmap is stored app-wide even when the view model is busy. In
                     // that case only this shared copy changes, and the badge keeps its old image.
                     DiceApplication.getInstance().logoBitmap = processBitmap;
-                    if (!this.this$0.getViewModel().isBusy) {
-                        DetailScreenBinding detailScreenBinding2 = this.this$0.binding;
+                    if (!this.this$0.getViewModel().isUploading) {
+                        FragmentCandidateProfileBinding detailScreenBinding2 = this.this$0.binding;
                         Intrinsics.checkNotNull(detailScreenBinding2);
                         ImageView imageView = detailScreenBinding2.uploadPhotoIcon;
-                        Intrinsics.l(imageView, "binding.uploadPhotoIcon");
+                        Intrinsics.checkNotNullExpressionValue(imageView, "binding.uploadPhotoIcon");
                         ViewUtils.show(imageView);
-                        DetailScreenBinding detailScreenBinding3 = this.this$0.binding;
+                        FragmentCandidateProfileBinding detailScreenBinding3 = this.this$0.binding;
                         Intrinsics.checkNotNull(detailScreenBinding3);
                         // The old drawable is dropped before the new bitmap is set on the badge.
-                        detailScreenBinding3.badgeImage.setImageDrawable(null);
-                        DetailScreenBinding detailScreenBinding4 = this.this$0.binding;
+                        detailScreenBinding3.profilePhoto.setImageDrawable(null);
+                        FragmentCandidateProfileBinding detailScreenBinding4 = this.this$0.binding;
                         Intrinsics.checkNotNull(detailScreenBinding4);
-                        detailScreenBinding4.badgeImage.setImageBitmap(processBitmap);
+                        detailScreenBinding4.profilePhoto.setImageBitmap(processBitmap);
                         // The reload runs only while the fragment has an activity. A detached
                         // fragment shows the new badge but never reloads.
                         if (this.this$0.getActivity() != null) {
                             MainViewModel viewModel = this.this$0.getViewModel();
-                            w3_2.u(x7.u.l(viewModel), null, 0, new ReloadJob(viewModel, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadJob(viewModel, null));
                         }
                     }
                 } else {
@@ -111,10 +114,10 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                     // end of this branch is skipped.
                     if (!(result instanceof ErrorState)) {
                         if (this.this$0.isPhotoLoading) {
-                            DetailScreenBinding loadingBinding = this.this$0.binding;
+                            FragmentCandidateProfileBinding loadingBinding = this.this$0.binding;
                             Intrinsics.checkNotNull(loadingBinding);
                             ProgressBar loadingProgressBar = loadingBinding.candidateProfileLoading;
-                            Intrinsics.l(loadingProgressBar, "binding.candidateProfileLoading");
+                            Intrinsics.checkNotNullExpressionValue(loadingProgressBar, "binding.candidateProfileLoading");
                             ViewUtils.hide(loadingProgressBar);
                             this.this$0.isPhotoLoading = false;
                         }
@@ -127,10 +130,10 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                 }
                 // The tail shared by success and error always hides the spinner, whatever isBusy
                 // was.
-                DetailScreenBinding detailScreenBinding5 = this.this$0.binding;
+                FragmentCandidateProfileBinding detailScreenBinding5 = this.this$0.binding;
                 Intrinsics.checkNotNull(detailScreenBinding5);
                 ProgressBar progressBar = detailScreenBinding5.candidateProfileLoading;
-                Intrinsics.l(progressBar, "binding.candidateProfileLoading");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.candidateProfileLoading");
                 ViewUtils.hide(progressBar);
                 return;
             case 1:
@@ -139,22 +142,22 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                     // isLoading is cleared for every outcome, so the next profile load does not
                     // keep the spinner up because of this stream.
                     this.this$0.getViewModel().isLoading = false;
-                    DetailScreenBinding detailScreenBinding6 = this.this$0.binding;
+                    FragmentCandidateProfileBinding detailScreenBinding6 = this.this$0.binding;
                     Intrinsics.checkNotNull(detailScreenBinding6);
                     TextView textView2 = detailScreenBinding6.profilePhotoInitials;
-                    Intrinsics.l(textView2, "binding.profilePhotoInitials");
+                    Intrinsics.checkNotNullExpressionValue(textView2, "binding.profilePhotoInitials");
                     ViewUtils.hide(textView2);
                     MainViewModel viewModel2 = this.this$0.getViewModel();
                     // On success the progress bar is left as it is; only the error branch hides
                     // it.
-                    w3_2.u(x7.u.l(viewModel2), null, 0, new BitmapCompareJob(viewModel2, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BitmapCompareJob(viewModel2, null));
                 } else if (result instanceof ErrorState) {
                     int i2 = CandidateProfileFragment.$r8$clinit;
                     this.this$0.getViewModel().isLoading = false;
-                    DetailScreenBinding detailScreenBinding7 = this.this$0.binding;
+                    FragmentCandidateProfileBinding detailScreenBinding7 = this.this$0.binding;
                     Intrinsics.checkNotNull(detailScreenBinding7);
                     ProgressBar progressBar2 = detailScreenBinding7.candidateProfileLoading;
-                    Intrinsics.l(progressBar2, "binding.candidateProfileLoading");
+                    Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.candidateProfileLoading");
                     ViewUtils.hide(progressBar2);
                     ErrorState errorState2 = (ErrorState) result;
                     Toast.makeText(this.this$0.getActivity(), String.valueOf(errorState2.error), 0).show();
@@ -175,28 +178,28 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                         // The candidate is published app-wide before the null check, so a success
                         // without data clears the shared copy too.
                         DiceApplication.getInstance().setSearchResults(this.this$0.candidate);
-                        this.this$0.updateLoadingState(true);
+                        this.this$0.setButtonsEnabled(true);
                         if (this.this$0.candidate != null) {
                             profileReady = true;
                         }
                     } else if (result instanceof ErrorState) {
                         int i4 = CandidateProfileFragment.$r8$clinit;
-                        this.this$0.updateLoadingState(true);
-                        DetailScreenBinding detailScreenBinding8 = this.this$0.binding;
+                        this.this$0.setButtonsEnabled(true);
+                        FragmentCandidateProfileBinding detailScreenBinding8 = this.this$0.binding;
                         Intrinsics.checkNotNull(detailScreenBinding8);
                         ProgressBar progressBar3 = detailScreenBinding8.candidateProfileLoading;
-                        Intrinsics.l(progressBar3, "binding.candidateProfileLoading");
+                        Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.candidateProfileLoading");
                         ViewUtils.hide(progressBar3);
                         // The old candidate is dropped on error, so the sections and navigation
                         // below never work from a stale profile.
                         this.this$0.candidate = null;
                         ErrorState errorState3 = (ErrorState) result;
-                        CandidateProfileFragment.showError(this.this$0, errorState3.error);
+                        CandidateProfileFragment.showErrorToast(this.this$0, errorState3.error);
                     } else {
-                        DetailScreenBinding detailScreenBinding9 = this.this$0.binding;
+                        FragmentCandidateProfileBinding detailScreenBinding9 = this.this$0.binding;
                         Intrinsics.checkNotNull(detailScreenBinding9);
                         ProgressBar progressBar4 = detailScreenBinding9.candidateProfileLoading;
-                        Intrinsics.l(progressBar4, "binding.candidateProfileLoading");
+                        Intrinsics.checkNotNullExpressionValue(progressBar4, "binding.candidateProfileLoading");
                         ViewUtils.hide(progressBar4);
                     }
                     // All ten section updaters run for every non-null result, each with the same
@@ -216,16 +219,16 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                     // hidden, unless a photo load is pending; in that case the photo branch hides
                     // it later.
                     if (this.this$0.getViewModel().isLoading) {
-                        DetailScreenBinding detailScreenBinding10 = this.this$0.binding;
+                        FragmentCandidateProfileBinding detailScreenBinding10 = this.this$0.binding;
                         Intrinsics.checkNotNull(detailScreenBinding10);
                         ProgressBar progressBar5 = detailScreenBinding10.candidateProfileLoading;
-                        Intrinsics.l(progressBar5, "binding.candidateProfileLoading");
+                        Intrinsics.checkNotNullExpressionValue(progressBar5, "binding.candidateProfileLoading");
                         ViewUtils.makeVisible(progressBar5);
                     } else if (!this.this$0.isPhotoLoading) {
-                        DetailScreenBinding detailScreenBinding11 = this.this$0.binding;
+                        FragmentCandidateProfileBinding detailScreenBinding11 = this.this$0.binding;
                         Intrinsics.checkNotNull(detailScreenBinding11);
                         ProgressBar progressBar6 = detailScreenBinding11.candidateProfileLoading;
-                        Intrinsics.l(progressBar6, "binding.candidateProfileLoading");
+                        Intrinsics.checkNotNullExpressionValue(progressBar6, "binding.candidateProfileLoading");
                         ViewUtils.hide(progressBar6);
                     }
                     // The navigation flags and the deep link are consumed only once a profile is
@@ -251,12 +254,12 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                                     }
                                 }
                             }
-                            // factorId 0 counts as no factor. The mapFactor groups are: 0 for the
+                            // factorId 0 counts as no factor. The groups (factorId - 1) are: 0 for the
                             // photo dialog; 1, 2, 3, 7 and 8 for the about-you editor; 4 for the
                             // resume; 5 and 9 for the ideal job; 6 for skills. Any other value
                             // opens nothing.
                             if (completionFactor != null && completionFactor.factorId != 0) {
-                                switch (BuilderUtils.mapFactor(completionFactor.factorId)) {
+                                switch (completionFactor.factorId - 1) {
                                     case 0:
                                         this.this$0.showUploadPhotoDialog();
                                         break;
@@ -269,7 +272,7 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                                         // the flag below is still cleared.
                                         Context context = this.this$0.getContext();
                                         if (context != null) {
-                                            CandidateModelFactory.startEditAboutYouActivity(context, this.this$0.candidate);
+                                            ProfileNavigator.showContactDetails(context, this.this$0.candidate);
                                         }
                                         break;
                                     case 4:
@@ -279,13 +282,13 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                                     case 9:
                                         Context context2 = this.this$0.getContext();
                                         if (context2 != null) {
-                                            CandidateModelFactory.startIdealJobActivity(context2, this.this$0.candidate);
+                                            ProfileNavigator.showJobPreferences(context2, this.this$0.candidate);
                                         }
                                         break;
                                     case 6:
                                         Context context3 = this.this$0.getContext();
                                         if (context3 != null) {
-                                            CandidateModelFactory.startCandidateSkillsActivity(context3, this.this$0.candidate);
+                                            ProfileNavigator.showSkills(context3, this.this$0.candidate);
                                         }
                                         break;
                                     default:
@@ -337,10 +340,9 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                                         }
                                         int factorId = completionFactor2.factorId;
                                         // factorId 0 becomes -1 and so falls to default. Otherwise
-                                        // the mapFactor result indexes ProfileSwitchMaps, so it
-                                        // must stay within that array's bounds, and the array's
-                                        // values must match these case labels.
-                                        switch (factorId == 0 ? -1 : ProfileSwitchMaps.$SwitchMap$app$auth$result$PageType[BuilderUtils.mapFactor(factorId)]) {
+                                        // the factor key (1 photo ... 10 employment type) is the
+                                        // case label.
+                                        switch (factorId == 0 ? -1 : factorId) {
                                             case 1:
                                                 this.this$0.showUploadPhotoDialog();
                                                 break;
@@ -350,19 +352,19 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                                                 // when the fragment is detached.
                                                 FragmentActivity activity = this.this$0.getActivity();
                                                 if (activity != null) {
-                                                    CandidateModelFactory.startEditAboutYouActivity(activity, this.this$0.candidate);
+                                                    ProfileNavigator.showContactDetails(activity, this.this$0.candidate);
                                                 }
                                                 break;
                                             case 3:
                                                 FragmentActivity activity2 = this.this$0.getActivity();
                                                 if (activity2 != null) {
-                                                    CandidateModelFactory.startEditAboutYouActivity(activity2, this.this$0.candidate);
+                                                    ProfileNavigator.showContactDetails(activity2, this.this$0.candidate);
                                                 }
                                                 break;
                                             case 4:
                                                 FragmentActivity activity3 = this.this$0.getActivity();
                                                 if (activity3 != null) {
-                                                    CandidateModelFactory.startEditAboutYouActivity(activity3, this.this$0.candidate);
+                                                    ProfileNavigator.showContactDetails(activity3, this.this$0.candidate);
                                                 }
                                                 break;
                                             case 5:
@@ -371,31 +373,31 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                                             case 6:
                                                 FragmentActivity activity4 = this.this$0.getActivity();
                                                 if (activity4 != null) {
-                                                    CandidateModelFactory.startIdealJobActivity(activity4, this.this$0.candidate);
+                                                    ProfileNavigator.showJobPreferences(activity4, this.this$0.candidate);
                                                 }
                                                 break;
                                             case 7:
                                                 FragmentActivity activity5 = this.this$0.getActivity();
                                                 if (activity5 != null) {
-                                                    CandidateModelFactory.startCandidateSkillsActivity(activity5, this.this$0.candidate);
+                                                    ProfileNavigator.showSkills(activity5, this.this$0.candidate);
                                                 }
                                                 break;
                                             case 8:
                                                 FragmentActivity activity6 = this.this$0.getActivity();
                                                 if (activity6 != null) {
-                                                    CandidateModelFactory.startEditAboutYouActivity(activity6, this.this$0.candidate);
+                                                    ProfileNavigator.showContactDetails(activity6, this.this$0.candidate);
                                                 }
                                                 break;
                                             case 9:
                                                 FragmentActivity activity7 = this.this$0.getActivity();
                                                 if (activity7 != null) {
-                                                    CandidateModelFactory.startEditAboutYouActivity(activity7, this.this$0.candidate);
+                                                    ProfileNavigator.showContactDetails(activity7, this.this$0.candidate);
                                                 }
                                                 break;
                                             case 10:
                                                 FragmentActivity activity8 = this.this$0.getActivity();
                                                 if (activity8 != null) {
-                                                    CandidateModelFactory.startIdealJobActivity(activity8, this.this$0.candidate);
+                                                    ProfileNavigator.showJobPreferences(activity8, this.this$0.candidate);
                                                 }
                                                 break;
                                             default:
@@ -406,7 +408,7 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                                 case 7:
                                     FragmentActivity activity10 = this.this$0.getActivity();
                                     if (activity10 != null) {
-                                        CandidateModelFactory.startEditAboutYouActivity(activity10, this.this$0.candidate);
+                                        ProfileNavigator.showContactDetails(activity10, this.this$0.candidate);
                                     }
                                     break;
                                 case 8:
@@ -420,14 +422,14 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                                 case 9:
                                     FragmentActivity activity11 = this.this$0.getActivity();
                                     if (activity11 != null) {
-                                        CandidateModelFactory.startIdealJobActivity(activity11, this.this$0.candidate);
+                                        ProfileNavigator.showJobPreferences(activity11, this.this$0.candidate);
                                     }
                                     break;
                                 case 10:
                                 case 11:
                                     FragmentActivity activity12 = this.this$0.getActivity();
                                     if (activity12 != null) {
-                                        CandidateModelFactory.startCandidateSkillsActivity(activity12, this.this$0.candidate);
+                                        ProfileNavigator.showSkills(activity12, this.this$0.candidate);
                                     }
                                     break;
                                 case 12:
@@ -457,16 +459,16 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                 // checked first; isFetching means switching off. With neither flag set, only the
                 // spinner is hidden.
                 if (result instanceof SuccessState) {
-                    DetailScreenBinding detailScreenBinding12 = this.this$0.binding;
+                    FragmentCandidateProfileBinding detailScreenBinding12 = this.this$0.binding;
                     Intrinsics.checkNotNull(detailScreenBinding12);
                     ProgressBar progressBar7 = detailScreenBinding12.candidateProfileLoading;
-                    Intrinsics.l(progressBar7, "binding.candidateProfileLoading");
+                    Intrinsics.checkNotNullExpressionValue(progressBar7, "binding.candidateProfileLoading");
                     ViewUtils.hide(progressBar7);
                     if (this.this$0.isSaving) {
                         this.this$0.isSaving = false;
-                        DetailScreenBinding detailScreenBinding13 = this.this$0.binding;
+                        FragmentCandidateProfileBinding detailScreenBinding13 = this.this$0.binding;
                         Intrinsics.checkNotNull(detailScreenBinding13);
-                        detailScreenBinding13.enableSwitch.setChecked(true);
+                        detailScreenBinding13.profileVisibilitySwitch.setChecked(true);
                         Candidate candidate4 = this.this$0.candidate;
                         if (candidate4 != null) {
                             candidate4.isVisible = true;
@@ -475,34 +477,34 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                         // path changes the local copy only.
                         DiceApplication.getInstance().setSearchResults(this.this$0.candidate);
                         for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
-                            tracker.onSearchabilityEnabled();
+                            tracker.trackSearchabilityEnabled();
                         }
                     } else if (this.this$0.isFetching) {
                         this.this$0.isFetching = false;
-                        DetailScreenBinding detailScreenBinding14 = this.this$0.binding;
+                        FragmentCandidateProfileBinding detailScreenBinding14 = this.this$0.binding;
                         Intrinsics.checkNotNull(detailScreenBinding14);
-                        detailScreenBinding14.enableSwitch.setChecked(false);
+                        detailScreenBinding14.profileVisibilitySwitch.setChecked(false);
                         Candidate candidate5 = this.this$0.candidate;
                         if (candidate5 != null) {
                             candidate5.isVisible = false;
                         }
-                        AnalyticsHub.onSearchabilityDisabled();
+                        AnalyticsHub.trackSearchabilityDisabled();
                     }
                 } else if (result instanceof ErrorState) {
                     // On error the switch is unchecked and the candidate marked hidden. isSaving
                     // is cleared, but isFetching is left as it was.
                     this.this$0.pendingVisibility = Boolean.FALSE;
-                    DetailScreenBinding detailScreenBinding15 = this.this$0.binding;
+                    FragmentCandidateProfileBinding detailScreenBinding15 = this.this$0.binding;
                     Intrinsics.checkNotNull(detailScreenBinding15);
-                    detailScreenBinding15.enableSwitch.setChecked(false);
-                    DetailScreenBinding detailScreenBinding16 = this.this$0.binding;
+                    detailScreenBinding15.profileVisibilitySwitch.setChecked(false);
+                    FragmentCandidateProfileBinding detailScreenBinding16 = this.this$0.binding;
                     Intrinsics.checkNotNull(detailScreenBinding16);
                     ProgressBar progressBar8 = detailScreenBinding16.candidateProfileLoading;
-                    Intrinsics.l(progressBar8, "binding.candidateProfileLoading");
+                    Intrinsics.checkNotNullExpressionValue(progressBar8, "binding.candidateProfileLoading");
                     ViewUtils.hide(progressBar8);
                     this.this$0.isSaving = false;
                     ErrorState errorState4 = (ErrorState) result;
-                    CandidateProfileFragment.showError(this.this$0, errorState4.error);
+                    CandidateProfileFragment.showErrorToast(this.this$0, errorState4.error);
                     Candidate candidate6 = this.this$0.candidate;
                     if (candidate6 != null) {
                         candidate6.isVisible = false;
@@ -522,12 +524,12 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                     Candidate candidate7 = this.this$0.candidate;
                     if (candidate7 != null) {
                         Completion completion5 = (Completion) ((SuccessState) result).data;
-                        Intrinsics.m(completion5, "<set-?>");
+                        Intrinsics.checkNotNullParameter(completion5, "<set-?>");
                         candidate7.completion = completion5;
                         this.this$0.updateCompleteness(true);
                         // resultLiveData is given null once the completion has been applied and
                         // the completeness redrawn.
-                        this.this$0.getViewModel().resultLiveData.k(null);
+                        this.this$0.getViewModel().profileResult.setValue(null);
                     }
                 }
                 return;

@@ -7,9 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.jobs.activities.auth.RegisterActivity;
-import app.candidate2.CandidateModelFactory;
 import app.profile.model.Candidate;
-import com.telrorix.app.candidate.ProfileStatus;
+import app.profile.model.Completion;
 import com.telrorix.app.candidateProfile.ui.ProfileVisilibilityDetailsActivity;
 import com.telrorix.app.navigation.ProfileNavigator;
 import app.tasks.Checks;
@@ -67,7 +66,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter(candidateProfileFragment, "this$0");
                 activity = candidateProfileFragment.getActivity();
                 if (activity != null) {
-                    CandidateModelFactory.startCandidateSkillsActivity(activity, candidateProfileFragment.candidate);
+                    ProfileNavigator.showSkills(activity, candidateProfileFragment.candidate);
                 }
                 return;
             }
@@ -106,10 +105,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (candidate != null) {
                     // A null profileStatus counts as incomplete. Any percent other than exactly
                     // 100, for example 99, prompts.
-                    ProfileStatus profileStatus = candidate.profileStatus;
+                    Completion profileStatus = candidate.completion;
                     // Only prompts while the profile is not yet complete.
                     if (!(profileStatus != null && profileStatus.completionPercent == 100)) {
-                        candidateProfileFragment.showProfileCompletion(true);
+                        candidateProfileFragment.openProfileVisibility(true);
                     }
                 }
                 return;

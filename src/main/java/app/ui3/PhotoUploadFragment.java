@@ -20,17 +20,26 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.SummaryBinding;
-import app.events.FileHelper;
+import com.telrorix.app.helpers.FileHelper;
 import app.util.LogTags;
-import app.tasks.ProtoEnums;
-import app.util.ToastHelper;
 import app.viewmodel.MainViewModel;
 import app.viewmodel.SaveDataJob;
-import bb.w3_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
+import app.viewmodel.EducationViewModelFactory;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.telrorix.app.jobs.util.Utility;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import com.telrorix.app.candidateProfile.ui.CropImageActivity;
+import com.telrorix.app.ui.candidateProfile.ui.CropImageActivity;
 import com.telrorix.app.jobs.R;
-import com.google.android.gms.internal.measurement.h3_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
@@ -40,18 +49,22 @@ import java.util.HashMap;
  * Lets the user take or upload a profile photo. Request 100 is the camera; its photo is cropped
  * under request 205, and the crop result is uploaded through MainViewModel.
  */
-public final class PhotoUploadFragment extends mb.g_2 {
+public final class PhotoUploadFragment extends BottomSheetDialogFragment {
     public SummaryBinding binding;
-    public final androidx.activity.result.c_2<Intent> pickerLauncher;
-    public final androidx.lifecycle.r1_2 viewModel;
+    public final ActivityResultLauncher<Intent> pickerLauncher;
+    public final Lazy viewModel;
     public static final int DEFAULT_REQUEST = 0;
 
     public PhotoUploadFragment() {
-        this.viewModel = h3_2.e(this, hj.s_2.a(MainViewModel.class), new androidx.fragment.app.t1_2(this, 5), new ImageLoadCallback(this, 2), androidx.lifecycle.q1_2.A);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> new EducationViewModelFactory(null));
         // The launcher is registered in the constructor because AndroidX only allows
         // registerForActivityResult before the fragment is created.
-        androidx.activity.result.c_2<Intent> registerForActivityResult = registerForActivityResult(new e.e_2(), new c0.g_2(2, this));
-        fb.p_2.l(registerForActivityResult, "registerForActivityResul…        }\n        }\n    }");
+        // A picked image goes to cropping like a camera photo.
+        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == -1 && result.getData() != null) {
+                startCrop(result.getData().getData());
+            }
+        });
         this.pickerLauncher = registerForActivityResult;
     }
 
@@ -61,8 +74,7 @@ public final class PhotoUploadFragment extends mb.g_2 {
         // The whole image is decoded at full resolution, so memory grows with pixel count. Callers
         // catch any exception.
         Bitmap decodeStream = BitmapFactory.decodeStream(contentResolver != null ? contentResolver.openInputStream(uri) : null);
-        fb.p_2.l(decodeStream, "decodeStream(imageStream)");
-        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         decodeStream.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         // Integer division in KB: 10,240,000 bytes is exactly 10000 KB and passes, while
         // 10,241,024 bytes gives 10001 and is rejected.
@@ -74,15 +86,15 @@ public final class PhotoUploadFragment extends mb.g_2 {
         Uri photoUri;
         super.onActivityResult(requestCode, resultCode, intent);
         String str = null;
-        // -1 is RESULT_OK and 0 is RESULT_CANCELED. A cancel falls through to j() at the end; any
+        // -1 is RESULT_OK and 0 is RESULT_CANCELED. A cancel falls through to dismiss() at the end; any
         // other result code returns without it.
         if (resultCode == -1) {
             // Camera result: the photo was written to FileHelper's photo URI, which goes to
-            // cropping, and j() is not called.
+            // cropping, and dismiss() is not called.
             if (requestCode == 100) {
-                androidx.fragment.app.e0_2 activity = getActivity();
+                FragmentActivity activity = getActivity();
                 if (activity != null) {
-                    photoUri = FileHelper.getPhotoUri(activity);
+                    photoUri = FileHelper.getFileUri(activity, "photo.png");
                 } else {
                     photoUri = null;
                 }
@@ -92,7 +104,7 @@ public final class PhotoUploadFragment extends mb.g_2 {
             if (requestCode != 205) {
                 return;
             }
-            // A successful crop with a null intent skips this block and reaches j() at the end.
+            // A successful crop with a null intent skips this block and reaches dismiss() at the end.
             if (intent != null) {
                 Context context = getContext();
                 if (context == null) {
@@ -101,46 +113,46 @@ public final class PhotoUploadFragment extends mb.g_2 {
                 Uri data = intent.getData();
                 String string;
                 String expression;
-                // Each failure picks one message, shown as a toast below, and returns without j(),
+                // Each failure picks one message, shown as a toast below, and returns without dismiss(),
                 // so the fragment stays open for another try.
                 if (data == null) {
                     string = getString(R.string.photo_upload_error);
                     expression = "getString(R.string.photo_upload_error)";
                 } else {
-                    androidx.fragment.app.e0_2 activity2 = getActivity();
+                    FragmentActivity activity2 = getActivity();
                     if (activity2 != null) {
-                        str = FileHelper.getMimeType(activity2, data);
+                        str = FileHelper.getType(activity2, data);
                     }
                     if (str == null) {
                         string = getString(R.string.supported_formats_alert);
                         expression = "getString(R.string.supported_formats_alert)";
                     } else {
-                        androidx.fragment.app.e0_2 activity3 = getActivity();
-                        String displayName = activity3 != null ? FileHelper.getDisplayName(activity3, data) : null;
+                        FragmentActivity activity3 = getActivity();
+                        String displayName = activity3 != null ? FileHelper.getName(activity3, data) : null;
                         // A missing display name or unreadable bytes both end in the error_reading
                         // message.
                         if (displayName != null) {
-                            androidx.fragment.app.e0_2 activity4 = getActivity();
-                            byte[] readUriBytes = activity4 != null ? FileHelper.readUriBytes(activity4, data) : null;
+                            FragmentActivity activity4 = getActivity();
+                            byte[] readUriBytes = activity4 != null ? FileHelper.getBytes(activity4, data) : null;
                             if (readUriBytes != null) {
                                 // The upload starts only when ProtoEnums.isSdkInitialized().
                                 // Otherwise the session-expired toast is shown and the fragment
                                 // closes.
-                                if (ProtoEnums.isSdkInitialized()) {
-                                    androidx.fragment.app.e0_2 activity5 = getActivity();
+                                if (Utility.getInstance().isUserLoggedIn(getActivity())) {
+                                    FragmentActivity activity5 = getActivity();
                                     if (activity5 != null) {
                                         MainViewModel mainViewModel = (MainViewModel) this.viewModel.getValue();
                                         // isUploading is set before the job is launched.
                                         mainViewModel.isUploading = true;
-                                        w3_2.u(x7.u.l(mainViewModel), null, 0, new SaveDataJob(mainViewModel, activity5, displayName, str, readUriBytes, null), 3);
+                                        BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveDataJob(mainViewModel, activity5, displayName, str, readUriBytes, null));
                                     }
                                 } else {
                                     Toast.makeText(getActivity(), "Your session has expired. Please login again.", 0).show();
-                                    j();
+                                    dismiss();
                                 }
                                 // The fragment closes right after the upload starts, without
                                 // waiting for it to finish.
-                                j();
+                                dismiss();
                                 return;
                             }
                         }
@@ -148,42 +160,39 @@ public final class PhotoUploadFragment extends mb.g_2 {
                         expression = "getString(R.string.error_reading)";
                     }
                 }
-                fb.p_2.l(string, expression);
-                ToastHelper.showToast(context, string);
+                                Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
                 return;
             }
         } else if (resultCode != 0) {
             return;
         }
-        j();
+        dismiss();
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        fb.p_2.m(layoutInflater, "inflater");
-        View inflate = getLayoutInflater().inflate(R.layout.fragment_upload_profile_photo, viewGroup, false);
+                View inflate = getLayoutInflater().inflate(R.layout.fragment_upload_profile_photo, viewGroup, false);
         // missingId tracks the view being checked, so the exception names the first missing ID.
         int missingId = R.id.cancel;
-        TextView textView = (TextView) com.bumptech.glide.c_2.y(inflate, R.id.cancel);
+        TextView textView = (TextView) inflate.findViewById(R.id.cancel);
         if (textView != null) {
             missingId = R.id.cancelIcon;
-            if (((ImageView) com.bumptech.glide.c_2.y(inflate, R.id.cancelIcon)) != null) {
-                missingId = R.id.takeNewPhoto;
-                TextView textView2 = (TextView) com.bumptech.glide.c_2.y(inflate, R.id.takeNewPhoto);
+            if (((ImageView) inflate.findViewById(R.id.cancelIcon)) != null) {
+                missingId = R.id.take_new_photo;
+                TextView textView2 = (TextView) inflate.findViewById(R.id.take_new_photo);
                 if (textView2 != null) {
                     missingId = R.id.takeNewPhotoIcon;
-                    if (((ImageView) com.bumptech.glide.c_2.y(inflate, R.id.takeNewPhotoIcon)) != null) {
-                        missingId = R.id.uploadNewPhoto;
-                        TextView textView3 = (TextView) com.bumptech.glide.c_2.y(inflate, R.id.uploadNewPhoto);
+                    if (((ImageView) inflate.findViewById(R.id.takeNewPhotoIcon)) != null) {
+                        missingId = R.id.upload_new_photo;
+                        TextView textView3 = (TextView) inflate.findViewById(R.id.upload_new_photo);
                         if (textView3 != null) {
                             missingId = R.id.uploadNewPhotoIcon;
-                            if (((ImageView) com.bumptech.glide.c_2.y(inflate, R.id.uploadNewPhotoIcon)) != null) {
+                            if (((ImageView) inflate.findViewById(R.id.uploadNewPhotoIcon)) != null) {
                                 // The icons are only checked to be present; the binding keeps the
                                 // three text views.
                                 this.binding = new SummaryBinding((ConstraintLayout) inflate, textView, textView2, textView3, 0);
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                fb.p_2.l(constraintLayout, "binding.root");
-                                return constraintLayout;
+                                                                return constraintLayout;
                             }
                         }
                     }
@@ -202,9 +211,7 @@ public final class PhotoUploadFragment extends mb.g_2 {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        fb.p_2.m(permissions, "permissions");
-        fb.p_2.m(grantResults, "grantResults");
-        // Both keys start at 0, the value of PackageManager.PERMISSION_GRANTED. Results overwrite
+                        // Both keys start at 0, the value of PackageManager.PERMISSION_GRANTED. Results overwrite
         // them, so a permission absent from the arrays reads as granted.
         HashMap hashMap = new HashMap();
         hashMap.put("android.permission.CAMERA", 0);
@@ -228,15 +235,12 @@ public final class PhotoUploadFragment extends mb.g_2 {
     public void onResume() {
         super.onResume();
         SummaryBinding summaryBinding = this.binding;
-        fb.p_2.j(summaryBinding);
         // binding must be non-null here. Listeners are set on every resume, and each call replaces
         // the previous one.
         summaryBinding.subtitleView.setOnClickListener(new PhotoClickListener(this, 0));
         SummaryBinding summaryBinding2 = this.binding;
-        fb.p_2.j(summaryBinding2);
         summaryBinding2.countView.setOnClickListener(new PhotoClickListener(this, 1));
         SummaryBinding summaryBinding3 = this.binding;
-        fb.p_2.j(summaryBinding3);
         summaryBinding3.titleView.setOnClickListener(new PhotoClickListener(this, 2));
     }
 
@@ -259,8 +263,7 @@ public final class PhotoUploadFragment extends mb.g_2 {
         try {
             if (isTooLarge(applicationContext, uri)) {
                 String string = getString(R.string.photo_upload_too_large_error);
-                fb.p_2.l(string, "getString(R.string.photo_upload_too_large_error)");
-                ToastHelper.showToast(applicationContext, string);
+                                Toast.makeText(applicationContext, string, Toast.LENGTH_SHORT).show();
                 return;
             }
         } catch (FileNotFoundException e) {
@@ -279,9 +282,9 @@ public final class PhotoUploadFragment extends mb.g_2 {
         Intent intent = new Intent(getActivity(), CropImageActivity.class);
         // The extra keys end with a space, and CropImageActivity must read these exact strings.
         intent.putExtra("CROP_IMAGE_IN_URI ", uri);
-        androidx.fragment.app.e0_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            photoUri = FileHelper.getPhotoUri(activity);
+            photoUri = FileHelper.getFileUri(activity, "photo.png");
         } else {
             photoUri = null;
         }
@@ -294,9 +297,9 @@ public final class PhotoUploadFragment extends mb.g_2 {
     public final void launchCamera() {
         Uri photoUri;
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-        androidx.fragment.app.e0_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            photoUri = FileHelper.getPhotoUri(activity);
+            photoUri = FileHelper.getFileUri(activity, "photo.png");
         } else {
             photoUri = null;
         }

@@ -8,8 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import analytics.AnalyticsHub;
 
-import app.binding.DetailScreenBinding;
-import feedback.FeedbackIntents;
+import com.telrorix.app.jobs.databinding.FragmentCandidateProfileBinding;
 import app.tasks.Checks;
 
 import com.telrorix.app.jobs.R;
@@ -40,11 +39,11 @@ public final class ProfileDialogListener implements DialogInterface.OnClickListe
             case 0: {
                 int defaultValue = CandidateProfileFragment.DEFAULT_VALUE;
                 Checks.checkParameterNotNull(fragment, "this$0");
-                DetailScreenBinding detailScreenBinding = fragment.binding;
+                FragmentCandidateProfileBinding detailScreenBinding = fragment.binding;
                 // The dialog buttons assume the fragment view still exists; binding is null after
                 // onDestroyView.
                 Checks.checkNotNull(detailScreenBinding);
-                ProgressBar progressBar2 = detailScreenBinding.progressBar;
+                ProgressBar progressBar2 = detailScreenBinding.candidateProfileLoading;
                 Checks.checkExpressionNotNull(progressBar2, "binding.candidateProfileLoading");
                 ViewUtils.show(progressBar2);
                 fragment.getViewModel().updateVisibility(false);
@@ -64,7 +63,7 @@ public final class ProfileDialogListener implements DialogInterface.OnClickListe
                 int lorroviaDefault = LorroviaActivity.DEFAULT_VALUE;
                 FragmentActivity activity = fragment.requireActivity();
                 Checks.checkExpressionNotNull(activity, "requireActivity()");
-                Intent feedbackIntent = FeedbackIntents.createIntent(activity, formId);
+                Intent feedbackIntent = LorroviaActivity.newIntent(activity, formId);
                 fragment.startActivity(feedbackIntent);
                 break;
             }
@@ -75,17 +74,17 @@ public final class ProfileDialogListener implements DialogInterface.OnClickListe
                 // change fires its checked listener.
                 fragment.pendingVisibility = Boolean.TRUE;
                 fragment.isFetching = false;
-                DetailScreenBinding saveBinding = fragment.binding;
+                FragmentCandidateProfileBinding saveBinding = fragment.binding;
                 Checks.checkNotNull(saveBinding);
-                saveBinding.enableSwitch.setChecked(true);
+                saveBinding.profileVisibilitySwitch.setChecked(true);
                 break;
             }
             case 3: {
                 int defaultValue = CandidateProfileFragment.DEFAULT_VALUE;
                 Checks.checkParameterNotNull(fragment, "this$0");
-                DetailScreenBinding binding = fragment.binding;
+                FragmentCandidateProfileBinding binding = fragment.binding;
                 Checks.checkNotNull(binding);
-                ProgressBar progressBar = binding.progressBar;
+                ProgressBar progressBar = binding.candidateProfileLoading;
                 Checks.checkExpressionNotNull(progressBar, "binding.candidateProfileLoading");
                 ViewUtils.show(progressBar);
                 fragment.getViewModel().updateVisibility(true);
@@ -96,10 +95,10 @@ public final class ProfileDialogListener implements DialogInterface.OnClickListe
                 int defaultValue = CandidateProfileFragment.DEFAULT_VALUE;
                 Checks.checkParameterNotNull(fragment, "this$0");
                 fragment.pendingVisibility = Boolean.FALSE;
-                fragment.isDisabling = false;
-                DetailScreenBinding saveBinding = fragment.binding;
+                fragment.isSaving = false;
+                FragmentCandidateProfileBinding saveBinding = fragment.binding;
                 Checks.checkNotNull(saveBinding);
-                saveBinding.enableSwitch.setChecked(false);
+                saveBinding.profileVisibilitySwitch.setChecked(false);
                 break;
             }
         }

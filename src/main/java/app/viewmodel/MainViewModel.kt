@@ -3,6 +3,10 @@ package app.viewmodel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.search.filter.Visibility
+import app.search.filter.WrappedKey
+import kotlinx.coroutines.launch
 import app.auth.result.ErrorState
 import app.auth.result.UiState
 import app.profile.api.ProfileRepository
@@ -13,26 +17,33 @@ import app.profile.api.ProfileRepository
  */
 class MainViewModel(val repository: ProfileRepository) : ViewModel() {
     /** RetrieveCandidate: the candidate (SuccessState data is an app.profile.model.Candidate). */
-    val candidateResult = MutableLiveData<UiState?>()
+    @JvmField val candidateResult = MutableLiveData<UiState?>()
     /** The candidate itself, once loaded. */
-    val candidateDetails = MutableLiveData<Any?>()
+    @JvmField val candidateDetails = MutableLiveData<Any?>()
     /** The profile photo (SuccessState data is a Bitmap). */
-    val bitmapResult = MutableLiveData<UiState?>()
+    @JvmField val bitmapResult = MutableLiveData<UiState?>()
     /** GetCandidateCompletion: the completeness score (SuccessState data is a Completion). */
-    val profileResult = MutableLiveData<UiState?>()
+    @JvmField val profileResult = MutableLiveData<UiState?>()
     /** A resume or photo upload. */
-    val uploadResult = MutableLiveData<UiState?>()
+    @JvmField val uploadResult = MutableLiveData<UiState?>()
     /** UpdateCandidateVisibility. */
-    val visibilityResult = MutableLiveData<UiState?>()
+    @JvmField val visibilityResult = MutableLiveData<UiState?>()
 
     /** Whether the last photo loaded differs from the one shown before it. */
-    var bitmapChanged = false
-    var isUploading = false
+    @JvmField var bitmapChanged = false
+    @JvmField var isUploading = false
     /** A profile load is in flight (the screen keeps its spinner up). */
-    var isLoading = false
+    @JvmField var isLoading = false
 
     /** An expired session: the load ends with the session-expired error the screen shows. */
     fun handleUnauthorized(context: Context) {
         candidateResult.postValue(ErrorState("Your session has expired. Please login again."))
+    }
+
+    /** Shows or hides the profile (UpdateCandidateVisibility); the answer goes to visibilityResult. */
+    fun updateVisibility(visible: Boolean) {
+        viewModelScope.launch {
+            visibilityLoad(this@MainViewModel, WrappedKey(if (visible) Visibility.VISIBLE else Visibility.NOT_VISIBLE))
+        }
     }
 }

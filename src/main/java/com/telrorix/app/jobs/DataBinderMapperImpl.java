@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telrorix.app.jobs.databinding.AlertsLoggedOutViewBindingImpl;
+import com.telrorix.app.jobs.databinding.FragmentCandidateProfileBindingImpl;
 import com.telrorix.app.jobs.databinding.FragmentJobAlertsBindingImpl;
 import com.telrorix.app.jobs.databinding.FragmentJobSearchBindingImpl;
 import com.telrorix.app.jobs.databinding.FragmentJobSearchFacetsBindingImpl;
@@ -29,8 +30,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTJOBALERTS = 4;
     private static final int LAYOUT_ALERTSLOGGEDOUTVIEW = 5;
     private static final int LAYOUT_FRAGMENTMODIFYJOBALERT = 6;
+    private static final int LAYOUT_FRAGMENTCANDIDATEPROFILE = 7;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_job_search_facets, LAYOUT_FRAGMENTJOBSEARCHFACETS);
@@ -39,6 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_job_alerts, LAYOUT_FRAGMENTJOBALERTS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.alerts_logged_out_view, LAYOUT_ALERTSLOGGEDOUTVIEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_modify_job_alert, LAYOUT_FRAGMENTMODIFYJOBALERT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_candidate_profile, LAYOUT_FRAGMENTCANDIDATEPROFILE);
     }
 
     @Override
@@ -86,6 +89,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_modify_job_alert is invalid. Received: " + tag);
                 }
+                case LAYOUT_FRAGMENTCANDIDATEPROFILE: {
+                    if ("layout/fragment_candidate_profile_0".equals(tag)) {
+                        return new FragmentCandidateProfileBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_candidate_profile is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -128,7 +137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
         static {
             sKeys.put("layout/fragment_job_search_facets_0", R.layout.fragment_job_search_facets);
@@ -137,6 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_job_alerts_0", R.layout.fragment_job_alerts);
             sKeys.put("layout/alerts_logged_out_view_0", R.layout.alerts_logged_out_view);
             sKeys.put("layout/fragment_modify_job_alert_0", R.layout.fragment_modify_job_alert);
+            sKeys.put("layout/fragment_candidate_profile_0", R.layout.fragment_candidate_profile);
         }
     }
 }

@@ -45,6 +45,12 @@ public class DiceApplication extends DiceApp {
     public com.telrorix.app.jobApply.data.models.Ofccp ofccp;
     /** The application waiting for its questionnaire (one at a time). */
     public app.jobapply.PendingApplication pendingJob;
+    /** The signed-in candidate's profile as last loaded (the profile screen and sign-in publish it). */
+    public app.profile.model.Candidate candidate;
+
+    public void setSearchResults(app.profile.model.Candidate candidate) {
+        this.candidate = candidate;
+    }
 
     public static DiceApplication getInstance() {
         return instance;
