@@ -165,6 +165,26 @@ class ConversationDetailsScreenTest {
     }
 
     @Test
+    fun favoriteFromTheMenuOffersUnfavoriteWhichUndoesIt() {
+        val fragment = openRitasConversation()
+        val menu = fragment.requireActivity().findViewById<Toolbar>(R.id.messages_tb).menu
+        val favorite = { menu.findItem(R.id.action_conversation_details_favorite) }
+        val unfavorite = { menu.findItem(R.id.action_conversation_details_unfavorite) }
+        settle { favorite()?.isVisible == true }
+        assertFalse(unfavorite().isVisible)
+
+        menu.performIdentifierAction(R.id.action_conversation_details_favorite, 0)
+        settle { unfavorite().isVisible }
+        assertTrue(unfavorite().isVisible)
+        assertFalse(favorite().isVisible)
+
+        menu.performIdentifierAction(R.id.action_conversation_details_unfavorite, 0)
+        settle { favorite().isVisible }
+        assertTrue(favorite().isVisible)
+        assertFalse(unfavorite().isVisible)
+    }
+
+    @Test
     fun theCameraButtonAsksForAPhotoInTheAppsFileProviderAndStagesIt() {
         val fragment = openRitasConversation()
         settle { messages(fragment).isNotEmpty() }
