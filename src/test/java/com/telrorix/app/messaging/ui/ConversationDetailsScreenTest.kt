@@ -146,11 +146,12 @@ class ConversationDetailsScreenTest {
         val block = { toolbar.menu.findItem(R.id.action_conversation_details_block) }
         settle { block()?.isVisible == true }
         assertTrue(block().isVisible)
+        val binding = fragment.binding!!
+        assertEquals(View.GONE, binding.userBlockedBanner.visibility)
 
         toolbar.menu.performIdentifierAction(R.id.action_conversation_details_block, 0)
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val binding = fragment.binding!!
         settle { binding.userBlockedBanner.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, binding.userBlockedBanner.visibility)
         assertFalse(binding.messageEt.isEnabled)

@@ -98,4 +98,21 @@ class ConversationListActionsTest {
         settle { unread() == before }
         assertEquals(before, unread())
     }
+
+    @Test
+    fun blockFromTheActionModeAfterTheConfirmShowsTheBlockIconAndUnblockClearsIt() {
+        val list = list("Rita Cruz")
+        val blockIcon = { list.row("Rita Cruz")!!.findViewById<View>(R.id.blockIcon).visibility }
+        assertEquals(View.GONE, blockIcon())
+
+        act(list, "Rita Cruz", R.id.action_conversation_block)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { blockIcon() == View.VISIBLE }
+        assertEquals(View.VISIBLE, blockIcon())
+
+        // A blocked row's block item unblocks at once, with no dialog.
+        act(list, "Rita Cruz", R.id.action_conversation_block)
+        settle { blockIcon() == View.GONE }
+        assertEquals(View.GONE, blockIcon())
+    }
 }
