@@ -146,11 +146,12 @@ class ConversationDetailsScreenTest {
         val block = { toolbar.menu.findItem(R.id.action_conversation_details_block) }
         settle { block()?.isVisible == true }
         assertTrue(block().isVisible)
+        val binding = fragment.binding!!
+        assertEquals(View.GONE, binding.userBlockedBanner.visibility)
 
         toolbar.menu.performIdentifierAction(R.id.action_conversation_details_block, 0)
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val binding = fragment.binding!!
         settle { binding.userBlockedBanner.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, binding.userBlockedBanner.visibility)
         assertFalse(binding.messageEt.isEnabled)
@@ -162,6 +163,26 @@ class ConversationDetailsScreenTest {
         assertEquals(View.GONE, binding.userBlockedBanner.visibility)
         assertTrue(binding.messageEt.isEnabled)
         assertTrue(block().isVisible)
+    }
+
+    @Test
+    fun favoriteFromTheMenuOffersUnfavoriteWhichUndoesIt() {
+        val fragment = openRitasConversation()
+        val menu = fragment.requireActivity().findViewById<Toolbar>(R.id.messages_tb).menu
+        val favorite = { menu.findItem(R.id.action_conversation_details_favorite) }
+        val unfavorite = { menu.findItem(R.id.action_conversation_details_unfavorite) }
+        settle { favorite()?.isVisible == true }
+        assertFalse(unfavorite().isVisible)
+
+        menu.performIdentifierAction(R.id.action_conversation_details_favorite, 0)
+        settle { unfavorite().isVisible }
+        assertTrue(unfavorite().isVisible)
+        assertFalse(favorite().isVisible)
+
+        menu.performIdentifierAction(R.id.action_conversation_details_unfavorite, 0)
+        settle { favorite().isVisible }
+        assertTrue(favorite().isVisible)
+        assertFalse(unfavorite().isVisible)
     }
 
     @Test
