@@ -2,12 +2,12 @@ package app.jobs.cards;
 
 import android.view.View;
 
-import app.images.LoadCallback;
+import com.squareup.picasso.Callback;
 
 /**
  * Listener to handle state changes for logo Image load.
  */
-public final class LoadStateListener implements LoadCallback {
+public final class LoadStateListener implements Callback {
 
     public final JobCardViewHolder holder;
 
