@@ -2,7 +2,7 @@ package benefits;
 
 import app.tasks.Checks;
 
-import strings.BuilderUtils;
+import util.BuilderUtils;
 
 /**
  * Equality and hash depend only on title. The constructor rejects a null title, so hashCode never

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.auth2.TokenStore;
 
-import oj.l_2;
+import kotlin.text.StringsKt;
 
 public final class SessionGuard {
     public SessionGuard(SharedPreferences userPreferences) {
@@ -12,7 +12,7 @@ public final class SessionGuard {
 
     public static boolean hasToken() {
         String userToken = TokenStore.userToken;
-        // A null token, or one failing the l_2.t0 check, counts as absent.
-        return userToken != null && !l_2.t0(userToken);
+        // A null token, or one that is blank, counts as absent.
+        return userToken != null && !StringsKt.isBlank(userToken);
     }
 }

@@ -1,8 +1,7 @@
 package app.inject;
 
-import app.tasks.p_2;
-
-import gj.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Provider {
     /**
@@ -10,9 +9,9 @@ public final class Provider {
      */
     public Object instance;
 
-    public final l_2 create;
+    public final Function1 create;
 
-    public Provider(l_2 create) {
+    public Provider(Function1 create) {
         this.create = create;
     }
 
@@ -25,7 +24,7 @@ public final class Provider {
         if (this != o) {
             if (o instanceof Provider) {
                 Provider other = (Provider)o;
-                if (p_2.d(this.create, other.create)) {
+                if (Intrinsics.areEqual(this.create, other.create)) {
                     return true;
                 }
             }
@@ -38,7 +37,7 @@ public final class Provider {
 
     @Override
     public final int hashCode() {
-        l_2 create = this.create;
+        Function1 create = this.create;
         return create != null ? create.hashCode() : 0;
     }
 

@@ -23,7 +23,7 @@ public final class ServiceLocator {
         Iterator iterator = modules.iterator();
 
         while(iterator.hasNext()) {
-            map.putAll((Module)iterator.next());
+            map.putAll(((DefinitionMap)iterator.next()).entries);
         }
 
         this.definitions = map;
