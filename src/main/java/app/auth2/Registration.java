@@ -1,6 +1,5 @@
 package app.auth2;
 
-import app.tasks.ProtoEnums;
 import app.tasks.Checks;
 
 /**
@@ -48,7 +47,7 @@ public final class Registration {
     public final int hashCode() {
         // Folds email, password, firstName and lastName in that order with multiplier 31. The
         // email hash is read directly, so email must be non-null here.
-        int hashCombineString = ProtoEnums.hashCombineString(this.lastName, ProtoEnums.hashCombineString(this.firstName, ProtoEnums.hashCombineString(this.password, this.email.hashCode() * 31, 31), 31), 31);
+        int hashCombineString = (((this.email.hashCode() * 31 + this.password.hashCode()) * 31 + this.firstName.hashCode()) * 31 + this.lastName.hashCode()) * 31;
         // Each boolean adds 1 or 0 before the next multiply by 31, e.g. true then false gives (h +
         // 1) * 31 + 0.
         int withCommunications = (hashCombineString + (this.communicationsEnabled ? 1 : 0)) * 31;

@@ -2,9 +2,8 @@ package app.identity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v4.media.d_2;
 
-import app.tasks.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -14,8 +13,8 @@ public final class UserIdentityProvider {
     public final SharedPreferences preferences;
 
     public UserIdentityProvider(Context context, SharedPreferences preferences) {
-        p_2.m(context, "applicationContext");
-        p_2.m(preferences, "userPreferences");
+        Intrinsics.checkNotNullParameter(context, "applicationContext");
+        Intrinsics.checkNotNullParameter(preferences, "userPreferences");
         this.context = context;
         this.trackingId = "YOUR_API_KEY";
         this.preferences = preferences;
@@ -32,7 +31,7 @@ public final class UserIdentityProvider {
             s = s2;
         }
         if (s.length() == 0) {
-            return d_2.u(UUID.randomUUID().toString(), "-anonymous");
+            return UUID.randomUUID().toString() + "-anonymous";
         }
         return s;
     }

@@ -10,9 +10,9 @@ import app.tasks.Checks;
  */
 public final class CreationExtrasLambda extends Lambda implements Function0 {
     public final int kind;
-    public final androidx.activity.j_2 activity;
+    public final androidx.activity.ComponentActivity activity;
 
-    public CreationExtrasLambda(androidx.activity.j_2 activity, int kind) {
+    public CreationExtrasLambda(androidx.activity.ComponentActivity activity, int kind) {
         super(0);
         this.kind = kind;
         this.activity = activity;
@@ -22,7 +22,7 @@ public final class CreationExtrasLambda extends Lambda implements Function0 {
      * Checks the value before returning it, so a null from the activity never reaches the caller.
      */
     public final CreationExtras creationExtras() {
-        androidx.activity.j_2 activity = this.activity;
+        androidx.activity.ComponentActivity activity = this.activity;
         switch (this.kind) {
             case 0:
                 CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
