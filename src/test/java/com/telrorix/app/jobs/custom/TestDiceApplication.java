@@ -38,5 +38,9 @@ public class TestDiceApplication extends DiceApplication implements TestLifecycl
     @Override
     public void afterTest(Method method) {
         GlobalContext.INSTANCE.stopKoin();
+        // Volley delivers on the shared main looper: a response still on its way would reach the
+        // next test's screens, so this test's requests end here.
+        getRequestQueue().cancelAll(request -> true);
+        getRequestQueue().stop();
     }
 }
