@@ -24,6 +24,9 @@ import com.lorrovia.sdk.ubform.Lorrovia
 import com.lorrovia.sdk.ubform.R
 import com.lorrovia.sdk.ubform.net.FeedbackSubmissionService
 import com.lorrovia.sdk.ubform.sdk.entity.FeedbackResult
+import com.lorrovia.sdk.ubform.sdk.field.model.common.BaseOptionForIntegerModel
+import com.lorrovia.sdk.ubform.sdk.field.model.common.BaseOptionForListModel
+import com.lorrovia.sdk.ubform.sdk.field.model.common.BaseOptionForStringModel
 import com.lorrovia.sdk.ubform.sdk.form.model.FormModel
 import org.json.JSONArray
 import org.json.JSONObject
@@ -91,18 +94,20 @@ internal class FormPageFragment : DialogFragment(), FormClient {
         return ScrollView(context).apply { addView(column) }
     }
 
-    /** The answer a field holds, or null when it has none. */
-    private fun answerOf(field: FormModel.Field, input: View): Any? = when (input) {
-        is EditText -> input.text.toString().takeIf { it.isNotBlank() }
-        is RatingBar -> input.rating.toInt().takeIf { it > 0 }
-        is RadioGroup -> input.findViewById<RadioButton>(input.checkedRadioButtonId)?.text?.toString()
-        is LinearLayout -> JSONArray().apply {
-            for (i in 0 until input.childCount) {
-                val box = input.getChildAt(i) as CheckBox
-                if (box.isChecked) put(box.text.toString())
-            }
-        }.takeIf { it.length() > 0 }
-        else -> null
+    /**
+     * The answer a field holds, or null when it has none. A choice field's input goes into its
+     * model, which says whether it is answered and gives the answer's JSON.
+     */
+    private fun answerOf(field: FormModel.Field, input: View): Any? {
+        val model = field.model ?: return (input as? EditText)?.text?.toString()?.takeIf { it.isNotBlank() }
+        when (model) {
+            is BaseOptionForIntegerModel -> model.fieldValue = (input as RatingBar).rating.toInt().takeIf { it > 0 } ?: -1
+            is BaseOptionForStringModel -> model.fieldValue =
+                (input as RadioGroup).findViewById<RadioButton>(input.checkedRadioButtonId)?.text?.toString() ?: ""
+            is BaseOptionForListModel -> model.fieldValue = (0 until (input as LinearLayout).childCount)
+                .map { input.getChildAt(it) as CheckBox }.filter { it.isChecked }.map { it.text.toString() }
+        }
+        return model.convertToJSON().takeIf { model.isFieldValid() }
     }
 
     fun submit() {

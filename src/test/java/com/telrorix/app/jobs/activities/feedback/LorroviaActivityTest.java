@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
@@ -112,6 +113,41 @@ public class LorroviaActivityTest {
         assertEquals("Profile", answers.getString("topic"));
         settle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRequiredCheckboxFieldHoldsTheFormUntilTickedAndSendsItsOptionsAsAList() throws Exception {
+        String form = "{\"id\":\"topics\",\"pages\":[{\"fields\":["
+                + "{\"id\":\"areas\",\"type\":\"checkbox\",\"title\":\"Which?\",\"required\":true,"
+                + "\"options\":[\"Search\",\"Alerts\",\"Profile\"]},"
+                + "{\"id\":\"score\",\"type\":\"nps\",\"title\":\"Recommend us?\"}]}]}";
+        try (LocalHttpServer server = new LocalHttpServer()) {
+            server.respond(200, form);
+            LorroviaActivity activity = open(server, "topics");
+            for (int i = 0; i < 100 && activity.getSupportFragmentManager().findFragmentById(R.id.container) == null; i++) {
+                settle();
+            }
+            View view = activity.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
+            Button submit = find(view, Button.class).stream().filter(b -> !(b instanceof CheckBox)).findFirst().get();
+            server.respond(201, "{\"id\":\"fb-1\"}");
+            while (server.take(300) != null) {
+                // the form and campaign requests of the start
+            }
+
+            submit.performClick();
+            settle();
+            assertNull("nothing is sent without a ticked option", server.take(500));
+
+            List<CheckBox> boxes = find(view, CheckBox.class);
+            boxes.get(0).setChecked(true);
+            boxes.get(2).setChecked(true);
+            submit.performClick();
+            LocalHttpServer.Request sent = server.take(5000);
+            assertNotNull(sent);
+            JSONObject answers = new JSONObject(sent.body).getJSONObject("answers");
+            assertEquals("[\"Search\",\"Profile\"]", answers.getJSONArray("areas").toString());
+            assertFalse("an optional scale left alone is not sent", answers.has("score"));
+        }
     }
 
     @Test

@@ -1,6 +1,10 @@
 package com.lorrovia.sdk.ubform.sdk.form.model
 
 import android.os.Parcelable
+import com.lorrovia.sdk.ubform.sdk.field.model.common.BaseOptionForIntegerModel
+import com.lorrovia.sdk.ubform.sdk.field.model.common.BaseOptionForListModel
+import com.lorrovia.sdk.ubform.sdk.field.model.common.BaseOptionForStringModel
+import com.lorrovia.sdk.ubform.sdk.field.model.common.FieldModel
 import kotlinx.parcelize.Parcelize
 import org.json.JSONObject
 
@@ -33,7 +37,9 @@ class FormModel(
         val type: String,
         val title: String,
         val required: Boolean,
-        val options: List<String>
+        val options: List<String>,
+        /** What holds and checks a choice field's answer: the chosen scale value, option or options. */
+        val model: FieldModel<*>? = null
     ) : Parcelable
 
     companion object {
@@ -53,8 +59,14 @@ class FormModel(
                     field.optJSONArray("options")?.let { array ->
                         for (o in 0 until array.length()) options.add(array.getString(o))
                     }
+                    val model: FieldModel<*>? = when (field.getString("type")) {
+                        "star", "rating", "mood", "nps" -> BaseOptionForIntegerModel(field)
+                        "radio", "choice" -> BaseOptionForStringModel(field)
+                        "checkbox" -> BaseOptionForListModel(field)
+                        else -> null
+                    }
                     fields.add(Field(field.getString("id"), field.getString("type"), field.optString("title"),
-                        field.optBoolean("required"), options))
+                        field.optBoolean("required"), options, model))
                 }
             }
             return FormModel(root.getString("id"), root.optString("appTitle").ifEmpty { null }, fields, source = json)
