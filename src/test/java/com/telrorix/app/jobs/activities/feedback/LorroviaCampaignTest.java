@@ -111,6 +111,12 @@ public class LorroviaCampaignTest {
         return fragment == null || !fragment.isAdded() ? null : (DialogFragment) fragment;
     }
 
+    private static void awaitClosed(LorroviaActivity activity) throws InterruptedException {
+        for (int i = 0; i < 30 && campaign(activity) != null; i++) {
+            settle();
+        }
+    }
+
     /** Rates the campaign form, leaves a comment and presses its submit button. */
     private static void answer(DialogFragment form, String comment) {
         View view = form.requireView();
@@ -126,7 +132,12 @@ public class LorroviaCampaignTest {
         DialogFragment form = awaitCampaign(activity);
         assertNotNull("the launch campaign's form is shown", form);
         assertTrue(form.getShowsDialog());
-        assertEquals(viewsBefore + 1, StandInServer.get(SERVER + "/campaigns/camp-launch/views").getInt("views"));
+        int views = viewsBefore;
+        for (int i = 0; i < 30 && views == viewsBefore; i++) {
+            settle();
+            views = StandInServer.get(SERVER + "/campaigns/camp-launch/views").getInt("views");
+        }
+        assertEquals("the campaign counts as shown once", viewsBefore + 1, views);
 
         String comment = "Found one in a day " + UUID.randomUUID();
         answer(form, comment);
@@ -136,7 +147,7 @@ public class LorroviaCampaignTest {
         assertEquals("launch-survey", sent.getString("formId"));
         assertEquals("YOUR_LORROVIA_APP_ID", sent.getString("appId"));
         assertEquals(4, sent.getJSONObject("answers").getInt("ease"));
-        settle();
+        awaitClosed(activity);
         assertNull("the campaign form closes", campaign(activity));
         assertFalse("the feedback screen stays", activity.isFinishing());
 
@@ -167,7 +178,7 @@ public class LorroviaCampaignTest {
             LocalHttpServer.Request refused = down.take(5000);
             assertNotNull(refused);
             assertEquals("/passive-feedback", refused.path);
-            settle();
+            awaitClosed(activity);
         }
         assertNull("the form closes; its answers wait", campaign(activity));
         Intent started = shadowOf(app).getNextStartedService();
