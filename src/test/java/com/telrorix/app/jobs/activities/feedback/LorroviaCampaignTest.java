@@ -26,6 +26,7 @@ import com.lorrovia.sdk.ubform.Lorrovia;
 import com.lorrovia.sdk.ubform.net.FeedbackSubmissionService;
 import com.telrorix.app.jobs.R;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -196,5 +197,40 @@ public class LorroviaCampaignTest {
                 f -> comment.equals(f.optJSONObject("answers").optString("comment")));
         assertNotNull(sent);
         assertEquals(4, sent.getJSONObject("answers").getInt("ease"));
+
+        // sent answers leave the queue: the next time the device comes online nothing is sent again
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+        settle();
+        assertEquals(1, received(comment));
+    }
+
+    private static int received(String comment) throws Exception {
+        JSONArray all = StandInServer.get(SERVER + "/passive-feedback?campaignId=camp-launch").getJSONArray("feedback");
+        int count = 0;
+        for (int i = 0; i < all.length(); i++) {
+            if (comment.equals(all.getJSONObject(i).getJSONObject("answers").optString("comment"))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void offlineTheCampaignsCachedAtTheLastStartAreUsed() throws Exception {
+        // the first start caches the campaign; another language keeps it from showing
+        Locale.setDefault(Locale.GERMANY);
+        assertNull(awaitCampaign(open()));
+
+        Locale.setDefault(Locale.US);
+        ConnectivityManager connectivity = (ConnectivityManager) ApplicationProvider.<Application>getApplicationContext()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        // a server that knows no campaigns (it answers every request with the campaign's form)
+        try (LocalHttpServer server = new LocalHttpServer()) {
+            server.respond(200, StandInServer.get(SERVER + "/forms/launch-survey").toString());
+            Lorrovia.getInstance(ApplicationProvider.getApplicationContext()).setBaseUrl(server.url());
+            assertNotNull("the cached campaign is shown", awaitCampaign(open()));
+        }
     }
 }
