@@ -28,7 +28,6 @@ import com.lorrovia.sdk.ubform.sdk.field.model.common.BaseOptionForIntegerModel
 import com.lorrovia.sdk.ubform.sdk.field.model.common.BaseOptionForListModel
 import com.lorrovia.sdk.ubform.sdk.field.model.common.BaseOptionForStringModel
 import com.lorrovia.sdk.ubform.sdk.form.model.FormModel
-import org.json.JSONArray
 import org.json.JSONObject
 
 /**
