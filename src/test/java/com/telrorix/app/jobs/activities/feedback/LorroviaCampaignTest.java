@@ -26,6 +26,7 @@ import com.lorrovia.sdk.ubform.Lorrovia;
 import com.lorrovia.sdk.ubform.net.FeedbackSubmissionService;
 import com.telrorix.app.jobs.R;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -111,6 +112,12 @@ public class LorroviaCampaignTest {
         return fragment == null || !fragment.isAdded() ? null : (DialogFragment) fragment;
     }
 
+    private static void awaitClosed(LorroviaActivity activity) throws InterruptedException {
+        for (int i = 0; i < 30 && campaign(activity) != null; i++) {
+            settle();
+        }
+    }
+
     /** Rates the campaign form, leaves a comment and presses its submit button. */
     private static void answer(DialogFragment form, String comment) {
         View view = form.requireView();
@@ -126,7 +133,12 @@ public class LorroviaCampaignTest {
         DialogFragment form = awaitCampaign(activity);
         assertNotNull("the launch campaign's form is shown", form);
         assertTrue(form.getShowsDialog());
-        assertEquals(viewsBefore + 1, StandInServer.get(SERVER + "/campaigns/camp-launch/views").getInt("views"));
+        int views = viewsBefore;
+        for (int i = 0; i < 30 && views == viewsBefore; i++) {
+            settle();
+            views = StandInServer.get(SERVER + "/campaigns/camp-launch/views").getInt("views");
+        }
+        assertEquals("the campaign counts as shown once", viewsBefore + 1, views);
 
         String comment = "Found one in a day " + UUID.randomUUID();
         answer(form, comment);
@@ -136,7 +148,7 @@ public class LorroviaCampaignTest {
         assertEquals("launch-survey", sent.getString("formId"));
         assertEquals("YOUR_LORROVIA_APP_ID", sent.getString("appId"));
         assertEquals(4, sent.getJSONObject("answers").getInt("ease"));
-        settle();
+        awaitClosed(activity);
         assertNull("the campaign form closes", campaign(activity));
         assertFalse("the feedback screen stays", activity.isFinishing());
 
@@ -167,7 +179,7 @@ public class LorroviaCampaignTest {
             LocalHttpServer.Request refused = down.take(5000);
             assertNotNull(refused);
             assertEquals("/passive-feedback", refused.path);
-            settle();
+            awaitClosed(activity);
         }
         assertNull("the form closes; its answers wait", campaign(activity));
         Intent started = shadowOf(app).getNextStartedService();
@@ -185,5 +197,40 @@ public class LorroviaCampaignTest {
                 f -> comment.equals(f.optJSONObject("answers").optString("comment")));
         assertNotNull(sent);
         assertEquals(4, sent.getJSONObject("answers").getInt("ease"));
+
+        // sent answers leave the queue: the next time the device comes online nothing is sent again
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+        settle();
+        assertEquals(1, received(comment));
+    }
+
+    private static int received(String comment) throws Exception {
+        JSONArray all = StandInServer.get(SERVER + "/passive-feedback?campaignId=camp-launch").getJSONArray("feedback");
+        int count = 0;
+        for (int i = 0; i < all.length(); i++) {
+            if (comment.equals(all.getJSONObject(i).getJSONObject("answers").optString("comment"))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void offlineTheCampaignsCachedAtTheLastStartAreUsed() throws Exception {
+        // the first start caches the campaign; another language keeps it from showing
+        Locale.setDefault(Locale.GERMANY);
+        assertNull(awaitCampaign(open()));
+
+        Locale.setDefault(Locale.US);
+        ConnectivityManager connectivity = (ConnectivityManager) ApplicationProvider.<Application>getApplicationContext()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        // a server that knows no campaigns (it answers every request with the campaign's form)
+        try (LocalHttpServer server = new LocalHttpServer()) {
+            server.respond(200, StandInServer.get(SERVER + "/forms/launch-survey").toString());
+            Lorrovia.getInstance(ApplicationProvider.getApplicationContext()).setBaseUrl(server.url());
+            assertNotNull("the cached campaign is shown", awaitCampaign(open()));
+        }
     }
 }
