@@ -2,12 +2,12 @@ package app.companyprofile.args
 
 import android.os.Bundle
 import com.telrorix.app.companyProfile.data.entity.Accomplishments
-import app.form.sync.g_2
+import androidx.navigation.NavArgs
 
 public data class CompanyAwardsFragmentArgs(
   public val awards: Array<Accomplishments>?,
   public val companyProfileId: String?,
-) : g_2 {
+) : NavArgs {
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): CompanyAwardsFragmentArgs {

@@ -2,13 +2,13 @@ package app.companyprofile.args
 
 import android.os.Bundle
 import com.telrorix.app.elbeBex.data.models.JobPosted
-import app.form.sync.g_2
+import androidx.navigation.NavArgs
 
 public data class CompanyRecentJobsFragmentArgs(
   public val jobs: Array<JobPosted>?,
   public val clientBrandId: String?,
   public val companyProfileId: String?,
-) : g_2 {
+) : NavArgs {
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): CompanyRecentJobsFragmentArgs {

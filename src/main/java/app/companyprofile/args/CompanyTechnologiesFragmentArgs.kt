@@ -2,13 +2,13 @@ package app.companyprofile.args
 
 import android.os.Bundle
 import com.telrorix.app.companyProfile.data.entity.Technologies
-import app.form.sync.g_2
+import androidx.navigation.NavArgs
 
 public data class CompanyTechnologiesFragmentArgs(
   public val title: String?,
   public val technologies: Array<Technologies>?,
   public val companyProfileId: String?,
-) : g_2 {
+) : NavArgs {
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): CompanyTechnologiesFragmentArgs {

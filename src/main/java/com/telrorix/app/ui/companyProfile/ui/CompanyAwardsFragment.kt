@@ -7,8 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
+import analytics.AnalyticsHub
+import app.companyprofile.args.CompanyAwardsFragmentArgs
 import com.telrorix.app.databinding.CompanyAwardsBinding
-import com.telrorix.app.ui.companyProfile.state.CompanyAwardsState
 
 /**
  * Shows the company's awards from the navigation arguments in a four-column grid.
@@ -22,7 +23,7 @@ class CompanyAwardsFragment :Fragment() {
      * views once its view is gone.
      */
     private var binding: CompanyAwardsBinding? = null
-    private val viewModel by navArgs<CompanyAwardsState>()
+    private val viewModel by navArgs<CompanyAwardsFragmentArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CompanyAwardsBinding.inflate(inflater, container, false)
@@ -36,12 +37,11 @@ class CompanyAwardsFragment :Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // The attribute is added before the view is tracked so the view event can carry it. This
-        // runs on every resume.
-        viewModel.analyticsMap?.let {
-            AnalyticsTracker.addScreenAttribute(analyticsTag, it)
+        // The company's view is tracked before the screen view. This runs on every resume.
+        viewModel.companyProfileId?.let {
+            AnalyticsHub.trackCompanyProfileView(analyticsTag, it)
         }
-        AnalyticsTracker.trackScreenView(analyticsTag)
+        AnalyticsHub.trackScreenView(analyticsTag)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,15 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
+import analytics.AnalyticsHub
+import app.companyprofile.args.CompanyBenefitsFragmentArgs
+import app.companyprofile.args.CompanyProfileStateHandler
 import com.telrorix.app.databinding.CompanyBenefitsBinding
-import com.telrorix.app.ui.companyProfile.state.CompanyBenefitsState
 
 class CompanyBenefitsFragment : Fragment() {
 
     private val analyticsTag = "COMPANY_PROFILE_BENEFITS_VIEW"
 
     private var binding: CompanyBenefitsBinding? = null
-    private val viewModel by navArgs<CompanyBenefitsState>()
+    private val viewModel by navArgs<CompanyBenefitsFragmentArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CompanyBenefitsBinding.inflate(inflater, container, false)
@@ -28,10 +30,10 @@ class CompanyBenefitsFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.analyticsMap?.let {
-            AnalyticsTracker.addScreenAttribute(analyticsTag, it)
+        viewModel.companyProfileId?.let {
+            AnalyticsHub.trackCompanyProfileView(analyticsTag, it)
         }
-        AnalyticsTracker.trackScreenView(analyticsTag)
+        AnalyticsHub.trackScreenView(analyticsTag)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -43,15 +45,15 @@ class CompanyBenefitsFragment : Fragment() {
         // A null benefits list gives null here, and the list is then left without an adapter.
         val companyBenefits = viewModel.benefits?.map { companyBenefit ->
             BenefitItem(
-                companyBenefit.benefitType(),
-                ArrayList(companyBenefit.benefitValues().map { text ->
-                    BenefitTextItem(text)
+                companyBenefit.displayName,
+                ArrayList(companyBenefit.items.map { text ->
+                    BenefitTextItem(text as String)
                 })
             )
         }
 
         // Every benefit of the selected type starts expanded
-        val selectedBenefit = viewModel.selectedType ?: ""
+        val selectedBenefit = viewModel.firstSelected ?: ""
         companyBenefits?.let { benefits ->
             benefits.forEach {
                 // This is an exact string match, so several items sharing the selected type all
@@ -68,7 +70,7 @@ class CompanyBenefitsFragment : Fragment() {
             // The RecyclerView is new with each view, so the decoration and adapter are added once
             // per view.
             binding!!.benefitsExpandRv.apply {
-                RecyclerViewSetup.addItemDecoration(this, requireContext())
+                CompanyProfileStateHandler.addDivider(this, requireContext())
                 // Expanding an item changes item heights, not the RecyclerView's own size.
                 setHasFixedSize(true)
                 this.adapter = adapter

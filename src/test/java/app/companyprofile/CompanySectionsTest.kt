@@ -1,0 +1,68 @@
+package app.companyprofile
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.telrorix.app.companyProfile.ui.CompanyProfileActivity
+import com.telrorix.app.companyProfile.ui.CompanyProfileFragment
+import com.telrorix.app.companyProfile.ui.CompanyTechnologiesFragment
+import com.telrorix.app.jobApply.ApplyTestSupport.await
+import com.telrorix.app.jobApply.ApplyTestSupport.context
+import com.telrorix.app.jobs.R
+import com.telrorix.app.ui.companyProfile.ui.CompanyAwardsFragment
+import com.telrorix.app.ui.companyProfile.ui.CompanyBenefitsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The company profile's section pages, opened from the loaded profile of co-1 as a user taps them. */
+@RunWith(RobolectricTestRunner::class)
+class CompanySectionsTest {
+    private lateinit var host: NavHostFragment
+
+    private fun openProfile(): CompanyProfileFragment {
+        val activity = Robolectric.buildActivity(CompanyProfileActivity::class.java,
+            Intent(context, CompanyProfileActivity::class.java).putExtra("companyId", "co-1")).setup().get()
+        host = activity.supportFragmentManager.findFragmentById(R.id.company_profile_nav_host_fragment) as NavHostFragment
+        val profile = host.childFragmentManager.fragments.first { it is CompanyProfileFragment } as CompanyProfileFragment
+        await("the profile loaded") { profile.binding!!.companyProileSv.takeIf { it.visibility == View.VISIBLE } }
+        return profile
+    }
+
+    private inline fun <reified T : Fragment> page(): T = await("the page") { host.childFragmentManager.primaryNavigationFragment as? T }
+
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+
+    @Test
+    fun seeAllAwardsListsEveryAward() {
+        openProfile().binding!!.seeAllAwardsTv.performClick()
+
+        val list = page<CompanyAwardsFragment>().requireView().findViewById<RecyclerView>(R.id.awards_view_rv)
+        assertEquals(5, list.adapter!!.itemCount)
+        assertEquals("Best Place to Work\n2024", rows(list).first())
+    }
+
+    @Test
+    fun aBenefitGroupOpensTheBenefitsPageWithThatGroupExpanded() {
+        val benefits = openProfile().binding!!.benefitsRv
+        benefits.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        val list = page<CompanyBenefitsFragment>().requireView().findViewById<RecyclerView>(R.id.benefits_expand_rv)
+        await("the groups") { list.takeIf { it.childCount == 2 } }
+        assertEquals(listOf("Health and Wellness", "Vacation and Time Off\n• Unlimited PTO"), rows(list))
+    }
+
+    @Test
+    fun seeAllTechnologiesListsEveryTechnology() {
+        openProfile().binding!!.seeAllTechnologiesTv.performClick()
+
+        val list = page<CompanyTechnologiesFragment>().requireView().findViewById<RecyclerView>(R.id.technologies_rv)
+        await("the rows") { list.takeIf { it.childCount == 4 } }
+        assertEquals(listOf("Kotlin", "Swift", "React", "PostgreSQL"), rows(list))
+    }
+}
