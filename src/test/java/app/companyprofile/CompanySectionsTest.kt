@@ -1,6 +1,9 @@
 package app.companyprofile
 
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
+import java.util.Locale
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -14,11 +17,14 @@ import com.telrorix.app.jobApply.ApplyTestSupport.context
 import com.telrorix.app.jobs.R
 import com.telrorix.app.ui.companyProfile.ui.CompanyAwardsFragment
 import com.telrorix.app.ui.companyProfile.ui.CompanyBenefitsFragment
+import com.telrorix.app.ui.companyProfile.ui.CompanyLocationsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.koin.core.context.GlobalContext
 
 /** The company profile's section pages, opened from the loaded profile of co-1 as a user taps them. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,5 +70,17 @@ class CompanySectionsTest {
         val list = page<CompanyTechnologiesFragment>().requireView().findViewById<RecyclerView>(R.id.technologies_rv)
         await("the rows") { list.takeIf { it.childCount == 4 } }
         assertEquals(listOf("Kotlin", "Swift", "React", "PostgreSQL"), rows(list))
+    }
+
+    @Test
+    fun theHeadquartersOpenTheGeocodedLocations() {
+        val profile = openProfile()
+        // The app's platform geocoder finds Austin.
+        shadowOf(GlobalContext.get().get<Geocoder>()).setFromLocation(listOf(Address(Locale.US).apply { latitude = 30.27; longitude = -97.74 }))
+        profile.binding!!.headquartersTv.performClick()
+
+        val list = page<CompanyLocationsFragment>().requireView().findViewById<RecyclerView>(R.id.locations_rv)
+        await("the locations") { list.takeIf { it.childCount == 1 } }
+        assertEquals(listOf("Austin, TX"), rows(list))
     }
 }

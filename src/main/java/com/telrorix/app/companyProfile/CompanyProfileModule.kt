@@ -1,8 +1,11 @@
 package com.telrorix.app.companyProfile
 
+import android.location.Geocoder
 import app.company.CompanyRepository
 import app.companyprofile.CompanyProfileDetailViewModel
+import com.telrorix.app.ui.companyProfile.viewmodel.LocationsViewModel
 import com.telrorix.app.util.networkUtils.RetrofitBuilder
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.company.CompanyProfileRepository as CompanyProfileRepositoryContract
@@ -14,4 +17,7 @@ val companyProfileModule = module {
     single { CompanyProfileDataSource(RetrofitBuilder.companyProfileFacadeApi) }
     single<CompanyProfileRepositoryContract> { CompanyRepository(get(), RetrofitBuilder.recruiterJobsApiService) }
     viewModel { CompanyProfileDetailViewModel(get()) }
+    // The locations page geocodes with the platform Geocoder.
+    single { Geocoder(androidContext()) }
+    viewModel { LocationsViewModel(get()) }
 }

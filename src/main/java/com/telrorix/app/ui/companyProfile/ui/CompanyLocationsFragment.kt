@@ -7,8 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
+import analytics.AnalyticsHub
+import app.companyprofile.args.CompanyLocationsFragmentArgs
 import com.telrorix.app.databinding.CompanyLocationsBinding
-import com.telrorix.app.ui.companyProfile.state.CompanyLocationsState
 import com.telrorix.app.ui.companyProfile.viewmodel.LocationsViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
@@ -18,12 +19,11 @@ class CompanyLocationsFragment : Fragment() {
     private val analyticsTag = "COMPANY_PROFILE_LOCATIONS_VIEW"
 
     private var binding: CompanyLocationsBinding? = null
-    private val viewModel by navArgs<CompanyLocationsState>()
+    private val viewModel by navArgs<CompanyLocationsFragmentArgs>()
     /**
      * This ViewModel is scoped to the fragment, so loaded locations outlive the view and binding.
      */
     private val locationsViewModel: LocationsViewModel by koinViewModel()
-    lateinit var viewModelFactory: LocationsViewModelFactory
     /**
      * Built once per fragment and reused by every new view's RecyclerView.
      */
@@ -41,10 +41,10 @@ class CompanyLocationsFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.analyticsMap?.let {
-            AnalyticsTracker.addScreenAttribute(analyticsTag, it)
+        viewModel.companyProfileId?.let {
+            AnalyticsHub.trackCompanyProfileView(analyticsTag, it)
         }
-        AnalyticsTracker.trackScreenView(analyticsTag)
+        AnalyticsHub.trackScreenView(analyticsTag)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
