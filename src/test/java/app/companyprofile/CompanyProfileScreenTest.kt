@@ -59,6 +59,13 @@ class CompanyProfileScreenTest {
         // The benefit groups (health, vacation) and the company's jobs.
         assertEquals(2, binding.benefitsRv.adapter!!.itemCount)
         assertEquals(2, binding.recentJobsRv.adapter!!.itemCount)
+
+        // A recent job opens its details, marked as reached from the company profile.
+        binding.recentJobsRv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val toJob = shadowOf(binding.root.context as android.app.Activity).nextStartedActivity
+        assertEquals(JobDetailsActivity::class.java.name, toJob.component!!.className)
+        assertEquals("j-101", toJob.getStringExtra("jobId"))
+        assertTrue(toJob.getBooleanExtra("COMPANY_PROFILE_VIEW", false))
     }
 
     @Test
