@@ -918,7 +918,8 @@ def company(st, r, cid):
     c = st.companies[cid]
     # the app's CompanyProfileResponse: the profile under "general", its sections under "classifications"
     general = {'id': c['id'], 'name': c['name'], 'overview': c.get('overview'), 'websiteUrl': c.get('website'),
-               'companyLogoUrl': c.get('logoUrl'), 'locations': [{'displayName': l} for l in c.get('locations', [])]}
+               'companyLogoUrl': c.get('logoUrl'), 'shareUrl': 'https://www.jobboard.example/company-profile/' + c['id'],
+               'locations': [{'displayName': l} for l in c.get('locations', [])]}
     sections = {k: c[k] for k in ('categories', 'benefits', 'awardsAndAccomplishments', 'companyTechnologies') if k in c}
     # its jobs are JobPosted items (workFromHomeAvailability a boolean here)
     return dict(c, general=general, classifications=sections,

@@ -69,7 +69,7 @@ class CompanyProfileScreenTest {
     }
 
     @Test
-    fun shareSendsTheCompanyNameThroughTheChooser() {
+    fun shareSendsTheProfilesShareUrlThroughTheChooser() {
         val (activity, fragment) = open("co-1")
         val toolbar = fragment.binding!!.companyProfileToolbar
         assertTrue(toolbar.menu.findItem(R.id.action_sharing_company).isEnabled)
@@ -80,7 +80,7 @@ class CompanyProfileScreenTest {
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("text/plain", share.type)
-        assertEquals("Acme Software", share.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("https://www.jobboard.example/company-profile/co-1", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

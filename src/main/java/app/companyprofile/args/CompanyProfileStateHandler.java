@@ -93,9 +93,10 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                         ScrollView scrollView = companyProfileBinding.companyProileSv;
                         ViewUtils.show(scrollView);
                         CompanyProfileDetails companyProfileDetails = companyProfileResponse.getGeneral();
-                        // companyName is what the share item sends. Menu item 0 is enabled only
-                        // here, once a non-null response has arrived.
-                        companyProfileFragment.companyName = companyProfileDetails.getName();
+                        // companyName receives the share URL from the response, not the display
+                        // name. Menu item 0 is enabled only here, once a non-null response has
+                        // arrived.
+                        companyProfileFragment.companyName = companyProfileDetails.getShareUrl();
                         CompanyProfileBinding companyProfileBinding2 = companyProfileFragment.binding;
                         companyProfileBinding2.companyProfileToolbar.getMenu().getItem(0).setEnabled(true);
                         CompanyProfileBinding companyProfileBinding3 = companyProfileFragment.binding;

@@ -3,6 +3,7 @@ package app.companyprofile.args;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.profile.model.ParcelCreator;
 
 import com.telrorix.app.companyProfile.ui.CompanyBenefit;
 
@@ -13,7 +14,7 @@ import java.util.List;
  * each benefit class uses its own value.
  */
 public final class OfficePerksBenefit extends CompanyBenefit {
-  public static final Parcelable.Creator<OfficePerksBenefit> CREATOR = new BenefitParcelCreator(8);
+  public static final Parcelable.Creator<OfficePerksBenefit> CREATOR = new ParcelCreator(8);
 
   public final List items;
 

@@ -3,6 +3,7 @@ package app.companyprofile.args;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.profile.model.ParcelCreator;
 
 import com.telrorix.app.companyProfile.ui.CompanyBenefit;
 
@@ -14,7 +15,7 @@ import java.util.List;
  * each benefit class uses its own value.
  */
 public final class OtherBenefit extends CompanyBenefit {
-  public static final Parcelable.Creator<OtherBenefit> CREATOR = new BenefitParcelCreator(9);
+  public static final Parcelable.Creator<OtherBenefit> CREATOR = new ParcelCreator(9);
 
   public final List items;
 

@@ -3,6 +3,7 @@ package app.companyprofile.args;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.profile.model.ParcelCreator;
 
 import com.telrorix.app.companyProfile.ui.CompanyBenefit;
 
@@ -13,7 +14,7 @@ import java.util.List;
  * each benefit class uses its own value.
  */
 public final class ProfessionalDevelopmentBenefit extends CompanyBenefit {
-  public static final Parcelable.Creator<ProfessionalDevelopmentBenefit> CREATOR = new BenefitParcelCreator(10);
+  public static final Parcelable.Creator<ProfessionalDevelopmentBenefit> CREATOR = new ParcelCreator(10);
 
   public final List items;
 

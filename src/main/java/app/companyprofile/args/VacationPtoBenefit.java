@@ -1,5 +1,6 @@
 package app.companyprofile.args;
 
+import app.profile.model.ParcelCreator;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,7 +12,7 @@ import java.util.List;
 
 public final class VacationPtoBenefit extends CompanyBenefit {
 
-    public static final Parcelable.Creator<VacationPtoBenefit> CREATOR = new BenefitParcelCreator(11);
+    public static final Parcelable.Creator<VacationPtoBenefit> CREATOR = new ParcelCreator(11);
 
     public final List items;
     public final String displayName;

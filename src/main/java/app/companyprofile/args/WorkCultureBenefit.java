@@ -1,5 +1,6 @@
 package app.companyprofile.args;
 
+import app.profile.model.ParcelCreator;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,7 +12,7 @@ import java.util.List;
 
 public final class WorkCultureBenefit extends CompanyBenefit {
 
-    public static final Parcelable.Creator<WorkCultureBenefit> CREATOR = new BenefitParcelCreator(12);
+    public static final Parcelable.Creator<WorkCultureBenefit> CREATOR = new ParcelCreator(12);
 
     public final List items;
     public final String displayName;
