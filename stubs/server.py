@@ -299,7 +299,8 @@ def graphql(st, h, body):
         c['education'] = result = listed(inp, 'education')
     elif field in ('updateCareerInfo', 'updateContactInfo', 'updateIdealJob'):
         key = {'updateCareerInfo': 'careerInfo', 'updateContactInfo': 'contactInfo', 'updateIdealJob': 'idealJob'}[field]
-        c.setdefault(key, {}).update((inp or {}).get('contactInfo', inp) if field == 'updateContactInfo' else (inp or {}))
+        # IdealJob.employmentType is a non-null list: a first ideal job starts with none.
+        c.setdefault(key, {'employmentType': []} if key == 'idealJob' else {}).update((inp or {}).get('contactInfo', inp) if field == 'updateContactInfo' else (inp or {}))
         result = c[key]
     elif field == 'updateVisibility':
         if c.get('visibilityBlocked'):          # a blocked candidate's profile cannot be made visible

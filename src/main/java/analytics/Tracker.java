@@ -406,6 +406,11 @@ public interface Tracker {
     default void trackIdealCompanyAgeView() {}
     /** The ideal-company-size editor came to the front. */
     default void trackIdealCompanySizeView() {}
+    /** The about-you, ideal-job editors came to the front / were left without saving. */
+    default void trackAboutYouView() {}
+    default void trackAboutYouExit() {}
+    default void trackIdealJobView() {}
+    default void trackIdealJobExit() {}
     default void trackSearchabilityEnabled() {}
     default void trackSendAlt(String text) {}
     default void trackSendStart() {}

@@ -2,6 +2,7 @@ package com.telrorix.app.helpers
 
 import android.app.Application
 import com.telrorix.app.auth.authModule
+import com.telrorix.app.candidateProfile.candidateProfileModule
 import com.telrorix.app.data.preferences.preferencesModule
 import com.telrorix.app.data.user.userModule
 import com.telrorix.app.homeView.homeModule
@@ -34,7 +35,8 @@ object KoinHelper {
                 homeModule,
                 authModule,
                 jobApplyModule,
-                yourJobsModule
+                yourJobsModule,
+                candidateProfileModule
             )
         }
     }

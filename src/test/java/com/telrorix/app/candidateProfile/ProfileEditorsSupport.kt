@@ -2,6 +2,16 @@ package com.telrorix.app.candidateProfile
 
 import android.content.Context
 import android.os.Looper
+import com.telrorix.app.helpers.Result
+import com.telrorix.app.jobSearch.network.ILocationRepository
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.android.ext.koin.androidContext
+import com.telrorix.app.data.preferences.preferencesModule
+import org.koin.dsl.module
+import viewmodel.AboutMeViewModel
+import viewmodel.DesiredLocationsViewModel
+import viewmodel.SearchViewModel
 import androidx.test.core.app.ApplicationProvider
 import app.auth2.TokenStore
 import app.profile.api.ProfileRepository
@@ -11,6 +21,35 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
+
+/** Cities for the location fields in place of the Places SDK (Java 21 classes; it cannot start on this JVM). */
+internal object FixedCities : ILocationRepository {
+    private val cities = mapOf("Austin, TX, USA" to "78701", "Denver, CO, USA" to "80202", "Portland, OR, USA" to "97201")
+    override suspend fun getLocationName(latitude: Double, longitude: Double): Result<String> = throw UnsupportedOperationException()
+    override suspend fun getLatLong(locationName: String): Result<Pair<Double, Double>> = throw UnsupportedOperationException()
+    override suspend fun getCurrentLocation(context: Context): Result<android.location.Location> = throw UnsupportedOperationException()
+    override suspend fun requestLocationUpdates(context: Context) {}
+    override suspend fun getLocationSuggestions(query: String, restrictToUS: Boolean): Result<List<String>> =
+        Result.Success(cities.keys.filter { it.startsWith(query, ignoreCase = true) })
+    override suspend fun getPostalCodeFromLocation(locationName: String): Result<String?> =
+        Result.Success(cities.entries.firstOrNull { it.key.startsWith(locationName) }?.value)
+    override suspend fun getPostalCodeFromLatLong(latitude: Double, longitude: Double): Result<String?> = throw UnsupportedOperationException()
+
+    /**
+     * Koin as the app starts it for the profile editors (preferences, the editors' module), with the
+     * editors' view models on these cities; for tests on a plain Application (no SDKs started), which stop it after.
+     */
+    fun startKoinForEditors() {
+        startKoin {
+            androidContext(ApplicationProvider.getApplicationContext())
+            modules(preferencesModule, candidateProfileModule, module {
+                viewModel { AboutMeViewModel(get(), FixedCities) }
+                viewModel { SearchViewModel(FixedCities) }
+                viewModel { DesiredLocationsViewModel(get(), FixedCities) }
+            })
+        }
+    }
+}
 
 /** A new candidate of its own for each editor test (so tests leave the seeded ones alone), and the server's view of it. */
 object ProfileEditorsSupport {

@@ -1,6 +1,6 @@
-package com.telrorix.app.ui.candidateProfile.ui
+package com.telrorix.app.candidateProfile.ui
 
-import analytics.Analytics
+import analytics.AnalyticsHub
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -42,27 +42,36 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.h0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.OutlinedTextField
+import android.content.Intent
+import com.telrorix.app.ui.candidateProfile.ui.ProfileAppBar
+import com.telrorix.app.ui.candidateProfile.ui.SaveButton
+import com.telrorix.app.ui.candidateProfile.ui.WorkAuthorizationActivity
+import components.placeLocation
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.viewModelScope
 import com.telrorix.app.data.entity.AuthInfo
 import com.telrorix.app.data.entity.Candidate
 import com.telrorix.app.jobs.R
-import dialogs.ConfirmationDialog
+import components.ConfirmationDialog
+import components.showAlertDialog
 import kotlinx.coroutines.launch
-import o3.w_2
+import app.core.InputValue
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import state.LoadingState
-import type.AdditionalInfoInput
-import type.ContactInfoInput
-import type.LocationInput
-import type.UpdateCandidateInput
-import type.WorkAuthorization
+import app.auth.result.LoadingState
+import app.auth.result.SuccessState
+import app.search.filter.SixSelectionFilter
+import app.search.filter.TaggedKey
+import app.search.filter.TripleKey
+import app.search.filter.TripleSelectionFilter
+import app.search.filter.WorkAuthorization
 import util.footerText
-import util.showAlertDialog
 import viewmodel.AboutMeViewModel
 import viewmodel.SearchViewModel
 
-class AboutMeActivity : ComponentActivity() {
+class EditAboutYouActivity : ComponentActivity() {
     val viewModel: AboutMeViewModel by viewModel()
     private val searchViewModel: SearchViewModel by viewModel()
     private var candidate: Candidate? = null
@@ -81,10 +90,16 @@ class AboutMeActivity : ComponentActivity() {
      * reaches STARTED, as registerForActivityResult requires. Every result only recomputes
      * discardState.
      */
-    val discardLauncher = registerForActivityResult(h0_2(4)) { updateDiscardState() }
-    val saveLauncher = registerForActivityResult(h0_2(4)) { updateDiscardState() }
-    val pickerLauncher = registerForActivityResult(h0_2(4)) { updateDiscardState() }
-    val resultLauncher = registerForActivityResult(h0_2(2)) { updateDiscardState() }
+    val discardLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { updateDiscardState() }
+    val saveLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { updateDiscardState() }
+    val pickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        (result.data?.getSerializableExtra("workAuth") as? Candidate.WorkAuthorizationTypes)?.let {
+            viewModel.workAuthorization.value = it
+            workAuthorizationState.value = it
+        }
+        updateDiscardState()
+    }
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { updateDiscardState() }
     private var workAuthorizationType: Candidate.WorkAuthorizationTypes? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,15 +108,8 @@ class AboutMeActivity : ComponentActivity() {
             val discardChangesDialog = remember { mutableStateOf(false) }
             AboutMeScreen(discardChangesDialog)
         }
-        // API 33 and above use the typed getParcelableExtra overload. Older versions use the
-        // deprecated untyped one, where the safe cast yields null for a missing or mismatched
-        // extra.
-        @Suppress("DEPRECATION")
-        val candidateInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getParcelableExtra("candidate", Candidate::class.java)
-        } else {
-            intent.getParcelableExtra("candidate") as? Candidate
-        }
+        // Callers put the profile screen's candidate (app.profile.model.Candidate) under "candidate".
+        val candidateInfo = intent.editorCandidate()
         candidateInfo?.let { candidateData ->
             candidate = candidateData
             if (candidateData.firstName?.isEmpty() != true) {
@@ -111,7 +119,7 @@ class AboutMeActivity : ComponentActivity() {
                 lastNameState.value = candidate?.lastName.toString()
             }
 
-            candidate?.candidateLocation?.let {
+            candidate?.getCandidateLocation()?.let {
                 viewModel.location.value = candidate?.location
                 // Shown as "municipality , region", for example "Springfield , IL".
                 locationState.value = TextFieldValue(viewModel.location.value?.municipality + " , " + viewModel.location.value?.region)
@@ -136,7 +144,13 @@ class AboutMeActivity : ComponentActivity() {
         }
 
         // Save results only refresh discardState; errors are handled by the errorMessage observer.
-        viewModel.saveState.observe(this) { updateDiscardState() }
+        viewModel.saveState.observe(this) { state ->
+            updateDiscardState()
+            if (state is SuccessState) {
+                setResult(RESULT_OK)
+                finish()
+            }
+        }
     }
 
     override fun onPause() {
@@ -149,9 +163,9 @@ class AboutMeActivity : ComponentActivity() {
     override fun onResume() {
         super.onResume()
         // Screen views are reported on every resume, not only on first launch.
-        Analytics.trackScreen("aboutYouView")
-        Analytics.trackers.forEach {
-            it.trackScreenView()
+        AnalyticsHub.trackScreenView("aboutYouView")
+        AnalyticsHub.trackers.forEach {
+            it.trackAboutYouView()
         }
     }
 
@@ -248,7 +262,10 @@ class AboutMeActivity : ComponentActivity() {
                         title = AnnotatedString(workAuthorizationText(workAuthorization.value)),
                         subText = stringResource(R.string.about_me_work_authorization_sub_text),
                         titleColor = colorResource(R.color.gray_dark_text_color),
-                        onClick = { updateDiscardState() }
+                        onClick = {
+                            pickerLauncher.launch(Intent(this@EditAboutYouActivity, WorkAuthorizationActivity::class.java)
+                                .putExtra("workAuth", workAuthorization.value ?: candidate?.workAuthorization))
+                        }
                     )
                 }
             }
@@ -264,13 +281,45 @@ class AboutMeActivity : ComponentActivity() {
         val hasChanges = remember { derivedStateOf { hasUnsavedChanges() } }
         val profileState = viewModel.profileState.observeAsState()
         val searchResults = searchViewModel.results.observeAsState()
-        Scaffold { innerPadding ->
+        Scaffold(topBar = {
+            ProfileAppBar(stringResource(R.string.about_you), Icons.Default.ArrowBack, { isUnchanged(discardChangesDialog) }) {
+                SaveButton(stringResource(R.string.save)) { if (!hasValidationErrors()) saveProfile() }
+            }
+        }) { innerPadding ->
             Box(modifier = Modifier.padding(innerPadding)) {
-                AboutMeContent()
+                Column {
+                    AboutYouFields(searchResults.value ?: emptyList())
+                    AboutMeContent()
+                }
             }
             DiscardChangesDialog(discardChangesDialog)
             // Back presses go through the change check instead of closing the screen directly.
             BackHandler { isUnchanged(discardChangesDialog) }
+        }
+    }
+
+    /** Names, location (with city suggestions) and years of experience. */
+    @Composable
+    fun AboutYouFields(suggestions: List<String>) {
+        Column(modifier = Modifier.padding(horizontal = 16.dp)) {
+            OutlinedTextField(value = firstNameState.value, onValueChange = { firstNameState.value = it },
+                label = { Text(stringResource(R.string.first_name)) }, modifier = Modifier.fillMaxWidth())
+            OutlinedTextField(value = lastNameState.value, onValueChange = { lastNameState.value = it },
+                label = { Text(stringResource(R.string.last_name)) }, modifier = Modifier.fillMaxWidth())
+            OutlinedTextField(value = locationState.value, onValueChange = {
+                locationState.value = it
+                searchViewModel.search(it.text)
+            }, label = { Text(stringResource(R.string.location)) }, modifier = Modifier.fillMaxWidth())
+            suggestions.forEach { suggestion ->
+                Text(text = suggestion, modifier = Modifier.fillMaxWidth().clickable {
+                    viewModel.location.value = placeLocation(suggestion)
+                    locationState.value = TextFieldValue(suggestion)
+                    searchViewModel.results.value = emptyList()
+                }.padding(8.dp))
+            }
+            OutlinedTextField(value = if (yearsExperienceInt.intValue == 0) "" else yearsExperienceInt.intValue.toString(),
+                onValueChange = { text -> yearsExperienceInt.intValue = text.filter { it.isDigit() }.take(2).toIntOrNull() ?: 0 },
+                label = { Text(stringResource(R.string.years_of_experience)) }, modifier = Modifier.fillMaxWidth())
         }
     }
 
@@ -337,24 +386,23 @@ class AboutMeActivity : ComponentActivity() {
                 val vm = viewModel
                 val securityClearance = securityClearanceState.value
                 vm.saveState.value = LoadingState(true)
-                val candidateId = AuthInfo.candidateId
+                val candidateId = AuthInfo.INSTANCE.candidateId
                 if (!candidateId.isNullOrEmpty()) {
                     val currentLocation = vm.location.value
                     // Location is re-read from the view model here, and the defaults apply to any
                     // field still null.
-                    val locationInput = LocationInput(
-                        w_2(currentLocation?.municipality),
-                        w_2(currentLocation?.region),
-                        currentLocation?.postalCode ?: "10001",
-                        currentLocation?.country ?: "US"
+                    val locationInput = TripleKey(
+                        currentLocation?.municipality,
+                        currentLocation?.region,
+                        InputValue.of(currentLocation?.country ?: "US")
                     )
-                    val contactInfo = ContactInfoInput(
-                        w_2(firstName),
-                        w_2(lastName),
-                        w_2(candidateEmail),
-                        w_2(areaCode),
-                        w_2(phoneNumber),
-                        w_2(locationInput)
+                    val contactInfo = SixSelectionFilter(
+                        InputValue.of(firstName),
+                        InputValue.of(lastName),
+                        InputValue.of(candidateEmail),
+                        InputValue.of(areaCode),
+                        InputValue.of(phoneNumber),
+                        InputValue.of(locationInput)
                     )
                     // Maps the candidate enum onto the update input enum; a null or unmapped value
                     // sends no work authorization.
@@ -368,14 +416,14 @@ class AboutMeActivity : ComponentActivity() {
                         Candidate.WorkAuthorizationTypes.EMPLOYMENT_AUTH_DOCUMENT -> WorkAuthorization.EMPLOYMENT_AUTH_DOCUMENT
                         else -> null
                     }
-                    val additionalInfo = AdditionalInfoInput(
-                        w_2(yearsExperience),
-                        w_2(workAuthorization),
-                        w_2(securityClearance)
+                    val additionalInfo = TripleSelectionFilter(
+                        InputValue.of(yearsExperience),
+                        InputValue.of(workAuthorization),
+                        InputValue.of(securityClearance)
                     )
                     // Additional info and the split phone parts are passed separately to
                     // updateCandidate rather than inside updateInput.
-                    val updateInput = UpdateCandidateInput(candidateId, contactInfo)
+                    val updateInput = TaggedKey(candidateId, contactInfo)
                     vm.viewModelScope.launch {
                         vm.updateCandidate(updateInput, candidateId, additionalInfo, areaCode, phoneNumber)
                     }
@@ -445,8 +493,8 @@ class AboutMeActivity : ComponentActivity() {
         val changed = if (candidate != null) {
             candidate?.firstName != firstName ||
                 candidate?.lastName != lastName ||
-                candidate?.candidatePhoneNumber != phone ||
-                (location != null && candidate?.location?.locationDisplayName != location.locationDisplayName) ||
+                candidate?.getCandidatePhoneNumber() != phone ||
+                (location != null && candidate?.location?.getLocationDisplayName() != location.getLocationDisplayName()) ||
                 (if (candidate?.candidateYearsExperience != null) {
                     candidate?.candidateYearsExperience != yearsExperienceValue
                 } else {
@@ -470,8 +518,8 @@ class AboutMeActivity : ComponentActivity() {
 
         // trackExit only fires on this unchanged exit path; confirming the discard dialog calls
         // finish() without it.
-        Analytics.trackers.forEach {
-            it.trackExit()
+        AnalyticsHub.trackers.forEach {
+            it.trackAboutYouExit()
         }
 
         finish()

@@ -1,6 +1,14 @@
-package com.telrorix.app.ui.candidateProfile.ui
+package com.telrorix.app.candidateProfile.ui
 
-import analytics.AnalyticsTracker
+import analytics.AnalyticsHub
+import android.content.Intent
+import android.widget.Toast
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import app.auth.result.SuccessState
+import app.profile.api.ProfileRepository
+import com.telrorix.app.ui.candidateProfile.ui.ProfileAppBar
+import components.placeLocation
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
@@ -33,7 +41,6 @@ import androidx.lifecycle.lifecycleScope
 import com.telrorix.app.data.entity.CandidateLocation
 import com.telrorix.app.jobs.R
 import components.PlacesTextField
-import icons.backIcon
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.DesiredLocationsViewModel
@@ -144,9 +151,9 @@ class DesiredLocationsActivity : ComponentActivity() {
                 .background(colorResource(id = R.color.white))
         ) {
 
-            io.sentry.config.a_2.c(
+            ProfileAppBar(
                 stringResource(id = R.string.willing_to_relocate_title),
-                backIcon(),
+                Icons.Default.ArrowBack,
                 { onBackPressedDispatcher.onBackPressed() }
             ) {
                 // Same save path as back, but tagged with the save text instead of the skipped
@@ -197,6 +204,7 @@ class DesiredLocationsActivity : ComponentActivity() {
                         locationText = firstLocationText.value,
                         fieldChanged = {
                             firstLocationText.value = it
+                            viewModel.searchPlaces(it.text)
                         },
                         placesList = viewState.value ?: emptyList(),
                         focusedLocation = firstLocationFilled,
@@ -215,6 +223,7 @@ class DesiredLocationsActivity : ComponentActivity() {
                         locationText = secondLocationText.value,
                         fieldChanged = {
                             secondLocationText.value = it
+                            viewModel.searchPlaces(it.text)
                         },
                         placesList = viewState.value ?: emptyList(),
                         focusedLocation = secondLocationFilled,
@@ -235,6 +244,7 @@ class DesiredLocationsActivity : ComponentActivity() {
                         locationText = thirdLocationText.value,
                         fieldChanged = {
                             thirdLocationText.value = it
+                            viewModel.searchPlaces(it.text)
                         },
                         placesList = viewState.value ?: emptyList(),
                         focusedLocation = thirdLocationFilled,
@@ -254,10 +264,21 @@ class DesiredLocationsActivity : ComponentActivity() {
         }
     }
 
+    /**
+     * The locations in the three fields, when willing to relocate: a field still showing a location
+     * it was given keeps that location, other text is read as "city, region[, country]".
+     */
+    private fun selectedLocations(): ArrayList<CandidateLocation> {
+        if (!willingToRelocate) return ArrayList()
+        return listOf(firstLocationText, secondLocationText, thirdLocationText).map { it.value.text.trim() }
+            .filter { it.isNotEmpty() }
+            .mapNotNullTo(ArrayList()) { text -> locations.firstOrNull { it.getLocationDisplayName() == text } ?: placeLocation(text) }
+    }
+
     override fun onResume() {
         super.onResume()
         // Logged on every resume, including returning from the background, not only on first open.
-        AnalyticsTracker.trackScreenView("idealJobLocationsView")
+        AnalyticsHub.trackScreenView("idealJobLocationsView")
     }
 
     companion object {
@@ -271,7 +292,17 @@ class DesiredLocationsActivity : ComponentActivity() {
             status: String
         ) {
             activity.lifecycleScope.launch {
-                activity.viewModel.saveUserPreferredLocations(status)
+                val locations = activity.selectedLocations()
+                val state = activity.viewModel.saveUserPreferredLocations(status, locations, activity.willingToRelocate)
+                if (state is SuccessState) {
+                    // The ideal job editor reads the choice back under the keys it sent.
+                    activity.setResult(RESULT_OK, Intent()
+                        .putExtra(activity.getString(R.string.willing_to_relocate_title), activity.willingToRelocate)
+                        .putExtra(activity.getString(R.string.willing_to_relocate_list), locations))
+                    activity.finish()
+                } else {
+                    Toast.makeText(activity, ProfileRepository.toErrorMessage((state as? app.auth.result.ErrorState)?.error), Toast.LENGTH_SHORT).show()
+                }
             }
         }
     }
