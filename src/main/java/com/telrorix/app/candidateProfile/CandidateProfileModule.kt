@@ -10,6 +10,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import viewmodel.AboutMeViewModel
 import viewmodel.DesiredLocationsViewModel
+import viewmodel.IdealJobViewModel
 import viewmodel.SearchViewModel
 
 /** The candidate profile editors' view models, on the candidate GraphQL repository and the city lookups. */
@@ -18,4 +19,5 @@ val candidateProfileModule = module {
     viewModel { AboutMeViewModel(get(), LocationRepository.create(androidContext())) }
     viewModel { SearchViewModel(LocationRepository.create(androidContext())) }
     viewModel { DesiredLocationsViewModel(get(), LocationRepository.create(androidContext())) }
+    viewModel { IdealJobViewModel(get()) }
 }
