@@ -2,6 +2,7 @@ package com.telrorix.app.helpers
 
 import android.app.Application
 import com.telrorix.app.auth.authModule
+import com.telrorix.app.candidateProfile.candidateProfileModule
 import com.telrorix.app.companyProfile.companyProfileModule
 import com.telrorix.app.data.preferences.preferencesModule
 import com.telrorix.app.data.user.userModule
@@ -36,7 +37,8 @@ object KoinHelper {
                 authModule,
                 jobApplyModule,
                 yourJobsModule,
-                companyProfileModule
+                companyProfileModule,
+                candidateProfileModule
             )
         }
     }
