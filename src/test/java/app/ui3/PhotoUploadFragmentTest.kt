@@ -1,0 +1,90 @@
+package app.ui3
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.auth.result.SuccessState
+import app.auth2.TokenStore
+import app.viewmodel.EducationViewModelFactory
+import app.viewmodel.MainViewModel
+import com.telrorix.app.ui.candidateProfile.ui.CropImageActivity
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+
+/** The profile photo sheet against the local server (Sam): a camera photo goes to the crop screen, the crop is uploaded. */
+@RunWith(RobolectricTestRunner::class)
+class PhotoUploadFragmentTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    private fun signInSam() {
+        val grant = JSONObject(OkHttpClient().newCall(Request.Builder().url("https://secure.jobsite.example/oauth/token")
+            .post(FormBody.Builder().add("grant_type", "password").add("username", "sam.roe@mail.example")
+                .add("password", "Secret456").build()).build()).execute().use { it.body!!.string() })
+        TokenStore.jwtToken = grant.getString("jwt_access_token")
+        TokenStore.userToken = grant.getString("access_token")
+        TokenStore.candidateId = grant.getString("candidate_uuid")
+        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("JwtToken", TokenStore.jwtToken)
+            .putString("UserToken", TokenStore.userToken).commit()
+    }
+
+    @After
+    fun signOut() {
+        TokenStore.jwtToken = null
+        TokenStore.userToken = null
+        TokenStore.candidateId = null
+    }
+
+    @Test
+    fun cameraPhotoIsCroppedAndUploaded() {
+        signInSam()
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val sheet = PhotoUploadFragment()
+        sheet.show(host.supportFragmentManager, "photo")
+        host.supportFragmentManager.executePendingTransactions()
+
+        // The camera wrote its picture to the app's photo file.
+        val photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
+        val file = File(host.getExternalFilesDir(null), "photo.png")
+        file.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val photoUri = androidx.core.content.FileProvider.getUriForFile(host, "com.telrorix.app.jobs.provider", file)
+        shadowOf(host.contentResolver).registerInputStreamSupplier(photoUri) { file.inputStream() }
+        sheet.onActivityResult(100, Activity.RESULT_OK, null)
+
+        // The crop screen gets the photo in and out (the keys end with a space).
+        val crop = shadowOf(host).nextStartedActivityForResult
+        assertEquals(CropImageActivity::class.java.name, crop.intent.component!!.className)
+        assertNotNull(crop.intent.getParcelableExtra<Uri>("CROP_IMAGE_IN_URI "))
+        val cropped = crop.intent.getParcelableExtra<Uri>("CROP_IMAGE_OUT_URI ")!!
+
+        // The cropped photo is uploaded through the profile screen's view model.
+        sheet.onActivityResult(205, Activity.RESULT_OK, Intent().setData(cropped))
+        val viewModel = ViewModelProvider(host, EducationViewModelFactory(null))[MainViewModel::class.java]
+        for (i in 0 until 200) {
+            if (viewModel.uploadResult.value != null) break
+            Thread.sleep(25)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("" + viewModel.uploadResult.value, viewModel.uploadResult.value is SuccessState)
+    }
+}
