@@ -49,6 +49,7 @@ class PhotoUploadFragmentTest {
 
     @After
     fun signOut() {
+        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().clear().commit()
         TokenStore.jwtToken = null
         TokenStore.userToken = null
         TokenStore.candidateId = null

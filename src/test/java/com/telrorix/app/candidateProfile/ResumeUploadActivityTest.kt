@@ -48,6 +48,7 @@ class ResumeUploadActivityTest {
 
     @After
     fun signOut() {
+        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().clear().commit()
         TokenStore.jwtToken = null
         TokenStore.userToken = null
         TokenStore.candidateId = null
