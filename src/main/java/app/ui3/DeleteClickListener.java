@@ -79,7 +79,7 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
                 Checks.checkNotNullParameter(skillsTarget, "this$0");
                 SkillsViewModel skillsViewModel = ((SkillsFragment) skillsTarget).skillsViewModel;
                 if (skillsViewModel != null) {
-                    ArrayList skills = (ArrayList) skillsViewModel.skills.d();
+                    ArrayList skills = (ArrayList) skillsViewModel.skills.getValue();
                     if (skills != null) {
                         CandidateSkill removedSkill = (CandidateSkill) skills.remove(skillPosition);
                     }
@@ -92,13 +92,13 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
                         skillsAdapter.notifyItemRemoved(skillPosition);
                         SkillsViewModel skillsViewModel2 = skillsFragment.skillsViewModel;
                         if (skillsViewModel2 != null) {
-                            Collection collection = (Collection) skillsViewModel2.skills.d();
+                            Collection collection = (Collection) skillsViewModel2.skills.getValue();
                             // After a removal, the five-skills hint is shown when 1 to 4 skills
                             // remain. An empty list skips the hint.
                             if (collection != null && !collection.isEmpty()) {
                                 SkillsViewModel skillsViewModel3 = skillsFragment.skillsViewModel;
                                 if (skillsViewModel3 != null) {
-                                    ArrayList remainingSkills = (ArrayList) skillsViewModel3.skills.d();
+                                    ArrayList remainingSkills = (ArrayList) skillsViewModel3.skills.getValue();
                                     Integer skillCount = remainingSkills != null ? Integer.valueOf(remainingSkills.size()) : null;
                                     Checks.checkNotNull(skillCount);
                                     if (skillCount.intValue() < 5) {

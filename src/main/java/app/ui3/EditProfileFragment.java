@@ -50,13 +50,13 @@ public final class EditProfileFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // A null current skill means a new skill is being added. A non-null one pre-fills the form
         // and sets hasExistingSkill, which makes validateForm require a change before saving.
-        CandidateSkill skill = skillsViewModel.currentSkill;
+        CandidateSkill skill = skillsViewModel.editingSkill;
         
         if (skill != null) {
             hasExistingSkill = true;
             ((AutoCompleteTextView) binding.sixth).setText(skill.skillName);
-            skillsViewModel.yearsExperience.k(skill.yearsExperience);
-            skillsViewModel.lastUsedYear.k(skill.yearLastUsed);
+            skillsViewModel.yearsExperience.setValue(skill.yearsExperience);
+            skillsViewModel.lastUsedYear.setValue(skill.yearLastUsed);
         }
 
         ((TextView) binding.fifth).setOnClickListener(new SkillsClickListener2(this, 0));
@@ -96,28 +96,28 @@ public final class EditProfileFragment extends Fragment {
         // id always holds the view being looked up, so the exception below names the first
         // required view that is absent.
         int id = R.id.decreaseSkillExperience;
-        ImageView decreaseExp = (ImageView) com.bumptech.glide.c_2.y(view, id);
+        ImageView decreaseExp = (ImageView) view.findViewById(id);
         if (decreaseExp != null) {
             id = R.id.increaseSkillExperience;
-            ImageView increaseExp = (ImageView) com.bumptech.glide.c_2.y(view, id);
+            ImageView increaseExp = (ImageView) view.findViewById(id);
             if (increaseExp != null) {
                 id = R.id.lastUsedTitle;
-                TextView lastUsedTitle = (TextView) com.bumptech.glide.c_2.y(view, id);
+                TextView lastUsedTitle = (TextView) view.findViewById(id);
                 if (lastUsedTitle != null) {
                     id = R.id.skillLastUsedSelection;
-                    TextView skillLastUsed = (TextView) com.bumptech.glide.c_2.y(view, id);
+                    TextView skillLastUsed = (TextView) view.findViewById(id);
                     if (skillLastUsed != null) {
                         id = R.id.skillName_editText;
-                        AutoCompleteTextView skillNameInput = (AutoCompleteTextView) com.bumptech.glide.c_2.y(view, id);
+                        AutoCompleteTextView skillNameInput = (AutoCompleteTextView) view.findViewById(id);
                         if (skillNameInput != null) {
                             id = R.id.skill_name_layout;
-                            TextInputLayout skillNameLayout = (TextInputLayout) com.bumptech.glide.c_2.y(view, id);
+                            TextInputLayout skillNameLayout = (TextInputLayout) view.findViewById(id);
                             if (skillNameLayout != null) {
                                 id = R.id.skillYearsOfExperience;
-                                TextView experienceYears = (TextView) com.bumptech.glide.c_2.y(view, id);
+                                TextView experienceYears = (TextView) view.findViewById(id);
                                 if (experienceYears != null) {
                                     id = R.id.skill_years_of_experience_title;
-                                    TextView experienceTitle = (TextView) com.bumptech.glide.c_2.y(view, id);
+                                    TextView experienceTitle = (TextView) view.findViewById(id);
                                     if (experienceTitle != null) {
                                         binding = new JobItemBinding((ConstraintLayout) view, decreaseExp, increaseExp, lastUsedTitle, skillLastUsed, skillNameInput, skillNameLayout, experienceYears, experienceTitle, 3);
                                         return (View) binding.getContainer();
@@ -147,10 +147,10 @@ public final class EditProfileFragment extends Fragment {
         super.onPause();
         // Clears the edit state when the screen is left. A later onViewCreated then sees a null
         // currentSkill unless one is assigned again, and treats the screen as adding a new skill.
-        skillsViewModel.lastUsedYear.k(null);
-        skillsViewModel.yearsExperience.k(0);
-        skillsViewModel.pendingEntry = null;
-        skillsViewModel.currentSkill = null;
+        skillsViewModel.lastUsedYear.setValue(null);
+        skillsViewModel.yearsExperience.setValue(0);
+        skillsViewModel.editingIndex = null;
+        skillsViewModel.editingSkill = null;
     }
 
     @Override
@@ -164,9 +164,9 @@ public final class EditProfileFragment extends Fragment {
 
         // The observers are bound to the view lifecycle, not the fragment, so they stop before
         // binding is nulled.
-        skillsViewModel.lastUsedYear.e(getViewLifecycleOwner(), new LiveDataObserver(21,
+        skillsViewModel.lastUsedYear.observe(getViewLifecycleOwner(), new LiveDataObserver(21,
             new YearPickerCallback(this, 0)));
-        skillsViewModel.yearsExperience.e(getViewLifecycleOwner(), new LiveDataObserver(22,
+        skillsViewModel.yearsExperience.observe(getViewLifecycleOwner(), new LiveDataObserver(22,
             new YearPickerCallback(this, 1)));
     }
 
@@ -180,7 +180,7 @@ public final class EditProfileFragment extends Fragment {
         if (hasExistingSkill) {
             // An experience of "0" counts as nothing chosen, even when a name is entered.
             if (skillName.length() > 0 && !((TextView) binding.holder).getText().equals("0")) {
-                CandidateSkill existingSkill = skillsViewModel.currentSkill;
+                CandidateSkill existingSkill = skillsViewModel.editingSkill;
                 if (existingSkill != null) {
                     // Field 1 is Calendar.YEAR.
                     int currentYear = Calendar.getInstance().get(1);
@@ -253,8 +253,8 @@ public final class EditProfileFragment extends Fragment {
         if (!hasExistingSkill) {
             // Without loaded skills there is no list to return to, so the screen closes.
             boolean shouldCloseDirectly = true;
-            if (skillsViewModel.skillsData.d() != null) {
-                ArrayList skills = (ArrayList) skillsViewModel.skillsData.d();
+            if (skillsViewModel.skills.getValue() != null) {
+                ArrayList skills = (ArrayList) skillsViewModel.skills.getValue();
                 shouldCloseDirectly = skills != null && skills.isEmpty();
             }
             if (!shouldCloseDirectly) {

@@ -66,13 +66,13 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
         }
         ArrayList arrayList2 = this.skills;
         Checks.checkNotNull(arrayList2);
-        skillsViewModel.selectedSkill = (CandidateSkill) arrayList2.get(i);
+        skillsViewModel.editingSkill = (CandidateSkill) arrayList2.get(i);
         SkillsViewModel skillsViewModel2 = this.skillsViewModel;
         if (skillsViewModel2 == null) {
             Checks.throwUninitialized("skillsViewModel");
             throw null;
         }
-        skillsViewModel2.selectedIndex = i;
+        skillsViewModel2.editingIndex = i;
         showSkillsEditor(false);
     }
 
@@ -101,7 +101,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
                 Checks.throwUninitialized("skillsViewModel");
                 throw null;
             }
-            if (skillsViewModel2.skillList.getValue() == null) {
+            if (skillsViewModel2.skills.getValue() == null) {
                 return;
             }
             if (textView != null) {
@@ -126,7 +126,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
         }
         // Enables saving only when the current list differs from the saved one; equal lists leave
         // the button unchanged.
-        if (!Checks.areEqual(d, skillsViewModel4.skillList.getValue())) {
+        if (!Checks.areEqual(d, skillsViewModel4.skills.getValue())) {
             if (textView != null) {
                 textView.setEnabled(true);
             }
@@ -230,7 +230,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
             if (Checks.areEqual(skillsViewModel.hasExistingSkill, Boolean.TRUE)) {
                 SkillsViewModel skillsViewModel2 = this.skillsViewModel;
                 if (skillsViewModel2 != null) {
-                    ArrayList arrayList = (ArrayList) skillsViewModel2.skillList.getValue();
+                    ArrayList arrayList = (ArrayList) skillsViewModel2.skills.getValue();
                     Integer skillCount = arrayList != null ? Integer.valueOf(arrayList.size()) : null;
                     Checks.checkNotNull(skillCount);
                     // Five is the same count at which onViewCreated shows the only-five-skills
@@ -395,7 +395,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
         Checks.checkNotNullParameter(view, "view");
         SkillsViewModel skillsViewModel = this.skillsViewModel;
         if (skillsViewModel != null) {
-            this.skills = (ArrayList) skillsViewModel.skillList.getValue();
+            this.skills = (ArrayList) skillsViewModel.skills.getValue();
             if (this.skills != null) {
                 getActivity();
                 this.layoutManager = new LinearLayoutManager(1);
@@ -455,7 +455,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
             if (skillsViewModel2 != null) {
                 // Clears any selection left from an earlier edit. onPositionClicked sets it again
                 // before edit mode.
-                skillsViewModel2.selectedSkill = null;
+                skillsViewModel2.editingSkill = null;
             } else {
                 Checks.throwUninitialized("skillsViewModel");
                 throw null;

@@ -46,7 +46,7 @@ public final class SkillLastUsedPickerFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         Checks.checkParameterNotNull(inflater, "inflater");
         View rootView = inflater.inflate(R.layout.fragment_skill_last_used_picker, parent, false);
-        DatePicker picker = (DatePicker) com.bumptech.glide.c_2.y(rootView, R.id_2.lastUsedDatePicker);
+        DatePicker picker = (DatePicker) rootView.findViewById(R.id_2.lastUsedDatePicker);
         if (picker == null) {
             int missingId = R.id_2.lastUsedDatePicker;
             String resourceName = rootView.getResources().getResourceName(missingId);
@@ -72,13 +72,13 @@ public final class SkillLastUsedPickerFragment extends BaseFragment {
             Checks.throwUninitialized("skillsViewModel");
             throw null;
         } else {
-            androidx.lifecycle.w0_2 lastUsedYear = viewModel.lastUsedYear;
+            androidx.lifecycle.MutableLiveData lastUsedYear = viewModel.lastUsedYear;
             AlertDialogHolder holder = this.binding;
             Checks.checkNotNull(holder);
             // onPause runs before onDestroyView, so the binding is still set when the year is
             // read.
             int year = ((DatePicker) holder.child).getYear();
-            lastUsedYear.k(year);
+            lastUsedYear.setValue(year);
         }
     }
 
@@ -119,7 +119,7 @@ public final class SkillLastUsedPickerFragment extends BaseFragment {
             Checks.throwUninitialized("skillsViewModel");
             throw null;
         } else {
-            Integer savedYear = (Integer) viewModel.lastUsedYear.d();
+            Integer savedYear = (Integer) viewModel.lastUsedYear.getValue();
             if (savedYear != null) {
                 int selectedYear = (Integer) savedYear;
                 Calendar.getInstance().set(1, selectedYear);

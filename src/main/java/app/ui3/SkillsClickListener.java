@@ -44,12 +44,12 @@ public final class SkillsClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = CandidateSkillsActivity.FLAGS;
-                fb.p_2.m(candidateSkillsActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(candidateSkillsActivity, "this$0");
                 candidateSkillsActivity.onAddSkillClicked();
                 return;
             default:
                 int i3 = CandidateSkillsActivity.FLAGS;
-                fb.p_2.m(candidateSkillsActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(candidateSkillsActivity, "this$0");
                 // SkillsFragment saves the whole list, and SkillsEditFragment saves one skill.
                 // With neither present, the activity just finishes.
                 fragment = candidateSkillsActivity.getSupportFragmentManager().D(R.id.skillsFragmentContainer);
@@ -62,7 +62,7 @@ public final class SkillsClickListener implements View.OnClickListener {
                 if (fragment instanceof SkillsEditFragment) {
                     SkillsEditFragment skillsEditFragment =(SkillsEditFragment) fragment;
                     JobItemBinding jobItemBinding = skillsEditFragment.binding;
-                    fb.p_2.j(jobItemBinding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(jobItemBinding);
                     CharSequence trimmed = oj.l_2.O0(((AutoCompleteTextView) jobItemBinding.sixth).getText());
 
                     // Only the trimmed text is checked and stored, so surrounding spaces never
@@ -87,17 +87,17 @@ public final class SkillsClickListener implements View.OnClickListener {
                         // Adding compares against every skill. Editing compares against all skills
                         // except the one at editingIndex.
                         boolean z2 = !skillsEditFragment.isEditing;
-                        androidx.lifecycle.q0_2 skills = skillsViewModel.skills;
+                        androidx.lifecycle.MutableLiveData skills = skillsViewModel.skills;
                         // Look for another skill with the same name, ignoring case
                         if (z2) {
                             // With no list or an empty list there is nothing to clash with, so
                             // duplicateIndex is left untouched.
-                            if (skills.d() != null) {
-                                Object currentSkills = skills.d();
-                                fb.p_2.j(currentSkills);
+                            if (skills.getValue() != null) {
+                                Object currentSkills = skills.getValue();
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(currentSkills);
                                 if (!((Collection) currentSkills).isEmpty()) {
-                                    Object skillList = skills.d();
-                                    fb.p_2.j(skillList);
+                                    Object skillList = skills.getValue();
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(skillList);
                                     Iterator skillIterator = ((ArrayList) skillList).iterator();
                                     while (true) {
                                         if (!skillIterator.hasNext()) {
@@ -106,10 +106,10 @@ public final class SkillsClickListener implements View.OnClickListener {
                                         CandidateSkill candidateSkill = (CandidateSkill) skillIterator.next();
                                         if (oj.l_2.m0(candidateSkill.skillName, obj, true)) {
 
-                                            Object matchList = skills.d();
-                                            fb.p_2.j(matchList);
+                                            Object matchList = skills.getValue();
+                                            kotlin.jvm.internal.Intrinsics.checkNotNull(matchList);
                                             // Only the first match is recorded.
-                                            skillsViewModel.duplicateIndex = ((ArrayList) matchList).indexOf(candidateSkill);
+                                            skillsViewModel.duplicateSkillPosition = ((ArrayList) matchList).indexOf(candidateSkill);
                                             break;
                                         }
                                     }
@@ -117,8 +117,8 @@ public final class SkillsClickListener implements View.OnClickListener {
                             }
                         } else {
                             // The list is required to be present while editing.
-                            Object skillList = skills.d();
-                            fb.p_2.j(skillList);
+                            Object skillList = skills.getValue();
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(skillList);
 
                             Iterator skillIterator = ((ArrayList) skillList).iterator();
                             while (true) {
@@ -126,8 +126,8 @@ public final class SkillsClickListener implements View.OnClickListener {
                                     break;
                                 }
                                 CandidateSkill candidateSkill2 = (CandidateSkill) skillIterator.next();
-                                Object indexList = skills.d();
-                                fb.p_2.j(indexList);
+                                Object indexList = skills.getValue();
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(indexList);
                                 // Position comes from indexOf, so it is the first index of an
                                 // equal element.
                                 int indexOf = ((ArrayList) indexList).indexOf(candidateSkill2);
@@ -136,13 +136,13 @@ public final class SkillsClickListener implements View.OnClickListener {
 
                                 // The skill being edited does not count as a duplicate of itself
                                 if ((num == null || indexOf != num.intValue()) && oj.l_2.m0(candidateSkill2.skillName, obj, true)) {
-                                    Object containsList = skills.d();
-                                    fb.p_2.j(containsList);
+                                    Object containsList = skills.getValue();
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(containsList);
                                     if (((ArrayList) containsList).contains(candidateSkill2)) {
 
-                                        Object matchList = skills.d();
-                                        fb.p_2.j(matchList);
-                                        skillsViewModel.duplicateIndex = ((ArrayList) matchList).indexOf(candidateSkill2);
+                                        Object matchList = skills.getValue();
+                                        kotlin.jvm.internal.Intrinsics.checkNotNull(matchList);
+                                        skillsViewModel.duplicateSkillPosition = ((ArrayList) matchList).indexOf(candidateSkill2);
                                         break;
                                     }
                                 }
@@ -152,7 +152,7 @@ public final class SkillsClickListener implements View.OnClickListener {
                         if (skillsViewModel2 != null) {
                             // A recorded duplicate stops the save and asks the user instead. The
                             // two dialog buttons pass types 1 and 2.
-                            if (skillsViewModel2.duplicateIndex!=null) {
+                            if (skillsViewModel2.duplicateSkillPosition!=null) {
                                 FragmentActivity requireActivity = skillsEditFragment.requireActivity();
                                 g.j_2 builder = new g.j_2(requireActivity);
                                 builder.r(R.string.duplicate_skill);
@@ -170,51 +170,51 @@ public final class SkillsClickListener implements View.OnClickListener {
                                 CandidateSkill candidateSkill3 = skillsViewModel2.editingSkill;
                                 if(candidateSkill3!=null){
                                     candidateSkill3.skillName=obj;
-                                    if (skillsViewModel2.yearsOfExperience.d() != null) {
+                                    if (skillsViewModel2.yearsExperience.getValue() != null) {
                                         CandidateSkill candidateSkill4 = skillsViewModel2.editingSkill;
                                         if (candidateSkill4 != null) {
-                                            Object years = skillsViewModel2.yearsOfExperience.d();
-                                            fb.p_2.j(years);
+                                            Object years = skillsViewModel2.yearsExperience.getValue();
+                                            kotlin.jvm.internal.Intrinsics.checkNotNull(years);
                                             candidateSkill4.yearsExperience = ((Number) years).intValue();
                                         }
                                     }
-                                    if (skillsViewModel2.lastUsed.d() != null) {
+                                    if (skillsViewModel2.lastUsedYear.getValue() != null) {
                                         CandidateSkill candidateSkill5 = skillsViewModel2.editingSkill;
                                         if (candidateSkill5 != null) {
-                                            Object lastUsed = skillsViewModel2.lastUsed.d();
-                                            fb.p_2.j(lastUsed);
+                                            Object lastUsed = skillsViewModel2.lastUsedYear.getValue();
+                                            kotlin.jvm.internal.Intrinsics.checkNotNull(lastUsed);
                                             candidateSkill5.yearLastUsed = (Integer) lastUsed;
                                         }
                                     }
-                                    Object skillList = skillsViewModel2.skills.d();
-                                    fb.p_2.j(skillList);
+                                    Object skillList = skillsViewModel2.skills.getValue();
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(skillList);
                                     ArrayList arrayList = (ArrayList) skillList;
                                     Integer num2 = skillsViewModel2.editingIndex;
                                     // editingIndex must be set whenever an edit is saved.
-                                    fb.p_2.j(num2);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(num2);
                                     int intValue = num2.intValue();
                                     CandidateSkill candidateSkill6 = skillsViewModel2.editingSkill;
-                                    fb.p_2.j(candidateSkill6);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(candidateSkill6);
                                     arrayList.set(intValue, candidateSkill6);
                                 }
                                 else{ z=false;}
                             }
                             else if (skillsViewModel2.isValid())
                             {
-                                if (skillsViewModel2.skills.d()== null) {
-                                    skillsViewModel2.skills.k(new ArrayList<>());
+                                if (skillsViewModel2.skills.getValue()== null) {
+                                    skillsViewModel2.skills.setValue(new ArrayList<>());
                                 }
-                                Object skillList = skillsViewModel2.skills.d();
-                                fb.p_2.j(skillList);
+                                Object skillList = skillsViewModel2.skills.getValue();
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(skillList);
 
                                 ArrayList arrayList = (ArrayList) skillList;
 
-                                Object years = skillsViewModel2.yearsOfExperience.d();
-                                fb.p_2.j(years);
+                                Object years = skillsViewModel2.yearsExperience.getValue();
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(years);
 
                                 int intValue = ((Number) years).intValue();
-                                Object lastUsed = skillsViewModel2.lastUsed.d();
-                                fb.p_2.j(lastUsed);
+                                Object lastUsed = skillsViewModel2.lastUsedYear.getValue();
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(lastUsed);
                                 z = arrayList.add(new CandidateSkill(obj, intValue, (Integer) lastUsed));
                             }
                             else
@@ -238,10 +238,10 @@ public final class SkillsClickListener implements View.OnClickListener {
                             Toast.makeText(skillsEditFragment.getActivity(), skillsEditFragment.getActivity()!=null ? skillsEditFragment.getActivity().getString(R.string.error_adding_skill): null, 0).show();
                             return;
                         }
-                        fb.p_2.Q("skillsViewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
                         throw null;
                     }
-                    fb.p_2.Q("skillsViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
                     throw null;
                 }
 

@@ -23,7 +23,7 @@ public final class SkillsClickListener2 implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int requestCode = EditProfileFragment.REQUEST_CODE;
-                fb.p_2.m(this.fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 androidx.fragment.app.r_2 skillsPickerDialogFragment = new SkillsPickerDialogFragment();
                 androidx.fragment.app.e0_2 activity = this.fragment.getActivity();
                 // With no host activity the click is dropped without a message.
@@ -39,7 +39,7 @@ public final class SkillsClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 int requestCode1 = EditProfileFragment.REQUEST_CODE;
-                fb.p_2.m(this.fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 androidx.fragment.app.r_2 skillsPickerDialogFragment2 = new SkillsPickerDialogFragment();
                 androidx.fragment.app.e0_2 activity2 = this.fragment.getActivity();
                 if (activity2 != null) {
@@ -52,27 +52,27 @@ public final class SkillsClickListener2 implements View.OnClickListener {
                 return;
             case 2:
                 int requestCode2 = EditProfileFragment.REQUEST_CODE;
-                fb.p_2.m(this.fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 SkillsViewModel skillsViewModel = this.fragment.skillsViewModel;
                 if (skillsViewModel != null) {
                     // The editing flag is set before j(), so j() runs with the new mode.
-                    skillsViewModel.setEditing(true);
+                    skillsViewModel.changeYears(true);
                     this.fragment.j();
                     return;
                 }
                 // A null view model ends in an exception rather than a silent no-op.
-                fb.p_2.Q("skillsViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
                 throw null;
             default:
                 int requestCode3 = EditProfileFragment.REQUEST_CODE;
-                fb.p_2.m(this.fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 SkillsViewModel skillsViewModel2 = this.fragment.skillsViewModel;
                 if (skillsViewModel2 != null) {
-                    skillsViewModel2.setEditing(false);
+                    skillsViewModel2.changeYears(false);
                     this.fragment.j();
                     return;
                 }
-                fb.p_2.Q("skillsViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
                 throw null;
         }
     }

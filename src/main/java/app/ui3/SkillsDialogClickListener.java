@@ -30,12 +30,12 @@ public final class SkillsDialogClickListener implements DialogInterface.OnClickL
         switch (this.kind) {
             case 0:
                 int requestCode = EditProfileFragment.REQUEST_CODE;
-                fb.p_2.m(this.fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.refreshSkills();
                 return;
             case 1:
                 int requestCode1 = EditProfileFragment.REQUEST_CODE;
-                fb.p_2.m(this.fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 AnalyticsHub.trackEmpty();
                 SkillsViewModel skillsViewModel = this.fragment.skillsViewModel;
                 if (skillsViewModel != null) {
@@ -44,28 +44,28 @@ public final class SkillsDialogClickListener implements DialogInterface.OnClickL
                     // hasDuplicateSkill() agrees. Otherwise nothing is saved and a generic error
                     // toast is shown.
                     if (skillsViewModel.duplicateSkillPosition != null && skillsViewModel.hasDuplicateSkill()) {
-                        androidx.lifecycle.q0_2 skillsData = skillsViewModel.modifiedSkillsList;
-                        Object skills = skillsData.d();
-                        fb.p_2.j(skills);
+                        androidx.lifecycle.MutableLiveData skillsData = skillsViewModel.skills;
+                        Object skills = skillsData.getValue();
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(skills);
                         ArrayList skillsList = (ArrayList) skills;
                         Integer position = skillsViewModel.duplicateSkillPosition;
-                        fb.p_2.j(position);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(position);
                         // The position must be within the modified list, or get throws
                         // IndexOutOfBoundsException.
                         Object obj = skillsList.get(position);
-                        fb.p_2.l(obj, "modifiedSkillsList.value…duplicateSkillPosition!!]");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "modifiedSkillsList.value…duplicateSkillPosition!!]");
                         CandidateSkill candidateSkill = (CandidateSkill) obj;
-                        Object yearsExperience = skillsViewModel.yearsExperienceData.d();
-                        fb.p_2.j(yearsExperience);
+                        Object yearsExperience = skillsViewModel.yearsExperience.getValue();
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(yearsExperience);
                         // yearsExperience must be present, while yearLastUsed may be null and is
                         // copied as it is.
                         candidateSkill.yearsExperience = ((Number) yearsExperience).intValue();
-                        candidateSkill.yearLastUsed = (Integer) skillsViewModel.yearLastUsedData.d();
-                        Object updatedSkills = skillsData.d();
-                        fb.p_2.j(updatedSkills);
+                        candidateSkill.yearLastUsed = (Integer) skillsViewModel.lastUsedYear.getValue();
+                        Object updatedSkills = skillsData.getValue();
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(updatedSkills);
                         ArrayList arrayList = (ArrayList) updatedSkills;
                         Integer num = skillsViewModel.duplicateSkillPosition;
-                        fb.p_2.j(num);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(num);
                         // The edited skill replaces the entry at the same position. Clearing the
                         // position afterwards stops a second press from overwriting again.
                         arrayList.set(num, candidateSkill);
@@ -82,11 +82,11 @@ public final class SkillsDialogClickListener implements DialogInterface.OnClickL
                     Toast.makeText(activity, activity2 != null ? activity2.getString(R.string.error_occured) : null, 0).show();
                     return;
                 }
-                fb.p_2.Q("skillsViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
                 throw null;
             default:
                 int requestCode2 = EditProfileFragment.REQUEST_CODE;
-                fb.p_2.m(this.fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 SkillsViewModel skillsViewModel2 = this.fragment.skillsViewModel;
                 if (skillsViewModel2 != null) {
                     // The position is cleared before the refresh, so a later save cannot reuse it.
@@ -95,7 +95,7 @@ public final class SkillsDialogClickListener implements DialogInterface.OnClickL
                     this.fragment.refreshSkills();
                     return;
                 }
-                fb.p_2.Q("skillsViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
                 throw null;
         }
     }

@@ -87,7 +87,7 @@ public final class SkillsSaveObserver extends Lambda implements Function1 {
                         throw null;
                     }
                     // saveResult is given null only after the refresh and the analytics call.
-                    skillsViewModel3.saveResult.k(null);
+                    skillsViewModel3.saveResult.setValue(null);
                 } else if (result instanceof ErrorState) {
                     // Unlike the save branch, an error here shows the saving progress bar before
                     // the toast.

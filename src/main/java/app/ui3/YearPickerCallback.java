@@ -28,7 +28,7 @@ public final class YearPickerCallback extends hj.h_2 implements gj.l_2 {
                 // called.
                 if (this.fragment.stillEmployed && num == null) {
                     JobItemBinding jobItemBinding = this.fragment.binding;
-                    fb.p_2.j(jobItemBinding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(jobItemBinding);
                     ((TextView) jobItemBinding.fifth).setText(this.fragment.getString(R.string.current));
                 }
                 if (num != null) {
@@ -36,11 +36,11 @@ public final class YearPickerCallback extends hj.h_2 implements gj.l_2 {
                     // shows "current" instead of the number.
                     if (Calendar.getInstance().get(1) == num.intValue()) {
                         JobItemBinding jobItemBinding2 = this.fragment.binding;
-                        fb.p_2.j(jobItemBinding2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(jobItemBinding2);
                         ((TextView) jobItemBinding2.fifth).setText(this.fragment.getString(R.string.current));
                     } else {
                         JobItemBinding jobItemBinding3 = this.fragment.binding;
-                        fb.p_2.j(jobItemBinding3);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(jobItemBinding3);
                         ((TextView) jobItemBinding3.fifth).setText(String.valueOf(num));
                     }
                     this.fragment.j();
@@ -50,7 +50,7 @@ public final class YearPickerCallback extends hj.h_2 implements gj.l_2 {
                 // A null year leaves the field unchanged.
                 if (num != null) {
                     JobItemBinding jobItemBinding4 = this.fragment.binding;
-                    fb.p_2.j(jobItemBinding4);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(jobItemBinding4);
                     ((TextView) jobItemBinding4.second).setText(String.valueOf(num));
                 }
                 return;
