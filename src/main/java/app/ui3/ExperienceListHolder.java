@@ -23,7 +23,7 @@ public final class ExperienceListHolder extends RecyclerSelectionState {
         Checks.checkNotNullExpressionValue(view, "educationListRecyclerView");
     }
 
-    public ExperienceListHolder(SkillsFragment owner, RecyclerView view) {
+    public ExperienceListHolder(ProfileSettingsFragment owner, RecyclerView view) {
         super(view);
         this.kind = 1;
         this.owner = owner;

@@ -50,17 +50,17 @@ public final class SkillsClickListener implements View.OnClickListener {
             default:
                 int i3 = CandidateSkillsActivity.FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(candidateSkillsActivity, "this$0");
-                // SkillsFragment saves the whole list, and SkillsEditFragment saves one skill.
+                // ProfileSettingsFragment saves the whole list, and EditProfileFragment saves one skill.
                 // With neither present, the activity just finishes.
                 fragment = candidateSkillsActivity.getSupportFragmentManager().D(R.id.skillsFragmentContainer);
 
 
-                if (fragment instanceof SkillsFragment) {
-                    ((SkillsFragment) fragment).saveSkills();
+                if (fragment instanceof ProfileSettingsFragment) {
+                    ((ProfileSettingsFragment) fragment).saveSkills();
                     return;
                 }
-                if (fragment instanceof SkillsEditFragment) {
-                    SkillsEditFragment skillsEditFragment =(SkillsEditFragment) fragment;
+                if (fragment instanceof EditProfileFragment) {
+                    EditProfileFragment skillsEditFragment =(EditProfileFragment) fragment;
                     JobItemBinding jobItemBinding = skillsEditFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(jobItemBinding);
                     CharSequence trimmed = oj.l_2.O0(((AutoCompleteTextView) jobItemBinding.sixth).getText());
@@ -86,7 +86,7 @@ public final class SkillsClickListener implements View.OnClickListener {
                     if (skillsViewModel != null) {
                         // Adding compares against every skill. Editing compares against all skills
                         // except the one at editingIndex.
-                        boolean z2 = !skillsEditFragment.isEditing;
+                        boolean z2 = !skillsEditFragment.hasExistingSkill;
                         androidx.lifecycle.MutableLiveData skills = skillsViewModel.skills;
                         // Look for another skill with the same name, ignoring case
                         if (z2) {
@@ -165,7 +165,7 @@ public final class SkillsClickListener implements View.OnClickListener {
                             // Editing changes the name, and changes years and last-used only when
                             // those values are set. The edited skill then goes back into its
                             // original slot.
-                            if(skillsEditFragment.isEditing)
+                            if(skillsEditFragment.hasExistingSkill)
                             {
                                 CandidateSkill candidateSkill3 = skillsViewModel2.editingSkill;
                                 if(candidateSkill3!=null){
@@ -226,12 +226,12 @@ public final class SkillsClickListener implements View.OnClickListener {
                             {
                                 // Every tracker gets "EDIT" or "ADD" once, before the edit screen
                                 // is closed.
-                                String str2 =  skillsEditFragment.isEditing ? "EDIT" : "ADD";
+                                String str2 =  skillsEditFragment.hasExistingSkill ? "EDIT" : "ADD";
                                 Iterator trackerIterator =  ((ArrayList) AnalyticsHub.trackers).iterator();
                                 while (trackerIterator.hasNext()) {
                                     ((Tracker) trackerIterator.next()).trackSkill(str2);
                                 }
-                                skillsEditFragment.finishEditing();
+                                skillsEditFragment.openSkillsList();
                                 return;
                             }
                             // The text is null when the fragment has no activity.

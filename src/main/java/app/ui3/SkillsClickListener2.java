@@ -24,7 +24,7 @@ public final class SkillsClickListener2 implements View.OnClickListener {
             case 0:
                 int requestCode = EditProfileFragment.REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                androidx.fragment.app.r_2 skillsPickerDialogFragment = new SkillsPickerDialogFragment();
+                androidx.fragment.app.r_2 skillsPickerDialogFragment = new SkillLastUsedPickerFragment();
                 androidx.fragment.app.e0_2 activity = this.fragment.getActivity();
                 // With no host activity the click is dropped without a message.
                 if (activity != null) {
@@ -40,7 +40,7 @@ public final class SkillsClickListener2 implements View.OnClickListener {
             case 1:
                 int requestCode1 = EditProfileFragment.REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                androidx.fragment.app.r_2 skillsPickerDialogFragment2 = new SkillsPickerDialogFragment();
+                androidx.fragment.app.r_2 skillsPickerDialogFragment2 = new SkillLastUsedPickerFragment();
                 androidx.fragment.app.e0_2 activity2 = this.fragment.getActivity();
                 if (activity2 != null) {
                     androidx.fragment.app.a1_2 supportFragmentManager2 = activity2.getSupportFragmentManager();

@@ -31,9 +31,9 @@ import java.util.ArrayList;
  */
 public final class SkillsSaveObserver extends Lambda implements Function1 {
     public final int $id;
-    public final SkillsFragment this$0;
+    public final ProfileSettingsFragment this$0;
 
-    public SkillsSaveObserver(SkillsFragment skillsFragment, int i) {
+    public SkillsSaveObserver(ProfileSettingsFragment skillsFragment, int i) {
         super(1);
         this.$id = i;
         this.this$0 = skillsFragment;
