@@ -31,9 +31,9 @@ import java.util.ArrayList;
  */
 public final class SkillsSaveObserver extends Lambda implements Function1 {
     public final int $id;
-    public final SkillsFragment this$0;
+    public final ProfileSettingsFragment this$0;
 
-    public SkillsSaveObserver(SkillsFragment skillsFragment, int i) {
+    public SkillsSaveObserver(ProfileSettingsFragment skillsFragment, int i) {
         super(1);
         this.$id = i;
         this.this$0 = skillsFragment;
@@ -87,7 +87,7 @@ public final class SkillsSaveObserver extends Lambda implements Function1 {
                         throw null;
                     }
                     // saveResult is given null only after the refresh and the analytics call.
-                    skillsViewModel3.saveResult.k(null);
+                    skillsViewModel3.saveResult.setValue(null);
                 } else if (result instanceof ErrorState) {
                     // Unlike the save branch, an error here shows the saving progress bar before
                     // the toast.
