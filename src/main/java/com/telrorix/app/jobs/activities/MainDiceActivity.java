@@ -183,6 +183,16 @@ public class MainDiceActivity extends GoogleBaseActivity {
                 goToJobAlerts();
                 break;
 
+            case RECRUITER_PROFILE:
+                selectItem(DiceConstants.CURRENT_SECTION.DASHBOARD);
+                startActivity(new Intent(this, com.telrorix.app.elbeBex.ui.ElbeBexActivity.class).putExtra(getString(R.string.recruiter_id), DeepLinkHelper.getRecruiterIdFromIntent(this, getIntent())));
+                break;
+
+            case MESSAGES:
+                selectItem(DiceConstants.CURRENT_SECTION.DASHBOARD);
+                startActivity(new Intent(this, com.telrorix.app.messaging.ui.MessagingActivity.class).putExtra("messagingFragment", "CONVERSATION_LIST_VIEW"));
+                break;
+
             default:
                 LogHelper.log(Log.ERROR, TAG, "Unable to parse deep link: " + getIntent().getData());
                 selectItem(DiceConstants.CURRENT_SECTION.DASHBOARD);
