@@ -42,5 +42,16 @@ public class TestDiceApplication extends DiceApplication implements TestLifecycl
         // next test's screens, so this test's requests end here.
         getRequestQueue().cancelAll(request -> true);
         getRequestQueue().stop();
+        // Each test has its own files directories, while FileProvider keeps the roots it read in a
+        // static cache: the next test's provider reads them anew.
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            synchronized (cache.get(null)) {
+                ((java.util.Map<?, ?>) cache.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
