@@ -175,7 +175,7 @@ class Store:
                 jobs = [j for j in jobs if j['employmentType'].lower() in vals]
             elif name in ('isRemote', 'easyApply'):
                 jobs = [j for j in jobs if str(j[name]).lower() in vals]
-            elif name in ('companyName', 'recruiterId', 'companyId', 'jobId', 'id'):
+            elif name in ('companyName', 'recruiterId', 'companyId', 'jobId', 'id', 'clientBrandId'):
                 jobs = [j for j in jobs if str(j.get('id' if name == 'jobId' else name)).lower() in vals]
         jobs.sort(key=lambda j: j['postedDate'], reverse=True)
         if q.get('sortBy') != 'datePosted' and words:
@@ -764,7 +764,7 @@ def resume_put(st, r):
 @route(('jobsearch-api.example',), 'GET', r'/v\d+/\w+/jobs/search')
 def search(st, r):
     res = st.search(r.q)
-    if r.q.get('filters.recruiterId'):
+    if r.q.get('filters.recruiterId') or r.q.get('filters.clientBrandId'):
         # a recruiter's jobs posted are read as JobPosted items (workFromHomeAvailability a boolean),
         # as in the company and recruiter profiles
         res['data'] = [dict(j, workFromHomeAvailability=j['workFromHomeAvailability'] == 'TRUE') for j in res['data']]
@@ -918,7 +918,7 @@ def company(st, r, cid):
     c = st.companies[cid]
     # the app's CompanyProfileResponse: the profile under "general", its sections under "classifications"
     general = {'id': c['id'], 'name': c['name'], 'overview': c.get('overview'), 'websiteUrl': c.get('website'),
-               'companyLogoUrl': c.get('logoUrl'), 'shareUrl': 'https://www.jobboard.example/company-profile/' + c['id'],
+               'companyLogoUrl': c.get('logoUrl'), 'clientBrandId': c.get('clientBrandId'), 'shareUrl': 'https://www.jobboard.example/company-profile/' + c['id'],
                'locations': [{'displayName': l} for l in c.get('locations', [])]}
     sections = {k: c[k] for k in ('categories', 'benefits', 'awardsAndAccomplishments', 'companyTechnologies') if k in c}
     # its jobs are JobPosted items (workFromHomeAvailability a boolean here)

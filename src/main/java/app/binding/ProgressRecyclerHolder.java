@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import receiver.IncludedBinding;
+import com.telrorix.app.jobs.databinding.RecruiterErrorBinding;
 
 /**
  * Holds a list screen's layout, progress bar, toolbar, included binding and list. The two
@@ -16,7 +16,7 @@ public final class ProgressRecyclerHolder {
 
     public final ConstraintLayout layout;
 
-    public ProgressRecyclerHolder(ConstraintLayout constraintLayout, ProgressBar progressBar, Toolbar toolbar, IncludedBinding splitToolbarWithTabsBinding, RecyclerView orderSummaryRecyclerView, int variant) {
+    public ProgressRecyclerHolder(ConstraintLayout constraintLayout, ProgressBar progressBar, Toolbar toolbar, RecruiterErrorBinding splitToolbarWithTabsBinding, RecyclerView orderSummaryRecyclerView, int variant) {
         this.layout = constraintLayout;
         this.progressBar = progressBar;
         this.toolbar = toolbar;
@@ -27,7 +27,7 @@ public final class ProgressRecyclerHolder {
     /**
      * In this constructor the included binding comes second and the toolbar last.
      */
-    public ProgressRecyclerHolder(ConstraintLayout constraintLayout, IncludedBinding items, RecyclerView recyclerView, ProgressBar progressBar, Toolbar toolbar) {
+    public ProgressRecyclerHolder(ConstraintLayout constraintLayout, RecruiterErrorBinding items, RecyclerView recyclerView, ProgressBar progressBar, Toolbar toolbar) {
         this.layout = constraintLayout;
         this.items = items;
         this.recyclerView = recyclerView;
@@ -41,6 +41,6 @@ public final class ProgressRecyclerHolder {
 
     public final ProgressBar progressBar;
     public final Toolbar toolbar;
-    public final IncludedBinding items;
+    public final RecruiterErrorBinding items;
     public final RecyclerView recyclerView;
 }

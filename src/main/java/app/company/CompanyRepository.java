@@ -1,6 +1,9 @@
 package app.company;
 
+import androidx.paging.PagingSource;
+import app.jobdetails.storage.JobsPostedPagingSource;
 import app.tasks.Checks;
+import com.telrorix.app.elbeBex.data.models.JobPosted;
 import com.telrorix.app.elbeBex.data.remote.RecruiterRetrofitService;
 
 public final class CompanyRepository implements CompanyProfileRepository {
@@ -14,5 +17,10 @@ public final class CompanyRepository implements CompanyProfileRepository {
         Checks.checkNotNullParameter(companyDataSource, "companyDataSource");
         this.dataSource = companyDataSource;
         this.companyInfo = companyInfo;
+    }
+
+    @Override
+    public final PagingSource<Integer, JobPosted> getPublishedRecruiterJobs(String clientBrandId) {
+        return new JobsPostedPagingSource(companyInfo, null, clientBrandId);
     }
 }

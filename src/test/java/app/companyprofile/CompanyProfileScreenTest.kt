@@ -58,7 +58,7 @@ class CompanyProfileScreenTest {
         assertEquals(View.VISIBLE, binding.seeAllAwardsTv.visibility)
         // The benefit groups (health, vacation) and the company's jobs.
         assertEquals(2, binding.benefitsRv.adapter!!.itemCount)
-        assertEquals(2, binding.recentJobsRv.adapter!!.itemCount)
+        assertEquals(3, binding.recentJobsRv.adapter!!.itemCount)
 
         // A recent job opens its details, marked as reached from the company profile.
         binding.recentJobsRv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -11,7 +11,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.telrorix.app.companyProfile.ui.CompanyProfileActivity
 import com.telrorix.app.companyProfile.ui.CompanyProfileFragment
+import com.telrorix.app.companyProfile.ui.CompanyRecentJobsFragment
 import com.telrorix.app.companyProfile.ui.CompanyTechnologiesFragment
+import com.telrorix.app.jobDetails.view.JobDetailsActivity
 import com.telrorix.app.jobApply.ApplyTestSupport.await
 import com.telrorix.app.jobApply.ApplyTestSupport.context
 import com.telrorix.app.jobs.R
@@ -61,6 +63,29 @@ class CompanySectionsTest {
         val list = page<CompanyBenefitsFragment>().requireView().findViewById<RecyclerView>(R.id.benefits_expand_rv)
         await("the groups") { list.takeIf { it.childCount == 2 } }
         assertEquals(listOf("Health and Wellness", "Vacation and Time Off\n• Unlimited PTO"), rows(list))
+    }
+
+    @Test
+    fun seeAllJobsListsTheBrandsJobsFromTheServerAndATapOpensTheJob() {
+        val profile = openProfile()
+        assertEquals(View.VISIBLE, profile.binding!!.seeAllJobsTv.visibility)
+        profile.binding!!.seeAllJobsTv.performClick()
+
+        val page = page<CompanyRecentJobsFragment>()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recent_jobs_view_rv)
+        await("the brand's jobs") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            list.takeIf { page.jobsAdapter!!.itemCount == 3 && it.childCount >= 1 }
+        }
+        // The job search's jobs with filters.clientBrandId=cb-acme, newest first.
+        assertEquals(listOf("Senior Kotlin Engineer", "Android Developer", "Product Designer"),
+            page.jobsAdapter!!.snapshot().items.map { it.title })
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val toJob = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(JobDetailsActivity::class.java.name, toJob.component!!.className)
+        assertEquals("j-102", toJob.getStringExtra("jobId"))
     }
 
     @Test

@@ -1,13 +1,14 @@
 package app.companyprofile.args
 
-import app.ui.UpdateEvent
+import androidx.paging.PagingData
+import com.telrorix.app.elbeBex.data.models.JobPosted
 import com.telrorix.app.companyProfile.ui.CompanyRecentJobsFragment
 
 class RecentJobsFlowLambda(
     private val fragment: CompanyRecentJobsFragment,
-) : suspend (UpdateEvent) -> Unit {
-    override suspend fun invoke(update: UpdateEvent) {
+) : suspend (PagingData<JobPosted>) -> Unit {
+    override suspend fun invoke(update: PagingData<JobPosted>) {
         // Updates are dropped while jobsAdapter is null.
-        fragment.jobsAdapter?.load(update)
+        fragment.jobsAdapter?.submitData(update)
     }
 }

@@ -1,8 +1,12 @@
 package app.companyprofile.args
 
-import app.receiver.DeviceInfo
 import com.telrorix.app.companyProfile.ui.CompanyRecentJobsFragment
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 
 class RecentJobsLoadLambda(
     private val fragment: CompanyRecentJobsFragment,
@@ -14,13 +18,13 @@ class RecentJobsLoadLambda(
         val recruiterRepository =
             viewModel.repository
         val flowResult =
-            p7.d_2.b(g.p0_2(n1.d3_2(20), {
+            Pager(PagingConfig(20)) {
                 // A null brandId is passed through unchanged.
                 recruiterRepository.getPublishedRecruiterJobs(
-                    clientBrandId = brandId
+                    brandId
                 )
-            }).y, x7.u.l(viewModel))
+            }.flow.cachedIn(viewModel.viewModelScope)
         // Collected updates reach the adapter through RecentJobsFlowLambda.
-        DeviceInfo.collectInScope(flowResult, RecentJobsFlowLambda(fragment))
+        flowResult.collectLatest(RecentJobsFlowLambda(fragment))
     }
 }

@@ -9,7 +9,7 @@ class RecentJobsObserveLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // Nothing is observed if the adapter or its updates flow is null; every update refreshes
         // the count.
-        fragment.jobsAdapter?.updates?.collect {
+        fragment.jobsAdapter?.loadStateFlow?.collect {
             fragment.updateCount(it)
         }
     }

@@ -1,17 +1,16 @@
 package app.companyprofile.args;
 
-import app.adapters.JobListAdapter;
-import app.dice.ui.UpdatesRefresher;
+import com.telrorix.app.elbeBex.ui.adapters.JobsPostedFullViewAdapter;
 
 /**
- * Zero-argument action over a JobListAdapter. Every kind makes exactly one call to the target's
- * b() and returns the unit value.
+ * Zero-argument action over a JobsPostedFullViewAdapter. Every kind makes exactly one call to the target's
+ * retry() and returns the unit value.
  */
-public final class UnitActionLambda extends hj.h_2 implements gj.a_2 {
-    public final JobListAdapter target;
+public final class UnitActionLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final JobsPostedFullViewAdapter target;
     public final int kind;
 
-    public UnitActionLambda(JobListAdapter target, int kind) {
+    public UnitActionLambda(JobsPostedFullViewAdapter target, int kind) {
         super(0);
         this.kind = kind;
         this.target = target;
@@ -19,7 +18,7 @@ public final class UnitActionLambda extends hj.h_2 implements gj.a_2 {
 
     @Override
     public final Object invoke() {
-        vi.m_2 unit = vi.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Values outside 0 to 3 go through the default branch, which behaves like kind 1.
         switch (kind) {
             case 0:
@@ -41,21 +40,21 @@ public final class UnitActionLambda extends hj.h_2 implements gj.a_2 {
 
     public final void invokeTarget(){
         int currentKind = kind;
-        // The adapter is used only through its UpdatesRefresher type.
-        UpdatesRefresher refresher = this.target;
+        // The adapter is used only through its retry().
+        JobsPostedFullViewAdapter refresher = this.target;
         switch (currentKind) {
             case 0:
-                refresher.b();
+                refresher.retry();
                 return;
             default:
             case 1:
-                refresher.b();
+                refresher.retry();
                 return;
             case 2:
-                refresher.b();
+                refresher.retry();
                 return;
             case 3:
-                refresher.b();
+                refresher.retry();
         }
     }
 }

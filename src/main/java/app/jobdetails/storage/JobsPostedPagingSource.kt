@@ -6,11 +6,11 @@ import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import com.telrorix.app.elbeBex.data.models.JobPosted
 import retrofit2.HttpException
-import x6.CompanyDetails
+import com.telrorix.app.elbeBex.data.remote.RecruiterRetrofitService
 import java.io.IOException
 
 class JobsPostedPagingSource(
-    private val service: CompanyDetails,
+    private val service: RecruiterRetrofitService,
     private val recruiterId: String?,
     private val clientBrandId: String?
 ) : PagingSource<Int, JobPosted>() {
@@ -53,7 +53,7 @@ class JobsPostedPagingSource(
             }
 
             // Load the page data
-            val response = service.fetchJobsPosted("v1", headers, queryParams)
+            val response = service.getRecruiterJobsResponse("v1", headers, queryParams)
             val jobs = response.jobsPosted
             val totalResultSize = response.meta?.totalResults
             // A null job list is treated the same as an empty one.

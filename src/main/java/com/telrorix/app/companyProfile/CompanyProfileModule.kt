@@ -3,6 +3,7 @@ package com.telrorix.app.companyProfile
 import android.location.Geocoder
 import app.company.CompanyRepository
 import app.companyprofile.CompanyProfileDetailViewModel
+import app.companyprofile.CompanyProfileViewModel
 import com.telrorix.app.ui.companyProfile.viewmodel.LocationsViewModel
 import com.telrorix.app.util.networkUtils.RetrofitBuilder
 import org.koin.android.ext.koin.androidContext
@@ -17,6 +18,8 @@ val companyProfileModule = module {
     single { CompanyProfileDataSource(RetrofitBuilder.companyProfileFacadeApi) }
     single<CompanyProfileRepositoryContract> { CompanyRepository(get(), RetrofitBuilder.recruiterJobsApiService) }
     viewModel { CompanyProfileDetailViewModel(get()) }
+    // The recent-jobs page pages the company brand's jobs through the repository.
+    viewModel { CompanyProfileViewModel(get()) }
     // The locations page geocodes with the platform Geocoder.
     single { Geocoder(androidContext()) }
     viewModel { LocationsViewModel(get()) }

@@ -1,5 +1,6 @@
 package com.telrorix.app.companyProfile.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,53 +11,42 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t1_2;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.r1_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavArgsLazy;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
-import androidx.recyclerview.widget.n_2;
+import androidx.viewbinding.ViewBindings;
 
 import coroutines.CoroutineLauncher;
 
-import com.bumptech.glide.c_2;
+import com.telrorix.app.jobDetails.view.JobDetailsActivity;
+import com.telrorix.app.elbeBex.ui.adapters.JobsPostedFullViewAdapter;
 import com.telrorix.app.jobs.R;
-import com.google.android.gms.internal.measurement.h3_2;
+import com.telrorix.app.jobs.databinding.RecruiterErrorBinding;
 
 import app.tasks.Checks;
 
-import classes.ClassReferences;
-
-import navargs.ArgumentsLazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 import app.binding.ProgressRecyclerHolder;
-
-import app.events.AppUtils;
 
 import app.companyprofile.args.RecentJobsLoadLambda;
 import app.companyprofile.args.RecentJobsObserveLambda;
 import app.companyprofile.args.UnitActionLambda;
 import app.companyprofile.args.CompanyRecentJobsFragmentArgs;
-import app.companyprofile.args.ViewModelStoreLazy;
 
 import app.companyprofile.CompanyProfileViewModel;
 
-import app.dice.ui.ActionHandler;
-
-import shared.ErrorStateBinding;
-
-import app.adapters.JobListAdapter;
 import app.adapters.FooterLoadStateAdapter;
 
-import app.theme.JsonSerializers;
-
-import injection.InjectionScope;
-
-import app.register.ui.ViewModelFactory;
-
 import analytics.AnalyticsHub;
-
-import app.ui3.ClickDispatcher;
 
 /**
  * Lists a company's recent jobs in a recycler with load-state footers. Its inputs come from
@@ -65,27 +55,25 @@ import app.ui3.ClickDispatcher;
 public final class CompanyRecentJobsFragment extends Fragment {
 
     public ProgressRecyclerHolder binding;
-    public JobListAdapter jobsAdapter;
+    public JobsPostedFullViewAdapter jobsAdapter;
     public final String screenName;
     /**
      * Despite its name, this holds the fragment's CompanyRecentJobsFragmentArgs, read with
      * getValue().
      */
-    public final ArgumentsLazy recentJobsViewModel = new ArgumentsLazy(ClassReferences.kotlinClass(CompanyRecentJobsFragmentArgs.class),
-            new t1_2(this, 13));
+    public final NavArgsLazy recentJobsViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CompanyRecentJobsFragmentArgs.class),
+            () -> requireArguments());
 
     public CompanyRecentJobsFragment() {
-        t1_2 provider = new t1_2(this, 14);
-
-        final InjectionScope scope = JsonSerializers.getScope(this);
-        ViewModelStoreLazy storeProducer = new ViewModelStoreLazy(provider, 4);
-        companyViewModel = h3_2.f(this, ClassReferences.kotlinClass(CompanyProfileViewModel.class),
-                new ViewModelStoreLazy(storeProducer, 5), new ViewModelFactory(provider, null, scope, 4));
+        // Koin's activityViewModel(): the host activity's store, built by the definition in the Koin scope.
+        companyViewModel = GetViewModelKt.lazyResolveViewModel(Reflection.getOrCreateKotlinClass(CompanyProfileViewModel.class),
+                () -> requireActivity().getViewModelStore(), null, () -> requireActivity().getDefaultViewModelCreationExtras(), null,
+                AndroidKoinScopeExtKt.getKoinScope(this), null);
         // Passed to both analytics calls in onResume.
         screenName = "COMPANY_PROFILE_JOBS_VIEW";
     }
 
-    public final r1_2 companyViewModel;
+    public final kotlin.Lazy<CompanyProfileViewModel> companyViewModel;
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup,
@@ -96,21 +84,21 @@ public final class CompanyRecentJobsFragment extends Fragment {
         // i holds the id being checked, so the final throw can name the required view that was
         // null.
         int i = R.id.companyJobs_pb;
-        ProgressBar progressBar = (ProgressBar) c_2.y(viewFragmentCompanyRecentJobs, R.id.companyJobs_pb);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(viewFragmentCompanyRecentJobs, R.id.companyJobs_pb);
         if (progressBar != null) {
             i = R.id.company_jobs_toolbar;
-            Toolbar toolbar = (Toolbar) c_2.y(viewFragmentCompanyRecentJobs, R.id.company_jobs_toolbar);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(viewFragmentCompanyRecentJobs, R.id.company_jobs_toolbar);
             if (toolbar != null) {
                 i = R.id.jobs_error_layout;
-                View view = c_2.y(viewFragmentCompanyRecentJobs, R.id.jobs_error_layout);
+                View view = ViewBindings.findChildViewById(viewFragmentCompanyRecentJobs, R.id.jobs_error_layout);
                 if (view != null) {
                     // The error layout is bound before the recycler is checked.
-                    ErrorStateBinding binding = ErrorStateBinding.bind(view);
+                    RecruiterErrorBinding binding = RecruiterErrorBinding.bind(view);
                     i = R.id.recent_jobs_view_rv;
-                    RecyclerView recyclerView = (RecyclerView) c_2.y(viewFragmentCompanyRecentJobs, R.id.recent_jobs_view_rv);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewFragmentCompanyRecentJobs, R.id.recent_jobs_view_rv);
                     if (recyclerView != null) {
                         this.binding = new ProgressRecyclerHolder((ConstraintLayout) viewFragmentCompanyRecentJobs, progressBar, toolbar, binding, recyclerView, 0);
-                        ConstraintLayout constraintLayout = this.binding.getRoot();
+                        ConstraintLayout constraintLayout = this.binding.getLayout();
                         Checks.checkNotNullExpressionValue(constraintLayout, "binding.root");
                         return constraintLayout;
                     }
@@ -133,7 +121,7 @@ public final class CompanyRecentJobsFragment extends Fragment {
 
         // A null companyProfileId skips only the company-view event. The screen view is logged
         // either way.
-        String companyProfileId = ((CompanyRecentJobsFragmentArgs) recentJobsViewModel.getValue()).companyProfileId;
+        String companyProfileId = ((CompanyRecentJobsFragmentArgs) recentJobsViewModel.getValue()).getCompanyProfileId();
         if (companyProfileId != null) {
             AnalyticsHub.trackCompanyProfileView(screenName, companyProfileId);
         }
@@ -145,39 +133,56 @@ public final class CompanyRecentJobsFragment extends Fragment {
         Checks.checkNotNullParameter(view, "view");
         ProgressRecyclerHolder binding = this.binding;
         Checks.checkNotNull(binding);
-        Toolbar companyJobsToolbar = binding.companyJobsToolbar;
+        Toolbar companyJobsToolbar = binding.toolbar;
         Checks.checkNotNullExpressionValue(companyJobsToolbar, "binding.companyJobsToolbar");
-        AppUtils.setupToolbar(companyJobsToolbar, getActivity());
+        companyJobsToolbar.setNavigationOnClickListener(v -> requireActivity().getOnBackPressedDispatcher().onBackPressed());
 
         // A new adapter is created for each view, after the toolbar is set up.
-        this.jobsAdapter = new JobListAdapter(new ActionHandler(8, this));
+        this.jobsAdapter = new JobsPostedFullViewAdapter(jobId -> {
+            // A tap while the fragment is detached is dropped.
+            if (getActivity() != null) {
+                getActivity().startActivity(new Intent(getActivity(), JobDetailsActivity.class).putExtra("jobId", jobId));
+            }
+            return Unit.INSTANCE;
+        });
 
         ProgressRecyclerHolder binding2 = this.binding;
         Checks.checkNotNull(binding2);
-        binding2.recentJobsViewRv.g(new b0_2(getContext()));
+        binding2.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         ProgressRecyclerHolder binding3 = this.binding;
         Checks.checkNotNull(binding3);
         // Replaced a few lines below: the recycler ends up with newAdapter, not jobsAdapter.
-        binding3.recentJobsViewRv.setAdapter(jobsAdapter);
+        binding3.recyclerView.setAdapter(jobsAdapter);
 
-        JobListAdapter it = jobsAdapter;
+        JobsPostedFullViewAdapter it = jobsAdapter;
         if (it != null) {
             ProgressRecyclerHolder binding4 = this.binding;
             Checks.checkNotNull(binding4);
             // Both footer adapters get a UnitActionLambda over the same jobs adapter, with
             // selectors 0 and 1.
-            n_2 newAdapter = it.e(new FooterLoadStateAdapter(new UnitActionLambda(it, 0)),
-                    new FooterLoadStateAdapter(new UnitActionLambda(it, 1)));
+            FooterLoadStateAdapter header = new FooterLoadStateAdapter(new UnitActionLambda(it, 0));
+            FooterLoadStateAdapter footer = new FooterLoadStateAdapter(new UnitActionLambda(it, 1));
+            it.addLoadStateListener(loadStates -> {
+                header.setLoadState(loadStates.getPrepend());
+                footer.setLoadState(loadStates.getAppend());
+                return Unit.INSTANCE;
+            });
+            ConcatAdapter newAdapter = new ConcatAdapter(header, it, footer);
 
-            binding4.recentJobsViewRv.setAdapter(newAdapter);
+            binding4.recyclerView.setAdapter(newAdapter);
         }
 
         ProgressRecyclerHolder binding5 = this.binding;
         Checks.checkNotNull(binding5);
-        Button errorButton = (Button) binding5.jobsErrorLayout.errorRetryBtn;
+        Button errorButton = (Button) binding5.items.errorRetryBtn;
         Checks.checkNotNullExpressionValue(errorButton, "binding.jobsErrorLayout.errorRetryBtn");
-        errorButton.setOnClickListener(new ClickDispatcher(7, this));
+        errorButton.setOnClickListener(v -> {
+            // Without an adapter the click is ignored.
+            if (jobsAdapter != null) {
+                jobsAdapter.refresh();
+            }
+        });
 
         // Loading uses clientBrandId, while onResume logs companyProfileId.
         CompanyRecentJobsFragmentArgs recentJobs = (CompanyRecentJobsFragmentArgs) recentJobsViewModel.getValue();
@@ -187,12 +192,24 @@ public final class CompanyRecentJobsFragment extends Fragment {
 
         // Loading is launched on the view lifecycle owner's scope and observation on the
         // fragment's own, so the two follow different owners.
-        CoroutineLauncher.launch(AppUtils.lifecycleScope(viewLifecycleOwner),
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner),
                 null, 0, new RecentJobsLoadLambda(CompanyRecentJobsFragment.this,
-                        recentJobs.clientBrandId, null), 3);
+                        recentJobs.getClientBrandId()), 3);
 
-        CoroutineLauncher.launch(AppUtils.lifecycleScope(CompanyRecentJobsFragment.this), null,
-                0, new RecentJobsObserveLambda(CompanyRecentJobsFragment.this, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(CompanyRecentJobsFragment.this), null,
+                0, new RecentJobsObserveLambda(CompanyRecentJobsFragment.this), 3);
+    }
+
+    /**
+     * Shows the progress bar while the first page loads and the error layout when it failed.
+     */
+    public final void updateCount(CombinedLoadStates loadStates) {
+        ProgressRecyclerHolder binding = this.binding;
+        if (binding == null) {
+            return;
+        }
+        binding.progressBar.setVisibility(loadStates.getRefresh() instanceof LoadState.Loading ? View.VISIBLE : View.GONE);
+        binding.items.getRoot().setVisibility(loadStates.getRefresh() instanceof LoadState.Error ? View.VISIBLE : View.GONE);
     }
 
 }
