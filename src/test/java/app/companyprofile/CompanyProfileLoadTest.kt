@@ -11,13 +11,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** The company profile screen's view model loading a company from the local server (GET v1/companyprofile/{id}). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CompanyProfileLoadTest {
     private val viewModel = CompanyProfileDetailViewModel(
         CompanyRepository(
