@@ -411,6 +411,14 @@ public interface Tracker {
     default void trackAboutYouExit() {}
     default void trackIdealJobView() {}
     default void trackIdealJobExit() {}
+    /** The skills editor: list shown (session start/resume), add or edit mode, a skill added or edited, the list saved. */
+    default void startSession() {}
+    default void resumeSession() {}
+    default void resume() {}
+    default void onAddMode() {}
+    default void onEditMode() {}
+    default void trackSkill(String action) {}
+    default void onSkillsSaved() {}
     default void trackSearchabilityEnabled() {}
     default void trackSendAlt(String text) {}
     default void trackSendStart() {}

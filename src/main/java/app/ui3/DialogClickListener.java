@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import coroutines.CoroutineLauncher;
 
-import app.candidate.ActionDispatcher;
+import com.telrorix.app.jobs.databinding.FragmentSkillsListBinding;
 
 import app.tasks.Checks;
 import fd.ViewUtils;
@@ -15,7 +15,6 @@ import analytics.Tracker;
 import app.search.filter.Visibility;
 import app.search.filter.WrappedKey;
 import app.viewmodel.SkillsViewModel;
-import app.viewmodel.VisibilityUpdateCoroutine;
 import app.receiver.DeviceInfo;
 
 import java.util.ArrayList;
@@ -39,7 +38,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.classId) {
             case 0:
                 ProfileSettingsFragment profileSettingsFragment = this.target;
-                int i2 = ProfileSettingsFragment.CLASS_INIT;
                 Checks.checkParameter(profileSettingsFragment, "this$0");
                 // All trackers are flushed before the activity finishes. A detached fragment still
                 // flushes but finishes nothing.
@@ -55,13 +53,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             default:
                 ProfileSettingsFragment profileSettingsFragment2 = this.target;
-                int i3 = ProfileSettingsFragment.CLASS_INIT;
                 Checks.checkParameter(profileSettingsFragment2, "this$0");
-                com.facebook.e_2 skillsBinding = profileSettingsFragment2.binding;
+                FragmentSkillsListBinding skillsBinding = profileSettingsFragment2.binding;
                 // binding must be set here. The progress bar is hidden even when the fragment has
                 // lost its activity.
                 Checks.checkNotNull(skillsBinding);
-                ProgressBar progressBar = (ProgressBar) skillsBinding.B;
+                ProgressBar progressBar = skillsBinding.savingSkillsListProgress;
                 Checks.checkValue(progressBar, "binding.savingSkillsListProgress");
                 ViewUtils.hide(progressBar);
                 // The visibility update runs only while an activity is attached. An unset
@@ -70,12 +67,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     SkillsViewModel skillsViewModel = profileSettingsFragment2.skillsViewModel;
                     if (skillsViewModel != null) {
                         Visibility visibility = Visibility.NOT_VISIBLE;
-                        // The result built with NOT_VISIBLE as target is handed to
-                        // VisibilityUpdateCoroutine in the view model's scope.
-                        ActionDispatcher actionDispatcher = new ActionDispatcher(14);
-                        actionDispatcher.target = visibility;
-                        WrappedKey buildStatusResult = actionDispatcher.buildStatusResult();
-                        CoroutineLauncher.launch$default(DeviceInfo.getViewModelScope(skillsViewModel), null, 0, new VisibilityUpdateCoroutine(skillsViewModel, buildStatusResult, null), 3);
+                        // UpdateCandidateVisibility with NOT_VISIBLE, in the view model's scope.
+                        skillsViewModel.updateVisibility(new WrappedKey(visibility));
                         return;
                     }
                     Checks.throwUninitialized("skillsViewModel");

@@ -11,21 +11,23 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y2_2;
+import android.text.TextWatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import analytics.AnalyticsHub;
 import analytics.Tracker;
-import app.jobs.colors.JobItemBinding;
-import app.jobs.colors.RandomColorHolder;
 import app.profile.model.CandidateSkill;
 import app.tasks.Checks;
 import app.viewmodel.EducationViewModelFactory;
 import app.viewmodel.SkillsViewModel;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.custom.DiceApplication;
+import com.telrorix.app.jobs.custom.SkillsResources;
+import com.telrorix.app.jobs.databinding.FragmentModifySkillsBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import strings.StringUtils;
 
@@ -39,7 +41,7 @@ import java.util.Locale;
  * title belong to the host activity, not to this fragment's layout.
  */
 public final class EditProfileFragment extends Fragment {
-    public JobItemBinding binding;
+    public FragmentModifySkillsBinding binding;
     public SkillsViewModel skillsViewModel;
     public ArrayList savedSkills;
     public ArrayList skillList;
@@ -54,37 +56,34 @@ public final class EditProfileFragment extends Fragment {
         
         if (skill != null) {
             hasExistingSkill = true;
-            ((AutoCompleteTextView) binding.sixth).setText(skill.skillName);
+            binding.skillNameEditText.setText(skill.skillName);
             skillsViewModel.yearsExperience.setValue(skill.yearsExperience);
             skillsViewModel.lastUsedYear.setValue(skill.yearLastUsed);
         }
 
-        ((TextView) binding.fifth).setOnClickListener(new SkillsClickListener2(this, 0));
-        ((TextView) binding.third).setOnClickListener(new SkillsClickListener2(this, 1));
-        ((AutoCompleteTextView) binding.sixth).addTextChangedListener(textWatcher);
-        ((ImageView) binding.fourth).setOnClickListener(new SkillsClickListener2(this, 2));
-        ((ImageView) binding.second).setOnClickListener(new SkillsClickListener2(this, 3));
+        binding.skillLastUsedSelection.setOnClickListener(new SkillsClickListener2(this, 0));
+        binding.lastUsedTitle.setOnClickListener(new SkillsClickListener2(this, 1));
+        binding.skillNameEditText.addTextChangedListener(textWatcher);
+        binding.increaseSkillExperience.setOnClickListener(new SkillsClickListener2(this, 2));
+        binding.decreaseSkillExperience.setOnClickListener(new SkillsClickListener2(this, 3));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before onViewCreated, which reads currentSkill from this view model.
-        skillsViewModel = (SkillsViewModel) new com.facebook.b0_2(
+        skillsViewModel = (SkillsViewModel) new ViewModelProvider(
             requireActivity(),
             new EducationViewModelFactory(null)
-        ).r(SkillsViewModel.class);
+        ).get(SkillsViewModel.class);
         
         DiceApplication app = DiceApplication.getInstance();
-        // The cache is filled from sessionData only once. If sessionData is also null,
-        // cachedSkills, savedSkills and skillList all stay null.
-        if (app.cachedSkills == null) {
-            RandomColorHolder holder = app.sessionData;
-            if (holder != null) {
-                app.cachedSkills = holder.recentJobs;
-            }
+        // The skill names come from the app's skill resources; without them savedSkills and
+        // skillList stay null.
+        SkillsResources holder = app.getSkillResources();
+        if (holder != null) {
+            savedSkills = holder.getAllSkillsStringList();
         }
-        savedSkills = app.cachedSkills;
         // Both fields refer to the same list object, so a change through one is seen through the
         // other.
         skillList = savedSkills;
@@ -119,8 +118,8 @@ public final class EditProfileFragment extends Fragment {
                                     id = R.id.skill_years_of_experience_title;
                                     TextView experienceTitle = (TextView) view.findViewById(id);
                                     if (experienceTitle != null) {
-                                        binding = new JobItemBinding((ConstraintLayout) view, decreaseExp, increaseExp, lastUsedTitle, skillLastUsed, skillNameInput, skillNameLayout, experienceYears, experienceTitle, 3);
-                                        return (View) binding.getContainer();
+                                        binding = new FragmentModifySkillsBinding((ConstraintLayout) view, decreaseExp, increaseExp, lastUsedTitle, skillLastUsed, skillNameInput, skillNameLayout, experienceYears, experienceTitle);
+                                        return binding.getRoot();
                                     }
                                 }
                             }
@@ -164,22 +163,20 @@ public final class EditProfileFragment extends Fragment {
 
         // The observers are bound to the view lifecycle, not the fragment, so they stop before
         // binding is nulled.
-        skillsViewModel.lastUsedYear.observe(getViewLifecycleOwner(), new LiveDataObserver(21,
-            new YearPickerCallback(this, 0)));
-        skillsViewModel.yearsExperience.observe(getViewLifecycleOwner(), new LiveDataObserver(22,
-            new YearPickerCallback(this, 1)));
+        skillsViewModel.lastUsedYear.observe(getViewLifecycleOwner(), new YearPickerCallback(this, 0)::invoke);
+        skillsViewModel.yearsExperience.observe(getViewLifecycleOwner(), new YearPickerCallback(this, 1)::invoke);
     }
 
     // Enables saving only for a complete entry that differs from the skill being edited.
     public final void validateForm() {
-        Editable text = ((AutoCompleteTextView) binding.sixth).getText();
+        Editable text = binding.skillNameEditText.getText();
         CharSequence skillName = StringUtils.trim(text);
-        CharSequence experienceSelection = ((TextView) binding.holder).getText();
-        CharSequence lastUsedSelection = ((TextView) binding.fifth).getText();
+        CharSequence experienceSelection = binding.skillYearsOfExperience.getText();
+        CharSequence lastUsedSelection = binding.skillLastUsedSelection.getText();
         
         if (hasExistingSkill) {
             // An experience of "0" counts as nothing chosen, even when a name is entered.
-            if (skillName.length() > 0 && !((TextView) binding.holder).getText().equals("0")) {
+            if (skillName.length() > 0 && !binding.skillYearsOfExperience.getText().equals("0")) {
                 CandidateSkill existingSkill = skillsViewModel.editingSkill;
                 if (existingSkill != null) {
                     // Field 1 is Calendar.YEAR.
@@ -210,7 +207,7 @@ public final class EditProfileFragment extends Fragment {
                     }
                 }
             }
-        } else if (StringUtils.trim(((AutoCompleteTextView) binding.sixth).getText()).length() > 0 && !experienceSelection.equals("0")) {
+        } else if (StringUtils.trim(binding.skillNameEditText.getText()).length() > 0 && !experienceSelection.equals("0")) {
             Context activity = getActivity();
             // Without an activity the placeholder is null, and no selection text equals null, so
             // saving is enabled.
@@ -279,9 +276,9 @@ public final class EditProfileFragment extends Fragment {
      */
     public final void openSkillsList() {
         FragmentManager fragmentManager = getFragmentManager();
-        androidx.fragment.app.a_2 transaction = null;
+        FragmentTransaction transaction = null;
         if (fragmentManager != null) {
-            transaction = new androidx.fragment.app.a_2(fragmentManager);
+            transaction = fragmentManager.beginTransaction();
         }
 
         if (transaction != null) {
@@ -311,10 +308,23 @@ public final class EditProfileFragment extends Fragment {
                 saveButton.setText(saveText);
             }
 
-            transaction.k(fragment, R.id.skillsFragmentContainer);
-            transaction.f(false);
+            transaction.replace(R.id.skillsFragmentContainer, fragment);
+            transaction.commit();
         }
     }
 
-    public final y2_2 textWatcher = new y2_2(1, this);
+    public final TextWatcher textWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            validateForm();
+        }
+    };
 }

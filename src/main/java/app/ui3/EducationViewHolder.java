@@ -40,7 +40,7 @@ public final class EducationViewHolder extends RecyclerView.ViewHolder implement
       // -1 is RecyclerView.NO_POSITION, returned while the item is removed or pending; such clicks
       // are ignored.
       if ((absoluteAdapterPosition = this.getAbsoluteAdapterPosition()) != -1) {
-         this.adapter.clickListener.onPositionClicked(absoluteAdapterPosition);
+         this.adapter.listener.onPositionClicked(absoluteAdapterPosition);
       }
    }
 }

@@ -109,7 +109,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
                     if (educationDetails.length() > 0) {
                         educationDetails = educationDetails.concat(" · "); // \u00b7
                     }
-                    educationDetails = android.support.v4.media.d_2.u(educationDetails, cityRegion);
+                    educationDetails = educationDetails + cityRegion;
                 }
                 educationViewHolder.detailsView.setText(educationDetails);
                 return;
@@ -138,11 +138,11 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
                     if (skillDetails.length() > 0) {
                         skillDetails = skillDetails.concat(" - ");
                     }
-                    skillDetails = android.support.v4.media.d_2.u(skillDetails, lastUsedText);
+                    skillDetails = skillDetails + lastUsedText;
                 }
                 
-                skillViewHolder.skillNameView.setText(candidateSkill.skillName);
-                skillViewHolder.detailsView.setText(skillDetails);
+                skillViewHolder.skillTitle.setText(candidateSkill.skillName);
+                skillViewHolder.skillDetails.setText(skillDetails);
                 return;
             default:
                 WorkExperienceViewHolder workExperienceViewHolder = (WorkExperienceViewHolder) holder;
@@ -163,7 +163,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
                 String employer = employment.employer;
                 // A blank employer gets the same red placeholder treatment as the job title.
                 boolean employerMissing = StringUtils.trim(employer).toString().length() == 0;
-                TextView employerView = workExperienceViewHolder.employerView;
+                TextView employerView = workExperienceViewHolder.companyNameView;
                 if (employerMissing) {
                     employerView.setText(this.context.getResources().getString(R.string.missing_company));
                     employerView.setTextColor(this.context.getResources().getColor(R.color.red));
@@ -195,7 +195,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
                     dateRange = dateRange.concat(" - Current");
                 }
                 
-                workExperienceViewHolder.dateRangeView.setText(dateRange);
+                workExperienceViewHolder.workingDatesView.setText(dateRange);
                 return;
         }
     }

@@ -10,7 +10,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -23,22 +24,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsHub;
 import analytics.Tracker;
-import app.dialog.AlertDialog2;
-import app.dialog.BaseDialog;
-import app.dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.profile.model.CandidateSkill;
-import app.register.ui.DialogButtonListener;
 import app.tasks.Checks;
 import app.viewmodel.EducationViewModelFactory;
 import app.viewmodel.SkillsViewModel;
-import com.bumptech.glide.ViewBindingHelper;
 import com.telrorix.app.jobs.R;
-import com.facebook.ImagePipelineRef;
-import com.facebook.Logger;
+import com.telrorix.app.jobs.databinding.FragmentSkillsListBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import views.ViewUtils;
 
+import com.telrorix.app.candidateProfile.ui.SwipeHelper;
+
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Iterator;
 import java.util.Locale;
 
@@ -48,8 +48,8 @@ import java.util.Locale;
  */
 public final class ProfileSettingsFragment extends Fragment implements PositionClickListener {
     public static final int INITIAL_POSITION = 0;
-    public AlertDialog2 dialog;
-    public Logger binding;
+    public AlertDialog dialog;
+    public FragmentSkillsListBinding binding;
     public ProfileListAdapter skillsAdapter;
     public SkillsViewModel skillsViewModel;
 
@@ -145,9 +145,9 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
         TextView textView;
         TextView textView2;
         FragmentManager fragmentManager = getFragmentManager();
-        BackStackRecord backStackRecord = null;
+        FragmentTransaction backStackRecord = null;
         if (fragmentManager != null) {
-            backStackRecord = new BackStackRecord(fragmentManager);
+            backStackRecord = fragmentManager.beginTransaction();
         }
         if (backStackRecord != null) {
             EditProfileFragment editProfileFragment = new EditProfileFragment();
@@ -212,10 +212,10 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
                 textView.setAlpha(0.4f);
             }
             // The editor replaces the container content. No back-stack entry is added here.
-            backStackRecord.replace(editProfileFragment, R.id.skillsFragmentContainer);
+            backStackRecord.replace(R.id.skillsFragmentContainer, editProfileFragment);
             // false disallows state loss, as commit() does, so this fails if called after the
             // state has been saved.
-            backStackRecord.commitInternal(false);
+            backStackRecord.commit();
         }
     }
 
@@ -236,12 +236,12 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
                     // Five is the same count at which onViewCreated shows the only-five-skills
                     // hint.
                     if (skillCount.intValue() < 5) {
-                        DialogBuilder dialogBuilder = new DialogBuilder(requireActivity());
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireActivity());
                         dialogBuilder.setMessage(R.string.skills_visibility_dialog_message);
                         dialogBuilder.setTitle(R.string.are_you_sure_text);
                         dialogBuilder.setPositiveButton(R.string.yes, new DialogClickListener(this, 1));
-                        dialogBuilder.setNegativeButton(R.string.no, new DialogButtonListener(10));
-                        AlertDialog2 h = dialogBuilder.create();
+                        dialogBuilder.setNegativeButton(R.string.no, (d, which) -> d.dismiss());
+                        AlertDialog h = dialogBuilder.create();
                         // The dialog is kept so onPause can dismiss it.
                         this.dialog = h;
                         h.show();
@@ -251,7 +251,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
                     if (getActivity() == null) {
                         return;
                     }
-                    Logger logger = this.binding;
+                    FragmentSkillsListBinding logger = this.binding;
                     Checks.checkNotNull(logger);
                     ProgressBar progressBar = (ProgressBar) logger.savingSkillsListProgress;
                     Checks.checkNotNullExpressionValue(progressBar, "binding.savingSkillsListProgress");
@@ -271,7 +271,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
             if (getActivity() == null) {
                 return;
             }
-            Logger logger2 = this.binding;
+            FragmentSkillsListBinding logger2 = this.binding;
             Checks.checkNotNull(logger2);
             ProgressBar progressBar2 = (ProgressBar) logger2.savingSkillsListProgress;
             Checks.checkNotNullExpressionValue(progressBar2, "binding.savingSkillsListProgress");
@@ -294,12 +294,12 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
      * dialog is kept for dismissal in onPause.
      */
     public final void confirmDiscard() {
-        DialogBuilder dialogBuilder = new DialogBuilder(requireActivity());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireActivity());
         dialogBuilder.setMessage(getString(R.string.unsaved_changes));
         dialogBuilder.setTitle(R.string.discard_changes);
         dialogBuilder.setPositiveButton(R.string.yes, new DialogClickListener(this, 0));
-        dialogBuilder.setNegativeButton(R.string.no, new DialogButtonListener(9));
-        AlertDialog2 h = dialogBuilder.create();
+        dialogBuilder.setNegativeButton(R.string.no, (d, which) -> d.dismiss());
+        AlertDialog h = dialogBuilder.create();
         this.dialog = h;
         h.show();
     }
@@ -311,7 +311,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
         Checks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // The view model is obtained with the activity as owner, so its state is held by the
         // activity rather than by this fragment.
-        this.skillsViewModel = (SkillsViewModel) new ImagePipelineRef(requireActivity, new EducationViewModelFactory(null)).get(SkillsViewModel.class);
+        this.skillsViewModel = (SkillsViewModel) new ViewModelProvider(requireActivity, new EducationViewModelFactory(null)).get(SkillsViewModel.class);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -322,18 +322,18 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
         Checks.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_skills_list, viewGroup, false);
         int i = R.id.addSkillButton;
-        FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindingHelper.findChild(inflate, R.id.addSkillButton);
+        FloatingActionButton floatingActionButton = (FloatingActionButton) inflate.findViewById(R.id.addSkillButton);
         if (floatingActionButton != null) {
             i = R.id.only_five_skills_required;
-            TextView textView = (TextView) ViewBindingHelper.findChild(inflate, R.id.only_five_skills_required);
+            TextView textView = (TextView) inflate.findViewById(R.id.only_five_skills_required);
             if (textView != null) {
                 i = R.id.savingSkillsListProgress;
-                ProgressBar progressBar = (ProgressBar) ViewBindingHelper.findChild(inflate, R.id.savingSkillsListProgress);
+                ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.savingSkillsListProgress);
                 if (progressBar != null) {
                     i = R.id.skillsListRecyclerView;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindingHelper.findChild(inflate, R.id.skillsListRecyclerView);
+                    RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.skillsListRecyclerView);
                     if (recyclerView != null) {
-                        this.binding = new Logger((ConstraintLayout) inflate, floatingActionButton, textView, progressBar, recyclerView, 13);
+                        this.binding = new FragmentSkillsListBinding((ConstraintLayout) inflate, floatingActionButton, textView, progressBar, recyclerView);
                         return this.binding.getRoot();
                     }
                 }
@@ -342,13 +342,29 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
+    /** The swiped row's Delete: once confirmed, the skill leaves the list (saved with the list). */
+    public final void confirmDelete(int position) {
+        new AlertDialog.Builder(requireActivity())
+                .setMessage(getString(R.string.delete_info_confirmation))
+                .setPositiveButton(R.string.delete, (d, which) -> {
+                    this.skills.remove(position);
+                    this.skillsAdapter.notifyItemRemoved(position);
+                    if (!this.skills.isEmpty() && this.skills.size() < 5) {
+                        ViewUtils.show(this.binding.onlyFiveSkillsRequired);
+                    }
+                    updateSaveButton();
+                })
+                .setNegativeButton(R.string.cancel_capital, (d, which) -> d.dismiss())
+                .create().show();
+    }
+
     public ArrayList<CandidateSkill> skills;
     public LinearLayoutManager layoutManager;
 
     @Override // androidx.fragment.app.Fragment
     public final void onPause() {
         super.onPause();
-        BaseDialog baseDialog = this.dialog;
+        AlertDialog baseDialog = this.dialog;
         // Dismissing on pause keeps the dialog from outliving the visible screen. The reference is
         // kept and replaced by the next dialog.
         if (baseDialog != null && baseDialog != null) {
@@ -378,7 +394,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
         LiveData saveResult = skillsViewModel.saveResult;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         SkillsSaveObserver skillsSaveObserver = new SkillsSaveObserver(this, 0);
-        saveResult.observe(viewLifecycleOwner, new LiveDataObserver(25, skillsSaveObserver));
+        saveResult.observe(viewLifecycleOwner, skillsSaveObserver::invoke);
         SkillsViewModel skillsViewModel2 = this.skillsViewModel;
         if (skillsViewModel2 == null) {
             Checks.throwUninitialized("skillsViewModel");
@@ -387,7 +403,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
         LiveData deleteResult = skillsViewModel2.deleteResult;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         SkillsSaveObserver skillsSaveObserver2 = new SkillsSaveObserver(this, 1);
-        deleteResult.observe(viewLifecycleOwner2, new LiveDataObserver(26, skillsSaveObserver2));
+        deleteResult.observe(viewLifecycleOwner2, skillsSaveObserver2::invoke);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -398,25 +414,25 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
             this.skills = (ArrayList) skillsViewModel.skills.getValue();
             if (this.skills != null) {
                 getActivity();
-                this.layoutManager = new LinearLayoutManager(1);
+                this.layoutManager = new LinearLayoutManager(getActivity());
                 // Orientation 1 is vertical.
                 this.layoutManager.setOrientation(1);
                 ArrayList<CandidateSkill> arrayList = this.skills;
                 // Five or more skills shows the hint; fewer hides it.
                 if (arrayList != null && arrayList.size() >= 5) {
-                    Logger logger = this.binding;
+                    FragmentSkillsListBinding logger = this.binding;
                     Checks.checkNotNull(logger);
                     TextView textView = (TextView) logger.onlyFiveSkillsRequired;
                     Checks.checkNotNullExpressionValue(textView, "binding.onlyFiveSkillsRequired");
                     ViewUtils.show(textView);
                 } else {
-                    Logger logger2 = this.binding;
+                    FragmentSkillsListBinding logger2 = this.binding;
                     Checks.checkNotNull(logger2);
                     TextView textView2 = (TextView) logger2.onlyFiveSkillsRequired;
                     Checks.checkNotNullExpressionValue(textView2, "binding.onlyFiveSkillsRequired");
                     ViewUtils.hide(textView2);
                 }
-                Logger logger3 = this.binding;
+                FragmentSkillsListBinding logger3 = this.binding;
                 Checks.checkNotNull(logger3);
                 ((RecyclerView) logger3.skillsListRecyclerView).setLayoutManager(this.layoutManager);
                 FragmentActivity activity = getActivity();
@@ -424,23 +440,27 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
                 // then throws.
                 this.skillsAdapter = activity != null ? new ProfileListAdapter(this.skills, this, activity, 1) : null;
                 Checks.checkNotNull(this.skillsAdapter);
-                Logger logger4 = this.binding;
+                FragmentSkillsListBinding logger4 = this.binding;
                 Checks.checkNotNull(logger4);
                 RecyclerView recyclerView = (RecyclerView) logger4.skillsListRecyclerView;
                 ProfileListAdapter profileListAdapter = this.skillsAdapter;
                 if (profileListAdapter != null) {
                     recyclerView.setAdapter(profileListAdapter);
-                    Logger logger5 = this.binding;
+                    FragmentSkillsListBinding logger5 = this.binding;
                     Checks.checkNotNull(logger5);
                     RecyclerView recyclerView2 = (RecyclerView) logger5.skillsListRecyclerView;
-                    Logger logger6 = this.binding;
+                    FragmentSkillsListBinding logger6 = this.binding;
                     Checks.checkNotNull(logger6);
-                    recyclerView2.addItemDecoration(new DividerItemDecoration(((RecyclerView) logger6.skillsListRecyclerView).getContext()));
-                    Logger logger7 = this.binding;
+                    recyclerView2.addItemDecoration(new DividerItemDecoration(((RecyclerView) logger6.skillsListRecyclerView).getContext(), DividerItemDecoration.VERTICAL));
+                    FragmentSkillsListBinding logger7 = this.binding;
                     Checks.checkNotNull(logger7);
-                    // The touch helper is attached to the same RecyclerView that is passed to
-                    // ExperienceListHolder.
-                    new ItemTouchHelper(new ExperienceListHolder(this, (RecyclerView) logger7.skillsListRecyclerView)).attachToRecyclerView((RecyclerView) logger7.skillsListRecyclerView);
+                    // A swiped row offers a Delete button (the list's swipe helper).
+                    new ItemTouchHelper(new SwipeHelper((RecyclerView) logger7.skillsListRecyclerView) {
+                        @Override
+                        public List<SwipeHelper.UnderlayButton> instantiateUnderlayButton(int position) {
+                            return Collections.singletonList(new SwipeHelper.UnderlayButton(requireActivity(), getString(R.string.delete), 14.0f, android.R.color.holo_red_light, () -> confirmDelete(position)));
+                        }
+                    }).attachToRecyclerView((RecyclerView) logger7.skillsListRecyclerView);
                     // The save button is re-evaluated against the list as it stands now.
                     updateSaveButton();
                 } else {
@@ -448,9 +468,9 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
                     throw null;
                 }
             }
-            Logger logger8 = this.binding;
+            FragmentSkillsListBinding logger8 = this.binding;
             Checks.checkNotNull(logger8);
-            ((FloatingActionButton) logger8.addSkillButton).setOnClickListener(new ClickDispatcher(4, this));
+            ((FloatingActionButton) logger8.addSkillButton).setOnClickListener(v -> showSkillsEditor(true));
             SkillsViewModel skillsViewModel2 = this.skillsViewModel;
             if (skillsViewModel2 != null) {
                 // Clears any selection left from an earlier edit. onPositionClicked sets it again

@@ -17,44 +17,44 @@ import app.tasks.Checks;
 import app.viewmodel.EducationViewModelFactory;
 import app.viewmodel.SkillsViewModel;
 
-import digest.AlertDialogHolder;
+import com.telrorix.app.jobs.databinding.FragmentSkillLastUsedPickerBinding;
 
 import java.util.Calendar;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * A DatePicker reduced to a year picker for a skill's last-used year. The chosen year goes into
  * SkillsViewModel when the fragment pauses.
  */
-public final class SkillLastUsedPickerFragment extends BaseFragment {
-    public AlertDialogHolder binding;
+public final class SkillLastUsedPickerFragment extends DialogFragment {
+    public FragmentSkillLastUsedPickerBinding binding;
     public SkillsViewModel skillsViewModel;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentActivity activity = this.requireActivity();
-        Checks.checkExpressionNotNull(activity, "requireActivity()");
+        Checks.checkNotNullExpressionValue(activity, "requireActivity()");
         // The same factory type as the education screen also builds SkillsViewModel here.
         EducationViewModelFactory factory = new EducationViewModelFactory(null);
-        com.facebook.b0_2 provider = new com.facebook.b0_2(activity, factory);
-        this.skillsViewModel = (SkillsViewModel) provider.r(SkillsViewModel.class);
+        ViewModelProvider provider = new ViewModelProvider(activity, factory);
+        this.skillsViewModel = (SkillsViewModel) provider.get(SkillsViewModel.class);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(inflater, "inflater");
+        Checks.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(R.layout.fragment_skill_last_used_picker, parent, false);
-        DatePicker picker = (DatePicker) rootView.findViewById(R.id_2.lastUsedDatePicker);
+        DatePicker picker = (DatePicker) rootView.findViewById(R.id.last_used_date_picker);
         if (picker == null) {
-            int missingId = R.id_2.lastUsedDatePicker;
+            int missingId = R.id.last_used_date_picker;
             String resourceName = rootView.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else {
-            this.binding = new AlertDialogHolder(16, (ConstraintLayout) rootView, picker);
-            ConstraintLayout root = this.binding.getRoot();
-            return (View) root;
+            this.binding = FragmentSkillLastUsedPickerBinding.bind(rootView);
+            return this.binding.getRoot();
         }
     }
 
@@ -73,18 +73,18 @@ public final class SkillLastUsedPickerFragment extends BaseFragment {
             throw null;
         } else {
             androidx.lifecycle.MutableLiveData lastUsedYear = viewModel.lastUsedYear;
-            AlertDialogHolder holder = this.binding;
+            FragmentSkillLastUsedPickerBinding holder = this.binding;
             Checks.checkNotNull(holder);
             // onPause runs before onDestroyView, so the binding is still set when the year is
             // read.
-            int year = ((DatePicker) holder.child).getYear();
+            int year = ((DatePicker) holder.lastUsedDatePicker).getYear();
             lastUsedYear.setValue(year);
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(view, "view");
+        Checks.checkNotNullParameter(view, "view");
         // Only the year is picked, so the day and month spinners are hidden.
         Context context = this.getActivity();
         Resources resources;
@@ -93,9 +93,9 @@ public final class SkillLastUsedPickerFragment extends BaseFragment {
             // The platform's internal day and month spinners are found by name. If a name is not
             // found, or no view matches, that spinner simply stays visible.
             int dayId = resources.getIdentifier("day", "id", "android");
-            AlertDialogHolder binding = this.binding;
+            FragmentSkillLastUsedPickerBinding binding = this.binding;
             Checks.checkNotNull(binding);
-            dayPicker = ((DatePicker) binding.child).findViewById(dayId);
+            dayPicker = ((DatePicker) binding.lastUsedDatePicker).findViewById(dayId);
             if (dayPicker != null) {
                 dayPicker.setVisibility(8);
             }
@@ -106,9 +106,9 @@ public final class SkillLastUsedPickerFragment extends BaseFragment {
         Resources monthResources;
         if (monthContext != null && (monthResources = monthContext.getResources()) != null) {
             int monthId = monthResources.getIdentifier("month", "id", "android");
-            AlertDialogHolder holder = this.binding;
+            FragmentSkillLastUsedPickerBinding holder = this.binding;
             Checks.checkNotNull(holder);
-            monthPicker = ((DatePicker) holder.child).findViewById(monthId);
+            monthPicker = ((DatePicker) holder.lastUsedDatePicker).findViewById(monthId);
             if (monthPicker != null) {
                 monthPicker.setVisibility(8);
             }
@@ -123,9 +123,9 @@ public final class SkillLastUsedPickerFragment extends BaseFragment {
             if (savedYear != null) {
                 int selectedYear = (Integer) savedYear;
                 Calendar.getInstance().set(1, selectedYear);
-                AlertDialogHolder holder = this.binding;
+                FragmentSkillLastUsedPickerBinding holder = this.binding;
                 Checks.checkNotNull(holder);
-                ((DatePicker) holder.child).init(selectedYear, 1, 1, null);
+                ((DatePicker) holder.lastUsedDatePicker).init(selectedYear, 1, 1, null);
             }
 
             Calendar currentTime = Calendar.getInstance();
@@ -133,12 +133,12 @@ public final class SkillLastUsedPickerFragment extends BaseFragment {
             // The earliest year is the current year minus 30, so the picker spans 31 years
             // including this one. The maximum is the current moment.
             earliestTime.set(1, currentTime.get(1) - 31 + 1);
-            AlertDialogHolder maxHolder = this.binding;
+            FragmentSkillLastUsedPickerBinding maxHolder = this.binding;
             Checks.checkNotNull(maxHolder);
-            ((DatePicker) maxHolder.child).setMaxDate(currentTime.getTimeInMillis());
-            AlertDialogHolder minHolder = this.binding;
+            ((DatePicker) maxHolder.lastUsedDatePicker).setMaxDate(currentTime.getTimeInMillis());
+            FragmentSkillLastUsedPickerBinding minHolder = this.binding;
             Checks.checkNotNull(minHolder);
-            ((DatePicker) minHolder.child).setMinDate(earliestTime.getTimeInMillis());
+            ((DatePicker) minHolder.lastUsedDatePicker).setMinDate(earliestTime.getTimeInMillis());
         }
     }
 }

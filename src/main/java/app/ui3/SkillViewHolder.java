@@ -35,7 +35,7 @@ public final class SkillViewHolder extends RecyclerView.ViewHolder implements Vi
         // -1 means the holder has no current adapter position, for example during removal, and the
         // click is then dropped.
         if (adapterPosition != -1) {
-            this.adapter.listener.onItemClick(adapterPosition);
+            this.adapter.listener.onPositionClicked(adapterPosition);
         }
     }
 }

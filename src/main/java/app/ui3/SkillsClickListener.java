@@ -8,7 +8,9 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.jobs.colors.JobItemBinding;
+import androidx.appcompat.app.AlertDialog;
+import com.telrorix.app.jobs.databinding.FragmentModifySkillsBinding;
+import kotlin.text.StringsKt;
 import app.profile.model.CandidateSkill;
 import app.viewmodel.SkillsViewModel;
 import analytics.AnalyticsHub;
@@ -43,16 +45,14 @@ public final class SkillsClickListener implements View.OnClickListener {
 
         switch (i) {
             case 0:
-                int i2 = CandidateSkillsActivity.FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(candidateSkillsActivity, "this$0");
                 candidateSkillsActivity.onAddSkillClicked();
                 return;
             default:
-                int i3 = CandidateSkillsActivity.FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(candidateSkillsActivity, "this$0");
                 // ProfileSettingsFragment saves the whole list, and EditProfileFragment saves one skill.
                 // With neither present, the activity just finishes.
-                fragment = candidateSkillsActivity.getSupportFragmentManager().D(R.id.skillsFragmentContainer);
+                fragment = candidateSkillsActivity.getSupportFragmentManager().findFragmentById(R.id.skillsFragmentContainer);
 
 
                 if (fragment instanceof ProfileSettingsFragment) {
@@ -61,9 +61,9 @@ public final class SkillsClickListener implements View.OnClickListener {
                 }
                 if (fragment instanceof EditProfileFragment) {
                     EditProfileFragment skillsEditFragment =(EditProfileFragment) fragment;
-                    JobItemBinding jobItemBinding = skillsEditFragment.binding;
+                    FragmentModifySkillsBinding jobItemBinding = skillsEditFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(jobItemBinding);
-                    CharSequence trimmed = oj.l_2.O0(((AutoCompleteTextView) jobItemBinding.sixth).getText());
+                    CharSequence trimmed = StringsKt.trim(jobItemBinding.skillNameEditText.getText());
 
                     // Only the trimmed text is checked and stored, so surrounding spaces never
                     // reach the skill name.
@@ -104,7 +104,7 @@ public final class SkillsClickListener implements View.OnClickListener {
                                             break;
                                         }
                                         CandidateSkill candidateSkill = (CandidateSkill) skillIterator.next();
-                                        if (oj.l_2.m0(candidateSkill.skillName, obj, true)) {
+                                        if (StringsKt.equals(candidateSkill.skillName, obj, true)) {
 
                                             Object matchList = skills.getValue();
                                             kotlin.jvm.internal.Intrinsics.checkNotNull(matchList);
@@ -135,7 +135,7 @@ public final class SkillsClickListener implements View.OnClickListener {
                                 Integer num = skillsViewModel.editingIndex;
 
                                 // The skill being edited does not count as a duplicate of itself
-                                if ((num == null || indexOf != num.intValue()) && oj.l_2.m0(candidateSkill2.skillName, obj, true)) {
+                                if ((num == null || indexOf != num.intValue()) && StringsKt.equals(candidateSkill2.skillName, obj, true)) {
                                     Object containsList = skills.getValue();
                                     kotlin.jvm.internal.Intrinsics.checkNotNull(containsList);
                                     if (((ArrayList) containsList).contains(candidateSkill2)) {
@@ -154,11 +154,11 @@ public final class SkillsClickListener implements View.OnClickListener {
                             // two dialog buttons pass types 1 and 2.
                             if (skillsViewModel2.duplicateSkillPosition!=null) {
                                 FragmentActivity requireActivity = skillsEditFragment.requireActivity();
-                                g.j_2 builder = new g.j_2(requireActivity);
-                                builder.r(R.string.duplicate_skill);
-                                builder.v(R.string.yes, new SkillsDialogClickListener(skillsEditFragment, 1));
-                                builder.t(R.string.no, new SkillsDialogClickListener(skillsEditFragment, 2));
-                                builder.h().show();
+                                AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity);
+                                builder.setMessage(R.string.duplicate_skill);
+                                builder.setPositiveButton(R.string.yes, new SkillsDialogClickListener(skillsEditFragment, 1));
+                                builder.setNegativeButton(R.string.no, new SkillsDialogClickListener(skillsEditFragment, 2));
+                                builder.create().show();
                                 return;
                             }
 

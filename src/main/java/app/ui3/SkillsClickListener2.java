@@ -22,54 +22,50 @@ public final class SkillsClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int requestCode = EditProfileFragment.REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                androidx.fragment.app.r_2 skillsPickerDialogFragment = new SkillLastUsedPickerFragment();
-                androidx.fragment.app.e0_2 activity = this.fragment.getActivity();
+                androidx.fragment.app.DialogFragment skillsPickerDialogFragment = new SkillLastUsedPickerFragment();
+                androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
                 // With no host activity the click is dropped without a message.
                 if (activity != null) {
-                    androidx.fragment.app.a1_2 supportFragmentManager = activity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
                         // The dialog tag is the localized skills string, so the tag differs with
                         // the device language.
-                        skillsPickerDialogFragment.p(supportFragmentManager, this.fragment.getString(R.string.skills));
+                        skillsPickerDialogFragment.show(supportFragmentManager, this.fragment.getString(R.string.skills));
                     }
                     return;
                 }
                 return;
             case 1:
-                int requestCode1 = EditProfileFragment.REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                androidx.fragment.app.r_2 skillsPickerDialogFragment2 = new SkillLastUsedPickerFragment();
-                androidx.fragment.app.e0_2 activity2 = this.fragment.getActivity();
+                androidx.fragment.app.DialogFragment skillsPickerDialogFragment2 = new SkillLastUsedPickerFragment();
+                androidx.fragment.app.FragmentActivity activity2 = this.fragment.getActivity();
                 if (activity2 != null) {
-                    androidx.fragment.app.a1_2 supportFragmentManager2 = activity2.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentManager supportFragmentManager2 = activity2.getSupportFragmentManager();
                     if (supportFragmentManager2 != null) {
-                        skillsPickerDialogFragment2.p(supportFragmentManager2, this.fragment.getString(R.string.skills));
+                        skillsPickerDialogFragment2.show(supportFragmentManager2, this.fragment.getString(R.string.skills));
                     }
                     return;
                 }
                 return;
             case 2:
-                int requestCode2 = EditProfileFragment.REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 SkillsViewModel skillsViewModel = this.fragment.skillsViewModel;
                 if (skillsViewModel != null) {
-                    // The editing flag is set before j(), so j() runs with the new mode.
+                    // The years change before validateForm(), so the form is checked with the new value.
                     skillsViewModel.changeYears(true);
-                    this.fragment.j();
+                    this.fragment.validateForm();
                     return;
                 }
                 // A null view model ends in an exception rather than a silent no-op.
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
                 throw null;
             default:
-                int requestCode3 = EditProfileFragment.REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 SkillsViewModel skillsViewModel2 = this.fragment.skillsViewModel;
                 if (skillsViewModel2 != null) {
                     skillsViewModel2.changeYears(false);
-                    this.fragment.j();
+                    this.fragment.validateForm();
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");

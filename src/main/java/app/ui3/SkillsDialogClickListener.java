@@ -29,12 +29,10 @@ public final class SkillsDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
-                int requestCode = EditProfileFragment.REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                this.fragment.refreshSkills();
+                this.fragment.validateForm();
                 return;
             case 1:
-                int requestCode1 = EditProfileFragment.REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 AnalyticsHub.trackEmpty();
                 SkillsViewModel skillsViewModel = this.fragment.skillsViewModel;
@@ -73,10 +71,10 @@ public final class SkillsDialogClickListener implements DialogInterface.OnClickL
                         saved = true;
                     }
                     if (saved) {
-                        this.fragment.onSkillSaved();
+                        this.fragment.openSkillsList();
                         return;
                     }
-                    androidx.fragment.app.e0_2 activity = this.fragment.getActivity();
+                    androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
                     // If the fragment is detached, the toast text is null.
                     Context activity2 = this.fragment.getActivity();
                     Toast.makeText(activity, activity2 != null ? activity2.getString(R.string.error_occured) : null, 0).show();
@@ -85,14 +83,13 @@ public final class SkillsDialogClickListener implements DialogInterface.OnClickL
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
                 throw null;
             default:
-                int requestCode2 = EditProfileFragment.REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 SkillsViewModel skillsViewModel2 = this.fragment.skillsViewModel;
                 if (skillsViewModel2 != null) {
                     // The position is cleared before the refresh, so a later save cannot reuse it.
                     skillsViewModel2.duplicateSkillPosition = null;
                     AnalyticsHub.trackEmpty();
-                    this.fragment.refreshSkills();
+                    this.fragment.validateForm();
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");

@@ -13,7 +13,8 @@ import app.auth.result.UiState;
 import app.profile.api.ProfileRepository;
 import app.viewmodel.SkillsViewModel;
 
-import app.tasks.Intrinsics;
+import com.telrorix.app.jobs.databinding.FragmentSkillsListBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -44,10 +45,10 @@ public final class SkillsSaveObserver extends Lambda implements Function1 {
             case 0:
                 // The saving spinner is hidden before the result is inspected, so this happens for
                 // every state, null included.
-                com.facebook.e_2 skillsBinding = this.this$0.binding;
+                FragmentSkillsListBinding skillsBinding = this.this$0.binding;
                 Intrinsics.checkNotNull(skillsBinding);
-                ProgressBar progressBar = (ProgressBar) skillsBinding.B;
-                Intrinsics.l(progressBar, "binding.savingSkillsListProgress");
+                ProgressBar progressBar = skillsBinding.savingSkillsListProgress;
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.savingSkillsListProgress");
                 ViewUtils.hide(progressBar);
                 if (result instanceof SuccessState) {
                     for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
@@ -61,7 +62,7 @@ public final class SkillsSaveObserver extends Lambda implements Function1 {
                 } else if (result instanceof ErrorState) {
                     SkillsViewModel skillsViewModel = this.this$0.skillsViewModel;
                     if (skillsViewModel == null) {
-                        Intrinsics.Q("skillsViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
                         throw null;
                     }
                     skillsViewModel.repository.getClass();
@@ -73,17 +74,17 @@ public final class SkillsSaveObserver extends Lambda implements Function1 {
                 if (result instanceof SuccessState) {
                     SkillsViewModel skillsViewModel2 = this.this$0.skillsViewModel;
                     if (skillsViewModel2 == null) {
-                        Intrinsics.Q("skillsViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
                         throw null;
                     }
                     // isSaving is set to FALSE before refresh(), so the refresh sees that no save
                     // is in flight.
                     skillsViewModel2.isSaving = Boolean.FALSE;
-                    this.this$0.refresh();
-                    AnalyticsHub.onSearchabilityDisabled();
+                    this.this$0.skillsAdapter.notifyDataSetChanged();
+                    AnalyticsHub.trackSearchabilityDisabled();
                     SkillsViewModel skillsViewModel3 = this.this$0.skillsViewModel;
                     if (skillsViewModel3 == null) {
-                        Intrinsics.Q("skillsViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
                         throw null;
                     }
                     // saveResult is given null only after the refresh and the analytics call.
@@ -91,14 +92,14 @@ public final class SkillsSaveObserver extends Lambda implements Function1 {
                 } else if (result instanceof ErrorState) {
                     // Unlike the save branch, an error here shows the saving progress bar before
                     // the toast.
-                    com.facebook.e_2 skillsBinding2 = this.this$0.binding;
+                    FragmentSkillsListBinding skillsBinding2 = this.this$0.binding;
                     Intrinsics.checkNotNull(skillsBinding2);
-                    ProgressBar progressBar2 = (ProgressBar) skillsBinding2.B;
-                    Intrinsics.l(progressBar2, "binding.savingSkillsListProgress");
+                    ProgressBar progressBar2 = skillsBinding2.savingSkillsListProgress;
+                    Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.savingSkillsListProgress");
                     ViewUtils.show(progressBar2);
                     SkillsViewModel skillsViewModel4 = this.this$0.skillsViewModel;
                     if (skillsViewModel4 == null) {
-                        Intrinsics.Q("skillsViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
                         throw null;
                     }
                     skillsViewModel4.repository.getClass();

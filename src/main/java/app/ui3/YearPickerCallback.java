@@ -2,16 +2,16 @@ package app.ui3;
 
 import android.widget.TextView;
 
-import app.jobs.colors.JobItemBinding;
+import com.telrorix.app.jobs.databinding.FragmentModifySkillsBinding;
 import com.telrorix.app.jobs.R;
 
 import java.util.Calendar;
 
 /**
- * Year picker result handler. Kind 0 fills the fifth field, any other kind the second; invoke
- * always returns vi.m_2.a.
+ * Year picker result handler. Kind 0 fills the last-used selection, any other kind the years of experience;
+ * invoke always returns Unit.
  */
-public final class YearPickerCallback extends hj.h_2 implements gj.l_2 {
+public final class YearPickerCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final EditProfileFragment fragment;
 
@@ -24,34 +24,34 @@ public final class YearPickerCallback extends hj.h_2 implements gj.l_2 {
     public final void onYearSelected(Integer num) {
         switch (this.kind) {
             case 0:
-                // With stillEmployed set, a cleared (null) year shows "current" and j() is not
-                // called.
-                if (this.fragment.stillEmployed && num == null) {
-                    JobItemBinding jobItemBinding = this.fragment.binding;
+                // Editing an existing skill, a cleared (null) year shows "current" and validateForm()
+                // is not called.
+                if (this.fragment.hasExistingSkill && num == null) {
+                    FragmentModifySkillsBinding jobItemBinding = this.fragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(jobItemBinding);
-                    ((TextView) jobItemBinding.fifth).setText(this.fragment.getString(R.string.current));
+                    jobItemBinding.skillLastUsedSelection.setText(this.fragment.getString(R.string.current));
                 }
                 if (num != null) {
                     // Calendar field 1 is Calendar.YEAR, so picking the current calendar year
                     // shows "current" instead of the number.
                     if (Calendar.getInstance().get(1) == num.intValue()) {
-                        JobItemBinding jobItemBinding2 = this.fragment.binding;
+                        FragmentModifySkillsBinding jobItemBinding2 = this.fragment.binding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(jobItemBinding2);
-                        ((TextView) jobItemBinding2.fifth).setText(this.fragment.getString(R.string.current));
+                        jobItemBinding2.skillLastUsedSelection.setText(this.fragment.getString(R.string.current));
                     } else {
-                        JobItemBinding jobItemBinding3 = this.fragment.binding;
+                        FragmentModifySkillsBinding jobItemBinding3 = this.fragment.binding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(jobItemBinding3);
-                        ((TextView) jobItemBinding3.fifth).setText(String.valueOf(num));
+                        jobItemBinding3.skillLastUsedSelection.setText(String.valueOf(num));
                     }
-                    this.fragment.j();
+                    this.fragment.validateForm();
                 }
                 return;
             default:
                 // A null year leaves the field unchanged.
                 if (num != null) {
-                    JobItemBinding jobItemBinding4 = this.fragment.binding;
+                    FragmentModifySkillsBinding jobItemBinding4 = this.fragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(jobItemBinding4);
-                    ((TextView) jobItemBinding4.second).setText(String.valueOf(num));
+                    jobItemBinding4.skillYearsOfExperience.setText(String.valueOf(num));
                 }
                 return;
         }
@@ -59,7 +59,7 @@ public final class YearPickerCallback extends hj.h_2 implements gj.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        vi.m_2 unit = vi.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 // Any argument that is not an Integer throws ClassCastException.

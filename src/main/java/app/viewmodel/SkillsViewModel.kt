@@ -9,6 +9,7 @@ import app.profile.api.ProfileRepository
 import app.profile.model.CandidateSkill
 import app.search.filter.CodedKey
 import app.search.filter.ListKey
+import app.search.filter.WrappedKey
 import kotlinx.coroutines.launch
 
 /**
@@ -42,6 +43,11 @@ class SkillsViewModel(@JvmField val repository: ProfileRepository) : ViewModel()
     fun isValid(): Boolean = (yearsExperience.value ?: 0) > 0
 
     fun hasDuplicateSkill(): Boolean = duplicateSkillPosition?.let { it in 0 until (skills.value?.size ?: 0) } ?: false
+
+    /** Hides or shows the profile (UpdateCandidateVisibility); the answer goes to deleteResult. */
+    fun updateVisibility(visibility: WrappedKey) {
+        viewModelScope.launch { deleteResult.postValue(repository.enableVisibility(visibility)) }
+    }
 
     /** Sends the edited list (UpdateCandidateSkills); the answer goes to saveResult. */
     fun save() {
