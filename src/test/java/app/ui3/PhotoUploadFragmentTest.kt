@@ -53,9 +53,6 @@ class PhotoUploadFragmentTest {
         TokenStore.jwtToken = null
         TokenStore.userToken = null
         TokenStore.candidateId = null
-        // FileProvider keeps each authority's roots in a static cache; this test's roots are its own
-        // temporary folders, which later tests in the same sandbox do not share.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     @Test
