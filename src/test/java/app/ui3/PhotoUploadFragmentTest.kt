@@ -1,5 +1,6 @@
 package app.ui3
 
+import com.telrorix.app.candidateProfile.ProfileEditorsSupport
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -36,24 +37,10 @@ import java.io.File
 class PhotoUploadFragmentTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    private fun signInSam() {
-        val grant = JSONObject(OkHttpClient().newCall(Request.Builder().url("https://secure.jobsite.example/oauth/token")
-            .post(FormBody.Builder().add("grant_type", "password").add("username", "sam.roe@mail.example")
-                .add("password", "Secret456").build()).build()).execute().use { it.body!!.string() })
-        TokenStore.jwtToken = grant.getString("jwt_access_token")
-        TokenStore.userToken = grant.getString("access_token")
-        TokenStore.candidateId = grant.getString("candidate_uuid")
-        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("JwtToken", TokenStore.jwtToken)
-            .putString("UserToken", TokenStore.userToken).commit()
-    }
+    private fun signInSam() = ProfileEditorsSupport.signInSam()
 
     @After
-    fun signOut() {
-        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().clear().commit()
-        TokenStore.jwtToken = null
-        TokenStore.userToken = null
-        TokenStore.candidateId = null
-    }
+    fun signOut() = ProfileEditorsSupport.signOut()
 
     @Test
     fun cameraPhotoIsCroppedAndUploaded() {

@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.auth2.TokenStore
 import app.profile.api.ProfileRepository
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -70,6 +71,26 @@ object ProfileEditorsSupport {
         // As the app's session does on sign-in (TokenStore keeps the first test's preferences).
         TokenStore.candidateId = grant.getString("candidate_uuid")
         return grant.getString("candidate_uuid")
+    }
+
+    /** Signs Sam in with the password grant and keeps the session where the app does ("UserFile", TokenStore). */
+    fun signInSam() {
+        val grant = JSONObject(OkHttpClient().newCall(Request.Builder().url("https://secure.jobsite.example/oauth/token")
+            .post(FormBody.Builder().add("grant_type", "password").add("username", "sam.roe@mail.example")
+                .add("password", "Secret456").build()).build()).execute().use { it.body!!.string() })
+        TokenStore.jwtToken = grant.getString("jwt_access_token")
+        TokenStore.userToken = grant.getString("access_token")
+        TokenStore.candidateId = grant.getString("candidate_uuid")
+        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("JwtToken", TokenStore.jwtToken)
+            .putString("UserToken", TokenStore.userToken).commit()
+    }
+
+    /** Ends the session a test made, so no later test starts signed in. */
+    fun signOut() {
+        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().clear().commit()
+        TokenStore.jwtToken = null
+        TokenStore.userToken = null
+        TokenStore.candidateId = null
     }
 
     /** What the server now holds for the signed-in candidate: the fields of [selection] of retrieveCandidate, as the app's GraphQL client sends it. */

@@ -34,25 +34,14 @@ class ResumeUploadActivityTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     private fun signInSam(): ProfileRepository {
+        ProfileEditorsSupport.signInSam()
         val prefs = context.getSharedPreferences("UserFile", Context.MODE_PRIVATE)
-        val grant = JSONObject(OkHttpClient().newCall(Request.Builder().url("https://secure.jobsite.example/oauth/token")
-            .post(FormBody.Builder().add("grant_type", "password").add("username", "sam.roe@mail.example")
-                .add("password", "Secret456").build()).build()).execute().use { it.body!!.string() })
-        TokenStore.jwtToken = grant.getString("jwt_access_token")
-        TokenStore.userToken = grant.getString("access_token")
-        TokenStore.candidateId = grant.getString("candidate_uuid")
-        prefs.edit().putString("JwtToken", TokenStore.jwtToken).putString("UserToken", TokenStore.userToken).commit()
         val config = ApiConfig()
         return ProfileRepository(config, prefs, ApiClient.apolloClient(config, prefs)!!)
     }
 
     @After
-    fun signOut() {
-        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().clear().commit()
-        TokenStore.jwtToken = null
-        TokenStore.userToken = null
-        TokenStore.candidateId = null
-    }
+    fun signOut() = ProfileEditorsSupport.signOut()
 
     @Test
     fun pickedDocumentIsUploadedAsTheResume() {

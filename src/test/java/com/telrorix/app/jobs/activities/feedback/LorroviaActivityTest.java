@@ -51,14 +51,14 @@ public class LorroviaActivityTest {
             + "{\"id\":\"topic\",\"type\":\"radio\",\"title\":\"About\",\"options\":[\"Search\",\"Profile\"]},"
             + "{\"id\":\"comment\",\"type\":\"textArea\",\"title\":\"Comments\"}]}]}";
 
-    private static void settle() throws InterruptedException {
+    static void settle() throws InterruptedException {
         for (int i = 0; i < 15; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
-    private static <T extends View> List<T> find(View root, Class<T> type) {
+    static <T extends View> List<T> find(View root, Class<T> type) {
         List<T> found = new ArrayList<>();
         if (type.isInstance(root)) {
             found.add(type.cast(root));

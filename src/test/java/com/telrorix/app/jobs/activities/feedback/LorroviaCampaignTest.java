@@ -1,5 +1,7 @@
 package com.telrorix.app.jobs.activities.feedback;
 
+import static com.telrorix.app.jobs.activities.feedback.LorroviaActivityTest.find;
+import static com.telrorix.app.jobs.activities.feedback.LorroviaActivityTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -66,26 +68,6 @@ public class LorroviaCampaignTest {
     @After
     public void restoreLocale() {
         Locale.setDefault(locale);
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static <T extends View> List<T> find(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return found;
     }
 
     /** Opens the feedback screen and waits until its form is in; returns it. */
