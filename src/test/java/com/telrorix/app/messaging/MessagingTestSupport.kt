@@ -1,6 +1,7 @@
 package com.telrorix.app.messaging
 
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +17,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import com.telrorix.app.messaging.ui.MessagingActivity
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -48,6 +51,15 @@ object MessagingTestSupport {
             androidContext(ApplicationProvider.getApplicationContext())
             modules(module { single(named("UserFile")) { prefs } }, messagingModule)
         }
+    }
+
+    /** Signs c-1001 in and opens the conversation list as the toolbars' messaging action starts it. */
+    fun openConversationList(): MessagingActivity {
+        userPreferences()
+        AuthInfo.candidateId = "c-1001"
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MessagingActivity::class.java)
+            .putExtra("messagingFragment", "CONVERSATION_LIST_VIEW")
+        return Robolectric.buildActivity(MessagingActivity::class.java, intent).setup().get()
     }
 
     /** Runs the main looper until the condition holds (at most 10 s). */

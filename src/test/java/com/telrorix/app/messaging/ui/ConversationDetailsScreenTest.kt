@@ -6,7 +6,6 @@ import android.app.Application
 import android.content.ContentProvider
 import android.content.DialogInterface
 import android.content.ContentValues
-import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -21,7 +20,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.telrorix.app.auth.models.AuthInfo
 import com.telrorix.app.jobs.R
 import com.telrorix.app.messaging.MessagingTestSupport
 import java.io.File
@@ -70,11 +68,7 @@ class ConversationDetailsScreenTest {
 
     /** Opens the list as the toolbar does and taps Rita Cruz's row; returns the conversation screen. */
     private fun openRitasConversation(): ConversationDetailsFragment {
-        MessagingTestSupport.userPreferences()
-        AuthInfo.candidateId = "c-1001"
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MessagingActivity::class.java)
-            .putExtra("messagingFragment", "CONVERSATION_LIST_VIEW")
-        val activity = Robolectric.buildActivity(MessagingActivity::class.java, intent).setup().get()
+        val activity = MessagingTestSupport.openConversationList()
         val list = activity.findViewById<RecyclerView>(R.id.conversationsListRecyclerView)
         val row = { list.texts(R.id.recruiterName, R.id.recruiterName).indexOf("Rita Cruz") }
         settle { row() >= 0 }

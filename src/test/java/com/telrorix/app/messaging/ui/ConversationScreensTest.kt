@@ -1,18 +1,14 @@
 package com.telrorix.app.messaging.ui
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import com.telrorix.app.auth.models.AuthInfo
 import com.telrorix.app.jobs.R
 import com.telrorix.app.messaging.MessagingTestSupport
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -40,12 +36,8 @@ class ConversationScreensTest {
 
     @Test
     fun theToolbarsMessagingActionShowsTheConversations() {
-        MessagingTestSupport.userPreferences()
-        AuthInfo.candidateId = "c-1001"
         // As the toolbars' messaging action starts it.
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MessagingActivity::class.java)
-            .putExtra("messagingFragment", "CONVERSATION_LIST_VIEW")
-        val activity = Robolectric.buildActivity(MessagingActivity::class.java, intent).setup().get()
+        val activity = MessagingTestSupport.openConversationList()
         val list = activity.findViewById<RecyclerView>(R.id.conversationsListRecyclerView)
         settle { names(list).containsAll(listOf("Rita Cruz", "Lena Park")) }
         assertTrue(names(list).toString() + " items=" + list.adapter?.itemCount, names(list).containsAll(listOf("Rita Cruz", "Lena Park")))
