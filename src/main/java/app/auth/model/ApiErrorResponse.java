@@ -1,20 +1,25 @@
 package app.auth.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.telrorix.app.data.networkResponses.MessageDto;
+
 /**
  * Plain holder for an error code and its description. Neither field is checked, so either may be
  * null.
  */
 public abstract class ApiErrorResponse {
     private String error;
-    @se.b_2("error_description")
+    @SerializedName("error_description")
     private String errorDescription;
-    private ApiMessage message;
+    private MessageDto message;
 
-    public final ApiMessage getMessage() {
-        return null;
+    public final MessageDto getMessage() {
+        return message;
     }
 
-    public final void setMessage(ApiMessage message) {}
+    public final void setMessage(MessageDto message) {
+        this.message = message;
+    }
 
     public final String getError() {
         return error;

@@ -3,6 +3,8 @@ package com.telrorix.app.subscription
 import app.auth.result.ErrorState
 import app.auth.result.SuccessState
 import app.auth.result.UiState
+import com.telrorix.app.data.networkRequests.SubscriptionDto
+import com.telrorix.app.data.networkRequests.SubscriptionRequestDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -41,7 +43,7 @@ class DefaultUserSubscriptionRepository constructor(
         return withContext(Dispatchers.IO) {
             try {
                 val subscriptionDto=SubscriptionRequestDto()
-                val subscriptionRequestBody=SubscriptionRequestDto.SubscriptionDto()
+                val subscriptionRequestBody=SubscriptionDto()
                 subscriptionRequestBody.memberCommunications=subscription
                 subscriptionDto.subscription=subscriptionRequestBody
 

@@ -1,5 +1,7 @@
 package com.telrorix.app.subscription;
 
+import com.telrorix.app.data.networkRequests.SubscriptionRequestDto;
+
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;

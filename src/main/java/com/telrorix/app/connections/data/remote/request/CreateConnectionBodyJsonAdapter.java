@@ -90,9 +90,9 @@ public final class CreateConnectionBodyJsonAdapter extends JsonAdapter {
         }
         writer.beginObject();
         writer.name("candidateId");
-        this.stringAdapter.toJson(writer, createConnectionBody.a);
+        this.stringAdapter.toJson(writer, createConnectionBody.getCandidateId());
         writer.name("recruiterId");
-        this.stringAdapter.toJson(writer, createConnectionBody.b);
+        this.stringAdapter.toJson(writer, createConnectionBody.getRecruiterId());
         writer.endObject();
     }
 

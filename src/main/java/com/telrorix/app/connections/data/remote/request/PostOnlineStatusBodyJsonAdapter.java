@@ -89,9 +89,9 @@ public final class PostOnlineStatusBodyJsonAdapter extends JsonAdapter {
         }
         writer.beginObject();
         writer.name("status");
-        this.stringAdapter.toJson(writer, postOnlineStatusBody.a);
+        this.stringAdapter.toJson(writer, postOnlineStatusBody.getStatus());
         writer.name("activeTime");
-        this.stringAdapter.toJson(writer, postOnlineStatusBody.b);
+        this.stringAdapter.toJson(writer, postOnlineStatusBody.getActiveTime());
         writer.endObject();
     }
 
