@@ -406,6 +406,10 @@ public interface Tracker {
     default void trackIdealCompanyAgeView() {}
     /** The ideal-company-size editor came to the front. */
     default void trackIdealCompanySizeView() {}
+    /** The ideal-company screen came to the front / was left / could not show the preferences. */
+    default void trackIdealCompanyView() {}
+    default void trackIdealCompanyExit() {}
+    default void trackIdealCompanyError() {}
     /** The about-you, ideal-job editors came to the front / were left without saving. */
     default void trackAboutYouView() {}
     default void trackAboutYouExit() {}

@@ -8,6 +8,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import idealcompany.IdealCompanyViewModel
 import viewmodel.AboutMeViewModel
 import viewmodel.DesiredLocationsViewModel
 import viewmodel.IdealJobViewModel
@@ -20,4 +21,5 @@ val candidateProfileModule = module {
     viewModel { SearchViewModel(LocationRepository.create(androidContext())) }
     viewModel { DesiredLocationsViewModel(get(), LocationRepository.create(androidContext())) }
     viewModel { IdealJobViewModel(get()) }
+    viewModel { IdealCompanyViewModel() }
 }
