@@ -4,21 +4,21 @@ import android.content.Context
 import android.location.Location
 import com.telrorix.app.jobs.R
 import app.jobsearch2.Location2
-import app.auth.result.SuccessState
+import com.telrorix.app.helpers.Result
 
 suspend fun locationLookup(owner: EducationViewModel, context: Context) {
-    val locationResult = owner.locationRepository.fetchLastLocation(context)
+    val locationResult = owner.locationRepository.getCurrentLocation(context)
     // A failure in either lookup posts the same location_error message and stops.
-    if (locationResult !is SuccessState) {
-        owner.errorMessage.k(R.string.location_error)
+    if (locationResult !is Result.Success) {
+        owner.errorMessage.postValue(R.string.location_error)
         return
     }
     val locationObj: Location = locationResult.data
     val latitude = locationObj.latitude
     val longitude = locationObj.longitude
-    val nameResult = owner.locationRepository.getCityName(latitude, longitude)
-    if (nameResult !is SuccessState) {
-        owner.errorMessage.k(R.string.location_error)
+    val nameResult = owner.locationRepository.getLocationName(latitude, longitude)
+    if (nameResult !is Result.Success) {
+        owner.errorMessage.postValue(R.string.location_error)
         return
     }
     val cityName: String = nameResult.data
@@ -26,5 +26,5 @@ suspend fun locationLookup(owner: EducationViewModel, context: Context) {
     val longitude2 = locationObj.longitude
     // Coordinates come from the device location and the name from the reverse lookup.
     val newLoc = Location2(cityName, latitude2, longitude2)
-    owner.selectedLocation.k(newLoc)
+    owner.currentLocation.postValue(newLoc)
 }
