@@ -3,9 +3,7 @@ package app.conversation;
 import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
-import app.strings.BuilderUtils;
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 import com.telrorix.app.jobs.R;
 
 /**
@@ -65,12 +63,12 @@ public final class ConversationDetailsArgs implements NavDirections {
     public final int hashCode() {
         // recipientName and conversationSid are dereferenced here, so both must be non-null before
         // hashing. equals compares all three through Checks.areEqual instead.
-        return this.recipientName.hashCode() + ProtoEnums.hashCombineString(this.recipientId, this.conversationSid.hashCode() * 31, 31);
+        return this.recipientName.hashCode() + (this.conversationSid.hashCode() * 31 + this.recipientId.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
-        return BuilderUtils.appendLast(new StringBuilder("ActionMessagingUnauthenticatedFragmentToConversationDetailsFragment(conversationSid=")
-                .append(this.conversationSid).append(", recipientId=").append(this.recipientId).append(", recipientName="), this.recipientName, ")");
+        return "ActionMessagingUnauthenticatedFragmentToConversationDetailsFragment(conversationSid=" + this.conversationSid
+                + ", recipientId=" + this.recipientId + ", recipientName=" + this.recipientName + ")";
     }
 }

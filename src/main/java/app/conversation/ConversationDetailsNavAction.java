@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 import com.telrorix.app.jobs.R;
 import util.BuilderUtils;
 
@@ -60,7 +59,7 @@ public final class ConversationDetailsNavAction implements NavDirections {
     @Override
     public final int hashCode() {
         // Combines the same three fields that equals compares.
-        return this.recipientName.hashCode() + ProtoEnums.hashCombineString(this.recipientId, this.conversationSid.hashCode() * 31, 31);
+        return this.recipientName.hashCode() + (this.conversationSid.hashCode() * 31 + this.recipientId.hashCode()) * 31;
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.jobsearch.cleanup;
 import app.jobsearch2.JobSearchFilterItem;
 
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 
 /**
  * One stored filter row. jobSearchRequestOwnerId links it to its request's row id. The constructor
@@ -70,7 +69,7 @@ public final class JobSearchFilterDatabaseModel {
         if (l != null) {
             i2 = l.hashCode();
         }
-        return this.item.hashCode() + ProtoEnums.hashCombineString(this.displayName, ProtoEnums.hashCombineString(this.name, (i3 + i2) * 31, 31), 31);
+        return this.item.hashCode() + (((i3 + i2) * 31 + this.name.hashCode()) * 31 + this.displayName.hashCode()) * 31;
     }
 
     @Override

@@ -4,7 +4,6 @@ import app.jobsearch2.LocationScope;
 import app.jobsearch2.SortOrder;
 
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 
 /**
  * One stored search request. The constructor checks that the text fields, sortBy and
@@ -94,13 +93,13 @@ public final class JobSearchRequestDatabaseModel {
         } else {
             i = l.hashCode();
         }
-        int hash = ProtoEnums.hashCombineString(this.keyword, i * 31, 31);
-        hash = ProtoEnums.hashCombineString(this.locationKeyword, hash, 31);
+        int hash = (i * 31 + this.keyword.hashCode()) * 31;
+        hash = (hash + this.locationKeyword.hashCode()) * 31;
         hash = (Double.hashCode(this.latitude) + hash) * 31;
         hash = (Double.hashCode(this.longitude) + hash) * 31;
-        hash = ProtoEnums.hashCombineInt(this.radius, hash, 31);
-        hash = ProtoEnums.hashCombineString(this.radiusUnit, hash, 31);
-        hash = ProtoEnums.hashCombineInt(this.page, hash, 31);
+        hash = (hash + Integer.hashCode(this.radius)) * 31;
+        hash = (hash + this.radiusUnit.hashCode()) * 31;
+        hash = (hash + Integer.hashCode(this.page)) * 31;
         hash = (this.sortBy.hashCode() + hash) * 31;
         return this.searchLocation.hashCode() + hash;
     }
