@@ -361,7 +361,7 @@ def new_account(st, email, password, first, last, comms, third):
            'profileId': None, 'firstName': first, 'lastName': last, 'subscription': {'memberCommunications': bool(comms)}, 'thirdParty': bool(third)}
     st.accounts[uid] = acc
     st.candidates['c-' + uid] = {'candidateId': 'c-' + uid, 'contactInfo': {'firstName': first, 'lastName': last, 'email': email},
-                                 'careerInfo': {'employmentHistory': []}, 'skills': [], 'education': [], 'visibility': {'status': 'VISIBLE'}}
+                                 'careerInfo': {'employmentHistory': [], 'securityClearance': False}, 'skills': [], 'education': [], 'visibility': {'status': 'VISIBLE'}}
     return acc
 
 

@@ -338,6 +338,12 @@ public interface Tracker {
     default void trackSingle(String arg) {
     }
 
+    /** The profile visibility screen closed, opened as complete (profile_complete_text). */
+    default void enableTracking() {}
+
+    /** The profile visibility screen closed, opened as incomplete. */
+    default void disableTracking() {}
+
     default void trackUserAction(String action) {
     }
 

@@ -11,7 +11,7 @@ import com.telrorix.app.candidateProfile.ui.ResumeUploadActivity;
 import com.telrorix.app.jobs.R;
 
 import app.tasks.Checks;
-import app.candidate2.CandidateModelFactory;
+import com.telrorix.app.navigation.ProfileNavigator;
 
 /**
  * Handles taps on the profile visibility screen. The action value selects the section and must
@@ -42,7 +42,7 @@ public final class ProfileVisibilityClickListener implements View.OnClickListene
                 }
                 // Name, location, work authorization and years of experience all open the same
                 // About You editor with the current candidate.
-                CandidateModelFactory.startEditAboutYouActivity(this.activity, this.activity.candidate);
+                ProfileNavigator.showContactDetails(this.activity, this.activity.candidate);
                 return;
             }
             case 1: {
@@ -53,7 +53,7 @@ public final class ProfileVisibilityClickListener implements View.OnClickListene
                 } else {
                     AnalyticsHub.trackSingleString("location");
                 }
-                CandidateModelFactory.startEditAboutYouActivity(this.activity, this.activity.candidate);
+                ProfileNavigator.showContactDetails(this.activity, this.activity.candidate);
                 return;
             }
             case 2: {
@@ -64,7 +64,7 @@ public final class ProfileVisibilityClickListener implements View.OnClickListene
                 } else {
                     AnalyticsHub.trackSingleString("work_auth");
                 }
-                CandidateModelFactory.startEditAboutYouActivity(this.activity, this.activity.candidate);
+                ProfileNavigator.showContactDetails(this.activity, this.activity.candidate);
                 return;
             }
             case 3: {
@@ -89,7 +89,7 @@ public final class ProfileVisibilityClickListener implements View.OnClickListene
                     AnalyticsHub.trackSingleString("job_title");
                 }
                 // Job title and employment both open the ideal job editor.
-                CandidateModelFactory.startIdealJobActivity(this.activity, this.activity.candidate);
+                ProfileNavigator.showJobPreferences(this.activity, this.activity.candidate);
                 return;
             }
             case 5: {
@@ -100,7 +100,7 @@ public final class ProfileVisibilityClickListener implements View.OnClickListene
                 } else {
                     AnalyticsHub.trackSingleString("employment");
                 }
-                CandidateModelFactory.startIdealJobActivity(this.activity, this.activity.candidate);
+                ProfileNavigator.showJobPreferences(this.activity, this.activity.candidate);
                 return;
             }
             case 6: {
@@ -111,7 +111,7 @@ public final class ProfileVisibilityClickListener implements View.OnClickListene
                 } else {
                     AnalyticsHub.trackSingleString("skills");
                 }
-                CandidateModelFactory.startCandidateSkillsActivity(this.activity, this.activity.candidate);
+                ProfileNavigator.showSkills(this.activity, this.activity.candidate);
                 return;
             }
             case 7: {
@@ -138,7 +138,7 @@ public final class ProfileVisibilityClickListener implements View.OnClickListene
                 } else {
                     AnalyticsHub.trackSingleString("years_experience");
                 }
-                CandidateModelFactory.startEditAboutYouActivity(this.activity, this.activity.candidate);
+                ProfileNavigator.showContactDetails(this.activity, this.activity.candidate);
                 return;
             }
             // Any other action closes the screen. Just before finishing, every tracker is enabled

@@ -6,13 +6,13 @@ import androidx.lifecycle.Observer;
 
 import app.profile.model.Candidate;
 import com.telrorix.app.candidateProfile.ui.ProfileVisibilityActivity;
-import com.telrorix.app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import com.telrorix.app.databinding.ActivityProfileVisibilityBinding;
 import app.receiver.DeviceInfo;
-import com.telrorix.app.resource.Resource;
-import com.telrorix.app.resource.SuccessResource;
+import app.auth.result.SuccessState;
+import app.auth.result.UiState;
 import app.tasks.Checks;
-import com.telrorix.app.views.ViewUtils;
+import views.ViewUtils;
 import com.telrorix.app.visibility.CandidateProfileVisibilityViewModel;
 import com.telrorix.app.visibility.RefreshVisibilityBlock;
 
@@ -33,21 +33,21 @@ public final class ProfileVisibilityObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.index) {
             case 0:
-                Resource resource = (Resource) obj;
-                // Only SuccessResource is acted on here. Every other resource is ignored.
-                if (resource instanceof SuccessResource) {
+                UiState resource = (UiState) obj;
+                // Only SuccessState is acted on here. Every other resource is ignored.
+                if (resource instanceof SuccessState) {
                     ProfileVisibilityActivity profileVisibilityActivity = this.activity;
-                    Candidate candidateObject = (Candidate) ((SuccessResource) resource).data;
+                    Candidate candidateObject = (Candidate) ((SuccessState) resource).data;
                     profileVisibilityActivity.candidate = candidateObject;
                     Checks.checkNotNull(candidateObject);
-                    profileVisibilityActivity.showVisibility(candidateObject.profileStatus.visibility);
+                    profileVisibilityActivity.showVisibility(candidateObject.isVisible);
                     return;
                 }
                 return;
             // Every index other than 0 lands here.
             default:
-                Resource resource3 = (Resource) obj;
-                if (resource3 instanceof SuccessResource) {
+                UiState resource3 = (UiState) obj;
+                if (resource3 instanceof SuccessState) {
                     ActivityProfileVisibilityBinding activityProfileVisibilityBinding = this.activity.binding;
                     if (activityProfileVisibilityBinding != null) {
                         ProgressBar profileVisibilityProgress = activityProfileVisibilityBinding.profileVisibilityProgress;

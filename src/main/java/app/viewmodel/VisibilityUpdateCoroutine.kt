@@ -1,10 +1,11 @@
 package app.viewmodel
 
 import app.search.filter.WrappedKey
+import com.telrorix.app.visibility.CandidateProfileVisibilityViewModel
 
 /**
- * Stores whatever forceLogin returns for e in logEntry, success or not.
+ * Stores whatever UpdateCandidateVisibility answers for e in visibilityResult, success or not.
  */
-suspend fun VisibilityUpdateCoroutine(vm: ProfileVisibilityViewModel, e: WrappedKey) {
-    vm.logEntry.value = vm.keyStore.forceLogin(e)
+suspend fun VisibilityUpdateCoroutine(vm: CandidateProfileVisibilityViewModel, e: WrappedKey) {
+    vm.visibilityResult.value = vm.repository.enableVisibility(e)
 }

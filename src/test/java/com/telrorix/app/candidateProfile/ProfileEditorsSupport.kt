@@ -83,6 +83,8 @@ object ProfileEditorsSupport {
         TokenStore.candidateId = grant.getString("candidate_uuid")
         context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("JwtToken", TokenStore.jwtToken)
             .putString("UserToken", TokenStore.userToken).commit()
+        // The GraphQL repository signs with the preferences it was built with (maybe an earlier test's).
+        ProfileRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Ends the session a test made, so no later test starts signed in. */
