@@ -1,6 +1,5 @@
 package batching;
 
-import app.tasks.o_2;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,7 +34,7 @@ public final class BatchConfig {
     @Override
     public String toString() {
         // batchingEnabled=false is fixed text, not a field, so equals and hashCode ignore it.
-        return o_2.j(new StringBuilder("BatchConfig(batchingEnabled=false, batchIntervalMs=").append(batchIntervalMs)
-                .append(", maxBatchSize="), maxBatchSize, ')');
+        return "BatchConfig(batchingEnabled=false, batchIntervalMs=" + batchIntervalMs
+                + ", maxBatchSize=" + maxBatchSize + ')';
     }
 }

@@ -6,8 +6,7 @@ import com.twilio.conversations.CallbackListener;
 import com.twilio.conversations.ConversationsClient;
 import com.twilio.conversations.ErrorInfo;
 
-import app.core.KotlinResult;
-import app.coroutines.CheckedContinuation;
+import kotlin.coroutines.SafeContinuation;
 import kotlin.coroutines.Continuation;
 import app.logging.LogTags;
 import app.tasks.Checks;
@@ -33,11 +32,11 @@ public final class ClientCreateListener implements CallbackListener {
         Log.e(LogTags.tag(this), "Error creating Twilio Conversations Client: " + errorInfo.getMessage());
 
         // The error's code is mapped to a MessagingError, with UNKNOWN when nothing matches.
-        KotlinResult failure = com.bumptech.glide.d_2.h(new ConversationException(errorInfo));
+        Object failure = kotlin.ResultKt.createFailure(new ConversationException(errorInfo));
         this.continuation.resumeWith(failure);
     }
 
-    public ClientCreateListener(CheckedContinuation continuation) {
+    public ClientCreateListener(SafeContinuation continuation) {
         this.continuation = continuation;
     }
 }

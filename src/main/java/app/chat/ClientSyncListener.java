@@ -6,7 +6,6 @@ import com.twilio.conversations.ConversationsClientListener;
 import com.twilio.conversations.ErrorInfo;
 import com.twilio.conversations.User;
 
-import app.core.UnitValue;
 import app.logging.LogTags;
 import app.tasks.Checks;
 
@@ -16,7 +15,7 @@ import app.tasks.Checks;
  */
 public final class ClientSyncListener implements ConversationsClientListener {
   public final ConversationsClient client;
-  public final kotlinx.coroutines.k_2 continuation;
+  public final kotlinx.coroutines.CancellableContinuation continuation;
 
   public void onConversationSynchronizationChange(Conversation conversation) {
     Checks.checkNotNullParameter(conversation, "conversation");
@@ -56,11 +55,11 @@ public final class ClientSyncListener implements ConversationsClientListener {
     Checks.checkNotNullParameter(synchronizationStatus, "status");
     LogTags.tag(this.client);
 
-    // The r() check and the resume share this lock, so concurrent sync callbacks cannot both pass
+    // The isActive() check and the resume share this lock, so concurrent sync callbacks cannot both pass
     // the check and resume twice.
     synchronized (this.continuation) {
 
-      if (((kotlinx.coroutines.l_2) this.continuation).r()) {
+      if (((kotlinx.coroutines.CancellableContinuationImpl) this.continuation).isActive()) {
 
         // Enum compareTo follows declaration order. COMPLETED and any status declared after it end
         // the wait, and earlier statuses keep waiting.
@@ -70,7 +69,7 @@ public final class ClientSyncListener implements ConversationsClientListener {
           // sync change reaches this continuation.
           this.client.removeAllListeners();
 
-          UnitValue unit = UnitValue.INSTANCE;
+          kotlin.Unit unit = kotlin.Unit.INSTANCE;
           this.continuation.resumeWith(unit);
         }
       }
@@ -112,7 +111,7 @@ public final class ClientSyncListener implements ConversationsClientListener {
     Checks.checkNotNullParameter(state, "state");
   }
 
-  public ClientSyncListener(ConversationsClient client, kotlinx.coroutines.l_2 continuation) {
+  public ClientSyncListener(ConversationsClient client, kotlinx.coroutines.CancellableContinuationImpl continuation) {
     this.client = client;
     this.continuation = continuation;
   }

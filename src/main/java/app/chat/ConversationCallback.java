@@ -6,7 +6,6 @@ import com.twilio.conversations.CallbackListener;
 import com.twilio.conversations.Conversation;
 import com.twilio.conversations.ErrorInfo;
 
-import app.core.KotlinResult;
 import app.logging.LogTags;
 import app.tasks.Checks;
 
@@ -17,9 +16,9 @@ import java.util.List;
  */
 public final class ConversationCallback implements CallbackListener {
   public final int type;
-  public final kotlinx.coroutines.k_2 continuation;
+  public final kotlinx.coroutines.CancellableContinuation continuation;
 
-  public ConversationCallback(kotlinx.coroutines.l_2 continuation, int type) {
+  public ConversationCallback(kotlinx.coroutines.CancellableContinuationImpl continuation, int type) {
     this.type = type;
     this.continuation = continuation;
   }
@@ -34,13 +33,13 @@ public final class ConversationCallback implements CallbackListener {
         Conversation conversation = (Conversation) result;
         Checks.checkNotNullParameter(conversation, "result");
         LogTags.tag(this);
-        ((kotlinx.coroutines.l_2) this.continuation).resumeWith(conversation);
+        ((kotlinx.coroutines.CancellableContinuationImpl) this.continuation).resumeWith(conversation);
         break;
       }
       default: {
         List list = (List) result;
         Checks.checkNotNullParameter(list, "result");
-        ((kotlinx.coroutines.l_2) this.continuation).resumeWith(list);
+        ((kotlinx.coroutines.CancellableContinuationImpl) this.continuation).resumeWith(list);
       }
     }
   }
@@ -53,15 +52,15 @@ public final class ConversationCallback implements CallbackListener {
         // resuming.
         Log.e(LogTags.tag(this), "Error getting conversation");
 
-        KotlinResult failure = com.bumptech.glide.d_2.h(new ConversationException(errorInfo));
-        ((kotlinx.coroutines.l_2) this.continuation).resumeWith(failure);
+        Object failure = kotlin.ResultKt.createFailure(new ConversationException(errorInfo));
+        ((kotlinx.coroutines.CancellableContinuationImpl) this.continuation).resumeWith(failure);
         break;
       }
       default: {
         Checks.checkNotNullParameter(errorInfo, "errorInfo");
 
-        KotlinResult failure = com.bumptech.glide.d_2.h(new ConversationException(errorInfo));
-        ((kotlinx.coroutines.l_2) this.continuation).resumeWith(failure);
+        Object failure = kotlin.ResultKt.createFailure(new ConversationException(errorInfo));
+        ((kotlinx.coroutines.CancellableContinuationImpl) this.continuation).resumeWith(failure);
       }
     }
   }

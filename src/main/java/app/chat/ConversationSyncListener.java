@@ -5,8 +5,7 @@ import com.twilio.conversations.ConversationListener;
 import com.twilio.conversations.Message;
 import com.twilio.conversations.Participant;
 
-import app.core.KotlinResult;
-import app.messaging.MessagingError;
+import com.telrorix.app.messaging.data.ConversationsError;
 import app.tasks.Checks;
 
 /**
@@ -15,7 +14,7 @@ import app.tasks.Checks;
  * arguments.
  */
 public final class ConversationSyncListener implements ConversationListener {
-  public final kotlinx.coroutines.k_2 continuation;
+  public final kotlinx.coroutines.CancellableContinuation continuation;
   public final Conversation conversation;
 
   public void onMessageAdded(Message message) {
@@ -49,14 +48,14 @@ public final class ConversationSyncListener implements ConversationListener {
     // The checks and resumes run under this lock, so concurrent sync callbacks are handled one at
     // a time.
     synchronized (this.continuation) {
-      kotlinx.coroutines.k_2 resumeWith;
+      kotlinx.coroutines.CancellableContinuation resumeWith;
 
       // ALL and FAILED are distinct values, so a given status runs at most one branch.
       if (conversation.getSynchronizationStatus() == Conversation.SynchronizationStatus.ALL) {
         // Listeners come off this.conversation, the registered one, while the resume value is the
         // callback's argument.
         this.conversation.removeAllListeners();
-        ((kotlinx.coroutines.l_2) this.continuation).resumeWith(conversation);
+        ((kotlinx.coroutines.CancellableContinuationImpl) this.continuation).resumeWith(conversation);
       }
 
       if (conversation.getSynchronizationStatus() == Conversation.SynchronizationStatus.FAILED) {
@@ -64,10 +63,10 @@ public final class ConversationSyncListener implements ConversationListener {
         resumeWith = this.continuation;
 
         // No ErrorInfo exists here, so the status is given directly and errorInfo is null.
-        KotlinResult failure = com.bumptech.glide.d_2.h(
-            new ConversationException(MessagingError.CONVERSATION_JOIN_FAILED, null));
+        Object failure = kotlin.ResultKt.createFailure(
+            new ConversationException(ConversationsError.CONVERSATION_JOIN_FAILED, null));
 
-        ((kotlinx.coroutines.l_2) resumeWith).resumeWith(failure);
+        ((kotlinx.coroutines.CancellableContinuationImpl) resumeWith).resumeWith(failure);
       }
     }
   }
@@ -84,7 +83,7 @@ public final class ConversationSyncListener implements ConversationListener {
     Checks.checkNotNullParameter(participant, "participant");
   }
 
-  public ConversationSyncListener(kotlinx.coroutines.l_2 continuation, Conversation conversation) {
+  public ConversationSyncListener(kotlinx.coroutines.CancellableContinuationImpl continuation, Conversation conversation) {
     this.continuation = continuation;
     this.conversation = conversation;
   }

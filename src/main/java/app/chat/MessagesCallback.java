@@ -45,12 +45,12 @@ public final class MessagesCallback implements CallbackListener {
             case 0:
                 Checks.checkNotNullParameter(errorInfo, "errorInfo");
 
-                Object throwable = com.bumptech.glide.d_2.h(new ConversationException(errorInfo));
+                Object throwable = kotlin.ResultKt.createFailure(new ConversationException(errorInfo));
                 this.continuation.resumeWith(throwable);
                 break;
             default:
                 Checks.checkNotNullParameter(errorInfo, "errorInfo");
-                continuation.resumeWith(com.bumptech.glide.d_2.h(new ConversationException(errorInfo)));
+                continuation.resumeWith(kotlin.ResultKt.createFailure(new ConversationException(errorInfo)));
         }
 
     }

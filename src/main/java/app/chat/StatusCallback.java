@@ -3,21 +3,19 @@ package app.chat;
 import com.twilio.conversations.ErrorInfo;
 import com.twilio.conversations.StatusListener;
 
-import app.core.KotlinResult;
-import app.core.UnitValue;
 import app.logging.LogTags;
 import app.tasks.Checks;
 
 /**
- * For operations with no result. Success resumes with UnitValue.INSTANCE, and error resumes with a
+ * For operations with no result. Success resumes with Unit.INSTANCE, and error resumes with a
  * value built from a ConversationException.
  */
 public final class StatusCallback implements StatusListener {
-  public final kotlinx.coroutines.k_2 continuation;
+  public final kotlinx.coroutines.CancellableContinuation continuation;
 
   public void onSuccess() {
     LogTags.tag(this);
-    UnitValue item = UnitValue.INSTANCE;
+    kotlin.Unit item = kotlin.Unit.INSTANCE;
     this.continuation.resumeWith(item);
   }
 
@@ -25,12 +23,12 @@ public final class StatusCallback implements StatusListener {
     Checks.checkNotNullParameter(errorInfo, "errorInfo");
 
     // The error's code picks the MessagingError, falling back to UNKNOWN.
-    KotlinResult failure = com.bumptech.glide.d_2.h(new ConversationException(errorInfo));
+    Object failure = kotlin.ResultKt.createFailure(new ConversationException(errorInfo));
 
-    ((kotlinx.coroutines.l_2) this.continuation).resumeWith(failure);
+    ((kotlinx.coroutines.CancellableContinuationImpl) this.continuation).resumeWith(failure);
   }
 
-  public StatusCallback(kotlinx.coroutines.l_2 continuation) {
+  public StatusCallback(kotlinx.coroutines.CancellableContinuationImpl continuation) {
     this.continuation = continuation;
   }
 }
