@@ -11,7 +11,7 @@ public final class ListItem {
 
    public ListItem(String text, int type) {
       Checks.checkNotNullParameter(text, "text");
-      android.support.v4.media.d_2.C(type, "type");
+      if (type == 0) throw new NullPointerException("type must not be null");
       this.text = text;
       this.type = type;
    }

@@ -2,7 +2,6 @@ package ub.camera;
 
 import app.tasks.Checks;
 
-import app.text.EnumNames;
 
 /**
  * A width and height pair, ordered by area.
@@ -49,6 +48,6 @@ public final class UbSize implements Comparable {
 
     @Override
     public final String toString() {
-        return EnumNames.appendAndBuild(new StringBuilder("UbSize(width=").append(x).append(", height="), y, ")");
+        return "UbSize(width=" + x + ", height=" + y + ")";
     }
 }
