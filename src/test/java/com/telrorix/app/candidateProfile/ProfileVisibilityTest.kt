@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.profile.model.Candidate
 import app.profile.model.Completion
 import app.profile.model.Location2
+import app.ui3.PhotoUploadFragment
 import com.telrorix.app.candidateProfile.ui.CandidateSkillsActivity
 import com.telrorix.app.candidateProfile.ui.ProfileVisibilityActivity
 import com.telrorix.app.candidateProfile.ui.ProfileVisilibilityDetailsActivity
@@ -91,7 +92,7 @@ class ProfileVisibilityTest {
     }
 
     @Test
-    fun aMissingItemOpensItsEditorAndCloseEndsTheScreen() {
+    fun missingItemsOpenTheirEditorsAndCloseEndsTheScreen() {
         val id = ProfileEditorsSupport.signInNewCandidate()
         val screen = open(candidate(id, "Robin", "Hale", true))
 
@@ -99,6 +100,10 @@ class ProfileVisibilityTest {
         val editor = shadowOf(screen).nextStartedActivity
         assertEquals(CandidateSkillsActivity::class.java.name, editor.component!!.className)
         assertEquals(id, editor.getParcelableExtra<Candidate>(context.getString(R.string.candidate))!!.candidateId)
+        // The photo row opens the upload sheet on this screen instead.
+        screen.binding.visibilityPhotoItem.performClick()
+        screen.supportFragmentManager.executePendingTransactions()
+        assertTrue(screen.supportFragmentManager.findFragmentByTag(screen.getString(R.string.upload_photo)) is PhotoUploadFragment)
 
         screen.binding.profileVisibilityClose.performClick()
         assertTrue(screen.isFinishing)
