@@ -419,6 +419,15 @@ public interface Tracker {
     default void onEditMode() {}
     default void trackSkill(String action) {}
     default void onSkillsSaved() {}
+    /** The education editor: list and form shown, add or edit mode, an entry added or edited, the form closed, the list saved. */
+    default void trackEducationScreen() {}
+    default void trackEducationListScreen() {}
+    default void trackAddEducation() {}
+    default void trackEditEducation() {}
+    default void onEducationShown() {}
+    default void onEducationClosed() {}
+    default void onEducationSaved(String action) {}
+    default void onEducationSaved() {}
     default void trackSearchabilityEnabled() {}
     default void trackSendAlt(String text) {}
     default void trackSendStart() {}

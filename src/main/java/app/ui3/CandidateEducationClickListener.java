@@ -9,39 +9,29 @@ import analytics.AnalyticsHub;
 import analytics.Tracker;
 
 import app.search.filter.EducationFilter;
-import apitypes.EducationLevel;
+import app.search.filter.EducationLevel;
 import app.search.filter.StringEnumFilter;
 import app.search.filter.StringListFilter;
 import app.search.filter.TripleKey;
 
-import app.theme.JsonSerializers;
-
-import app.instanceid.BenefitItemBinding;
-
-import app.binding.MultiStateHolder;
-
+import com.telrorix.app.jobs.databinding.FragmentEducationListBinding;
 import com.telrorix.app.candidateProfile.ui.CandidateEducationActivity;
 import com.telrorix.app.jobs.R;
+import com.telrorix.app.jobs.databinding.FragmentModifyEducationBinding;
 import com.google.android.material.textfield.TextInputEditText;
-
-import coroutines.CoroutineLauncher;
-import coroutinescope.ViewModelScopes;
-
-import digest.AlertDialogHolder;
 
 import app.core.InputValue;
 
 import app.tasks.Checks;
 
 import app.profile.model.Education;
-import profilemodel.EducationType;
 import app.profile.model.Location2;
 
 import ui.ViewUtils;
 
-import viewmodels.EducationTypeSwitchMap;
 import app.viewmodel.EducationViewModel;
-import app.viewmodel.RequestLoadJob;
+
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -80,9 +70,9 @@ public final class CandidateEducationClickListener implements View.OnClickListen
                     EducationFragment educationFragment = (EducationFragment) fragment;
                     // A fragment with no activity sends nothing.
                     if (educationFragment.getActivity() != null) {
-                        BenefitItemBinding benefitItemBinding = educationFragment.binding;
+                        FragmentEducationListBinding benefitItemBinding = educationFragment.binding;
                         Checks.checkNotNull(benefitItemBinding);
-                        ProgressBar progressBar = (ProgressBar) benefitItemBinding.savingProgress;
+                        ProgressBar progressBar = (ProgressBar) benefitItemBinding.savingEducationListProgress;
                         Checks.checkNotNullExpressionValue(progressBar, "binding.savingEducationListProgress");
                         // The progress bar is shown before the request is launched and is not
                         // hidden here.
@@ -92,43 +82,35 @@ public final class CandidateEducationClickListener implements View.OnClickListen
                             Checks.throwUninitialized("educationViewModel");
                             throw null;
                         }
-                        Object currentList = educationViewModel.educationList.d();
+                        Object currentList = educationViewModel.educations.getValue();
                         Checks.checkNotNull(currentList);
                         ArrayList educations = (ArrayList) currentList;
                         ArrayList educationInputs = new ArrayList();
                         for (Object item : educations) {
                             Education education = (Education) item;
                             Location2 location = education.institutionLocation;
-                            MultiStateHolder builder = new MultiStateHolder(5);
                             String municipality = location.municipality;
                             // Missing location parts are sent as a single space, not null, so a
                             // location input is built for every entry.
                             if (municipality == null) {
                                 municipality = " ";
                             }
-                            builder.primary = municipality;
                             String region = location.region;
                             if (region == null) {
                                 region = " ";
                             }
-                            builder.secondary = region;
                             String countryCode = location.countryCode;
                             if (countryCode == null) {
                                 countryCode = " ";
                             }
-                            builder.tertiary = InputValue.of(countryCode);
-                            TripleKey locationInput = builder.buildLocation();
-                            AlertDialogHolder alertDialogHolder = new AlertDialogHolder(21, 0);
+                            TripleKey locationInput = new TripleKey(municipality, region, InputValue.of(countryCode));
                             String institutionName = education.institutionName;
-                            alertDialogHolder.name = institutionName;
-                            alertDialogHolder.location = locationInput;
-                            String name = (String) alertDialogHolder.name;
-                            JsonSerializers.checkNotNullWithMessage(name, "name == null");
-                            JsonSerializers.checkNotNullWithMessage((TripleKey) alertDialogHolder.location, "location == null");
-                            StringEnumFilter institutionInput = new StringEnumFilter((String) alertDialogHolder.name, (TripleKey) alertDialogHolder.location);
-                            EducationType educationType = education.educationType;
+                            Checks.checkNotNullWithMessage(institutionName, "name == null");
+                            Checks.checkNotNullWithMessage(locationInput, "location == null");
+                            StringEnumFilter institutionInput = new StringEnumFilter(institutionName, locationInput);
+                            app.profile.model.EducationLevel educationType = education.educationType;
                             // A null education type maps to -1, which matches no case below.
-                            int mappedType = educationType == null ? -1 : EducationTypeSwitchMap.$SwitchMap$profilemodel$EducationType[educationType.ordinal()];
+                            int mappedType = educationType == null ? -1 : EducationSwitchMap.$SwitchMap$app$profile$model$EducationLevel[educationType.ordinal()];
                             EducationLevel educationLevel = null;
                             switch (mappedType) {
                                 case 1:
@@ -169,43 +151,36 @@ public final class CandidateEducationClickListener implements View.OnClickListen
                             // entries still go into the request, one EducationFilter each, in list
                             // order.
                             if (educationLevel != null) {
-                                AlertDialogHolder levelHolder = new AlertDialogHolder(20, 0);
-                                levelHolder.name = institutionInput;
-                                levelHolder.location = educationLevel;
                                 educationInputs.add(new EducationFilter(institutionInput, educationLevel));
                             }
                         }
                         StringListFilter resultFilter = new StringListFilter(educationInputs);
-                        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(educationViewModel), 
-                                                 null, 
-                                                 0, 
-                                                 new RequestLoadJob(educationViewModel, resultFilter, null), 
-                                                 3);
+                        educationViewModel.save(resultFilter);
                     }
-                } else if (fragment instanceof ResumeFragment) {
+                } else if (fragment instanceof EducationEntryFragment) {
                     String saveAction;
-                    ResumeFragment resumeFragment = (ResumeFragment) fragment;
+                    EducationEntryFragment resumeFragment = (EducationEntryFragment) fragment;
                     // When not editing, a new entry is appended. When editing, the entry at
                     // editIndex is replaced.
-                    if (!resumeFragment.editing) {
+                    if (!resumeFragment.isEditMode) {
                         EducationViewModel educationViewModel2 = resumeFragment.educationViewModel;
                         if (educationViewModel2 == null) {
                             Checks.throwUninitialized("educationViewModel");
                             throw null;
                         }
-                        android.support.v4.media.e_2 resumeBinding = resumeFragment.binding;
+                        FragmentModifyEducationBinding resumeBinding = resumeFragment.binding;
                         Checks.checkNotNull(resumeBinding);
-                        String institutionText = String.valueOf(((TextInputEditText) resumeBinding.h).getText());
-                        androidx.lifecycle.w0_2 educationList = educationViewModel2.educationList;
-                        if (educationList.d() == null) {
-                            educationList.k(new ArrayList());
+                        String institutionText = String.valueOf(resumeBinding.schoolNameEditText.getText());
+                        MutableLiveData educationList = educationViewModel2.educations;
+                        if (educationList.getValue() == null) {
+                            educationList.setValue(new ArrayList());
                         }
-                        Location2 location2 = (Location2) educationViewModel2.location.d();
+                        Location2 location2 = (Location2) educationViewModel2.schoolLocation.getValue();
                         // Without a chosen location no entry is added. The save is still reported
                         // as ADD and the form still closes.
-                        Education newEducation = (location2 == null) ? null : new Education(institutionText, (EducationType) educationViewModel2.educationType.d(), location2);
+                        Education newEducation = (location2 == null) ? null : new Education(institutionText, (app.profile.model.EducationLevel) educationViewModel2.educationLevel.getValue(), location2);
                         if (newEducation != null) {
-                            ArrayList addedList = (ArrayList) educationList.d();
+                            ArrayList addedList = (ArrayList) educationList.getValue();
                             if (addedList != null) {
                                 addedList.add(newEducation);
                             }
@@ -217,31 +192,31 @@ public final class CandidateEducationClickListener implements View.OnClickListen
                             Checks.throwUninitialized("educationViewModel");
                             throw null;
                         }
-                        android.support.v4.media.e_2 resumeBinding2 = resumeFragment.binding;
+                        FragmentModifyEducationBinding resumeBinding2 = resumeFragment.binding;
                         Checks.checkNotNull(resumeBinding2);
-                        String editedText = String.valueOf(((TextInputEditText) resumeBinding2.h).getText());
-                        Location2 location3 = (Location2) educationViewModel3.location.d();
+                        String editedText = String.valueOf(resumeBinding2.schoolNameEditText.getText());
+                        Location2 location3 = (Location2) educationViewModel3.schoolLocation.getValue();
                         if (location3 == null) {
                             // When editing, a missing location becomes one with every field null
                             // rather than stopping the save.
                             location3 = new Location2(null, null, null, null, null, null, null, null, null);
                         }
-                        androidx.lifecycle.q0_2 editedList = educationViewModel3.educationList;
-                        ArrayList currentEducations = (ArrayList) editedList.d();
+                        MutableLiveData editedList = educationViewModel3.educations;
+                        ArrayList currentEducations = (ArrayList) editedList.getValue();
                         int size = currentEducations != null ? currentEducations.size() : 0;
                         int editIndex = 0;
                         Integer editIndexValue = educationViewModel3.editIndex;
                         if (editIndexValue != null) {
                             editIndex = editIndexValue;
                         }
-                        Education editedEducation = new Education(editedText, (EducationType) educationViewModel3.educationType.d(), location3);
+                        Education editedEducation = new Education(editedText, (app.profile.model.EducationLevel) educationViewModel3.educationLevel.getValue(), location3);
                         // A null editIndex replaces nothing, yet the save is still reported as
                         // EDIT.
                         Number number = educationViewModel3.editIndex;
                         if (number != null) {
                             int index = number.intValue();
                             if (size >= editIndex) {
-                                ArrayList targetList = (ArrayList) editedList.d();
+                                ArrayList targetList = (ArrayList) editedList.getValue();
                                 if (targetList != null) {
                                     Education replaced = (Education) targetList.set(index, editedEducation);
                                 }
@@ -249,13 +224,12 @@ public final class CandidateEducationClickListener implements View.OnClickListen
                         }
                         saveAction = "EDIT";
                     }
-                    // Every tracker hears ADD or EDIT before the fragment is told it saved and
-                    // navigates back.
+                    // Every tracker hears ADD or EDIT before the form navigates back (to the list, or
+                    // out of the editor when the list is still empty).
                     for (Tracker tracker : AnalyticsHub.trackers) {
                         tracker.onEducationSaved(saveAction);
                     }
-                    resumeFragment.onSaved();
-                    resumeFragment.navigateBack();
+                    resumeFragment.handleBackNavigation();
                 } else {
                     educationActivity.finish();
                 }

@@ -12,37 +12,35 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.appcompat.app.AlertDialog;
 
-import android.support.v4.media.AdapterWrapper;
+import android.widget.AdapterView;
 
-import coroutines.CoroutineLauncher;
-
-import com.bumptech.glide.ViewBindingHelper;
 import com.telrorix.app.jobs.R;
-import com.facebook.ImagePipelineRef;
+import com.telrorix.app.jobs.databinding.FragmentModifyEducationBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.tasks.Checks;
 import fd.ViewUtils;
-import app.dialog.DialogBuilder;
 import analytics.AnalyticsHub;
 import analytics.Tracker;
 import app.profile.model.Education;
 import app.profile.model.EducationLevel;
-import oj.Strings;
+import oj.StringUtils;
+import app.profile.model.Location2;
 import app.viewmodel.EducationViewModel;
 import app.viewmodel.EducationViewModelFactory;
-import app.viewmodel.LocationLookupJob;
-import app.receiver.ViewModelScopes;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -50,6 +48,7 @@ import java.util.Locale;
  * save button and dismiss icon, and keeps its choices in an EducationViewModel.
  */
 public final class EducationEntryFragment extends Fragment {
+    public static final int REQUEST_CODE = 0;
 
     /**
      * Only permission results carrying this code are acted on in onRequestPermissionsResult.
@@ -65,7 +64,7 @@ public final class EducationEntryFragment extends Fragment {
     public EducationViewModel educationViewModel;
     public final EducationTextWatcher schoolNameWatcher = new EducationTextWatcher(this, 1);
     public final EducationTextWatcher schoolLocationWatcher = new EducationTextWatcher(this, 0);
-    public AdapterWrapper binding;
+    public FragmentModifyEducationBinding binding;
 
     public EducationEntryFragment() {
 
@@ -80,35 +79,35 @@ public final class EducationEntryFragment extends Fragment {
         // missingId always holds the id being looked up, so the exception below names the first
         // view that was not found.
         int missingId = R.id.educationLevelSelection;
-        TextView levelSelection = (TextView) ViewBindingHelper.findChildViewById(view, R.id.educationLevelSelection);
+        TextView levelSelection = (TextView) view.findViewById(R.id.educationLevelSelection);
         if (levelSelection != null) {
             missingId = R.id.educationLevelTitle;
-            TextView levelTitle = (TextView) ViewBindingHelper.findChildViewById(view, R.id.educationLevelTitle);
+            TextView levelTitle = (TextView) view.findViewById(R.id.educationLevelTitle);
             if (levelTitle != null) {
                 missingId = R.id.schoolLocationEditText;
-                AutoCompleteTextView schoolLocation = (AutoCompleteTextView) ViewBindingHelper.findChildViewById(view,
+                AutoCompleteTextView schoolLocation = (AutoCompleteTextView) view.findViewById(
                         R.id.schoolLocationEditText);
                 if (schoolLocation != null) {
                     missingId = R.id.schoolLocationIcon;
-                    ImageView locationIcon = (ImageView) ViewBindingHelper.findChildViewById(view, R.id.schoolLocationIcon);
+                    ImageView locationIcon = (ImageView) view.findViewById(R.id.schoolLocationIcon);
                     if (locationIcon != null) {
                         missingId = R.id.schoolLocationLayout;
-                        TextInputLayout locationLayout = (TextInputLayout) ViewBindingHelper.findChildViewById(view,
+                        TextInputLayout locationLayout = (TextInputLayout) view.findViewById(
                                 R.id.schoolLocationLayout);
                         if (locationLayout != null) {
                             missingId = R.id.schoolNameEditText;
-                            TextInputEditText schoolName = (TextInputEditText) ViewBindingHelper.findChildViewById(view,
+                            TextInputEditText schoolName = (TextInputEditText) view.findViewById(
                                     R.id.schoolNameEditText);
                             if (schoolName != null) {
                                 missingId = R.id.schoolNamelayout;
-                                TextInputLayout schoolNameLayout = (TextInputLayout) ViewBindingHelper.findChildViewById(view,
+                                TextInputLayout schoolNameLayout = (TextInputLayout) view.findViewById(
                                         R.id.schoolNamelayout);
                                 if (schoolNameLayout != null) {
                                     // The binding is only created once every required view has
                                     // been found. Otherwise control falls through to the throw.
-                                    binding = new AdapterWrapper((ConstraintLayout) view, levelSelection, levelTitle,
-                                            schoolLocation, locationIcon, locationLayout, schoolName, schoolNameLayout, 3);
-                                    return binding.constraintLayout();
+                                    binding = new FragmentModifyEducationBinding((ConstraintLayout) view, levelSelection, levelTitle,
+                                            schoolLocation, locationIcon, locationLayout, schoolName, schoolNameLayout);
+                                    return binding.getRoot();
                                 }
                             }
                         }
@@ -135,21 +134,21 @@ public final class EducationEntryFragment extends Fragment {
             }
         }
 
-        AdapterWrapper currentBinding = this.binding;
+        FragmentModifyEducationBinding currentBinding = this.binding;
         Checks.checkNotNull(currentBinding);
-        ((TextView) currentBinding.wrappers).setOnClickListener(new ResumeClickListener(this, 0));
+        ((TextView) currentBinding.educationLevelSelection).setOnClickListener(new ResumeClickListener(this, 0));
         currentBinding = this.binding;
         Checks.checkNotNull(currentBinding);
-        ((TextView) currentBinding.helper).setOnClickListener(new ResumeClickListener(this, 1));
+        ((TextView) currentBinding.educationLevelTitle).setOnClickListener(new ResumeClickListener(this, 1));
         currentBinding = this.binding;
         Checks.checkNotNull(currentBinding);
-        ((TextInputEditText) currentBinding.stableIds).addTextChangedListener(this.schoolNameWatcher);
+        ((TextInputEditText) currentBinding.schoolNameEditText).addTextChangedListener(this.schoolNameWatcher);
         currentBinding = this.binding;
         Checks.checkNotNull(currentBinding);
-        ((AutoCompleteTextView) currentBinding.holderMap).addTextChangedListener(this.schoolLocationWatcher);
+        ((AutoCompleteTextView) currentBinding.schoolLocationEditText).addTextChangedListener(this.schoolLocationWatcher);
         currentBinding = this.binding;
         Checks.checkNotNull(currentBinding);
-        ((ImageView) currentBinding.wrapperList).setOnClickListener(new ResumeClickListener(this, 2));
+        ((ImageView) currentBinding.schoolLocationIcon).setOnClickListener(new ResumeClickListener(this, 2));
     }
 
     @Override
@@ -184,15 +183,15 @@ public final class EducationEntryFragment extends Fragment {
         }
 
         educationViewModel.educationLevel.observe(this.getViewLifecycleOwner(),
-                new ObserverAdapter(17, new EducationFormUpdater(this, 0)));
+                new EducationFormUpdater(this, 0)::invoke);
         // Location results and status are cleared in onPause, so these observers do not replay
         // stale values on return.
-        educationViewModel.locationResults.observe(this, new ObserverAdapter(18, new EducationFormUpdater(this, 1)));
-        AdapterWrapper currentBinding = this.binding;
+        educationViewModel.locationResults.observe(this, new EducationFormUpdater(this, 1)::invoke);
+        FragmentModifyEducationBinding currentBinding = this.binding;
         Checks.checkNotNull(currentBinding);
-        ((AutoCompleteTextView) currentBinding.holderMap).setOnItemClickListener(new SuggestionItemClickListener(1, this));
-        educationViewModel.currentLocation.observe(this, new ObserverAdapter(19, new EducationFormUpdater(this, 2)));
-        educationViewModel.locationStatus.observe(this, new ObserverAdapter(20, new EducationFormUpdater(this, 3)));
+        ((AutoCompleteTextView) currentBinding.schoolLocationEditText).setOnItemClickListener(this::onLocationPicked);
+        educationViewModel.errorMessage.observe(this, new EducationFormUpdater(this, 2)::invoke);
+        educationViewModel.currentLocation.observe(this, new EducationFormUpdater(this, 3)::invoke);
     }
 
     @Override
@@ -202,7 +201,7 @@ public final class EducationEntryFragment extends Fragment {
         if (educationViewModel.shouldLoadEducation) {
             Integer con = educationViewModel.editIndex;
             if (con != null) {
-                ArrayList list = (ArrayList) educationViewModel.educationList.getValue();
+                ArrayList list = (ArrayList) educationViewModel.educations.getValue();
                 // list.get throws if editIndex is outside the list. The index has to refer to the
                 // current educationList.
                 educationViewModel.editedEducation = list != null ? (Education) list.get(con.intValue()) : null;
@@ -210,9 +209,9 @@ public final class EducationEntryFragment extends Fragment {
                 if (education != null) {
                     isEditMode = true;
                     if (education != null) {
-                        AdapterWrapper currentBinding = binding;
+                        FragmentModifyEducationBinding currentBinding = binding;
                         Checks.checkNotNull(currentBinding);
-                        ((TextInputEditText) currentBinding.stableIds).setText(education.institutionName);
+                        ((TextInputEditText) currentBinding.schoolNameEditText).setText(education.institutionName);
                         educationViewModel.schoolLocation.setValue(education.institutionLocation);
                         educationViewModel.educationLevel.setValue(education.educationType);
                     }
@@ -223,7 +222,7 @@ public final class EducationEntryFragment extends Fragment {
 
         // Registered on every start with the fragment as owner, after any loaded location has been
         // set above.
-        educationViewModel.schoolLocation.observe(this, new ObserverAdapter(16, new EducationFormUpdater(this, 4)));
+        educationViewModel.schoolLocation.observe(this, new EducationFormUpdater(this, 4)::invoke);
     }
 
     @Override
@@ -240,7 +239,7 @@ public final class EducationEntryFragment extends Fragment {
         // LiveData hands its last value to new observers, so clearing here keeps old suggestions
         // and status from reappearing after a pause.
         educationViewModel.locationResults.setValue(null);
-        educationViewModel.locationStatus.setValue(null);
+        educationViewModel.currentLocation.setValue(null);
     }
 
     /**
@@ -281,11 +280,11 @@ public final class EducationEntryFragment extends Fragment {
     public final void showEducationLevelSelection() {
         FragmentManager fragmentManager = this.getParentFragmentManager();
         fragmentManager.getClass();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         MutableLiveData levelData = this.educationViewModel.educationLevel;
-        AdapterWrapper currentBinding = this.binding;
+        FragmentModifyEducationBinding currentBinding = this.binding;
         Checks.checkNotNull(currentBinding);
-        CharSequence selectedText = ((TextView) currentBinding.helper).getText();
+        CharSequence selectedText = ((TextView) currentBinding.educationLevelSelection).getText();
 
         // Maps the shown level text back to its level
         EducationLevel level;
@@ -356,10 +355,10 @@ public final class EducationEntryFragment extends Fragment {
             saveButton.setAlpha(0.4F);
         }
 
-        fragmentTransaction.replace(fragment, R.id.educationFragmentContainer);
+        fragmentTransaction.replace(R.id.educationFragmentContainer, fragment);
         // Kept on the back stack so back returns to this form instead of leaving the flow.
         fragmentTransaction.addToBackStack("EducationLevelFragment");
-        fragmentTransaction.commitInternal(false);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -369,8 +368,8 @@ public final class EducationEntryFragment extends Fragment {
     public final void showEducationListFragment() {
         FragmentManager fragmentManager = this.getParentFragmentManager();
         fragmentManager.getClass();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-        ConfirmDialogFragment fragment = new ConfirmDialogFragment();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        EducationFragment fragment = new EducationFragment();
         Activity titleActivity = this.getActivity();
         TextView title = titleActivity != null ? (TextView) titleActivity.findViewById(R.id.EducationToolbarTitle) : null;
         if (title != null) {
@@ -398,8 +397,8 @@ public final class EducationEntryFragment extends Fragment {
             saveTitles.setText(saveTitle);
         }
 
-        fragmentTransaction.replace(fragment, R.id.educationFragmentContainer);
-        fragmentTransaction.commitInternal(false);
+        fragmentTransaction.replace(R.id.educationFragmentContainer, fragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -418,9 +417,8 @@ public final class EducationEntryFragment extends Fragment {
         // built with a non-null activity.
         FragmentActivity activity = requireActivity();
         Checks.checkExpressionNotNull(activity, "requireActivity()");
-        FragmentActivity activity2 = getActivity();
-        EducationViewModelFactory factory = new EducationViewModelFactory(activity2);
-        educationViewModel = (EducationViewModel) new ImagePipelineRef(activity, factory).get(EducationViewModel.class);
+        EducationViewModelFactory factory = new EducationViewModelFactory(null);
+        educationViewModel = (EducationViewModel) new ViewModelProvider(activity, factory).get(EducationViewModel.class);
     }
 
     /**
@@ -448,22 +446,22 @@ public final class EducationEntryFragment extends Fragment {
 
             if (isEditMode) {
                 // When editing, both fields must be filled and at least one choice changed
-                AdapterWrapper currentBinding = binding;
+                FragmentModifyEducationBinding currentBinding = binding;
                 Checks.checkNotNull(currentBinding);
-                Editable schoolName = ((TextInputEditText) currentBinding.stableIds).getText();
+                Editable schoolName = ((TextInputEditText) currentBinding.schoolNameEditText).getText();
                 CharSequence trimmedName;
                 // Whitespace-only text counts as empty after trimming. For example, "  " gives
                 // length 0 and keeps save disabled.
-                boolean hasSchoolName = schoolName != null && (trimmedName = Strings.trim(schoolName)) != null
+                boolean hasSchoolName = schoolName != null && (trimmedName = StringUtils.trim(schoolName)) != null
                         && trimmedName.length() > 0;
 
                 if (hasSchoolName) {
-                    AdapterWrapper locationBinding = binding;
+                    FragmentModifyEducationBinding locationBinding = binding;
                     Checks.checkNotNull(locationBinding);
-                    Editable schoolLocation = ((AutoCompleteTextView) locationBinding.holderMap).getText();
+                    Editable schoolLocation = ((AutoCompleteTextView) locationBinding.schoolLocationEditText).getText();
                     CharSequence trimmedLocation;
                     boolean hasSchoolLocation = schoolLocation != null
-                            && (trimmedLocation = Strings.trim(schoolLocation)) != null
+                            && (trimmedLocation = StringUtils.trim(schoolLocation)) != null
                             && trimmedLocation.length() > 0;
 
                     if (hasSchoolLocation && (isLocationChosen || isLevelChosen || isGraduationChosen)) {
@@ -494,6 +492,31 @@ public final class EducationEntryFragment extends Fragment {
         }
     }
 
+    /** Asks again for the coarse location the device-location icon needs. */
+    public final void retryPermissionRequest() {
+        requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, locationPermissionRequestCode);
+    }
+
+    /**
+     * A picked location suggestion. The pieces are read by position as city, state/province and
+     * country; missing pieces become null.
+     */
+    public final void onLocationPicked(AdapterView<?> adapterView, View view, int position, long id) {
+        String text = adapterView.getItemAtPosition(position).toString();
+        List<String> split = StringUtils.split(text, new String[]{","});
+        String city = split.get(0);
+        String stateProvince = split.size() >= 2 ? split.get(1).trim() : null;
+        String country = split.size() >= 3 ? split.get(2).trim() : null;
+        educationViewModel.schoolLocation.setValue(new Location2(city, stateProvince, null, country, null, null, null, null, null));
+        if (educationViewModel.searchJob != null) {
+            educationViewModel.searchJob.cancel(null);
+        }
+        binding.schoolLocationEditText.dismissDropDown();
+        // The location is chosen before the save button is refreshed.
+        isLocationChosen = true;
+        updateSaveButton();
+    }
+
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Checks.checkParameterNotNull(permissions, "permissions");
@@ -516,15 +539,14 @@ public final class EducationEntryFragment extends Fragment {
                 // currentLocation is cleared before the lookup starts, so observers see null until
                 // a new location arrives.
                 viewModel.currentLocation.setValue(null);
-                CoroutineLauncher.launch(ViewModelScopes.get(viewModel), null, 0,
-                        new LocationLookupJob(viewModel, context, null), 3);
+                viewModel.lookupLocation(context);
             }
             return;
         }
 
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            DialogBuilder NoLocalPermission = new DialogBuilder(activity);
+            AlertDialog.Builder NoLocalPermission = new AlertDialog.Builder(activity);
             NoLocalPermission.setMessage(R.string.no_location_permission);
             NoLocalPermission.setPositiveButton(R.string.settings, new ResumeDialogClickListener(this, 1));
             NoLocalPermission.setNegativeButton(android.R.string.cancel, null);

@@ -1,7 +1,6 @@
 package app.ui3;
 
 import android.content.Context;
-import android.support.v4.media.e_2;
 import android.text.Editable;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
@@ -10,19 +9,19 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.telrorix.app.jobs.R;
+import com.telrorix.app.jobs.databinding.FragmentModifyEducationBinding;
+import androidx.appcompat.app.AlertDialog;
 
 import app.tasks.Checks;
-import app.dialog.DialogBuilder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.profile.model.Coordinates;
 import app.profile.model.Education;
 import app.profile.model.EducationLevel;
-import app.profile.model.Location;
+import app.profile.model.Location2;
 import oj.StringUtils;
 import app.viewmodel.EducationViewModel;
 import kotlin.Unit;
-import app.jobsearch2.SearchLocation;
 
 import java.util.List;
 
@@ -57,7 +56,7 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                 // text.
                 if (educationLevel != null) {
                     switch (educationLevel) {
-                        case MILITARY:
+                        case MILITARY_SERVICE:
                             Context activity = educationEntryFragment.getActivity();
                             if (activity != null) {
                                 string = activity.getString(R.string.military);
@@ -87,7 +86,7 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                                 string = activity5.getString(R.string.bachelors);
                             }
                             break;
-                        case POST_MASTERS_PRE_DOCTRATE:
+                        case POST_MASTERS_PRE_DOCTORATE:
                             Context activity6 = educationEntryFragment.getActivity();
                             if (activity6 != null) {
                                 string = activity6.getString(R.string.post_Masters_pre_doctrate);
@@ -105,7 +104,7 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                                 string = activity8.getString(R.string.masters);
                             }
                             break;
-                        case DOCTRATE:
+                        case DOCTORATE:
                             Context activity9 = educationEntryFragment.getActivity();
                             if (activity9 != null) {
                                 string = activity9.getString(R.string.doctrate);
@@ -142,35 +141,35 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                     z = false;
                 }
                 if (z) {
-                    e_2 binding = educationEntryFragment.binding;
+                    FragmentModifyEducationBinding binding = educationEntryFragment.binding;
                     Checks.checkNotNull(binding);
                     Context selectionContext = educationEntryFragment.getActivity();
-                    ((TextView) binding.c).setText(selectionContext != null ? selectionContext.getString(R.string.make_a_selection) : null);
+                    binding.educationLevelSelection.setText(selectionContext != null ? selectionContext.getString(R.string.make_a_selection) : null);
                 } else {
-                    e_2 binding2 = educationEntryFragment.binding;
+                    FragmentModifyEducationBinding binding2 = educationEntryFragment.binding;
                     Checks.checkNotNull(binding2);
-                    ((TextView) binding2.c).setText(string);
+                    binding2.educationLevelSelection.setText(string);
                 }
                 // When editing, the form is dirty only if the level differs from the saved entry;
                 // with no saved entry nothing is marked.
-                if (educationEntryFragment.editing) {
+                if (educationEntryFragment.isEditMode) {
                     EducationViewModel educationViewModel = educationEntryFragment.educationViewModel;
                     if (educationViewModel == null) {
                         Checks.fail("educationViewModel");
                         throw null;
                     }
-                    Education education = educationViewModel.education;
+                    Education education = educationViewModel.editedEducation;
                     if (education != null && education.educationType != educationLevel) {
-                        educationEntryFragment.dirty = true;
-                        educationEntryFragment.update();
+                        educationEntryFragment.isLevelChosen = true;
+                        educationEntryFragment.updateSaveButton();
                     }
                 } else {
                     // For a new entry, any label other than the placeholder counts as a change.
                     // With no activity both sides are null, so nothing is marked.
                     Context selectionContext = educationEntryFragment.getActivity();
                     if (!Checks.areEqual(string, selectionContext != null ? selectionContext.getString(R.string.make_a_selection) : null)) {
-                        educationEntryFragment.dirty = true;
-                        educationEntryFragment.update();
+                        educationEntryFragment.isLevelChosen = true;
+                        educationEntryFragment.updateSaveButton();
                     }
                 }
                 break;
@@ -181,13 +180,13 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                     z = false;
                 }
                 if (!z) {
-                    e_2 binding3 = educationEntryFragment.binding;
+                    FragmentModifyEducationBinding binding3 = educationEntryFragment.binding;
                     Checks.checkNotNull(binding3);
-                    AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) binding3.e;
+                    AutoCompleteTextView autoCompleteTextView = binding3.schoolLocationEditText;
                     Checks.checkNotNullExpressionValue(autoCompleteTextView, "binding.schoolLocationEditText");
-                    e_2 binding4 = educationEntryFragment.binding;
+                    FragmentModifyEducationBinding binding4 = educationEntryFragment.binding;
                     Checks.checkNotNull(binding4);
-                    Editable text = ((AutoCompleteTextView) binding4.e).getText();
+                    Editable text = binding4.schoolLocationEditText.getText();
                     // i becomes 1 only for text that trims to empty, so a blank field hides the
                     // suggestions, while a null Editable still lets them show.
                     if (text != null && (trimmed = StringUtils.trim(text)) != null && trimmed.length() == 0) {
@@ -197,12 +196,12 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                         // A new adapter per list replaces the earlier suggestions rather than
                         // adding to them.
                         ArrayAdapter arrayAdapter = new ArrayAdapter(autoCompleteTextView.getContext(), android.R.layout.simple_list_item_1, list);
-                        e_2 binding5 = educationEntryFragment.binding;
+                        FragmentModifyEducationBinding binding5 = educationEntryFragment.binding;
                         Checks.checkNotNull(binding5);
-                        ((AutoCompleteTextView) binding5.e).setAdapter(arrayAdapter);
-                        e_2 binding6 = educationEntryFragment.binding;
+                        binding5.schoolLocationEditText.setAdapter(arrayAdapter);
+                        FragmentModifyEducationBinding binding6 = educationEntryFragment.binding;
                         Checks.checkNotNull(binding6);
-                        ((AutoCompleteTextView) binding6.e).showDropDown();
+                        binding6.schoolLocationEditText.showDropDown();
                         break;
                     }
                 }
@@ -214,7 +213,7 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                     int iIntValue = num.intValue();
                     FragmentActivity activity14 = educationEntryFragment.getActivity();
                     if (activity14 != null) {
-                        DialogBuilder dialogBuilder = new DialogBuilder(activity14);
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity14);
                         dialogBuilder.setMessage(iIntValue);
                         dialogBuilder.setPositiveButton(android.R.string.ok, null);
                         dialogBuilder.show();
@@ -222,7 +221,7 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                         if (educationViewModel2 != null) {
                             // Once the dialog opens, null is passed to errorMessage. With no
                             // activity no dialog appears and errorMessage is left as it was.
-                            educationViewModel2.errorMessage.k(null);
+                            educationViewModel2.errorMessage.setValue(null);
                         } else {
                             Checks.fail("educationViewModel");
                             throw null;
@@ -231,26 +230,26 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                 }
                 break;
             case 3:
-                SearchLocation locationSelf = (SearchLocation) obj;
+                app.jobsearch2.Location2 locationSelf = (app.jobsearch2.Location2) obj;
                 if (locationSelf != null) {
                     // name must contain at least one comma: part 0 and part 1 fill the first two
                     // Location fields, and a name without a comma makes get(1) throw. The country
                     // is always "USA".
                     List listSplit = StringUtils.split(locationSelf.name, new String[]{","});
-                    Location location = new Location((String) listSplit.get(0), (String) listSplit.get(1), null, "USA", null, null, null, null, new Coordinates(locationSelf.latitude, locationSelf.longitude));
+                    Location2 location = new Location2((String) listSplit.get(0), (String) listSplit.get(1), null, "USA", null, null, null, null, new Coordinates(locationSelf.latitude, locationSelf.longitude));
                     location.getCityRegion();
                     EducationViewModel educationViewModel3 = educationEntryFragment.educationViewModel;
                     if (educationViewModel3 == null) {
                         Checks.fail("educationViewModel");
                         throw null;
                     }
-                    educationViewModel3.location.k(location);
-                    educationEntryFragment.locationChanged = true;
-                    educationEntryFragment.update();
+                    educationViewModel3.schoolLocation.setValue(location);
+                    educationEntryFragment.isLocationChosen = true;
+                    educationEntryFragment.updateSaveButton();
                 }
                 break;
             default:
-                Location locationSelf2 = (Location) obj;
+                Location2 locationSelf2 = (Location2) obj;
                 if (locationSelf2 != null) {
                     String cityRegion = locationSelf2.getCityRegion();
                     // Only a non-empty city/region string is written to the field.
@@ -258,14 +257,14 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                         z = false;
                     }
                     if (!z) {
-                        e_2 binding7 = educationEntryFragment.binding;
+                        FragmentModifyEducationBinding binding7 = educationEntryFragment.binding;
                         Checks.checkNotNull(binding7);
                         // Comparing first skips setText when the field already shows this value,
                         // so the user's text is not replaced with identical content.
-                        if (!cityRegion.contentEquals(((AutoCompleteTextView) binding7.e).getText().toString())) {
-                            e_2 binding8 = educationEntryFragment.binding;
+                        if (!cityRegion.contentEquals(binding7.schoolLocationEditText.getText().toString())) {
+                            FragmentModifyEducationBinding binding8 = educationEntryFragment.binding;
                             Checks.checkNotNull(binding8);
-                            ((AutoCompleteTextView) binding8.e).setText(cityRegion);
+                            binding8.schoolLocationEditText.setText(cityRegion);
                             break;
                         }
                     }

@@ -8,37 +8,49 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dice.ui.ActionHandler;
 import analytics.AnalyticsHub;
 import analytics.Tracker;
 
-import app.instanceid.BenefitItemBinding;
+import app.auth.result.ErrorState;
+import app.auth.result.SuccessState;
+import app.auth.result.UiState;
+import app.profile.api.ProfileRepository;
 import app.tasks.Checks;
 import app.viewmodel.EducationViewModel;
 import app.viewmodel.EducationViewModelFactory;
 
 import com.telrorix.app.jobs.R;
+import com.telrorix.app.jobs.databinding.FragmentEducationListBinding;
+import com.telrorix.app.candidateProfile.ui.SwipeHelper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 /**
  * Lists the education entries. Tapping a row opens the edit form, swiping is handled by
- * SwipeCallback, and the floating button opens the add form.
+ * SwipeHelper, and the floating button opens the add form.
  */
 public final class EducationFragment extends Fragment implements PositionClickListener {
 
-    public BenefitItemBinding binding;
+    public FragmentEducationListBinding binding;
     public static final int DEFAULT_VALUE = 0;
     public EducationViewModel educationViewModel;
     public ProfileListAdapter educationAdapter;
@@ -51,8 +63,8 @@ public final class EducationFragment extends Fragment implements PositionClickLi
         FragmentActivity activity = requireActivity();
         Checks.checkExpressionNotNull(activity, "requireActivity()");
         EducationViewModelFactory viewModelFactory = new EducationViewModelFactory(null);
-        com.facebook.b0_2 provider = new com.facebook.b0_2(activity, viewModelFactory);
-        this.educationViewModel = (EducationViewModel) provider.r(EducationViewModel.class);
+        ViewModelProvider provider = new ViewModelProvider(activity, viewModelFactory);
+        this.educationViewModel = (EducationViewModel) provider.get(EducationViewModel.class);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -63,16 +75,16 @@ public final class EducationFragment extends Fragment implements PositionClickLi
         rootView = inflater.inflate(R.layout.fragment_education_list, container, false);
         // id always holds the view being looked up, so the exception below names the first one
         // that is missing.
-        int id = R.id_2.addEducationButton;
-        FloatingActionButton addEducationButton = (FloatingActionButton) com.bumptech.glide.c_2.y(rootView, R.id_2.addEducationButton);
+        int id = R.id.addEducationButton;
+        FloatingActionButton addEducationButton = (FloatingActionButton) rootView.findViewById(R.id.addEducationButton);
         if (addEducationButton != null) {
-            id = R.id_2.educationListRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.y(rootView, R.id_2.educationListRecyclerView);
+            id = R.id.educationListRecyclerView;
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.educationListRecyclerView);
             if (recyclerView != null) {
-                id = R.id_2.savingEducationListProgress;
-                ProgressBar savingProgress = (ProgressBar) com.bumptech.glide.c_2.y(rootView, R.id_2.savingEducationListProgress);
+                id = R.id.savingEducationListProgress;
+                ProgressBar savingProgress = (ProgressBar) rootView.findViewById(R.id.savingEducationListProgress);
                 if (savingProgress != null) {
-                    this.binding = new BenefitItemBinding((ConstraintLayout) rootView, addEducationButton, recyclerView, savingProgress, 15);
+                    this.binding = new FragmentEducationListBinding((ConstraintLayout) rootView, addEducationButton, recyclerView, savingProgress);
                     ConstraintLayout root = this.binding.getRoot();
                     Checks.checkExpressionNotNull(root, "binding.root");
                     return root;
@@ -108,13 +120,10 @@ public final class EducationFragment extends Fragment implements PositionClickLi
             throw null;
         }
 
-        androidx.lifecycle.q0_2 viewstate = viewModel.uiState;
+        LiveData<UiState> viewstate = viewModel.statusResult;
 
-        ActionHandler observer = new ActionHandler(6, this);
-
-        ActivityUpdater activityUpdater = new ActivityUpdater(12, observer);
         // A new observer is registered on every resume, with this fragment passed alongside it.
-        viewstate.e(this, activityUpdater);
+        viewstate.observe(this, this::onResultChanged);
     }
 
     @Override
@@ -125,7 +134,7 @@ public final class EducationFragment extends Fragment implements PositionClickLi
             Checks.throwUninitialized("educationViewModel");
             throw null;
         }
-        ArrayList document = (ArrayList) viewModel.educations.d();
+        ArrayList document = (ArrayList) viewModel.educations.getValue();
         this.educationList = document;
         // The save button state comes from the same comparison used after edits, so an unchanged
         // list starts with save disabled.
@@ -138,9 +147,9 @@ public final class EducationFragment extends Fragment implements PositionClickLi
         // only the add button does anything.
         if (!isEmpty) {
             getActivity();
-            this.layoutManager = new LinearLayoutManager(1);
-            layoutManager.d1(1);
-            ((RecyclerView) this.binding.secondChild).setLayoutManager(layoutManager);
+            this.layoutManager = new LinearLayoutManager(getActivity());
+            layoutManager.setOrientation(1);
+            this.binding.educationListRecyclerView.setLayoutManager(layoutManager);
             FragmentActivity activity = getActivity();
             // The adapter is built only while the fragment is attached to an activity.
             ProfileListAdapter adapter = null;
@@ -151,14 +160,19 @@ public final class EducationFragment extends Fragment implements PositionClickLi
             }
             Checks.checkNotNull(adapter);
             this.educationAdapter = adapter;
-            ((RecyclerView) this.binding.secondChild).setAdapter(this.educationAdapter);
-            ((RecyclerView) this.binding.secondChild).g(new androidx.recyclerview.widget.b0_2(((RecyclerView) this.binding.secondChild).getContext()));
+            this.binding.educationListRecyclerView.setAdapter(this.educationAdapter);
+            this.binding.educationListRecyclerView.addItemDecoration(new DividerItemDecoration(this.binding.educationListRecyclerView.getContext(), 1));
             // Swipe handling is attached to the same RecyclerView that shows the adapter.
-            SwipeCallback swipeCallback = new SwipeCallback(this, (RecyclerView) this.binding.secondChild);
+            SwipeHelper swipeCallback = new SwipeHelper(this.binding.educationListRecyclerView) {
+                @Override
+                public List<SwipeHelper.UnderlayButton> instantiateUnderlayButton(int position) {
+                    return Collections.singletonList(new SwipeHelper.UnderlayButton(requireActivity(), getString(R.string.delete), 14.0f, android.R.color.holo_red_light, () -> confirmDelete(position)));
+                }
+            };
             ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
-            itemTouchHelper.i((RecyclerView) this.binding.secondChild);
+            itemTouchHelper.attachToRecyclerView(this.binding.educationListRecyclerView);
         }
-        ((FloatingActionButton) this.binding.firstChild).setOnClickListener(new FabClickListener(1, this));
+        this.binding.addEducationButton.setOnClickListener(v -> onAddEducationClicked());
     }
     @Override
     public void onPositionClicked(int position) {
@@ -177,10 +191,57 @@ public final class EducationFragment extends Fragment implements PositionClickLi
                 Checks.throwUninitialized("educationViewModel");
                 throw null;
             }
-            viewModel.isEditing = true;
-            viewModel.selectedPosition = position;
+            viewModel.shouldLoadEducation = true;
+            viewModel.editIndex = position;
             // false selects the edit form, not the add form.
             updateEditMode(false);
+        }
+    }
+
+    /** The add button: five entries are the most a candidate may list. */
+    public final void onAddEducationClicked() {
+        ArrayList<?> educations = (ArrayList<?>) this.educationViewModel.educations.getValue();
+        // At exactly 5 a toast is shown instead of the editor, and a null list opens the editor.
+        if (educations != null && educations.size() == 5) {
+            Toast.makeText(getActivity(), getActivity() != null ? getActivity().getString(R.string.limit_reached) : null, 0).show();
+            return;
+        }
+        updateEditMode(true);
+    }
+
+    /** The swiped row's Delete: once confirmed, the entry leaves the list (saved with the list). */
+    public final void confirmDelete(int position) {
+        new AlertDialog.Builder(requireActivity())
+                .setMessage(getString(R.string.delete_info_confirmation))
+                .setPositiveButton(R.string.delete, (d, which) -> {
+                    this.educationList.remove(position);
+                    this.educationAdapter.notifyItemRemoved(position);
+                    setSaveButtonEnabled(hasUnsavedChanges());
+                })
+                .setNegativeButton(R.string.cancel_capital, (d, which) -> d.dismiss())
+                .create().show();
+    }
+
+    /** The UpdateCandidateEducation answer: success closes the editor, an error is shown. */
+    public final void onResultChanged(UiState uiState) {
+        ProgressBar progressBar = this.binding.savingEducationListProgress;
+        // The progress bar is hidden for every state before branching, so a loading state
+        // also leaves it invisible.
+        progressBar.setVisibility(View.INVISIBLE);
+        if (uiState instanceof SuccessState) {
+            // Trackers are notified before the activity finishes. If the fragment is
+            // detached, only the trackers run.
+            for (Tracker tracker : AnalyticsHub.trackers) {
+                tracker.onEducationSaved();
+            }
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.finish();
+            }
+        } else if (uiState instanceof ErrorState) {
+            String message = ProfileRepository.toErrorMessage(((ErrorState) uiState).error);
+            // A duration of 0 is Toast.LENGTH_SHORT. On error the fragment stays open.
+            Toast.makeText(getActivity(), message, 0).show();
         }
     }
 
@@ -194,13 +255,13 @@ public final class EducationFragment extends Fragment implements PositionClickLi
             Checks.throwUninitialized("educationViewModel");
             throw null;
         }
-        ArrayList targetList = (ArrayList) model.originalEducations.d();
+        ArrayList targetList = (ArrayList) model.originalEducations.getValue();
         EducationViewModel sourceList = this.educationViewModel;
         if (sourceList == null) {
             Checks.throwUninitialized("educationViewModel");
             throw null;
         }
-        ArrayList dataList = (ArrayList) sourceList.educations.d();
+        ArrayList dataList = (ArrayList) sourceList.educations.getValue();
 
         if (targetList == null) {
             return dataList != null;
@@ -224,7 +285,7 @@ public final class EducationFragment extends Fragment implements PositionClickLi
      */
     public final void setSaveButtonEnabled(boolean isEnabled) {
         Activity activity = getActivity();
-        TextView textView = activity != null ? (TextView) activity.findViewById(R.id_2.saveEducation) : null;
+        TextView textView = activity != null ? (TextView) activity.findViewById(R.id.saveEducation) : null;
         if (textView != null) {
             textView.setEnabled(isEnabled);
         }
@@ -252,18 +313,18 @@ public final class EducationFragment extends Fragment implements PositionClickLi
         int buttonTextRes;
         FragmentActivity activity = getActivity();
         FragmentManager manager = activity != null ? activity.getSupportFragmentManager() : null;
-        androidx.fragment.app.a_2 transaction = manager != null ? new androidx.fragment.app.a_2(manager) : null;
+        FragmentTransaction transaction = manager != null ? manager.beginTransaction() : null;
         if (transaction != null) {
-            ResumeFragment nextFragment = new ResumeFragment();
+            EducationEntryFragment nextFragment = new EducationEntryFragment();
             Activity context = getActivity();
-            TextView textView = context != null ? (TextView) context.findViewById(R.id_2.saveEducation) : null;
+            TextView textView = context != null ? (TextView) context.findViewById(R.id.saveEducation) : null;
             if (originOrBuffer) {
                 for (Tracker tracker : AnalyticsHub.trackers) {
                     tracker.trackAddEducation();
                 }
                 Activity view = getActivity();
                 buttonTextRes = R.string.add;
-                TextView viewText = view != null ? (TextView) view.findViewById(R.id_2.EducationToolbarTitle) : null;
+                TextView viewText = view != null ? (TextView) view.findViewById(R.id.EducationToolbarTitle) : null;
                 if (viewText != null) {
                     Context titleContext = getActivity();
                     viewText.setText(titleContext != null ? titleContext.getString(R.string.add_education) : null);
@@ -289,7 +350,7 @@ public final class EducationFragment extends Fragment implements PositionClickLi
                 }
                 Activity view = getActivity();
                 buttonTextRes = R.string.action_save;
-                TextView viewText = view != null ? (TextView) view.findViewById(R.id_2.EducationToolbarTitle) : null;
+                TextView viewText = view != null ? (TextView) view.findViewById(R.id.EducationToolbarTitle) : null;
                 if (viewText != null) {
                     Context titleContext = getActivity();
                     viewText.setText(titleContext != null ? titleContext.getString(R.string.edit_education) : null);
@@ -314,8 +375,8 @@ public final class EducationFragment extends Fragment implements PositionClickLi
             if (textView != null) {
                 textView.setAlpha(0.4f);
             }
-            transaction.k(nextFragment, R.id_2.educationFragmentContainer);
-            transaction.f(false);
+            transaction.replace(R.id.educationFragmentContainer, nextFragment);
+            transaction.commit();
         }
     }
 }

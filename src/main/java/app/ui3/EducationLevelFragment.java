@@ -15,10 +15,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.telrorix.app.jobs.R;
+import com.telrorix.app.jobs.databinding.FragmentEducationLevelBinding;
 
-import app.binding.RadioButtonsHolder;
 import app.tasks.Checks;
 import app.profile.model.EducationLevel;
 import views.ViewUtils;
@@ -30,9 +31,10 @@ import app.viewmodel.EducationViewModelFactory;
  * the view model.
  */
 public final class EducationLevelFragment extends Fragment {
+   public static final int DEFAULT_POSITION = 0;
    public EducationViewModel educationViewModel;
    @Nullable
-   public RadioButtonsHolder binding;
+   public FragmentEducationLevelBinding binding;
    @Nullable
    public EducationLevel selectedLevel;
 
@@ -43,8 +45,8 @@ public final class EducationLevelFragment extends Fragment {
       // built once onCreate runs on an attached fragment.
       FragmentActivity fragmentActivity = requireActivity();
       Checks.checkNotNullExpression(fragmentActivity, "requireActivity()");
-      this.educationViewModel = (EducationViewModel) new com.facebook.b0_2(fragmentActivity,
-         new EducationViewModelFactory(null)).r(EducationViewModel.class);
+      this.educationViewModel = (EducationViewModel) new ViewModelProvider(fragmentActivity,
+         new EducationViewModelFactory(null)).get(EducationViewModel.class);
    }
 
    @NonNull
@@ -54,68 +56,9 @@ public final class EducationLevelFragment extends Fragment {
       Checks.checkParameterIsNotNull(inflater, "inflater");
       // attachToRoot is false; the root is returned to the caller, which adds it to the container.
       View view = getLayoutInflater().inflate(R.layout.fragment_education_level, container, false);
-      // viewId always holds the id being looked up, so the exception below names the first missing
-      // view. If only mba_button is absent, viewId is R.id.mba_button and the message names that
-      // resource.
-      int viewId = R.id.associate_button;
-      RadioButton associateButton = (RadioButton) com.bumptech.glide.c_2.y(view, R.id.associate_button);
-      if (associateButton != null) {
-         viewId = R.id.bachelors_button;
-         RadioButton bachelorButton = (RadioButton) com.bumptech.glide.c_2.y(view, R.id.bachelors_button);
-         if (bachelorButton != null) {
-            viewId = R.id.doctrate_button;
-            RadioButton doctrateButton = (RadioButton) com.bumptech.glide.c_2.y(view, R.id.doctrate_button);
-            if (doctrateButton != null) {
-               viewId = R.id.educationLevelRadioGroup;
-               RadioGroup educationLevelRadioGroup = (RadioGroup) com.bumptech.glide.c_2.y(view, R.id.educationLevelRadioGroup);
-               if (educationLevelRadioGroup != null) {
-                  viewId = R.id.high_school_button;
-                  RadioButton highSchoolButton = (RadioButton) com.bumptech.glide.c_2.y(view, R.id.high_school_button);
-                  if (highSchoolButton != null) {
-                     viewId = R.id.masters_button;
-                     RadioButton mastersButton = (RadioButton) com.bumptech.glide.c_2.y(view, R.id.masters_button);
-                     if (mastersButton != null) {
-                        viewId = R.id.mba_button;
-                        RadioButton mbaButton = (RadioButton) com.bumptech.glide.c_2.y(view, R.id.mba_button);
-                        if (mbaButton != null) {
-                           viewId = R.id.military_service_button;
-                           RadioButton militaryServiceButton = (RadioButton) com.bumptech.glide.c_2.y(view, R.id.military_service_button);
-                           if (militaryServiceButton != null) {
-                              viewId = R.id.post_bachelors_button;
-                              RadioButton postBachelorButton = (RadioButton) com.bumptech.glide.c_2.y(view, R.id.post_bachelors_button);
-                              if (postBachelorButton != null) {
-                                 viewId = R.id.post_masters_button;
-                                 RadioButton postMastersButton = (RadioButton) com.bumptech.glide.c_2.y(view, R.id.post_masters_button);
-                                 if (postMastersButton != null) {
-                                    viewId = R.id.pre_bachelors_button;
-                                    RadioButton preBachelorButton = (RadioButton) com.bumptech.glide.c_2.y(view, R.id.pre_bachelors_button);
-                                    if (preBachelorButton != null) {
-                                       viewId = R.id.vocational_school_button;
-                                       RadioButton vocationalSchoolButton = (RadioButton) com.bumptech.glide.c_2.y(view, R.id.vocational_school_button);
-                                       if (vocationalSchoolButton != null) {
-                                          // The root is cast to ConstraintLayout, so the layout's
-                                          // root must be one or this throws ClassCastException.
-                                          this.binding = new RadioButtonsHolder((ConstraintLayout)view,
-                                             associateButton, bachelorButton, doctrateButton,
-                                             educationLevelRadioGroup, highSchoolButton, mastersButton,
-                                             mbaButton, militaryServiceButton, postBachelorButton,
-                                             postMastersButton, preBachelorButton, vocationalSchoolButton);
-                                          return this.binding.getRoot();
-                                       }
-                                    }
-                                 }
-                              }
-                           }
-                        }
-                     }
-                  }
-               }
-            }
-         }
-      }
-      // Reached only when a lookup returned null.
-      String resName = view.getResources().getResourceName(viewId);
-      throw new NullPointerException("Missing required view with ID: ".concat(resName));
+      // The generated binding looks up each view in turn and names the first missing one.
+      this.binding = FragmentEducationLevelBinding.bind(view);
+      return this.binding.getRoot();
    }
 
    public void onDestroyView() {
@@ -129,10 +72,10 @@ public final class EducationLevelFragment extends Fragment {
    public void onStart() {
       super.onStart();
       // The listener is attached only after onViewCreated has checked the stored level, so that
-      // first setChecked never reaches RadioSelectionListener.
+      // first setChecked never reaches onLevelChecked.
       Checks.checkNotNull(this.binding);
-      ((RadioGroup)this.binding.fourteenthView)
-         .setOnCheckedChangeListener(new RadioSelectionListener(0, this));
+      ((RadioGroup)this.binding.educationLevelRadioGroup)
+         .setOnCheckedChangeListener((group, checkedId) -> onLevelChecked(checkedId));
    }
 
    @Override
@@ -142,61 +85,105 @@ public final class EducationLevelFragment extends Fragment {
       // A null view model means onCreate did not run; throw null ends the branch so nothing
       // continues with it.
       if ((educationViewModel = this.educationViewModel) != null) {
-         this.selectedLevel = (EducationLevel) educationViewModel.educationLevel.d();
+         this.selectedLevel = (EducationLevel) educationViewModel.educationLevel.getValue();
          // no level selected yet leaves every button unchecked
-         switch (this.selectedLevel == null ? -1 : EducationLevelMappings.$SwitchMap$model$EducationLevel[this.selectedLevel
+         switch (this.selectedLevel == null ? -1 : EducationSwitchMap.$SwitchMap$app$profile$model$EducationLevel[this.selectedLevel
             .ordinal()]) {
             // Case numbers are the values of EducationLevelMappings for the enum ordinal, not the
             // ordinals themselves. Any value outside 1 to 11 checks no button.
             case 1:
                Checks.checkNotNull(this.binding);
-               ((RadioButton)this.binding.ninthView).setChecked(true);
+               ((RadioButton)this.binding.militaryServiceButton).setChecked(true);
                break;
             case 2:
                Checks.checkNotNull(this.binding);
-               ((RadioButton)this.binding.eighthView).setChecked(true);
+               ((RadioButton)this.binding.mbaButton).setChecked(true);
                break;
             case 3:
                Checks.checkNotNull(this.binding);
-               ((RadioButton)this.binding.fifthView).setChecked(true);
+               ((RadioButton)this.binding.doctrateButton).setChecked(true);
                break;
             case 4:
                Checks.checkNotNull(this.binding);
-               ((RadioButton)this.binding.seventhView).setChecked(true);
+               ((RadioButton)this.binding.mastersButton).setChecked(true);
                break;
             case 5:
                Checks.checkNotNull(this.binding);
-               ((RadioButton)this.binding.fourthView).setChecked(true);
+               ((RadioButton)this.binding.bachelorsButton).setChecked(true);
                break;
             case 6:
                Checks.checkNotNull(this.binding);
-               ((RadioButton)this.binding.thirdView).setChecked(true);
+               ((RadioButton)this.binding.associateButton).setChecked(true);
                break;
             case 7:
                Checks.checkNotNull(this.binding);
-               ((RadioButton)this.binding.thirteenthView).setChecked(true);
+               ((RadioButton)this.binding.vocationalSchoolButton).setChecked(true);
                break;
             case 8:
                Checks.checkNotNull(this.binding);
-               ((RadioButton)this.binding.eleventhView).setChecked(true);
+               ((RadioButton)this.binding.postMastersButton).setChecked(true);
                break;
             case 9:
                Checks.checkNotNull(this.binding);
-               ((RadioButton)this.binding.tenthView).setChecked(true);
+               ((RadioButton)this.binding.postBachelorsButton).setChecked(true);
                break;
             case 10:
                Checks.checkNotNull(this.binding);
-               ((RadioButton)this.binding.twelfthView).setChecked(true);
+               ((RadioButton)this.binding.preBachelorsButton).setChecked(true);
                break;
             case 11:
                Checks.checkNotNull(this.binding);
-               ((RadioButton)this.binding.sixthView).setChecked(true);
+               ((RadioButton)this.binding.highSchoolButton).setChecked(true);
                break;
          }
       } else {
          Checks.throwUninitialized("educationViewModel");
          throw null;
       }
+   }
+
+   /**
+    * The checked button's level is published to the view model and the screen closes. An
+    * unmatched id leaves selectedLevel as it was, yet that value is still published.
+    */
+   public void onLevelChecked(int checkedId) {
+      switch (checkedId) {
+         case R.id.associate_button:
+            this.selectedLevel = EducationLevel.ASSOCIATE;
+            break;
+         case R.id.bachelors_button:
+            this.selectedLevel = EducationLevel.BACHELORS;
+            break;
+         case R.id.doctrate_button:
+            this.selectedLevel = EducationLevel.DOCTORATE;
+            break;
+         case R.id.high_school_button:
+            this.selectedLevel = EducationLevel.HIGH_SCHOOL;
+            break;
+         case R.id.masters_button:
+            this.selectedLevel = EducationLevel.MASTERS;
+            break;
+         case R.id.mba_button:
+            this.selectedLevel = EducationLevel.MBA;
+            break;
+         case R.id.post_bachelors_button:
+            this.selectedLevel = EducationLevel.POST_BACHELORS_PRE_MASTERS;
+            break;
+         case R.id.post_masters_button:
+            this.selectedLevel = EducationLevel.POST_MASTERS_PRE_DOCTORATE;
+            break;
+         case R.id.pre_bachelors_button:
+            this.selectedLevel = EducationLevel.PRE_BACHELORS;
+            break;
+         case R.id.vocational_school_button:
+            this.selectedLevel = EducationLevel.VOCATIONAL_SCHOOL;
+            break;
+         case R.id.military_service_button:
+            this.selectedLevel = EducationLevel.MILITARY_SERVICE;
+            break;
+      }
+      this.educationViewModel.educationLevel.setValue(this.selectedLevel);
+      closeScreen();
    }
 
    /**
@@ -215,7 +202,7 @@ public final class EducationLevelFragment extends Fragment {
 
       FragmentManager manager;
       if ((manager = this.getFragmentManager()) != null) {
-         manager.Q();
+         manager.popBackStack();
       }
    }
 }

@@ -5,23 +5,20 @@ import android.text.TextWatcher;
 
 import app.tasks.Checks;
 import app.viewmodel.EducationViewModel;
-import app.viewmodel.SchoolSearchBlock;
 import app.profile.model.Education;
-import app.profile.model.SchoolSuggestion;
-import coroutines.CoroutineLauncher;
-import app.lifecycle.ViewModelScopes;
+import app.profile.model.Location2;
 import app.text.StringUtils;
 import kotlinx.coroutines.Job;
 
-/* Watches the education form fields; case 0 is the school field, other ids the second field. */
+/* Watches the education form fields; case 0 is the school location field, other ids the school name field. */
 public final class EducationTextWatcher implements TextWatcher {
     /**
      * 0 is the school field. Any other value takes the default branch.
      */
     public final int caseId;
-    public final ResumeFragment fragment;
+    public final EducationEntryFragment fragment;
 
-    public EducationTextWatcher(ResumeFragment resumeFragment, int i) {
+    public EducationTextWatcher(EducationEntryFragment resumeFragment, int i) {
         this.caseId = i;
         this.fragment = resumeFragment;
     }
@@ -36,7 +33,7 @@ public final class EducationTextWatcher implements TextWatcher {
      */
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence s, int i, int i2, int i3) {
-        ResumeFragment resumeFragment = this.fragment;
+        EducationEntryFragment resumeFragment = this.fragment;
         boolean changed = false;
         switch (this.caseId) {
             case 0: {
@@ -50,8 +47,8 @@ public final class EducationTextWatcher implements TextWatcher {
                         Checks.uninitialized("educationViewModel");
                         throw null;
                     }
-                    educationViewModel.selectedSchool.k(null);
-                    resumeFragment.customSchoolEntered = false;
+                    educationViewModel.schoolLocation.setValue(null);
+                    resumeFragment.isLocationChosen = false;
                     resumeFragment.updateSaveButton();
                 }
                 if (s != null && s.length() > 0) {
@@ -61,24 +58,24 @@ public final class EducationTextWatcher implements TextWatcher {
                         Checks.uninitialized("educationViewModel");
                         throw null;
                     }
-                    SchoolSuggestion selected = (SchoolSuggestion) educationViewModel2.selectedSchool.d();
+                    Location2 selected = (Location2) educationViewModel2.schoolLocation.getValue();
                     // With no school selected, nothing changes here. Only text that differs from
                     // the selected suggestion's name drops it and marks the entry as custom.
-                    if (!Checks.areEqual(text, selected != null ? selected.getName() : null)) {
+                    if (!Checks.areEqual(text, selected != null ? selected.getCityRegion() : null)) {
                         EducationViewModel educationViewModel3 = resumeFragment.educationViewModel;
                         if (educationViewModel3 == null) {
                             Checks.uninitialized("educationViewModel");
                             throw null;
                         }
                         // Typing over a picked suggestion drops the selection.
-                        if (educationViewModel3.selectedSchool.d() != null) {
-                            resumeFragment.customSchoolEntered = true;
+                        if (educationViewModel3.schoolLocation.getValue() != null) {
+                            resumeFragment.isLocationChosen = true;
                             EducationViewModel educationViewModel4 = resumeFragment.educationViewModel;
                             if (educationViewModel4 == null) {
                                 Checks.uninitialized("educationViewModel");
                                 throw null;
                             }
-                            educationViewModel4.selectedSchool.k(null);
+                            educationViewModel4.schoolLocation.setValue(null);
                             resumeFragment.updateSaveButton();
                         }
                     }
@@ -94,23 +91,23 @@ public final class EducationTextWatcher implements TextWatcher {
                         Checks.uninitialized("educationViewModel");
                         throw null;
                     }
-                    Education education = educationViewModel.education;
+                    Education education = educationViewModel.editedEducation;
                     if (education != null) {
                         String trimmedText = StringUtils.trim(s).toString();
-                        if (!Checks.areEqual(education.school, trimmedText)) {
-                            resumeFragment.hasChanges = true;
+                        if (!Checks.areEqual(education.institutionName, trimmedText)) {
+                            resumeFragment.isGraduationChosen = true;
                             resumeFragment.updateSaveButton();
                         } else {
-                            resumeFragment.hasChanges = changed;
+                            resumeFragment.isGraduationChosen = changed;
                         }
                     } else {
-                        // With no stored education, hasChanges is the inverse of isUnchanged.
-                        changed = !resumeFragment.isUnchanged;
-                        resumeFragment.hasChanges = changed;
+                        // With no stored education (a new entry), any name counts as a change.
+                        changed = !resumeFragment.isEditMode;
+                        resumeFragment.isGraduationChosen = changed;
                     }
                 } else {
-                    // Empty or blank text resets hasChanges to false.
-                    resumeFragment.hasChanges = changed;
+                    // Empty or blank text resets the name change to false.
+                    resumeFragment.isGraduationChosen = changed;
                 }
                 resumeFragment.updateSaveButton();
                 return;
@@ -123,17 +120,17 @@ public final class EducationTextWatcher implements TextWatcher {
         if (this.caseId != 0) {
             return;
         }
-        ResumeFragment resumeFragment = this.fragment;
+        EducationEntryFragment resumeFragment = this.fragment;
         EducationViewModel educationViewModel = resumeFragment.educationViewModel;
         if (educationViewModel == null) {
             Checks.uninitialized("educationViewModel");
             throw null;
         }
-        SchoolSuggestion selected = (SchoolSuggestion) educationViewModel.selectedSchool.d();
+        Location2 selected = (Location2) educationViewModel.schoolLocation.getValue();
         String name;
         // Text equal to the selected suggestion's name starts no lookup, so filling the field from
         // a suggestion does not search again.
-        if (selected != null && (name = selected.getName()) != null && String.valueOf(s).contentEquals(name)) {
+        if (selected != null && (name = selected.getCityRegion()) != null && String.valueOf(s).contentEquals(name)) {
             return;
         }
         // At least three characters are needed after trimming. "ab " trims to 2 and starts no
@@ -155,7 +152,7 @@ public final class EducationTextWatcher implements TextWatcher {
         if (!(query == null || StringUtils.isBlank(query)) && query.length() >= 2) {
             // The untrimmed query is searched. The job is kept on the view model so the next
             // keystroke can cancel it.
-            educationViewModel2.searchJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(educationViewModel2), null, 0, new SchoolSearchBlock(educationViewModel2, query, null), 3);
+            educationViewModel2.searchJob = educationViewModel2.searchLocations(query);
         }
     }
 }

@@ -4,16 +4,17 @@ import android.content.Context;
 import android.view.View;
 
 import app.viewmodel.EducationViewModel;
-import app.viewmodel.LocationLookupJob;
+import androidx.core.content.ContextCompat;
+import app.tasks.Checks;
 
 /**
- * Types 0 and 1 both close the screen. Every other type requests the current location.
+ * Types 0 and 1 both open the education level screen. Every other type requests the current location.
  */
 public final class ResumeClickListener implements View.OnClickListener {
     public final int type;
-    public final ResumeFragment fragment;
+    public final EducationEntryFragment fragment;
 
-    public ResumeClickListener(ResumeFragment resumeFragment, int i) {
+    public ResumeClickListener(EducationEntryFragment resumeFragment, int i) {
         this.type = i;
         this.fragment = resumeFragment;
     }
@@ -21,29 +22,29 @@ public final class ResumeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.type;
-        ResumeFragment resumeFragment = this.fragment;
+        EducationEntryFragment resumeFragment = this.fragment;
         Integer num = null;
         switch (i) {
             case 0:
-                int i2 = ResumeFragment.FLAGS;
-                fb.p_2.m(resumeFragment, "this$0");
-                resumeFragment.closeScreen();
+                int i2 = EducationEntryFragment.REQUEST_CODE;
+                Checks.checkNotNullParameter(resumeFragment, "this$0");
+                resumeFragment.showEducationLevelSelection();
                 return;
             case 1:
-                int i3 = ResumeFragment.FLAGS;
-                fb.p_2.m(resumeFragment, "this$0");
-                resumeFragment.closeScreen();
+                int i3 = EducationEntryFragment.REQUEST_CODE;
+                Checks.checkNotNullParameter(resumeFragment, "this$0");
+                resumeFragment.showEducationLevelSelection();
                 return;
             default:
-                int i4 = ResumeFragment.FLAGS;
-                fb.p_2.m(resumeFragment, "this$0");
+                int i4 = EducationEntryFragment.REQUEST_CODE;
+                Checks.checkNotNullParameter(resumeFragment, "this$0");
                 Context activity = resumeFragment.getActivity();
                 if (activity != null) {
-                    num = d0.g_2.a(activity, "android.permission.ACCESS_COARSE_LOCATION");
+                    num = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION");
                 }
                 // Ask for the permission unless it is already granted
                 if (num == null || num.intValue() != 0) {
-                    resumeFragment.requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, resumeFragment.locationRequestCode);
+                    resumeFragment.requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, resumeFragment.locationPermissionRequestCode);
                     return;
                 }
                 Context context = resumeFragment.getContext();
@@ -52,10 +53,10 @@ public final class ResumeClickListener implements View.OnClickListener {
                 if(context!=null) {
                     EducationViewModel educationViewModel = resumeFragment.educationViewModel;
                     if (educationViewModel != null) {
-                        educationViewModel.currentLocation.k(null);
-                        bb.w3_2.u(x7.u.l(educationViewModel), null, 0, new LocationLookupJob(educationViewModel, context, null), 3);
+                        educationViewModel.currentLocation.setValue(null);
+                        educationViewModel.lookupLocation(context);
                     } else {
-                        fb.p_2.Q("educationViewModel");
+                        Checks.throwUninitialized("educationViewModel");
                         throw null;
                     }
                 }

@@ -4,15 +4,16 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import app.tasks.Checks;
 
 /**
  * Type 0 retries the permission request. Every other type opens this app's system settings.
  */
 public final class ResumeDialogClickListener implements DialogInterface.OnClickListener {
     public final int type;
-    public final ResumeFragment fragment;
+    public final EducationEntryFragment fragment;
 
-    public ResumeDialogClickListener(ResumeFragment resumeFragment, int i) {
+    public ResumeDialogClickListener(EducationEntryFragment resumeFragment, int i) {
         this.type = i;
         this.fragment = resumeFragment;
     }
@@ -20,16 +21,16 @@ public final class ResumeDialogClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int i2 = this.type;
-        ResumeFragment resumeFragment = this.fragment;
+        EducationEntryFragment resumeFragment = this.fragment;
         switch (i2) {
             case 0:
-                int i3 = ResumeFragment.FLAGS;
-                fb.p_2.m(resumeFragment, "this$0");
+                int i3 = EducationEntryFragment.REQUEST_CODE;
+                Checks.checkNotNullParameter(resumeFragment, "this$0");
                 resumeFragment.retryPermissionRequest();
                 return;
             default:
-                int i4 = ResumeFragment.FLAGS;
-                fb.p_2.m(resumeFragment, "this$0");
+                int i4 = EducationEntryFragment.REQUEST_CODE;
+                Checks.checkNotNullParameter(resumeFragment, "this$0");
                 // Opens this app's system settings page
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Context context = resumeFragment.getActivity();
