@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job;
 /* Watches the education form fields; case 0 is the school location field, other ids the school name field. */
 public final class EducationTextWatcher implements TextWatcher {
     /**
-     * 0 is the school field. Any other value takes the default branch.
+     * 0 is the school location field (city suggestions), any other value the school name field.
      */
     public final int caseId;
     public final EducationEntryFragment fragment;

@@ -1,12 +1,14 @@
 package com.telrorix.app.candidateProfile
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.widget.AutoCompleteTextView
 import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.profile.model.Education
@@ -20,12 +22,14 @@ import com.telrorix.app.jobs.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -132,6 +136,43 @@ class CandidateEducationEditorTest {
         ProfileEditorsSupport.idleUntil { activity.isFinishing }
 
         assertEquals(listOf("UT Austin/Austin/TX/BACHELORS", "Rice University/Austin/TX/MASTERS"), savedEducation())
+    }
+
+    @Test
+    fun aSwipedEntryIsRemovedOnceConfirmed() {
+        ProfileEditorsSupport.signInNewCandidate()
+        val activity = start(arrayListOf(entry("UT Austin", EducationLevel.BACHELORS), entry("Rice", EducationLevel.MASTERS)))
+        val list = activity.fragment() as EducationFragment
+        val save = activity.findViewById<TextView>(R.id.saveEducation)
+        assertFalse(save.isEnabled)
+
+        // The swiped row's Delete button asks first.
+        list.confirmDelete(0)
+        ProfileEditorsSupport.click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        assertEquals(1, list.requireView().findViewById<RecyclerView>(R.id.educationListRecyclerView).adapter!!.itemCount)
+        assertTrue(save.isEnabled)
+        activity.tapSave()
+        ProfileEditorsSupport.idleUntil { activity.isFinishing }
+
+        assertEquals(listOf("Rice/Austin/TX/MASTERS"), savedEducation())
+    }
+
+    @Test
+    fun aRefusedSaveIsShownAndTheEditorStaysOpen() {
+        ProfileEditorsSupport.signInNewCandidate()
+        val activity = start(arrayListOf(entry("UT Austin", EducationLevel.BACHELORS)))
+        val list = activity.fragment() as EducationFragment
+        list.confirmDelete(0)
+        ProfileEditorsSupport.click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        // Another candidate's id: the server refuses the change.
+        app.auth2.TokenStore.candidateId = "not-this-candidate"
+        activity.tapSave()
+        ProfileEditorsSupport.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+
+        // The repository's message for the refusal is shown; the list stays to be saved again.
+        assertNotNull(ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        assertTrue(activity.fragment() is EducationFragment)
     }
 
     @Test
