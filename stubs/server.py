@@ -285,7 +285,7 @@ def graphql(st, h, body):
     inp0 = var.get(args.get('contactInfo', ''), {}) if field == 'updateContactInfo' else {}
     cid = var.get(args.get('candidateId', 'candidateId')) or (inp0 or {}).get('candidateId') or acc.get('candidateId')
     if cid != acc.get('candidateId'):
-        return {'data': None, 'errors': [{'message': 'Not allowed', 'extensions': {'customAttributes': {'errorType': 'AuthorizationError'}}}]}
+        return {'data': None, 'errors': [{'message': 'Not allowed', 'errorType': 'AuthorizationError'}]}
     c = st.candidates.setdefault(cid, {'candidateId': cid, 'contactInfo': {}, 'careerInfo': {}, 'skills': [], 'education': []})
     inp = var.get(args.get(next((k for k in args if k != 'candidateId'), ''), ''), {}) if field != 'retrieveCandidate' else None
     listed = lambda d, key: d if isinstance(d, list) else next((v for v in (d or {}).values() if isinstance(v, list)), [])
@@ -310,7 +310,7 @@ def graphql(st, h, body):
             c['visibility'] = result = {'__typename': 'Visibility', 'status': (inp or {}).get('status', 'VISIBLE')}
     else:
         return {'data': None, 'errors': [{'message': 'Unknown operation ' + str(body.get('operationName')),
-                                          'extensions': {'customAttributes': {'errorType': 'ValidationError'}}}]}
+                                          'errorType': 'ValidationError'}]}
     if field != 'retrieveCandidate':
         c['lastUpdated'] = now_iso()
     return {'data': {field: project(result, sub, field)}}

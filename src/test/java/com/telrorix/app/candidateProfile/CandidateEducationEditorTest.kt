@@ -22,7 +22,6 @@ import com.telrorix.app.jobs.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -169,8 +168,8 @@ class CandidateEducationEditorTest {
         activity.tapSave()
         ProfileEditorsSupport.idleUntil { ShadowToast.getTextOfLatestToast() != null }
 
-        // The repository's message for the refusal is shown; the list stays to be saved again.
-        assertNotNull(ShadowToast.getTextOfLatestToast())
+        // The repository's message for the server's AuthorizationError is shown; the list stays to be saved again.
+        assertEquals("Your session has expired. Please login again.", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
         assertTrue(activity.fragment() is EducationFragment)
     }
