@@ -35,6 +35,7 @@ import com.telrorix.app.jobs.listeners.DiceSkillsListener;
 import com.telrorix.app.jobs.listeners.SetEditProfileImageListener;
 import com.telrorix.app.jobs.network.DiceProfileManager;
 import com.telrorix.app.jobs.profile.ProfileFragment;
+import app.ui3.CandidateProfileFragment;
 import com.telrorix.app.jobs.activities.yourJobs.YourJobsFragment;
 import com.telrorix.app.jobs.util.DiceConstants;
 import com.telrorix.app.jobs.util.DiceHelperFunctions;
@@ -312,35 +313,19 @@ public class MainDiceActivity extends GoogleBaseActivity {
                 break;
 
             case PROFILE:
-                mFragment = new ProfileFragment();
+                mFragment = new CandidateProfileFragment();
                 mTitleText.setVisibility(View.GONE);
 
-                // CURRENT_TAB stays on the intent, so every later switch to profile reopens that
-                // tab. PROFILE_ACTION is removed after use, so it is handed to the fragment only
-                // once.
+                // The dashboard's profile card opens this section with COMPLETE_VIEW (the
+                // visibility screen) or FACTOR_VIEW (the first missing item); the profile screen
+                // reads them as its arguments. They are removed after use, so they act once.
                 if (getIntent() != null && getIntent().getExtras() != null) {
-                    if (getIntent().getExtras().get(DiceConstants.CURRENT_TAB) != null)
-                        ((ProfileFragment) mFragment).setCurrentTab(getIntent().getExtras().
-                                getInt(DiceConstants.CURRENT_TAB, DiceConstants.PROFILE_SKILLS_TAB_SELECTED));
-
-                    if (getIntent().getExtras().get(DiceConstants.PROFILE_ACTION) != null) {
-                        ((ProfileFragment) mFragment).
-                                setUserActionBeforeLogin(getIntent().getExtras().
-                                        getInt(DiceConstants.PROFILE_ACTION, DiceConstants.PROFILE_NO_ACTION));
-                        getIntent().removeExtra(DiceConstants.PROFILE_ACTION);
-                    }
-                }
-
-                // A tab requested through moveToMarketTab is applied after the intent tab, so it
-                // wins. It is reset to -1 below so that it affects only this one switch.
-                if (mCurrentProfileTab != -1) {
-                    if (mCurrentProfileTab == DiceConstants.PROFILE_CAREER_TAB_SELECTED) {
-                        DiceApp.getInstance().setProfileTabSelected(DiceConstants.PROFILE_CAREER_TAB_SELECTED);
-                        ((ProfileFragment) mFragment).setCurrentTab(DiceConstants.PROFILE_CAREER_TAB_SELECTED);
-                    } else if (mCurrentProfileTab == DiceConstants.PROFILE_MARKET_TAB_SELECTED) {
-                        DiceApp.getInstance().setProfileTabSelected(DiceConstants.PROFILE_MARKET_TAB_SELECTED);
-                        ((ProfileFragment) mFragment).setCurrentTab(DiceConstants.PROFILE_MARKET_TAB_SELECTED);
-                    }
+                    Bundle args = new Bundle();
+                    args.putBoolean("COMPLETE_VIEW", getIntent().getBooleanExtra("COMPLETE_VIEW", false));
+                    args.putBoolean("FACTOR_VIEW", getIntent().getBooleanExtra("FACTOR_VIEW", false));
+                    mFragment.setArguments(args);
+                    getIntent().removeExtra("COMPLETE_VIEW");
+                    getIntent().removeExtra("FACTOR_VIEW");
                 }
                 mCurrentProfileTab = -1;
                 break;
@@ -439,7 +424,7 @@ public class MainDiceActivity extends GoogleBaseActivity {
         if (fragment instanceof DashboardFragment) {
             setSolidDashBoardToolbar();
         }
-        if (fragment instanceof DashboardFragment | fragment instanceof ProfileFragment) {
+        if (fragment instanceof DashboardFragment | fragment instanceof CandidateProfileFragment) {
 
             if (mSelectedSection == DiceConstants.CURRENT_SECTION.PROFILE && section == DiceConstants.CURRENT_SECTION.PROFILE)
                 setTransparentToolbar();
@@ -452,7 +437,7 @@ public class MainDiceActivity extends GoogleBaseActivity {
 
         if (fragment != null) {
             try {
-                if ((getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ProfileFragment) && (fragment instanceof ProfileFragment)) {
+                if ((getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof CandidateProfileFragment) && (fragment instanceof CandidateProfileFragment)) {
                     FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
                     fragmentManager.replace(R.id.content_frame, fragment);
                     // This allows the commit after onSaveInstanceState, for example when called

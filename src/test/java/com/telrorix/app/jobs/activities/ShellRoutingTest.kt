@@ -9,7 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.dashboard.DashboardFragment
 import com.telrorix.app.jobs.R
 import com.telrorix.app.jobs.custom.DiceApp
-import com.telrorix.app.jobs.profile.ProfileFragment
+import app.ui3.CandidateProfileFragment
 import com.telrorix.app.jobs.util.Utility
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,9 +36,9 @@ class ShellRoutingTest {
     @Test
     fun deepLinksOpenTheSectionTheHelperNames() {
         assertTrue(mainFor("https://www.jobboard.example/dashboard/profiles#resume")
-            .supportFragmentManager.findFragmentById(R.id.content_frame) is ProfileFragment)
+            .supportFragmentManager.findFragmentById(R.id.content_frame) is CandidateProfileFragment)
         assertTrue(mainFor("https://www.jobboard.example/profile")
-            .supportFragmentManager.findFragmentById(R.id.content_frame) is ProfileFragment)
+            .supportFragmentManager.findFragmentById(R.id.content_frame) is CandidateProfileFragment)
         // Profile sections the main screen does not route (education) stay on the dashboard
         assertTrue(mainFor("https://www.jobboard.example/dashboard/profiles#education")
             .supportFragmentManager.findFragmentById(R.id.content_frame) is DashboardFragment)

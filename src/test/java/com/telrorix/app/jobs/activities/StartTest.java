@@ -10,7 +10,7 @@ import android.content.Intent;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.yourJobs.YourJobsFragment;
-import com.telrorix.app.jobs.profile.ProfileFragment;
+import app.ui3.CandidateProfileFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +58,7 @@ public class StartTest {
 
         tabs.setSelectedItemId(R.id.bottom_profile_item);
         main.getSupportFragmentManager().executePendingTransactions();
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ProfileFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof CandidateProfileFragment);
 
         tabs.setSelectedItemId(R.id.bottom_job_search_item);
         assertTrue(next(main).getComponent().getClassName().endsWith("JobSearchResultsActivity"));
