@@ -1,7 +1,6 @@
 package models;
 
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
 
 import java.io.Serializable;
 
@@ -43,7 +42,7 @@ public final class TargetingOptionsModel implements Serializable {
      */
     @Override
     public final int hashCode() {
-        int combined = ProtoEnums.hashCodeCombineString(this.id, this.rule.hashCode() * 31, 31);
+        int combined = (this.rule.hashCode() * 31 + this.id.hashCode()) * 31;
         String str = this.lastModified;
         return combined + (str != null ? str.hashCode() : 0);
     }

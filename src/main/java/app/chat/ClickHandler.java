@@ -14,7 +14,7 @@ import com.telrorix.app.jobs.custom.DiceApplication;
 import app.jobapply.JobApplyExecutable;
 import app.jobapply.popup.ActionPopupWindow;
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
+import com.telrorix.app.jobs.util.Utility;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (com.facebook.e_2.D(activity)) break openScreen;
                     // When isSdkInitialized() is false, the login screen opens instead. Any
                     // existing login activity is finished first so only one stays.
-                    if (!ProtoEnums.isSdkInitialized()) {
+                    if (!Utility.getInstance().isUserLoggedIn()) {
                         if (DiceApplication.getInstance().logInActivity != null) {
                             DiceApplication.getInstance().logInActivity.finish();
                             DiceApplication.getInstance().logInActivity = null;

@@ -8,7 +8,7 @@ import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import app.auth2.TokenStore
 import app.coroutine.StateMachine
-import app.tasks.ProtoEnums
+import com.telrorix.app.jobs.util.Utility
 import com.telrorix.app.elbeBex.data.models.StatusFeed
 import org.koin.java.KoinJavaComponent
 import retrofit2.HttpException
@@ -32,7 +32,7 @@ class StatusFeedPagingSource(
 
         // The user token is used only when the JWT is also present. The JWT itself is never added
         // to the map.
-        if (ProtoEnums.isSdkInitialized() && checker.value.isAuthenticated()) {
+        if (Utility.getInstance().isUserLoggedIn() && checker.value.isAuthenticated()) {
             TokenStore.getUserToken()?.let { token->
                 TokenStore.getJwtToken()?.let {
                     map["x-legacy-auth"] = token

@@ -27,7 +27,7 @@ import app.jobs.viewmodel2.JobAlertViewModel;
 import app.listadapters.ProfileListAdapter;
 import app.recruiter.collectors.FragmentLambdaProvider;
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
+import com.telrorix.app.jobs.util.Utility;
 import app.ui3.ClickDispatcher;
 import app.ui3.ViewModelFactoryProvider;
 
@@ -74,7 +74,7 @@ public final class JobAlertsFragment extends Fragment {
      * otherwise the call does nothing.
      */
     public final void loadJobAlerts() {
-        if (ProtoEnums.isSdkInitialized()) {
+        if (Utility.getInstance().isUserLoggedIn()) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 getViewModel().refreshOnResume(activity);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.binding.SwipeJobsBinding;
 import app.jobs.colors.CallbackArg;
 import app.tasks.Checks;
-import app.tasks.ProtoEnums;
+import com.telrorix.app.jobs.util.Utility;
 
 import com.telrorix.app.jobs.custom.Banner;
 
@@ -43,7 +43,7 @@ public final class JobAlertsUiHandler extends Lambda implements Function1 {
                 List list = (List) obj;
                 // Nothing changes until the SDK check passes. After that, a null or empty list
                 // shows the banner and a non-empty list hides it.
-                if (ProtoEnums.isSdkInitialized()) {
+                if (Utility.getInstance().isUserLoggedIn()) {
                     Collection collection = list;
                     if (collection == null || collection.isEmpty()) {
                         SwipeJobsBinding swipeJobsBinding = jobAlertsFragment.binding;
