@@ -31,7 +31,7 @@ public final class ClientCreateListener implements CallbackListener {
         // caller.
         Log.e(LogTags.tag(this), "Error creating Twilio Conversations Client: " + errorInfo.getMessage());
 
-        // The error's code is mapped to a MessagingError, with UNKNOWN when nothing matches.
+        // The error's code is mapped to a ConversationsError, with UNKNOWN when nothing matches.
         Object failure = kotlin.ResultKt.createFailure(new ConversationException(errorInfo));
         this.continuation.resumeWith(failure);
     }

@@ -22,7 +22,7 @@ public final class StatusCallback implements StatusListener {
   public void onError(ErrorInfo errorInfo) {
     Checks.checkNotNullParameter(errorInfo, "errorInfo");
 
-    // The error's code picks the MessagingError, falling back to UNKNOWN.
+    // The error's code picks the ConversationsError, falling back to UNKNOWN.
     Object failure = kotlin.ResultKt.createFailure(new ConversationException(errorInfo));
 
     ((kotlinx.coroutines.CancellableContinuationImpl) this.continuation).resumeWith(failure);

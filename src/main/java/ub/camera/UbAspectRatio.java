@@ -7,7 +7,6 @@ import parcel.IndexedCreator;
 
 import app.tasks.Checks;
 
-import app.text.EnumNames;
 
 import collection.BoundedCache;
 
@@ -61,7 +60,7 @@ public final class UbAspectRatio implements Comparable, Parcelable {
 
     @Override
     public final String toString() {
-        return EnumNames.appendAndBuild(new StringBuilder("UbAspectRatio(x=").append(x).append(", y="), y, ")");
+        return "UbAspectRatio(x=" + x + ", y=" + y + ")";
     }
 
     /**

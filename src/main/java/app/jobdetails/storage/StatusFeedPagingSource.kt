@@ -6,17 +6,17 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
-import app.auth2.TokenStore
-import app.coroutine.StateMachine
+import com.telrorix.app.auth.models.AuthInfo
+import com.telrorix.app.auth.AuthUtils
 import com.telrorix.app.jobs.util.Utility
 import com.telrorix.app.elbeBex.data.models.StatusFeed
 import org.koin.java.KoinJavaComponent
 import retrofit2.HttpException
-import x6.CompanyDetails
+import com.telrorix.app.elbeBex.data.remote.RecruiterRetrofitService
 import java.io.IOException
 
 class StatusFeedPagingSource(
-    private val service: CompanyDetails,
+    private val service: RecruiterRetrofitService,
     private val recruiterId: String,
     private val context: Context
 ) : PagingSource<Int, StatusFeed>() {
@@ -24,7 +24,7 @@ class StatusFeedPagingSource(
     /**
      * Resolved lazily through Koin. The first read of checker.value performs the lookup.
      */
-    private val checker = KoinJavaComponent.inject<StateMachine>(StateMachine::class.java)
+    private val checker = KoinJavaComponent.inject<AuthUtils>(AuthUtils::class.java)
 
     // Uses the session token when signed in, otherwise the stored access token.
     suspend fun buildHeaders(context: Context): MutableMap<String, String> {
@@ -32,9 +32,9 @@ class StatusFeedPagingSource(
 
         // The user token is used only when the JWT is also present. The JWT itself is never added
         // to the map.
-        if (Utility.getInstance().isUserLoggedIn() && checker.value.isAuthenticated()) {
-            TokenStore.getUserToken()?.let { token->
-                TokenStore.getJwtToken()?.let {
+        if (Utility.getInstance().isUserLoggedIn() && checker.value.getAuthTokens()) {
+            AuthInfo.userToken?.let { token->
+                AuthInfo.jwtToken?.let {
                     map["x-legacy-auth"] = token
                     return map
                 }
@@ -72,7 +72,7 @@ class StatusFeedPagingSource(
         )
         try {
             // Load the page data
-            val response = service.fetchStatusFeed("v1", recruiterId, headers, queryParams)
+            val response = service.getRecruiterStatusFeed("v1", recruiterId, headers, queryParams)
             // A null list is returned as an empty page.
             val statuses = response.statusFeed
             val nextKey =
