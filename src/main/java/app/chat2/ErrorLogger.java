@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Flow error handler that takes three arguments: the flow, the throwable and a continuation.
  */
-public final class ErrorLogger extends SuspendLambda implements Function3 {
+public final class ErrorLogger extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ErrorLogger(Continuation continuation) {
         super(3, continuation);
     }
@@ -25,7 +25,7 @@ public final class ErrorLogger extends SuspendLambda implements Function3 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.x(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         System.out.println(R.string.something_went_wrong);
         return Unit.INSTANCE;
     }

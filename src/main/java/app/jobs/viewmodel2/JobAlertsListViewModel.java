@@ -18,7 +18,6 @@ public final class JobAlertsListViewModel extends ViewModel {
 
     public JobAlertsListViewModel(YourJobsRepository yourJobsRepository) {
         Checks.checkNotNullParameter(yourJobsRepository, "yourJobsRepository");
-        super();
         this.repository = yourJobsRepository;
         this.alerts = new MutableLiveData();
         this.alertsState = this.alerts;

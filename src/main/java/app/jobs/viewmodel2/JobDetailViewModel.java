@@ -14,7 +14,6 @@ public final class JobDetailViewModel extends ViewModel {
      */
     public JobDetailViewModel(YourJobsRepository yourJobsRepository) {
         Checks.checkNotNullParameter(yourJobsRepository, "yourJobsRepository");
-        super();
         this.repository = yourJobsRepository;
     }
 }

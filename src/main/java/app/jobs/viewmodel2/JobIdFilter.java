@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Per-item predicate for paged saved jobs. It holds the id to drop, and create() binds one item to
  * a fresh copy.
  */
-public final class JobIdFilter extends SuspendLambda implements Function2 {
+public final class JobIdFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object savedJob;
 
     public final String jobId;
@@ -36,7 +36,7 @@ public final class JobIdFilter extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.d_2.x(result);
+        kotlin.ResultKt.throwOnFailure(result);
         SavedJob job = (SavedJob)this.savedJob;
         // True for every job whose id differs from jobId, so only matching jobs are dropped. A
         // null item fails on getJobId().

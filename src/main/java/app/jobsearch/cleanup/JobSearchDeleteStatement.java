@@ -12,8 +12,8 @@ public final class JobSearchDeleteStatement extends SharedSQLiteStatement {
     public final int statementType;
 
     public JobSearchDeleteStatement(JobSearchRequestDatabase jobSearchDatabase, int statementType) {
-        this.statementType = statementType;
         super(jobSearchDatabase);
+        this.statementType = statementType;
     }
 
     @Override
