@@ -16,7 +16,7 @@ public final class ScheduledTaskTimer extends TimerTask {
      */
     @Override
     public final void run() {
-        LogTags.trace(this);
+        LogTags.tag(this);
         this.target.flush();
     }
 }
