@@ -36,6 +36,7 @@ import com.telrorix.app.jobs.listeners.SetEditProfileImageListener;
 import com.telrorix.app.jobs.network.DiceProfileManager;
 import com.telrorix.app.jobs.profile.ProfileFragment;
 import app.ui3.CandidateProfileFragment;
+import app.auth.result.PageType;
 import com.telrorix.app.jobs.activities.yourJobs.YourJobsFragment;
 import com.telrorix.app.jobs.util.DiceConstants;
 import com.telrorix.app.jobs.util.DiceHelperFunctions;
@@ -59,6 +60,7 @@ public class MainDiceActivity extends GoogleBaseActivity {
     private TextView mCancelText, mDoneText;
     private DiceConstants.CURRENT_SECTION mSelectedSection = DiceConstants.CURRENT_SECTION.DASHBOARD;
     private int mCurrentProfileTab = -1;
+    private String mProfileDeepLink;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -167,6 +169,13 @@ public class MainDiceActivity extends GoogleBaseActivity {
             case PROFILE_MARKET_VALUE:
             case PROFILE_RESUME:
             case PROFILE_SKILLS:
+            case PROFILE_ABOUT_YOU:
+            case PROFILE_IDEAL_JOB:
+            case PROFILE_WORK_EXPERIENCE:
+            case PROFILE_EDUCATION:
+            case PROFILE_VISIBILITY:
+                // The profile screen opens the linked section itself, once its candidate is loaded.
+                mProfileDeepLink = type.name();
                 selectItem(DiceConstants.CURRENT_SECTION.PROFILE);
                 break;
 
@@ -319,14 +328,21 @@ public class MainDiceActivity extends GoogleBaseActivity {
                 // The dashboard's profile card opens this section with COMPLETE_VIEW (the
                 // visibility screen) or FACTOR_VIEW (the first missing item); the profile screen
                 // reads them as its arguments. They are removed after use, so they act once.
+                Bundle args = new Bundle();
                 if (getIntent() != null && getIntent().getExtras() != null) {
-                    Bundle args = new Bundle();
                     args.putBoolean("COMPLETE_VIEW", getIntent().getBooleanExtra("COMPLETE_VIEW", false));
                     args.putBoolean("FACTOR_VIEW", getIntent().getBooleanExtra("FACTOR_VIEW", false));
-                    mFragment.setArguments(args);
                     getIntent().removeExtra("COMPLETE_VIEW");
                     getIntent().removeExtra("FACTOR_VIEW");
                 }
+                // A profile deep link's section, as the screen's page type of the same name.
+                for (PageType page : PageType.values()) {
+                    if (page.name().equals(mProfileDeepLink)) {
+                        args.putSerializable("DeepLinkType", page);
+                    }
+                }
+                mProfileDeepLink = null;
+                mFragment.setArguments(args);
                 mCurrentProfileTab = -1;
                 break;
 

@@ -39,9 +39,9 @@ class ShellRoutingTest {
             .supportFragmentManager.findFragmentById(R.id.content_frame) is CandidateProfileFragment)
         assertTrue(mainFor("https://www.jobboard.example/profile")
             .supportFragmentManager.findFragmentById(R.id.content_frame) is CandidateProfileFragment)
-        // Profile sections the main screen does not route (education) stay on the dashboard
+        // Every profile section opens the profile screen (education among them)
         assertTrue(mainFor("https://www.jobboard.example/dashboard/profiles#education")
-            .supportFragmentManager.findFragmentById(R.id.content_frame) is DashboardFragment)
+            .supportFragmentManager.findFragmentById(R.id.content_frame) is CandidateProfileFragment)
         // The news feed is the dashboard in its news form; a link the helper does not know lands on the dashboard
         assertTrue(mainFor("https://news.jobboard.example").supportFragmentManager.findFragmentById(R.id.content_frame) is DashboardFragment)
         assertTrue(mainFor("https://www.jobboard.example/").supportFragmentManager.findFragmentById(R.id.content_frame) is DashboardFragment)

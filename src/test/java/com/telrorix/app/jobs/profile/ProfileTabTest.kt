@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -181,6 +182,16 @@ class ProfileTabTest {
         // COMPLETE_VIEW opens the visibility screen while the profile is incomplete.
         val complete = openProfileTab(Intent(context, MainDiceActivity::class.java).putExtra("default", Screen.PROFILE).putExtra("COMPLETE_VIEW", true))
         assertTrue(complete.startedScreens().contains(ProfileVisibilityActivity::class.java.name))
+    }
+
+    @Test
+    fun profileDeepLinkOpensItsSectionOnceTheCandidateIsLoaded() {
+        ProfileEditorsSupport.signInNewCandidate("Robin", "Hale")
+        val link = Intent(context, MainDiceActivity::class.java).setAction(Intent.ACTION_VIEW)
+            .setData(Uri.parse("https://www.jobboard.example/dashboard/profiles#" + context.getString(R.string.deep_link_profile_skills_fragment)))
+        assertTrue(openProfileTab(link).startedScreens().contains(CandidateSkillsActivity::class.java.name))
+        link.setData(Uri.parse("https://www.jobboard.example/dashboard/profiles#" + context.getString(R.string.deep_link_profile_work_experience_fragment)))
+        assertTrue(openProfileTab(link).startedScreens().contains(WorkExperienceActivity::class.java.name))
     }
 
     @Test
