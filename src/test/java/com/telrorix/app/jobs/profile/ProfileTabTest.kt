@@ -8,6 +8,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.Screen
 import app.profile.model.Candidate
@@ -33,6 +34,8 @@ import com.telrorix.app.candidateProfile.ui.editorCandidate
 import com.telrorix.app.jobs.R
 import com.telrorix.app.jobs.activities.LogInActivity
 import com.telrorix.app.jobs.activities.MainDiceActivity
+import com.telrorix.app.jobs.activities.SettingsActivity
+import com.telrorix.app.messaging.ui.MessagingActivity
 import com.telrorix.app.jobs.activities.auth.RegisterActivity
 import com.telrorix.app.jobs.activities.feedback.LorroviaActivity
 import org.junit.After
@@ -192,6 +195,20 @@ class ProfileTabTest {
         assertTrue(openProfileTab(link).startedScreens().contains(CandidateSkillsActivity::class.java.name))
         link.setData(Uri.parse("https://www.jobboard.example/dashboard/profiles#" + context.getString(R.string.deep_link_profile_work_experience_fragment)))
         assertTrue(openProfileTab(link).startedScreens().contains(WorkExperienceActivity::class.java.name))
+    }
+
+    @Test
+    fun toolbarMenuOpensConversationsAndSettings() {
+        ProfileEditorsSupport.signInNewCandidate("Robin", "Hale")
+        val main = openProfileTab()
+        main.startedScreens()
+        val toolbar = main.findViewById<Toolbar>(R.id.candidate_profile_toolbar)
+        toolbar.menu.performIdentifierAction(R.id.action_messaging, 0)
+        val messaging = main.started()
+        assertEquals(MessagingActivity::class.java.name, messaging.component!!.className)
+        assertEquals("CONVERSATION_LIST_VIEW", messaging.getStringExtra("messagingFragment"))
+        toolbar.menu.performIdentifierAction(R.id.action_settings, 0)
+        assertEquals(SettingsActivity::class.java.name, main.started().component!!.className)
     }
 
     @Test
