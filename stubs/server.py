@@ -732,6 +732,7 @@ def document_put(st, r, cid):
     if not part:
         raise Fail(400, err_body(400, 'Multipart part "file" is missing'))
     st.documents[acc['candidateId']] = part
+    store_resume(st, acc, part)                 # the uploaded document is the candidate's resume (GetCandidateResume)
     return 201, {'fileName': part[0], 'size': len(part[1])}
 
 
@@ -754,11 +755,15 @@ def resume_put(st, r):
     part = r.files.get('file')
     if not part:
         raise Fail(400, err_body(400, 'Multipart part "file" is missing'))
+    return 201, store_resume(st, acc, part)
+
+
+def store_resume(st, acc, part):
     ref = 'res-' + uuid.uuid4().hex[:8]
     st.resumes[ref] = part[1].decode('utf-8', 'replace')
     c = st.candidates[acc['candidateId']]
     c.setdefault('careerInfo', {})['resume'] = {'fileName': part[0], 'resumeRef': ref, 'lastUpdated': now_iso()}
-    return 201, c['careerInfo']['resume']
+    return c['careerInfo']['resume']
 
 
 # ---- search and alerts: base URL https://jobsearch-api.example/v1/{org}/ (R.string.job_search_api_url / job_alert_api_url)

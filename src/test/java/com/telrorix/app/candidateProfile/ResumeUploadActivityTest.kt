@@ -61,5 +61,8 @@ class ResumeUploadActivityTest {
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("Sam Roe\nKotlin and Go developer", runBlocking { (fetchText(repository) as SuccessState).data })
+        // The profile's resume (GetCandidateResume) now names the uploaded file.
+        assertEquals("sam-roe-cv.txt", ProfileEditorsSupport.serverCandidate("careerInfo { resume { fileName } }")
+            .getJSONObject("careerInfo").getJSONObject("resume").getString("fileName"))
     }
 }
