@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melraro.search.databinding.FragmentCompanySearchBindingImpl;
 import com.melraro.search.databinding.FragmentJobSearchBindingImpl;
-import com.melraro.search.databinding.FragmentJobSearchFacetsBindingImpl;
-import com.melraro.search.databinding.FragmentJobSearchResultsBindingImpl;
+import com.telrorix.app.jobs.databinding.FragmentJobSearchFacetsBindingImpl;
+import com.telrorix.app.jobs.databinding.FragmentJobSearchResultsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.melraro.jobs.R;
-import com.melraro.jobs.search.ui.CompanySearchViewModel;
+import com.telrorix.app.jobSearch.viewModels.CompanySearchViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**

@@ -7,6 +7,7 @@ import androidx.annotation.LayoutRes
 
 import com.melraro.common.ui.CoordinatorActivity
 import com.melraro.jobs.R
+import com.telrorix.app.jobAlerts.ui.JobAlertsFragment
 
 /**
  * Open so subclasses can supply another layout. It must still contain fragment_container.

@@ -39,6 +39,8 @@ class JobAlertsFragment : Fragment() {
         _viewModel.refresh(requireContext())
     }
 
+    fun refresh() = _viewModel.refresh(requireContext())
+
     /**
      * Called by the empty banner's button.
      */

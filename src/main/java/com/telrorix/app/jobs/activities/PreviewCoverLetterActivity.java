@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.telrorix.app.jobs.activities.jobapply.coverLetter.BaseCoverLetterActivity;
 import com.telrorix.app.jobs.custom.DiceApp;
 import com.telrorix.app.jobs.listeners.JSONObjectResponseListener;
 import com.telrorix.app.jobs.listeners.TokenResponseListener;

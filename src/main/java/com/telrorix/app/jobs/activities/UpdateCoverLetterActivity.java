@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.telrorix.app.jobs.analytics.AnalyticsHelper;
+import com.telrorix.app.jobs.activities.jobapply.coverLetter.BaseCoverLetterActivity;
 import com.telrorix.app.jobs.custom.DiceApp;
 import com.telrorix.app.jobs.listeners.JSONObjectResponseListener;
 import com.telrorix.app.jobs.listeners.TokenResponseListener;

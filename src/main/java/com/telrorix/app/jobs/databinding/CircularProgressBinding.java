@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.telrorix.app.jobs.R;
-import com.telrorix.app.jobs.custom.CircularProgressBar;
+import com.telrorix.app.ui.jobs.custom.CircularProgressBar;
 import com.telrorix.app.jobs.custom.CircularProgressBarWhite;
 
 /**

@@ -1,6 +1,6 @@
 package com.telrorix.app.jobs.listeners;
 
-import com.telrorix.app.jobs.custom.Company;
+import com.telrorix.app.jobSearch.models.Company;
 
 import java.util.ArrayList;
 
