@@ -2,6 +2,7 @@ package app.chat2;
 
 import text.BuilderUtils;
 import app.tasks.Checks;
+import app.auth.result.UiState;
 
 /**
  * UI loading state with a fixed message, so every instance equals every other and shares one hash

@@ -2,6 +2,7 @@ package app.chat2;
 
 import text.BuilderUtils;
 import app.tasks.Checks;
+import app.auth.result.UiState;
 
 /**
  * UI success state. Two instances are equal exactly when their messages are equal, compared
