@@ -2,6 +2,7 @@ package com.telrorix.app.auth.models
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.auth2.TokenStore
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 
@@ -39,6 +40,7 @@ object AuthInfo {
         candidateId = null
         jwtRefreshToken = null
         jwtTokenExpiry = null
+        share()
     }
 
     @JvmStatic
@@ -62,6 +64,7 @@ object AuthInfo {
             .putString("UserID", userId?.toString())
             .putString("ExpirationDate", expiresIn)
             .apply()
+        share()
     }
 
     /** Writes the JWT values to "UserFile". */
@@ -73,6 +76,7 @@ object AuthInfo {
             .putString("JWT_refresh_token", jwtRefreshToken)
             .putString("jwt_token_expiry", jwtTokenExpiry)
             .apply()
+        share()
     }
 
     private fun updateFromSharedPreferences(appPrefs: SharedPreferences, userPrefs: SharedPreferences) {
@@ -87,5 +91,15 @@ object AuthInfo {
         jwtRefreshToken = userPrefs.getString("JWT_refresh_token", null)
         jwtTokenExpiry = userPrefs.getString("jwt_token_expiry", null)
         expiresIn = userPrefs.getString("ExpirationDate", null)
+        share()
+    }
+
+    /** The Volley managers, the candidate repositories and the apply screen read the session as TokenStore. */
+    private fun share() {
+        TokenStore.userToken = userToken
+        TokenStore.jwtToken = jwtToken
+        TokenStore.userId = userId
+        TokenStore.candidateId = candidateId
+        TokenStore.expirationDate = expiresIn
     }
 }

@@ -52,7 +52,7 @@ import com.telrorix.app.ui.candidateProfile.ui.WorkAuthorizationActivity
 import components.placeLocation
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.viewModelScope
-import com.telrorix.app.data.entity.AuthInfo
+import com.telrorix.app.auth.models.AuthInfo
 import com.telrorix.app.data.entity.Candidate
 import com.telrorix.app.jobs.R
 import components.ConfirmationDialog
@@ -386,7 +386,7 @@ class EditAboutYouActivity : ComponentActivity() {
                 val vm = viewModel
                 val securityClearance = securityClearanceState.value
                 vm.saveState.value = LoadingState(true)
-                val candidateId = AuthInfo.INSTANCE.candidateId
+                val candidateId = AuthInfo.candidateId
                 if (!candidateId.isNullOrEmpty()) {
                     val currentLocation = vm.location.value
                     // Location is re-read from the view model here, and the defaults apply to any

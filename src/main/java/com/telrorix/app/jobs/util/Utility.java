@@ -51,6 +51,7 @@ import com.telrorix.app.jobs.listeners.ProfileSearchableListener;
 import com.telrorix.app.jobs.listeners.TokenResponseListener;
 import com.telrorix.app.jobs.network.DiceAppliedJobManager;
 import com.telrorix.app.jobs.network.DiceAuthManager;
+import com.telrorix.app.auth.models.AuthInfo;
 import com.telrorix.app.jobs.network.DiceIntelliSearchManager;
 import com.telrorix.app.jobs.network.DiceSavedJobManager;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -477,6 +478,7 @@ public class Utility {
         // The user id is read before clear() because commit() erases it synchronously.
         String userId = pref.getString(DiceConstants.USER_ID_PREFS, DiceConstants.EMPTY_STRING);
         pref.edit().clear().commit();
+        AuthInfo.updateFromSharedPreferences(pContext);
 
         AnalyticsHelper.trackLogout(userId);
         // Overwrites the applied-jobs cache with an empty list. A write failure is swallowed and
