@@ -15,7 +15,6 @@ import app.profile.model.Location2
 import app.profile.model.WorkAuthorization
 import com.telrorix.app.candidateProfile.ui.DesiredLocationsActivity
 import com.telrorix.app.candidateProfile.ui.EditAboutYouActivity
-import com.telrorix.app.data.entity.AuthInfo
 import com.telrorix.app.data.entity.CandidateLocation
 import com.telrorix.app.jobs.R
 import org.junit.Assert.assertEquals
@@ -28,12 +27,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import app.profile.model.Candidate as ProfileCandidate
 
 /** The "about you" and desired locations editors as their callers start them, saving to the local server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AboutYouAndDesiredLocationsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -49,12 +46,11 @@ class AboutYouAndDesiredLocationsTest {
     fun startKoin() = FixedCities.startKoinForEditors()
 
     @After
-    fun stopKoin() = org.koin.core.context.stopKoin()
+    fun signOut() = ProfileEditorsSupport.signOut()
 
     @Test
     fun aboutYouSaveSendsNamesPhoneLocationAndCareerInfo() {
         val id = ProfileEditorsSupport.signInNewCandidate()
-        AuthInfo.INSTANCE.candidateId = id
         val intent = Intent(context, EditAboutYouActivity::class.java).putExtra("candidate", profileCandidate(id))
         val screen = Robolectric.buildActivity(EditAboutYouActivity::class.java, intent).setup()
         val activity = screen.get()

@@ -28,13 +28,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import app.profile.model.Candidate as ProfileCandidate
 
 /** The ideal job editor as startIdealJobActivity starts it (the candidate under "candidate"), saving to the local server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class IdealJobEditorTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -44,7 +42,7 @@ class IdealJobEditorTest {
     fun startKoin() = FixedCities.startKoinForEditors()
 
     @After
-    fun stopKoin() = org.koin.core.context.stopKoin()
+    fun signOut() = ProfileEditorsSupport.signOut()
 
     private fun start(id: String, types: ArrayList<EmploymentType>) = Robolectric.buildActivity(IdealJobActivity::class.java,
         Intent(context, IdealJobActivity::class.java).putExtra("candidate", ProfileCandidate(id, "", null, "Robin", "Hale",

@@ -6,6 +6,7 @@ import com.telrorix.app.helpers.Result
 import com.telrorix.app.jobSearch.network.ILocationRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.android.ext.koin.androidContext
 import com.telrorix.app.data.preferences.preferencesModule
 import org.koin.dsl.module
@@ -14,9 +15,9 @@ import viewmodel.DesiredLocationsViewModel
 import viewmodel.SearchViewModel
 import androidx.test.core.app.ApplicationProvider
 import app.auth2.TokenStore
+import com.telrorix.app.jobs.activities.SignIn
 import app.profile.api.ProfileRepository
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -38,9 +39,10 @@ internal object FixedCities : ILocationRepository {
 
     /**
      * Koin as the app starts it for the profile editors (preferences, the editors' module), with the
-     * editors' view models on these cities; for tests on a plain Application (no SDKs started), which stop it after.
+     * editors' view models on these cities; in place of the app's own (the test stops it after).
      */
     fun startKoinForEditors() {
+        stopKoin()
         startKoin {
             androidContext(ApplicationProvider.getApplicationContext())
             modules(preferencesModule, candidateProfileModule, module {
@@ -56,44 +58,27 @@ internal object FixedCities : ILocationRepository {
 object ProfileEditorsSupport {
     private val context get() = ApplicationProvider.getApplicationContext<Context>()
 
-    /** Registers a fresh account and stores its session where the app keeps it ("UserFile"); returns the candidate id. */
+    /** Registers a fresh account at the server and signs it in through the log-in screen; returns the candidate id. */
     fun signInNewCandidate(first: String = "Robin", last: String = "Hale"): String {
-        val body = JSONObject().put("email", "editor-${System.nanoTime()}@mail.example").put("password", "Secret123")
-            .put("firstName", first).put("lastName", last).toString()
-        val grant = JSONObject(OkHttpClient().newCall(Request.Builder().url("https://registration-api.example/v1/registration")
-            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() })
-        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit()
-            .putString("JwtToken", grant.getString("jwt_access_token"))
-            .putString("UserToken", grant.getString("access_token"))
-            .putString("candidate_id", grant.getString("candidate_uuid")).commit()
-        // The repository is kept once per process, with the preferences of the test that built it first.
-        ProfileRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        // As the app's session does on sign-in (TokenStore keeps the first test's preferences).
-        TokenStore.candidateId = grant.getString("candidate_uuid")
-        return grant.getString("candidate_uuid")
+        val email = "editor-${System.nanoTime()}@mail.example"
+        val body = JSONObject().put("email", email).put("password", "Secret123").put("firstName", first).put("lastName", last).toString()
+        OkHttpClient().newCall(Request.Builder().url("https://registration-api.example/v1/registration")
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().close()
+        signIn(email, "Secret123")
+        return TokenStore.candidateId!!
     }
 
-    /** Signs Sam in with the password grant and keeps the session where the app does ("UserFile", TokenStore). */
-    fun signInSam() {
-        val grant = JSONObject(OkHttpClient().newCall(Request.Builder().url("https://secure.jobsite.example/oauth/token")
-            .post(FormBody.Builder().add("grant_type", "password").add("username", "sam.roe@mail.example")
-                .add("password", "Secret456").build()).build()).execute().use { it.body!!.string() })
-        TokenStore.jwtToken = grant.getString("jwt_access_token")
-        TokenStore.userToken = grant.getString("access_token")
-        TokenStore.candidateId = grant.getString("candidate_uuid")
-        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("JwtToken", TokenStore.jwtToken)
-            .putString("UserToken", TokenStore.userToken).commit()
-        // The GraphQL repository signs with the preferences it was built with (maybe an earlier test's).
+    /** Signs Sam in through the log-in screen. */
+    fun signInSam() = signIn("sam.roe@mail.example", "Secret456")
+
+    private fun signIn(email: String, password: String) {
+        SignIn.signIn(email, password)
+        // The GraphQL repository is kept once per process, with the preferences of the test that built it first.
         ProfileRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Ends the session a test made, so no later test starts signed in. */
-    fun signOut() {
-        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().clear().commit()
-        TokenStore.jwtToken = null
-        TokenStore.userToken = null
-        TokenStore.candidateId = null
-    }
+    fun signOut() = SignIn.signOut()
 
     /** What the server now holds for the signed-in candidate: the fields of [selection] of retrieveCandidate, as the app's GraphQL client sends it. */
     fun serverCandidate(selection: String): JSONObject {

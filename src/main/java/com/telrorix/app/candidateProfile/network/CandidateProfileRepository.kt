@@ -3,7 +3,6 @@ package com.telrorix.app.candidateProfile.network
 import android.content.SharedPreferences
 import app.auth.result.ErrorState
 import app.auth.result.SuccessState
-import app.auth2.TokenStore
 import app.profile.api.ApiConfig
 import app.profile.api.ProfileRepository
 import app.profile.model.Candidate
@@ -18,9 +17,8 @@ import org.koin.java.KoinJavaComponent
  */
 class CandidateProfileRepository(private val profileRepository: ProfileRepository) {
 
-    /** Reads the stored session first, so a session stored just now (login, registration) is the one asked for. */
+    /** For the candidate of the session (TokenStore follows AuthInfo, which every sign-in and registration reloads). */
     suspend fun fetchCandidateProfileData(): Result<Candidate> {
-        TokenStore.loadTokens()
         return when (val state = profileRepository.fetchCandidateDetails()) {
             is SuccessState -> Result.Success(state.data as Candidate)
             else -> Result.Error((state as? ErrorState)?.error)
