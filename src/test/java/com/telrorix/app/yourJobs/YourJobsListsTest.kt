@@ -97,6 +97,27 @@ class YourJobsListsTest {
     }
 
     @Test
+    fun aTokenTheServerNoLongerTakesIsRefreshedAndTheListReloadsWithTheNewOne() {
+        signIn("sam.roe@mail.example", "Secret456")
+        saveAtServer("j-105", "QA Automation Engineer")
+        val fragment = YourSavedJobsFragment()
+        val activity = host(fragment)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.SavedJobsList)
+        await("saved jobs") { list.adapter?.takeIf { it.itemCount == 1 } }
+
+        saveAtServer("j-106", "iOS Developer")
+        // The session's token has run out at the server.
+        val user = context.getSharedPreferences("UserFile", android.content.Context.MODE_PRIVATE)
+        user.edit().putString("UserToken", "run-out").commit()
+        com.telrorix.app.auth.models.AuthInfo.updateFromSharedPreferences(context)
+        fragment.showData()
+        await("refreshed") { user.getString("UserToken", null)?.takeIf { it != "run-out" } }
+        await("reloaded with the new token") { TokenStore.userToken?.takeIf { it == user.getString("UserToken", null) } }
+        await("listed again") { list.adapter?.takeIf { it.itemCount == 2 } }
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun appliedJobsAreSplitIntoActiveAndExpired() {
         signIn("sam.roe@mail.example", "Secret456")
         // An application to a job still posted (the seed holds one to a job taken down).

@@ -244,7 +244,8 @@ public class YourAppliedJobsFragment extends BaseFragment {
                     // Only Result.Success reloads. A failure, or a value of any other type, goes
                     // to login.
                     if(result instanceof Result.Success) {
-                        showData();
+                        // The refresh answers off the main thread; the list reloads on it.
+                        activity.runOnUiThread(YourAppliedJobsFragment.this::showData);
                     }else{
                         doLogin();
                     }

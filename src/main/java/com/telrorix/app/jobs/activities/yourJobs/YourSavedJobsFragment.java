@@ -337,7 +337,8 @@ public class YourSavedJobsFragment extends BaseFragment {
                 try {
                     Result result = (Result) o;
                     if (result instanceof Result.Success) {
-                        showData();
+                        // The refresh answers off the main thread; the list reloads on it.
+                        mActivity.runOnUiThread(YourSavedJobsFragment.this::showData);
                     } else {
                         doLogin();
                     }
