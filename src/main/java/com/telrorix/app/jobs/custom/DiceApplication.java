@@ -48,8 +48,10 @@ public class DiceApplication extends DiceApp {
     /** The signed-in candidate's profile as last loaded (the profile screen and sign-in publish it). */
     public app.profile.model.Candidate candidate;
 
+    /** The profile screen publishes the candidate here; the recommended jobs and the dashboard read it as the candidate profile. */
     public void setSearchResults(app.profile.model.Candidate candidate) {
         this.candidate = candidate;
+        setCandidateProfile(candidate);
     }
 
     public static DiceApplication getInstance() {
