@@ -55,7 +55,7 @@ class Store:
         self.news, self.push_apps, self.feedback = d['techNews'], d['push']['apps'], d['feedback']
         self.tokens, self.refresh = {}, {}      # token -> {userId|None, exp}; refresh token -> userId
         self.saved, self.applied, self.viewed = {}, d['applications'], {}   # userId -> {jobId: record}
-        self.documents = {}                     # candidateId -> (fileName, bytes, type): the document service's resume
+        self.documents = {}                     # resumeRef -> (fileName, bytes, type): an uploaded resume file as sent
         self.chat_flags, self.files, self.devices, self.submissions = {}, {}, {}, {}
         self.campaign_views = {}
         self.events = []                        # what the app's server analytics tracker posted, in order
@@ -175,6 +175,8 @@ class Store:
                 jobs = [j for j in jobs if j['employmentType'].lower() in vals]
             elif name in ('isRemote', 'easyApply'):
                 jobs = [j for j in jobs if str(j[name]).lower() in vals]
+            elif name == 'clientBrandNameFilter':     # the company facet sends company names
+                jobs = [j for j in jobs if j['companyName'].lower() in vals]
             elif name in ('companyName', 'recruiterId', 'companyId', 'jobId', 'id', 'clientBrandId'):
                 jobs = [j for j in jobs if str(j.get('id' if name == 'jobId' else name)).lower() in vals]
         jobs.sort(key=lambda j: j['postedDate'], reverse=True)
@@ -518,7 +520,9 @@ def job_legacy(st, r, jid):
         w = r.q.get('q', '').lower()
         return {'data': sorted({t for j in st.jobs.values() for t in [j['title']] + j['skills'] if t.lower().startswith(w)})}
     acc = st.user(r.h, required=False)
-    return st.job_model(st.job(jid), acc and acc['userId'])
+    j = st.job(jid)
+    rec = st.recruiters.get(j.get('recruiterId'))     # the poster's card (DiceJobDetailResponseManager)
+    return dict(st.job_model(j, acc and acc['userId']), recruiter=rec and {k: v for k, v in rec.items() if k != 'statusFeed'})
 
 
 @route(PEOPLE, 'GET', r'/jobs')
@@ -621,7 +625,8 @@ def profiles(st, r):
     if r.q.get('peopleId') not in (None, acc['userId']):
         raise Fail(403, err_body(403, 'Forbidden'))
     p = profile_of(st, acc)
-    return {'count': 1 if p else 0, 'documents': [p] if p else []}
+    # fetchProfiles reads the list from documents, the legacy profile-id lookup from items
+    return {'count': 1 if p else 0, 'documents': [p] if p else [], 'items': [p] if p else []}
 
 
 @route(PEOPLE, 'GET', r'/profiles/([\w-]+)')
@@ -718,11 +723,14 @@ def photo_put(st, r, uid):
 # the document service (app/profile/api/DocumentApi): the candidate's resume beside the photo, one per candidate
 @route(('photo-api.profiles.example',), 'GET', r'(?:/v1)?/candidates/([\w-]+)/resume')
 def document_get(st, r, cid):
+    # the candidate's current resume: the file as uploaded here, else its held text
     acc = own(st, r, cid)
-    if acc.get('candidateId') not in st.documents:
+    ref = ((st.candidates.get(acc.get('candidateId'), {}).get('careerInfo') or {}).get('resume') or {}).get('resumeRef')
+    if ref in st.documents:
+        return 200, st.documents[ref][1], st.documents[ref][2] or 'application/octet-stream'
+    if ref not in st.resumes:
         raise Fail(404, err_body(404, 'Resume not found'))
-    part = st.documents[acc['candidateId']]
-    return 200, part[1], part[2] or 'application/octet-stream'
+    return 200, st.resumes[ref].encode(), 'text/plain'
 
 
 @route(('photo-api.profiles.example',), 'POST', r'(?:/v1)?/candidates/([\w-]+)/resume')
@@ -731,8 +739,8 @@ def document_put(st, r, cid):
     part = r.files.get('file')
     if not part:
         raise Fail(400, err_body(400, 'Multipart part "file" is missing'))
-    st.documents[acc['candidateId']] = part
-    store_resume(st, acc, part)                 # the uploaded document is the candidate's resume (GetCandidateResume)
+    # the uploaded document is the candidate's resume (GetCandidateResume)
+    st.documents[store_resume(st, acc, part)['resumeRef']] = part
     return 201, {'fileName': part[0], 'size': len(part[1])}
 
 
@@ -794,13 +802,17 @@ def suggest(st, r):
     return {'data': out}
 
 
-ALERT_KEYS = ('postedDate', 'experienceLevel', 'positionType', 'salaryBand', 'sectors', 'employmentType', 'employerType',
+# postedDate is left out: the app reads it from searchCriteria itself
+ALERT_KEYS = ('experienceLevel', 'positionType', 'salaryBand', 'sectors', 'employmentType', 'employerType',
               'clientBrandNameFilter', 'workFromHomeAvailability', 'isRemote')
 
 
 def alert_view(a):
+    # the app posts the criteria's filters as "filters.<name>": "a|b" and reads them back as filter objects
     crit = a['searchCriteria']
-    return dict(a, filters=[{'key': k, 'displayName': k, 'values': str(crit[k]).split('|')} for k in ALERT_KEYS if crit.get(k)],
+    return dict(a, filters=[{'key': 'filters.' + k, 'displayName': 'Remote' if k == 'isRemote' else k,
+                             'values': [{'key': v, 'displayName': v} for v in str(crit['filters.' + k]).split('|')]}
+                            for k in ALERT_KEYS if crit.get('filters.' + k)],
                 jobSeekerId=a['userId'], createdBy=a['userId'], updatedBy=a['userId'])
 
 
@@ -825,7 +837,7 @@ def alert_add(st, r):
         raise Fail(400, err_body(400, 'name is required'))
     a = {'id': 'a-' + uuid.uuid4().hex[:8], 'userId': acc['userId'], 'searchType': 'user', 'createdAt': now_iso(), 'updatedAt': now_iso(),
          'name': b['name'], 'frequency': b.get('frequency', 'DAILY'), 'distributionType': b.get('distributionType', 'Email'),
-         'locale': b.get('locale', ''), 'source': b.get('source', ''), 'searchCriteria': b.get('jobAlertCriteria') or {}}
+         'locale': b.get('locale', ''), 'source': b.get('source', ''), 'searchCriteria': b.get('searchCriteria') or {}}
     st.alerts[a['id']] = a
     return 201, alert_view(a)
 
@@ -839,8 +851,8 @@ def alert_get(st, r, aid):
 def alert_put(st, r, aid):
     a, b = alert_of(st, r, aid), r.json
     a.update({k: b[k] for k in ('name', 'frequency', 'distributionType', 'locale', 'source') if b.get(k)})
-    if b.get('jobAlertCriteria') is not None:
-        a['searchCriteria'] = b['jobAlertCriteria']
+    if b.get('searchCriteria') is not None:
+        a['searchCriteria'] = b['searchCriteria']
     a['updatedAt'] = now_iso()
     return alert_view(a)
 
@@ -925,7 +937,7 @@ def company(st, r, cid):
     # the app's CompanyProfileResponse: the profile under "general", its sections under "classifications"
     general = {'id': c['id'], 'name': c['name'], 'overview': c.get('overview'), 'websiteUrl': c.get('website'),
                'companyLogoUrl': c.get('logoUrl'), 'clientBrandId': c.get('clientBrandId'), 'shareUrl': 'https://www.jobboard.example/company-profile/' + c['id'],
-               'locations': [{'displayName': l} for l in c.get('locations', [])]}
+               'locations': [dict(l, displayName='%s, %s' % (l['city'], l['state'])) for l in c.get('locations', [])]}
     sections = {k: c[k] for k in ('categories', 'benefits', 'awardsAndAccomplishments', 'companyTechnologies') if k in c}
     # its jobs are JobPosted items (workFromHomeAvailability a boolean here)
     return dict(c, general=general, classifications=sections,

@@ -100,12 +100,13 @@ class CompanySectionsTest {
     @Test
     fun theHeadquartersOpenTheGeocodedLocations() {
         val profile = openProfile()
+        assertEquals("Austin, TX", profile.binding!!.headquartersTv.text.toString())
         // The app's platform geocoder finds Austin.
         shadowOf(GlobalContext.get().get<Geocoder>()).setFromLocation(listOf(Address(Locale.US).apply { latitude = 30.27; longitude = -97.74 }))
         profile.binding!!.headquartersTv.performClick()
 
         val list = page<CompanyLocationsFragment>().requireView().findViewById<RecyclerView>(R.id.locations_rv)
         await("the locations") { list.takeIf { it.childCount == 1 } }
-        assertEquals(listOf("Austin, TX"), rows(list))
+        assertEquals(listOf("Austin, TX (Headquarters)"), rows(list))
     }
 }

@@ -56,10 +56,12 @@ class JobApplyScreenTest {
 
     @Test
     fun easyApplyWithTheChosenCoverLetterIsRecordedAndConfirmedWithSimilarJobs() {
-        signIn("pat.lee@mail.example", "Secret123", resumeId = "res-1001")
+        // No profile id held yet: the apply screen looks it up at the profile service.
+        signIn("pat.lee@mail.example", "Secret123", resumeId = "")
         // The cover letter chosen earlier on the apply screen.
         context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("selected_cover", "cl-77").commit()
         val apply = applyScreenFor("j-101")
+        assertEquals("p-1001", await("profile id") { apply.resumeId?.takeIf { it.isNotEmpty() } })
 
         // The button is enabled once the candidate's resume is shown.
         await("resume") { apply.binding.SubmitApplicationButton.takeIf { it.isEnabled } }.performClick()

@@ -93,6 +93,19 @@ class JobDetailsScreenTest {
     }
 
     @Test
+    fun theRecruiterRowShowsThePosterAndOpensTheirProfile() {
+        val screen = open("j-101")
+        await("recruiter row") { screen.findViewById<android.view.View>(R.id.recruiter_rl).takeIf { it.visibility == android.view.View.VISIBLE } }
+        assertEquals("Rita Cruz", screen.findViewById<TextView>(R.id.recruiter_name_tv).text.toString())
+        assertEquals("Technical Recruiter", screen.findViewById<TextView>(R.id.recruiter_title_tv).text.toString())
+
+        screen.findViewById<android.view.View>(R.id.recruiter_rl).performClick()
+        val profile = shadowOf(screen).nextStartedActivity
+        assertEquals(com.telrorix.app.elbeBex.ui.ElbeBexActivity::class.java.name, profile.component!!.className)
+        assertEquals("r-1", profile.getStringExtra(context.getString(R.string.recruiter_id)))
+    }
+
+    @Test
     fun easyApplyOpensTheApplyScreenWithTheExtrasItReads() {
         signIn("pat.lee@mail.example", "Secret123")
         val screen = open("j-105")

@@ -88,6 +88,19 @@ class JobSearchJobsTest {
     }
 
     @Test
+    fun companyFacetNarrowsTheResultsToThatCompany() {
+        val facets = JobSearchViewModelFactory(context).create(JobSearchFacetsViewModel::class.java)
+        facets.jobSearchRequest = JobSearchRequest()
+        facets.loadFacets()
+        val company = await("facets") { facets.facets.value }.first { it.type == com.telrorix.app.jobSearch.models.JobSearchFacet.Type.COMPANY }
+        facets.setCompanyFilter(company, listOf("Globex Data"))
+
+        val narrowed = resultsFor(facets.jobSearchRequest).searchResults.value!!
+        assertTrue(narrowed.isNotEmpty())
+        assertEquals(setOf("Globex Data"), narrowed.map { it.company.name }.toSet())
+    }
+
+    @Test
     fun pagingLoadsTheNextPageAndStopsAtTheEnd() {
         DiceJobsConfig.defaultPageSize = 2 // a few pages of the stand-in server's jobs
         val vm = resultsFor(JobSearchRequest())

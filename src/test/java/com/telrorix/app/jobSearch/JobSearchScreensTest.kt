@@ -12,6 +12,8 @@ import com.telrorix.app.DiceJobsConfig
 import com.telrorix.app.jobSearch.database.JobSearchRequestDatabase
 import com.telrorix.app.jobSearch.database.JobSearchRequestRepository
 import com.telrorix.app.jobSearch.database.jobSearchDatabaseModule
+import com.telrorix.app.jobSearch.models.JobSearchFilter
+import com.telrorix.app.jobSearch.models.JobSearchFilterItem
 import com.telrorix.app.jobSearch.models.JobSearchRequest
 import com.telrorix.app.jobSearch.ui.JobSearchActivity
 import com.telrorix.app.jobSearch.ui.JobSearchFacetsActivity
@@ -175,7 +177,8 @@ class JobSearchScreensTest {
     fun alertCreatedFromResultsIsListedAndDeletedFromTheAlertsTab() {
         signIn()
         UiManager.initialize(context as android.app.Application)
-        val request = JobSearchRequest(keyword = "android")
+        val request = JobSearchRequest(keyword = "android", filters = mutableListOf(JobSearchFilter("clientBrandNameFilter", "Company",
+            mutableListOf(JobSearchFilterItem("Acme Software", "Acme Software")))))
         val results = Robolectric.buildActivity(JobSearchResultsActivity::class.java, JobSearchResultsActivity.newIntent(context, request))
             .withoutPlaces(JobSearchResultsViewModel(JobSearchRepository.create(), NoLocations)).setup().get()
         val recycler = results.findViewById<RecyclerView>(R.id.searchResults_recycler)
@@ -207,6 +210,10 @@ class JobSearchScreensTest {
         val run = shadowOf(alerts).nextStartedActivity
         assertEquals(JobSearchResultsActivity::class.java.name, run.component!!.className)
         assertEquals("Kotlin", run.getParcelableExtra<JobSearchRequest>("jobSearchRequest")!!.keyword)
+        // The created alert keeps its search: keyword and company.
+        rowNamed("Android weekly").findViewById<View>(R.id.run_search_button).performClick()
+        val ownRun = shadowOf(alerts).nextStartedActivity.getParcelableExtra<JobSearchRequest>("jobSearchRequest")!!
+        assertEquals("android" to "Acme Software", ownRun.keyword to ownRun.getCompanyNameFilter)
 
         // Edit: a daily alert is sent back with PUT.
         rowNamed("Android weekly").findViewById<View>(R.id.edit_button).performClick()

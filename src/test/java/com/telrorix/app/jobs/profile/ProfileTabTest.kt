@@ -145,6 +145,12 @@ class ProfileTabTest {
         main.supportFragmentManager.executePendingTransactions()
         val sheet = main.supportFragmentManager.findFragmentByTag(context.getString(R.string.manage_resume_action)) as ManageResumeFragment
         assertEquals("robin-hale.txt", sheet.requireArguments().getString(context.getString(R.string.resume_file_name)))
+        // View: the document service serves that resume (its call reads the session as TokenStore holds it).
+        app.auth2.TokenStore.jwtToken = prefs.getString("JwtToken", null)
+        app.auth2.TokenStore.userToken = prefs.getString("UserToken", null)
+        sheet.requireView().findViewById<View>(R.id.viewResume).performClick()
+        ProfileEditorsSupport.idleUntil { sheet.homeViewModel.resumeState.value is app.auth.result.SuccessState }
+        assertEquals("Robin Hale\nKotlin", (sheet.homeViewModel.resumeState.value as app.auth.result.SuccessState).data)
     }
 
     @Test
