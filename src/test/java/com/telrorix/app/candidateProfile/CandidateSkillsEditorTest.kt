@@ -10,7 +10,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.profile.model.Completion
 import app.profile.model.Location2
 import app.profile.model.WorkAuthorization
-import app.auth2.TokenStore
 import android.content.Intent
 import app.profile.model.Candidate
 import app.profile.model.CandidateSkill
@@ -33,13 +32,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class CandidateSkillsEditorTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val prefs get() = context.getSharedPreferences("UserFile", Context.MODE_PRIVATE)
 
     @After
-    fun signOut() {
-        prefs.edit().clear().commit()
-        TokenStore.candidateId = null
-    }
+    fun signOut() = ProfileEditorsSupport.signOut()
 
     /** The profile screen's candidate (a new one: no skills yet), as CandidateModelFactory puts it. */
     private fun candidate(id: String, skills: ArrayList<CandidateSkill> = ArrayList()) = Candidate(id, "", null, "Robin", "Hale",

@@ -17,10 +17,9 @@ object ApplyTestSupport {
     private val http = OkHttpClient()
     val context: Context get() = ApplicationProvider.getApplicationContext()
 
-    /** Signs in through the log-in screen, with the profile's resume as the profile lookups store it. */
-    fun signIn(username: String, password: String, resumeId: String = "res-1") {
+    /** Signs in through the log-in screen. */
+    fun signIn(username: String, password: String) {
         SignIn.signIn(username, password)
-        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("Resume0ID", resumeId).commit()
         // The start's token refresh ran on the app's first screen (the tests open screens directly).
         DiceApplication.getInstance().pendingStartupRefresh = false
         // Likewise the GraphQL client is built once, on the first test's application: built again here.

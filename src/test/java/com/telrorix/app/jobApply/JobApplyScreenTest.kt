@@ -57,7 +57,7 @@ class JobApplyScreenTest {
     @Test
     fun easyApplyWithTheChosenCoverLetterIsRecordedAndConfirmedWithSimilarJobs() {
         // No profile id held yet: the apply screen looks it up at the profile service.
-        signIn("pat.lee@mail.example", "Secret123", resumeId = "")
+        signIn("pat.lee@mail.example", "Secret123")
         // The cover letter chosen earlier on the apply screen.
         context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("selected_cover", "cl-77").commit()
         val apply = applyScreenFor("j-101")
@@ -87,7 +87,7 @@ class JobApplyScreenTest {
 
     @Test
     fun aQuestionnaireIsAnsweredScreenByScreenAndSentWithTheApplication() {
-        signIn("pat.lee@mail.example", "Secret123", resumeId = "res-1001")
+        signIn("pat.lee@mail.example", "Secret123")
         val apply = applyScreenFor("j-102")
 
         await("resume") { apply.binding.btnContinueToQuestionnaire.takeIf { it.isEnabled } }.performClick()

@@ -118,7 +118,8 @@ class JobDetailsScreenTest {
         // The apply screen sends the application for "jobUUID".
         assertEquals("j-105", toApply.intent.getStringExtra("jobUUID"))
         assertEquals("QA Automation Engineer", toApply.intent.getStringExtra("jobTitle"))
-        assertEquals("res-1", toApply.intent.getStringExtra("resumeId"))
+        // The profile id the log-in's profile lookup stored.
+        assertEquals("p-1001", toApply.intent.getStringExtra("resumeId"))
     }
 
     @Test
