@@ -27,14 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-import app.auth2.TokenStore;
+import com.telrorix.app.auth.models.AuthInfo;
+import com.telrorix.app.jobs.activities.SignIn;
 
 /** The legacy profile calls of DiceProfileManager against the local server (stubs/server.py). */
 @RunWith(RobolectricTestRunner.class)
@@ -42,17 +39,8 @@ public class DiceProfileManagerTest {
     private final Context context = ApplicationProvider.getApplicationContext();
     private final Object[] result = new Object[1];
 
-    private void signIn(String username, String password, String userId) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("https://secure.jobsite.example/oauth/token").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("grant_type=password&username=" + username + "&password=" + password).getBytes(StandardCharsets.UTF_8));
-        }
-        JSONObject grant = new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-        TokenStore.userToken = grant.getString("access_token");
-        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().clear()
-                .putString("UserToken", TokenStore.userToken).putString("UserID", userId).commit();
+    private void signIn(String username, String password) {
+        SignIn.INSTANCE.signIn(username, password);
     }
 
     /** Runs the main looper until a listener has stored its result (Volley answers there). */
@@ -112,7 +100,7 @@ public class DiceProfileManagerTest {
 
     @Before
     public void signInPat() throws Exception {
-        signIn("pat.lee@mail.example", "Secret123", "1001");
+        signIn("pat.lee@mail.example", "Secret123");
     }
 
     @Test
@@ -150,7 +138,7 @@ public class DiceProfileManagerTest {
 
     @Test
     public void searchableSwitchChangesTheProfileOnTheServer() throws Exception {
-        signIn("sam.roe@mail.example", "Secret456", "1002");
+        signIn("sam.roe@mail.example", "Secret456");
         fetchProfiles("1002");
         SharedPreferences prefs = context.getSharedPreferences("UserFile", Context.MODE_PRIVATE);
 
@@ -166,7 +154,7 @@ public class DiceProfileManagerTest {
     @Test
     @SuppressWarnings("unchecked")
     public void savedSkillsComeBackWithTheirYearsAndLastUse() throws Exception {
-        signIn("sam.roe@mail.example", "Secret456", "1002");
+        signIn("sam.roe@mail.example", "Secret456");
         fetchProfiles("1002");
         Profile profile = new Profile();
         LinkedHashSet<Skill> skills = new LinkedHashSet<>();
@@ -186,7 +174,10 @@ public class DiceProfileManagerTest {
 
     @Test
     public void aRefusedUpdateReportsTheServersErrorText() throws Exception {
-        TokenStore.userToken = "expired";
+        signIn("pat.lee@mail.example", "Secret123");
+        // The session's token has run out at the server.
+        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("UserToken", "expired").commit();
+        AuthInfo.updateFromSharedPreferences(context);
         fetchProfilesRefused();
         DiceProfileManager.getInstance().updateUserAccount(context, "Pat", "Lee", updateListener());
         Object error = await();
