@@ -18,6 +18,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import com.telrorix.app.messaging.ui.MessagingActivity
+import com.telrorix.app.jobs.activities.SignIn
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -53,10 +54,12 @@ object MessagingTestSupport {
         }
     }
 
+    /** Signs c-1001 in as the app does (the log-in screen). */
+    fun signInPat() = SignIn.signIn("pat.lee@mail.example", "Secret123")
+
     /** Signs c-1001 in and opens the conversation list as the toolbars' messaging action starts it. */
     fun openConversationList(): MessagingActivity {
-        userPreferences()
-        AuthInfo.candidateId = "c-1001"
+        signInPat()
         val intent = Intent(ApplicationProvider.getApplicationContext(), MessagingActivity::class.java)
             .putExtra("messagingFragment", "CONVERSATION_LIST_VIEW")
         return Robolectric.buildActivity(MessagingActivity::class.java, intent).setup().get()

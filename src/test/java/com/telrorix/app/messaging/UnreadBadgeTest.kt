@@ -2,7 +2,6 @@ package com.telrorix.app.messaging
 
 import android.os.Looper
 import androidx.appcompat.widget.Toolbar
-import com.telrorix.app.auth.models.AuthInfo
 import com.telrorix.app.jobs.R
 import com.telrorix.app.jobs.activities.MainDiceActivity
 import com.telrorix.app.messaging.data.MessagingRepository
@@ -28,8 +27,7 @@ class UnreadBadgeTest {
 
     @Test
     fun anUnreadMessageShowsTheUnreadIconWhichOpensTheConversations() {
-        MessagingTestSupport.userPreferences()
-        AuthInfo.candidateId = "c-1001"
+        MessagingTestSupport.signInPat()
         // The recruiter's message in CH-seed-1 is marked unread, as the list's "mark unread" does.
         runBlocking { GlobalContext.get().get<MessagingRepository>().updateLastReadIndex("CH-seed-1", true) }
 

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.conversation.ConversationAdapter
-import com.telrorix.app.auth.models.AuthInfo
 import com.telrorix.app.jobs.R
 import com.telrorix.app.messaging.MessagingTestSupport
 import com.telrorix.app.messaging.data.entity.ConversationPreviewDataItem
@@ -46,8 +45,7 @@ class ConversationListActionsTest {
 
     /** Opens the list as the toolbar does and waits for the named row. */
     private fun list(name: String): RecyclerView {
-        MessagingTestSupport.userPreferences()
-        AuthInfo.candidateId = "c-1001"
+        MessagingTestSupport.signInPat()
         val list = start(messaging("CONVERSATION_LIST_VIEW")).findViewById<RecyclerView>(R.id.conversationsListRecyclerView)
         settle { list.row(name) != null }
         return list
@@ -65,8 +63,7 @@ class ConversationListActionsTest {
     @Test
     fun aLongPressedConversationIsDeletedOnceConfirmed() {
         // A conversation the candidate starts from a recruiter's "Message" button.
-        MessagingTestSupport.userPreferences()
-        AuthInfo.candidateId = "c-1001"
+        MessagingTestSupport.signInPat()
         val conversation = start(messaging("CONVERSATION_VIEW").putExtra("recipientId", "r-2").putExtra("recipientName", "Ken Moss"))
         val input = conversation.findViewById<EditText>(R.id.message_et)
         settle { conversation.findViewById<View>(R.id.conversation_details_pb).visibility != View.VISIBLE }
