@@ -3,6 +3,7 @@ package com.telrorix.app.jobApply
 import app.auth.result.ErrorState
 import app.auth.result.SuccessState
 import app.auth2.TokenStore
+import com.telrorix.app.jobs.activities.SignIn
 import com.telrorix.app.jobApply.data.DefaultJobApplyRepository
 import com.telrorix.app.jobApply.data.models.JobApplicationRequest
 import com.telrorix.app.jobApply.data.models.JobApplicationSuccessResponse
@@ -10,7 +11,6 @@ import com.telrorix.app.jobApply.data.models.JobApplyApiErrorResponse
 import com.telrorix.app.jobApply.data.remote.JobApplyFacadeApi
 import com.telrorix.app.jobApply.data.remote.JobApplyNetworkSource
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -20,13 +20,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** Easy apply's application through the apply facade (v1/createapplication) against the local server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class JobApplyRepositoryTest {
 
     private val repository = DefaultJobApplyRepository(JobApplyNetworkSource(
@@ -34,19 +32,12 @@ class JobApplyRepositoryTest {
             .build().create(JobApplyFacadeApi::class.java)))
 
     @After
-    fun signOut() {
-        TokenStore.userToken = null
-        TokenStore.jwtToken = null
-    }
+    fun signOut() = SignIn.signOut()
 
-    /** Signs in at the token server; returns the user id and the candidate id. */
+    /** Signs in as the app does; returns the user id and the candidate id. */
     private fun signIn(username: String, password: String): Pair<Int, String> {
-        val grant = JSONObject(OkHttpClient().newCall(Request.Builder().url("https://secure.jobsite.example/oauth/token")
-            .post(FormBody.Builder().add("grant_type", "password").add("username", username)
-                .add("password", password).build()).build()).execute().use { it.body!!.string() })
-        TokenStore.userToken = grant.getString("access_token")
-        TokenStore.jwtToken = grant.getString("jwt_access_token")
-        return grant.getInt("user_id") to grant.getString("candidate_uuid")
+        SignIn.signIn(username, password)
+        return TokenStore.userId!! to TokenStore.candidateId!!
     }
 
     private fun applicationFor(jobId: String, ids: Pair<Int, String>, coverLetterId: String?) =

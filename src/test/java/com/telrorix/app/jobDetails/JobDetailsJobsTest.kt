@@ -4,10 +4,6 @@ import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
-import com.telrorix.app.auth.authModule
-import com.telrorix.app.auth.models.AuthInfo
-import com.telrorix.app.data.preferences.preferencesModule
-import com.telrorix.app.data.user.userModule
 import com.telrorix.app.helpers.Result
 import com.telrorix.app.jobDetails.data.JobDetailsRepository
 import com.telrorix.app.jobDetails.data.local.JobsLocalDataSource
@@ -16,65 +12,29 @@ import com.telrorix.app.jobDetails.data.models.JobViewState
 import com.telrorix.app.jobDetails.viewmodel.JobDetailsViewModel
 import com.telrorix.app.jobDetails.viewmodel.JobDetailsViewModel.JobSaveState
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.After
+import com.telrorix.app.jobs.activities.SignIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 /** A job's details, the recorded view, saving and the external apply through jobDetailsModule against the local server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class JobDetailsJobsTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    @Before
-    fun start() {
-        startKoin {
-            androidContext(context)
-            modules(preferencesModule, userModule, authModule, jobDetailsModule)
-        }
-    }
-
     @After
-    fun stop() {
-        AuthInfo.clearValues()
-        stopKoin()
-    }
+    fun signOut() = SignIn.signOut()
 
-    /** Signs in at the token server and stores the tokens where the app keeps them. */
-    private fun signIn(username: String, password: String) {
-        val grant = JSONObject(OkHttpClient().newCall(Request.Builder().url("https://secure.jobsite.example/oauth/token")
-            .post(FormBody.Builder().add("grant_type", "password").add("username", username)
-                .add("password", password).build()).build()).execute().use { it.body!!.string() })
-        val token = grant.getString("access_token")
-        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit()
-            .putString("UserID", grant.getInt("user_id").toString())
-            .putString("JwtToken", grant.getString("jwt_access_token"))
-            .putString("UserToken", token).commit()
-        AuthInfo.userToken = token
-        AuthInfo.expiresIn = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.ENGLISH)
-            .format(Date(System.currentTimeMillis() + 3_600_000))
-    }
+    private fun signIn(username: String, password: String) = SignIn.signIn(username, password)
 
     private fun <T> await(what: String, read: () -> T?): T {
         val end = System.currentTimeMillis() + 20_000
