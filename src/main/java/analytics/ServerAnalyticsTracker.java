@@ -20,7 +20,7 @@ import tasks.ServiceHub;
  * RESUME_UPLOAD_COMPLETED, SEARCHABILITY_ENABLED, SEARCHABILITY_DISABLED and JOB_DETAIL_VIEW.
  * Every other method only checks its arguments or does nothing.
  */
-public final class ServerAnalyticsTracker implements Tracker {
+public final class ServerAnalyticsTracker implements Tracker, com.telrorix.app.jobs.analytics.Tracker {
     /**
      * Static, so every instance shares it. It stays null until startTracking runs, and sendEvent
      * cannot send before then.
@@ -53,6 +53,49 @@ public final class ServerAnalyticsTracker implements Tracker {
             Checks.throwUninitializedPropertyAccessException("context");
             throw null;
         }
+    }
+
+    /**
+     * The app registers its trackers with jobs.analytics.AnalyticsHelper (DiceApp), whose calls
+     * reach the events of the same meaning here.
+     */
+    @Override
+    public final void initialize(Application application) {
+        startTracking(application);
+    }
+
+    @Override
+    public final void trackLogin(String userId) {
+        trackLogin();
+    }
+
+    @Override
+    public final void trackRegister(String userId) {
+        trackSignUp(false, false);
+    }
+
+    @Override
+    public final void trackJobSave(String jobId, JobApplyType applyType) {
+        trackJobApply(jobId, applyType);
+    }
+
+    @Override
+    public final void trackProfileSearchable() {
+        trackSearchabilityEnabled();
+    }
+
+    @Override
+    public final void trackProfileUnsearchable() {
+        trackSearchabilityDisabled();
+    }
+
+    /** Both trackers' interfaces have these; the server tracker sends nothing for them. */
+    @Override
+    public final void trackAboutYouView() {
+    }
+
+    @Override
+    public final void trackIdealJobView() {
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.telrorix.app.DiceJobsConfig;
+import com.telrorix.app.helpers.DeepLinkHelper;
 import com.telrorix.app.jobSearch.models.JobSearchRequest;
 import com.telrorix.app.jobSearch.models.JobSearchRequest.SearchLocation;
 import com.telrorix.app.jobSearch.models.JobSearchRequest.SortByOption;
@@ -69,6 +70,10 @@ public class JobSearchActivity extends SingleFragmentActivity {
         }
         if (savedInstanceState == null) {
             JobSearchRequest filter = getIntent().getParcelableExtra("jobSearchRequest");
+            if (filter == null) {
+                // A search link (the search push) carries its request in the link.
+                filter = DeepLinkHelper.getJobSearchRequestWithFilters(this, getIntent());
+            }
             if (filter != null) {
                 // Fills keyword, location, radius, remote option and sort from the request.
                 getJobSearchViewModel().setJobSearchRequest(filter);

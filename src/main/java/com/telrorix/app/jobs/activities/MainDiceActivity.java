@@ -61,6 +61,7 @@ public class MainDiceActivity extends GoogleBaseActivity {
     private DiceConstants.CURRENT_SECTION mSelectedSection = DiceConstants.CURRENT_SECTION.DASHBOARD;
     private int mCurrentProfileTab = -1;
     private String mProfileDeepLink;
+    private DeepLinkType mYourJobsDeepLink;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -180,6 +181,9 @@ public class MainDiceActivity extends GoogleBaseActivity {
                 break;
 
             case SAVED_JOBS:
+            case RECOMMENDED_JOBS:
+                // Your jobs opens the linked tab (its "DeepLinkType" argument).
+                mYourJobsDeepLink = type;
                 selectItem(DiceConstants.CURRENT_SECTION.YOUR_JOBS);
                 break;
 
@@ -350,6 +354,12 @@ public class MainDiceActivity extends GoogleBaseActivity {
                 mTitleText.setVisibility(View.VISIBLE);
                 mTitleText.setText(R.string.your_jobs);
                 mFragment = YourJobsFragment.newInstance();
+                if (mYourJobsDeepLink != null) {
+                    Bundle yourJobsArgs = new Bundle();
+                    yourJobsArgs.putSerializable("DeepLinkType", mYourJobsDeepLink);
+                    mFragment.setArguments(yourJobsArgs);
+                    mYourJobsDeepLink = null;
+                }
                 break;
         }
 

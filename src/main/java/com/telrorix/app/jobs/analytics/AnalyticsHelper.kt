@@ -26,6 +26,9 @@ object AnalyticsHelper {
     // list and still receives every later event. Nothing checks for duplicates. Adding the same
     // tracker twice initializes it twice and delivers every event to it twice.
     trackers.add(tracker)
+    // A tracker of the Java hub's kind too (analytics.Tracker) gets the screens' events sent
+    // through analytics.AnalyticsHub as well: the two hubs share what the app registers here.
+    if (tracker is analytics.Tracker) analytics.AnalyticsHub.trackers.add(tracker)
     // initialize gets the Application, so a tracker may keep it without being tied to the lifetime
     // of one screen.
     tracker.initialize(application)
@@ -43,6 +46,7 @@ object AnalyticsHelper {
     // ConcurrentModificationException on its next step. Calling addTracker from a callback has the
     // same effect.
     trackers.remove(tracker)
+    if (tracker is analytics.Tracker) analytics.AnalyticsHub.trackers.remove(tracker)
   }
 
   /**

@@ -24,6 +24,7 @@ import com.telrorix.app.jobs.analytics.FacebookTracker;
 import com.telrorix.app.jobs.analytics.FirebaseTracker;
 import com.telrorix.app.jobs.analytics.ResponsysTracker;
 import com.telrorix.app.jobs.analytics.SiftTracker;
+import analytics.ServerAnalyticsTracker;
 import com.telrorix.app.jobs.client.AuthenticatedJobClient;
 import com.telrorix.app.jobs.entity.ProfileCompletenessEntity;
 import com.telrorix.app.jobs.entity.Question;
@@ -286,6 +287,8 @@ public class DiceApp extends Application {
         AnalyticsHelper.addTracker(this, FirebaseTracker.INSTANCE);
         AnalyticsHelper.addTracker(this, ResponsysTracker.INSTANCE);
         AnalyticsHelper.addTracker(this, SiftTracker.INSTANCE);
+        // the app's own event server (string analytics_events_url)
+        AnalyticsHelper.addTracker(this, ServerAnalyticsTracker.INSTANCE);
 
         JobClientProvider.initialize(this, AuthenticatedJobClient.INSTANCE);
 

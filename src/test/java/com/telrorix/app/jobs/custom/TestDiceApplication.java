@@ -1,20 +1,43 @@
 package com.telrorix.app.jobs.custom;
 
+import android.app.JobSchedulerImpl;
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.app.job.JobWorkItem;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.core.app.JobIntentService;
+
 import com.facebook.FacebookSdk;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.firebase.FirebaseApp;
 
 import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.TestLifecycleApplication;
 
 import java.lang.reflect.Method;
+import java.util.List;
 
 /**
  * Robolectric starts this in place of the manifest's DiceApplication (same start, Test prefix).
  * Robolectric runs no manifest content provider before Application.onCreate, so the init
- * providers of the Facebook, Firebase and Picasso SDKs are done here first, as Android does; Koin's global
+ * providers of the Facebook, Firebase and Picasso SDKs are done here first, as Android does, on a
+ * device with Google Play services; Koin's global
  * context outlives one test, so it is stopped after each.
  */
 public class TestDiceApplication extends DiceApplication implements TestLifecycleApplication {
+    private JobScheduler jobScheduler;
+
     @Override
     public void onCreate() {
         // The SDKs install crash handlers that end the process; the test JVM keeps its own.
@@ -23,8 +46,81 @@ public class TestDiceApplication extends DiceApplication implements TestLifecycl
         FirebaseApp.initializeApp(this);
         // Picasso.get() reads the context its init provider keeps.
         new com.squareup.picasso.PicassoProvider().attachInfo(this, null);
+        installPlayServices();
         super.onCreate();
         Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
+    }
+
+    /**
+     * The device stands for a phone with Google Play services and the Play Store (the push SDK
+     * registers only there): both packages installed and enabled, at the version this build needs,
+     * signed with Google's certificate as the Play services library knows it (its list of Google's
+     * certificates).
+     */
+    private void installPlayServices() {
+        Signature google;
+        try {
+            java.lang.reflect.Field certificates = Class.forName("com.google.android.gms.common.zzn").getDeclaredField("zzb");
+            certificates.setAccessible(true);
+            google = new Signature((byte[]) ((List<?>) certificates.get(null)).get(0));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        for (String name : new String[] {"com.google.android.gms", "com.android.vending"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.setLongVersionCode(GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
+            info.signatures = new Signature[] {google};
+            info.signingInfo = new SigningInfo(3, List.of(google), null, null);
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            info.applicationInfo.enabled = true;
+            Shadows.shadowOf(getPackageManager()).installPackage(info);
+        }
+        // No Play services process runs here to answer a binding: its advertising-id service
+        // refuses one, so the SDKs that ask for the id go on without it.
+        Shadows.shadowOf(this).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+    }
+
+    /**
+     * Android starts the work an app enqueues for its JobIntentServices (the push SDK's device-token
+     * job); Robolectric's scheduler only keeps it. Here enqueued work goes to its service as the
+     * system hands it over: the service is created and handles the work on a background thread.
+     */
+    @Override
+    public Object getSystemService(String name) {
+        if (!JOB_SCHEDULER_SERVICE.equals(name)) {
+            return super.getSystemService(name);
+        }
+        if (jobScheduler == null) {
+            // The framework's own scheduler class, which Robolectric's scheduler stands in for.
+            jobScheduler = new JobSchedulerImpl(this, null) {
+                @Override
+                public int enqueue(JobInfo job, JobWorkItem work) {
+                    new Handler(Looper.getMainLooper()).post(() -> startWork(job.getService(), work.getIntent()));
+                    return RESULT_SUCCESS;
+                }
+            };
+        }
+        return jobScheduler;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void startWork(ComponentName component, Intent work) {
+        try {
+            Service service = Robolectric.buildService((Class<? extends Service>) Class.forName(component.getClassName()), work).create().get();
+            Method handle = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+            handle.setAccessible(true);
+            new Thread(() -> {
+                try {
+                    handle.invoke(service, work);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }).start();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
