@@ -3,57 +3,59 @@ package analytics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
-
-import androidx.test.core.app.ApplicationProvider;
-
 import com.telrorix.app.jobApply.data.models.JobApplyType;
+import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.UUID;
 
 import app.auth2.TokenStore;
 import testsupport.StandInServer;
 
-/** Events the hub hands to the server tracker reach the app's event server (the local stand-in). */
+/**
+ * The app registers the server tracker with its other trackers (DiceApp): what the screens report
+ * through either hub, jobs.analytics.AnalyticsHelper or analytics.AnalyticsHub, reaches the app's
+ * event server (the local stand-in).
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ServerAnalyticsTrackerTest {
 
     private static final String EVENTS = "https://api.example/v1/events?event=";
 
     @After
-    public void unregister() {
-        AnalyticsHub.trackers.remove(ServerAnalyticsTracker.INSTANCE);
+    public void signOut() {
         TokenStore.userId = null;
     }
 
+    private static JSONObject received(String event, String jobId) throws Exception {
+        return StandInServer.await(EVENTS + event, "events", e -> jobId.equals(e.optJSONObject("params").optString("job_id")));
+    }
+
     @Test
-    public void applyEventsReachTheEventServer() throws Exception {
-        AnalyticsHub.register(ApplicationProvider.getApplicationContext(), ServerAnalyticsTracker.INSTANCE);
+    public void aJobViewASaveAndASignInReachTheEventServer() throws Exception {
         TokenStore.userId = 1001;
         String jobId = "j-" + UUID.randomUUID();
 
-        // an apply screen reports a finished apply to every tracker the hub holds
-        for (Tracker tracker : AnalyticsHub.trackers) {
-            tracker.trackInternalApplyDone(jobId);
-        }
-        JSONObject done = StandInServer.await(EVENTS + "INTERNAL_APPLY_DONE", "events",
-                e -> jobId.equals(e.optJSONObject("params").optString("job_id")));
-        assertNotNull(done);
-        assertEquals("1001", done.getJSONObject("params").getString("user_id"));
+        // what the job details screen and log in report
+        AnalyticsHelper.trackJobDetailView(jobId, null);
+        assertNotNull(received("JOB_DETAIL_VIEW", jobId));
+        AnalyticsHelper.trackJobSave(jobId, JobApplyType.INTERNAL);
+        JSONObject saved = received("JOB_SAVE", jobId);
+        assertEquals(JobApplyType.INTERNAL.getDisplayName(), saved.getJSONObject("params").getString("apply_type"));
+        assertEquals("1001", saved.getJSONObject("params").getString("user_id"));
+        long before = System.currentTimeMillis();
+        AnalyticsHelper.trackLogin("1001");
+        assertNotNull(StandInServer.await(EVENTS + "LOGIN", "events", e -> e.optLong("timestamp") >= before));
 
-        // the hub's own call for an external job: reported with its apply type
-        AnalyticsHub.trackJobSave(jobId, JobApplyType.EXTERNAL);
-        JSONObject saved = StandInServer.await(EVENTS + "JOB_SAVE", "events",
-                e -> jobId.equals(e.optJSONObject("params").optString("job_id")));
-        assertNotNull(saved);
-        assertEquals(JobApplyType.EXTERNAL.getDisplayName(), saved.getJSONObject("params").getString("apply_type"));
+        // the Java hub's screens (an apply screen's save of an external job) reach the same tracker
+        String external = "j-" + UUID.randomUUID();
+        AnalyticsHub.trackJobSave(external, JobApplyType.EXTERNAL);
+        assertEquals(JobApplyType.EXTERNAL.getDisplayName(),
+                received("JOB_SAVE", external).getJSONObject("params").getString("apply_type"));
     }
 }

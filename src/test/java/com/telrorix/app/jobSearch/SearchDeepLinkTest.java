@@ -4,18 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.firebase.messaging.RemoteMessage;
 import com.telrorix.app.jobSearch.models.JobSearchRequest;
+import com.telrorix.app.jobSearch.ui.JobSearchActivity;
 import com.telrorix.app.jobs.activities.MainDiceActivity;
+import com.telrorix.app.notifications.DiceIterableFirebaseMessagingService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Links into the app that open the main screen go on to the search results or the alerts. */
+/** Links into the app that open the main screen go on to the search results or the alerts; the search push fills the form. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDeepLinkTest {
 
@@ -34,6 +43,21 @@ public class SearchDeepLinkTest {
         assertEquals("Denver, CO", request.getLocationKeyword());
         assertEquals(50, request.getRadius());
         assertEquals("THREE", request.getFilters().get(0).getItems().get(0).getValue());
+    }
+
+    @Test
+    public void theSearchPushFillsTheSearchFormFromItsLink() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Robolectric.buildService(DiceIterableFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder(app.getPackageName())
+                        .addData("url", "https://www.jobboard.example/jobs/search?q=Kotlin&location=Austin").build());
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(100).contentIntent.send();
+        Intent tapped = shadowOf(app).getNextStartedActivity();
+
+        JobSearchActivity form = Robolectric.buildActivity(JobSearchActivity.class, tapped).setup().get();
+        assertEquals("Kotlin", form.getJobSearchViewModel().getKeyword().getValue());
+        assertEquals("Austin", form.getJobSearchViewModel().getLocationKeyword().getValue());
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.telrorix.app.jobDetails.view.JobDetailsActivity;
+import com.telrorix.app.jobs.activities.SplashActivity;
 import com.telrorix.app.push.NotificationBroadcastReceiver;
 
 import org.junit.Test;
@@ -74,6 +75,16 @@ public class PushNotificationTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertNull(opened.getComponent());
         assertEquals(Uri.parse(url), opened.getData());
+    }
+
+    @Test
+    public void aPushWithoutItsOwnScreenComesBackIntoTheApp() throws Exception {
+        receive("https://www.jobboard.example/messages", "New message", "Acme wrote to you");
+
+        shadowOf(manager).getNotification(600).contentIntent.send();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        // the plain link is taken by the app's link filter, not by a browser
+        assertEquals(SplashActivity.class.getName(), app.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
     }
 
     @Test

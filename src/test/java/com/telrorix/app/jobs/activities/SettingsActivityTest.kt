@@ -81,6 +81,9 @@ class SettingsActivityTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ProfileSelector::class.java.name, started.intent.component!!.className)
         assertEquals(3, started.requestCode)
+        // declared as a toolbar screen: its own toolbar becomes the action bar
+        val selector = Robolectric.buildActivity(ProfileSelector::class.java, started.intent).setup().get()
+        org.junit.Assert.assertNotNull(selector.supportActionBar)
     }
 
     @Test

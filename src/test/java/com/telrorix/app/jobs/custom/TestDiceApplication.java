@@ -7,6 +7,7 @@ import android.app.job.JobScheduler;
 import android.app.job.JobWorkItem;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -17,17 +18,18 @@ import android.os.Looper;
 import androidx.core.app.JobIntentService;
 
 import com.facebook.FacebookSdk;
-import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.firebase.FirebaseApp;
 
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.TestLifecycleApplication;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 import app.auth2.TokenStore;
 import com.telrorix.app.auth.models.AuthInfo;
@@ -63,7 +65,7 @@ public class TestDiceApplication extends DiceApplication implements TestLifecycl
 
     /**
      * The device stands for a phone with Google Play services and the Play Store (the push SDK
-     * registers only there): both packages installed and enabled, at the version this build needs,
+     * registers only there): both packages installed and enabled, at a current version,
      * signed with Google's certificate as the Play services library knows it (its list of Google's
      * certificates).
      */
@@ -79,7 +81,8 @@ public class TestDiceApplication extends DiceApplication implements TestLifecycl
         for (String name : new String[] {"com.google.android.gms", "com.android.vending"}) {
             PackageInfo info = new PackageInfo();
             info.packageName = name;
-            info.setLongVersionCode(GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
+            // a current release, newer than any library here asks for
+            info.setLongVersionCode(250_000_000);
             info.signatures = new Signature[] {google};
             info.signingInfo = new SigningInfo(3, List.of(google), null, null);
             info.applicationInfo = new ApplicationInfo();
@@ -87,9 +90,25 @@ public class TestDiceApplication extends DiceApplication implements TestLifecycl
             info.applicationInfo.enabled = true;
             Shadows.shadowOf(getPackageManager()).installPackage(info);
         }
-        // No Play services process runs here to answer a binding: its advertising-id service
-        // refuses one, so the SDKs that ask for the id go on without it.
-        Shadows.shadowOf(this).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+    }
+
+    /**
+     * No Play services process runs here to answer a binding: a binding to one of its services is
+     * refused, as Android refuses one it cannot start, and the SDK that asked goes on without it.
+     */
+    @Override
+    public boolean bindService(Intent service, ServiceConnection connection, int flags) {
+        return !toPlayServices(service) && super.bindService(service, connection, flags);
+    }
+
+    @Override
+    public boolean bindService(Intent service, int flags, Executor executor, ServiceConnection connection) {
+        return !toPlayServices(service) && super.bindService(service, flags, executor, connection);
+    }
+
+    private static boolean toPlayServices(Intent service) {
+        String target = service.getComponent() != null ? service.getComponent().getPackageName() : service.getPackage();
+        return "com.google.android.gms".equals(target);
     }
 
     /**
@@ -107,6 +126,11 @@ public class TestDiceApplication extends DiceApplication implements TestLifecycl
             jobScheduler = new JobSchedulerImpl(this, null) {
                 @Override
                 public int enqueue(JobInfo job, JobWorkItem work) {
+                    // The SDKs keep the first test's context; a later test on a plain Application
+                    // has no such host, and Robolectric's scheduler keeps the work there.
+                    if (!(RuntimeEnvironment.getApplication() instanceof TestDiceApplication)) {
+                        return super.enqueue(job, work);
+                    }
                     new Handler(Looper.getMainLooper()).post(() -> startWork(job.getService(), work.getIntent()));
                     return RESULT_SUCCESS;
                 }
@@ -165,6 +189,8 @@ public class TestDiceApplication extends DiceApplication implements TestLifecycl
     @Override
     public void afterTest(Method method) {
         GlobalContext.INSTANCE.stopKoin();
+        // the next test's application registers its event tracker anew
+        com.telrorix.app.jobs.analytics.AnalyticsHelper.removeTracker(analytics.ServerAnalyticsTracker.INSTANCE);
         // Volley delivers on the shared main looper: a response still on its way would reach the
         // next test's screens, so this test's requests end here.
         getRequestQueue().cancelAll(request -> true);

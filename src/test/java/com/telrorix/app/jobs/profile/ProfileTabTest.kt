@@ -14,6 +14,8 @@ import app.navigation.Screen
 import app.profile.model.Candidate
 import app.ui3.CandidateProfileFragment
 import app.ui3.ManageResumeFragment
+import com.telrorix.app.jobs.activities.resume.UploadResumeActivity
+import com.telrorix.app.jobs.activities.resume.UploadResumeFragment
 import app.ui3.PhotoUploadFragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -145,6 +147,13 @@ class ProfileTabTest {
         main.supportFragmentManager.executePendingTransactions()
         val sheet = main.supportFragmentManager.findFragmentByTag(context.getString(R.string.manage_resume_action)) as ManageResumeFragment
         assertEquals("robin-hale.txt", sheet.requireArguments().getString(context.getString(R.string.resume_file_name)))
+
+        // Replace resume opens the upload screen
+        sheet.requireDialog().findViewById<View>(R.id.replaceResume).performClick()
+        val upload = shadowOf(main).nextStartedActivity
+        assertEquals(UploadResumeActivity::class.java.name, upload.component!!.className)
+        val screen = Robolectric.buildActivity(UploadResumeActivity::class.java, upload).setup().get()
+        assertTrue(screen.supportFragmentManager.fragments.any { it is UploadResumeFragment })
     }
 
     @Test
