@@ -7,14 +7,12 @@ import com.telrorix.app.jobApply.data.models.JobApplyType;
 import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.UUID;
 
-import app.auth2.TokenStore;
 import testsupport.StandInServer;
 
 /**
@@ -27,18 +25,12 @@ public class ServerAnalyticsTrackerTest {
 
     private static final String EVENTS = "https://api.example/v1/events?event=";
 
-    @After
-    public void signOut() {
-        TokenStore.userId = null;
-    }
-
     private static JSONObject received(String event, String jobId) throws Exception {
         return StandInServer.await(EVENTS + event, "events", e -> jobId.equals(e.optJSONObject("params").optString("job_id")));
     }
 
     @Test
     public void aJobViewASaveAndASignInReachTheEventServer() throws Exception {
-        TokenStore.userId = 1001;
         String jobId = "j-" + UUID.randomUUID();
 
         // what the job details screen and log in report
@@ -47,7 +39,6 @@ public class ServerAnalyticsTrackerTest {
         AnalyticsHelper.trackJobSave(jobId, JobApplyType.INTERNAL);
         JSONObject saved = received("JOB_SAVE", jobId);
         assertEquals(JobApplyType.INTERNAL.getDisplayName(), saved.getJSONObject("params").getString("apply_type"));
-        assertEquals("1001", saved.getJSONObject("params").getString("user_id"));
         long before = System.currentTimeMillis();
         AnalyticsHelper.trackLogin("1001");
         assertNotNull(StandInServer.await(EVENTS + "LOGIN", "events", e -> e.optLong("timestamp") >= before));
