@@ -1,13 +1,35 @@
 package com.telrorix.app.jobs.custom;
 
+import android.app.JobSchedulerImpl;
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.app.job.JobWorkItem;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.core.app.JobIntentService;
+
 import com.facebook.FacebookSdk;
 import com.google.firebase.FirebaseApp;
 
 import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.TestLifecycleApplication;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
+import java.util.concurrent.Executor;
 
 import app.auth2.TokenStore;
 import com.telrorix.app.auth.models.AuthInfo;
@@ -16,10 +38,13 @@ import com.telrorix.app.jobs.network.DiceClientAuthManager;
 /**
  * Robolectric starts this in place of the manifest's DiceApplication (same start, Test prefix).
  * Robolectric runs no manifest content provider before Application.onCreate, so the init
- * providers of the Facebook, Firebase and Picasso SDKs are done here first, as Android does; Koin's global
+ * providers of the Facebook, Firebase and Picasso SDKs are done here first, as Android does, on a
+ * device with Google Play services; Koin's global
  * context outlives one test, so it is stopped after each.
  */
 public class TestDiceApplication extends DiceApplication implements TestLifecycleApplication {
+    private JobScheduler jobScheduler;
+
     @Override
     public void onCreate() {
         // The SDKs install crash handlers that end the process; the test JVM keeps its own.
@@ -33,8 +58,103 @@ public class TestDiceApplication extends DiceApplication implements TestLifecycl
         // Picasso.get() reads the context its init provider keeps.
         new com.squareup.picasso.PicassoProvider().attachInfo(this, null);
         pointSessionStoresHere();
+        installPlayServices();
         super.onCreate();
         Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
+    }
+
+    /**
+     * The device stands for a phone with Google Play services and the Play Store (the push SDK
+     * registers only there): both packages installed and enabled, at a current version,
+     * signed with Google's certificate as the Play services library knows it (its list of Google's
+     * certificates).
+     */
+    private void installPlayServices() {
+        Signature google;
+        try {
+            java.lang.reflect.Field certificates = Class.forName("com.google.android.gms.common.zzn").getDeclaredField("zzb");
+            certificates.setAccessible(true);
+            google = new Signature((byte[]) ((List<?>) certificates.get(null)).get(0));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        for (String name : new String[] {"com.google.android.gms", "com.android.vending"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            // a current release, newer than any library here asks for
+            info.setLongVersionCode(250_000_000);
+            info.signatures = new Signature[] {google};
+            info.signingInfo = new SigningInfo(3, List.of(google), null, null);
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            info.applicationInfo.enabled = true;
+            Shadows.shadowOf(getPackageManager()).installPackage(info);
+        }
+    }
+
+    /**
+     * No Play services process runs here to answer a binding: a binding to one of its services is
+     * refused, as Android refuses one it cannot start, and the SDK that asked goes on without it.
+     */
+    @Override
+    public boolean bindService(Intent service, ServiceConnection connection, int flags) {
+        return !toPlayServices(service) && super.bindService(service, connection, flags);
+    }
+
+    @Override
+    public boolean bindService(Intent service, int flags, Executor executor, ServiceConnection connection) {
+        return !toPlayServices(service) && super.bindService(service, flags, executor, connection);
+    }
+
+    private static boolean toPlayServices(Intent service) {
+        String target = service.getComponent() != null ? service.getComponent().getPackageName() : service.getPackage();
+        return "com.google.android.gms".equals(target);
+    }
+
+    /**
+     * Android starts the work an app enqueues for its JobIntentServices (the push SDK's device-token
+     * job); Robolectric's scheduler only keeps it. Here enqueued work goes to its service as the
+     * system hands it over: the service is created and handles the work on a background thread.
+     */
+    @Override
+    public Object getSystemService(String name) {
+        if (!JOB_SCHEDULER_SERVICE.equals(name)) {
+            return super.getSystemService(name);
+        }
+        if (jobScheduler == null) {
+            // The framework's own scheduler class, which Robolectric's scheduler stands in for.
+            jobScheduler = new JobSchedulerImpl(this, null) {
+                @Override
+                public int enqueue(JobInfo job, JobWorkItem work) {
+                    // The SDKs keep the first test's context; a later test on a plain Application
+                    // has no such host, and Robolectric's scheduler keeps the work there.
+                    if (!(RuntimeEnvironment.getApplication() instanceof TestDiceApplication)) {
+                        return super.enqueue(job, work);
+                    }
+                    new Handler(Looper.getMainLooper()).post(() -> startWork(job.getService(), work.getIntent()));
+                    return RESULT_SUCCESS;
+                }
+            };
+        }
+        return jobScheduler;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void startWork(ComponentName component, Intent work) {
+        try {
+            Service service = Robolectric.buildService((Class<? extends Service>) Class.forName(component.getClassName()), work).create().get();
+            Method handle = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+            handle.setAccessible(true);
+            new Thread(() -> {
+                try {
+                    handle.invoke(service, work);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }).start();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -69,6 +189,8 @@ public class TestDiceApplication extends DiceApplication implements TestLifecycl
     @Override
     public void afterTest(Method method) {
         GlobalContext.INSTANCE.stopKoin();
+        // the next test's application registers its event tracker anew
+        com.telrorix.app.jobs.analytics.AnalyticsHelper.removeTracker(analytics.ServerAnalyticsTracker.INSTANCE);
         // Volley delivers on the shared main looper: a response still on its way would reach the
         // next test's screens, so this test's requests end here.
         getRequestQueue().cancelAll(request -> true);

@@ -14,6 +14,8 @@ import app.navigation.Screen
 import app.profile.model.Candidate
 import app.ui3.CandidateProfileFragment
 import app.ui3.ManageResumeFragment
+import com.telrorix.app.jobs.activities.resume.UploadResumeActivity
+import com.telrorix.app.jobs.activities.resume.UploadResumeFragment
 import app.ui3.PhotoUploadFragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -145,12 +147,17 @@ class ProfileTabTest {
         main.supportFragmentManager.executePendingTransactions()
         val sheet = main.supportFragmentManager.findFragmentByTag(context.getString(R.string.manage_resume_action)) as ManageResumeFragment
         assertEquals("robin-hale.txt", sheet.requireArguments().getString(context.getString(R.string.resume_file_name)))
-        // View: the document service serves that resume (its call reads the session as TokenStore holds it).
-        app.auth2.TokenStore.jwtToken = prefs.getString("JwtToken", null)
-        app.auth2.TokenStore.userToken = prefs.getString("UserToken", null)
+        // View: the document service serves that resume.
         sheet.requireView().findViewById<View>(R.id.viewResume).performClick()
         ProfileEditorsSupport.idleUntil { sheet.homeViewModel.resumeState.value is app.auth.result.SuccessState }
         assertEquals("Robin Hale\nKotlin", (sheet.homeViewModel.resumeState.value as app.auth.result.SuccessState).data)
+
+        // Replace resume opens the upload screen
+        sheet.requireDialog().findViewById<View>(R.id.replaceResume).performClick()
+        val upload = shadowOf(main).nextStartedActivity
+        assertEquals(UploadResumeActivity::class.java.name, upload.component!!.className)
+        val screen = Robolectric.buildActivity(UploadResumeActivity::class.java, upload).setup().get()
+        assertTrue(screen.supportFragmentManager.fragments.any { it is UploadResumeFragment })
     }
 
     @Test
