@@ -167,7 +167,7 @@ class Store:
             if not k.startswith('filters.') or not v:
                 continue
             name, vals = k[8:], [x.lower() for x in v.split('|')]
-            selected.append({'filterName': name, 'displayName': name, 'selectedItems': [{'displayValue': x, 'value': x} for x in v.split('|')]})
+            selected.append({'filterName': name, 'displayName': FACET_LABELS.get(name, name), 'selectedItems': [{'displayValue': x, 'value': x} for x in v.split('|')]})
             if name == 'postedDate':
                 days = {'one': 1, 'three': 3, 'seven': 7}.get(vals[0].lower(), 10 ** 4)
                 jobs = [j for j in jobs if age_days(j['postedDate']) <= days]
@@ -188,7 +188,7 @@ class Store:
             counts = {}
             for j in jobs:
                 counts[str(j[key])] = counts.get(str(j[key]), 0) + 1
-            facets.append({'facetName': fname, 'displayName': fname, 'facetResults': [
+            facets.append({'facetName': fname, 'displayName': FACET_LABELS.get(fname, fname), 'facetResults': [
                 {'displayValue': k, 'value': k, 'count': c, 'selected': any(s['filterName'] == fname for s in selected), 'children': []}
                 for k, c in sorted(counts.items())]})
         page_jobs = jobs[(page - 1) * size: page * size] if size else []
@@ -197,6 +197,12 @@ class Store:
                          'selectedFilters': selected, 'facetQueryResults': facets, 'searchedLocation': {'name': q.get('location', ''), 'radius': int(float(q.get('radius') or 0)),
                                                                                                      'latitude': float(q.get('latitude') or 0), 'longitude': float(q.get('longitude') or 0)},
                          'searchId': uuid.uuid4().hex, 'includeRemote': remote_ok, 'status': 'OK'}}
+
+
+# The labels the search service gives its facets and filters (the app shows them as they come;
+# it names "Posted Date" and "Remote" itself).
+FACET_LABELS = {'employmentType': 'Employment Type', 'companyName': 'Company name', 'clientBrandNameFilter': 'Company',
+                'isRemote': 'Remote', 'postedDate': 'Posted Date', 'workFromHomeAvailability': 'Work From Home'}
 
 
 def miles(lat, lon, j):

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.telrorix.app.jobs.databinding.AlertsLoggedOutViewBindingImpl;
 import com.telrorix.app.jobs.databinding.FragmentCandidateProfileBindingImpl;
+import com.telrorix.app.jobs.databinding.FragmentCompanySearchBindingImpl;
 import com.telrorix.app.jobs.databinding.FragmentJobAlertsBindingImpl;
 import com.telrorix.app.jobs.databinding.FragmentJobSearchBindingImpl;
 import com.telrorix.app.jobs.databinding.FragmentJobSearchFacetsBindingImpl;
@@ -31,8 +32,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ALERTSLOGGEDOUTVIEW = 5;
     private static final int LAYOUT_FRAGMENTMODIFYJOBALERT = 6;
     private static final int LAYOUT_FRAGMENTCANDIDATEPROFILE = 7;
+    private static final int LAYOUT_FRAGMENTCOMPANYSEARCH = 8;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_job_search_facets, LAYOUT_FRAGMENTJOBSEARCHFACETS);
@@ -42,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.alerts_logged_out_view, LAYOUT_ALERTSLOGGEDOUTVIEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_modify_job_alert, LAYOUT_FRAGMENTMODIFYJOBALERT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_candidate_profile, LAYOUT_FRAGMENTCANDIDATEPROFILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_company_search, LAYOUT_FRAGMENTCOMPANYSEARCH);
     }
 
     @Override
@@ -95,6 +98,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_candidate_profile is invalid. Received: " + tag);
                 }
+                case LAYOUT_FRAGMENTCOMPANYSEARCH: {
+                    if ("layout/fragment_company_search_0".equals(tag)) {
+                        return new FragmentCompanySearchBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_company_search is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -137,7 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
         static {
             sKeys.put("layout/fragment_job_search_facets_0", R.layout.fragment_job_search_facets);
@@ -147,6 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/alerts_logged_out_view_0", R.layout.alerts_logged_out_view);
             sKeys.put("layout/fragment_modify_job_alert_0", R.layout.fragment_modify_job_alert);
             sKeys.put("layout/fragment_candidate_profile_0", R.layout.fragment_candidate_profile);
+            sKeys.put("layout/fragment_company_search_0", R.layout.fragment_company_search);
         }
     }
 }

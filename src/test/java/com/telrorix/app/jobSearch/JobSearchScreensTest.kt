@@ -251,6 +251,12 @@ class JobSearchScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, alerts.findViewById<View>(R.id.logged_out_view).visibility)
         assertEquals(0, alerts.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
+        // Its words and actions: register and sign in, as on the other logged-out views.
+        assertEquals(context.getString(R.string.job_alerts_logged_out_title), alerts.findViewById<TextView>(R.id.zerostate_title).text)
+        alerts.findViewById<View>(R.id.zerostate_button_two).performClick()
+        assertEquals(com.telrorix.app.jobs.activities.auth.RegisterActivity::class.java.name, shadowOf(alerts).nextStartedActivity.component!!.className)
+        alerts.findViewById<View>(R.id.zerostate_sign_in).performClick()
+        assertEquals(com.telrorix.app.jobs.activities.LogInActivity::class.java.name, shadowOf(alerts).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -275,5 +281,46 @@ class JobSearchScreensTest {
         assertEquals(JobSearchResultsActivity::class.java.name, next.component!!.className)
         val sent = next.getParcelableExtra<JobSearchRequest>("jobSearchRequest")!!
         assertEquals(listOf(employmentType.results.first().value), sent.getFilter("employmentType")!!.values)
+    }
+
+    @Test
+    fun facetSheetsApplyAChosenValueAndAChosenCompany() {
+        val facets = Robolectric.buildActivity(JobSearchFacetsActivity::class.java, JobSearchFacetsActivity.newIntent(context, JobSearchRequest(keyword = "java"))).setup().get()
+        val vm = facets.facetsViewModel
+        val recycler = facets.findViewById<RecyclerView>(R.id.facets_recycler)
+        fun row(name: String): View {
+            val shown = await("facets") { vm.facets.value?.takeIf { vm.loading.value == false } }
+            recycler.measure(0, 0); recycler.layout(0, 0, 1080, 1920)
+            return recycler.findViewHolderForAdapterPosition(shown.indexOfFirst { it.name == name })!!.itemView
+        }
+        fun apply(sheet: androidx.fragment.app.Fragment, toolbar: Int) =
+            assertTrue(sheet.requireView().findViewById<androidx.appcompat.widget.Toolbar>(toolbar).menu.performIdentifierAction(R.id.apply_menuItem, 0))
+
+        // A multi-choice facet: its sheet lists the values, the apply item sets the picked one.
+        row("employmentType").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val values = facets.supportFragmentManager.findFragmentByTag("JobSearchFacetResultsFragment")!!
+        val list = values.requireView().findViewById<RecyclerView>(R.id.facetResults_recycler)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { (it as TextView).text.startsWith("CONTRACTS") }.performClick()
+        apply(values, R.id.job_search_facet_results_toolbar)
+        assertEquals(listOf("CONTRACTS"), vm.jobSearchRequest.getFilter("employmentType")!!.values)
+
+        // The company facet: suggestions for the typed text, a picked one becomes the filter.
+        row("clientBrandNameFilter").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val company = facets.supportFragmentManager.findFragmentByTag("CompanySearchFragment")!!
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        company.requireView().findViewById<EditText>(R.id.company_editText).setText("Glo")
+        val suggestions = company.requireView().findViewById<android.widget.ListView>(R.id.company_suggestions_list)
+        await("company suggestions") {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            suggestions.adapter?.takeIf { it.count > 0 }
+        }
+        assertEquals("Globex Data", suggestions.adapter.getItem(0))
+        suggestions.performItemClick(suggestions.adapter.getView(0, null, suggestions), 0, 0)
+        apply(company, R.id.company_search_toolbar)
+        assertEquals(listOf("Globex Data"), vm.jobSearchRequest.getFilter("clientBrandNameFilter")!!.values)
     }
 }

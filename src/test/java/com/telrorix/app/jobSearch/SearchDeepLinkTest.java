@@ -6,6 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.widget.AutoCompleteTextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.telrorix.app.jobSearch.ui.JobSearchActivity;
+import com.telrorix.app.jobs.R;
 
 import com.telrorix.app.jobSearch.models.JobSearchRequest;
 import com.telrorix.app.jobs.activities.MainDiceActivity;
@@ -15,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Links into the app that open the main screen go on to the search results or the alerts. */
+/**
+ * Links into the app that open the main screen go on to the search results or the alerts; the
+ * main screen's search bar and Job Search tab open on the last search.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDeepLinkTest {
 
@@ -40,5 +49,32 @@ public class SearchDeepLinkTest {
     public void anAlertsLinkOpensTheAlerts() {
         Intent alerts = opened("https://www.jobboard.example/dashboard/job-alerts");
         assertTrue(alerts.getComponent().getClassName().endsWith("JobAlertsActivity"));
+    }
+
+    @Test
+    public void theLastSearchOpensAgainFromTheSearchBarAndTheJobSearchTab() throws InterruptedException {
+        JobSearchActivity form = Robolectric.buildActivity(JobSearchActivity.class, JobSearchActivity.newIntent(
+                androidx.test.core.app.ApplicationProvider.getApplicationContext())).setup().get();
+        ((AutoCompleteTextView) form.findViewById(R.id.keyword_autoComplete)).setText("kotlin");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(form).clickMenuItem(R.id.submit_menuItem));
+
+        MainDiceActivity main = Robolectric.buildActivity(MainDiceActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_job_search_item);
+        Intent results = null;
+        // The stored search arrives from the database; the tab opens the results then.
+        for (int i = 0; i < 500 && results == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            results = shadowOf(main).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertTrue(results.getComponent().getClassName().endsWith("jobSearch.ui.JobSearchResultsActivity"));
+        assertEquals("kotlin", ((JobSearchRequest) results.getParcelableExtra("jobSearchRequest")).getKeyword());
+
+        main.findViewById(R.id.tv_search_jobs).performClick();
+        Intent again = shadowOf(main).getNextStartedActivity();
+        assertTrue(again.getComponent().getClassName().endsWith("jobSearch.ui.JobSearchActivity"));
+        JobSearchActivity reopened = Robolectric.buildActivity(JobSearchActivity.class, again).setup().get();
+        assertEquals("kotlin", ((AutoCompleteTextView) reopened.findViewById(R.id.keyword_autoComplete)).getText().toString());
     }
 }

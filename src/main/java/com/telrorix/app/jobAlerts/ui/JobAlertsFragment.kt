@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.telrorix.app.jobAlerts.viewmodels.JobAlertViewModelFactory
 import com.telrorix.app.jobAlerts.viewmodels.JobAlertsViewModel
 import com.telrorix.app.jobSearch.ui.JobSearchActivity
+import com.telrorix.app.jobs.activities.LogInActivity
+import com.telrorix.app.jobs.activities.auth.RegisterActivity
 import com.telrorix.app.jobs.databinding.FragmentJobAlertsBinding
 
 /**
@@ -31,6 +33,10 @@ class JobAlertsFragment : Fragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.recycler.layoutManager = LinearLayoutManager(context)
         binding.recycler.adapter = JobAlertsAdapter(childFragmentManager, viewLifecycleOwner, _viewModel)
+        // Logged out: search, register or sign in, as on the other logged-out views.
+        binding.loggedOutView.zerostateButtonOne.setOnClickListener { startSearchActivity(it.context) }
+        binding.loggedOutView.zerostateButtonTwo.setOnClickListener { startActivity(Intent(it.context, RegisterActivity::class.java)) }
+        binding.loggedOutView.zerostateSignIn.setOnClickListener { startActivity(Intent(it.context, LogInActivity::class.java)) }
         return binding.root
     }
 

@@ -23,6 +23,8 @@ import com.telrorix.app.jobs.activities.jobalerts.JobAlertsActivity;
 import com.telrorix.app.jobSearch.ui.JobSearchResultsActivity;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobSearch.ui.JobSearchActivity;
+import com.telrorix.app.jobSearch.models.JobSearchRequest;
+import com.telrorix.app.jobSearch.viewModels.JobSearchRequestViewModel;
 import com.telrorix.app.jobs.custom.DiceApp;
 import com.telrorix.app.jobs.custom.Profile;
 import com.telrorix.app.jobs.entity.SkillsEntity;
@@ -47,6 +49,11 @@ import java.io.UnsupportedEncodingException;
 import app.dashboard.DashboardFragment;
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+
 public class MainDiceActivity extends GoogleBaseActivity {
     private static final String TAG = "MainDiceActivity";
     public TextView mTitleText;
@@ -61,6 +68,10 @@ public class MainDiceActivity extends GoogleBaseActivity {
     private DiceConstants.CURRENT_SECTION mSelectedSection = DiceConstants.CURRENT_SECTION.DASHBOARD;
     private int mCurrentProfileTab = -1;
     private String mProfileDeepLink;
+    // The last search the search form stored (a default request when there is none yet), and
+    // whether the results wait for it.
+    private JobSearchRequest mLastSearch;
+    private boolean mResultsWaitForLastSearch;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,6 +117,15 @@ public class MainDiceActivity extends GoogleBaseActivity {
                         return true;
                     }
                 });
+
+        // The search form and the results open on the last search.
+        getSearchViewModel().getJobSearchRequest().observe(this, request -> {
+            mLastSearch = request;
+            if (mResultsWaitForLastSearch) {
+                mResultsWaitForLastSearch = false;
+                goToJobSearchResults();
+            }
+        });
 
         //Handle intent, intent extras
         handleIntent();
@@ -246,14 +266,30 @@ public class MainDiceActivity extends GoogleBaseActivity {
         }
     }
 
+    /**
+     * The last-search store, from the Koin module (jobSearchDatabaseModule).
+     */
+    private JobSearchRequestViewModel getSearchViewModel() {
+        return (JobSearchRequestViewModel) GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(JobSearchRequestViewModel.class), getViewModelStore(), null,
+                getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null);
+    }
+
     private void goToJobSearch() {
         Intent intent = JobSearchActivity.newIntent(this);
+        if (mLastSearch != null) {
+            intent.putExtra("jobSearchRequest", (android.os.Parcelable) mLastSearch);
+        }
 
         startActivity(intent);
     }
 
     private void goToJobSearchResults() {
-        Intent intent = JobSearchResultsActivity.newIntent(this);
+        if (mLastSearch == null) {
+            // The stored search is read once the database answers; the results open then.
+            mResultsWaitForLastSearch = true;
+            return;
+        }
+        Intent intent = JobSearchResultsActivity.newIntent(this, mLastSearch);
 
         startActivity(intent);
     }
