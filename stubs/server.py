@@ -1209,6 +1209,84 @@ def place_autocomplete(st, r):
     return {'predictions': hits, 'status': 'OK' if hits else 'ZERO_RESULTS'}
 
 
+# The Places SDK 6 (LocationRepository) calls the Places API over gRPC (HTTP/2): AutocompletePlaces answers with
+# the held cities whose name starts with, or whose "City, Region" holds, the typed input (cities only, as asked).
+PLACES_GRPC = ('places.googleapis.com', 'mapsmobilesdks-pa.googleapis.com')
+GRPC_ROUTES = {}
+
+
+def pb_fields(buf):
+    """Protobuf wire format: {field number: [values]} (varints as int, length-delimited as bytes)."""
+    out, i = {}, 0
+    def varint():
+        nonlocal i
+        v = shift = 0
+        while True:
+            b = buf[i]; i += 1
+            v |= (b & 0x7f) << shift; shift += 7
+            if b < 0x80:
+                return v
+    while i < len(buf):
+        key = varint()
+        kind = key & 7
+        if kind == 0:
+            val = varint()
+        elif kind == 2:
+            n = varint(); val = buf[i:i + n]; i += n
+        elif kind == 1:
+            val = buf[i:i + 8]; i += 8
+        else:
+            val = buf[i:i + 4]; i += 4
+        out.setdefault(key >> 3, []).append(val)
+    return out
+
+
+def pb(*fields):
+    """Encodes (number, value) pairs: str/bytes length-delimited, int as varint."""
+    out = b''
+    for num, val in fields:
+        if isinstance(val, int):
+            out += pb_varint(num << 3) + pb_varint(val)
+        else:
+            val = val.encode() if isinstance(val, str) else val
+            out += pb_varint(num << 3 | 2) + pb_varint(len(val)) + val
+    return out
+
+
+def pb_varint(v):
+    out = b''
+    while True:
+        out += bytes([(v & 0x7f) | (0x80 if v > 0x7f else 0)])
+        v >>= 7
+        if not v:
+            return out
+
+
+def grpc(path):
+    def deco(fn):
+        GRPC_ROUTES[path] = fn
+        return fn
+    return deco
+
+
+@grpc('/google.maps.places.v1.Places/AutocompletePlaces')
+def places_autocomplete(st, req):
+    """AutocompletePlacesRequest input (1) -> AutocompletePlacesResponse suggestions (1) of PlacePrediction (1):
+    place (1), place_id (2), text (3: FormattableText text 1), structured_format (4: main 1, secondary 2), types (5)."""
+    w = (pb_fields(req).get(1) or [b''])[0].decode().strip().lower()
+    seen, out = set(), b''
+    for pid, j in sorted(places(st).items()):
+        name = '%s, %s' % (j['city'], j['region'])
+        if not w or name in seen or not (j['city'].lower().startswith(w) or w in name.lower()):
+            continue
+        seen.add(name)
+        text = lambda t: pb((1, t))
+        pred = pb((1, 'places/' + pid), (2, pid), (3, text(name)), (4, pb((1, text(j['city'])), (2, text(j['region'] + ', ' + j['country'])))),
+                  (5, 'locality'), (5, 'political'))
+        out += pb((1, pb((1, pred))))
+    return out
+
+
 @route(MAPS, 'GET', r'/maps/api/place/details/json')
 def place_details(st, r):
     pid = r.q.get('placeid', '')
@@ -1302,6 +1380,69 @@ class Handler(BaseHTTPRequestHandler):
 
     do_GET = do_POST = do_PUT = do_DELETE = do_PATCH = handle_any
 
+    def handle(self):
+        # Connections to the gRPC hosts negotiated HTTP/2 (ALPN h2, chosen by their SNI name); all others are HTTP/1.1.
+        try:
+            self.connection.do_handshake()
+        except (OSError, ssl.SSLError):
+            return
+        if self.connection.selected_alpn_protocol() == 'h2':
+            return self.handle_h2()
+        super().handle()
+
+    def handle_h2(self):
+        """gRPC over HTTP/2 (Debian's python3-h2): unary calls routed by :path in GRPC_ROUTES."""
+        h2c = h2_modules()
+        conn = h2c.connection.H2Connection(config=h2c.config.H2Configuration(client_side=False, header_encoding='utf-8'))
+        conn.initiate_connection()
+        sock, streams = self.connection, {}
+        sock.sendall(conn.data_to_send())
+        while True:
+            try:
+                data = sock.recv(65535)
+            except OSError:
+                return
+            if not data:
+                return
+            for ev in conn.receive_data(data):
+                if isinstance(ev, h2c.events.RequestReceived):
+                    streams[ev.stream_id] = [dict(ev.headers), b'']
+                elif isinstance(ev, h2c.events.DataReceived):
+                    streams[ev.stream_id][1] += ev.data
+                    conn.acknowledge_received_data(ev.flow_controlled_length, ev.stream_id)
+                elif isinstance(ev, h2c.events.StreamEnded):
+                    self.grpc_answer(conn, ev.stream_id, *streams.pop(ev.stream_id))
+                elif isinstance(ev, h2c.events.ConnectionTerminated):
+                    sock.sendall(conn.data_to_send())
+                    return
+            sock.sendall(conn.data_to_send())
+
+    def grpc_answer(self, conn, sid, headers, body):
+        path, host = headers.get(':path', ''), headers.get(':authority', '-').split(':')[0]
+        fn, status, out = GRPC_ROUTES.get(path), 12, b''     # 12 UNIMPLEMENTED
+        if fn and host in PLACES_GRPC and len(body) >= 5:
+            msg = body[5:5 + int.from_bytes(body[1:5], 'big')]
+            if body[0]:
+                msg = __import__('gzip').decompress(msg)
+            with LOCK:
+                out = fn(self.store, msg)
+            status = 0
+        with open(self.server.log, 'a') as f:
+            f.write('%s %s "gRPC %s" %d -\n' % (now_iso(), host, path, status))
+        conn.send_headers(sid, [(':status', '200'), ('content-type', 'application/grpc')])
+        if status == 0:
+            conn.send_data(sid, b'\0' + len(out).to_bytes(4, 'big') + out)
+        conn.send_headers(sid, [('grpc-status', str(status))], end_stream=True)
+
+
+def h2_modules():
+    try:
+        import h2.config, h2.connection, h2.events
+    except ImportError:                        # Debian's python3-h2, when python3 is another build of Python 3
+        sys.path.append('/usr/lib/python3/dist-packages')
+        import h2.config, h2.connection, h2.events
+    return h2
+
 
 class Server(ThreadingHTTPServer):
     request_queue_size = 64
@@ -1347,6 +1488,10 @@ def serve(out, data, port):
     Handler.store = Store(json.load(open(data)))
     ctx = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
     ctx.load_cert_chain(os.path.join(out, 'cert.pem'), os.path.join(out, 'key.pem'))
+    h2ctx = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+    h2ctx.load_cert_chain(os.path.join(out, 'cert.pem'), os.path.join(out, 'key.pem'))
+    h2ctx.set_alpn_protocols(['h2'])
+    ctx.sni_callback = lambda sock, name, _: setattr(sock, 'context', h2ctx) if name in PLACES_GRPC else None
     httpd = None
     for last in range(1, 64):          # another build's server may hold 127.0.0.1: take the next loopback address
         try:

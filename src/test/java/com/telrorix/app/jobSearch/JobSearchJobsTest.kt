@@ -184,7 +184,7 @@ class JobSearchJobsTest {
     }
 
     @Test
-    fun locationSuggestionsComeFromThePlacesStandInWherePlacesCannotStart() {
+    fun locationSuggestionsComeFromThePlacesServiceForTheTypedText() {
         // As the app starts it: with a Places key (the settings value).
         DiceJobsConfig.initialize(context, context.getString(R.string.gcp_api_key))
         val vm = JobSearchViewModelFactory(context).create(JobSearchViewModel::class.java)
@@ -197,7 +197,13 @@ class JobSearchJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             vm.locationSuggestions.value
         }
-        assertEquals(listOf("Denver, CO", "Mountain View, CA", "New York, NY", "Phoenix, AZ", "Seattle, WA"), cities)
+        // The Places client's AutocompletePlaces call reaches the stand-in, which answers with its cities for the input.
+        assertEquals(listOf("Denver, CO"), cities)
+        vm.loadLocationSuggestions("aus", 0, 0, 3)
+        await("other suggestions") {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            vm.locationSuggestions.value?.takeIf { it != cities }
+        }.let { assertEquals(listOf("Austin, TX"), it) }
     }
 
     @Test

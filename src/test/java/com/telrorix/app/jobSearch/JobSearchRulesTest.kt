@@ -162,6 +162,8 @@ class JobSearchRulesTest {
     @Test
     fun searchDeepLinkBecomesTheSameQuery() = runBlocking {
         val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        // As the app starts: the configured default radius unit, whatever ran before in this JVM.
+        com.telrorix.app.DiceJobsConfig.initialize(context, "")
         val link = android.content.Intent(android.content.Intent.ACTION_VIEW,
             android.net.Uri.parse("https://www.jobboard.example/jobs/search?q=android&location=Denver%2C%20CO&radius=50&filters.postedDate=THREE&filters.easyApply=true&includeRemote=true"))
         val request = com.telrorix.app.helpers.DeepLinkHelper.getJobSearchRequestWithFilters(context, link)!!

@@ -245,6 +245,29 @@ class JobSearchScreensTest {
     }
 
     @Test
+    fun anAlertWithoutANameIsRefusedAndTheSheetSaysSo() {
+        signIn()
+        UiManager.initialize(context as android.app.Application)
+        val results = Robolectric.buildActivity(JobSearchResultsActivity::class.java, JobSearchResultsActivity.newIntent(context, JobSearchRequest(keyword = "kotlin")))
+            .withoutPlaces(JobSearchResultsViewModel(JobSearchRepository.create(), NoLocations)).setup().get()
+        await("results") { results.findViewById<RecyclerView>(R.id.searchResults_recycler).adapter?.itemCount?.takeIf { it > 0 } }
+        results.findViewById<View>(R.id.fab).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = results.supportFragmentManager.findFragmentByTag("AddJobAlertFragment") as ModifyJobAlertFragment
+        sheet.requireView().findViewById<EditText>(R.id.alert_name_edit_text).setText("")
+        sheet.requireView().findViewById<View>(R.id.save_alert_image).performClick()
+        val save = ViewModelProvider(results, JobAlertViewModelFactory())[ModifyJobAlertViewModel::class.java]
+        await("refused") { save.saveResponse.value as? Result.Error }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val shown = await("the save error shown") {
+            sheet.requireView().findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        }
+        assertEquals(context.getString(R.string.job_alert_save_error), shown.text.toString())
+        assertTrue("shown on screen", shown.isShown)
+        assertTrue(sheet.isAdded)
+    }
+
+    @Test
     fun loggedOutAlertsTabShowsTheLoggedOutView() {
         prefs.edit().clear().commit()
         val alerts = Robolectric.buildActivity(JobAlertsActivity::class.java, JobAlertsActivity.newIntent(context)).setup().get()
