@@ -38,7 +38,7 @@ fun RetrieveCandidateData2.toCandidate(): Candidate {
     return Candidate(
             profile.candidateId,
             profile.profileTitle,
-            profile.photoRef.toString(),
+            profile.photoRef?.toString() ?: "null", // the profile screen reads "null" as no photo
             contact?.firstName ?: "",
             contact?.lastName ?: "",
             contact?.email?.toString() ?: "",

@@ -92,6 +92,9 @@ class ProfileTabTest {
         assertEquals("10%", main.findViewById<TextView>(R.id.profileCompletenessPercentage).text.toString())
         assertEquals(context.getString(R.string.add_x_skills, 5), main.findViewById<TextView>(R.id.skillsText).text.toString())
         assertEquals(context.getString(R.string.add_resume), main.findViewById<TextView>(R.id.resumeText).text.toString())
+        // No photo yet: its initials show and no photo fetch fails with a toast.
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.profilePhotoInitials).visibility)
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -152,8 +155,11 @@ class ProfileTabTest {
         ProfileEditorsSupport.idleUntil { sheet.homeViewModel.resumeState.value is app.auth.result.SuccessState }
         assertEquals("Robin Hale\nKotlin", (sheet.homeViewModel.resumeState.value as app.auth.result.SuccessState).data)
 
-        // Replace resume opens the upload screen
-        sheet.requireDialog().findViewById<View>(R.id.replaceResume).performClick()
+        // Replace resume (the sheet opened again) opens the upload screen
+        main.findViewById<View>(R.id.resumeLayout).performClick()
+        main.supportFragmentManager.executePendingTransactions()
+        (main.supportFragmentManager.findFragmentByTag(context.getString(R.string.manage_resume_action)) as ManageResumeFragment)
+            .requireDialog().findViewById<View>(R.id.replaceResume).performClick()
         val upload = shadowOf(main).nextStartedActivity
         assertEquals(UploadResumeActivity::class.java.name, upload.component!!.className)
         val screen = Robolectric.buildActivity(UploadResumeActivity::class.java, upload).setup().get()
