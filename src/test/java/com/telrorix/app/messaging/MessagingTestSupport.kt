@@ -32,7 +32,7 @@ object MessagingTestSupport {
 
     fun userPreferences(candidateId: String = "c-1001", token: String = userToken()): SharedPreferences =
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("UserFile", Context.MODE_PRIVATE).apply {
-            edit().putString("JwtToken", token).putString("candidate_id", candidateId).commit()
+            edit().putString("JwtToken", token).putString("UserToken", token).putString("candidate_id", candidateId).commit()
         }
 
     private fun retrofit(base: String) = Retrofit.Builder().baseUrl(base).addConverterFactory(MoshiConverterFactory.create()).build()

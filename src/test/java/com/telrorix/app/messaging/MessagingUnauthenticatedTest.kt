@@ -1,15 +1,20 @@
 package com.telrorix.app.messaging
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
 import com.telrorix.app.jobs.R
 import com.telrorix.app.jobs.activities.LogInActivity
 import com.telrorix.app.jobs.activities.auth.RegisterActivity
+import com.telrorix.app.messaging.ui.MessagingActivity
 import com.telrorix.app.messaging.ui.MessagingUnauthenticatedFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +24,19 @@ import org.robolectric.Shadows.shadowOf
 /** Messaging while signed out: the prompt, its register button and its sign-in link. */
 @RunWith(RobolectricTestRunner::class)
 class MessagingUnauthenticatedTest {
+
+    @Test
+    fun signedOutTheToolbarsMessagingActionOpensOnTheSignInPrompt() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MessagingActivity::class.java)
+            .putExtra("messagingFragment", "CONVERSATION_LIST_VIEW")
+        val activity = Robolectric.buildActivity(MessagingActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.messaging_nav_host_fragment) as NavHostFragment
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is MessagingUnauthenticatedFragment)
+        // The prompt replaces the list: Back leaves messaging.
+        assertEquals(R.id.messagingUnauthenticatedFragment, host.navController.currentDestination?.id)
+        assertEquals(null, host.navController.previousBackStackEntry)
+    }
 
     @Test
     fun theSignedOutPromptOpensRegistrationAndSignIn() {

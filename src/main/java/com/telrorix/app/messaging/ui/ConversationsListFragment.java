@@ -12,6 +12,7 @@ import com.telrorix.app.jobs.databinding.NoConversationsLayoutBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Lazy;
@@ -29,6 +30,7 @@ import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
 
 import app.tasks.Checks;
+import com.telrorix.app.jobs.util.Utility;
 
 import fd.ViewUtils;
 
@@ -158,6 +160,11 @@ public final class ConversationsListFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Checks.checkParameterNotNull(view, "view");
+        // Signed out there are no conversations to load: the sign-in prompt takes the list's place.
+        if (!Utility.getInstance().isUserLoggedIn(getContext())) {
+            NavHostFragment.findNavController(this).navigate(ConversationsListFragmentDirections.Companion.actionConversationsListFragmentToMessagingUnauthenticatedFragment());
+            return;
+        }
         // A new adapter is made for each view creation, because the RecyclerView is recreated
         // along with the view.
         this.adapter = new ConversationAdapter(getViewModel());

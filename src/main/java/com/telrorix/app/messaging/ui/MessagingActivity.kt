@@ -26,10 +26,11 @@ class MessagingActivity : AppCompatActivity() {
         // after a recreation the controller restores its own back stack.
         if (savedInstanceState == null) {
             val graph = navController.navInflater.inflate(R.xml.messaging_nav_graph)
-            graph.setStartDestination(
-                if (intent.getStringExtra(DiceConstants.MESSAGING_FRAGMENT) == DiceConstants.CONVERSATION_VIEW) R.id.conversationDetailsFragment
-                else R.id.conversationsListFragment
-            )
+            val conversation = intent.getStringExtra(DiceConstants.MESSAGING_FRAGMENT) == DiceConstants.CONVERSATION_VIEW
+            graph.setStartDestination(if (conversation) R.id.conversationDetailsFragment else R.id.conversationsListFragment)
+            // The conversation titles the toolbar with the recipient's name; the activity's own
+            // title, put on the toolbar after the first screen is made, says the same.
+            if (conversation) title = intent.getStringExtra("recipientName") ?: ""
             navController.setGraph(graph, getBundleForNavGraph(intent))
         }
     }

@@ -30,6 +30,10 @@ class ConversationsListViewModel(
 
     init {
         getConversations()
+        // The repository reports each conversation's new last message (the open one's through
+        // its messages) and a conversation it does not hold yet: the list follows them.
+        viewModelScope.launch { repository.onMessageEvent().collect { getConversations() } }
+        viewModelScope.launch { repository.onNewConversationAdded().collect { getConversations() } }
     }
 
     fun getConversations() {

@@ -1,14 +1,20 @@
 package com.telrorix.app.messaging.ui
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.telrorix.app.jobs.R
 import com.telrorix.app.messaging.MessagingTestSupport
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -19,28 +25,54 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreensTest {
 
+    /** Runs the main looper, the screen's frames included, until the condition holds (at most 10 s). */
     private fun settle(until: () -> Boolean) {
         for (i in 0 until 400) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             if (until()) return
             Thread.sleep(25)
         }
     }
 
-    private fun names(list: RecyclerView): List<String> = list.run {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-    }.let { 0 until list.childCount }.map {
+    /** The names on the rows the list shows, as the window laid it out. */
+    private fun names(list: RecyclerView): List<String> = (0 until list.childCount).map {
         list.getChildAt(it).findViewById<TextView>(R.id.recruiterName).text.toString()
     }
 
     @Test
     fun theToolbarsMessagingActionShowsTheConversations() {
-        // As the toolbars' messaging action starts it.
+        // As the toolbars' messaging action starts it; the rows show on the first open.
         val activity = MessagingTestSupport.openConversationList()
         val list = activity.findViewById<RecyclerView>(R.id.conversationsListRecyclerView)
         settle { names(list).containsAll(listOf("Rita Cruz", "Lena Park")) }
         assertTrue(names(list).toString() + " items=" + list.adapter?.itemCount, names(list).containsAll(listOf("Rita Cruz", "Lena Park")))
+    }
 
+    @Test
+    fun aTextSentInAConversationIsItsRowsLastMessageBackOnTheList() {
+        val activity = MessagingTestSupport.openConversationList()
+        val list = activity.findViewById<RecyclerView>(R.id.conversationsListRecyclerView)
+        settle { names(list).contains("Lena Park") }
+        // Row taps are debounced for 1.2 s from the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        list.getChildAt(names(list).indexOf("Lena Park")).performClick()
+        settle { activity.findViewById<EditText>(R.id.message_et) != null }
+        val text = "Thursday works " + System.nanoTime()
+        activity.findViewById<EditText>(R.id.message_et).setText(text)
+        activity.findViewById<View>(R.id.send_message_btn).performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        val back = activity.findViewById<RecyclerView>(R.id.conversationsListRecyclerView)
+        val lena = { names(back).indexOf("Lena Park").takeIf { it >= 0 }?.let { back.getChildAt(it).findViewById<TextView>(R.id.lastMessage).text.toString() } }
+        settle { lena() == text }
+        assertEquals(text, lena())
+    }
+
+    @Test
+    fun aConversationOpenedFromTheRecruiterProfileIsTitledWithTheRecruitersName() {
+        MessagingTestSupport.userPreferences()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MessagingActivity::class.java)
+            .putExtra("messagingFragment", "CONVERSATION_VIEW").putExtra("recipientId", "r-1").putExtra("recipientName", "Rita Cruz")
+        val activity = Robolectric.buildActivity(MessagingActivity::class.java, intent).setup().get()
+        assertEquals("Rita Cruz", activity.findViewById<Toolbar>(R.id.messages_tb).title)
     }
 }
