@@ -104,10 +104,12 @@ class RecruiterProfileTest {
         assertEquals(setOf("Android Developer", "Senior Kotlin Engineer"), jobs.jobsAdapter!!.snapshot().items.map { it.title }.toSet())
         val list = jobs.binding!!.recruiterJobsPostedRv
         settle {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 4000)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
             list.childCount >= 2
         }
+        // Both rows on one screen.
+        assertEquals(2, list.childCount)
         val firstId = jobs.jobsAdapter!!.snapshot().items[0].id
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val details = shadowOf(activity).nextStartedActivity
