@@ -3,6 +3,7 @@ package app.dashboard
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -40,6 +41,10 @@ class DashboardTabTest {
         }
         val titles = (0 until list!!.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView?>(R.id.tv_tech_title)?.text?.toString() }
         assertEquals(listOf("Kotlin 2.2 released"), titles.filter { it.isNotEmpty() })
+        // The spare feed screen's signed-out register button stays hidden on the pages.
+        fun registerButtons(v: View): List<View> = listOf(v).filter { it.id == R.id.register_button_feed && it.isShown } +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { registerButtons(g.getChildAt(it)) } } ?: emptyList())
+        assertEquals(emptyList<View>(), registerButtons(activity.window.decorView))
 
         // The card opens the article in the reader.
         val card = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View?>(R.id.ll_dashboard_tech) != null }
