@@ -723,14 +723,15 @@ def photo_put(st, r, uid):
 # the document service (app/profile/api/DocumentApi): the candidate's resume beside the photo, one per candidate
 @route(('photo-api.profiles.example',), 'GET', r'(?:/v1)?/candidates/([\w-]+)/resume')
 def document_get(st, r, cid):
-    # the candidate's current resume: the file as uploaded here, else its held text
+    # the candidate's current resume: the file as uploaded here, else its held text, in Base64 (the app reads
+    # the body as text and decodes it into the file it hands to a viewer: FileHelper.decodeBase64String)
     acc = own(st, r, cid)
     ref = ((st.candidates.get(acc.get('candidateId'), {}).get('careerInfo') or {}).get('resume') or {}).get('resumeRef')
     if ref in st.documents:
-        return 200, st.documents[ref][1], st.documents[ref][2] or 'application/octet-stream'
+        return 200, base64.b64encode(st.documents[ref][1]), 'text/plain'
     if ref not in st.resumes:
         raise Fail(404, err_body(404, 'Resume not found'))
-    return 200, st.resumes[ref].encode(), 'text/plain'
+    return 200, base64.b64encode(st.resumes[ref].encode()), 'text/plain'
 
 
 @route(('photo-api.profiles.example',), 'POST', r'(?:/v1)?/candidates/([\w-]+)/resume')

@@ -83,7 +83,7 @@ class ProfilePhotoAndResumeTest {
         val repository = signInSam()
         assertTrue(uploadBytes("sam-roe.txt", "Sam Roe\nGo developer".toByteArray(), "text/plain", repository) is SuccessState)
         assertTrue(uploadBytes("sam-roe-2.txt", "Sam Roe\nGo and Rust developer".toByteArray(), "text/plain", repository) is SuccessState)
-        assertEquals("Sam Roe\nGo and Rust developer", (fetchText(repository) as SuccessState).data)
+        assertEquals("Sam Roe\nGo and Rust developer", String(android.util.Base64.decode((fetchText(repository) as SuccessState).data as String, 0)))
     }
 
     @Test

@@ -60,7 +60,7 @@ class ResumeUploadActivityTest {
         }
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertEquals("Sam Roe\nKotlin and Go developer", runBlocking { (fetchText(repository) as SuccessState).data })
+        assertEquals("Sam Roe\nKotlin and Go developer", String(android.util.Base64.decode(runBlocking { (fetchText(repository) as SuccessState).data } as String, 0)))
         // The profile's resume (GetCandidateResume) now names the uploaded file.
         assertEquals("sam-roe-cv.txt", ProfileEditorsSupport.serverCandidate("careerInfo { resume { fileName } }")
             .getJSONObject("careerInfo").getJSONObject("resume").getString("fileName"))

@@ -16,7 +16,9 @@ import com.telrorix.app.jobs.network.DiceClientAuthManager;
 /**
  * Robolectric starts this in place of the manifest's DiceApplication (same start, Test prefix).
  * Robolectric runs no manifest content provider before Application.onCreate, so the init
- * providers of the Facebook, Firebase and Picasso SDKs are done here first, as Android does; Koin's global
+ * providers of the Facebook, Firebase and Picasso SDKs are done here first, as Android does, and external storage
+ * is mounted and a document viewer installed, as on a device (the app keeps photos and resumes in its external
+ * files directory and hands a resume to a viewer); Koin's global
  * context outlives one test, so it is stopped after each.
  */
 public class TestDiceApplication extends DiceApplication implements TestLifecycleApplication {
@@ -24,6 +26,9 @@ public class TestDiceApplication extends DiceApplication implements TestLifecycl
     public void onCreate() {
         // The SDKs install crash handlers that end the process; the test JVM keeps its own.
         Thread.UncaughtExceptionHandler jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
+        // A device's shared storage is mounted; Robolectric reports it removed unless told.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        installDocumentViewer();
         FacebookSdk.sdkInitialize(this);
         // Firebase's session service answers through a messenger, as the service it binds does on a device.
         org.robolectric.Shadows.shadowOf(this).setComponentNameAndServiceForBindService(
@@ -35,6 +40,23 @@ public class TestDiceApplication extends DiceApplication implements TestLifecycl
         pointSessionStoresHere();
         super.onCreate();
         Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
+    }
+
+    /** A device has an app that views documents: the resume the app writes and hands on (ACTION_VIEW of its files). */
+    private void installDocumentViewer() {
+        android.content.ComponentName viewer = new android.content.ComponentName("com.example.documents", "com.example.documents.Viewer");
+        android.content.IntentFilter filter = new android.content.IntentFilter(android.content.Intent.ACTION_VIEW);
+        filter.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("content");
+        try {
+            filter.addDataType("application/*");
+            filter.addDataType("text/*");
+        } catch (android.content.IntentFilter.MalformedMimeTypeException e) {
+            throw new IllegalStateException(e);
+        }
+        org.robolectric.shadows.ShadowPackageManager packages = org.robolectric.Shadows.shadowOf(getPackageManager());
+        packages.addActivityIfNotPresent(viewer);
+        packages.addIntentFilterForActivity(viewer, filter);
     }
 
     /**

@@ -150,7 +150,10 @@ class ProfileTabTest {
         app.auth2.TokenStore.userToken = prefs.getString("UserToken", null)
         sheet.requireView().findViewById<View>(R.id.viewResume).performClick()
         ProfileEditorsSupport.idleUntil { sheet.homeViewModel.resumeState.value is app.auth.result.SuccessState }
-        assertEquals("Robin Hale\nKotlin", (sheet.homeViewModel.resumeState.value as app.auth.result.SuccessState).data)
+        // It is written to the app's files and handed to the device's document viewer.
+        val view = main.started()
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("Robin Hale\nKotlin", context.contentResolver.openInputStream(view.data!!)!!.bufferedReader().readText())
     }
 
     @Test
