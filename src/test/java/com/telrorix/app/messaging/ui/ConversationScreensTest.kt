@@ -52,19 +52,19 @@ class ConversationScreensTest {
     fun aTextSentInAConversationIsItsRowsLastMessageBackOnTheList() {
         val activity = MessagingTestSupport.openConversationList()
         val list = activity.findViewById<RecyclerView>(R.id.conversationsListRecyclerView)
-        settle { names(list).contains("Lena Park") }
+        settle { names(list).contains("Rita Cruz") }
         // Row taps are debounced for 1.2 s from the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        list.getChildAt(names(list).indexOf("Lena Park")).performClick()
+        list.getChildAt(names(list).indexOf("Rita Cruz")).performClick()
         settle { activity.findViewById<EditText>(R.id.message_et) != null }
         val text = "Thursday works " + System.nanoTime()
         activity.findViewById<EditText>(R.id.message_et).setText(text)
         activity.findViewById<View>(R.id.send_message_btn).performClick()
         activity.onBackPressedDispatcher.onBackPressed()
         val back = activity.findViewById<RecyclerView>(R.id.conversationsListRecyclerView)
-        val lena = { names(back).indexOf("Lena Park").takeIf { it >= 0 }?.let { back.getChildAt(it).findViewById<TextView>(R.id.lastMessage).text.toString() } }
-        settle { lena() == text }
-        assertEquals(text, lena())
+        val rita = { names(back).indexOf("Rita Cruz").takeIf { it >= 0 }?.let { back.getChildAt(it).findViewById<TextView>(R.id.lastMessage).text.toString() } }
+        settle { rita() == text }
+        assertEquals(text, rita())
     }
 
     @Test
