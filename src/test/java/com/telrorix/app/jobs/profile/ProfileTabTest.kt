@@ -153,7 +153,10 @@ class ProfileTabTest {
         // View: the document service serves that resume.
         sheet.requireView().findViewById<View>(R.id.viewResume).performClick()
         ProfileEditorsSupport.idleUntil { sheet.homeViewModel.resumeState.value is app.auth.result.SuccessState }
-        assertEquals("Robin Hale\nKotlin", (sheet.homeViewModel.resumeState.value as app.auth.result.SuccessState).data)
+        // It is written to the app's files and handed to the device's document viewer.
+        val view = main.started()
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("Robin Hale\nKotlin", context.contentResolver.openInputStream(view.data!!)!!.bufferedReader().readText())
 
         // Replace resume (the sheet opened again) opens the upload screen
         main.findViewById<View>(R.id.resumeLayout).performClick()
