@@ -1,6 +1,7 @@
 package com.telrorix.app.candidateProfile.ui
 
 import analytics.AnalyticsHub
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -397,19 +398,7 @@ class IdealJobActivity : ComponentActivity() {
             return
         }
 
-        val employmentTypesList = employmentTypes.map {
-            when (it) {
-                Candidate.EmploymentTypes.FULL_TIME -> getString(R.string.full_time)
-                Candidate.EmploymentTypes.CONTRACT_CORP_TO_CORP -> getString(R.string.contract_C2C)
-                Candidate.EmploymentTypes.PART_TIME -> getString(R.string.part_time)
-                Candidate.EmploymentTypes.CONTRACT_INDEPENDENT -> getString(R.string.contracts_independent)
-                Candidate.EmploymentTypes.CONTRACT_W2 -> getString(R.string.contracts_w2)
-                Candidate.EmploymentTypes.CONTRACT_TO_HIRE_CORP_TO_CORP -> getString(R.string.contract_to_hire_corp_to_corp)
-                Candidate.EmploymentTypes.CONTRACT_TO_HIRE_INDEPENDANT -> getString(R.string.contracts_to_hire)
-                Candidate.EmploymentTypes.CONTRACT_TO_HIRE_W2 -> getString(R.string.contracts_to_hire_w2)
-                Candidate.EmploymentTypes.INTERNSHIP -> getString(R.string.internship)
-            }
-        }
+        val employmentTypesList = employmentTypes.map { employmentTypeText(it) }
         // For example, FULL_TIME and INTERNSHIP give the full_time and internship strings joined
         // with ", ".
         employmentTypesText.value = employmentTypesList.joinToString(", ")
@@ -557,3 +546,17 @@ class IdealJobActivity : ComponentActivity() {
         return true;
     }
 }
+
+/** The words shown for an employment type, here and on the employment types screen. */
+fun Context.employmentTypeText(type: Candidate.EmploymentTypes): String =
+    when (type) {
+        Candidate.EmploymentTypes.FULL_TIME -> getString(R.string.full_time)
+        Candidate.EmploymentTypes.CONTRACT_CORP_TO_CORP -> getString(R.string.contract_C2C)
+        Candidate.EmploymentTypes.PART_TIME -> getString(R.string.part_time)
+        Candidate.EmploymentTypes.CONTRACT_INDEPENDENT -> getString(R.string.contracts_independent)
+        Candidate.EmploymentTypes.CONTRACT_W2 -> getString(R.string.contracts_w2)
+        Candidate.EmploymentTypes.CONTRACT_TO_HIRE_CORP_TO_CORP -> getString(R.string.contract_to_hire_corp_to_corp)
+        Candidate.EmploymentTypes.CONTRACT_TO_HIRE_INDEPENDANT -> getString(R.string.contracts_to_hire)
+        Candidate.EmploymentTypes.CONTRACT_TO_HIRE_W2 -> getString(R.string.contracts_to_hire_w2)
+        Candidate.EmploymentTypes.INTERNSHIP -> getString(R.string.internship)
+    }

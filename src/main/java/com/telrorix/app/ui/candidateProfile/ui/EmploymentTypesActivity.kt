@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.telrorix.app.candidateProfile.ui.employmentTypeText
 import com.telrorix.app.data.entity.Candidate
 import com.telrorix.app.jobs.R
 import java.io.Serializable
@@ -172,7 +173,7 @@ class EmploymentTypesActivity : ComponentActivity() {
                     setResult(RESULT_OK, Intent().putExtra(getString(R.string.employment_type_header), selectedTypes))
                     finish()
                 }) {
-                    Icon(Icons.Filled.Check, null)
+                    Icon(Icons.Filled.Check, stringResource(R.string.done))
                 }
             }
 
@@ -192,7 +193,7 @@ class EmploymentTypesActivity : ComponentActivity() {
                         // selectionOptions.
                         alreadySelectedData.keys.sorted().forEach { employmentShift ->
                             EmploymentRows(
-                                label = employmentShift.toString(),
+                                label = employmentTypeText(employmentShift),
                                 isSelected = alreadySelectedData[employmentShift] ?: false,
                                 onToggleSelected = {
                                     val newIsSelected = !(alreadySelectedData[employmentShift] ?: false)
