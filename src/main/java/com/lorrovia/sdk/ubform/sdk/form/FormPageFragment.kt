@@ -64,10 +64,11 @@ internal class FormPageFragment : DialogFragment(), FormClient {
             column.addView(TextView(context).apply { text = field.title })
             val input: View? = when (field.type) {
                 "text", "email" -> EditText(context).apply {
+                    hint = field.title
                     inputType = if (field.type == "email") InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or InputType.TYPE_CLASS_TEXT
                     else InputType.TYPE_CLASS_TEXT
                 }
-                "textArea" -> EditText(context).apply { minLines = 3 }
+                "textArea" -> EditText(context).apply { minLines = 3; hint = field.title }
                 "star", "rating", "mood" -> RatingBar(context).apply { numStars = 5; stepSize = 1f }
                 "nps" -> RatingBar(context).apply { numStars = 10; stepSize = 1f }
                 "radio", "choice" -> RadioGroup(context).apply {
