@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.telrorix.app.data.entity.CandidateContactInformation
+import com.telrorix.app.jobs.R
 import com.telrorix.app.ui.candidateProfile.ui.ContactInformationActivity
 import com.telrorix.app.ui.candidateProfile.ui.DicePrivateEmailInfoActivity
 import org.junit.Assert.assertEquals
@@ -38,7 +39,7 @@ class ContactInformationActivityTest {
         compose.onNodeWithContentDescription("Description").performClick()
         assertEquals(DicePrivateEmailInfoActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
-        compose.onNodeWithContentDescription("Contact information heading").performClick()
+        compose.onNodeWithContentDescription(activity.getString(R.string.contact_information_heading)).performClick()
         assertTrue(activity.isFinishing)
     }
 

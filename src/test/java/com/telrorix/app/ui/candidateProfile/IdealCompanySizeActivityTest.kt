@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.telrorix.app.data.entity.CompanyPreferences
+import com.telrorix.app.jobs.R
 import com.telrorix.app.ui.candidateProfile.ui.IdealCompanySizeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -32,7 +33,7 @@ class IdealCompanySizeActivityTest {
         // Rows: 1-50, 51-100, 101-200, 201-500, 501-1000, 1001-5000, 5001-10,000, 10,000+.
         compose.onAllNodes(isToggleable())[4].performClick()
         compose.onAllNodes(isToggleable())[0].performClick()
-        compose.onNodeWithText("Save the information").performClick()
+        compose.onNodeWithText(activity.getString(R.string.save_the_information)).performClick()
 
         val shadow = shadowOf(activity)
         assertEquals(1003, shadow.resultCode)
