@@ -59,6 +59,8 @@ class WorkAuthAndEmploymentTypesTest {
         val intent = Intent(context, EmploymentTypesActivity::class.java)
             .putExtra(key, arrayListOf(Candidate.EmploymentTypes.INTERNSHIP))
         val activity = Robolectric.buildActivity(EmploymentTypesActivity::class.java, intent).setup().get()
+        // Each row reads as words (the ideal job screen's mapping), not as the type's code.
+        compose.onNodeWithText(context.getString(R.string.contracts_to_hire)).assertExists()
         // Clickable nodes: the back arrow, the check action, then one box per type in enum order.
         compose.onAllNodes(hasClickAction())[3].performClick() // PART_TIME
         compose.onAllNodes(hasClickAction())[2].performClick() // FULL_TIME
