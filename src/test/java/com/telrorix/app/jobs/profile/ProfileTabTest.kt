@@ -3,7 +3,9 @@ package com.telrorix.app.jobs.profile
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -204,8 +206,15 @@ class ProfileTabTest {
         ProfileEditorsSupport.idleUntil { factor.supportFragmentManager.findFragmentByTag(context.getString(R.string.upload_photo)) != null }
         assertTrue(factor.supportFragmentManager.findFragmentByTag(context.getString(R.string.upload_photo)) is PhotoUploadFragment)
 
-        // COMPLETE_VIEW opens the visibility screen while the profile is incomplete.
-        val complete = openProfileTab(Intent(context, MainDiceActivity::class.java).putExtra("default", Screen.PROFILE).putExtra("COMPLETE_VIEW", true))
+        // COMPLETE_VIEW opens the visibility screen while the profile is incomplete. The main screen is single-task, so
+        // a card's intent reaches the open main screen (onNewIntent) instead of stacking a second one.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, context.packageManager.getActivityInfo(ComponentName(context, MainDiceActivity::class.java), 0).launchMode)
+        val controller = Robolectric.buildActivity(MainDiceActivity::class.java).setup()
+        controller.newIntent(Intent(context, MainDiceActivity::class.java).putExtra("default", Screen.PROFILE).putExtra("COMPLETE_VIEW", true))
+        val complete = controller.get()
+        complete.supportFragmentManager.executePendingTransactions()
+        assertTrue(complete.supportFragmentManager.findFragmentById(R.id.content_frame) is CandidateProfileFragment)
+        ProfileEditorsSupport.idleUntil { complete.findViewById<TextView>(R.id.candidate_name).text.toString() == "Robin Hale" }
         assertTrue(complete.startedScreens().contains(ProfileVisibilityActivity::class.java.name))
     }
 
