@@ -30,9 +30,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import android.graphics.BitmapFactory
+import android.view.View
 import java.io.File
 
-/** The profile photo sheet against the local server (Sam): a camera photo goes to the crop screen, the crop is uploaded. */
+/** The profile photo sheet against the local server: a camera photo or a picked picture goes to the crop screen, the crop is uploaded. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoUploadFragmentTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -74,5 +76,45 @@ class PhotoUploadFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue("" + viewModel.uploadResult.value, viewModel.uploadResult.value is SuccessState)
+    }
+
+    @Test
+    fun pickedPictureIsCroppedAndUploadedToTheServer() {
+        ProfileEditorsSupport.signInNewCandidate()
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val sheet = PhotoUploadFragment()
+        sheet.show(host.supportFragmentManager, "photo")
+        host.supportFragmentManager.executePendingTransactions()
+        sheet.dialog!!.findViewById<View>(com.telrorix.app.jobs.R.id.upload_new_photo).performClick()
+
+        // The picker answers with a real PNG file.
+        val file = File(host.cacheDir, "picked.png")
+        val picture = Bitmap.createBitmap(400, 320, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picker = shadowOf(host).nextStartedActivityForResult
+        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+
+        // The crop screen decodes it and saves the crop; its result goes back to the sheet.
+        val cropIntent = shadowOf(host).nextStartedActivityForResult.intent
+        val crop = Robolectric.buildActivity(CropImageActivity::class.java, cropIntent).setup().get()
+        crop.findViewById<View>(com.telrorix.app.jobs.R.id.save).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
+        shadowOf(host).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
+
+        // The server holds the 300x300 crop.
+        val prefs = context.getSharedPreferences("UserFile", Context.MODE_PRIVATE)
+        val get = Request.Builder().url("https://photo-api.profiles.example/v1/candidates/${TokenStore.candidateId}/photo")
+            .header("Authorization", prefs.getString("JwtToken", "")!!).header("x-legacy-auth", prefs.getString("UserToken", "")!!).build()
+        var bytes: ByteArray? = null
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            bytes = OkHttpClient().newCall(get).execute().use { if (it.isSuccessful) it.body!!.bytes() else null }
+            if (bytes != null) break
+            Thread.sleep(25)
+        }
+        val held = BitmapFactory.decodeByteArray(bytes!!, 0, bytes.size)
+        assertEquals(300, held.width)
+        assertEquals(300, held.height)
     }
 }
