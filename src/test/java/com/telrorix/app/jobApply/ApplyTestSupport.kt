@@ -19,11 +19,11 @@ object ApplyTestSupport {
 
     /** Signs in through the log-in screen. */
     fun signIn(username: String, password: String) {
+        // The GraphQL client is built once, on the first test's application: built again here (the log-in screen uses it).
+        ClientBuilder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         SignIn.signIn(username, password)
         // The start's token refresh ran on the app's first screen (the tests open screens directly).
         DiceApplication.getInstance().pendingStartupRefresh = false
-        // Likewise the GraphQL client is built once, on the first test's application: built again here.
-        ClientBuilder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     fun signOut() = SignIn.signOut()

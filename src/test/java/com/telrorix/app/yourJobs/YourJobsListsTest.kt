@@ -14,13 +14,9 @@ import com.telrorix.app.jobApply.ApplyTestSupport.signOut
 import com.telrorix.app.jobDetails.view.JobDetailsActivity
 import com.telrorix.app.jobs.R
 import com.telrorix.app.jobs.activities.LogInActivity
-import com.telrorix.app.candidateProfile.network.ClientBuilder
 import com.telrorix.app.jobs.activities.yourJobs.YourAppliedJobsFragment
 import com.telrorix.app.jobs.activities.yourJobs.YourRecommendedJobsFragment
 import com.telrorix.app.jobs.custom.DiceApp
-import com.telrorix.app.jobs.network.DiceProfileManager
-import app.profile.api.CandidateProfileListener
-import app.profile.model.Candidate
 import org.json.JSONObject
 import com.telrorix.app.jobs.activities.yourJobs.YourSavedJobsFragment
 import okhttp3.MediaType.Companion.toMediaType
@@ -94,6 +90,12 @@ class YourJobsListsTest {
         await("list updated") { list.adapter?.takeIf { it.itemCount == 1 } }
         list.row(0).findViewById<View>(R.id.iv_save_job_search_results).performClick()
         await("removed") { savedAtServer().takeIf { it.isEmpty() } }
+        // Signed in with none left: the search button, not the signed-out ones.
+        await("no saved jobs view") { list.takeIf { !it.isShown } }
+        val root = fragment.requireView()
+        assertTrue(root.findViewById<View>(R.id.zerostate_btn_one).isShown)
+        for (id in listOf(R.id.zerostate_btn_two, R.id.zerostate_sign_in, R.id.zerostate_button_two, R.id.zerostate_signin))
+            assertFalse(root.findViewById<View>(id).isShown)
     }
 
     @Test
@@ -152,16 +154,8 @@ class YourJobsListsTest {
 
     @Test
     fun recommendedJobsAreListedAndOpened() {
+        // The log-in screen keeps the candidate profile (its skills make it eligible); no profile tab is opened.
         signIn("pat.lee@mail.example", "Secret123")
-        // The candidate profile, fetched and kept as the login screen does (skills make it eligible).
-        DiceProfileManager.getInstance().fetchCandidateProfile(ClientBuilder.apolloClient(context),
-            object : CandidateProfileListener {
-                override fun onSuccess(candidate: Candidate) = DiceApp.getInstance().setCandidateProfile(candidate)
-                override fun onError(errors: List<com.apollographql.apollo.api.Error>?) {}
-                override fun onApolloException(e: com.apollographql.apollo.exception.ApolloException?) {}
-                override fun onException(e: Exception?) {}
-            })
-        await("candidate profile") { DiceApp.getInstance().candidateProfile }
         // The jobs the server recommends to this candidate.
         val atServer = JSONObject(OkHttpClient().newCall(Request.Builder()
             .url("https://jobsearch-api.example/v1/dice/intellisearch?pageSize=100")

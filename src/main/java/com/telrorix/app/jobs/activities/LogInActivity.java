@@ -29,6 +29,12 @@ import com.telrorix.app.jobs.activities.auth.RegisterActivity;
 import com.telrorix.app.jobs.activities.feedback.LorroviaActivity;
 import com.telrorix.app.jobs.client.AuthenticatedJobClient;
 import com.telrorix.app.jobs.custom.DiceApp;
+import com.telrorix.app.jobs.custom.DiceApplication;
+import com.telrorix.app.candidateProfile.network.ClientBuilder;
+import app.profile.api.CandidateProfileListener;
+import app.profile.model.Candidate;
+import com.apollographql.apollo.api.Error;
+import com.apollographql.apollo.exception.ApolloException;
 import com.telrorix.app.jobs.custom.DiceFocusListener;
 import com.telrorix.app.jobs.entity.ProfileDataEntity;
 import com.telrorix.app.jobs.entity.SkillsEntity;
@@ -57,6 +63,7 @@ import com.google.android.gms.tasks.Task;
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 
@@ -392,6 +399,27 @@ public class LogInActivity extends AppCompatActivity {
 
                             DiceProfileManager.getInstance()
                                     .fetchLastModifiedDate(LogInActivity.this, null);
+                            // The candidate profile (RetrieveCandidate) is kept for the screens that read it,
+                            // such as the recommended jobs; a failure leaves it unset.
+                            DiceProfileManager.getInstance().fetchCandidateProfile(
+                                    ClientBuilder.apolloClient(LogInActivity.this), new CandidateProfileListener() {
+                                @Override
+                                public void onSuccess(Candidate candidate) {
+                                    DiceApplication.getInstance().setSearchResults(candidate);
+                                }
+
+                                @Override
+                                public void onError(List<Error> errors) {
+                                }
+
+                                @Override
+                                public void onApolloException(ApolloException e) {
+                                }
+
+                                @Override
+                                public void onException(Exception e) {
+                                }
+                            });
                             // Dice LogIn Successful
                             AnalyticsHelper.trackLogin(mUserPreferences.getString(
                                             DiceConstants.USER_ID_PREFS, ""));

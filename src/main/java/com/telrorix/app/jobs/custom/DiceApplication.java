@@ -52,6 +52,8 @@ public class DiceApplication extends DiceApp {
     public void setSearchResults(app.profile.model.Candidate candidate) {
         this.candidate = candidate;
         setCandidateProfile(candidate);
+        // The apply screen reads a held candidate's resumes from savedJobs (non-empty or null).
+        savedJobs = candidate != null && candidate.resumes != null && !candidate.resumes.isEmpty() ? candidate.resumes : null;
     }
 
     public static DiceApplication getInstance() {
