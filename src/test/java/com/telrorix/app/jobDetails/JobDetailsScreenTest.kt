@@ -109,6 +109,8 @@ class JobDetailsScreenTest {
     fun easyApplyOpensTheApplyScreenWithTheExtrasItReads() {
         signIn("pat.lee@mail.example", "Secret123")
         val screen = open("j-105")
+        // Not applied to: no Applied mark beside the button.
+        assertFalse(screen.findViewById<android.view.View>(R.id.check_img_btn).isShown)
 
         screen.findViewById<TextView>(R.id.apply_btn).performClick()
         val toApply = next(screen)
