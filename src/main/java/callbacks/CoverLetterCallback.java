@@ -51,6 +51,7 @@ public final class CoverLetterCallback implements CoverLetterListener {
             View rowView = LayoutInflater.from(activity).inflate(R.layout.resume_tupple_apply, null);
             TextView title = rowView.findViewById(R.id.tv_resumeTitle);
             ImageView select = rowView.findViewById(R.id.iv_select);
+            select.setContentDescription(activity.getString(R.string.select_cover_letter));
             rowView.findViewById(R.id.tv_resumeFileName).setVisibility(View.GONE);
             rowView.findViewById(R.id.iv_info).setVisibility(View.GONE);
             title.setText((String) cover.get("CoverName"));
