@@ -27,6 +27,7 @@ import com.telrorix.app.jobs.custom.DiceApplication
 import app.loader.QuestionnaireActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -96,6 +97,8 @@ class JobApplyScreenTest {
         assertEquals(QuestionnaireTypeOneActivity::class.java.name, first.component!!.className)
         assertEquals(3, DiceApplication.getInstance().questions.size)
         val yesNo = Robolectric.buildActivity(QuestionnaireTypeOneActivity::class.java, first).setup().get()
+        // Before the last question the application cannot be sent: Submit is not on screen.
+        assertFalse(yesNo.findViewById<View>(R.id.btn_submit_application).isShown)
         yesNo.findViewById<RadioButton>(R.id.rb_yep).performClick()
         yesNo.findViewById<TextView>(R.id.btn_next).performClick()
         // Question 2 (choice, several answers allowed).
@@ -108,6 +111,7 @@ class JobApplyScreenTest {
         assertEquals(QuestionnaireTypeThreeActivity::class.java.name, third.component!!.className)
         val text = Robolectric.buildActivity(QuestionnaireTypeThreeActivity::class.java, third).setup().get()
         text.findViewById<EditText>(R.id.ev_questionnaire_two).setText("https://git.example/sam")
+        assertTrue(text.findViewById<View>(R.id.btn_submit_application).isShown)
         text.findViewById<TextView>(R.id.btn_submit_application).performClick()
 
         assertEquals(JobAppliedActivity::class.java.name, next(text).component!!.className)
