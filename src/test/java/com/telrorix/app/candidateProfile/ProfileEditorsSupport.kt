@@ -73,9 +73,11 @@ object ProfileEditorsSupport {
 
     private fun signIn(email: String, password: String) {
         SignIn.signIn(email, password)
-        // The GraphQL repository is kept once per process, with the preferences of the test that built it first.
-        ProfileRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        forgetRepository()
     }
+
+    /** The GraphQL repository is kept once per process, with the preferences of the test that built it first. */
+    fun forgetRepository() = ProfileRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
     /** Ends the session a test made, so no later test starts signed in. */
     fun signOut() = SignIn.signOut()

@@ -100,6 +100,26 @@ class ProfileTabTest {
     }
 
     @Test
+    fun registeringThroughTheRegisterScreenLoadsTheNewCandidate() {
+        ProfileEditorsSupport.forgetRepository()
+        val controller = Robolectric.buildActivity(MainDiceActivity::class.java).setup()
+        val main = controller.get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottom_profile_item
+        main.supportFragmentManager.executePendingTransactions()
+        val register = Robolectric.buildActivity(RegisterActivity::class.java, main.tap(R.id.zerostateRegisterButton)).setup().get()
+        controller.pause()
+        // The form's e-mail rule takes a 2-4 letter top-level domain.
+        for ((id, text) in listOf(R.id.email_editText to "jordan${System.nanoTime()}@quarry.io", R.id.password_editText to "goodPass1",
+                R.id.first_name_editText to "Jordan", R.id.last_name_editText to "Vale")) register.findViewById<TextView>(id).text = text
+        register.findViewById<View>(R.id.register_button).performClick()
+        ProfileEditorsSupport.idleUntil { register.isFinishing }
+        controller.resume()
+        ProfileEditorsSupport.idleUntil { main.findViewById<TextView>(R.id.profileCompletenessPercentage).text.toString() == "10%" }
+        assertEquals("Jordan Vale", main.findViewById<TextView>(R.id.candidate_name).text.toString())
+        assertEquals("10%", main.findViewById<TextView>(R.id.profileCompletenessPercentage).text.toString())
+    }
+
+    @Test
     fun eachCardOpensItsEditorWithTheExtraItReads() {
         ProfileEditorsSupport.signInNewCandidate("Robin", "Hale")
         val main = openProfileTab()
