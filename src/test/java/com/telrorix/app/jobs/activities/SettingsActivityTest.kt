@@ -71,6 +71,8 @@ class SettingsActivityTest {
         val activity = settings()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.btn_sign_out).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_profile_selector).visibility)
+        // The manifest's version, as the package manager reports it.
+        assertTrue(activity.findViewById<TextView>(R.id.tv_version_copyright).text.startsWith("Version 5.2.0 (520) "))
     }
 
     @Test
