@@ -92,6 +92,7 @@ class ProfileTabTest {
         // First and last name are the new candidate's only completed factors (5 + 5).
         ProfileEditorsSupport.idleUntil { main.findViewById<TextView>(R.id.profileCompletenessPercentage).text.toString() == "10%" }
         assertEquals("10%", main.findViewById<TextView>(R.id.profileCompletenessPercentage).text.toString())
+        assertEquals("Complete these to be visible", main.findViewById<TextView>(R.id.profileCompletenessText).text.toString())
         assertEquals(context.getString(R.string.add_x_skills, 5), main.findViewById<TextView>(R.id.skillsText).text.toString())
         assertEquals(context.getString(R.string.add_resume), main.findViewById<TextView>(R.id.resumeText).text.toString())
         // No photo yet: its initials show and no photo fetch fails with a toast.
