@@ -11,7 +11,6 @@ import com.telrorix.app.auth.IAuthRepository
 import com.telrorix.app.person.IPersonRepository
 import com.telrorix.app.person.PersonResponseDto
 import com.telrorix.app.profile.IProfileRepository
-import com.telrorix.app.jobs.network.DiceAuthManager
 import com.telrorix.app.jobs.util.DiceConstants
 import com.telrorix.app.util.getDateInString
 import com.telrorix.app.auth.models.AuthInfo
@@ -63,22 +62,6 @@ class AuthManager(
             AuthInfo.userType = tokenDto.userType
             AuthInfo.expiresIn = tokenDto.expiresIn?.let { getDateInString(it) }
             AuthInfo.updateSharedPreferences(_context)
-        }
-    }
-
-    /** The JWT and candidate id the candidate client reads, from the password grant as the log-in screen takes them. */
-    @Throws(AuthenticationFailedException::class, IOException::class)
-    private fun getJwtToken(email: String, password: String) {
-        val jwtTokenDto = _authRepository.getJwtToken(email, password)
-        if (jwtTokenDto?.jwtAccessToken.isNullOrBlank() || jwtTokenDto!!.identityToken.isNullOrBlank()) {
-            Log.e(TAG, "An unexpected error occurred while getting JWT for $email")
-            throw AuthenticationFailedException()
-        } else {
-            AuthInfo.jwtToken = jwtTokenDto.jwtAccessToken
-            AuthInfo.jwtRefreshToken = jwtTokenDto.jwtRefreshToken
-            AuthInfo.candidateId = DiceAuthManager.fetchCandidateId(jwtTokenDto.identityToken!!)
-            AuthInfo.jwtTokenExpiry = jwtTokenDto.jwtTokenExpiresIn?.let { getDateInString(it) }
-            AuthInfo.updateJwtSharedPreferences(_context)
         }
     }
 
@@ -142,7 +125,9 @@ class AuthManager(
 
                 //Person is created/ready to create profile, get auth tokens
                 getUserToken(registration.email, registration.password)
-                getJwtToken(registration.email, registration.password)
+                // The JWT and candidate id the candidate client reads, as the other AuthManager copy's register takes them
+                com.telrorix.app.auth.business.AuthManager(_context, _authRepository, _personRepository, _profileRepository)
+                    .getJwtToken(registration.email, registration.password)
 
                 //Create new profile with name/profile name
                 val profileDto = _profileRepository.createProfile(AuthInfo.userToken!!, personId,
