@@ -81,6 +81,7 @@ class RecruiterProfileTest {
         assertEquals(View.VISIBLE, binding.recruiterErrorLayout.root.visibility)
         assertEquals(context.getString(R.string.error_loading_recruiter), binding.recruiterErrorLayout.errorMessageTitleTv.text.toString())
         assertTrue(binding.shareElbeBex.visibility != View.VISIBLE)
+        assertEquals("Retry", binding.recruiterErrorLayout.errorRetryBtn.text.toString())
     }
 
     private fun settle(until: () -> Boolean) {
@@ -89,6 +90,17 @@ class RecruiterProfileTest {
             if (until()) return
             Thread.sleep(25)
         }
+    }
+
+    /** The rows (views holding rowId) a 1080x1920 screen shows of the list. */
+    private fun rowsOnScreen(list: androidx.recyclerview.widget.RecyclerView, rowId: Int): Int {
+        val rows = { (0 until list.childCount).count { list.getChildAt(it).findViewById<View>(rowId) != null } }
+        settle {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            rows() >= 2
+        }
+        return rows()
     }
 
     @Test
@@ -103,13 +115,8 @@ class RecruiterProfileTest {
         assertEquals("Rita Cruz", jobs.binding!!.jobsPostedTb.subtitle.toString())
         assertEquals(setOf("Android Developer", "Senior Kotlin Engineer"), jobs.jobsAdapter!!.snapshot().items.map { it.title }.toSet())
         val list = jobs.binding!!.recruiterJobsPostedRv
-        settle {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            list.childCount >= 2
-        }
         // Both rows on one screen.
-        assertEquals(2, list.childCount)
+        assertEquals(2, rowsOnScreen(list, R.id.title_text))
         val firstId = jobs.jobsAdapter!!.snapshot().items[0].id
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val details = shadowOf(activity).nextStartedActivity
@@ -125,6 +132,7 @@ class RecruiterProfileTest {
         val updates = host.childFragmentManager.primaryNavigationFragment as RecruiterUpdatesFragment
         settle { updates.adapter?.itemCount == 2 }
         assertEquals(listOf("Meet us at the Austin tech fair", "Hiring two Android developers"), updates.adapter!!.snapshot().items.map { it.description })
+        assertEquals(2, rowsOnScreen(updates.binding!!.recruiterUpdatesRv, R.id.update_title))
     }
 
     @Test
