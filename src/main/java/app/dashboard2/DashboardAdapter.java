@@ -145,6 +145,7 @@ public final class DashboardAdapter
                         wrappedJobs.add(jobs);
                         JobsItemAdapter jobListAdapter = new JobsItemAdapter(activity, wrappedJobs, new RecommendedJobClickListener(this, jobs));
                         loadingProgress.setVisibility(8);
+                        recommendedJobsViewHolder.noJobsLayout.setVisibility(8);
                         recommendedJobsList.setAdapter(jobListAdapter);
                         recommendedJobsList.setVisibility(0);
                         recommendedJobsList.addItemDecoration(new DividerItemDecoration(recommendedJobsList.getContext(), DividerItemDecoration.VERTICAL));
