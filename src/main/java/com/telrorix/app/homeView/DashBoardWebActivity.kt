@@ -11,8 +11,8 @@ import com.telrorix.app.jobs.R
 import com.telrorix.app.jobs.databinding.DashboardWebBinding
 
 /**
- * Shows one tech-news article (extra "Insights url") in a WebView; the progress bar shows while
- * the page loads.
+ * Shows one tech-news article (extra "Insights url", or a news push's link as the intent's data)
+ * in a WebView; the progress bar shows while the page loads.
  */
 class DashBoardWebActivity : AppCompatActivity() {
 
@@ -36,7 +36,7 @@ class DashBoardWebActivity : AppCompatActivity() {
                 binding.loadingTechnewsArticle.visibility = View.GONE
             }
         }
-        val url = intent.getStringExtra(INSIGHTS_URL)
+        val url = intent.getStringExtra(INSIGHTS_URL) ?: intent.dataString
         if (url.isNullOrEmpty()) {
             finish()
             return

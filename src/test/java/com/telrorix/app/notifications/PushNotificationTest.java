@@ -1,6 +1,7 @@
 package com.telrorix.app.notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.telrorix.app.homeView.DashBoardWebActivity;
 import com.telrorix.app.jobDetails.view.JobDetailsActivity;
 import com.telrorix.app.jobs.activities.SplashActivity;
 import com.telrorix.app.push.NotificationBroadcastReceiver;
@@ -59,6 +61,20 @@ public class PushNotificationTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(JobDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(Uri.parse(url), opened.getData());
+    }
+
+    @Test
+    public void newsPushOpensTheArticleOnItsLink() throws Exception {
+        String url = "https://news.jobboard.example/kotlin-2-2";
+        receive(url, "Kotlin 2.2 released", "What is new.");
+
+        shadowOf(manager).getNotification(200).contentIntent.send();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(DashBoardWebActivity.class.getName(), opened.getComponent().getClassName());
+        // the article screen stays open on the push's link
+        DashBoardWebActivity article = Robolectric.buildActivity(DashBoardWebActivity.class, opened).setup().get();
+        assertFalse(article.isFinishing());
+        assertEquals(url, shadowOf(article.getBinding().wvReaderview).getLastLoadedUrl());
     }
 
     @Test
