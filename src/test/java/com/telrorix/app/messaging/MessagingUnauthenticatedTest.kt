@@ -47,7 +47,7 @@ class MessagingUnauthenticatedTest {
         shadowOf(Looper.getMainLooper()).idle()
         val view = fragment.requireView()
 
-        assertEquals(host.getString(R.string.unauthenticated_messages_title), view.findViewById<TextView>(R.id.no_conversations_view_title).text)
+        assertEquals(host.getString(R.string.empty_conversations_title), view.findViewById<TextView>(R.id.no_conversations_view_title).text)
         assertEquals(host.getString(R.string.unauthenticated_messages_text_body), view.findViewById<TextView>(R.id.no_conversations_view_text).text)
         val register = view.findViewById<Button>(R.id.no_conversations_view_button)
         assertEquals(host.getString(R.string.create_free_account), register.text)

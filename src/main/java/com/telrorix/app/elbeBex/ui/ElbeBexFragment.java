@@ -247,9 +247,9 @@ public final class ElbeBexFragment extends Fragment {
     }
 
     /**
-     * Switches to the error state: hides the progress and share views and the collapsing toolbar
-     * (the error toolbar takes its place), shows the error layout and the error toolbar, and wires
-     * the retry button. This needs a live binding.
+     * Switches to the error state: hides the progress and share views, shows the error layout, the
+     * error toolbar and the collapsing toolbar, and wires the retry button. This needs a live
+     * binding.
      */
     public final void showError() {
         FragmentElbeBexBinding binding = this.binding;
@@ -261,7 +261,7 @@ public final class ElbeBexFragment extends Fragment {
         Checks.requireNonNull(binding);
         CollapsingToolbarLayout toolbarLayout = binding.toolbarLayout;
         Checks.checkExpression(toolbarLayout, "binding.toolbarLayout");
-        ViewUtils.hide(toolbarLayout);
+        ViewUtils.showCollapsing(toolbarLayout);
         binding = this.binding;
         Checks.requireNonNull(binding);
         ImageView share = binding.shareElbeBex;

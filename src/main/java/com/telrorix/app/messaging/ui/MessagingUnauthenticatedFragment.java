@@ -86,7 +86,7 @@ public final class MessagingUnauthenticatedFragment extends Fragment {
         // uninitialized-property error if it is null.
         this.layout = errorEmptyLayoutBinding;
         TextView textView = errorEmptyLayoutBinding.noConversationsViewTitle;
-        textView.setText(getString(R.string.unauthenticated_messages_title));
+        textView.setText(getString(R.string.empty_conversations_title));
         NoConversationsLayoutBinding errorEmptyLayoutBinding2 = this.layout;
         if (errorEmptyLayoutBinding2 == null) {
             Checks.throwUninitialized("layout");
