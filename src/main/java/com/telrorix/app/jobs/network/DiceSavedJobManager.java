@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.squareup.moshi.Moshi;
 import com.telrorix.app.jobDetails.data.models.JobViewState;
+import com.telrorix.app.jobDetails.data.models.JobViewStateKtKt;
 import com.telrorix.app.jobs.listeners.SavedAppliedJobsListener;
 import com.telrorix.app.util.DiceNetworkUtilsKt;
 import com.telrorix.app.yourJobs.data.models.SavedJob;
@@ -64,7 +65,7 @@ public class DiceSavedJobManager {
             String location = job.getPosition() != null && job.getPosition().getFormattedLocation() != null
                     ? job.getPosition().getFormattedLocation() : "";
             jobs.add(new JobViewState(orEmpty(job.getJobId()), orEmpty(job.getJobTitle()), "", "",
-                    orEmpty(job.getCreatedDate()), company, companyId, location, "", "", "", "", "", "", "",
+                    JobViewStateKtKt.formatJobPostedDateFromTimeStamp(orEmpty(job.getCreatedDate())), company, companyId, location, "", "", "", "", "", "", "",
                     orEmpty(job.getWebUrl()), orEmpty(job.getStatus()), 0, 0, false, false, true, false, false));
         }
         return jobs;
