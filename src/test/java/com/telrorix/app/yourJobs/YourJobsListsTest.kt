@@ -5,6 +5,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import app.auth2.TokenStore
 import com.telrorix.app.jobApply.ApplyTestSupport.await
 import com.telrorix.app.jobApply.ApplyTestSupport.context
@@ -14,6 +17,7 @@ import com.telrorix.app.jobApply.ApplyTestSupport.signOut
 import com.telrorix.app.jobDetails.view.JobDetailsActivity
 import com.telrorix.app.jobs.R
 import com.telrorix.app.jobs.activities.LogInActivity
+import com.telrorix.app.jobs.activities.MainDiceActivity
 import com.telrorix.app.jobs.activities.yourJobs.YourAppliedJobsFragment
 import com.telrorix.app.jobs.activities.yourJobs.YourRecommendedJobsFragment
 import com.telrorix.app.jobs.custom.DiceApp
@@ -64,6 +68,28 @@ class YourJobsListsTest {
         val holder = adapter.createViewHolder(this, adapter.getItemViewType(position))
         adapter.bindViewHolder(holder, position)
         return holder.itemView
+    }
+
+    @Test
+    fun yourJobsReachesSavedByTappingItsTab() {
+        signIn("sam.roe@mail.example", "Secret456")
+        saveAtServer("j-105", "QA Automation Engineer")
+        val main = Robolectric.buildActivity(MainDiceActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottom_your_jobs_item
+        main.supportFragmentManager.executePendingTransactions()
+        val tabs = main.findViewById<TabLayout>(R.id.tab_layout_your_jobs)
+        assertEquals(listOf("Recommended", "Saved", "Applied"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+
+        val saved = tabs.getTabAt(1)!!.view
+        assertTrue(saved.isClickable)
+        saved.performClick()
+        val pager = main.findViewById<ViewPager>(R.id.viewpager_your_jobs)
+        assertEquals(1, pager.currentItem)
+        val list = main.findViewById<RecyclerView>(R.id.SavedJobsList)
+        await("saved job listed") { list.adapter?.takeIf { it.itemCount > 0 } }
+        // Saved moments ago, as a user reads it.
+        val date = list.row(0).findViewById<TextView>(R.id.DatePosted).text.toString()
+        assertTrue(date, date.endsWith(" ago"))
     }
 
     @Test

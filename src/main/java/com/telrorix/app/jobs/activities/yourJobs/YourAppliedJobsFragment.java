@@ -150,6 +150,7 @@ public class YourAppliedJobsFragment extends BaseFragment {
                 if (jobs.isEmpty()) {
                     ViewExtensionsKt.show(mNoAppliedJobsRelative);
                     mNoAppliedJobsRelative.setVisibility(View.VISIBLE);
+                    mNoJobsText.setText(activity.getString(R.string.no_applied_jobs_available));
                 } else {
                     List<JobViewState> activeList = new ArrayList<>();
                     List<JobViewState> expiredList = new ArrayList<>();
