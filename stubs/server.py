@@ -127,7 +127,7 @@ class Store:
                 'companyProfileId': j['companyId'], 'name': j['companyName'], 'absoluteLogoPath': co.get('logoUrl', '')},
                 'position': {'id': j['id'], 'title': j['title'], 'location': self.location(j)}, 'remote': j['isRemote'],
                 'payRate': j['payRate'], 'skills': j['skills'], 'description': j['description'], 'postedDate': j['postedDate'],
-                'employmentTypes': [j['employmentType']], 'jobStatus': st, 'webURL': 'https://www.jobboard.example/job/' + j['id'],
+                'employmentTypes': j.get('employmentTypes', [j['employmentType']]), 'jobStatus': st, 'webURL': 'https://www.jobboard.example/job/' + j['id'],
                 'posterId': j['posterId'], 'status': 'ACTIVE', 'apply': apply, 'showOfccpQuestions': False,
                 'includeVeteransQuestions': False, 'appliedDate': (self.applied.get(uid, {}).get(j['id']) or {}).get('createdDate')}
 

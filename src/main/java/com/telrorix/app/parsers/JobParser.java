@@ -3,6 +3,7 @@ package com.telrorix.app.parsers;
 import android.text.TextUtils;
 
 import com.telrorix.app.jobs.entity.Job;
+import com.telrorix.app.jobs.util.DiceConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,9 +46,18 @@ public class JobParser {
             job.setSkillsShare(TextUtils.join(", ", names));
         }
         job.setDescription(response.optString("description", null));
+        if (!response.isNull("appliedDate")) job.setAppliedDate(response.optString("appliedDate"));
         if (response.has("postedDate")) job.setPostedDate(response.optString("postedDate"));
         JSONArray types = response.optJSONArray("employmentTypes");
-        if (types != null && types.length() > 0) job.setJobTypes(types.optString(0));
+        if (types != null) {
+            // Shown by their labels (DiceConstants.JOB_TYPES at the code's place in JOB_TYPES_API); unknown codes are left out.
+            List<String> labels = new ArrayList<>();
+            for (int i = 0; i < types.length(); i++) {
+                int at = DiceConstants.JOB_TYPES_API.indexOf(types.optString(i));
+                if (at >= 0) labels.add(DiceConstants.JOB_TYPES[at]);
+            }
+            job.setJobTypes(TextUtils.join(", ", labels));
+        }
         job.setWebUrl(response.optString("webURL", null));
         job.setPosterId(response.optInt("posterId"));
         job.setShowOfccpQuestions(response.optBoolean("showOfccpQuestions"));

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.widget.TextView
+import app.auth2.TokenStore
 import com.telrorix.app.jobApply.ApplyTestSupport.applicationsAtServer
 import com.telrorix.app.jobApply.ApplyTestSupport.await
 import com.telrorix.app.jobApply.ApplyTestSupport.context
@@ -17,6 +18,10 @@ import com.telrorix.app.jobDetails.view.JobDetailsActivity
 import com.telrorix.app.jobs.R
 import com.telrorix.app.jobs.activities.LogInActivity
 import com.telrorix.app.util.getLocalAppliedJob
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -120,6 +125,19 @@ class JobDetailsScreenTest {
         assertEquals("QA Automation Engineer", toApply.intent.getStringExtra("jobTitle"))
         // The profile id the log-in's profile lookup stored.
         assertEquals("p-1001", toApply.intent.getStringExtra("resumeId"))
+    }
+
+    @Test
+    fun anAppliedJobShowsItsTypeAndTheDateOfTheApplication() {
+        signIn("sam.roe@mail.example", "Secret456")
+        // Applied elsewhere (nothing in this device's cache): the date comes with the job.
+        OkHttpClient().newCall(Request.Builder().url("https://jobs-api.example/jobs/j-104/applications?profileId=p-1002")
+            .header("Authorization", "Bearer " + TokenStore.userToken)
+            .post("{}".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        val screen = open("j-104")
+        assertEquals("Full Time", screen.findViewById<TextView>(R.id.job_type_tv).text.toString())
+        val applied = screen.findViewById<TextView>(R.id.apply_btn).text.toString()
+        assertTrue(applied, Regex("Applied on \\d\\d/\\d\\d/\\d{4}").matches(applied))
     }
 
     @Test
