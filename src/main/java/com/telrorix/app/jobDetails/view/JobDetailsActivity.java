@@ -374,7 +374,9 @@ public class JobDetailsActivity extends BaseActivity implements JobsItemAdapter.
     viewSource = "fromUnknownSource";
     String diceGuid = DeepLinkHelper.getDiceIdForJobDeepLink(data);
     String positionId = DeepLinkHelper.getPositionIdForJobDeepLink(data);
-    String jobId = DeepLinkHelper.getJobIdForDeepLink(data);
+    // "/job-detail/ID" links carry the id as their second segment.
+    String jobId = data.getPath() != null && data.getPath().startsWith(getString(R.string.deep_link_job_detail_path_new))
+      ? DeepLinkHelper.getJobIdNewForDeepLink(data) : DeepLinkHelper.getJobIdForDeepLink(data);
 
     // Links carrying a dice id and a position id.
     if (!TextUtils.isEmpty(diceGuid) && !TextUtils.isEmpty(positionId)) {

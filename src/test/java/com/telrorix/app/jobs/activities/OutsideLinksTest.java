@@ -7,11 +7,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.telrorix.app.helpers.DeepLinkType;
+import com.telrorix.app.jobApply.ApplyTestSupport;
 import com.telrorix.app.jobDetails.view.JobDetailsActivity;
 import com.telrorix.app.jobs.R;
 
@@ -50,5 +52,14 @@ public class OutsideLinksTest {
     public void aJobLinkOpensTheJobsDetails() {
         assertEquals(JobDetailsActivity.class.getName(),
                 link("https://www.jobboard.example/jobs/detail/j-101").getComponent().getClassName());
+    }
+
+    @Test
+    public void aJobDetailLinkOpensThatJob() {
+        JobDetailsActivity screen = Robolectric.buildActivity(JobDetailsActivity.class,
+                link("https://www.jobboard.example/job-detail/j-103")).setup().get();
+        TextView title = screen.findViewById(R.id.job_title_tv);
+        assertEquals("Java Backend Developer", ApplyTestSupport.INSTANCE.await("details of j-103",
+                () -> title.getText().length() > 0 ? title.getText().toString() : null));
     }
 }
