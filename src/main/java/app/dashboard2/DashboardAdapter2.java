@@ -58,7 +58,7 @@ public abstract class DashboardAdapter2 extends RecyclerView.Adapter {
       return new CareerAdviceViewHolder(this, view);
     }
     if (i == 0) {
-      View view = LayoutInflater.from(activity).inflate(R.layout.dashboard_complete, null);
+      View view = LayoutInflater.from(activity).inflate(R.layout.dashboard_complete, viewGroup, false);
       return new ProfileCompleteViewHolder(this, view);
     }
     if (i == recommendedJobsViewType) {
