@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.view.View
 import android.widget.TextView
 import app.auth2.TokenStore
 import com.telrorix.app.jobApply.ApplyTestSupport.applicationsAtServer
@@ -83,6 +84,9 @@ class JobDetailsScreenTest {
                 ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Send" } })
         }
         val screen = open("j-101")
+        // Share and the Save star stand on the toolbar, not in its overflow.
+        assertNotNull(screen.findViewById<View>(R.id.jobshare))
+        assertNotNull(screen.findViewById<View>(R.id.bookmark))
 
         assertTrue(shadowOf(screen).clickMenuItem(R.id.jobshare))
         val chooser = shadowOf(screen).nextStartedActivity
