@@ -167,7 +167,7 @@ class Store:
             if not k.startswith('filters.') or not v:
                 continue
             name, vals = k[8:], [x.lower() for x in v.split('|')]
-            selected.append({'filterName': name, 'displayName': FACET_LABELS.get(name, name), 'selectedItems': [{'displayValue': x, 'value': x} for x in v.split('|')]})
+            selected.append({'filterName': name, 'displayName': FACET_LABELS.get(name, name), 'selectedItems': [{'displayValue': value_label(name, x), 'value': x} for x in v.split('|')]})
             if name == 'postedDate':
                 days = {'one': 1, 'three': 3, 'seven': 7}.get(vals[0].lower(), 10 ** 4)
                 jobs = [j for j in jobs if age_days(j['postedDate']) <= days]
@@ -189,7 +189,7 @@ class Store:
             for j in jobs:
                 counts[str(j[key])] = counts.get(str(j[key]), 0) + 1
             facets.append({'facetName': fname, 'displayName': FACET_LABELS.get(fname, fname), 'facetResults': [
-                {'displayValue': k, 'value': k, 'count': c, 'selected': any(s['filterName'] == fname for s in selected), 'children': []}
+                {'displayValue': value_label(fname, k), 'value': k, 'count': c, 'selected': any(s['filterName'] == fname for s in selected), 'children': []}
                 for k, c in sorted(counts.items())]})
         page_jobs = jobs[(page - 1) * size: page * size] if size else []
         return {'data': [self.search_item(j) for j in page_jobs],
@@ -203,6 +203,17 @@ class Store:
 # it names "Posted Date" and "Remote" itself).
 FACET_LABELS = {'employmentType': 'Employment Type', 'companyName': 'Company name', 'clientBrandNameFilter': 'Company',
                 'isRemote': 'Remote', 'postedDate': 'Posted Date', 'workFromHomeAvailability': 'Work From Home'}
+# The labels of facet values (the codes stay their values): employment types as the app names them (DiceConstants.JOB_TYPES
+# by place in JOB_TYPES_API; CONTRACTS as its job alerts name it), remote as a word. The app adds " (count)".
+VALUE_LABELS = {'employmentType': {'FULLTIME': 'Full Time', 'PARTTIME': 'Part Time', 'CON_CORP': 'Contract Corp-To-Corp',
+                                   'CON_IND': 'Contract Independent', 'CON_W2': 'Contract W2', 'CON_HIRE_CORP': 'C2H Corp-To-Corp',
+                                   'CON_HIRE_IND': 'C2H Independent', 'CON_HIRE_W2': 'C2H W2', 'CONTRACTS': 'Contract'},
+                'isRemote': {'true': 'Remote', 'false': 'On-site'}}
+
+
+def value_label(name, code):
+    labels = VALUE_LABELS.get(name, {})
+    return labels.get(code, labels.get(code.lower(), code))
 
 
 def miles(lat, lon, j):

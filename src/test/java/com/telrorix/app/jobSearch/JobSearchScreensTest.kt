@@ -326,7 +326,7 @@ class JobSearchScreensTest {
         val list = values.requireView().findViewById<RecyclerView>(R.id.facetResults_recycler)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-            .first { (it as TextView).text.startsWith("CONTRACTS") }.performClick()
+            .first { (it as TextView).text.startsWith("Contract (") }.performClick()
         apply(values, R.id.job_search_facet_results_toolbar)
         assertEquals(listOf("CONTRACTS"), vm.jobSearchRequest.getFilter("employmentType")!!.values)
 

@@ -72,6 +72,8 @@ class TechNewsListTest {
 
         settle(list) { titles(list).size == 3 }
         assertEquals(listOf("Kotlin 2.2 released", "Salary survey 2025", "Remote work trends"), titles(list))
+        // a card's header is its publishing day (the instant 2025-05-06T14:00:00Z)
+        assertEquals("May 06, 2025", list.getChildAt(0).findViewById<TextView>(R.id.tv_header).text.toString())
 
         // A refresh builds a new paging source; reusing the old one threw.
         fragment.careerAdviceAdapter!!.refresh()
