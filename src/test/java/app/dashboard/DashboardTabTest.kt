@@ -8,8 +8,11 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.tabs.TabLayout
+import com.telrorix.app.jobs.activities.MainDiceActivity
 import com.telrorix.app.jobs.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The main screen's first tab: the pager's home feed page shows the newest tech news article
- * from the local server as its career advice card, and the card opens the article. The app is TestDiceApplication (Robolectric's
+ * from the local server as its career advice card, and the card opens the article; the tab strip's Career advice tab
+ * slides in the news list. The app is TestDiceApplication (Robolectric's
  * Test-prefixed stand-in for the manifest's DiceApplication, which starts the SDKs and Koin first).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,5 +56,25 @@ class DashboardTabTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("com.telrorix.app.homeView.DashBoardWebActivity", started.component!!.className)
         assertEquals("https://insights.jobboard.example/kotlin-2-2", started.getStringExtra("Insights url"))
+    }
+
+    @Test
+    fun theCareerAdviceTabShowsTheNewsList() {
+        val main = Robolectric.buildActivity(MainDiceActivity::class.java).setup().get()
+        main.supportFragmentManager.executePendingTransactions()
+        val tabs = main.findViewById<TabLayout>(R.id.tab_layout)
+        assertEquals(listOf("Dashboard", "Career advice"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString().trim() })
+        tabs.getTabAt(1)!!.view.performClick()
+        // Frames drawn as a device draws them slide the page in; the news titles end up inside the screen.
+        val root = main.window.decorView
+        fun shownTitles(v: View): List<String> = listOf(v).filter { it.id == R.id.tv_tech_title && it.isShown && IntArray(2).also(it::getLocationOnScreen).let { xy -> xy[0] >= 0 && xy[0] + it.width <= root.width } }
+            .map { (it as TextView).text.toString() } + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shownTitles(g.getChildAt(it)) } } ?: emptyList())
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
+            if ("Kotlin 2.2 released" in shownTitles(root)) break
+            Thread.sleep(10)
+        }
+        assertTrue(shownTitles(root).toString(), "Kotlin 2.2 released" in shownTitles(root))
     }
 }
