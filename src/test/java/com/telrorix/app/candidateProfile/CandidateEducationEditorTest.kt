@@ -80,6 +80,9 @@ class CandidateEducationEditorTest {
         val save = activity.findViewById<TextView>(R.id.saveEducation)
         form.requireView().findViewById<TextView>(R.id.schoolNameEditText).text = "UT Austin"
         assertFalse(save.isEnabled)
+        // The current-location icon beside the location field has a picture, so it has an area to tap.
+        val icon = form.requireView().findViewById<android.view.View>(R.id.schoolLocationIcon)
+        assertTrue(icon.isClickable && icon.width > 0 && icon.height > 0)
 
         // The location field offers cities from three letters on; one is picked.
         val location = form.requireView().findViewById<AutoCompleteTextView>(R.id.schoolLocationEditText)
