@@ -1,6 +1,8 @@
 package app.dashboard
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The main screen's first tab: the pager's home feed page shows the newest tech news article
@@ -70,8 +73,8 @@ class DashboardTabTest {
         fun shownTitles(v: View): List<String> = listOf(v).filter { it.id == R.id.tv_tech_title && it.isShown && IntArray(2).also(it::getLocationOnScreen).let { xy -> xy[0] >= 0 && xy[0] + it.width <= root.width } }
             .map { (it as TextView).text.toString() } + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shownTitles(g.getChildAt(it)) } } ?: emptyList())
         for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
-            root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
             if ("Kotlin 2.2 released" in shownTitles(root)) break
             Thread.sleep(10)
         }
