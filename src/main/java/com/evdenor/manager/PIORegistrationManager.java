@@ -202,9 +202,10 @@ enum PIORegistrationManager implements PIORequestCompletionListener, PIOEventMan
     /**
      * A request is sent only when a device token ("dt") is present and either the payload changed
      * or 12 hours have passed since the last success. Otherwise the one-shot EvdeNorListener is
-     * told success (nothing to do) or failure (no token).
+     * told success (nothing to do) or failure (no token). The token job's thread and a sign-in on the
+     * main thread both call it, and it refills and reads one map, so one runs at a time.
      */
-    void registerApp() {
+    synchronized void registerApp() {
         PIOLogger.v("PIORegM rA");
 
         populateRegistrationData();

@@ -40,9 +40,10 @@ class LogInActivityTest {
         return activity
     }
 
+    /** As SignIn's: the clock moves on while waiting, so Play services' delayed retries come due. */
     private fun settle(until: () -> Boolean) {
         for (i in 0 until 400) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             if (until()) return
             Thread.sleep(25)
         }

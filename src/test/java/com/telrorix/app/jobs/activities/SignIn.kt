@@ -8,15 +8,17 @@ import com.telrorix.app.jobs.R
 import com.telrorix.app.jobs.util.Utility
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The tests' one way in and out: the log-in screen as a user fills it in (DiceAuthManager), and the settings screen's sign-out. */
 object SignIn {
     private val context get() = ApplicationProvider.getApplicationContext<Context>()
 
+    /** Waits as a device does: the clock moves on too, so Play services' delayed retries (its own looper) come due. */
     private fun settle(until: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
     }

@@ -60,6 +60,9 @@ class ConversationScreensTest {
         val text = "Thursday works " + System.nanoTime()
         activity.findViewById<EditText>(R.id.message_et).setText(text)
         activity.findViewById<View>(R.id.send_message_btn).performClick()
+        // Back once the conversation shows the sent text, as a user would.
+        val messages = activity.findViewById<RecyclerView>(R.id.messages_rv)
+        settle { (0 until messages.childCount).any { messages.getChildAt(it).findViewById<TextView>(R.id.messageBodyTv)?.text.toString() == text } }
         activity.onBackPressedDispatcher.onBackPressed()
         val back = activity.findViewById<RecyclerView>(R.id.conversationsListRecyclerView)
         val rita = { names(back).indexOf("Rita Cruz").takeIf { it >= 0 }?.let { back.getChildAt(it).findViewById<TextView>(R.id.lastMessage).text.toString() } }
