@@ -780,7 +780,7 @@ public final class FirebaseTracker implements Tracker {
     logEventWithParams("CONVERSATION_BLOCK",
             MapBuilder.of(new EventParam("conversation_id", conversationId),
             new EventParam("blocked_ids", participant),
-            new EventParam("source", "list")));
+            new EventParam("source", source)));
   }
 
   @Override
@@ -788,7 +788,7 @@ public final class FirebaseTracker implements Tracker {
     logEventWithParams("CONVERSATION_UNBLOCK",
             MapBuilder.of(new EventParam("conversation_id", conversationId),
             new EventParam("unblocked_ids", participant),
-            new EventParam("source", "list")));
+            new EventParam("source", source)));
   }
 
   @Override
