@@ -210,6 +210,9 @@ public final class b_2 implements Runnable {
                     InputStream open2 = context != null && (assets = context.getAssets()) != null
                             ? assets.open("desired_job_titles.txt")
                             : null;
+                    if (open2 == null) {
+                        return;
+                    }
                     Charset charset2 = StandardCharsets.UTF_8;
                     BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(open2, charset2));
                     Throwable failure2 = null;
