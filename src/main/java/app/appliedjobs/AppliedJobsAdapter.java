@@ -164,14 +164,12 @@ public final class AppliedJobsAdapter extends RecyclerView.Adapter {
                 // An unparseable date still leaves the view shown, with empty text.
                 if (newDate != null) {
                     long currDate = newDate.getTime();
-                    // The reference time is now shifted by the default zone's offset: at UTC+2
-                    // that is 7,200,000 ms, so a created date equal to now reads as 2 hours ago.
+                    // The reference time is now; both times are epoch milliseconds, so no zone
+                    // offset is applied.
                     long currTime = System.currentTimeMillis();
 
-                    // Time zone aware
                     String relativeDate = DateUtils.getRelativeTimeSpanString(currDate,
-                            currTime + TimeZone.getDefault()
-                                    .getOffset(currTime), 0).toString();
+                            currTime, 0).toString();
                     if (relativeDate != null) {
                         jobCreatedDate = relativeDate;
                     } else {
@@ -198,6 +196,8 @@ public final class AppliedJobsAdapter extends RecyclerView.Adapter {
             if (Checks.areEqual(job.getStatus(), "active")) {
                 holder.itemView.setOnClickListener(new ClickHandler(8, holder.adapter,
                         job));
+            } else {
+                holder.itemView.setOnClickListener(null);
             }
         } else {
             // Any holder that is not a job row is taken as the header; 0 is View.VISIBLE.
