@@ -186,11 +186,11 @@ public final class AppliedJobsFragment extends Fragment {
         JobItemBinding binding = this.binding;
         Checks.checkNotNull(binding);
         ((Toolbar) binding.sixth).setNavigationOnClickListener(new AppliedJobsClickListener(this, 1));
-        ((RecyclerView) this.binding.third).setHasFixedSize(true);
+        ((RecyclerView) this.binding.fourth).setHasFixedSize(true);
         ((RecyclerView) this.binding.extras).setHasFixedSize(true);
-        ((RecyclerView) this.binding.third).setNestedScrollingEnabled(false);
+        ((RecyclerView) this.binding.fourth).setNestedScrollingEnabled(false);
         ((RecyclerView) this.binding.extras).setNestedScrollingEnabled(false);
-        ((RecyclerView) this.binding.third).g(new b0_2(getContext()));
+        ((RecyclerView) this.binding.fourth).g(new b0_2(getContext()));
         ((RecyclerView) this.binding.extras).g(new b0_2(getContext()));
         ((SwipeRefreshLayout) this.binding.holder).setOnRefreshListener(new RefreshListener(9, this));
         // The content scroll view starts hidden, and this method never shows it again.
