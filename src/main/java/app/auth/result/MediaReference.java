@@ -33,7 +33,7 @@ public final class MediaReference {
   public int hashCode() {
     // Hash combines type and url, the same two fields that equals compares.
     var result=Integer.hashCode(type);
-    result=31*result+url.hashCode();
+    result=31*result+(url==null?0:url.hashCode());
     return result;
   }
 
