@@ -105,6 +105,8 @@ public final class CareerAdviceAdapter extends PagingDataAdapter<TechNewsCardMet
                         context.startActivity(new Intent(context, (Class<?>) DashBoardWebActivity.class).putExtra("Insights url", link));
                     }
                 });
+            } else {
+                holder.binding.llDashboardTech.setOnClickListener(null);
             }
             String rssFeeds = techNewsCardMetadata.getSummary();
             // A whitespace-only description hides the view instead of leaving an empty gap.
