@@ -115,7 +115,7 @@ public class AztecEncoder implements FirstRecord, JsonRequestCallback, EventSink
             int right = (contentAwareView.getRight() + left) / 2;
             int top = contentAwareView.getTop();
             top = (contentAwareView.getBottom() + top) / 2;
-            return new RectF(right - contentWidth / 2, top - contentHeight / 2, right + contentWidth / 2, top + (right / 2));
+            return new RectF(right - contentWidth / 2, top - contentHeight / 2, right + contentWidth / 2, top + (contentHeight / 2));
         }
         return new RectF(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
     }
