@@ -21,6 +21,7 @@ import com.telrorix.app.jobs.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -152,6 +153,9 @@ public final class CompanySearchBinding extends CompanySearchBindingBase {
         if ((dirty & 0xeL) != 0L) {
             ListView list = this.listView;
             Checks.checkNotNull(list, "listView");
+            // A missing model or an unset items value binds as an empty list.
+            items = items != null ? items : Collections.emptyList();
+            checkedItems = checkedItems != null ? checkedItems : Collections.emptyList();
             // Neither list may be null here, because the loop below iterates items and calls
             // contains on checkedItems.
             Checks.checkNotNull(items, "items");
