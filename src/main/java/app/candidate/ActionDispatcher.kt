@@ -267,7 +267,7 @@ class ActionDispatcher : Loader, Resolver, CancellationCallback, Callable, Conne
             }
         }
         val prefs = context.getSharedPreferences("AppFile", 0)
-        val candidateToken = prefs.getString("AccessToken", "")
+        val candidateToken = prefs.getString("AccessToken", null)
         if (candidateToken != null) {
             headers["x-legacy-auth"] = candidateToken
             return headers
@@ -424,7 +424,7 @@ class ActionDispatcher : Loader, Resolver, CancellationCallback, Callable, Conne
                             val set = HashSet(previous.asList())
                             // A value already in the list is not appended a second time.
                             if (set.contains(value)) {
-                                return
+                                continue
                             }
                             val builder = StringBuilder()
                             if (previous.isNotEmpty()) {
