@@ -43,12 +43,12 @@ public final class Attributes2 {
 
     @Override
     public final int hashCode() {
-        // url and fileName are dereferenced directly, so both must be non-null to hash. The
-        // constructor does not check them, and equals accepts nulls.
-        int hashCode = 31 * this.url.hashCode();
+        // url and fileName may be null, as the constructor does not check them and equals
+        // accepts nulls; a null field hashes as 0.
+        int hashCode = 31 * (this.url == null ? 0 : this.url.hashCode());
         int mineHash = ProtoEnums.hashCombineString(this.mineType, hashCode, 31);
         int mimeHash = ProtoEnums.hashCombineString(this.mimeType, mineHash, 31);
-        int before = this.fileName.hashCode();
+        int before = this.fileName == null ? 0 : this.fileName.hashCode();
         return before + mimeHash;
     }
 
