@@ -7,8 +7,7 @@ import java.util.List;
 
 /**
  * Immutable preview of one conversation. The constructor accepts null senderProfileImageUrl and
- * participantIds, but hashCode and copy$default need participantIds, and copy$default also needs
- * the image url.
+ * participantIds, but copy$default needs participantIds and the image url.
  */
 public final class ConversationPreviewDataItem {
     public final String sid;
@@ -162,7 +161,7 @@ public final class ConversationPreviewDataItem {
     @Override
     public final int hashCode() {
         // Same (acc + fieldHash) * 31 chain as equals order, with booleans as 1 or 0.
-        // participantIds is dereferenced, so it must be non-null to hash.
+        // A null participantIds hashes as 0.
         int before = this.sid.hashCode() * 31;
         int comb = ProtoEnums.hashCombineString(this.senderFullName, before, 31);
         int comb2 = ProtoEnums.hashCombineString(this.senderInitials, comb, 31);
@@ -172,7 +171,7 @@ public final class ConversationPreviewDataItem {
         int hash = (comb2 + comb) * 31;
         comb = ProtoEnums.hashCombineString(this.lastMessageText, hash, 31);
         hash = ((this.hasUnreadMessages ? 1 : 0) + comb) * 31;
-        comb = this.participantIds.hashCode();
+        comb = this.participantIds == null ? 0 : this.participantIds.hashCode();
         hash = (comb + hash) * 31;
         comb = (this.blockedByUser ? 1 : 0);
         hash = (comb + hash) * 31;
