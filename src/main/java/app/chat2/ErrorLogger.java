@@ -19,6 +19,7 @@ public final class ErrorLogger extends SuspendLambda implements Function3<Object
         ErrorLogger errorLogger = new ErrorLogger((Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // The body runs at once and Unit is returned, so this handler never suspends.
+        System.out.println(throwable);
         errorLogger.invokeSuspend(unit);
         return unit;
     }
