@@ -15,9 +15,11 @@ suspend fun fetchConversationPage(
 ) {
     viewModel.uiStateFlow.value = LoadingResult("Loading - IN PROGRESS")
     val action = EnumNames.conversationActionKey(userId)
-    // Only a failure is reported, as an event; a success emits no event and no new UI state.
+    // Only a failure is reported, as an event; a success emits no event. Either way the loading
+    // state is then replaced by the current list, as deleteConversation does.
     when (val result = viewModel.repository.updateConversationStatus(action, conversationId, labelCode, "list")) {
         is ErrorState -> viewModel.eventChannel.emit(app.messaging.ErrorResult("${result.error}"))
         else -> Unit
     }
+    viewModel.uiStateFlow.value = ConversationsSuccess(viewModel.conversations)
 }
