@@ -113,13 +113,10 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                             Context activity = companyProfileFragment.getActivity();
                             Context applicationContext;
                             Picasso imageLoader;
-                            // A new image loader is built for every success state, and only while
-                            // the fragment has an activity. Its failure listener is given the
-                            // fragment and the initials computed above.
+                            // The shared image loader is used only while the fragment has an
+                            // activity. A failed load falls back to the initials computed above.
                             if (activity != null && (applicationContext = activity.getApplicationContext()) != null) {
-                                Context applicationContext2 = applicationContext.getApplicationContext();
-                                Picasso.Listener logoLoadFailedListener = (loader, uri, exception) -> companyProfileFragment.setLogoInitials(strSubstring);
-                                imageLoader = new Picasso.Builder(applicationContext2).listener(logoLoadFailedListener).build();
+                                imageLoader = Picasso.get();
                             } else {
                                 imageLoader = null;
                             }
@@ -130,7 +127,7 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                             if (companyProfileFragment.isVisible() && imageLoader != null) {
                                 RequestCreator imageRequest = imageLoader.load(str3);
                                 CompanyProfileBinding companyProfileBinding4 = companyProfileFragment.binding;
-                                // A loaded logo replaces the initials; a failed one is handled by the listener.
+                                // A loaded logo replaces the initials; a failed one falls back to them.
                                 Callback loadCallback = new Callback() {
                                     @Override
                                     public void onSuccess() {
@@ -141,6 +138,7 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
 
                                     @Override
                                     public void onError(Exception e) {
+                                        companyProfileFragment.setLogoInitials(strSubstring);
                                     }
                                 };
                                 imageRequest.into(companyProfileBinding4.companyProfileLogoIv, loadCallback);
