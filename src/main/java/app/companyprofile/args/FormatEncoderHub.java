@@ -286,14 +286,16 @@ public class FormatEncoderHub implements FirstRecord, Tagged, ResultSupplier, Se
                             SdkInitializer.ensureInitialized();
                             Context context = m_2.h;
                             ObjectInputStream stream = null;
+                            FileInputStream fileStream = null;
                             try {
-                                FileInputStream fileStream = context.openFileInput("facebooksdk.monitoring.persistedlogs");
+                                fileStream = context.openFileInput("facebooksdk.monitoring.persistedlogs");
                                 stream = new ObjectInputStream(new BufferedInputStream(fileStream));
                                 persisted = (Collection) stream.readObject();
                             } catch (Exception ignored) {
                                 // an unreadable log file is dropped below
                             } finally {
                                 StreamUtils.closeQuietly(stream);
+                                StreamUtils.closeQuietly(fileStream);
                                 try {
                                     context.getFileStreamPath("facebooksdk.monitoring.persistedlogs").delete();
                                 } catch (Exception ignored) {
