@@ -142,7 +142,7 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
             case 5:
                 int defaultValue5 = ConversationDetailsFragment.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
-                Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 ActivityResultLauncher activityResultLauncher = conversationDetailsFragment.filePickerLauncher;
                 // If no app handles the image pick, launch throws ActivityNotFoundException. It is
                 // logged and shown as an error dialog instead of crashing.
