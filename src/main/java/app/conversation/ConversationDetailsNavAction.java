@@ -59,7 +59,7 @@ public final class ConversationDetailsNavAction implements NavDirections {
     @Override
     public final int hashCode() {
         // Combines the same three fields that equals compares.
-        return this.recipientName.hashCode() + (this.conversationSid.hashCode() * 31 + this.recipientId.hashCode()) * 31;
+        return (this.recipientName == null ? 0 : this.recipientName.hashCode()) + ((this.conversationSid == null ? 0 : this.conversationSid.hashCode()) * 31 + (this.recipientId == null ? 0 : this.recipientId.hashCode())) * 31;
     }
 
     @Override
