@@ -93,8 +93,8 @@ public final class ConversationMenuHandler implements MenuProvider {
                 this.fragment.updateChatAttribute(2);
                 return true;
             default:
-                // Every id, including unknown ones, is reported as handled.
-                return true;
+                // Unknown ids are left to other handlers.
+                return false;
         }
     }
 }
