@@ -1,6 +1,7 @@
 package app.conversation;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,8 +24,8 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Only the initials path is handled. Blank initials leave the image view and the initials text
-     * exactly as they were.
+     * Only the initials path is handled. Blank initials clear the photo and the initials text, hide
+     * the initials and remove the gray background.
      */
     public final void bindConversation(ConversationPreviewDataItem conversationPreviewDataItem, Context context) {
         Checks.checkParameter(conversationPreviewDataItem, "conversation");
@@ -42,6 +43,11 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder {
             Checks.checkNotNullValue(textView, "binding.profilePhotoInitials");
             ViewUtils.show(textView);
             this.binding.profilePhotoInitials.setText(str);
+        } else {
+            this.binding.profilePhoto.setImageDrawable(null);
+            this.binding.profilePhotoInitials.setText(null);
+            this.binding.profilePhotoInitials.setVisibility(View.GONE);
+            this.binding.profilePhoto.setBackground(null);
         }
     }
 }
