@@ -1,6 +1,7 @@
 package app.conversation;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
@@ -124,11 +125,10 @@ public final class MessagesAdapter extends ListAdapter {
         long dateCreated = messageDataItem.dateCreated;
         // the date header shows on the last item and where the day differs from the next item's
         boolean showDateHeader = true;
-        // The last item always gets a header. Position 0 never does unless it is also the last
-        // item. Any other item gets one only when its calendar day is later than that of the item
-        // at i + 1.
+        // The last item always gets a header. Any other item, position 0 included, gets one only
+        // when its calendar day is later than that of the item at i + 1.
         if (i != getItemCount() - 1) {
-            if (i > 0) {
+            if (i >= 0) {
                 long nextDateCreated = ((MessageDataItem) getItem(i + 1)).dateCreated;
                 int dayDifference = 0;
                 try {
@@ -236,7 +236,7 @@ public final class MessagesAdapter extends ListAdapter {
                     ViewUtils.show(imageView);
                 } else {
                     // other files open in the document viewer
-                    mutableRef.value = "https://docs.google.com/viewerng/viewer?url=" + ((String) mutableRef.value);
+                    mutableRef.value = "https://docs.google.com/viewerng/viewer?url=" + Uri.encode((String) mutableRef.value);
                     // The viewer link and the file name are both HTML-encoded before going into
                     // the anchor. This way a quote or angle bracket in either cannot end the href
                     // attribute or add markup. LinkMovementMethod is what lets the link respond to
@@ -330,7 +330,7 @@ public final class MessagesAdapter extends ListAdapter {
                     ViewUtils.show(imageView5);
                 } else {
                     // other files open in the document viewer
-                    mutableRef2.value = "https://docs.google.com/viewerng/viewer?url=" + ((String) mutableRef2.value);
+                    mutableRef2.value = "https://docs.google.com/viewerng/viewer?url=" + Uri.encode((String) mutableRef2.value);
                     textView9.setText(HtmlFormatter.fromHtml("<a href='" + TextUtils.htmlEncode((String) mutableRef2.value) + "'> " + TextUtils.htmlEncode((String) attributes.fileName) + " </a>", 0));
                     textView9.setClickable(true);
                     textView9.setMovementMethod(LinkMovementMethod.getInstance());
