@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.navigation.NavDirections;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsHub;
 import analytics.Tracker;
@@ -37,7 +38,11 @@ public final class OpenConversationAction implements Function0<Unit> {
         ConversationViewHolder holder = this.holder;
         // The holder's current absolute position is used, so the tap resolves to the item
         // now bound there.
-        ConversationPreviewDataItem conversation = (ConversationPreviewDataItem) adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition());
+        int position = holder.getAbsoluteAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return Unit.INSTANCE;
+        }
+        ConversationPreviewDataItem conversation = (ConversationPreviewDataItem) adapter.getCurrentList().get(position);
         // In selection mode, tapping the selected conversation ends the action mode.
         // Tapping any other one does nothing, and no tracking happens.
         if (adapter.selectionMode && adapter.actionMode != null) {
