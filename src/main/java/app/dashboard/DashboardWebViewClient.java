@@ -292,6 +292,7 @@ public final class DashboardWebViewClient extends WebViewClient {
                 if (!TextUtils.isEmpty(sslError.toString())) {
                     Log.e("DashBoardWebActivity", sslError.toString());
                 }
+                sslErrorHandler.cancel();
                 DashBoardWebActivity host = (DashBoardWebActivity) this.target;
                 BenefitItemBinding binding = host.binding;
                 if (binding != null) {
