@@ -148,7 +148,9 @@ public final class DashboardAdapter
                         recommendedJobsViewHolder.noJobsLayout.setVisibility(8);
                         recommendedJobsList.setAdapter(jobListAdapter);
                         recommendedJobsList.setVisibility(0);
-                        recommendedJobsList.addItemDecoration(new DividerItemDecoration(recommendedJobsList.getContext(), DividerItemDecoration.VERTICAL));
+                        if (recommendedJobsList.getItemDecorationCount() == 0) {
+                            recommendedJobsList.addItemDecoration(new DividerItemDecoration(recommendedJobsList.getContext(), DividerItemDecoration.VERTICAL));
+                        }
                     } else {
                         // An empty list shows the no-jobs layout without changing the button's
                         // text.
