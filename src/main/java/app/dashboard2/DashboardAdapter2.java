@@ -54,7 +54,7 @@ public abstract class DashboardAdapter2 extends RecyclerView.Adapter {
     int homeScreenAdapterCareerAdviceTemplateID = this.careerAdviceViewType;
     Activity activity = this.activity;
     if (i == homeScreenAdapterCareerAdviceTemplateID) {
-      View view = LayoutInflater.from(activity).inflate(R.layout.dashboard_career_advice, null);
+      View view = LayoutInflater.from(activity).inflate(R.layout.dashboard_career_advice, viewGroup, false);
       return new CareerAdviceViewHolder(this, view);
     }
     if (i == 0) {
