@@ -13,9 +13,9 @@ internal fun TechNewsViewModel.loadTechNewsCards() {
         // Fetch a single card (page 1, limit 1) through the repository's network data source
         val result = techNewsRepository.getTopTechNewsCard()
 
-        // Any result other than Success or Error leaves the state at Loading.
-        if (result is Result.Success) {
-            // Only the first card is used; an empty cards list throws here.
+        // Any result other than a non-empty Success or an Error leaves the state at Loading.
+        if (result is Result.Success && result.data.techNews.isNotEmpty()) {
+            // Only the first card is used.
             val metadata: TechNewsCardMetadata = result.data.techNews[0]
             val preview = TechNewsCardPreview(
                 metadata.publishedDate, metadata.title,
