@@ -15,7 +15,7 @@ fun TechNewsViewModel.fetchTechNews() {
             IntelliSearchJobsRequest(jobAlertManager).fetch()
         }
         // Clear the loading flag before publishing the result
-        cardsLiveData.postValue(LoadingState(false))
+        cardsLiveData.value = LoadingState(false)
         cardsLiveData.postValue(result)
     }
 }
