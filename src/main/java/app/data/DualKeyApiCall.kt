@@ -18,7 +18,7 @@ class DualKeyApiCall(
      */
     suspend operator fun invoke(scope: CoroutineScope): Any {
         return try {
-            apiDataSource.dataSource.getJobDetails(
+            apiDataSource.networkDataSource.getJobDetails(
                 value, jt
             ).let { response ->
                 if (response.isSuccessful) {
