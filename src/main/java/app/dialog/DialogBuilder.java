@@ -298,7 +298,7 @@ public final class DialogBuilder implements d3_2,
         listView.setOnItemClickListener(new ItemClickListener2(0, params, controller));
       }
       if (params.isMultiChoice) {
-        listView.setChoiceMode(1);
+        listView.setChoiceMode(2);
       }
       controller.listView = listView;
     }
