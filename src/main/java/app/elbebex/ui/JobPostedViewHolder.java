@@ -103,6 +103,8 @@ public final class JobPostedViewHolder extends RecyclerView.ViewHolder {
             TextView textView = (TextView) binding.fourth;
             Checks.checkExpressionNotNull(textView, "binding.easyApplyText");
             ViewUtils.show(textView);
+        } else {
+            ViewUtils.hide((TextView) binding.fourth);
         }
 
         String jobLocation = this.jobPosted != null && this.jobPosted.getJobLocation() != null ? this.jobPosted.getJobLocation().getDisplayName() : null;
