@@ -78,11 +78,15 @@ public final class StatusFeedViewHolder extends RecyclerView.ViewHolder {
             ((AppCompatTextView) binding.fifth).setText(statusFeed.getDescription());
             AppCompatTextView appCompatTextView = (AppCompatTextView) binding.fifth;
             ViewUtils.show(appCompatTextView);
+        } else {
+            ViewUtils.hide((AppCompatTextView) binding.fifth);
         }
-        // The date view is updated only when formatting returns text.
+        // The date view shows the formatted text, or is cleared when formatting returns null.
         text = Utils.formatDate(statusFeed.getCreatedDate());
         if (text != null) {
             ((AppCompatTextView) binding.seventh).setText(text);
+        } else {
+            ((AppCompatTextView) binding.seventh).setText("");
         }
         switch (itemType) {
             case STATUS:
@@ -148,6 +152,7 @@ public final class StatusFeedViewHolder extends RecyclerView.ViewHolder {
                 ((TextView) ((EventLayoutBinding) binding.second).helper).setText(statusFeed.getEventDate() != null ? statusFeed.getEventDate() : "");
                 StatusFeed feed3 = feed;
                 LinkPreviewData urlPreview = feed3 != null ? feed3.getUrlPreview() : null;
+                ((CardView) ((EventLayoutBinding) binding.second).source).setOnClickListener(null);
                 if (urlPreview != null) {
                     String url = urlPreview.getUrl();
                     if (!(url == null || StringUtils.isBlank(url))) {
@@ -204,8 +209,8 @@ public final class StatusFeedViewHolder extends RecyclerView.ViewHolder {
                 BenefitItemBinding benefitItemBinding = null;
                 StatusFeed.Urgency urgency = feed7 != null ? feed7.getUrgency() : null;
                 // Urgency goes through the ordinal switch map to 1, 2 or 3. A null urgency maps to
-                // -1 and matches no case, so the subtitle text and icon are left unchanged, yet
-                // both are still shown below.
+                // -1 and falls to the default case, which clears the subtitle text and icon; both
+                // are still shown below.
                 switch (urgency == null ? -1 : StatusFeedSwitchMap.$SwitchMap$com$dice$app$elbeBex$data$models$StatusFeed$Urgency[urgency.ordinal()]) {
                     case 1:
                         ((AppCompatTextView) binding.holder).setText("Ongoing need");
@@ -218,6 +223,10 @@ public final class StatusFeedViewHolder extends RecyclerView.ViewHolder {
                     case 3:
                         ((AppCompatTextView) binding.holder).setText("Future need");
                         ((AppCompatImageView) binding.fourth).setBackgroundResource(R.drawable.ic_icon_calendar);
+                        break;
+                    default:
+                        ((AppCompatTextView) binding.holder).setText("");
+                        ((AppCompatImageView) binding.fourth).setBackgroundResource(0);
                         break;
                 }
                 StatusFeed feed8 = feed;
@@ -239,6 +248,7 @@ public final class StatusFeedViewHolder extends RecyclerView.ViewHolder {
                     StatusFeed feed9 = feed;
                     LinkPreviewData jobPreview = feed9 != null ? feed9.getUrlPreview() : null;
                     String jobId = jobPreview != null ? jobPreview.getJobId() : null;
+                    benefitItemBinding2.getRoot().setOnClickListener(null);
                     if (!(jobId == null || StringUtils.isBlank(jobId))) {
                         benefitItemBinding2.getRoot().setOnClickListener(new LinkClickListener(jobId, this));
                     }
