@@ -362,15 +362,15 @@ public abstract class AppUtils() : ViewLifecycleCallbacks {
                     when (paramName) {
                         "q" -> searchRequest.keyword = paramValue.toString()
                         "location" -> searchRequest.locationKeyword = paramValue.toString()
-                        "latitude" -> searchRequest.latitude = paramValue!!.toDouble()
-                        "longitude" -> searchRequest.longitude = paramValue!!.toDouble()
-                        "radius" -> searchRequest.radius = paramValue?.toInt()!!
+                        "latitude" -> paramValue?.toDoubleOrNull()?.let { searchRequest.latitude = it }
+                        "longitude" -> paramValue?.toDoubleOrNull()?.let { searchRequest.longitude = it }
+                        "radius" -> paramValue?.toIntOrNull()?.let { searchRequest.radius = it }
                         "radiusUnit" -> searchRequest.radiusUnit = paramValue.toString()
                         "includeRemote", "filters.easyApply", "filters.isRemote", "filters.employerType", "filters.workFromHomeAvailability", "filters.postedDate", "filters.employmentType" -> {
                             val filterItem = if (paramValue != null) JobSearchFilterItem(paramName, value= paramValue) else null
                             if (filterItem != null) filterItems.add(filterItem)
                         }
-                        "page" -> searchRequest.page = paramValue?.toInt()!!
+                        "page" -> paramValue?.toIntOrNull()?.let { searchRequest.page = it }
                         else -> {}
                     }
                 }
