@@ -191,6 +191,7 @@ internal class FormPageController(formPresenter: FormPresenter, val pageModel: P
                 payloadJson.put(clientModel.parentKey, JSONObject().put(clientModel.childKey, clientModel.values))
             } catch (e: Exception) {
                 val errorMessage = "Create passive feedback payload exception " + e.message
+                e.printStackTrace()
             }
 
             // The payload id is the current epoch time in milliseconds.
