@@ -6,6 +6,7 @@ import app.feedback.form.FormPageController;
 import app.survey.BasicItem;
 import fieldtype.FieldType;
 import formfield.FormFieldPresenter;
+import java.util.Collections;
 import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +17,7 @@ public final class ListField extends FormFieldPresenter {
 
     @Override
     public final void onValueChanged(@NotNull String newValue) {
-        this.setListValue((List) (Object) newValue);
+        this.setListValue(Collections.singletonList(newValue));
     }
 
     /**
