@@ -17,7 +17,7 @@ public final class NumberField extends FormFieldPresenter {
 
     @Override
     public final void onValueChanged(@NotNull String newValue) {
-        this.setNumber(((Number) (Object) newValue).intValue());
+        this.setNumber(Integer.parseInt(newValue));
     }
 
     /**
