@@ -31,7 +31,7 @@ public final class InstanceIdStore {
         }
       } catch (IOException e) {
         if (Log.isLoggable("FirebaseMessaging", 3)) {
-          e.getMessage();
+          Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
         }
       }
     }
