@@ -17,6 +17,8 @@ import app.jobs.JobApplyViewModel;
 import app.receiver.DeviceInfo;
 import coroutines.CoroutineLauncher;
 
+import androidx.lifecycle.Observer;
+
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -50,13 +52,17 @@ public final class JobApplyStateCollector implements FlowCollector {
             JobApplyViewModel viewModel = (JobApplyViewModel) viewModelLazy.getValue();
             viewModel.mutableState.setValue(new LoadingState(true));
             CoroutineLauncher.launch(DeviceInfo.getViewModelScope(viewModel), null, 0, new ApplySuccessTask(viewModel), 3);
-            // Each Success adds another observer tied to the activity lifecycle. Repeated
-            // successes therefore leave several observers on the same state. Once the applied
-            // jobs are loaded, or failed to load, the progress goes and the confirmation opens.
-            ((JobApplyViewModel) viewModelLazy.getValue()).state.observe(jobApplyActivity, uiState -> {
-                if (uiState instanceof SuccessState || uiState instanceof ErrorState) {
-                    jobApplyActivity.setSubmitProgressVisibility(8);
-                    JobApplyActivity.onSubmitted(jobApplyActivity);
+            // Each Success adds an observer tied to the activity lifecycle, which removes itself
+            // after its first result. Once the applied jobs are loaded, or failed to load, the
+            // progress goes and the confirmation opens.
+            ((JobApplyViewModel) viewModelLazy.getValue()).state.observe(jobApplyActivity, new Observer<Object>() {
+                @Override
+                public void onChanged(Object uiState) {
+                    if (uiState instanceof SuccessState || uiState instanceof ErrorState) {
+                        ((JobApplyViewModel) viewModelLazy.getValue()).state.removeObserver(this);
+                        jobApplyActivity.setSubmitProgressVisibility(8);
+                        JobApplyActivity.onSubmitted(jobApplyActivity);
+                    }
                 }
             });
         } else if (jobApplicationUiState instanceof JobApplicationUiState.Error) {
