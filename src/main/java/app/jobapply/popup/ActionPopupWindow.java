@@ -61,8 +61,8 @@ public final class ActionPopupWindow {
 	public final int orientation;
 
 	/**
-	 * This field is static and overwritten by every added item, so it refers to the text view of
-	 * the last item added by any instance.
+	 * This field is static and is not assigned by added items; each item keeps its text view in a
+	 * local variable.
 	 */
 	public static TextView popupText;
 
@@ -106,7 +106,7 @@ public final class ActionPopupWindow {
 		}
 
 		ImageView img = (ImageView) container.findViewById(R.id.iv_pop_up_window_image);
-		popupText = (TextView) container.findViewById(R.id.tv_pop_up_window_text);
+		TextView popupText = (TextView) container.findViewById(R.id.tv_pop_up_window_text);
 
 		// A null icon or title hides its view instead of leaving it empty.
 		if (icon != null) {
