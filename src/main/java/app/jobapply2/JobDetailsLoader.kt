@@ -12,8 +12,10 @@ import app.jobs.model.JobViewState
 import app.jobs.model.RecruiterLinkViewStateData
 import com.telrorix.app.jobDetails.data.models.JobDetailsResponse
 import com.facebook.e_2
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import java.util.UUID
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -65,13 +67,16 @@ class JobDetailsLoader(
             val postedTimeAgo = if (postedDate == null) {
                 ""
             } else {
-                // The quoted 'Z' is matched as a literal, so the time is read in the device
-                // default zone. A string not matching the pattern makes parse throw.
-                val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).parse(postedDate)
+                // The quoted 'Z' is matched as a literal and the time is read in UTC, with or
+                // without milliseconds. A string matching neither pattern gives "".
+                val date = listOf("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss'Z'").firstNotNullOfOrNull { pattern ->
+                    SimpleDateFormat(pattern, Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
+                        .parse(postedDate, ParsePosition(0))
+                }
                 // A minimum resolution of 0 allows the finest unit; a date three hours before now
                 // gives a span like "3 hours ago".
-                DateUtils.getRelativeTimeSpanString(
-                    date?.time ?: 0L,
+                if (date == null) "" else DateUtils.getRelativeTimeSpanString(
+                    date.time,
                     System.currentTimeMillis(),
                     0L
                 ).toString()
