@@ -639,7 +639,7 @@ public final class JobDetailsCollector implements FlowCollector {
                 } else if (uiState instanceof ErrorState) {
                     // The progress bar is hidden on error, but the scroll view and details layout
                     // are not shown again.
-                    if (!Checks.areEqual(((ErrorState) uiState).error, 401)) {
+                    if (Checks.areEqual(((ErrorState) uiState).error, 401)) {
                         JobDetailsActivity jobDetailsActivity = this.activity;
                         int i5 = JobDetailsActivity.REQUEST_CODE;
                         jobDetailsActivity.onUnauthorized();
@@ -866,7 +866,11 @@ public final class JobDetailsCollector implements FlowCollector {
                         MainScreenBinding binding63 = this.activity.binding;
                         if (binding63 != null) {
                             RecyclerView recyclerView2 = binding63.similarJobsRecycler;
-                            recyclerView2.g(new b0_2(recyclerView2.getContext()));
+                            if (recyclerView2.getItemDecorationCount() == 0) {
+                                recyclerView2.g(new b0_2(recyclerView2.getContext()));
+                            }
+                            ViewUtils.visible(binding63.similarJobsTitle);
+                            ViewUtils.visible(recyclerView2);
                             MainScreenBinding binding64 = this.activity.binding;
                             if (binding64 == null) {
                                 Checks.throwUninitialized("binding");
