@@ -4,13 +4,14 @@ import android.util.Log
 import app.auth.result.ErrorState
 import app.auth.result.SuccessState
 import app.candidate.ActionDispatcher
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import t7.LogTags
 
 class ResponseCheckLambda(private val candidateService: JobsLocalStorage, private val recruiterId: String) {
 
     /**
-     * Failures of the call are not thrown. This returns SuccessState with the body, or ErrorState
+     * Failures of the call are not thrown (a cancellation is). This returns SuccessState with the body, or ErrorState
      * carrying the error body or the caught exception.
      */
     suspend fun check(scope: CoroutineScope): Any {
@@ -29,6 +30,8 @@ class ResponseCheckLambda(private val candidateService: JobsLocalStorage, privat
                 Log.e(LogTags.tagOf(scope), "response error body =  ${response.errorBody()}  ${response.raw().code}")
                 ErrorState(response.errorBody())
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Log.e(LogTags.tagOf(scope), "response error body =  ${ex}")
             ErrorState(ex)
