@@ -76,8 +76,8 @@ class StatusFeedPagingSource(
             // A null list is returned as an empty page.
             val statuses = response.statusFeed
             val nextKey =
-                if (statuses == null || (statuses.size >= 20)) {
-                    // Paging stops only on a non-null list shorter than 20. Otherwise the key
+                if (statuses != null && (statuses.size >= 20)) {
+                    // Paging stops on a null list or one shorter than 20. Otherwise the key
                     // advances by loadSize/20, so a load of 60 from page 1 gives 4.
                     currentPage + params.loadSize / 20
                 } else {
