@@ -199,7 +199,10 @@ class FeedbackMessage(
                         }
                 }
 
-                banner.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                banner.measure(
+                    View.MeasureSpec.makeMeasureSpec(parent.width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                )
                 // Read the height before it is set to 0 below.
                 val targetHeight = banner.measuredHeight
 
