@@ -63,12 +63,12 @@ public final class RandomColorHolder implements Serializable {
             com.telrorix.app.jobs.util.Utility logger = com.telrorix.app.jobs.util.Utility.getInstance();
             e.toString();
             logger.getClass();
-            Log.getStackTraceString(e);
+            Log.e("RandomColorHolder", "Failed to read saved holder", e);
         } catch (Exception e) {
             com.telrorix.app.jobs.util.Utility logger = com.telrorix.app.jobs.util.Utility.getInstance();
             e.toString();
             logger.getClass();
-            Log.getStackTraceString(e);
+            Log.e("RandomColorHolder", "Failed to read saved holder", e);
         }
     }
     private Object readResolve() {
