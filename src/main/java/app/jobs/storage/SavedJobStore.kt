@@ -40,7 +40,12 @@ class SavedJobStore(
             }
             return try {
                 val fileInputStream = FileInputStream(file)
-                val objectInputStream = ObjectInputStream(fileInputStream)
+                val objectInputStream = try {
+                    ObjectInputStream(fileInputStream)
+                } catch (e: IOException) {
+                    fileInputStream.close()
+                    throw e
+                }
                 try {
                     // Only the ArrayList type is checked here. A wrong element type surfaces later
                     // as a ClassCastException, which getSavedJob catches.
@@ -64,6 +69,8 @@ class SavedJobStore(
                         objectInputStream.close()
                         jobs = null
                     }
+                } finally {
+                    objectInputStream.close()
                 }
                 jobs
             } catch (e: IOException) {
