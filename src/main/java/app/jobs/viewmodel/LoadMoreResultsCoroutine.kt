@@ -25,7 +25,7 @@ fun JobAlertViewModel.loadMoreResults() = viewModelScope.launch {
                 // new page is merged only into an existing list; otherwise the list is cleared
                 mutableLoading.value.let { results ->
                     if (results != null)  mutableLoading.value =
-                        (state.data.results + results).distinct()
+                        (results + state.data.results).distinct()
                     else mutableLoading.value = null
                 }
             } else mutableEvents.value = R.string.no_more_search_results
