@@ -115,6 +115,7 @@ public final class JobSearchAdapter extends ListAdapter {
             Company2 company = searchResult.company;
             if (StringUtils.isBlank(company.name)) {
                ((TextView)binding.companyText).setText(R.string.non_disclosed);
+               logoText.setText("");
             } else {
                ((TextView)binding.companyText).setText((CharSequence)company.name);
                // First letter of the company name stands in for the logo
