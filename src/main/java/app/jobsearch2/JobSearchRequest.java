@@ -69,7 +69,7 @@ public final class JobSearchRequest implements Parcelable {
             }
             filterCopies.add(new JobSearchFilter(jobSearchFilter.name, jobSearchFilter.displayName, new ArrayList(itemCopies)));
         }
-        return new JobSearchRequest(keyword, locationKeyword, latitude, longitude, radius, radiusUnit, page, sortBy, CollectionsKt.toList(filterCopies), this.searchLocation);
+        return new JobSearchRequest(keyword, locationKeyword, latitude, longitude, radius, radiusUnit, page, sortBy, filterCopies, this.searchLocation);
     }
 
     /**
