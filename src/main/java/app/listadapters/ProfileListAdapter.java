@@ -140,12 +140,14 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
 
                 textView.setText(displayName);
 
-                // Only an explicit TRUE shows the label. Null and FALSE take no action here.
+                // Only an explicit TRUE shows the label. Null and FALSE hide it.
                 if ((viewLocation != null ? viewLocation.headquarters : null) != null &&
                         Checks.areEqual(((Locations) locationsDisplay.location).headquarters, Boolean.TRUE)) {
                     TextView textView2 = (TextView) benefitItemBinding.headquartersTv;
                     Checks.checkNotNullExpressionValue(textView2, "binding.headquartersTv");
                     ViewUtils.show(textView2);
+                } else {
+                    ((TextView) benefitItemBinding.headquartersTv).setVisibility(8);
                 }
                 // This must follow the latLng assignment above. It does nothing if the map is not
                 // ready yet.
