@@ -85,6 +85,7 @@ class ConversationRepository(
             val chatConversation: Conversation =
                 ConversationExtensions.waitForSynchronization(fetchedConversation)
                     ?: return ErrorState("ERROR - Unable to get conversations: ")
+            conversation?.removeListener(conversationListener)
             chatConversation.addListener(conversationListener)
             conversation = chatConversation
             // Kept newest-first by index; loadPreviousMessages reads the last element as the
@@ -141,6 +142,9 @@ class ConversationRepository(
     override suspend fun sendMessage(message: String?): UiState {
         return try {
             if (message != null) {
+                if (conversation == null) {
+                    return ErrorState("ERROR - failed to send message: no conversation")
+                }
                 conversation?.let {
                     ConversationExtensions.sendMessage(
                        it, SendMessageBody(message))
@@ -190,7 +194,8 @@ class ConversationRepository(
         return try {
 
             // Index of the last message in the loaded list
-            val firstMessage = messages[messages.size - 1].index
+            val firstMessage = messages.lastOrNull()?.index
+                ?: return SuccessState("SUCCESS - No more previous messages.")
 
             // An index of 0 or below means the oldest loaded message is the first in the
             // conversation, so there is nothing earlier to fetch.
