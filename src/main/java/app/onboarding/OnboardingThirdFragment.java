@@ -33,6 +33,7 @@ import kotlin.ranges.RangesKt;
  */
 public final class OnboardingThirdFragment extends Fragment {
     public FragmentOnboardingThirdBinding binding;
+    private final Handler paradeHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -87,6 +88,7 @@ public final class OnboardingThirdFragment extends Fragment {
         // The flag is cleared first. Then any animation still attached to the first columnCount
         // children is cancelled; missing children are skipped.
         parade.isRunning = false;
+        paradeHandler.removeCallbacksAndMessages(null);
         for (int i = 0; i < parade.columnCount; i++) {
             View child = parade.getChildAt(i);
             if (child != null) {
@@ -138,9 +140,9 @@ public final class OnboardingThirdFragment extends Fragment {
             if (i <= 0) {
                 delay = 0;
             }
-            // A new Handler is made per post and never kept, so a pause before the delay ends
-            // cannot remove these tasks.
-            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            // All posts go through one kept Handler, so a pause before the delay ends removes
+            // these tasks.
+            paradeHandler.postDelayed(() -> {
                 // Runs only while isRunning is set, so a post that arrives after a pause does nothing.
                 if (floatingParade.isRunning) {
                     floatingParade.startParade();
