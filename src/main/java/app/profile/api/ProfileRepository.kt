@@ -65,7 +65,8 @@ class ProfileRepository(private val config: ApiConfig,
         fun toErrorMessage(error: Any?): String {
             return when (error) {
                 is List<*>? -> {
-                    val apolloError = error?.get(0) as Error
+                    val apolloError = error?.firstOrNull() as? Error
+                        ?: return "Unexpected error. Contact support if the problem persists."
                     // A missing or unknown errorType falls through to the generic message.
                     val errorType = apolloError.customAttributes["errorType"]
 
