@@ -42,7 +42,7 @@ class ModuleProviders(
                         app.applicationInfo.packageName,
                         0
                     )
-                    manager.getApplicationLabel(ai) as String
+                    manager.getApplicationLabel(ai).toString()
                 } catch (e: PackageManager.NameNotFoundException) {
                     pkgInfo.packageName
                 }
