@@ -31,7 +31,9 @@ public final class ImageLoadErrorListener implements Picasso.Listener {
         // so the log line never receives null.
         if (localizedMessage == null) {
             Context activity = this.fragment.getActivity();
-            localizedMessage = activity.getString(R.string.something_went_wrong);
+            localizedMessage = activity != null
+                    ? activity.getString(R.string.something_went_wrong)
+                    : exception.toString();
         }
         Log.e(tag, localizedMessage);
         // The callback runs after logging, whichever message was used.
