@@ -12,7 +12,7 @@ class AppliedJobsLoader(private val viewModel: YourJobsViewModel) {
         var appliedJobs = emptyList<JobViewState>()
         val response = viewModel.yourJobsRepository.getAppliedJobsNew()
 
-        // An error response leaves appliedJobs empty.
+        // An error response returns without writing, so the stored list stays as it was.
         when (response) {
             is SuccessState -> {
                 val jobs = (response.data as AppliedJobsResponse?)?.items
@@ -33,10 +33,11 @@ class AppliedJobsLoader(private val viewModel: YourJobsViewModel) {
                 }
             }
             is ErrorState -> {
+                return
             }
         }
 
-        // Runs on every path, so an error or empty response overwrites the file with an empty
+        // Runs on every successful response, so an empty response overwrites the file with an empty
         // list.
         viewModel.jobsLocalDataSource.writeJobs("AppliedJobs.txt", appliedJobs, overwriteContent = true)
     }
