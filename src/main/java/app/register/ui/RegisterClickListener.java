@@ -44,6 +44,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // screen is started instead of only finishing.
                 if (activity.isTaskRoot()) {
                     activity.startActivity(new Intent(activity, MainDiceActivity.class));
+                    activity.finish();
                 } else {
                     activity.finish();
                 }
