@@ -77,6 +77,7 @@ public final class SavedJobsAdapter extends UpdatesRefresher {
                 Checks.checkNotNullExpressionValue(jobTitleTv, "binding.jobTitleTv");
                 ViewUtils.setGone(jobTitleTv);
             } else {
+                ViewUtils.setVisible((TextView) binding.B);
                 ((TextView) binding.B).setText(item.getJobTitle());
             }
             Company company = item.getCompany();
@@ -88,6 +89,7 @@ public final class SavedJobsAdapter extends UpdatesRefresher {
                 ViewUtils.setGone(companyTv);
             } else {
                 TextView companyTv = (TextView) binding.A;
+                ViewUtils.setVisible(companyTv);
                 Company itemCompany = item.getCompany();
                 companyTv.setText(itemCompany != null ? itemCompany.getName() : null);
             }
@@ -100,6 +102,7 @@ public final class SavedJobsAdapter extends UpdatesRefresher {
                 ViewUtils.setGone(locationTv);
             } else {
                 TextView locationTv = (TextView) binding.C;
+                ViewUtils.setVisible(locationTv);
                 Position itemPosition = item.getPosition();
                 locationTv.setText(itemPosition != null ? itemPosition.getFormattedLocation() : null);
             }
@@ -108,6 +111,8 @@ public final class SavedJobsAdapter extends UpdatesRefresher {
                 TextView hiddenDateTv = (TextView) binding.z;
                 Checks.checkNotNullExpressionValue(hiddenDateTv, "binding.datePostedTv");
                 ViewUtils.setGone(hiddenDateTv);
+            } else {
+                ViewUtils.setVisible((TextView) binding.z);
             }
             TextView datePostedTv = (TextView) binding.z;
             String postedDate = item.getCreatedDate();
