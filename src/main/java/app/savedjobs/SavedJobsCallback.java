@@ -44,7 +44,7 @@ public final class SavedJobsCallback extends BaseLambda implements Function1 {
             case 0:
                 kotlinx.coroutines.flow.f_2 flow = (kotlinx.coroutines.flow.f_2) obj;
                 MessagingRemoteDataSource fragment = this.fragment;
-                CoroutineLauncher.launch(AppUtils.getLifecycleCoroutineScope(fragment), null, 0, new SavedJobsFlowCollector(flow, fragment, null), 3);
+                CoroutineLauncher.launch(AppUtils.getLifecycleCoroutineScope(fragment), null, 0, new SavedJobsFlowCollector(flow, fragment), 3);
                 break;
             case 1:
                 invoke((String) obj);
