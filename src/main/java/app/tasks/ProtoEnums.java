@@ -430,9 +430,12 @@ public abstract class ProtoEnums {
     }
 
     public static void dispatchResult(DataSource source, OutputTarget target, OutputTarget released) {
-        // If read or write throws, the released target is not released.
-        target.write(source.read());
-        ResourceUtils.release(released);
+        // The released target is released even if read or write throws.
+        try {
+            target.write(source.read());
+        } finally {
+            ResourceUtils.release(released);
+        }
     }
 
     public static boolean isSdkInitialized() {
