@@ -92,6 +92,12 @@ public final class FacetSearchFragment extends BaseFragment {
     }
 
     @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+    }
+
+    @Override
     public final void onStart() {
         super.onStart();
         Dialog bottomSheetDialog = I;
