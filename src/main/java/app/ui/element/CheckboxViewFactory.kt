@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
+import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -54,7 +55,7 @@ internal class CheckboxViewFactory(
                     0,
                     0,
                 )
-                setTextSize(textSize)
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 setOnClickListener(state)
             }
         }
@@ -78,7 +79,7 @@ internal class CheckboxViewFactory(
                 setLayerInset(1, insetValue, insetValue, insetValue, insetValue)
             }
         } else {
-            (c_2.b(context, R.drawable.ub_checkbox_unselected) as LayerDrawable)
+            ((c_2.b(context, R.drawable.ub_checkbox_unselected) as LayerDrawable).mutate() as LayerDrawable)
                 .apply {
                     (findDrawableByLayerId(R.id.checkbox_unselected_border) as GradientDrawable)
                         .setColor(state.borderColor)
