@@ -287,7 +287,7 @@ public final class CandidateProfileFragment extends Fragment {
          Candidate candidate = this.candidate;
          CandidateResume resume;
          ArrayList resumes;
-         if (candidate != null && (resumes = candidate.resumes) != null) {
+         if (candidate != null && (resumes = candidate.resumes) != null && !resumes.isEmpty()) {
             resume = (CandidateResume) resumes.get(0);
          } else {
             resume = null;
@@ -1000,9 +1000,9 @@ public final class CandidateProfileFragment extends Fragment {
             String firstName = candidate.firstName;
             // The full name is shown only when both parts are non-empty. Otherwise the placeholder
             // is shown, never a lone first or last name.
-            if (firstName.length() > 0) {
+            if (firstName != null && firstName.length() > 0) {
                String lastName = candidate.lastName;
-               if (lastName.length() > 0) {
+               if (lastName != null && lastName.length() > 0) {
                   name = firstName + " " + lastName;
                } else {
                   name = activity.getString(R.string.username_placeholder);
