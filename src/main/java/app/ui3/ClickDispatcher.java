@@ -222,7 +222,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 boolean z = true;
                 if (employmentTypesActivity.selectedTypes.size() == arrayList2.size()) {
                     boolean sameTypes = arrayList2.containsAll(employmentTypesActivity.selectedTypes) && employmentTypesActivity.selectedTypes.containsAll(arrayList2);
-                    if (!employmentTypesActivity.selectedTypes.isEmpty() && !sameTypes) {
+                    if (!employmentTypesActivity.selectedTypes.isEmpty() && sameTypes) {
                         z = false;
                     }
                 }
