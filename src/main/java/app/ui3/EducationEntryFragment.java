@@ -182,15 +182,19 @@ public final class EducationEntryFragment extends Fragment {
             }
         }
 
+        educationViewModel.educationLevel.removeObservers(this.getViewLifecycleOwner());
         educationViewModel.educationLevel.observe(this.getViewLifecycleOwner(),
                 new EducationFormUpdater(this, 0)::invoke);
         // Location results and status are cleared in onPause, so these observers do not replay
         // stale values on return.
+        educationViewModel.locationResults.removeObservers(this);
         educationViewModel.locationResults.observe(this, new EducationFormUpdater(this, 1)::invoke);
         FragmentModifyEducationBinding currentBinding = this.binding;
         Checks.checkNotNull(currentBinding);
         ((AutoCompleteTextView) currentBinding.schoolLocationEditText).setOnItemClickListener(this::onLocationPicked);
+        educationViewModel.errorMessage.removeObservers(this);
         educationViewModel.errorMessage.observe(this, new EducationFormUpdater(this, 2)::invoke);
+        educationViewModel.currentLocation.removeObservers(this);
         educationViewModel.currentLocation.observe(this, new EducationFormUpdater(this, 3)::invoke);
     }
 
@@ -222,6 +226,7 @@ public final class EducationEntryFragment extends Fragment {
 
         // Registered on every start with the fragment as owner, after any loaded location has been
         // set above.
+        educationViewModel.schoolLocation.removeObservers(this);
         educationViewModel.schoolLocation.observe(this, new EducationFormUpdater(this, 4)::invoke);
     }
 
