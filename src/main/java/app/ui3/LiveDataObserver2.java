@@ -1,6 +1,7 @@
 package app.ui3;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.ProgressBar;
@@ -95,11 +96,10 @@ public final class LiveDataObserver2 implements androidx.lifecycle.x0_2 {
                 SearchSettingsFragment searchSettingsFragment = (SearchSettingsFragment) this.target;
                 com.facebook.e_2 binding = searchSettingsFragment.binding;
                 fb.p_2.j(binding);
-                // The progress bar is shown on every emission, success and error alike; nothing in
-                // this branch hides it again.
+                // The progress bar is hidden on every emission, success and error alike.
                 ProgressBar progressBar = (ProgressBar) binding.A;
                 fb.p_2.l(progressBar, "binding.savingWorkExperienceProgress");
-                ViewUtils.show(progressBar);
+                progressBar.setVisibility(View.GONE);
                 if (uiState instanceof SuccessState) {
                     // data must be a Boolean or the cast throws. Only true flushes the trackers
                     // and closes the screen; false leaves it open with no message.
