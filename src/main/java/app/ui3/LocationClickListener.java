@@ -38,19 +38,19 @@ public final class LocationClickListener implements AdapterView.OnItemClickListe
                 AutoCompleteTextView desiredLocationEditText = (AutoCompleteTextView) extra;
 
                 Collection suggestions = activity.mAllSuggestedLocationArrayList;
-                // A click with no stored suggestions is ignored. position indexes this list, so
-                // the list must keep the dropdown's order.
+                // A click with no stored suggestions is ignored. position indexes the dropdown's
+                // adapter, which may be filtered, so the item is read from there.
                 if (suggestions != null && !suggestions.isEmpty()) {
 
-                    String locationName = (String) activity.mAllSuggestedLocationArrayList.get(position);
+                    String locationName = (String) parent.getItemAtPosition(position);
                     // Suggestions are "city, region, country code"
                     List<String> list = oj.l_2.H0(locationName, new String[]{","});
 
                     // Missing parts become null. For example, "Austin" gives a null region and
                     // country code.
-                    String city = list.get(0);
-                    String region = list.size() >= 2 ? list.get(1) : null;
-                    String countryCode = list.size() >= 3 ? list.get(2) : null;
+                    String city = list.get(0).trim();
+                    String region = list.size() >= 2 ? list.get(1).trim() : null;
+                    String countryCode = list.size() >= 3 ? list.get(2).trim() : null;
                     Location2 desiredLocation = new Location2(city, region, null, countryCode, null, null, null,null,null);
 
                     DesiredLocationsViewModel viewModel = activity.desiredLocationsViewModel;
