@@ -45,6 +45,7 @@ class ModifyWorkExperienceFragment : Fragment() {
     var endDate: Calendar? = null
     var tempCalendar: Calendar? = null
     var editMode = false
+    private var fieldsFilled = false
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -96,6 +97,7 @@ class ModifyWorkExperienceFragment : Fragment() {
         // Releases the view references once the view is gone; any binding!! after this point
         // throws.
         binding = null
+        fieldsFilled = false
     }
 
     override fun onResume() {
@@ -113,7 +115,8 @@ class ModifyWorkExperienceFragment : Fragment() {
             if (workExperienceViewModel.workExperiences != null) {
                 // Throws if the index is outside the view model's list.
                 workExperience = workExperienceIndex?.let { index -> workExperienceViewModel.workExperiences!![index] }
-                workExperience?.let {
+                workExperience?.takeIf { !fieldsFilled }?.let {
+                    fieldsFilled = true
                     binding!!.firstView.setText(it.jobTitle)
                     binding!!.secondView.setText(it.employer)
                     binding!!.twelfthView.setText(it.formatMonthYear(it.startDate))
@@ -136,6 +139,8 @@ class ModifyWorkExperienceFragment : Fragment() {
                 }
             }
         } else {
+            binding!!.firstView.removeTextChangedListener(jobTitleWatcher)
+            binding!!.secondView.removeTextChangedListener(companyWatcher)
             binding!!.firstView.addTextChangedListener(jobTitleWatcher)
             binding!!.secondView.addTextChangedListener(companyWatcher)
         }
