@@ -43,6 +43,8 @@ import com.telrorix.app.jobs.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 /**
@@ -73,7 +75,18 @@ public final class PhotoUploadFragment extends BottomSheetDialogFragment {
         ContentResolver contentResolver = context.getContentResolver();
         // The whole image is decoded at full resolution, so memory grows with pixel count. Callers
         // catch any exception.
-        Bitmap decodeStream = BitmapFactory.decodeStream(contentResolver != null ? contentResolver.openInputStream(uri) : null);
+        InputStream inputStream = contentResolver != null ? contentResolver.openInputStream(uri) : null;
+        Bitmap decodeStream;
+        try {
+            decodeStream = BitmapFactory.decodeStream(inputStream);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         decodeStream.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         // Integer division in KB: 10,240,000 bytes is exactly 10000 KB and passes, while
@@ -213,6 +226,9 @@ public final class PhotoUploadFragment extends BottomSheetDialogFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
                         // Both keys start at 0, the value of PackageManager.PERMISSION_GRANTED. Results overwrite
         // them, so a permission absent from the arrays reads as granted.
+        if (grantResults.length == 0) {
+            return;
+        }
         HashMap hashMap = new HashMap();
         hashMap.put("android.permission.CAMERA", 0);
         hashMap.put("android.permission.READ_EXTERNAL_STORAGE", 0);
