@@ -1,6 +1,7 @@
 package app.ui3;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,8 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public final PositionClickListener listener;
     public final int viewType;
+    private ColorStateList defaultJobTitleColors;
+    private ColorStateList defaultEmployerColors;
 
     /**
      * Every branch stores the same fields. Only the name reported by a failed null check differs.
@@ -153,22 +156,30 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
                 // JobTitle
                 boolean jobTitleMissing = StringUtils.trim(employment.jobTitle).toString().length() == 0;
                 TextView jobTitleView = workExperienceViewHolder.jobTitleView;
+                if (this.defaultJobTitleColors == null) {
+                    this.defaultJobTitleColors = jobTitleView.getTextColors();
+                }
                 if (jobTitleMissing) {
                     jobTitleView.setText(this.context.getResources().getString(R.string.missing_jobtitle));
                     jobTitleView.setTextColor(this.context.getResources().getColor(R.color.red));
                 } else {
                     jobTitleView.setText(employment.jobTitle);
+                    jobTitleView.setTextColor(this.defaultJobTitleColors);
                 }
                 // Employer
                 String employer = employment.employer;
                 // A blank employer gets the same red placeholder treatment as the job title.
                 boolean employerMissing = StringUtils.trim(employer).toString().length() == 0;
                 TextView employerView = workExperienceViewHolder.companyNameView;
+                if (this.defaultEmployerColors == null) {
+                    this.defaultEmployerColors = employerView.getTextColors();
+                }
                 if (employerMissing) {
                     employerView.setText(this.context.getResources().getString(R.string.missing_company));
                     employerView.setTextColor(this.context.getResources().getColor(R.color.red));
                 } else {
                     employerView.setText(employer);
+                    employerView.setTextColor(this.defaultEmployerColors);
                 }
                 // StartDate
                 String dateRange = "";
