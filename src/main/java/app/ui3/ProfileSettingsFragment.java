@@ -56,7 +56,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
     @Override
     public final void onPositionClicked(int i) {
         ArrayList arrayList = this.skills;
-        if (arrayList == null || arrayList.size() < i) {
+        if (arrayList == null || arrayList.size() <= i) {
             return;
         }
         SkillsViewModel skillsViewModel = this.skillsViewModel;
@@ -255,7 +255,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
                     Checks.checkNotNull(logger);
                     ProgressBar progressBar = (ProgressBar) logger.savingSkillsListProgress;
                     Checks.checkNotNullExpressionValue(progressBar, "binding.savingSkillsListProgress");
-                    ViewUtils.hide(progressBar);
+                    ViewUtils.show(progressBar);
                     SkillsViewModel skillsViewModel3 = this.skillsViewModel;
                     if (skillsViewModel3 != null) {
                         skillsViewModel3.save();
@@ -275,7 +275,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
             Checks.checkNotNull(logger2);
             ProgressBar progressBar2 = (ProgressBar) logger2.savingSkillsListProgress;
             Checks.checkNotNullExpressionValue(progressBar2, "binding.savingSkillsListProgress");
-            ViewUtils.hide(progressBar2);
+            ViewUtils.show(progressBar2);
             SkillsViewModel skillsViewModel4 = this.skillsViewModel;
             if (skillsViewModel4 != null) {
                 skillsViewModel4.save();
@@ -342,9 +342,12 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
-    /** The swiped row's Delete: once confirmed, the skill leaves the list (saved with the list). */
+    /**
+     * The swiped row's Delete: once confirmed, the skill leaves the list (saved with the list). The
+     * confirmation stays open across a pause and is closed with the view.
+     */
     public final void confirmDelete(int position) {
-        new AlertDialog.Builder(requireActivity())
+        this.deleteDialog = new AlertDialog.Builder(requireActivity())
                 .setMessage(getString(R.string.delete_info_confirmation))
                 .setPositiveButton(R.string.delete, (d, which) -> {
                     this.skills.remove(position);
@@ -355,7 +358,18 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
                     updateSaveButton();
                 })
                 .setNegativeButton(R.string.cancel_capital, (d, which) -> d.dismiss())
-                .create().show();
+                .create();
+        this.deleteDialog.show();
+    }
+
+    private AlertDialog deleteDialog;
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (this.deleteDialog != null) {
+            this.deleteDialog.dismiss();
+        }
     }
 
     public ArrayList<CandidateSkill> skills;
@@ -389,10 +403,11 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
             Checks.throwUninitialized("skillsViewModel");
             throw null;
         }
-        // Observers are tied to the view lifecycle, so they are removed only when the view is
-        // destroyed. Each resume adds another pair.
+        // Observers are tied to the view lifecycle. Earlier ones for this view are removed first,
+        // so each resume leaves a single pair.
         LiveData saveResult = skillsViewModel.saveResult;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        saveResult.removeObservers(viewLifecycleOwner);
         SkillsSaveObserver skillsSaveObserver = new SkillsSaveObserver(this, 0);
         saveResult.observe(viewLifecycleOwner, skillsSaveObserver::invoke);
         SkillsViewModel skillsViewModel2 = this.skillsViewModel;
@@ -402,6 +417,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
         }
         LiveData deleteResult = skillsViewModel2.deleteResult;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+        deleteResult.removeObservers(viewLifecycleOwner2);
         SkillsSaveObserver skillsSaveObserver2 = new SkillsSaveObserver(this, 1);
         deleteResult.observe(viewLifecycleOwner2, skillsSaveObserver2::invoke);
     }
