@@ -60,7 +60,7 @@ public final class ResumeClickHandler implements View.OnClickListener {
                         progressBar = (ProgressBar) activity2.findViewById(R.id.candidateProfileLoading);
                     }
                     if (progressBar != null) {
-                        ViewUtils.hide(progressBar);
+                        progressBar.setVisibility(View.VISIBLE);
                     }
                     HomeViewModel homeViewModel = manageResumeFragment.homeViewModel;
                     if (homeViewModel == null) {
