@@ -151,9 +151,11 @@ class SearchSettingsFragment : Fragment(), SkillSelectionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Save starts disabled, and only the restored-state branch below can enable it.
         setSaveEnabled(false)
-        // A passed employment list replaces the view model's state only if it is non-empty. An
-        // empty list leaves both view model lists untouched.
-        if (arguments?.getSerializable(getString(R.string.candidate_employment)) != null) {
+        // A passed employment list replaces the view model's state only while it holds no
+        // snapshot yet, and only if the list is non-empty. An empty list leaves both view model
+        // lists untouched; a later view of this fragment compares against the snapshot instead.
+        if (workExperienceViewModel.originalWorkExperiences == null &&
+            arguments?.getSerializable(getString(R.string.candidate_employment)) != null) {
             experiences =
                 arguments?.getSerializable(getString(R.string.candidate_employment)) as ArrayList<Employment>
             if (experiences.isNotEmpty()) {
