@@ -90,13 +90,13 @@ public final class SkillsSaveObserver extends Lambda implements Function1 {
                     // saveResult is given null only after the refresh and the analytics call.
                     skillsViewModel3.saveResult.setValue(null);
                 } else if (result instanceof ErrorState) {
-                    // Unlike the save branch, an error here shows the saving progress bar before
+                    // As in the save branch, an error here hides the saving progress bar before
                     // the toast.
                     FragmentSkillsListBinding skillsBinding2 = this.this$0.binding;
                     Intrinsics.checkNotNull(skillsBinding2);
                     ProgressBar progressBar2 = skillsBinding2.savingSkillsListProgress;
                     Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.savingSkillsListProgress");
-                    ViewUtils.show(progressBar2);
+                    ViewUtils.hide(progressBar2);
                     SkillsViewModel skillsViewModel4 = this.this$0.skillsViewModel;
                     if (skillsViewModel4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
