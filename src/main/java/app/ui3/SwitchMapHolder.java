@@ -53,7 +53,7 @@ public abstract class SwitchMapHolder {
             itemTypeOrdinals[6] = 10;
         } catch (NoSuchFieldError e) {
         }
-        // The stored table is sized by EnumTables.allValues() and maps ordinal n to case n+1 for 0
+        // A second table is sized by EnumTables.allValues() and maps ordinal n to case n+1 for 0
         // to 9, so ordinal 3 selects case 4.
         int[] switchMap = new int[EnumTables.allValues().length];
         try {
@@ -96,6 +96,6 @@ public abstract class SwitchMapHolder {
             switchMap[9] = 10;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$c5$ItemType = switchMap;
+        $SwitchMap$c5$ItemType = itemTypeOrdinals;
     }
 }
