@@ -301,10 +301,10 @@ public final class WorkExperienceClickListener implements View.OnClickListener {
                                 newExperiences.add(employment12);
                                 workExperienceViewModel2.workExperiences = newExperiences;
                             } else {
-                                // A non-null index no larger than the list size replaces the entry
+                                // A non-null index smaller than the list size replaces the entry
                                 // at that position and is tracked as EDIT. Otherwise the entry is
                                 // appended and tracked as ADD.
-                                if (index != null && savedExperiences.size() >= index.intValue()) {
+                                if (index != null && savedExperiences.size() > index.intValue()) {
                                     AnalyticsHub.trackValue("EDIT");
                                     ArrayList<Employment> editedExperiences = workExperienceViewModel2.workExperiences;
                                     Checks.checkNotNull(editedExperiences);
