@@ -19,8 +19,8 @@ suspend fun errorHandler(owner: MainViewModel, context: Context) {
             val isList = errorObj == null || errorObj is List<*>
             if (isList) {
                 val first = if (errorObj != null) (errorObj as List<*>)[0] else null
-                val apolloError = first as ApolloError
-                val errorType = apolloError.customAttributes["errorType"]
+                val apolloError = first as ApolloError?
+                val errorType = apolloError?.customAttributes?.get("errorType")
                 // A "ServerError" GraphQL error is handled like an unauthorized session
                 if (errorType == "ServerError") {
                     owner.handleUnauthorized(context)
