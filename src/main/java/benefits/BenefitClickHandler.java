@@ -213,7 +213,7 @@ public final class BenefitClickHandler implements View.OnClickListener {
                         showCloser.setVisibility(View.GONE);
                         ((ViewGroup.MarginLayoutParams) showCloser.getLayoutParams()).leftMargin = arrowPos2 - (measuredWidth / 2);
                         hideCloser.setVisibility(View.GONE);
-                        actionPopupWindow.arrowUpView.setVisibility(View.GONE);
+                        showCloser.setVisibility(View.VISIBLE);
                         int locationXOfViewByInfo = rect.centerX() - (actionPopupWindow.arrowUpView.getMeasuredWidth() / 2);
                         // maxVisibleItems picks the animation: 1 left, 2 right, 3 centre, 4
                         // reflect, 5 by position. Any other value leaves the window's animation
