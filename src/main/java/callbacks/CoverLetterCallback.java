@@ -40,8 +40,9 @@ public final class CoverLetterCallback implements CoverLetterListener {
             index++;
         }
         activity.binding.rlComposeCover.setVisibility(activity.coverLetters.size() == 5 ? View.GONE : View.VISIBLE);
-        // With zero letters the rows drawn by an earlier load stay on screen.
+        // With zero letters the rows drawn by an earlier load are cleared and none are added.
         if (activity.coverLetters.isEmpty()) {
+            activity.binding.rvCover.removeAllViews();
             return;
         }
         activity.binding.rvCover.removeAllViews();
