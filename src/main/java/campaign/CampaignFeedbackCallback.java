@@ -189,10 +189,11 @@ public final class CampaignFeedbackCallback implements ResponseCallback {
                         }
 
                         this.callback.invoke(submissionResult);
+                        return;
                     }
 
-                    // Also reached after a chunked upload. The callback then gets a second result,
-                    // a success with splitFeedback, even if the upload failed.
+                    // Reached only when no chunked upload ran; the callback then gets a single
+                    // success with splitFeedback.
                     result = new SuccessResult(splitFeedback);
                 } else {
                     // A null body is reported as a server-side failure with code 1, including the
