@@ -85,6 +85,9 @@ public class EvdeNorUrlHandlerService extends JobIntentService {
             EvdeNorMessageAction messageAction = new EvdeNorMessageAction();
             for (String queryVal : queryParts) {
                 int firstEqualIndex = queryVal.indexOf("=");
+                if (firstEqualIndex < 0) {
+                    continue;
+                }
                 String queryKey = queryVal.substring(0, firstEqualIndex);
                 String queryValue = URLDecoder.decode(queryVal.substring(firstEqualIndex + 1), "UTF-8");
                 PIOLogger.v("PIOUHS queryParts: " + queryKey + "," + queryValue);
