@@ -44,8 +44,8 @@ import org.json.JSONObject;
 public final class PIOCommonUtils {
 
     /**
-     * Every line, including the last, gets "\n", so "a" becomes "a\n". The stream is closed only
-     * when reading completes without an exception.
+     * Every line, including the last, gets "\n", so "a" becomes "a\n". The stream is closed
+     * whether or not reading completes without an exception.
      */
     @PIOGenerated
     static String convertInputStreamToString(InputStream inputStream)
@@ -54,11 +54,13 @@ public final class PIOCommonUtils {
         String line;
         StringBuilder result = new StringBuilder();
 
-        while ((line = bufferedReader.readLine()) != null) {
-            result.append(line).append("\n");
+        try {
+            while ((line = bufferedReader.readLine()) != null) {
+                result.append(line).append("\n");
+            }
+        } finally {
+            inputStream.close();
         }
-
-        inputStream.close();
         return result.toString();
     }
 
@@ -715,7 +717,7 @@ public final class PIOCommonUtils {
         if (uri != null) {
             if(isValidActionUrl(context, uri)) {
                 String query = uri.getEncodedQuery();
-                String[] pairs = query.split("&");
+                String[] pairs = query == null ? new String[0] : query.split("&");
                 try {
                     // The loop does not stop at a match, so the last pair with the key wins. Keys
                     // are compared still encoded, and only values are decoded.
