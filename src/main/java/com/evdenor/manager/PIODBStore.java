@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +107,7 @@ class PIODBStore extends SQLiteOpenHelper {
      * The Context passed on the first call is the one the instance keeps; later callers' contexts
      * are ignored.
      */
-    static PIODBStore getInstance(Context context) {
+    static synchronized PIODBStore getInstance(Context context) {
         if (DB_INSTANCE == null) {
             DB_INSTANCE = new PIODBStore(context);
         }
@@ -232,7 +233,12 @@ class PIODBStore extends SQLiteOpenHelper {
         try {
             db = getWritableDatabase();
             db.beginTransaction();
-            deletedRows = db.compileStatement(query).executeUpdateDelete();
+            SQLiteStatement statement = db.compileStatement(query);
+            try {
+                deletedRows = statement.executeUpdateDelete();
+            } finally {
+                statement.close();
+            }
             db.setTransactionSuccessful();
         } catch (Exception e) {
             PIOLogger.v("PIODBS del4 error: " + e.getMessage());
