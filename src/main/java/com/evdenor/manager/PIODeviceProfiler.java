@@ -259,7 +259,7 @@ enum PIODeviceProfiler implements PIOContextProviderListener {
         return UUID.randomUUID().toString();
     }
 
-    public long getInstalledAt() {
+    public synchronized long getInstalledAt() {
         long installedAt = mPersistenceManager.getLong("installed_at");
 
         // 0 means nothing is stored yet. A missing uuid is created too, so both keys exist
@@ -331,8 +331,8 @@ enum PIODeviceProfiler implements PIOContextProviderListener {
     }
 
     /**
-     * True on a test-keys build tag, a Superuser.apk file, or any "which su" command that starts
-     * without an exception.
+     * True on a test-keys build tag, a Superuser.apk file, or any "which su" command that exits
+     * with status zero.
      */
     private boolean isRooted() {
         final String buildTags = android.os.Build.TAGS;
@@ -351,15 +351,20 @@ enum PIODeviceProfiler implements PIOContextProviderListener {
     }
 
     /**
-     * True whenever the process could be started. Exit status and output are not checked.
+     * True when the process could be started and exited with status zero. Output is not checked.
      */
     private boolean canExecuteCommand(String command) {
         boolean executedSuccessfully;
+        Process process = null;
         try {
-            Runtime.getRuntime().exec(command);
-            executedSuccessfully = true;
+            process = Runtime.getRuntime().exec(command);
+            executedSuccessfully = process.waitFor() == 0;
         } catch (Exception e) {
             executedSuccessfully = false;
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
 
         return executedSuccessfully;
