@@ -87,12 +87,14 @@ enum PIOLocationManager implements PIOContextProviderListener, LocationListener 
                 try {
                     List<String> providerList = mLocationManager.getProviders(false);
                     if (providerList != null) {
-                        // Each provider overwrites mLocation, so the result is the last provider's
-                        // fix in list order, and a null from that provider leaves no fix even if
-                        // an earlier one had one.
+                        // Each provider that has a fix overwrites mLocation, so the result is the
+                        // last non-null fix in list order.
                         for (String provider : providerList) {
                             //noinspection ResourceType
-                            mLocation = mLocationManager.getLastKnownLocation(provider);
+                            Location lastKnown = mLocationManager.getLastKnownLocation(provider);
+                            if (lastKnown != null) {
+                                mLocation = lastKnown;
+                            }
                         }
                     }
                 } catch (SecurityException e) {
