@@ -96,8 +96,8 @@ public final class PIOLogger {
         // Objects are joined with no separator, so callers add their own spaces.
         StringBuilder builder = new StringBuilder();
         for (Object o : objects) {
-            // A null element throws NullPointerException.
-            builder.append(o.toString());
+            // A null element is appended as "null".
+            builder.append(o);
         }
         return Log.println(priority, TAG, builder.toString());
     }
