@@ -280,7 +280,7 @@ enum PIORegistrationManager implements PIORequestCompletionListener, PIOEventMan
     }
 
     /**
-     * Registers the retry receiver in every case. Only GCM also enqueues the token job.
+     * Registers the retry receiver on the first call. Only GCM also enqueues the token job.
      */
     private void registerWithNotificationService() {
         String senderId = PIOConfigurationManager.INSTANCE.getProjectId();
@@ -293,13 +293,15 @@ enum PIORegistrationManager implements PIORequestCompletionListener, PIOEventMan
 
         PIOLogger.v(String.format("PIORegM rWNS Registering device with '%s' servers...", serviceType));
 
-        mRetryReceiver = new EvdeNorBroadcastReceiver();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("com.evdenor.manager.push.intent.RETRY");
-        // The package name as category limits the filter to retry broadcasts carrying this app's
-        // category.
-        filter.addCategory(mContext.getPackageName());
-        ContextCompat.registerReceiver(mContext, mRetryReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (mRetryReceiver == null) {
+            mRetryReceiver = new EvdeNorBroadcastReceiver();
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("com.evdenor.manager.push.intent.RETRY");
+            // The package name as category limits the filter to retry broadcasts carrying this app's
+            // category.
+            filter.addCategory(mContext.getPackageName());
+            ContextCompat.registerReceiver(mContext, mRetryReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        }
 
         if ("GCM".equalsIgnoreCase(serviceType)) {
             Intent registrationIntent = new Intent(mContext, PIOGCMRegistrationIntentService.class);
