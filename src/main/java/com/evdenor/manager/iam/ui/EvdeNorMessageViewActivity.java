@@ -144,6 +144,9 @@ public final class EvdeNorMessageViewActivity extends FragmentActivity
                     switch (viewType) {
                         case ALERT:
                             // Show the window
+                            if (mPopupWindow != null) {
+                                mPopupWindow.dismiss();
+                            }
                             int[] dimensions = getScaledDimensions(IAB_MEDIUM_DIALOG_WIDTH, IAB_MEDIUM_DIALOG_HEIGHT);
                             mPopupWindow = new PopupWindow(EvdeNorMessageViewActivity.this.getPopupWindowView(), dimensions[0] + PIOCommonUtils.dpToPx(this, 6), dimensions[1] + PIOCommonUtils.dpToPx(this, 10));
 
@@ -153,7 +156,7 @@ public final class EvdeNorMessageViewActivity extends FragmentActivity
                                         if (mActivityWeakReference != null && mActivityWeakReference.get() != null
                                                 && !mActivityWeakReference.get().isFinishing()) {
                                             mPopupWindow.showAtLocation(mParentLayout, Gravity.CENTER, 0, 0);
-                                            if (url != null) {
+                                            if (isValidUrl(url)) {
                                                 mWebView.loadUrl(url.toString());
                                             } else if (!TextUtils.isEmpty(content)) {
                                                 mWebView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
@@ -171,7 +174,7 @@ public final class EvdeNorMessageViewActivity extends FragmentActivity
                             // Show the fullscreen: EvdeNorMessageFullscreenFragment
                             Bundle passableExtras = new Bundle();
                             passableExtras.putString("content", content);
-                            passableExtras.putSerializable("url", url);
+                            passableExtras.putSerializable("url", isValidUrl(url) ? url : null);
 
                             EvdeNorMessageFullscreenFragment fragment = new EvdeNorMessageFullscreenFragment();
                             fragment.setArguments(passableExtras);
