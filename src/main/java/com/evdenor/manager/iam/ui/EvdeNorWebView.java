@@ -100,7 +100,7 @@ final class EvdeNorWebView extends WebView {
                 if (null != url && null != description) {
                     // Funnels into the older overload so the listener sees both error paths;
                     // errors lacking a URL or description are not reported.
-                    onReceivedError(view, error.getErrorCode(), url.toString(), description.toString());
+                    onReceivedError(view, error.getErrorCode(), description.toString(), url.toString());
                 }
             }
 
@@ -110,6 +110,7 @@ final class EvdeNorWebView extends WebView {
                     // Reported with the primary SSL error code and no failing URL.
                     mWebViewEventListener.onReceivedError(error.getPrimaryError(), error.toString(), null);
                 }
+                handler.cancel();
             }
 
             @Override
