@@ -111,7 +111,9 @@ class CampaignStore(internal val service: CampaignService, private val dao: Lorr
         val campaignsInCache = dao.getCampaignModels(appId)
 
         val campaignsToBeUpdated = selectCampaignsToUpdate(campaignsInCache, campaignsServer)
-        val newCampaigns = campaignsServer.minus(campaignsToBeUpdated)
+        val newCampaigns = campaignsServer.filterNot { serverCampaign ->
+            campaignsInCache.any { it.campaignId == serverCampaign.campaignId }
+        }
         // Cached campaigns whose id no longer appears in the server list.
         val deletableCampaigns = campaignsInCache.filterNot { cachedCampaign ->
             campaignsServer.any { cachedCampaign.campaignId == it.campaignId }
