@@ -42,7 +42,7 @@ public class BaseOptionForIntegerModel extends BaseOptionModel<Integer> {
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeInt(mValue);
+        dest.writeInt(mValue != null ? mValue : -1);
     }
 
     @Override
