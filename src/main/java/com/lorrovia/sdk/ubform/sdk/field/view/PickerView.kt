@@ -61,15 +61,15 @@ class PickerView(context: Context, field: PickerPresenter) : FieldView<PickerPre
     }
 
     /**
-     * An index of -1 means nothing is selected and the hint stays visible; any other index is used
-     * directly as an adapter position, so it must lie within the items list.
+     * An index of -1 means nothing is selected and the hint stays visible; any other index is an
+     * index in options, shifted by one to give its adapter position.
      */
     private fun restoreSelectedValue() {
         val index = fieldPresenter.indexFromSelectedValue
         if (index != -1) {
             // Only the displayed text is set; the stored selection is taken from the presenter as
             // it is.
-            spinner.setText(spinner.adapter.getItem(index).toString())
+            spinner.setText(spinner.adapter.getItem(index + 1).toString())
         }
     }
 
