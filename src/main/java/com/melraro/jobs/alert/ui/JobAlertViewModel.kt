@@ -97,6 +97,7 @@ class JobAlertViewModel(
         this._jobAlert.value = jobAlert
         isIntellisearch.value = jobAlert.type == JobAlert.Type.PROFILE
         if (jobAlert.frequency.isNotEmpty()) {
+            jobFrequencyValue.value = jobAlert.frequency
             // Any other non-empty value selects weekly. An empty frequency leaves the previous
             // radio id in place.
             jobFrequency.value = when (jobAlert.frequency) {
