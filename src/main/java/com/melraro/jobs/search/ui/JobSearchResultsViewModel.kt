@@ -105,8 +105,8 @@ class JobSearchResultsViewModel(private val _jobSearchRepository: IJobSearchRepo
     fun loadMoreResults() {
         if (_loadingMore.value == true) return
 
-        // Moves the shared request to the next page before fetching. The page number is kept even
-        // when the fetch fails or comes back empty.
+        // Moves the shared request to the next page before fetching. The page number is kept
+        // when the fetch comes back empty, and stepped back when the fetch fails.
         searchRequest.page = searchRequest.page + 1
 
         viewModelScope.launch {
@@ -114,6 +114,8 @@ class JobSearchResultsViewModel(private val _jobSearchRepository: IJobSearchRepo
             _moreError.value = null
 
             val results = _jobSearchRepository.getSearchResults(searchRequest)
+
+            if (results !is ApiResult.Success) searchRequest.page = searchRequest.page - 1
 
             handleMoreResults(results)
         }
