@@ -12,7 +12,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 
 object MockApiInterceptor : Interceptor
 {
-    private val jobAlertRegex = Regex("/v1/(\\w+)/saved-searches")
+    private val jobAlertRegex = Regex("/v1/(\\w+)/saved-searches(/[^/]+)?")
     private val jobSearchRegex = Regex("/v1/(\\w+)/jobs/search")
     private val suggestRegex = Regex("/v1/(\\w+)/suggest")
     private var jobDetailPath = "/api/branded-job/exjobid/"
