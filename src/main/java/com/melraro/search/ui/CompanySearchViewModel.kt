@@ -35,6 +35,7 @@ class CompanySearchViewModel(private val _jobSearchRepository: IJobSearchReposit
     fun loadCompanySuggestions(text: CharSequence?, start: Int, before: Int, count: Int) {
         // Cancel first, so a short or blank entry also drops a pending request.
         _companySuggestionsJob?.cancel()
+        _loading.value = false
 
         // Below two characters, no request is made and the suggestions stay unchanged.
         if(text.isNullOrBlank() || text.length < 2){
