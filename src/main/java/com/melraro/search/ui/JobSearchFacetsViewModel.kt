@@ -10,11 +10,14 @@ import com.melraro.search.JobSearchRequest
 import com.melraro.search.R
 import com.melraro.search.Result
 import com.melraro.search.data.IJobSearchRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class JobSearchFacetsViewModel(private val _jobSearchRepository: IJobSearchRepository) : ViewModel() {
     private var _originalSearchRequest: JobSearchRequest? = null
     private var _workingSearchRequest = JobSearchRequest()
+    private var _loadJob: Job? = null
 
     private val _facets = MutableLiveData<List<JobSearchFacet>>()
     val facets: LiveData<List<JobSearchFacet>> = _facets
@@ -49,16 +52,16 @@ class JobSearchFacetsViewModel(private val _jobSearchRepository: IJobSearchRepos
         }
 
     fun loadFacets() {
-        // Only one load runs at a time. A filter change made during a load does not start another.
-        if (_loading.value == true)
-            return
+        // Only one load runs at a time. A filter change made during a load replaces the running one.
+        _loadJob?.cancel()
 
-        viewModelScope.launch {
+        _loadJob = viewModelScope.launch {
             _error.value = null
             _loading.value = true
 
             val result = _jobSearchRepository.getFacets(_workingSearchRequest)
-            handleFacetsResult(result)
+            if (isActive)
+                handleFacetsResult(result)
         }
     }
 
