@@ -106,7 +106,7 @@ class JobSearchFragment :Fragment(R.layout.fragment_job_search){
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         val context = context?:return
 
-        val grantResult = grantResults[0];
+        val grantResult = grantResults.firstOrNull() ?: return;
 
         if (requestCode == REQUEST_CODE_LOCATION) {
             if (grantResult == PackageManager.PERMISSION_GRANTED) {
