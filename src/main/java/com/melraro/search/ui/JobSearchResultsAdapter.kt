@@ -105,9 +105,10 @@ class JobSearchResultsAdapter(
             containerView.title_text.text = searchResult.title.trim()
 
             /* If company name is blank, display as "Non Disclosed" */
-            if (searchResult.company.name.isBlank())
+            if (searchResult.company.name.isBlank()) {
                 containerView.company_text.setText(R.string.non_disclosed)
-            else {
+                containerView.logo_text.text = ""
+            } else {
                 containerView.company_text.text = searchResult.company.name.trim()
                 // This is the initial shown until a logo loads. For example, "acme corp" gives
                 // "A".
@@ -118,6 +119,12 @@ class JobSearchResultsAdapter(
             /* If company logo url is specified, attempt to download the logo */
             if (!searchResult.company.logoUrl.isBlank())
                 loadCompanyLogo(searchResult)
+            else {
+                Picasso.get().cancelRequest(containerView.logo_image)
+                containerView.logo_image.setImageDrawable(null)
+                containerView.logo_image.visibility = View.GONE
+                containerView.logo_text.visibility = View.VISIBLE
+            }
 
             // Holders are recycled, so both branches set visibility explicitly instead of relying
             // on the inflated default.
