@@ -95,6 +95,7 @@ class JobSearchResultsViewModel internal constructor(
 
         if (result !is Result.Success) {
             _moreError.value = R.string.generic_error
+            searchRequest.page--
         } else if (!result.data.hasResults) {
             _moreError.value = R.string.no_more_search_results
         } else {
