@@ -62,7 +62,7 @@ public class SkillsLoadAsync extends AsyncTask<SkillsResources, Void, SkillsReso
             }
         } catch (Exception e) {
             // Without the related-skills file only the default and other skills are offered.
-            Log.getStackTraceString(e);
+            Log.w("SkillsLoadAsync", "Related skills could not be loaded", e);
         }
         resources.setAllSkills(skills);
         resources.setAllSkillsStringList(names);
