@@ -95,6 +95,7 @@ class AuthManager(
             AuthInfo.username = tokenDto.username
             AuthInfo.userId = tokenDto.userId
             AuthInfo.userType = tokenDto.userType
+            AuthInfo.expiresIn = tokenDto.expiresIn?.let { getDateInString(it) }
             AuthInfo.updateSharedPreferences(_context)
         }
     }
