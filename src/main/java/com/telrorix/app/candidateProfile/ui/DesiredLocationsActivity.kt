@@ -302,6 +302,7 @@ class DesiredLocationsActivity : ComponentActivity() {
                     activity.finish()
                 } else {
                     Toast.makeText(activity, ProfileRepository.toErrorMessage((state as? app.auth.result.ErrorState)?.error), Toast.LENGTH_SHORT).show()
+                    if (status == activity.getString(R.string.skipped_button)) activity.finish()
                 }
             }
         }
