@@ -112,10 +112,10 @@ class EditAboutYouActivity : ComponentActivity() {
         val candidateInfo = intent.editorCandidate()
         candidateInfo?.let { candidateData ->
             candidate = candidateData
-            if (candidateData.firstName?.isEmpty() != true) {
+            if (!candidateData.firstName.isNullOrEmpty()) {
                 firstNameState.value = candidate?.firstName.toString()
             }
-            if (candidate?.lastName?.isEmpty() != true) {
+            if (!candidate?.lastName.isNullOrEmpty()) {
                 lastNameState.value = candidate?.lastName.toString()
             }
 
@@ -186,6 +186,15 @@ class EditAboutYouActivity : ComponentActivity() {
             }
         }
         viewModel.updateResult.observe(this) { updateDiscardState() }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel.location.removeObservers(this)
+        viewModel.currentLocation.removeObservers(this)
+        viewModel.workAuthorization.removeObservers(this)
+        viewModel.errorMessage.removeObservers(this)
+        viewModel.updateResult.removeObservers(this)
     }
 
     @Composable
@@ -385,9 +394,9 @@ class EditAboutYouActivity : ComponentActivity() {
             if (viewModel.saveState.value !is LoadingState) {
                 val vm = viewModel
                 val securityClearance = securityClearanceState.value
-                vm.saveState.value = LoadingState(true)
                 val candidateId = AuthInfo.candidateId
                 if (!candidateId.isNullOrEmpty()) {
+                    vm.saveState.value = LoadingState(true)
                     val currentLocation = vm.location.value
                     // Location is re-read from the view model here, and the defaults apply to any
                     // field still null.
@@ -474,7 +483,7 @@ class EditAboutYouActivity : ComponentActivity() {
                 && viewModel.location.value == candidate?.location
                 && phoneState.value == candidate?.areaCode + candidate?.phoneNumber
                 && email == candidate?.email
-                && yearsExperienceState.value == candidate?.workAuthorization.toString()
+                && viewModel.workAuthorization.value == candidate?.workAuthorization
                 && (candidate?.let { yearsExperienceInt.intValue == it.candidateYearsExperience } ?: false))
     }
 
@@ -500,7 +509,7 @@ class EditAboutYouActivity : ComponentActivity() {
                 } else {
                     yearsExperienceValue != 0
                 }) ||
-                (workAuthorizationState.value != null && workAuthorizationState.value != workAuthorization) ||
+                (workAuthorizationState.value != null && workAuthorizationState.value != candidate?.workAuthorization) ||
                 candidate?.hasSecurityClearance != securityClearance ||
                 viewModel.originalSelection != viewModel.selection
         } else {
