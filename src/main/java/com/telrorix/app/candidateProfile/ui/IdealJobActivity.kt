@@ -125,6 +125,7 @@ class IdealJobActivity : ComponentActivity() {
     companion object {
         @JvmStatic
         fun exitOrConfirm(activity: IdealJobActivity) {
+            activity.applyInputsToState()
             // The check uses ==, so whether an unedited screen counts as clean depends on how
             // IdealJobState defines equals. When no state was passed in, both fields are null and
             // compare equal. A save still running also sends the user to the discard dialog.
@@ -458,8 +459,9 @@ class IdealJobActivity : ComponentActivity() {
         val state = idealJobData
         initialState = state
         // Edits go to currentState through its setters. initialState is only read afterwards, as
-        // the baseline that exitOrConfirm compares against.
-        currentState = state?.copy()
+        // the baseline that exitOrConfirm compares against, so the compensation the inputs write
+        // into is copied too.
+        currentState = state?.copy(desiredCompensation = state.desiredCompensation?.copy())
         initialState?.apply {
             // Only a non-null stored title replaces the initial empty field value.
             desiredJobTitle?.let { jobTitle.value = TextFieldValue(it) }
@@ -469,11 +471,10 @@ class IdealJobActivity : ComponentActivity() {
                 if (it.salary != 0) {
                     salaryText.value = it.salary.toString()
                 }
-                // The field shows the rate truncated to an Int. A stored 42.5 appears as "42", and
-                // saving without touching the field writes 42.0 back. A rate below 1 truncates to
-                // 0 and leaves the field empty.
-                if (it.hourlyRate.toInt() != 0) {
-                    hourlyRateText.value = it.hourlyRate.toInt().toString()
+                // The field shows a whole rate without decimals and keeps any fraction, so a
+                // stored 42.5 appears as "42.5". A rate of 0 leaves the field empty.
+                if (it.hourlyRate != 0.0f) {
+                    hourlyRateText.value = if (it.hourlyRate % 1.0f == 0.0f) it.hourlyRate.toInt().toString() else it.hourlyRate.toString()
                 }
             }
             employmentTypes?.let { updateEmploymentTypes(it) }
