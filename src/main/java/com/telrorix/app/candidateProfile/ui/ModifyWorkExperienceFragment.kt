@@ -45,7 +45,7 @@ class ModifyWorkExperienceFragment : Fragment() {
 
   private lateinit var workExperienceViewModel: CandidateWorkExperienceViewModel
   private var matchingDesiredJobTitles: ArrayList<String>? = null
-  private var jobTitles = ArrayList<String>()
+  @Volatile private var jobTitles = ArrayList<String>()
   var position: Int? = null
   var employment: Employment? = null
   var startCal: Calendar? = null
@@ -95,8 +95,10 @@ class ModifyWorkExperienceFragment : Fragment() {
       position = arguments?.getInt(activity?.getString(R.string.workExperience))
       editExperienceView = true
       workExperienceViewModel.employmentList?.let {
-        employment = position?.let { it1 -> it[it1] }
-        employment?.let { it1 -> fillInDetails(it1) }
+        if (employment == null) {
+          employment = position?.let { it1 -> it[it1] }
+          employment?.let { it1 -> fillInDetails(it1) }
+        }
       }
     } else {
       requireView().findViewById<AutoCompleteTextView>(R.id.JobTitle_editText)
@@ -312,12 +314,12 @@ class ModifyWorkExperienceFragment : Fragment() {
   }
 
   /**
-   * Runs on a background thread and replaces jobTitles with a new list before reading. Searches
-   * read jobTitles directly, so they see whatever lines have been added so far.
+   * Runs on a background thread and fills a new list, which replaces jobTitles once reading ends.
+   * Searches read jobTitles directly, so they see the previous list until then.
    */
   private fun populateJobTitles() =
       Thread {
-        jobTitles = ArrayList()
+        val titles = ArrayList<String>()
         try {
           BufferedReader(
               InputStreamReader(
@@ -327,12 +329,13 @@ class ModifyWorkExperienceFragment : Fragment() {
           ).use { reader ->
             var line: String?
             while (reader.readLine().also { line = it } != null) {
-              line?.let { it1 -> jobTitles.add(it1) }
+              line?.let { it1 -> titles.add(it1) }
             }
           }
         } catch (e: IOException) {
           e.printStackTrace()
         }
+        jobTitles = titles
       }.start()
 
   fun enableSaveButton(bool: Boolean) {
