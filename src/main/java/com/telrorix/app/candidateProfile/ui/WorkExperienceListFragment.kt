@@ -244,6 +244,7 @@ class WorkExperienceListFragment : Fragment(), OnWorkItemClickListener {
             }
             else {
                 viewHolder.jobTitle.text = employment.jobTitle
+                viewHolder.jobTitle.setTextColor(viewHolder.jobTitleColors)
             }
 
             val companyName = employment.employer
@@ -253,6 +254,7 @@ class WorkExperienceListFragment : Fragment(), OnWorkItemClickListener {
             }
             else {
                 viewHolder.companyName.text = companyName
+                viewHolder.companyName.setTextColor(viewHolder.companyNameColors)
             }
 
             viewHolder.workingDates.text = employment.getWorkDatesToDisplay()
@@ -269,6 +271,8 @@ class WorkExperienceListFragment : Fragment(), OnWorkItemClickListener {
             val jobTitle: TextView = v.findViewById(R.id.jobTitle)
             val companyName: TextView = v.findViewById(R.id.companyName)
             val workingDates: TextView = v.findViewById(R.id.workingDates)
+            val jobTitleColors = jobTitle.textColors
+            val companyNameColors = companyName.textColors
 
             init {
                 v.setOnClickListener(this)
