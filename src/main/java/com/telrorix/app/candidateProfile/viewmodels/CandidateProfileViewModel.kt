@@ -38,6 +38,7 @@ class CandidateProfileViewModel(internal val candidateProfileRepository: Candida
     var hasPhotoChanged: Boolean = false
     var uploadingPhoto: Boolean = false
     private val authUtils by KoinJavaComponent.inject(AuthUtils::class.java)
+    private var retryingAfterRefresh = false
 
 
     fun loadCandidateProfile(context: Context) {
@@ -45,6 +46,8 @@ class CandidateProfileViewModel(internal val candidateProfileRepository: Candida
         // LiveData values are still set on the main thread.
         Handler(Looper.getMainLooper()).post {
             viewModelScope.launch {
+                val isRetry = retryingAfterRefresh
+                retryingAfterRefresh = false
                 when (val result = candidateProfileRepository.fetchCandidateProfileData()) {
                     is Result.Success -> {
                         candidateProfileResponse.value = result
@@ -54,10 +57,10 @@ class CandidateProfileViewModel(internal val candidateProfileRepository: Candida
                         if (result.error is List<*> || result.error == null) {
 
 
-                            val error = (result.error as List<*>?)?.get(0) as com.apollographql.apollo.api.Error
+                            val error = (result.error as List<*>?)?.get(0) as? com.apollographql.apollo.api.Error
                             // A GraphQL error tagged "ServerError" refreshes tokens and retries
-                            // the load instead of being posted, so observers never see it.
-                            if (error.customAttributes["errorType"] == "ServerError") {
+                            // the load once; if the retry fails the same way, it is posted.
+                            if (error?.customAttributes?.get("errorType") == "ServerError" && !isRetry) {
 
                                 refreshtokens(context)
 
@@ -70,11 +73,15 @@ class CandidateProfileViewModel(internal val candidateProfileRepository: Candida
                             val error = result.error as Exception
                             if (error.localizedMessage != null) {
                                 // Only the exact message "HTTP 401 " (trailing space included)
-                                // triggers a refresh; any other exception is not posted to
+                                // triggers a refresh; any other exception is posted to
                                 // candidateProfileResponse.
                                 if (error.localizedMessage == "HTTP 401 ") {
                                     refreshtokens(context)
+                                } else {
+                                    candidateProfileResponse.value = result
                                 }
+                            } else {
+                                candidateProfileResponse.value = result
                             }
                         } else {
                             candidateProfileResponse.value = result
@@ -93,9 +100,10 @@ class CandidateProfileViewModel(internal val candidateProfileRepository: Candida
             if (authUtils.getAuthTokens()) {
                 // Retries with the application context so the pending retry does not hold the
                 // caller's context.
+                retryingAfterRefresh = true
                 loadCandidateProfile(context.applicationContext)
             } else {
-                Result.Error("Error")
+                candidateProfileResponse.value = Result.Error("Error")
             }
         }
     }
