@@ -190,13 +190,13 @@ public final class CompanyRecentJobsFragment extends Fragment {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Checks.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
 
-        // Loading is launched on the view lifecycle owner's scope and observation on the
-        // fragment's own, so the two follow different owners.
+        // Loading and observation are both launched on the view lifecycle owner's scope, so
+        // both follow the same owner.
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner),
                 null, 0, new RecentJobsLoadLambda(CompanyRecentJobsFragment.this,
                         recentJobs.getClientBrandId()), 3);
 
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(CompanyRecentJobsFragment.this), null,
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null,
                 0, new RecentJobsObserveLambda(CompanyRecentJobsFragment.this), 3);
     }
 
