@@ -45,9 +45,11 @@ data class ConversationPreviewDataItem(
         }
 
     /**
-     * The validity check runs first so ordinary text never reaches URL(), which throws on it; only
-     * links on this CDN host count as attachments.
+     * The validity check runs first so ordinary text never reaches URL(); a valid link whose scheme
+     * URL() does not know (content:, about:) is no attachment either. Only links on this CDN host
+     * count as attachments.
      */
     val isMessageAttachment: Boolean
-        get() = isMessageValidUrl && URL(lastMessageText).host == "cdn.filestackcontent.com"
+        get() = isMessageValidUrl &&
+            runCatching { URL(lastMessageText).host }.getOrNull() == "cdn.filestackcontent.com"
 }
