@@ -8,11 +8,11 @@ import com.telrorix.app.data.networkResponses.TeamMemberDetails
  */
 fun Connection.toPersonSummaryUI(): PersonSummaryUI {
     return PersonSummaryUI(
-        id = participants?.get(0)?.id ?: "",
-        name = formatDisplayName(this.participants?.get(0)?.displayName ?: ""),
-        title = this.participants?.get(0)?.jobTitle ?: "",
-        company = this.participants?.get(0)?.companyName ?: "",
-        profileUrl = this.participants?.get(0)?.profileImageUrl ?: "",
+        id = participants?.firstOrNull()?.id ?: "",
+        name = formatDisplayName(this.participants?.firstOrNull()?.displayName ?: ""),
+        title = this.participants?.firstOrNull()?.jobTitle ?: "",
+        company = this.participants?.firstOrNull()?.companyName ?: "",
+        profileUrl = this.participants?.firstOrNull()?.profileImageUrl ?: "",
         connectionId = this.id ?: "",
         connectedDate = this.startDate ?: ""
     )
