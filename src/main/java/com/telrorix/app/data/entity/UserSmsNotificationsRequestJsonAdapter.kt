@@ -64,7 +64,7 @@ class UserSmsNotificationsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UserSms
         }
         -1 -> {
           // Unknown names are skipped, so extra fields do not make parsing fail.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }
