@@ -42,7 +42,7 @@ class UserSmsNotificationsRequestOptOutJsonAdapter(moshi: Moshi) : JsonAdapter<U
         }
         -1 -> {
           // Unknown keys are skipped, so extra fields do not make parsing fail.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }
