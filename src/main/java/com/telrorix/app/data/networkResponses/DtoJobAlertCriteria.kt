@@ -124,7 +124,7 @@ class DtoJobAlertCriteria {
                     },
                 )
             }
-            return filters?.plus(postedDateFilter)?.map(DtoJobAlertCriteriaFilter::mapToModel)
+            return filters.orEmpty().plus(postedDateFilter).map(DtoJobAlertCriteriaFilter::mapToModel)
         }
 
         return filters?.map(DtoJobAlertCriteriaFilter::mapToModel)
