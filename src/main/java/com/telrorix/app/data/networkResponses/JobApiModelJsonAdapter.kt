@@ -60,7 +60,7 @@ class JobApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<JobApiModel>() {
     )
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
-        Boolean::class.java,
+        Boolean::class.javaObjectType,
         emptySet(),
         "remote"
     )
