@@ -33,7 +33,7 @@ class MessageObjectJsonAdapter(moshi: Moshi) : JsonAdapter<MessageObject>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
