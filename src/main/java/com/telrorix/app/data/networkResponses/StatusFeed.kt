@@ -32,8 +32,13 @@ data class StatusFeed(
     private val eventEndDate: String?
         get() {
             val endDateString = endDate ?: return null
-            return getLocalDate(endDateString)?.let {
-                formateDate(it)
+            return try {
+                getLocalDate(endDateString)?.let {
+                    formateDate(it)
+                }
+            } catch (e: DateTimeParseException) {
+                e.localizedMessage?.let { SentryLogcatAdapter.e(this.TAG, it) }
+                null
             }
         }
 
