@@ -25,7 +25,8 @@ class RecruiterJobsPostedPagingSource(
         // Keys are page numbers counted in NETWORK_PAGE_SIZE units, not item offsets.
         val position = params.key ?: JOBS_POSTED_STARTING_PAGE_INDEX
         val jobSearchHeaders = getJobSearchHeaders()
-        val queryParams = getJobSearchByRecruiterParams(recruiterId, position, params.loadSize)
+        val pageSize = if (position == JOBS_POSTED_STARTING_PAGE_INDEX) params.loadSize else NETWORK_PAGE_SIZE
+        val queryParams = getJobSearchByRecruiterParams(recruiterId, position, pageSize)
         return try {
             val response = service.getRecruiterJobsResponse(
                 "v1",
@@ -42,7 +43,7 @@ class RecruiterJobsPostedPagingSource(
                 } else {
                     // initial load size = 3 * NETWORK_PAGE_SIZE
                     // ensure we're not requesting duplication in response from page and loadSize
-                    (position) + (params.loadSize / NETWORK_PAGE_SIZE)
+                    (position) + (pageSize / NETWORK_PAGE_SIZE)
                 }
             LoadResult.Page(
                 data = jobsPosted ?: emptyList(),
