@@ -27,7 +27,7 @@ private const val UPDATES_STARTING_PAGE_INDEX = 1
 
 /**
  * Pages the recruiter's status feed over the network. Each page is requested with the page number
- * and the item count that Paging asks for.
+ * and the item count that Paging asks for, except a keyed refresh, which requests 20 items.
  */
 class RecruiterUpdatesPagingSource(
     private val service: RecruiterRetrofitService,
@@ -44,7 +44,8 @@ class RecruiterUpdatesPagingSource(
         // Headers and params are built outside the try, so a failure while building them
         // propagates instead of becoming LoadResult.Error.
         val headers = getUpdatesHeaders(context)
-        val updatesParams = getUpdatesParams(currentPage, params.loadSize)
+        val pageSize = if (params is LoadParams.Refresh && params.key != null) 20 else params.loadSize
+        val updatesParams = getUpdatesParams(currentPage, pageSize)
 
         return try {
             val response = service.getRecruiterStatusFeed(version = "v1", recruiterId = recruiterId, headers = headers, params = updatesParams)
@@ -53,9 +54,9 @@ class RecruiterUpdatesPagingSource(
             val nextKey = if (updatesList?.isEmpty() == true || (updatesList != null && updatesList.size < 20)){
                 null
             } else{
-                // The key advances by loadSize / 20 page numbers. With loadSize 60, page 1 is
+                // The key advances by pageSize / 20 page numbers. With pageSize 60, page 1 is
                 // followed by page 4.
-                currentPage + (params.loadSize / 20)
+                currentPage + (pageSize / 20)
             }
 
             LoadResult.Page(
