@@ -76,7 +76,7 @@ data class StatusFeed(
                     getLocalDate(it)?.let { date ->
                         formateDate(date)
                     }
-                } catch (e: ParseException) {
+                } catch (e: RuntimeException) {
                     e.localizedMessage?.let { message: String? ->
                         Log.e(
                             LogTags.getTag(this), message
@@ -90,8 +90,17 @@ data class StatusFeed(
     private val eventEndDate: String?
         get() {
             return endDate?.let {
-                getLocalDate(it)?.let { date ->
-                    formateDate(date)
+                try {
+                    getLocalDate(it)?.let { date ->
+                        formateDate(date)
+                    }
+                } catch (e: RuntimeException) {
+                    e.localizedMessage?.let { message: String? ->
+                        Log.e(
+                            LogTags.getTag(this), message
+                        )
+                    }
+                    null
                 }
             }
         }
