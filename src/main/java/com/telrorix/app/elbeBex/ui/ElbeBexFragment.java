@@ -91,6 +91,7 @@ public final class ElbeBexFragment extends Fragment {
     public FragmentElbeBexBinding binding;
     public boolean fromDeepLink;
     public final kotlin.Lazy<ElbeBexViewModel> viewModel$delegate;
+    private final ArrayList<Picasso> imageLoaders = new ArrayList<>();
 
     /**
      * The store provider and the creation extras are both built from the same owner value, so they
@@ -209,6 +210,7 @@ public final class ElbeBexFragment extends Fragment {
             Context appContext = applicationContext.getApplicationContext();
             ImageLoadErrorListener errorListener = new ImageLoadErrorListener(this, callback);
             imageLoader = new Picasso.Builder(appContext).listener(errorListener).build();
+            this.imageLoaders.add(imageLoader);
         } else {
             imageLoader = null;
         }
@@ -495,6 +497,10 @@ public final class ElbeBexFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        for (Picasso loader : this.imageLoaders) {
+            loader.shutdown();
+        }
+        this.imageLoaders.clear();
         // The view is gone, so any later use of binding fails its non-null check until the next
         // onCreateView.
         this.binding = null;
