@@ -50,15 +50,21 @@ class JobPostedViewHolder(
 	private fun showAvailableData() {
 		if (jobPosted?.postedDate.isNullOrBlank().not()) {
 			binding.postedDateText.show()
+		} else {
+			binding.postedDateText.remove()
 		}
 		if (jobPosted?.easyApply == true) {
 			binding.easyApplyText.show()
+		} else {
+			binding.easyApplyText.remove()
 		}
 		// Location shows when there is a non-blank name or the job is remote.
 		if (jobPosted?.jobLocation?.displayName.isNullOrBlank().not()
 			|| jobPosted?.isRemote == true
 		) {
 			binding.locationText.show()
+		} else {
+			binding.locationText.remove()
 		}
 	}
 
@@ -96,9 +102,14 @@ class JobPostedViewHolder(
 	}
 
 	private fun setCompanyLogoImage() {
-		// A null URL sends no request, so this method shows neither the image nor the letter.
+		// A null URL sends no request; any pending load is cancelled and the letter is shown instead.
 		jobPosted?.companyLogoUrlFormatted?.let { url ->
 			loadCompanyLogo(url = url)
+		} ?: run {
+			Picasso.get().cancelRequest(binding.logoImage)
+			binding.logoImage.setImageDrawable(null)
+			binding.logoImage.remove()
+			binding.logoText.show()
 		}
 	}
 
