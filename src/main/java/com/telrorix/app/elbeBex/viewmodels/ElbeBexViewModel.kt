@@ -33,6 +33,7 @@ class ElbeBexViewModel(
             this.recruiterId = recruiterId
             // Set synchronously so observers show loading before the request starts.
             _elbeBexResponse.value = Result.Loading(true)
+            fetchRecruiter?.cancel()
             fetchRecruiter = viewModelScope.launch {
                 val result = elbeBexRepository.getElbeBex(recruiterId)
                 // Loading(false) is sent before the result so observers can hide progress whatever
