@@ -25,8 +25,11 @@ suspend fun getConversation(client: ConversationsClient, conversationSid: String
 /** Returns once the conversation is fully synchronized; a failed synchronization throws. */
 suspend fun waitForSynchronization(conversation: Conversation): Conversation {
     if (conversation.synchronizationStatus == Conversation.SynchronizationStatus.ALL) return conversation
+    if (conversation.synchronizationStatus == Conversation.SynchronizationStatus.FAILED) {
+        throw ConversationsException(ErrorInfo(0, 0, "Conversation synchronization failed"))
+    }
     return suspendCancellableCoroutine { continuation ->
-        conversation.addListener(object : ConversationListener {
+        val listener = object : ConversationListener {
             override fun onSynchronizationChanged(conversation: Conversation) {
                 if (!continuation.isActive) return
                 when (conversation.synchronizationStatus) {
@@ -41,7 +44,9 @@ suspend fun waitForSynchronization(conversation: Conversation): Conversation {
                     else -> {}
                 }
             }
-        })
+        }
+        conversation.addListener(listener)
+        continuation.invokeOnCancellation { conversation.removeListener(listener) }
     }
 }
 
