@@ -62,7 +62,10 @@ fun String.parseDateTime(): Date? {
             newForm = matcher.group(1)?.plus(matcher.group(2)) ?: return null
         }
         val defaultDateFormat: DateFormat =
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH)
+            SimpleDateFormat(
+                if (newForm.contains('.')) "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" else "yyyy-MM-dd'T'HH:mm:ss'Z'",
+                Locale.ENGLISH
+            )
         defaultDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         // Any parse failure is logged and leaves the result null.
         date = defaultDateFormat.parse(newForm)
