@@ -280,11 +280,11 @@ object DeepLinkHelper {
             // Parameter names not listed here are ignored.
             when (parameterName) {
                 "q" -> jobSearchRequest.keyword = value.toString()
-                "page" -> jobSearchRequest.page = value?.toInt()!!
-                "latitude" -> jobSearchRequest.latitude = value!!.toDouble()
-                "longitude" -> jobSearchRequest.longitude = value!!.toDouble()
+                "page" -> value?.toIntOrNull()?.let { jobSearchRequest.page = it }
+                "latitude" -> value?.toDoubleOrNull()?.let { jobSearchRequest.latitude = it }
+                "longitude" -> value?.toDoubleOrNull()?.let { jobSearchRequest.longitude = it }
                 "location" -> jobSearchRequest.locationKeyword = value.toString()
-                "radius" -> jobSearchRequest.radius = value?.toInt()!!
+                "radius" -> value?.toIntOrNull()?.let { jobSearchRequest.radius = it }
                 "radiusUnit" -> jobSearchRequest.radiusUnit = value.toString()
                 "includeRemote" -> {
                     // Filter items keep the raw parameter name with its decoded value.
