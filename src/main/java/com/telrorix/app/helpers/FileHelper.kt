@@ -138,10 +138,10 @@ object FileHelper {
             // Returns false if the file exists; that is ignored, and FileOutputStream then
             // overwrites the existing content.
             file.createNewFile()
-            val os = FileOutputStream(file)
-            os.write(data)
-            os.flush()
-            os.close()
+            FileOutputStream(file).use { os ->
+                os.write(data)
+                os.flush()
+            }
             true
         } catch (ex: IOException) {
             Log.e(TAG, "Failed to save file " + file, ex)
