@@ -143,7 +143,15 @@ public class DashBoardFeedAdapter extends DashBoardHomeFeedAdapter {
                 RecyclerView recyclerView = ((RecommendedJobsViewHolder) pHolder).recommendedJobsRecyclerView;
                 recyclerView.setAdapter(jobsItemAdapter);
                 recyclerView.setVisibility(View.VISIBLE);
-                recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+                boolean hasDivider = false;
+                for (int i = 0; i < recyclerView.getItemDecorationCount(); i++) {
+                    if (recyclerView.getItemDecorationAt(i) instanceof DividerItemDecoration) {
+                        hasDivider = true;
+                    }
+                }
+                if (!hasDivider) {
+                    recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+                }
 
             } else {
                 ((RecommendedJobsViewHolder) pHolder).noRecommendedJobsLayout.setVisibility(View.VISIBLE);
