@@ -28,6 +28,7 @@ import com.telrorix.app.jobs.databinding.FragmentDashboardFeedBinding
 import com.telrorix.app.jobs.listeners.JobResponseListener
 import com.telrorix.app.jobs.network.DiceIntelliSearchManager
 import com.telrorix.app.jobs.util.Utility
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -47,6 +48,7 @@ class DashBoardFeedFragment : BaseFragment() {
     private var dashBoardFeedArray: ArrayList<DashBoardFeedEntity> = ArrayList()
     private var recommendedJobsList: ArrayList<JobSearchResult> = ArrayList()
     private val viewmodel by viewModel<DashboardFeedViewModel>()
+    private var techNewsJob: Job? = null
     private var _binding: FragmentDashboardFeedBinding? = null
     /**
      * Only valid between onCreateView and onDestroyView; reading it outside that window throws
@@ -116,7 +118,8 @@ class DashBoardFeedFragment : BaseFragment() {
      * the tech news card and other states leave it unchanged.
      */
     private fun collectTechNewsUiState() {
-        lifecycleScope.launchWhenStarted {
+        techNewsJob?.cancel()
+        techNewsJob = lifecycleScope.launchWhenStarted {
             viewmodel.uiState.collectLatest { state ->
                 when (state) {
                     is DashboardFeedViewModel.TechNewsCardUiState.Success -> {
