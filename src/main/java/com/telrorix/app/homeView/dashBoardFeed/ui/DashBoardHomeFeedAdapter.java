@@ -81,10 +81,10 @@ public class DashBoardHomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TECH_NEWS_VIEW) {
-            View view = LayoutInflater.from(mActivity).inflate(R.layout.dashboard_technews, null);
+            View view = LayoutInflater.from(mActivity).inflate(R.layout.dashboard_technews, parent, false);
             return new TechNewsViewHolder(view);
         } else if (viewType == COMPLETE_VIEW) {
-            View view = LayoutInflater.from(mActivity).inflate(R.layout.dashboard_complete, null);
+            View view = LayoutInflater.from(mActivity).inflate(R.layout.dashboard_complete, parent, false);
             return new CompleteViewHolder(view);
         } else if (viewType == RECOMMENDED_JOBS_VIEW) {
             View view = LayoutInflater.from(mActivity).inflate(R.layout.dashboard_recommendedjobs, parent, false);
