@@ -49,7 +49,7 @@ class DashboardFeedViewModel(
                     val data: TechNewsCardsListData = result.data
                     val techNewsCard = data.techNews
                     _uiState.value = TechNewsCardUiState.Success(
-                        techNewsCard = convertTechNewsCardMetadataToPewview(techNewsCard[0])
+                        techNewsCard = techNewsCard.firstOrNull()?.let { convertTechNewsCardMetadataToPewview(it) }
                     )
                 }
                 else -> {}
