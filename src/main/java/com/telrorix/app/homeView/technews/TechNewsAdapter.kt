@@ -45,6 +45,8 @@ open class TechNewsAdapter(
 
             if (mCardDetail.title != null && mCardDetail.title!!.isNotEmpty()) {
                 (holder as TechNewsViewHolder).titleText.text = Html.fromHtml(mCardDetail.title)
+            } else {
+                (holder as TechNewsViewHolder).titleText.text = ""
             }
 
             // A zero date leaves the header text unset.
@@ -63,6 +65,8 @@ open class TechNewsAdapter(
                         )
                     }
                 }
+            } else {
+                (holder as TechNewsViewHolder).layout.setOnClickListener(null)
             }
 
             // Visibility is set both ways because holders are reused across rows.
@@ -82,6 +86,7 @@ open class TechNewsAdapter(
                 Utility.getInstance().displayImageTechNews(mBaseUrlForImages + mCardDetail.imageUrl, aware, holder.progressBarView)
             } else {
                 // With no image to load, the progress view is hidden.
+                holder.techNewsImage.setImageDrawable(null)
                 holder.progressBarView.visibility = View.GONE
             }
 
