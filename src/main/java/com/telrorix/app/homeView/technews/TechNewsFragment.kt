@@ -94,13 +94,15 @@ class TechNewsFragment : BaseFragment() {
             mTechNewsAdapter = null
             page = 1
             techNewsCardsList = arrayListOf()
+            if (!::mProgressView.isInitialized) return
             mApiCalled = true
             mProgressView.visibility = View.VISIBLE
-            // A stored response means no new fetch is made on this visit.
+            // The first page is fetched again on each visit, even when a response is stored.
             if (techNewsResponse == null) {
                 getTechNewsData()
             } else {
                 mProgressView.visibility = View.GONE
+                getTechNewsData()
             }
         }
     }
@@ -140,6 +142,7 @@ class TechNewsFragment : BaseFragment() {
             }
 
             override fun onError() {
+                if (page > 1) page--
                 mLoading = false
                 mProgressView.visibility = View.GONE
                 mFooterView.visibility = View.GONE
