@@ -42,8 +42,8 @@ class TechNewsListPagingSource(
 
             LoadResult.Page(
                 data = techNewsCardsList,
-                // An unknown current page (0) yields a previous key of 0.
-                prevKey = if (currentPage == 1) null else if (currentPage != 0) currentPage - 1 else 0,
+                // An unknown current page (0) falls back on the requested page for the previous key.
+                prevKey = if (currentPage == 1) null else if (currentPage != 0) currentPage - 1 else if (nextPage > TECHNEWS_STARTING_PAGE_INDEX) nextPage - 1 else null,
                 nextKey = if (techNewsCardsList.isEmpty() || itemCount < 9) {
                     null
                 } else {
