@@ -63,6 +63,8 @@ class TechNewsAdapter :
             if (!techNewsItem.title.isNullOrEmpty())
                 binding.root.findViewById<TextView>(R.id.tv_tech_title).text =
                     techNewsItem.title
+            else
+                binding.root.findViewById<TextView>(R.id.tv_tech_title).text = ""
             if (!techNewsItem.publishedDate.isNullOrEmpty()) {
                 try {
                     // Instant.parse accepts only an ISO-8601 UTC instant such as "...T10:15:30Z";
@@ -78,6 +80,8 @@ class TechNewsAdapter :
                 } catch (e: DateTimeParseException) {
                     Log.e(TAG, "Date Parse Exception")
                 }
+            } else {
+                binding.root.findViewById<TextView>(R.id.tv_header).text = ""
             }
 
 
@@ -95,6 +99,8 @@ class TechNewsAdapter :
                         )
                     }
                 }
+            else
+                binding.root.findViewById<RelativeLayout>(R.id.ll_dashboard_tech).setOnClickListener(null)
             // A whitespace-only summary counts as missing and hides the description.
             if (!techNewsItem.summary.isNullOrBlank()) {
                 binding.root.findViewById<TextView>(R.id.tv_description).text = techNewsItem.summary.toString()
@@ -118,6 +124,7 @@ class TechNewsAdapter :
                 // Without an image URL nothing is loaded, so the spinner is removed rather than
                 // left spinning.
                 binding.root.findViewById<ProgressBar>(R.id.loading_tech_news).remove()
+                binding.root.findViewById<ImageView>(R.id.iv_dashboard_tech_news).setImageDrawable(null)
             }
         }
     }
