@@ -74,7 +74,7 @@ class TechNewsFragment : BaseFragment() {
         }
 
         //Loader Handling
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             techNewsAdapter?.loadStateFlow?.collect {
                 // The loader follows only the source refresh state; append and prepend progress is
                 // shown by the footer and header adapters instead.
