@@ -152,7 +152,7 @@ class DtoJobAlertCriteria {
 
         // Adds a posted date filter when the criteria carry one that the filters lack
         return if (!postedDate.isNullOrBlank() && !postedDate.equals("ANY", true)
-            && filters?.any { it.key.equals("postedDate", true) } == false) {
+            && filters?.any { it.key.equals("postedDate", true) } != true) {
             // The key has no "filters." prefix, so removePrefix leaves it as "postedDate".
             val postedDateFilter = DtoJobAlertCriteriaFilter().apply {
                 this.displayName = "Posted Date"
@@ -164,9 +164,9 @@ class DtoJobAlertCriteria {
                     }
                 )
             }
-            (filters?.plus(postedDateFilter))?.map { it.mapToModel() }
+            (filters.orEmpty().plus(postedDateFilter)).map { it.mapToModel() }
         } else {
-            // A null filter list also lands here, because null == false is false, and yields null,
+            // A null filter list still lands here when the posted date is ANY, and yields null,
             // which the caller turns into an empty list.
             filters?.map { it.mapToModel() }
         }
