@@ -75,6 +75,7 @@ class ModifyJobAlertViewModel(private val _jobAlertRepository: IJobAlertReposito
         _filters.value = ""
         _hasFilters.value = false
         jobAlertName.value = ""
+        jobFrequency.value = R.id.frequency_weekly_radio
         jobFrequencyValue.value = "Weekly"
 
         _jobAlert.value = null
@@ -93,8 +94,8 @@ class ModifyJobAlertViewModel(private val _jobAlertRepository: IJobAlertReposito
 
         _jobAlert.value = jobAlert
         isIntellisearch().value = jobAlert.type == JobAlert.Type.PROFILE
-        // A frequency other than the three known labels leaves the radio id unset and the label at
-        // the "Weekly" set by clearForm.
+        // A frequency other than the three known labels leaves the radio id and the label at
+        // the weekly values set by clearForm.
         if (!jobAlert.frequency.isEmpty()) {
             when (jobAlert.frequency) {
                 "Daily" -> {
