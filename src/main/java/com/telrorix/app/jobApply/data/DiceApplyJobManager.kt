@@ -61,7 +61,7 @@ object DiceApplyJobManager {
                 // Precondition: handler is the apply screen's handler whose activity and
                 // application details drive every step below.
                 val questionnaireHandler = handler!!
-                val questionnaireEntity1 = questionnaireEntity!!
+                val questionnaireEntity1 = questionnaireEntity ?: QuestionnaireEntity()
                 val jobApplyActivity : JobApplyActivity
                 jobApplyActivity = questionnaireHandler.activity
                 // Progress is hidden and the continue button shown before branching, so this
@@ -206,7 +206,7 @@ object DiceApplyJobManager {
         } catch (e: JSONException) {
             Utility.getInstance()
             e.toString()
-            Log.getStackTraceString(e)
+            Log.e("DiceApplyJobManager", "Failed to parse questionnaire", e)
         }
     }
 }
