@@ -535,9 +535,12 @@ public final class JobApplyActivity extends BaseActivity {
                     ViewUtils.hide(SubmitApplicationButton2);
                     this.setSubmitProgressVisibility(0);
                     // On the direct path the spinner is shown before checking resumeId. With a
-                    // null or empty resumeId no apply is started here.
+                    // null or empty resumeId no apply is started here and the button is restored.
                     if (this.resumeId != null && this.resumeId.length() > 0) {
                         this.fetchResumeAndApply(this.jobUuid, this.selectedCoverId);
+                    } else {
+                        ViewUtils.show(SubmitApplicationButton2);
+                        this.setSubmitProgressVisibility(8);
                     }
                     return;
                 } catch (Exception e) {
@@ -966,7 +969,7 @@ public final class JobApplyActivity extends BaseActivity {
                                                                                                                         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.binding.getRoot().getContext().getApplicationContext());
                                                                                                                         String url = this.absoluteLogoPath;
                                                                                                                         // Protocol-relative logo paths get an https scheme
-                                                                                                                        if (url != null && !StringUtils.startsWith(url, "https:", false)) {
+                                                                                                                        if (url != null && !StringUtils.startsWith(url, "https:", false) && !StringUtils.startsWith(url, "http:", false)) {
                                                                                                                             url = "https:" + url;
                                                                                                                         }
                                                                                                                         com.bumptech.glide.RequestBuilder glideRequest = requestManager.load(String.valueOf(url)).listener(new JobApplyHandler(this));
@@ -1115,7 +1118,7 @@ public final class JobApplyActivity extends BaseActivity {
     }
 
     /**
-     * A non-null savedJobs must hold at least one element, because get(0) throws on an empty list.
+     * A null or empty savedJobs shows no resume here.
      * Its first element is read as a CandidateResume.
      */
     @Override
@@ -1123,7 +1126,7 @@ public final class JobApplyActivity extends BaseActivity {
         super.onStart();
         ArrayList savedJobs = DiceApplication.getInstance().savedJobs;
 
-        if (savedJobs != null) {
+        if (savedJobs != null && !savedJobs.isEmpty()) {
             CandidateResume candidateResume = (CandidateResume) savedJobs.get(0);
             this.showResume(candidateResume.fileName);
         }
@@ -1270,12 +1273,12 @@ public final class JobApplyActivity extends BaseActivity {
             String userMessage = null;
 
             if (jobApplyApiErrorMessage2 != null) {
-                // Only the first entry of the message list is examined. A null list or a null
-                // first entry leaves userMessage null, so the response is treated as a generic
+                // Only the first entry of the message list is examined. A null or empty list or a
+                // null first entry leaves userMessage null, so the response is treated as a generic
                 // error.
                 List<ApiErrorMessage> errorList = jobApplyApiErrorMessage2.getMessages();
                 ApiErrorMessage message = null;
-                if (errorList != null) {
+                if (errorList != null && !errorList.isEmpty()) {
                     message = errorList.get(0);
                 }
 
