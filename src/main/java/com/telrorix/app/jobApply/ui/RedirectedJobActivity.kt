@@ -19,6 +19,7 @@ import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -290,9 +291,13 @@ class RedirectedJobActivity : ComponentActivity() {
         if (loadingState.value) {
             loadingContent()
         } else {
-            AnalyticsTracker.track("PROGRAMMATIC_JOB_VIEW", jobUUID)
+            LaunchedEffect(jobUUID) {
+                AnalyticsTracker.track("PROGRAMMATIC_JOB_VIEW", jobUUID)
+            }
             val view = webView
         }
+
+        SnackbarHost(hostState = snackbarHostState)
     }
 
     // Sends a job application request for this job unless one is already recorded.
