@@ -141,7 +141,7 @@ public class UpdateCoverLetterActivity extends BaseCoverLetterActivity {
         this.mSubmitButton.setOnClickListener(v -> {
             if (!Utility.getInstance().offlineDialog(this) && !mCoverLetterTitleEdit.getText().toString().isEmpty() && !mCoverLetterEdit.getText().toString().isEmpty()) {
                 mOkCoverProgress.setVisibility(View.VISIBLE);
-                mCoverLetterTitleEdit.setFocusable(false);
+                mCoverLetterTitleEdit.clearFocus();
                 mCoverLetterEdit.clearFocus();
                 updateCoverLetter(mCoverLetterTitleEdit.getText().toString(), mCoverLetterEdit.getText().toString());
             }
