@@ -86,10 +86,8 @@ class DefaultJobsLocalDataSource(private val context: Context) : JobsLocalDataSo
     }
 
     private fun ArrayList<JobViewState>.removeJobById(jobId: String) {
-        // Removes only the first entry with this id.
-        this.firstOrNull { it.id == jobId }?.let {
-            this.remove(it)
-        }
+        // Removes every entry with this id.
+        this.removeAll { it.id == jobId }
     }
 
     private fun getJobsFromLocalCache(
@@ -157,7 +155,7 @@ class DefaultJobsLocalDataSource(private val context: Context) : JobsLocalDataSo
         }
 
         try {
-            val fis = FileInputStream(cacheFile)
+            FileInputStream(cacheFile).use { fis ->
             val ois = ObjectInputStream(fis)
             var jobsFromLocalCache: ArrayList<JobViewState>? = null
             try {
@@ -182,6 +180,7 @@ class DefaultJobsLocalDataSource(private val context: Context) : JobsLocalDataSo
                 }
             }
             return jobsFromLocalCache
+            }
         } catch (e: IOException) {
             e.localizedMessage?.let {
                 Log.e("DiceHelperFunctions", it)
