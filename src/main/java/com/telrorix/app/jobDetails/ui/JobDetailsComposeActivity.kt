@@ -719,7 +719,9 @@ class JobDetailsComposeActivity : ComponentActivity() {
                     "User not LoggedIn",
                     "Candidate Id or User Id is null",
                     "Authorization Error" -> {
-                        redirectToLogin()
+                        LaunchedEffect(error) {
+                            redirectToLogin()
+                        }
                     }
 
                     else -> {
@@ -737,7 +739,9 @@ class JobDetailsComposeActivity : ComponentActivity() {
                 // Both the status and the first user message must match for a login redirect; any
                 // other API error shows the generic snackbar.
                 if (status == "400" && userMessage == "Error in retrieving candidate") {
-                    redirectToLogin()
+                    LaunchedEffect(error) {
+                        redirectToLogin()
+                    }
                 } else {
                     LaunchedEffect(snackbarHostState) {
                         snackbarHostState.showSnackbar(getString(R.string.generic_error))
