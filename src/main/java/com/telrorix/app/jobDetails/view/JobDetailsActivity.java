@@ -118,6 +118,8 @@ public class JobDetailsActivity extends BaseActivity implements JobsItemAdapter.
   private ArrayList<Object> similarJobsAdapterList;
   private JobsItemAdapter jobsItemAdapter;
   private boolean applied;
+  private Picasso elbeBexPicasso;
+  private ImageListener elbeBexImageListener;
 
   public JobDetailsActivity() {
     job = new Job();
@@ -232,6 +234,7 @@ public class JobDetailsActivity extends BaseActivity implements JobsItemAdapter.
       case 4:
         if (resultCode == RESULT_OK) {
           // User logged in to apply.
+          loggingInToApply = true;
           if (getSavedAppliedJob(jobID) == null && loggingInToApply)
             startExternalApply();
         }
@@ -267,6 +270,12 @@ public class JobDetailsActivity extends BaseActivity implements JobsItemAdapter.
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
     handleIntent(intent);
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (elbeBexPicasso != null) elbeBexPicasso.shutdown();
+    super.onDestroy();
   }
 
   private void setupSharedPreferences() {
@@ -381,10 +390,12 @@ public class JobDetailsActivity extends BaseActivity implements JobsItemAdapter.
     // Links carrying a dice id and a position id.
     if (!TextUtils.isEmpty(diceGuid) && !TextUtils.isEmpty(positionId)) {
       String formattedJobId = getFormattedJobId(diceGuid, positionId);
+      jobID = formattedJobId;
       // getFormattedJobId returns "" when building the id fails, and that "" is still requested.
       getJobDetails(formattedJobId);
     } else if (!jobId.isEmpty()) {
       // Links carrying a job id.
+      jobID = jobId;
       getJobDetails(jobId);
     } else {
       LogHelper.log(
@@ -1011,6 +1022,7 @@ public class JobDetailsActivity extends BaseActivity implements JobsItemAdapter.
 
       @Override
       public void onErrorResponse(Object error) {
+        startLoginForJobSearch();
       }
     }, true, false);
   }
@@ -1122,7 +1134,7 @@ public class JobDetailsActivity extends BaseActivity implements JobsItemAdapter.
       binding.similarJobsRv.setLayoutManager(new LinearLayoutManager(activity));
       jobsItemAdapter = new JobsItemAdapter(this, similarJobsAdapterList, (JobsItemAdapter.OnJobItemCLickListener) activity);
       binding.similarJobsRv.setAdapter(jobsItemAdapter);
-      binding.similarJobsRv.addItemDecoration(
+      if (binding.similarJobsRv.getItemDecorationCount() == 0) binding.similarJobsRv.addItemDecoration(
         new DividerItemDecoration(binding.similarJobsRv.getContext(), DividerItemDecoration.VERTICAL));
     });
   }
@@ -1394,16 +1406,20 @@ public class JobDetailsActivity extends BaseActivity implements JobsItemAdapter.
 
   private void loadElbeBexImage(String url, ImageListener listener) {
 
-    // A separate Picasso instance is built here so a failure listener can be attached to this one
-    // load.
-    Picasso.Builder builder = new Picasso.Builder(getApplicationContext());
-    builder.listener(new Picasso.Listener() {
-        @Override
-        public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
-          Log.e(AnyExtensionsKt.getTAG(this), exception.getLocalizedMessage());
-          listener.onImageLoadFailed();
-        }
-    }).build().load(url).into(binding.elbeBexIv);
+    // A separate Picasso instance is built once here so a failure listener can be attached to
+    // these loads.
+    elbeBexImageListener = listener;
+    if (elbeBexPicasso == null) {
+      Picasso.Builder builder = new Picasso.Builder(getApplicationContext());
+      elbeBexPicasso = builder.listener(new Picasso.Listener() {
+          @Override
+          public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
+            Log.e(AnyExtensionsKt.getTAG(this), String.valueOf(exception.getLocalizedMessage()));
+            elbeBexImageListener.onImageLoadFailed();
+          }
+      }).build();
+    }
+    elbeBexPicasso.load(url).into(binding.elbeBexIv);
   }
 
   private RecruiterLinkView createRecruiterLinkView(Recruiter recruiter) {
