@@ -323,7 +323,7 @@ class ModifyWorkExperienceFragment : Fragment() {
         try {
           BufferedReader(
               InputStreamReader(
-                  activity?.assets?.open("desired_job_titles.txt"),
+                  activity?.assets?.open("desired_job_titles.txt") ?: return@Thread,
                   StandardCharsets.UTF_8,
               ),
           ).use { reader ->
