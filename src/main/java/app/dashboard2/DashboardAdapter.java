@@ -76,6 +76,8 @@ public final class DashboardAdapter
                                 activity.startActivity(new Intent(activity, DashBoardWebActivity.class).putExtra("Insights url", techNewsArticleLink));
                             }
                         });
+                    } else {
+                        ((CareerAdviceViewHolder) viewHolder).llTech.setOnClickListener(null);
                     }
                     String summary = techNewsCardPreview.summary;
                     if (summary != null) {
