@@ -97,6 +97,8 @@ public class DashBoardFeedAdapter extends DashBoardHomeFeedAdapter {
                     mActivity.startActivity(new Intent(mActivity, DashBoardWebActivity.class).putExtra("Insights url", techNewsArticleLink));
                 }
             });
+        } else {
+            ((TechNewsViewHolder) pHolder).layout.setOnClickListener(null);
         }
         // A null summary is treated as empty, so the description view is hidden.
         String summary = "";
