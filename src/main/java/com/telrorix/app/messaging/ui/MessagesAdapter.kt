@@ -105,7 +105,7 @@ class MessagesAdapter(
         }
 
         // show if the current message is on a different day than previous messages
-        if (position > 0) {
+        if (position >= 0) {
             // Positions grow toward older messages, so position + 1 is the message sent just
             // before this one.
             val previousMessage = getItem(position + 1) // previous message
@@ -250,9 +250,9 @@ class MessagesAdapter(
             attachment.remove()
             attachmentImage.show()
         } else {
-            // Non-image files open through the document viewer, with the original URL passed as
-            // its url parameter.
-            url = "https://docs.google.com/viewerng/viewer?url=$url"
+            // Non-image files open through the document viewer, with the original URL, encoded,
+            // passed as its url parameter.
+            url = "https://docs.google.com/viewerng/viewer?url=${Uri.encode(url)}"
             val fileName = message.attributes.fileName
 
             // escape the values so message content cannot inject markup into the link
