@@ -97,7 +97,7 @@ public class DashBoardHomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.
 		LayoutInflater inflater = LayoutInflater.from(mActivity);
 		if (_viewType == TECH_NEWS_VIEW)
 		{
-			View itemView = inflater.inflate(R.layout.dashboard_technews, null);
+			View itemView = inflater.inflate(R.layout.dashboard_technews, _container, false);
 			viewHolder = new TechNewsViewHolder(itemView);
 		}
 		else if (_viewType == MARKET_VALUE_VIEW)
