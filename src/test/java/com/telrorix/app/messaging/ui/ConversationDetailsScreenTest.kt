@@ -180,6 +180,33 @@ class ConversationDetailsScreenTest {
     }
 
     @Test
+    fun theToolbarUpArrowGoesBackToTheConversationList() {
+        val fragment = openRitasConversation()
+        val activity = fragment.requireActivity()
+        val toolbar = activity.findViewById<Toolbar>(R.id.messages_tb)
+        settle { toolbar.menu.findItem(R.id.action_conversation_details_block)?.isVisible == true }
+        val up = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }
+            .first { it is android.widget.ImageButton && it.drawable === toolbar.navigationIcon }
+        up.performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.messaging_nav_host_fragment) as NavHostFragment
+        settle { host.childFragmentManager.primaryNavigationFragment is ConversationsListFragment }
+        assertTrue(host.childFragmentManager.primaryNavigationFragment.toString(),
+            host.childFragmentManager.primaryNavigationFragment is ConversationsListFragment)
+    }
+
+    @Test
+    fun thePhotoButtonPicksFromTheGalleryImages() {
+        val fragment = openRitasConversation()
+        settle { messages(fragment).isNotEmpty() }
+        fragment.binding!!.attachmentOptionsBtn.performClick()
+        fragment.binding!!.selectPhotoBtn.performClick()
+
+        val started = shadowOf(fragment.requireActivity()).nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_PICK, started.intent.action)
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, started.intent.data)
+    }
+
+    @Test
     fun theCameraButtonAsksForAPhotoInTheAppsFileProviderAndStagesIt() {
         val fragment = openRitasConversation()
         settle { messages(fragment).isNotEmpty() }
