@@ -104,6 +104,7 @@ class JobSearchResultsAdapter(
 
             if (searchResult.company.name.isBlank()) {
                 binding.companyText.setText(R.string.non_disclosed)
+                binding.logoText.text = ""
             }
             else {
                 binding.companyText.text = searchResult.company.name
