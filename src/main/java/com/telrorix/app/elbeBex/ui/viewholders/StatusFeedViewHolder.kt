@@ -34,10 +34,8 @@ class StatusFeedViewHolder(private val binding: ItemRecruiterUpdateBinding) :
         update.description?.let {
             binding.updateDescription.text = it
             binding.updateDescription.show()
-        }
-        getRelativeTimeSpan(update.createdDate)?.let { relativeTimeSpan ->
-            binding.updatePostedDate.text = relativeTimeSpan
-        }
+        } ?: binding.updateDescription.remove()
+        binding.updatePostedDate.text = getRelativeTimeSpan(update.createdDate) ?: ""
         // Each show step hides the other two types' views, because a recycled holder may still
         // show views from a different item type.
         when (itemType) {
@@ -72,7 +70,10 @@ class StatusFeedViewHolder(private val binding: ItemRecruiterUpdateBinding) :
                 binding.updateSubtitle.text = "Future need"
                 binding.hiringNeedIcon.setBackgroundResource(R.drawable.ic_icon_calendar)
             }
-            else -> {}
+            else -> {
+                binding.updateSubtitle.text = ""
+                binding.hiringNeedIcon.setBackgroundResource(0)
+            }
         }
         update?.urlPreview?.let { urlPreview ->
             binding.linkPreviewLogoLayout.linkPreviewTitle.text = urlPreview.title ?: ""
@@ -83,7 +84,8 @@ class StatusFeedViewHolder(private val binding: ItemRecruiterUpdateBinding) :
 
     private fun setUrlPreviewClickListener() {
         val jobId = update?.urlPreview?.jobId
-        // With a null or blank jobId, no click listener is attached here.
+        // With a null or blank jobId, the previous item's click listener is removed.
+        binding.linkPreviewLogoLayout.root.setOnClickListener(null)
         if (jobId.isNullOrBlank()) return
         binding.linkPreviewLogoLayout.root.setOnClickListener {
             val context = binding.root.context
@@ -132,6 +134,7 @@ class StatusFeedViewHolder(private val binding: ItemRecruiterUpdateBinding) :
 
     private fun setEventLinkClickListener() {
         val url = update?.urlPreview?.url
+        binding.eventLayout.root.setOnClickListener(null)
         if (url.isNullOrBlank()) return
         binding.eventLayout.root.setOnClickListener {
             navigateToBrowser(url)
