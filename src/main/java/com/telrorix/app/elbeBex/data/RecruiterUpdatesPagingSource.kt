@@ -50,8 +50,8 @@ class RecruiterUpdatesPagingSource(
         return try {
             val response = service.getRecruiterStatusFeed(version = "v1", recruiterId = recruiterId, headers = headers, params = updatesParams)
             val updatesList = response.statusFeed
-            // A page with fewer than 20 updates is the last one
-            val nextKey = if (updatesList?.isEmpty() == true || (updatesList != null && updatesList.size < 20)){
+            // A missing list or a page with fewer than 20 updates is the last one
+            val nextKey = if (updatesList == null || updatesList.size < 20){
                 null
             } else{
                 // The key advances by pageSize / 20 page numbers. With pageSize 60, page 1 is
