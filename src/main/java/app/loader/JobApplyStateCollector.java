@@ -17,6 +17,8 @@ import com.telrorix.app.jobs.custom.DiceApplication;
 
 import java.util.ArrayList;
 
+import androidx.lifecycle.Observer;
+
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -58,11 +60,15 @@ public final class JobApplyStateCollector implements FlowCollector {
 			jobApplyViewModel.mutableState.setValue(new LoadingState(true));
 			CoroutineLauncher.launch(DeviceInfo.getViewModelScope(jobApplyViewModel), null, 0, new ApplySuccessTask(jobApplyViewModel), 3);
 			// Once the applied jobs are loaded, or failed to load, the progress goes and the
-			// confirmation opens.
-			((JobApplyViewModel) viewModelLazy.getValue()).state.observe(questionnaireActivity, uiState -> {
-				if (uiState instanceof SuccessState || uiState instanceof ErrorState) {
-					questionnaireActivity.setProgressVisibility(8);
-					QuestionnaireActivity.startJobAppliedActivity(questionnaireActivity);
+			// confirmation opens; the observer then removes itself.
+			((JobApplyViewModel) viewModelLazy.getValue()).state.observe(questionnaireActivity, new Observer<Object>() {
+				@Override
+				public void onChanged(Object uiState) {
+					if (uiState instanceof SuccessState || uiState instanceof ErrorState) {
+						((JobApplyViewModel) viewModelLazy.getValue()).state.removeObserver(this);
+						questionnaireActivity.setProgressVisibility(8);
+						QuestionnaireActivity.startJobAppliedActivity(questionnaireActivity);
+					}
 				}
 			});
 		} else if (jobApplicationUiState instanceof JobApplicationUiState.Error) {
