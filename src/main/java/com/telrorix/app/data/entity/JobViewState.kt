@@ -3,9 +3,8 @@ package com.telrorix.app.data.entity
 import android.text.format.DateUtils
 import com.telrorix.app.data.networkResponses.CompanySocials
 import com.telrorix.app.data.networkResponses.JobApiModel
+import com.telrorix.app.extensions.parseDateTime
 import java.io.Serializable
-import java.text.SimpleDateFormat
-import java.util.Locale
 
 /**
  * Every field has a default (empty string, 0, false or null), so a blank instance can be built.
@@ -130,14 +129,13 @@ fun mapJobToJobViewState(jobListItem: JobApiModel): JobViewState {
         positionId = jobListItem.position?.id ?: "",
         description = jobListItem.description ?: "",
         appliedDate = jobListItem.appliedDate ?: "",
-        postedDate = jobListItem.postedDate?.let {
-            // The 'Z' is quoted, so it is matched as text and the time is read in the device's
-            // default time zone. Input that does not match the pattern makes parse throw.
-            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).parse(it)
+        postedDate = jobListItem.postedDate?.parseDateTime()?.let { sdf ->
+            // The time is read in UTC, with or without milliseconds; input that does not parse
+            // gives "".
             // A minimum resolution of 0 allows spans as small as seconds, e.g. "3 days ago" or "5
             // minutes ago".
             DateUtils.getRelativeTimeSpanString(
-                sdf?.time ?: 0L,
+                sdf.time,
                 System.currentTimeMillis(),
                 0
             ).toString()
