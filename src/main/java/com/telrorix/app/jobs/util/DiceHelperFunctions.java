@@ -364,6 +364,10 @@ public class DiceHelperFunctions {
 		} catch (IOException e) {
 			e.printStackTrace();
 			list = null;
+		} finally {
+			if (fis != null) {
+				fis.close();
+			}
 		}
 
 		return list;
