@@ -5,8 +5,14 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.auth2.TokenStore
+import androidx.paging.PagingData
 import com.telrorix.app.DiceJobsConfig
+import com.telrorix.app.helpers.Result
+import com.telrorix.app.homeView.technews.data.TechNewsRepository
+import com.telrorix.app.homeView.technews.data.models.TechNewsCardMetadata
+import com.telrorix.app.homeView.technews.data.models.TechNewsCardsListData
 import com.telrorix.app.jobSearch.models.JobSearchResults
+import kotlinx.coroutines.flow.emptyFlow
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -65,6 +71,26 @@ class HomeFeedTest {
         assertEquals("Kotlin 2.2 released", card.title)
         assertEquals("What is new.", card.summary)
         assertEquals("https://insights.jobboard.example/kotlin-2-2", card.techNewsArticleLink)
+    }
+
+    @Test
+    fun anEmptyNewsFeedDoesNotCrashTheDashboard() {
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            // The news service answers with no articles.
+            val noArticles = object : TechNewsRepository {
+                override fun getTechNewsStream() = emptyFlow<PagingData<TechNewsCardMetadata>>()
+                override suspend fun getTopTechNewsCard() = Result.Success(TechNewsCardsListData(emptyList()))
+            }
+            TechNewsViewModel(noArticles)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
     }
 
     @Test
