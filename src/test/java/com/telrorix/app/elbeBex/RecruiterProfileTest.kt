@@ -9,6 +9,7 @@ import com.telrorix.app.elbeBex.ui.ElbeBexFragment
 import com.telrorix.app.jobs.R
 import androidx.paging.PagingSource
 import com.telrorix.app.elbeBex.data.RecruiterJobsPostedPagingSource
+import com.telrorix.app.elbeBex.data.RecruiterUpdatesPagingSource
 import com.telrorix.app.elbeBex.data.remote.RecruiterRetrofitService
 import com.telrorix.app.elbeBex.ui.RecruiterJobsPostedFragment
 import com.telrorix.app.elbeBex.ui.RecruiterUpdatesFragment
@@ -133,6 +134,18 @@ class RecruiterProfileTest {
         settle { updates.adapter?.itemCount == 2 }
         assertEquals(listOf("Meet us at the Austin tech fair", "Hiring two Android developers"), updates.adapter!!.snapshot().items.map { it.description })
         assertEquals(2, rowsOnScreen(updates.binding!!.recruiterUpdatesRv, R.id.update_title))
+    }
+
+    @Test
+    fun anUpdatesAnswerWithoutAListEndsTheUpdates() {
+        LocalHttpServer().use { server ->
+            val service = Retrofit.Builder().baseUrl(server.url() + "/").addConverterFactory(MoshiConverterFactory.create())
+                .build().create(RecruiterRetrofitService::class.java)
+            server.respond(200, "{}")
+            val page = runBlocking { RecruiterUpdatesPagingSource(service, "r-1", context).load(PagingSource.LoadParams.Refresh(null, 20, false)) } as PagingSource.LoadResult.Page
+            assertEquals(0, page.data.size)
+            assertNull(page.nextKey)
+        }
     }
 
     @Test
