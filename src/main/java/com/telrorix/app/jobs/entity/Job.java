@@ -220,7 +220,7 @@ public class Job implements Serializable {
             // A new formatter is built on each call because SimpleDateFormat holds mutable state
             // and is not thread-safe. Locale.ENGLISH keeps parsing independent of the device
             // locale.
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH);
+            SimpleDateFormat formatter = new SimpleDateFormat(dateText.contains(".") ? "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" : "yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH);
             // The Z in the pattern is a quoted literal, not a zone field. Without this line the
             // text would be read in the device's zone.
             formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
