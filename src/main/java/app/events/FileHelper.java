@@ -331,10 +331,10 @@ public abstract class FileHelper {
     public static final void saveFile(File file, byte[] data) {
         try {
             file.createNewFile();
-            FileOutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(data);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                outputStream.write(data);
+                outputStream.flush();
+            }
         } catch (IOException e) {
             Log.e("FileHelper", "Failed to save file " + file, e);
         }
