@@ -44,6 +44,7 @@ import com.telrorix.app.jobs.custom.DiceApplication;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.Job;
 
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
@@ -67,6 +68,7 @@ public final class DashboardFragment extends BaseFragment {
     public LoggedoutViewBinding loggedOutBinding;
     public RecyclerView recyclerView;
     public Activity activity2;
+    public Job techNewsJob;
 
     public DashboardFragment() {
         ArrayList jobSearchItemArrayList = new ArrayList<>();

@@ -5,7 +5,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 fun DashboardFragment.collectTechNewsFlow() {
-    lifecycleScope.launch {
+    techNewsJob?.cancel()
+    techNewsJob = lifecycleScope.launch {
         // collectLatest cancels a handler still running when a newer state arrives, so only the
         // latest state finishes rendering.
         viewModel.value.uiState.collectLatest {
