@@ -107,7 +107,7 @@ public class DashBoardHomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.
 		}
 		else if (_viewType == COMPLETE_VIEW)
 		{
-			View itemView = inflater.inflate(R.layout.dashboard_complete, null);
+			View itemView = inflater.inflate(R.layout.dashboard_complete, _container, false);
 			viewHolder = new CompleteViewHolder(itemView);
 		} 
 		else
