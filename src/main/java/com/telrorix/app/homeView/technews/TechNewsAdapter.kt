@@ -26,7 +26,7 @@ open class TechNewsAdapter(
         private val mBaseUrlForImages: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(mActivity).inflate(R.layout.dashboard_technews, null)
+        val view = LayoutInflater.from(mActivity).inflate(R.layout.dashboard_technews, parent, false)
         return TechNewsViewHolder(view)
     }
 
@@ -49,9 +49,11 @@ open class TechNewsAdapter(
                 (holder as TechNewsViewHolder).titleText.text = ""
             }
 
-            // A zero date leaves the header text unset.
+            // A zero date clears the header text.
             if (mCardDetail.postedDate != 0L) {
                 (holder as TechNewsViewHolder).headerText.text = Utility.getInstance().getDate(mCardDetail.postedDate!!)
+            } else {
+                (holder as TechNewsViewHolder).headerText.text = ""
             }
 
             // Rows without a URL get no click listener; with no network a click does nothing.
