@@ -70,9 +70,11 @@ public final class CareerAdviceAdapter extends PagingDataAdapter<TechNewsCardMet
         if (techNewsCardMetadata != null) {
             Context context = holder.itemView.getContext();
             String title = techNewsCardMetadata.getTitle();
-            // A missing or empty title leaves the title view unchanged.
+            // A missing or empty title clears the title view.
             if (title != null && title.length() != 0) {
                 ((TextView) holder.binding.tvTechTitle).setText(title);
+            } else {
+                ((TextView) holder.binding.tvTechTitle).setText("");
             }
             String originalPublishingDate = techNewsCardMetadata.getPublishedDate();
             if (originalPublishingDate != null && originalPublishingDate.length() != 0) {
@@ -95,6 +97,8 @@ public final class CareerAdviceAdapter extends PagingDataAdapter<TechNewsCardMet
                 } catch (DateTimeParseException e) {
                     Log.e(LogTags.getTag(holder), "Date Parse Exception");
                 }
+            } else {
+                ((TextView) holder.binding.tvHeader).setText("");
             }
             String link = techNewsCardMetadata.getTechNewsArticleLink();
             if (link != null && link.length() != 0) {
@@ -131,6 +135,7 @@ public final class CareerAdviceAdapter extends PagingDataAdapter<TechNewsCardMet
             } else {
                 ProgressBar loadingCareerAdvice2 = holder.binding.loadingCareerAdvice;
                 ViewUtils.hide(loadingCareerAdvice2);
+                Glide.with(((LinearLayout) holder.binding.root).getContext().getApplicationContext()).clear(holder.binding.ivDashboardCareerAdvice);
             }
         }
     }
