@@ -105,10 +105,9 @@ public final class DashboardFragment extends BaseFragment {
             recyclerView3.setAdapter(new ConcatAdapter(header, careerAdviceAdapter2, footer));
         }
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        // The first task is tied to the view lifecycle owner. The second is tied to the fragment's
-        // own lifecycle, so it can outlast a destroyed view.
+        // Both tasks are tied to the view lifecycle owner, so they end with the view.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DashboardViewLifecycleTask(this, null));
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DashboardLifecycleTask(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DashboardLifecycleTask(this, null));
     }
 
     @Override

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Runs in the fragment's own scope: shows the loader while the first page (source refresh) loads;
+ * Runs in the view lifecycle scope: shows the loader while the first page (source refresh) loads;
  * append and prepend progress is shown by the footer and header rows.
  */
 class DashboardLifecycleTask(
