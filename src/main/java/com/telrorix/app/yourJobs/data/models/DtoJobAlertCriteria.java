@@ -210,8 +210,8 @@ public final class DtoJobAlertCriteria {
                     }
                     return mapped;
                 }
-                // With no filter list, the posted-date filter built above is not returned.
-                return null;
+                // With no filter list, the posted-date filter built above is returned alone.
+                return CollectionsKt.listOf(postedDateFilterItem.mapToModel());
             }
         }
 
