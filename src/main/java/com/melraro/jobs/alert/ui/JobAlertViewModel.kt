@@ -77,6 +77,7 @@ class JobAlertViewModel(
         _filters.value = ""
         _hasFilters.value = false
         jobAlertName.value = ""
+        jobFrequency.value = R.id.frequency_weekly_radio
         jobFrequencyValue.value = "Weekly"
         _jobAlert.value = null
         _jobSearchRequest.value = null
@@ -98,8 +99,8 @@ class JobAlertViewModel(
         isIntellisearch.value = jobAlert.type == JobAlert.Type.PROFILE
         if (jobAlert.frequency.isNotEmpty()) {
             jobFrequencyValue.value = jobAlert.frequency
-            // Any other non-empty value selects weekly. An empty frequency leaves the previous
-            // radio id in place.
+            // Any other non-empty value selects weekly. An empty frequency keeps the weekly radio
+            // id set by clearForm.
             jobFrequency.value = when (jobAlert.frequency) {
                 "Never" -> R.id.frequency_never_radio
                 "Daily" -> R.id.frequency_daily_radio
