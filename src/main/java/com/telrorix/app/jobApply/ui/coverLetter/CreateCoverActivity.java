@@ -127,7 +127,7 @@ public class CreateCoverActivity extends BaseCoverLetterActivity {
         this.mSubmitButton.setOnClickListener(v -> {
             if (!Utility.getInstance().offlineDialog(this) && !mCoverLetterTitleEdit.getText().toString().isEmpty() && !mCoverLetterEdit.getText().toString().isEmpty()) {
                 mOkCoverProgress.setVisibility(View.VISIBLE);
-                mCoverLetterTitleEdit.setFocusable(false);
+                mCoverLetterTitleEdit.clearFocus();
                 mCoverLetterEdit.clearFocus();
                 saveCoverLetter(mCoverLetterTitleEdit.getText().toString(), mCoverLetterEdit.getText().toString());
             }
