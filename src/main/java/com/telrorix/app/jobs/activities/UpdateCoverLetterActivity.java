@@ -49,7 +49,7 @@ public class UpdateCoverLetterActivity extends BaseCoverLetterActivity {
                 if (!Utility.getInstance().offlineDialog(UpdateCoverLetterActivity.this)) {  //If network is not connected.Show Offline dialog
                     if (!mCoverLetterTitleEdit.getText().toString().isEmpty() && !mCoverLetterEdit.getText().toString().isEmpty()) {
                         mOkCoverProgress.setVisibility(View.VISIBLE);
-                        mCoverLetterTitleEdit.setFocusable(false);
+                        mCoverLetterTitleEdit.clearFocus();
                         mCoverLetterEdit.clearFocus();
                         updateAndAttachCoverLetter(mCoverLetterTitleEdit.getText().toString(), mCoverLetterEdit.getText().toString());
                     }
