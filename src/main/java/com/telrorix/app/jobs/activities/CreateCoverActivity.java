@@ -47,7 +47,7 @@ public class CreateCoverActivity extends BaseCoverLetterActivity {
                         return;
                     } else {
                         mOkCoverProgress.setVisibility(View.VISIBLE);
-                        mCoverLetterTitleEdit.setFocusable(false);
+                        mCoverLetterTitleEdit.clearFocus();
                         mCoverLetterEdit.clearFocus();
                         createAndAttachCoverLetter(mCoverLetterTitleEdit.getText().toString(), mCoverLetterEdit.getText().toString());
                     }
