@@ -76,7 +76,7 @@ public class UpdateCoverLetterActivity extends BaseCoverLetterActivity {
                             && !mCoverLetterEdit.getText().toString()
                             .isEmpty()) {
                         mOkCoverProgress.setVisibility(View.VISIBLE);
-                        mCoverLetterTitleEdit.setFocusable(false);
+                        mCoverLetterTitleEdit.clearFocus();
                         mCoverLetterEdit.clearFocus();
                         updateAndAttachCoverLetter(mCoverLetterTitleEdit
                                         .getText().toString(),
