@@ -54,8 +54,7 @@ public class CreateCoverActivity extends BaseCoverLetterActivity {
             if (!Utility.getInstance().offlineDialog(CreateCoverActivity.this)) {
                 if (!mCoverLetterTitleEdit.getText().toString().isEmpty() && !mCoverLetterEdit.getText().toString().isEmpty()) {
                     mOkCoverProgress.setVisibility(View.VISIBLE);
-                    // Stops the title from being edited while the request is in flight.
-                    mCoverLetterTitleEdit.setFocusable(false);
+                    mCoverLetterTitleEdit.clearFocus();
                     mCoverLetterEdit.clearFocus();
                     createAndAttachCoverLetter(mCoverLetterTitleEdit.getText().toString(), mCoverLetterEdit.getText().toString());
                 }
