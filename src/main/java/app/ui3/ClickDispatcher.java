@@ -345,7 +345,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // 0 is View.VISIBLE. The progress bar is shown and both fields lose focus
                     // before the save call.
                     createCoverActivity.mOkCoverProgress.setVisibility(0);
-                    createCoverActivity.mCoverLetterTitleEdit.setFocusable(false);
+                    createCoverActivity.mCoverLetterTitleEdit.clearFocus();
                     createCoverActivity.mCoverLetterEdit.clearFocus();
                     createCoverActivity.saveCoverLetter(createCoverActivity.mCoverLetterTitleEdit.getText().toString(), createCoverActivity.mCoverLetterEdit.getText().toString());
                     return;
@@ -360,7 +360,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // non-empty before updateCoverLetter runs.
                 if (!e_2.D(updateCoverLetterActivity) && !updateCoverLetterActivity.mCoverLetterTitleEdit.getText().toString().isEmpty() && !updateCoverLetterActivity.mCoverLetterEdit.getText().toString().isEmpty()) {
                     updateCoverLetterActivity.mOkCoverProgress.setVisibility(0);
-                    updateCoverLetterActivity.mCoverLetterTitleEdit.setFocusable(false);
+                    updateCoverLetterActivity.mCoverLetterTitleEdit.clearFocus();
                     updateCoverLetterActivity.mCoverLetterEdit.clearFocus();
                     updateCoverLetterActivity.updateCoverLetter(updateCoverLetterActivity.mCoverLetterTitleEdit.getText().toString(), updateCoverLetterActivity.mCoverLetterEdit.getText().toString());
                     return;
