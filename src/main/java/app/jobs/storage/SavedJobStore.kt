@@ -126,19 +126,10 @@ class SavedJobStore(
             Log.getStackTraceString(e)
             ArrayList<JobViewState>()
         }
-        // Action 2 removes the first entry with this id. Any other action appends, with no
+        // Action 2 removes every entry with this id. Any other action appends, with no
         // duplicate check.
         if (dataAction == 2) {
-            var jobToRemove: JobViewState? = null
-            for (job in currentJobList) {
-                if (job.id == jobId) {
-                    jobToRemove = job
-                    break
-                }
-            }
-            if (jobToRemove != null) {
-                currentJobList.remove(jobToRemove)
-            }
+            currentJobList.removeAll { it.id == jobId }
         } else {
             // This is a UTC timestamp with a literal Z suffix.
             val simpleDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
