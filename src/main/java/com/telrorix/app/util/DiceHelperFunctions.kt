@@ -297,7 +297,7 @@ fun getLocalAppliedJob(context: Context, jobId: String?): Job? =
   readCachedJobs(context, "AppliedJobs.txt").filterIsInstance<Job>().lastOrNull { it.jobId == jobId }
 
 /**
- * DELETE removes the first entry for jobId from fileName; SAVE appends one built from the screen's
+ * DELETE removes every entry for jobId from fileName; SAVE appends one built from the screen's
  * intent extras (jobTitle, company, location, absoluteLogoPath), dated now, with the apply method as
  * "Internal" or "External". The whole list is written back.
  */
@@ -311,7 +311,7 @@ fun saveRemoveJobToLocalCache(
 ) {
   val jobs = readCachedJobs(context, fileName)
   if (dataAction == DataAction.DELETE) {
-    jobs.filterIsInstance<Job>().firstOrNull { it.jobId == jobId }?.let { jobs.remove(it) }
+    jobs.removeAll { it is Job && it.jobId == jobId }
   } else {
     jobs.add(Job().apply {
       this.jobId = jobId
