@@ -253,16 +253,8 @@ public class DiceHelperFunctions {
 
 		// if else depends on the parameter , if the call was other than delete the application job has to be added else the already present job object wrt Id will be deleted
 		if (call.equals(context.getString(R.string.delete))) {
-			// Only the first job with a matching id is removed.
-			for (Job job : appliedJobsList) {
-				if ((job.getJobId()).equals(jobId)) {
-					appliedJob = job;
-					break;
-				}
-			}
-			if (appliedJob != null) {
-				appliedJobsList.remove(appliedJob);
-			}
+			// Every job with a matching id is removed.
+			appliedJobsList.removeIf(job -> (job.getJobId()).equals(jobId));
 		} else {
 			// The job is appended without checking for an existing entry with the same id. The
 			// intent must carry extras.
