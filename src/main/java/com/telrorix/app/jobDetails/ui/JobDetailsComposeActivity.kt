@@ -436,7 +436,9 @@ class JobDetailsComposeActivity : ComponentActivity() {
         // other value, including non-Int errors, is shown as a load failure.
         val isExpired = if (error is Int) {
             if (error == 401) {
-                redirectToLogin()
+                LaunchedEffect(error) {
+                    redirectToLogin()
+                }
                 return
             }
             error == 404
