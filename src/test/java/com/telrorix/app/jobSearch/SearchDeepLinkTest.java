@@ -54,6 +54,13 @@ public class SearchDeepLinkTest {
     }
 
     @Test
+    public void aSearchLinkWithAnEmptyRadiusOpensTheResultsOfItsQuery() {
+        Intent results = opened("https://www.jobboard.example/jobs/search?q=android&radius=");
+        assertTrue(results.getComponent().getClassName().endsWith("jobSearch.ui.JobSearchResultsActivity"));
+        assertEquals("android", ((JobSearchRequest) results.getParcelableExtra("jobSearchRequest")).getKeyword());
+    }
+
+    @Test
     public void theSearchPushFillsTheSearchFormFromItsLink() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
