@@ -162,4 +162,18 @@ class JobDetailsScreenTest {
         assertNotNull(await("cached") { getLocalAppliedJob(context, "j-103") })
         assertFalse("j-103" in savedAtServer())
     }
+
+    @Test
+    fun externalApplyAsksALoggedOutUserToLogInThenOpensTheEmployersPage() {
+        val screen = open("j-103")
+        screen.findViewById<TextView>(R.id.apply_btn).performClick()
+        val toLogIn = next(screen)
+        assertEquals(LogInActivity::class.java.name, toLogIn.intent.component!!.className)
+        assertEquals(4, toLogIn.requestCode)
+
+        signIn("sam.roe@mail.example", "Secret456")
+        shadowOf(screen).receiveResult(toLogIn.intent, Activity.RESULT_OK, Intent())
+        assertEquals(ExternalApplyActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
+        await("application recorded") { applicationsAtServer()["j-103"] }
+    }
 }
