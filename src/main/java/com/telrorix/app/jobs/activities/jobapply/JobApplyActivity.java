@@ -261,11 +261,8 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
             // The compose-cover row is hidden when exactly five letters are listed and shown for
             // any other count.
             createCoverView.setVisibility(coverArrayList.size() == 5 ? View.GONE : View.VISIBLE);
-            // With zero letters setCover is not called, so rows drawn by an earlier load stay on
-            // screen.
-            if (coverArrayList != null && !coverArrayList.isEmpty()) {
-                setCover();
-            }
+            // With zero letters setCover clears the rows drawn by an earlier load and adds none.
+            setCover();
         });
     }
 
