@@ -240,9 +240,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
             // The compose option is hidden only when exactly five cover letters were read.
             createCoverView.setVisibility(coverArrayList.size() == 5 ? View.GONE : View.VISIBLE);
 
-            if (coverArrayList != null && !coverArrayList.isEmpty()) {
-                setCover();
-            }
+            setCover();
         });
     }
 
