@@ -723,6 +723,9 @@ public final class PIOCommonUtils {
                     // are compared still encoded, and only values are decoded.
                     for (String pair : pairs) {
                         int idx = pair.indexOf("=");
+                        if (idx < 0) {
+                            continue;
+                        }
                         String k = pair.substring(0, idx);
                         String v = Uri.decode(pair.substring(idx + 1));
 
