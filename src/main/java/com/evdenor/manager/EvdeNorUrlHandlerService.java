@@ -80,7 +80,8 @@ public class EvdeNorUrlHandlerService extends JobIntentService {
         PIOLogger.v("PIOUHS parseUrl: " + dataUri);
 
         // Extract query parts
-        String[] queryParts = dataUri.getEncodedQuery().split("&");
+        String query = dataUri.getEncodedQuery();
+        String[] queryParts = query == null ? new String[0] : query.split("&");
         try {
             EvdeNorMessageAction messageAction = new EvdeNorMessageAction();
             for (String queryVal : queryParts) {
