@@ -62,6 +62,7 @@ class CompanySearchViewModel(
         // Cancel any outstanding job, a new search cancels the previous one while it is still
         // in its delay.
         _companySuggestionsJob?.cancel()
+        _loading.value = false
 
         // Only perform a search when there are at least 2 characters to filter on.
         if (text.isNullOrBlank() || text.length < 2) {
