@@ -11,6 +11,8 @@ import com.telrorix.app.jobSearch.models.JobSearchRequest
 import com.telrorix.app.jobSearch.network.IJobSearchRepository
 import com.telrorix.app.jobs.R
 import com.telrorix.app.jobs.analytics.AnalyticsHelper
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -38,6 +40,7 @@ class JobSearchFacetsViewModel(
      * a search.
      */
     private var _workingSearchRequest: JobSearchRequest = JobSearchRequest()
+    private var _loadJob: Job? = null
 
     /**
      * Null until the first successful load; failed or empty loads keep the previous list.
@@ -107,17 +110,13 @@ class JobSearchFacetsViewModel(
      * Loads the facets and updates live data on same thread.
      */
     fun loadFacets() {
-        // Don't start another job if one is already running.
-        if (_loading.value == true) {
-            return
-        }
+        // A filter change made while a job is running replaces that job.
+        _loadJob?.cancel()
 
         // Start a new job.
-        viewModelScope.launch {
+        _loadJob = viewModelScope.launch {
             // Reset any error status.
             _error.value = null
-            // viewModelScope starts on the main thread without dispatching, so this is set before
-            // loadFacets returns and an immediate second call hits the guard above.
             _loading.value = true
 
             // Uses the working request, so facets reflect unsaved filter edits.
@@ -125,7 +124,8 @@ class JobSearchFacetsViewModel(
 
             // Handle the result on the UI thread to modify live data
             // properties.
-            handleFacetsResult(result)
+            if (isActive)
+                handleFacetsResult(result)
         }
     }
 
