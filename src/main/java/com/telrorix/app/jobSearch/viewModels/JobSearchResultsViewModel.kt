@@ -164,6 +164,7 @@ class JobSearchResultsViewModel(
             }
         } else {
             _moreError.value = R.string.generic_error
+            searchRequest.page--
         }
     }
 
