@@ -30,6 +30,9 @@ fun JobAlertViewModel.loadMoreResults() = viewModelScope.launch {
                 }
             } else mutableEvents.value = R.string.no_more_search_results
         }
-        else -> mutableEvents.value = R.string.generic_error
+        else -> {
+            mutableEvents.value = R.string.generic_error
+            filter.page--
+        }
     }
 }
