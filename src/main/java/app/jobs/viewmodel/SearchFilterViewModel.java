@@ -35,20 +35,21 @@ public final class SearchFilterViewModel extends ViewModel {
     public final MutableLiveData applied = mutableApplied;
     public final MutableLiveData mutableReset = new MutableLiveData();
     public final MutableLiveData reset = mutableReset;
+    public kotlinx.coroutines.Job loadJob;
 
     public SearchFilterViewModel(SharedStateHolderImpl sharedStateHolder) {
         this.dependencies = sharedStateHolder;
     }
 
     /**
-     * Does nothing while applied is TRUE. A null or FALSE value lets LoadFiltersCoroutine start in
-     * this view model's scope.
+     * Cancels a LoadFiltersCoroutine that is still running, so a filter change made during a load
+     * replaces it, then starts a new one in this view model's scope.
      */
     public final void refreshJobs() {
-        if (Checks.areEqual(this.mutableApplied.getValue(), Boolean.TRUE)) {
-            return;
+        if (this.loadJob != null) {
+            this.loadJob.cancel(null);
         }
-        CoroutineLauncher.launch(DeviceInfo.viewModelScope(this), null, 0, new LoadFiltersCoroutine(this, null), 3);
+        this.loadJob = CoroutineLauncher.launch(DeviceInfo.viewModelScope(this), null, 0, new LoadFiltersCoroutine(this, null), 3);
     }
 
     /**
