@@ -77,6 +77,7 @@ public final class QueryTextWatcher implements QueryChangeListener {
                 if (job != null) {
                     job.d(null);
                 }
+                viewModel.mutableLoading.setValue(Boolean.FALSE);
                 if (query != null && !StringUtils.isBlank(query) && query.length() >= 2) {
                     viewModel.searchJob = CoroutineLauncher.launch(DeviceInfo.scopeOf(viewModel), null, 0, new LoadCompaniesCoroutine(viewModel, query, null), 3);
                 }
