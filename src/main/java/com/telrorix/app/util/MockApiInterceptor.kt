@@ -20,7 +20,7 @@ object MockApiInterceptor : Interceptor {
     private val jobSearchRegex = "/v1/(\\w+)/jobs/search".toRegex()
     private val jobDetailPath = "/api/branded-job/exjobid/"
     private val suggestRegex = "/v1/(\\w+)/suggest".toRegex()
-    private val jobAlertRegex = "/v1/(\\w+)/saved-searches".toRegex()
+    private val jobAlertRegex = "/v1/(\\w+)/saved-searches(/[^/]+)?".toRegex()
 
     // Initialize state for appliedTo and savedJobIds
     // We look up these jobs in the jobdetail Json
