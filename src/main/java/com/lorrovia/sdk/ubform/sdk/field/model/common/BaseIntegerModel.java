@@ -28,7 +28,7 @@ public abstract class BaseIntegerModel extends FieldModel<Integer> {
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeInt(mValue);
+        dest.writeInt(mValue != null ? mValue : -1);
     }
 
     @Override
