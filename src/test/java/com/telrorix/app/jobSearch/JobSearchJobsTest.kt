@@ -6,7 +6,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.telrorix.app.DiceJobsConfig
 import com.telrorix.app.helpers.Result
 import com.telrorix.app.jobSearch.models.JobSearchRequest
+import com.telrorix.app.jobSearch.models.JobSearchResults
 import com.telrorix.app.jobSearch.models.KeywordSuggestionGroup
+import com.telrorix.app.jobSearch.network.IJobSearchRepository
 import com.telrorix.app.jobSearch.network.ILocationRepository
 import com.telrorix.app.jobSearch.network.JobSearchRepository
 import com.telrorix.app.jobSearch.viewModels.JobSearchFacetsViewModel
@@ -119,6 +121,32 @@ class JobSearchJobsTest {
         vm.loadMoreResults()
         await("past the end") { vm.moreError.value }
         assertEquals(R.string.no_more_search_results, vm.moreError.value)
+    }
+
+    @Test
+    fun aNextPageThatFailedIsAskedForAgain() {
+        DiceJobsConfig.defaultPageSize = 2
+        val server = JobSearchRepository.create()
+        val pagesAsked = mutableListOf<Int>()
+        var failOnce = false
+        val repository = object : IJobSearchRepository by server {
+            override suspend fun getSearchResults(searchRequest: JobSearchRequest): Result<JobSearchResults> {
+                pagesAsked.add(searchRequest.page)
+                if (failOnce) { failOnce = false; return Result.Error(Exception("offline")) }
+                return server.getSearchResults(searchRequest)
+            }
+        }
+        val vm = JobSearchResultsViewModel(repository, NoLocations)
+        vm.loadSearchResults()
+        await("results") { vm.searchResults.value }
+
+        failOnce = true
+        vm.loadMoreResults()
+        assertEquals(R.string.generic_error, await("error") { vm.moreError.value })
+        vm.loadMoreResults()
+        await("page 2") { vm.loadingMore.value?.takeIf { !it } }
+        assertEquals(listOf(1, 2, 2), pagesAsked)
+        assertTrue(vm.searchResults.value!!.size > 2)
     }
 
     @Test
