@@ -243,6 +243,21 @@ class JobSearchJobsTest {
     }
 
     @Test
+    fun cuttingTheCompanyNameWhileItLoadsEndsTheLoading() {
+        val slowServer = object : IJobSearchRepository by JobSearchRepository.create() {
+            override suspend fun getCompanySuggestions(query: String): Result<List<String>> = kotlinx.coroutines.awaitCancellation()
+        }
+        val vm = com.telrorix.app.jobSearch.viewModels.CompanySearchViewModel(slowServer)
+        vm.loadCompanySuggestions("ac", 0, 0, 2)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(true, vm.loading.value)
+
+        vm.loadCompanySuggestions("a", 0, 0, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(false, vm.loading.value)
+    }
+
+    @Test
     fun companyFacetSuggestsTheServersCompaniesWithTheSelectedFirst() {
         val vm = JobSearchViewModelFactory(context).create(com.telrorix.app.jobSearch.viewModels.CompanySearchViewModel::class.java)
         vm.selectCompanies(listOf("Chosen Co"))
