@@ -7,10 +7,10 @@ import com.telrorix.app.util.formatAppliedDateFormatFromTimeStamp
 import com.telrorix.app.yourJobs.data.models.AppliedJobsResponse
 
 /**
- * A failed result, or a success with null or empty items, still writes an empty list to the file
- * store. Missing fields become empty strings, and postedSince is blank without a createdDate. The
- * store is written before the state updates, and the raw result is published rather than the
- * mapped items.
+ * A success with null or empty items writes an empty list to the file store; a failed result leaves
+ * the stored list as it was. Missing fields become empty strings, and postedSince is blank without
+ * a createdDate. The store is written before the state updates, and the raw result is published
+ * rather than the mapped items.
  */
 internal suspend fun JobApplyViewModel.loadAppliedJobsSuspend() {
     val result = yourJobsRepository.getAppliedJobsNew()
@@ -41,7 +41,9 @@ internal suspend fun JobApplyViewModel.loadAppliedJobsSuspend() {
         JobViewState(id = jobId, title = title, appliedDate = postedSince, companyName = companyName,
             companyId = companyId, locationName = city, status = status)
     }
-    jobsLocalDataSource.safeWriteJobList("AppliedJobs.txt", ArrayList(items), true)
+    if (result is SuccessState) {
+        jobsLocalDataSource.safeWriteJobList("AppliedJobs.txt", ArrayList(items), true)
+    }
     mutableState.setValue(LoadingState(false))
     mutableState.setValue(result)
 }
