@@ -11,8 +11,8 @@ class AppliedJobsLoadCoroutine(private val owner: JobsViewModel) {
 
     suspend fun run() {
         val result = owner.repository.getAppliedJobsNew()
-        // A failed result, null data or an empty item list all give an empty list, so the file is
-        // still written.
+        // Null data or an empty item list give an empty list, which is still written; a failed
+        // result leaves the file as it was.
         val jobs = when {
             result is SuccessState<*> &&
                 !(result.data as AppliedJobsResponse?)?.items.isNullOrEmpty()
@@ -22,7 +22,7 @@ class AppliedJobsLoadCoroutine(private val owner: JobsViewModel) {
         }
 
         // Missing fields become empty strings, so every stored JobViewState has non-null values.
-        owner.dataSource.writeToFile(
+        if (result is SuccessState<*>) owner.dataSource.writeToFile(
             "AppliedJobs.txt",
             jobs.map { job: JobApplied ->
                 JobViewState(
