@@ -231,6 +231,7 @@ class DefaultMessagingRepository(
                 }
             }
             if (result != null) {
+                _conversation?.removeListener(conversationListener)
                 result.addListener(conversationListener)
                 _conversation = result
                 // This loads the 50 most recent messages, sorted so that index 0 is the newest. It
@@ -310,9 +311,10 @@ class DefaultMessagingRepository(
 
     override suspend fun getPreviousMessages(): Result<String> {
         try {
-            // This needs at least one loaded message, as left by setupConversation. The last
-            // element is the oldest, because the list is in descending order.
-            val indexForLastMessage = _messages[_messages.size - 1].index
+            // With no loaded message there is nothing older to fetch. The last element is the
+            // oldest, because the list is in descending order.
+            val indexForLastMessage = _messages.lastOrNull()?.index
+                ?: return Success(SUCCESS_PREVIOUS_MESSAGES_NO_MORE)
             // Index 0 is the first message of the conversation, so nothing older exists.
             if (indexForLastMessage <= 0) {
                 return Success(SUCCESS_PREVIOUS_MESSAGES_NO_MORE)
@@ -348,7 +350,9 @@ class DefaultMessagingRepository(
 
     override suspend fun sendMessage(message: String?): Result<String> {
         try {
-            // A null message, or no open conversation, sends nothing and still returns Success.
+            // A null message sends nothing and still returns Success. With no open conversation a
+            // message cannot be sent, which is an error.
+            if (message != null && _conversation == null) return Error(ERROR_SEND_MESSAGE + "no conversation")
             message?.let {
                 _conversation?.sendMessage { setBody(message) }
             }
@@ -438,6 +442,7 @@ class DefaultMessagingRepository(
     }
 
     override fun clearCurrentConversation() {
+        _conversation?.removeListener(conversationListener)
         _conversation = null
     }
 
