@@ -58,6 +58,7 @@ public class SaveJobsAdapter extends RecyclerView.Adapter<SaveJobsAdapter.ListIt
 
             viewHolder.company.setText(jobViewState.getCompanyName());
             if (!(jobViewState.getLocationName()).isEmpty()) {
+                ViewExtensionsKt.show(viewHolder.location);
                 viewHolder.location.setText(jobViewState.getLocationName());
             } else {
                 ViewExtensionsKt.remove(viewHolder.location);
@@ -69,6 +70,7 @@ public class SaveJobsAdapter extends RecyclerView.Adapter<SaveJobsAdapter.ListIt
             // Job posted date
             if (!jobViewState.getPostedDate().isEmpty()) {
                 if (!jobViewState.getPostedDate().equals("")) {
+                    viewHolder.datePosted.setVisibility(View.VISIBLE);
                     viewHolder.datePosted.setText(jobViewState.getPostedDate());
                 } else
                     viewHolder.datePosted.setVisibility(View.GONE);
