@@ -101,6 +101,11 @@ class ModifyWorkExperienceFragment : Fragment() {
         }
       }
     } else {
+      // Removed first, so a repeated resume leaves one watcher per field.
+      requireView().findViewById<AutoCompleteTextView>(R.id.JobTitle_editText)
+          .removeTextChangedListener(jobTitleWatcher)
+      requireView().findViewById<TextInputEditText>(R.id.company_editText)
+          .removeTextChangedListener(companyWatcher)
       requireView().findViewById<AutoCompleteTextView>(R.id.JobTitle_editText)
           .addTextChangedListener(jobTitleWatcher)
       requireView().findViewById<TextInputEditText>(R.id.company_editText)
