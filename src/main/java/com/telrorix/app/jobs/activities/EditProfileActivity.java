@@ -1053,9 +1053,11 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         for (int i = 0; i < pPermission.length; i++) {
             summaryAgainst.put(pPermission[i], pGrantResult[i]);
         }
-        // The request code decides which action the grant is checked for. The dialog is closed
-        // either way.
-        if (pRequestCode == PERMISSION_REQUEST_CODE && summaryAgainst.get(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)        {
+        // The request code decides which action the grant is checked for. An empty result (the
+        // request was interrupted) grants nothing. The dialog is closed either way.
+        if (pGrantResult.length == 0) {
+            // Nothing was granted.
+        } else if (pRequestCode == PERMISSION_REQUEST_CODE && summaryAgainst.get(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)        {
             takePhoto();
         } else if (pRequestCode == ACCESS_GALLERY_REQUEST_CODE && summaryAgainst.get(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             accessGallery();
