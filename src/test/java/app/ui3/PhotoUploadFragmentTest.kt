@@ -23,6 +23,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,9 @@ import org.robolectric.shadows.ShadowEnvironment
 import android.graphics.BitmapFactory
 import android.view.View
 import java.io.File
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.provider.MediaStore
 
 /** The profile photo sheet against the local server: a camera photo or a picked picture goes to the crop screen, the crop is uploaded. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +80,23 @@ class PhotoUploadFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue("" + viewModel.uploadResult.value, viewModel.uploadResult.value is SuccessState)
+    }
+
+    @Test
+    fun anInterruptedCameraPermissionRequestDoesNotStartTheCamera() {
+        signInSam()
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // A camera app is installed.
+        shadowOf(host.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "example.camera"; name = "example.camera.Capture" } })
+        val sheet = PhotoUploadFragment()
+        sheet.show(host.supportFragmentManager, "photo")
+        host.supportFragmentManager.executePendingTransactions()
+
+        // The camera permission request was interrupted: the system answers with empty arrays.
+        sheet.onRequestPermissionsResult(100, emptyArray(), IntArray(0))
+        assertNull(shadowOf(host).nextStartedActivityForResult)
     }
 
     @Test
