@@ -98,12 +98,13 @@ class AuthManager(private val _context: Context,
             throw AuthenticationFailedException()
         }
 
-        // Unlike getUserToken, expiresIn is not stored here, so the previous expiry stays.
+        // As in getUserToken, the new expiry is stored with the new tokens.
         AuthInfo.userToken = userTokenDto.accessToken
         AuthInfo.refreshToken = userTokenDto.refreshToken
         AuthInfo.username = userTokenDto.username
         AuthInfo.userId = userTokenDto.userId
         AuthInfo.userType = userTokenDto.userType
+        AuthInfo.expiresIn = if (userTokenDto.expiresIn != null) getDateInString(userTokenDto.expiresIn!!) else null
 
         AuthInfo.updateSharedPreferences(_context)
     }
