@@ -50,10 +50,9 @@ data class ConversationPreviewDataItem(
             val urlStr = isMessageValidUrl()
             var resultHost: String? = null
             // URL is built only after the check passes, so plain text never reaches its
-            // constructor.
+            // constructor; a valid link with a scheme URL does not know gives no host.
             if (urlStr) {
-                val url = URL(lastMessageText)
-                resultHost = url.host
+                resultHost = runCatching { URL(lastMessageText).host }.getOrNull()
             }
             // A message is an attachment only when its whole text is a URL on this host.
             return resultHost == "cdn.filestackcontent.com"
