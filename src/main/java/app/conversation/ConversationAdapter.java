@@ -169,9 +169,9 @@ public final class ConversationAdapter extends ListAdapter {
             // match. Any other text, including null, is shown as a plain message.
             isChatAttachment = URLUtil.isValidUrl(lastMessageText) ? Checks.areEqual(new URL(lastMessageText).getHost(), "cdn.filestackcontent.com") : false;
         } catch (MalformedURLException e) {
-            // The checked MalformedURLException is rethrown unchecked, so it propagates without
-            // being caught here.
-            throw sneakyThrow(e);
+            // A valid link with a scheme URL does not know (content:, about:) is shown as a plain
+            // message.
+            isChatAttachment = false;
         }
         if (isChatAttachment) {
             ImageView attachmentIcon = binding.attachmentIcon;
