@@ -5,7 +5,6 @@ import io.sentry.android.core.SentryLogcatAdapter
 import com.telrorix.app.extensions.TAG
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import java.time.format.DateTimeParseException
 
 @JsonClass(generateAdapter = true)
 data class StatusFeed(
@@ -36,7 +35,7 @@ data class StatusFeed(
                 getLocalDate(endDateString)?.let {
                     formateDate(it)
                 }
-            } catch (e: DateTimeParseException) {
+            } catch (e: RuntimeException) {
                 e.localizedMessage?.let { SentryLogcatAdapter.e(this.TAG, it) }
                 null
             }
@@ -45,12 +44,13 @@ data class StatusFeed(
     private val eventStartDate: String?
         get() {
             val startDateString = startDate ?: return null
-            // A malformed start date is logged and yields null, which also hides eventTimeLine.
+            // A malformed or short start date is logged and yields null, which also hides
+            // eventTimeLine.
             return try {
                 getLocalDate(startDateString)?.let {
                     formateDate(it)
                 }
-            } catch (e: DateTimeParseException) {
+            } catch (e: RuntimeException) {
                 e.localizedMessage?.let { SentryLogcatAdapter.e(this.TAG, it) }
                 null
             }
