@@ -30,6 +30,8 @@ class JobsPostedPagingSource(
         try {
             // Start refresh at page 1 when no key is given.
             val currentPage = params.key ?: 1
+            // Only page 1 takes the larger first load; other pages are 20 items, as their keys count.
+            val pageSize = if (currentPage == 1) params.loadSize else 20
             val headers = mapOf(
                 "Accept" to "application/json",
                 "x-api-key" to "YOUR_API_KEY"
@@ -37,7 +39,7 @@ class JobsPostedPagingSource(
 
             val queryParams = mutableMapOf(
                 "page" to "$currentPage", "includeRemote" to "true",
-                "pageSize" to "${params.loadSize}",
+                "pageSize" to "$pageSize",
                 "fields" to "id|title|jobLocation|postedDate|companyName|companyLogoUrl|jobId|easyApply|isRemote"
             )
 
@@ -65,7 +67,7 @@ class JobsPostedPagingSource(
                         // Keys advance in steps of 20 items, so a load of 60 from page 1 gives
                         // next key 4. Paging ends when fewer than 20 jobs come back or the count
                         // equals totalResults.
-                        currentPage + params.loadSize / 20
+                        currentPage + pageSize / 20
                     } else {
                         null
                     }
