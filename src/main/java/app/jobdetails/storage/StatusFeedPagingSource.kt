@@ -63,12 +63,14 @@ class StatusFeedPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, StatusFeed> {
         // Start refresh at page 1 when no key is given.
         val currentPage = params.key ?: 1
+        // Only page 1 takes the larger first load; other pages are 20 items, as their keys count.
+        val pageSize = if (currentPage == 1) params.loadSize else 20
         // This runs before the try, so an exception here propagates instead of becoming a
         // LoadResult.Error.
         val headers = buildHeaders(context)
         val queryParams = mapOf(
             "statusFeedPage" to "$currentPage",
-            "numStatusFeed" to "${params.loadSize}"
+            "numStatusFeed" to "$pageSize"
         )
         try {
             // Load the page data
@@ -78,8 +80,8 @@ class StatusFeedPagingSource(
             val nextKey =
                 if (statuses != null && (statuses.size >= 20)) {
                     // Paging stops on a null list or one shorter than 20. Otherwise the key
-                    // advances by loadSize/20, so a load of 60 from page 1 gives 4.
-                    currentPage + params.loadSize / 20
+                    // advances by pageSize/20, so a load of 60 from page 1 gives 4.
+                    currentPage + pageSize / 20
                 } else {
                     null
                 }
