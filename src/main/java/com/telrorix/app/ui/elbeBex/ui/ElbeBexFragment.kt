@@ -44,6 +44,7 @@ class ElbeBexFragment : Fragment(R.layout.fragment_recruiter_profile) {
      */
     private var binding: FragmentRecruiterProfileBinding? = null
     private val viewModel by viewModel<ElbeBexViewModel>()
+    private val imageLoaders = mutableListOf<Picasso>()
 
     private lateinit var recruiterId: String
     private lateinit var recruiterName: String
@@ -90,6 +91,8 @@ class ElbeBexFragment : Fragment(R.layout.fragment_recruiter_profile) {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        imageLoaders.forEach { it.shutdown() }
+        imageLoaders.clear()
         binding = null
     }
 
@@ -270,7 +273,7 @@ class ElbeBexFragment : Fragment(R.layout.fragment_recruiter_profile) {
         val picasso =
             activity?.applicationContext?.let { context ->
                 Picasso.Builder(context).listener { _, _, _ -> onLoadFailed() }
-                    .build()
+                    .build().also { imageLoaders.add(it) }
             }
         // INVISIBLE rather than GONE, so the initials view keeps its space in the layout while the
         // photo loads.
