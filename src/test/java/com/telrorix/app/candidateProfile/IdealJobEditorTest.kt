@@ -71,6 +71,20 @@ class IdealJobEditorTest {
     }
 
     @Test
+    fun backAfterEditingTheSalaryAsksBeforeDiscarding() {
+        val id = ProfileEditorsSupport.signInNewCandidate()
+        val screen = start(id, arrayListOf(EmploymentType.FULL_TIME))
+        compose.onNode(hasText("120000") and hasSetTextAction()).performTextReplacement("150000")
+        screen.get().onBackPressedDispatcher.onBackPressed()
+
+        val question = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(context.getString(R.string.unsaved_changes),
+            question.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(!screen.get().isFinishing)
+        screen.pause().stop().destroy()
+    }
+
+    @Test
     fun visibleProfileWithoutEmploymentTypesAsksBeforeSaving() {
         val id = ProfileEditorsSupport.signInNewCandidate()
         val screen = start(id, ArrayList())
