@@ -171,4 +171,21 @@ class RecruiterProfileTest {
             assertEquals(5, second.data.size)
         }
     }
+
+    @Test
+    fun aRefreshAtALaterPageLoadsThatPageOfTwentyJobs() {
+        LocalHttpServer().use { server ->
+            val service = Retrofit.Builder().baseUrl(server.url() + "/").addConverterFactory(MoshiConverterFactory.create())
+                .build().create(RecruiterRetrofitService::class.java)
+            val source = RecruiterJobsPostedPagingSource(service, "r-1")
+            server.respond(200, "{\"data\":[" + (61..80).joinToString(",") { "{\"id\":\"j$it\",\"title\":\"t$it\"}" } + "]}")
+
+            // Page 4 (jobs 61-80) after scrolling past the first load of 60, refreshed with that load size.
+            val page = runBlocking { source.load(PagingSource.LoadParams.Refresh(4, 60, false)) } as PagingSource.LoadResult.Page
+            val path = server.take(5000).path
+            assertTrue(path, path.contains("page=4") && path.contains("pageSize=20"))
+            assertEquals(3, page.prevKey)
+            assertEquals(5, page.nextKey)
+        }
+    }
 }
