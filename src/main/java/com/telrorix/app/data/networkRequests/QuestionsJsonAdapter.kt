@@ -88,7 +88,7 @@ class QuestionsJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
+          reader.skipName()
           // Unknown keys are skipped along with any nested content, so extra fields do not stop
           // decoding.
           reader.skipValue()
