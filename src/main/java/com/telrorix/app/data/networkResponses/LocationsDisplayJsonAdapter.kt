@@ -35,7 +35,7 @@ class LocationsDisplayJsonAdapter(moshi: Moshi) : JsonAdapter<LocationsDisplay>(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
