@@ -37,7 +37,7 @@ class LocationsJsonAdapter(moshi: Moshi) : JsonAdapter<Locations>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
