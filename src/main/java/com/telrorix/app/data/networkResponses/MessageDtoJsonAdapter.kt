@@ -36,7 +36,7 @@ internal class MessageDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MessageDto>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
