@@ -29,7 +29,7 @@ internal class MessageDetailDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MessageDe
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
