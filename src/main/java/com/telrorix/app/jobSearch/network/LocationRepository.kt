@@ -33,6 +33,9 @@ class LocationRepository(
     companion object {
         const val TAG = "LocationRepository"
 
+        // One thread for every repository's location callbacks, started on first use.
+        private val _workerThread by lazy { HandlerThread("MyHandlerThread").apply { start() } }
+
         fun create(context: Context): ILocationRepository {
             // Places must be initialized before a client is created.
             val placesClient = try {
@@ -161,9 +164,7 @@ class LocationRepository(
             }
 
             // Location callbacks arrive on this thread's looper rather than the main thread.
-            val workerThread = HandlerThread("MyHandlerThread")
-            workerThread.start()
-            val workerHandler = workerThread.looper
+            val workerHandler = _workerThread.looper
             LocationServices.getFusedLocationProviderClient(context).requestLocationUpdates(
                 locationRequest,
                 locationCallback,
