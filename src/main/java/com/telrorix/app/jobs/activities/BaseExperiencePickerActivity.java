@@ -94,6 +94,9 @@ public abstract class BaseExperiencePickerActivity extends BaseActivity {
 
         //Save the skill years of experience to prefs
 
+        if (mSkillsHashSet == null)
+            return;
+
         Iterator<Skill> skillIt = mSkillsHashSet.iterator();
 
         // Bar i is paired with the i-th skill the set's iterator yields, so bars must be added in
