@@ -183,12 +183,14 @@ public class BaseQuestionnaireActivity extends AppCompatActivity {
                 showOrHideProgressDialog(View.VISIBLE);
                 applyForJob(mJobId, mCoverLetterId, mResumeId);
             } catch (ParseException ex) {
-                showOrHideProgressDialog(View.VISIBLE);
+                showOrHideProgressDialog(View.GONE);
+                mSubmitApplicationButtonView.setVisibility(View.VISIBLE);
                 Utility.getInstance().runWarnLog(DiceConstants.PARSE_EXCEPTION, ex.toString());
                 Log.getStackTraceString(ex);
             } catch (UnsupportedEncodingException e) {
                 Utility.getInstance().runWarnLog(DiceConstants.UNSUPPORTED_ENCODING_EXCEPTION, e.toString());
-                showOrHideProgressDialog(View.VISIBLE);
+                showOrHideProgressDialog(View.GONE);
+                mSubmitApplicationButtonView.setVisibility(View.VISIBLE);
                 Log.getStackTraceString(e);
             }
         }
@@ -266,8 +268,8 @@ public class BaseQuestionnaireActivity extends AppCompatActivity {
                             DiceApp.getInstance().setQuestionnaire(null);
                             DiceApp.getInstance().setQuestionArrayList(null);
                             // The applied-jobs list is refreshed before the confirmation screen
-                            // opens. If that fetch fails, the error is only logged and no screen
-                            // is opened.
+                            // opens. If that fetch fails, the error is logged and the confirmation
+                            // screen still opens.
                             DiceAppliedJobManager.getInstance().getAppliedJobs(BaseQuestionnaireActivity.this, new GetAppliedJobsListener() {
                                 @Override
                                 public void onSuccess(List<Job> appliedJobList) {
@@ -290,6 +292,7 @@ public class BaseQuestionnaireActivity extends AppCompatActivity {
                                 @Override
                                 public void onError(Object errorResponse) {
                                     Utility.getInstance().runErrorLog("Error", errorResponse.toString());
+                                    onSuccess(null);
                                 }
                             });
                         }
@@ -329,12 +332,18 @@ public class BaseQuestionnaireActivity extends AppCompatActivity {
                                             } else {
                                                 doLogin();
                                             }
+                                        } else {
+                                            showOrHideProgressDialog(View.GONE);
+                                            mSubmitApplicationButtonView.setVisibility(View.VISIBLE);
                                         }
                                     }
                                 } catch (Exception ex) {
                                     Utility.getInstance().runWarnLog(DiceConstants.EXCEPTION, ex.toString());
                                     Log.getStackTraceString(ex);
                                 }
+                            } else {
+                                showOrHideProgressDialog(View.GONE);
+                                mSubmitApplicationButtonView.setVisibility(View.VISIBLE);
                             }
                         }
                     });
@@ -365,8 +374,12 @@ public class BaseQuestionnaireActivity extends AppCompatActivity {
                     applyForJob(mJobId, mCoverLetterId, mResumeId);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    showOrHideProgressDialog(View.GONE);
+                    mSubmitApplicationButtonView.setVisibility(View.VISIBLE);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
+                    showOrHideProgressDialog(View.GONE);
+                    mSubmitApplicationButtonView.setVisibility(View.VISIBLE);
                 }
             }
 
