@@ -224,7 +224,9 @@ public class BaseSelectSkillsActivity extends AppCompatActivity implements View.
 		mPrefs = this.getSharedPreferences("UserFile", MODE_PRIVATE);
 		// Initial label assumes five skills still to add, before the adapter reports a count.
 		StringBuilder stringBuilder = new StringBuilder(getString(R.string.add_just));
+		stringBuilder.append(SPACE);
 		stringBuilder.append(Integer.toString(5));
+		stringBuilder.append(SPACE);
 		stringBuilder.append(getString(R.string.more_skills));
 		mProceedSkillsButton = findViewById(R.id.skills_button);
 		mProceedSkillsButton.setText(stringBuilder.toString());
@@ -268,7 +270,7 @@ public class BaseSelectSkillsActivity extends AppCompatActivity implements View.
 
 	@Override
 	public boolean onTouch(View view, MotionEvent motionEvent) {
-		if (!(view instanceof EditText) || !(view instanceof ImageButton)) {
+		if (!(view instanceof EditText) && !(view instanceof ImageButton)) {
 			DiceHelperFunctions.getInstance().hideKeyboard(BaseSelectSkillsActivity.this, view);
 		}
 		// Returns false so the touch still reaches the view's normal handling.
@@ -460,8 +462,8 @@ public class BaseSelectSkillsActivity extends AppCompatActivity implements View.
 				} else if (lastEnteredSkills.contains(COMMA_LOCATION)){
 					storedSkills = lastEnteredSkills.split(COMMA_LOCATION);
 					if (storedSkills != null && storedSkills.length > 0) {
-						newSkillCount = storedSkills.length;
-						for (int i = 0; i < newSkillCount; i++) {
+						newSkillCount = 0;
+						for (int i = 0; i < storedSkills.length; i++) {
 							final String saveSkill = storedSkills[i];
 							if (saveSkill != null) {
 								if (saveSkill.contains(COLON)) {
@@ -483,6 +485,7 @@ public class BaseSelectSkillsActivity extends AppCompatActivity implements View.
 									} else {
 										newSkill = newSkill + PIPE + mSkillText;
 									}
+									newSkillCount++;
 								}
 							}
 						}
