@@ -255,7 +255,7 @@ public class DashBoardFeed extends BaseFragment implements DashboardMarketCallLi
                             insightFeedEntity.setObject(insightEntity);
                             mDashBoardFeedArray.add(insightFeedEntity);
                             sort();
-                            mDashBoardHomeFeedAdapter.notifyItemInserted(3);
+                            mDashBoardHomeFeedAdapter.notifyItemInserted(mDashBoardFeedArray.indexOf(insightFeedEntity));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
