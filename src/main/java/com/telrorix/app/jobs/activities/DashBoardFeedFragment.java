@@ -158,6 +158,7 @@ public class DashBoardFeedFragment extends BaseFragment implements DashboardMark
         if (Utility.getInstance().isUserLoggedIn(mActivity)){
             if((loggedOutView.getVisibility()) == View.VISIBLE) {
                 refreshView();
+                addCompleteView(true);
             }
         }
     }
