@@ -215,7 +215,7 @@ public class DiceResumeDisplayActivity extends BaseActivity {
     private void displayResumeInWebView(String resumeText) {
         mWebView.getSettings().setBuiltInZoomControls(true);
         // The text is loaded as HTML, so markup in it is rendered.
-        mWebView.loadData(resumeText,"text/html","UTF-8");
+        mWebView.loadDataWithBaseURL(null, resumeText, "text/html", "UTF-8", null);
     }
 
 
