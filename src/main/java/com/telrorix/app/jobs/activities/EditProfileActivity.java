@@ -113,8 +113,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     private EditText mLastNameEdit;
     private Spinner mExperienceSpinner;
     /**
-     * Same order as mAllSuggestedLocationArrayList, so a list position picked in the dropdown is
-     * also the index of its place id here.
+     * Same order as mAllSuggestedLocationArrayList, so an entry's index in that list is also the
+     * index of its place id here.
      */
     private ArrayList<LocationEntity> mSuggestedLocationArray;
     private ArrayList<String> mAllSuggestedLocationArrayList;
@@ -481,11 +481,12 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             mLocationAutoCompleteText.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    if (mAllSuggestedLocationArrayList != null && !mAllSuggestedLocationArrayList.isEmpty()
-                            && mAllSuggestedLocationArrayList.get(i) != null) {
+                    final int index = mAllSuggestedLocationArrayList == null ? -1
+                            : mAllSuggestedLocationArrayList.indexOf(adapterView.getItemAtPosition(i));
+                    if (index >= 0 && mAllSuggestedLocationArrayList.get(index) != null) {
                         // Resolves the picked place only. pIsOnItemClick is true, so nothing is
                         // submitted until Done is pressed.
-                        findSubString(i, false, true);
+                        findSubString(index, false, true);
                     }
                 }
             });
@@ -562,6 +563,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void onJobResponse(final JSONObject pResult) {
                             // The title retry flag is reset here too, not only mApiCalled.
+                            mApiCalled = true;
                             mApiCalledTitle = true;
                             // After the profile update succeeds, the name is also sent at account
                             // level, and the local preferences are refreshed.
@@ -930,6 +932,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                         public void onErrorResponse() {
                             // On failure the button is re-enabled but nothing is submitted, so the
                             // save does not go through.
+                            mProgressView.setVisibility(View.GONE);
                             mSaveText.setTextColor(ContextCompat.getColor(EditProfileActivity.this, R
                                     .color.white));
                             mSaveText.setEnabled(true);
@@ -1045,11 +1048,11 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
      */
     @Override
     public void onRequestPermissionsResult(final int pRequestCode, final String[] pPermission, final int[] pGrantResult) {
-        // Both permissions are seeded with 0 so get() never returns null, which would throw when
+        // Both permissions are seeded as denied so get() never returns null, which would throw when
         // unboxed in the comparisons below.
         final Map<String, Integer> summaryAgainst = new HashMap<>();
-        summaryAgainst.put(Manifest.permission.CAMERA, 0);
-        summaryAgainst.put(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
+        summaryAgainst.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_DENIED);
+        summaryAgainst.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_DENIED);
         for (int i = 0; i < pPermission.length; i++) {
             summaryAgainst.put(pPermission[i], pGrantResult[i]);
         }
@@ -1240,6 +1243,15 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void setProfileImage(Bitmap pBitmap) {
         mHeaderLogoImage.setImageBitmap(pBitmap);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    protected void onDestroy() {
+        DiceApp.getInstance().setEditProfileImageListener(null);
+        super.onDestroy();
     }
 
     /**
