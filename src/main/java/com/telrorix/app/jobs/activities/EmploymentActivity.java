@@ -432,6 +432,8 @@ public class EmploymentActivity extends AppCompatActivity implements View.OnClic
                                         public void onResultReceived(boolean option) {
                                             if (option) {
                                                 setEmploymentTypeAPI(pEmploymentTypeValue);
+                                            } else {
+                                                mProgressBar.setVisibility(View.GONE);
                                             }
                                         }
                                     });
@@ -461,8 +463,12 @@ public class EmploymentActivity extends AppCompatActivity implements View.OnClic
                                         } else {
                                             doLoginEmp();
                                         }
+                                    } else {
+                                        mProgressBar.setVisibility(View.GONE);
                                     }
                                 }
+                            } else {
+                                mProgressBar.setVisibility(View.GONE);
                             }
                         } catch (Exception pException) {
                             pException.printStackTrace();
