@@ -114,7 +114,7 @@ public class ExperiencePickerActivity extends BaseExperiencePickerActivity {
      */
     void setUpTable(TableLayout table) {
         if (mProfile.getSkills() != null) {
-            // This copy is what the seek bar listeners search with indexOf.
+            // This copy is what the rows are built from.
             skillsArr = new ArrayList<Skill>(mProfile.getSkills());
             LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -217,6 +217,7 @@ public class ExperiencePickerActivity extends BaseExperiencePickerActivity {
                         }
                     });
                     skillsTextArr.add(skillText);
+                    final int rowIndex = mYearsTextArrayList.size();
                     mYearsTextArrayList.add(mYearsText);
                     mYearsNumTextArrayList.add(mYearsNum);
                     rangeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -233,14 +234,14 @@ public class ExperiencePickerActivity extends BaseExperiencePickerActivity {
                                 StringBuilder yearsStr = new StringBuilder(Integer.toString(years));
                                 skill.setYearsOfExperience(yearsStr.toString());
                                 if (progress == 0) {
-                                    mYearsTextArrayList.get(skillsArr.indexOf(skill)).setText(getString(R.string.yr));
+                                    mYearsTextArrayList.get(rowIndex).setText(getString(R.string.yr));
                                 } else {
-                                    mYearsTextArrayList.get(skillsArr.indexOf(skill)).setText(getString(R.string.yrs));
+                                    mYearsTextArrayList.get(rowIndex).setText(getString(R.string.yrs));
                                 }
                                 if (years > 15) {
-                                    mYearsNumTextArrayList.get(skillsArr.indexOf(skill)).setText(DiceConstants.FIFTEEN_PLUS);
+                                    mYearsNumTextArrayList.get(rowIndex).setText(DiceConstants.FIFTEEN_PLUS);
                                 } else {
-                                    mYearsNumTextArrayList.get(skillsArr.indexOf(skill)).setText(yearsStr);
+                                    mYearsNumTextArrayList.get(rowIndex).setText(yearsStr);
                                 }
                             }
                         }
@@ -368,8 +369,14 @@ public class ExperiencePickerActivity extends BaseExperiencePickerActivity {
                                             } else {
                                                 doLogin();
                                             }
+                                        } else {
+                                            mExperienceProgress.setVisibility(View.GONE);
+                                            mNextButton.setVisibility(View.VISIBLE);
                                         }
                                     }
+                                } else {
+                                    mExperienceProgress.setVisibility(View.GONE);
+                                    mNextButton.setVisibility(View.VISIBLE);
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
