@@ -36,6 +36,7 @@ public class FeedbackLorroviaActivity extends AppCompatActivity implements Lorro
     private Toolbar mToolbar;
     private TextView mTitleText;
     private BroadcastReceiver mLorroviaCloser;
+    private BroadcastReceiver mPlayStoreReceiver;
     /**
      * The action must match the close broadcast exactly; LocalBroadcastManager only delivers
      * broadcasts sent within this process.
@@ -108,6 +109,7 @@ public class FeedbackLorroviaActivity extends AppCompatActivity implements Lorro
         };
         LocalBroadcastManager.getInstance(this).registerReceiver(mLorroviaCloser, mCloserFilter);
         LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(playStoreReceiver, new IntentFilter("com.lorrovia.redirectToPlayStore"));
+        mPlayStoreReceiver = playStoreReceiver;
     }
 
     @Override
@@ -123,7 +125,8 @@ public class FeedbackLorroviaActivity extends AppCompatActivity implements Lorro
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
-                final FormModel formModel = (FormModel) form.getFragment().getArguments().get("FORM_MODEL");
+                final FormModel formModel = form.getFragment() != null && form.getFragment().getArguments() != null
+                        ? (FormModel) form.getFragment().getArguments().get("FORM_MODEL") : null;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -167,8 +170,22 @@ public class FeedbackLorroviaActivity extends AppCompatActivity implements Lorro
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        LocalBroadcastManager.getInstance(this).registerReceiver(mLorroviaCloser, mCloserFilter);
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mLorroviaCloser);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPlayStoreReceiver != null) {
+            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(mPlayStoreReceiver);
+        }
+        super.onDestroy();
     }
 }
