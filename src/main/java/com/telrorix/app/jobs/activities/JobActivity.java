@@ -503,12 +503,6 @@ public class JobActivity extends BaseActivity {
 								&& !getSharedPreferences("UserFile", 0).getBoolean("crashed", false))
 							RateDatApp.getInstance().checkIfUserRatedApp(JobActivity.this, JobActivity.this,DiceConstants.SAVE_THAT_JOB);
 
-						// Increment number of jobs saved
-						RateDatApp.getInstance().incrementNumOfJobsSaved(JobActivity.this);
-						// Save That Job
-						if (!RateDatApp.getInstance().getUserHasRated() && !RateDatApp.getInstance().checkForSingleSession(JobActivity.this)
-								&& !getSharedPreferences("UserFile", 0).getBoolean("crashed", false))
-							RateDatApp.getInstance().checkIfUserRatedApp(JobActivity.this, JobActivity.this,DiceConstants.SAVE_THAT_JOB);
 						Toast.makeText(JobActivity.this, mActivity.getString(R.string.job_saved), Toast.LENGTH_SHORT).show();
 						job.setSaved(true);
 					} else {
@@ -527,6 +521,8 @@ public class JobActivity extends BaseActivity {
 
 				@Override
 				public void onErrorResponse(Object error) {
+					savingJobProgress.setVisibility(View.GONE);
+					menuSaveJob.setVisible(true);
 					if(error instanceof String) {
 						try {
 							final String errorMessage = (String) error;
@@ -818,7 +814,7 @@ public class JobActivity extends BaseActivity {
 
 	private void jobDetailErrorHandling(VolleyError error){
 		jobsLoadingProgress.setVisibility(View.GONE);
-		String errorMessage = error.getMessage();
+		String errorMessage = error.getMessage() != null ? error.getMessage() : DiceConstants.EMPTY_STRING;
 
 		// Checks the message text for auth failures in order: a bad refresh token goes straight to
 		// login, token or 401/403 errors get one refresh first. Any other failure is shown as an
@@ -857,9 +853,9 @@ public class JobActivity extends BaseActivity {
 	        pref = userPrefs;
         else 
         	pref = searchPrefs;
-		// The editor is not committed or applied here; the same preferences object is passed to
-		// the request below.
-		pref.edit().putString(DiceConstants.VIEW_SOURCE, viewSource);
+		// The view source is stored in the same preferences object that is passed to the request
+		// below.
+		pref.edit().putString(DiceConstants.VIEW_SOURCE, viewSource).apply();
 
 		DiceJobDetailResponseManager.getInstance().getJobDetails(this, jobID,pref, new JobDetailResponseListener() {
 			@Override
@@ -898,7 +894,7 @@ public class JobActivity extends BaseActivity {
         else 
         	pref = searchPrefs;
         
-		pref.edit().putString(DiceConstants.VIEW_SOURCE, viewSource);
+		pref.edit().putString(DiceConstants.VIEW_SOURCE, viewSource).apply();
 
 		DiceJobDetailResponseManager.getInstance().getJobDetailsFromDeepLink(this, siteID, pref, new JobDetailResponseListener() {
 			@Override
@@ -951,6 +947,7 @@ public class JobActivity extends BaseActivity {
 
 				@Override
 				public void onErrorResponse() {
+					doLogin();
 				}
 			}, true, false, true);
 	}
@@ -1317,6 +1314,8 @@ public class JobActivity extends BaseActivity {
 					if (mJobObject.getWebUrl() != null) {
 						urlToShare = mJobObject.getWebUrl();
 					    mailerIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(shareMessageBuilder.toString()) + DiceConstants.EMPTY_STRING + urlToShare);
+					} else {
+						mailerIntent.removeExtra(Intent.EXTRA_TEXT);
 					}
 
 				} else if (packageName.contains("mms")) {
