@@ -174,7 +174,8 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
                 applyForJob(jobId, coverLetterId, resumeId);
             } catch (UnsupportedEncodingException e) {
                 Utility.getInstance().runWarnLog("UnsupportedEncodingException", e.toString());
-                showOrHideProgressDialog(View.VISIBLE);
+                showOrHideProgressDialog(View.GONE);
+                submitButton.setVisibility(View.VISIBLE);
                 Log.getStackTraceString(e);
             }
         }
@@ -602,7 +603,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
                             // The order of these checks matters. A bad refresh token cannot be
                             // fixed by refreshing, so it goes to login at once. The other auth
                             // messages get one refresh first. "401" and "403" match anywhere in
-                            // the message text. Any other message leaves the screen as it is.
+                            // the message text. Any other message restores the submit button.
                             if (message.contains("Invalid refresh token:")) {
                                 doLogin();
                             } else if (message.contains("invalid_token")) {
@@ -626,11 +627,17 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
                                 } else {
                                     doLogin();
                                 }
+                            } else {
+                                showOrHideProgressDialog(View.GONE);
+                                submitButton.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception e) {
                             Utility.getInstance().runWarnLog("Exception", e.toString());
                             Log.getStackTraceString(e);
                         }
+                    } else {
+                        showOrHideProgressDialog(View.GONE);
+                        submitButton.setVisibility(View.VISIBLE);
                     }
                 }
             });
@@ -968,6 +975,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
 
     private void setUpdateNewResumeView() {
         runOnUiThread(() -> {
+            loaderView.setVisibility(View.GONE);
             if (resumeLinear != null && resumeLinear.getChildCount() > 0) {
                 resumeLinear.removeAllViewsInLayout();
             }
@@ -1110,7 +1118,8 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
                 continueForQuestion(jobId, coverLetterId, resumeId, questionnaireId, posterId);
             } catch (UnsupportedEncodingException e) {
                 Utility.getInstance().runWarnLog("UnsupportedEncodingException", e.toString());
-                showOrHideQuestionnaireProgressDialog(View.VISIBLE);
+                showOrHideQuestionnaireProgressDialog(View.GONE);
+                continueToQuestionnaireButton.setVisibility(View.VISIBLE);
                 Log.getStackTraceString(e);
             }
         }
@@ -1187,7 +1196,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
                             try {
                                 String message = (String) response;
                                 // These checks use the same ordering and the same one-refresh rule
-                                // as the apply path. Unlike that path, an unrecognised message
+                                // as the apply path. As in that path, an unrecognised message
                                 // restores the continue button here.
                                 if (message.contains("Invalid refresh token:")) {
                                     doLogin();
