@@ -431,10 +431,6 @@ public class LogInActivity extends AppCompatActivity {
                         public void onErrorResponse(Object object) {
                             DiceApp.getInstance().setLastModifiedDate(null);
 
-                            // Passing true makes the save callback leave the screen open, so the
-                            // user can retry after seeing the error.
-                            saveCredentialClicked(true);
-
                             AnalyticsHelper.trackLoginError();
                             mLoginButton.setVisibility(Button.VISIBLE);
                             mLoginProgress.setVisibility(View.INVISIBLE);
@@ -476,8 +472,8 @@ public class LogInActivity extends AppCompatActivity {
                                         // The Volley class prefix is stripped from the error text
                                         // and the rest is parsed as JSON. "Bad credentials" must
                                         // match exactly, while the locked-account text is compared
-                                        // ignoring case. If parsing fails, the error is only
-                                        // logged and no dialog is shown.
+                                        // ignoring case. If parsing fails, the error is
+                                        // logged and a generic error message is shown.
                                         String internalResponse = volleyError.toString()
                                                 .replace("com.android.volley.VolleyError:", DiceConstants.EMPTY_STRING);
                                         JSONObject jsonObject = new JSONObject(internalResponse);
@@ -536,6 +532,10 @@ public class LogInActivity extends AppCompatActivity {
                                         Utility.getInstance().runWarnLog(
                                                 DiceConstants.EXCEPTION, e.toString());
                                         Log.getStackTraceString(e);
+                                        new AlertDialog.Builder(LogInActivity.this)
+                                                .setMessage(R.string.generic_server_error)
+                                                .setPositiveButton(R.string.try_again, null)
+                                                .show();
                                     }
                                 }
                             }
@@ -762,6 +762,7 @@ public class LogInActivity extends AppCompatActivity {
                                     // The user must create an account or sign in manually.
 
                                     ApiException ae = (ApiException) e;
+                                    mLoginProgress.setVisibility(View.GONE);
                                     final int statusCode = ae.getStatusCode();
                                     // Every ApiException except status code 4 is logged. In all of
                                     // these cases the form stays open for manual entry.
@@ -823,6 +824,14 @@ public class LogInActivity extends AppCompatActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putBoolean(KEY_IS_RESOLVING, mIsResolving);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (DiceApp.getInstance().getLoginActivity() == this) {
+            DiceApp.getInstance().setLoginActivity(null);
+        }
+        super.onDestroy();
     }
 
     /**
