@@ -73,6 +73,9 @@ public class MainDiceActivity extends GoogleBaseActivity {
     // whether the results wait for it.
     private JobSearchRequest mLastSearch;
     private boolean mResultsWaitForLastSearch;
+    // The image listener this screen registered last; cleared at destroy only while it is still
+    // the registered one.
+    private SetEditProfileImageListener mEditProfileImageListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -241,13 +244,21 @@ public class MainDiceActivity extends GoogleBaseActivity {
     private void selectSection(String name) {
         switch (name) {
             case "JOB_SEARCH":
+                if (mFragment == null) {
+                    selectItem(DiceConstants.CURRENT_SECTION.DASHBOARD);
+                }
                 goToJobSearchResults();
                 break;
             case "JOB_ALERTS":
+                if (mFragment == null) {
+                    selectItem(DiceConstants.CURRENT_SECTION.DASHBOARD);
+                }
                 goToJobAlerts();
                 break;
             case "SAVED_JOBS":
             case "APPLIED_JOBS":
+            case "SAVE_JOB":
+            case "APPLIED_JOB":
                 selectItem(DiceConstants.CURRENT_SECTION.YOUR_JOBS);
                 break;
             default:
@@ -550,6 +561,10 @@ public class MainDiceActivity extends GoogleBaseActivity {
         // would write it later in the background.
         mUserPrefs.edit().putBoolean("crashed", false).commit();
 
+        if (DiceApp.getInstance().getEditProfileImageListener() == mEditProfileImageListener) {
+            DiceApp.getInstance().setEditProfileImageListener(null);
+        }
+
         super.onDestroy();
     }
 
@@ -764,15 +779,17 @@ public class MainDiceActivity extends GoogleBaseActivity {
     }
 
     private void completeImageUpdate() {
-        // The listener keeps a reference to this activity until another listener replaces it.
-        DiceApp.getInstance().setEditProfileImageListener(new SetEditProfileImageListener() {
+        // The listener keeps a reference to this activity until another listener replaces it or
+        // this activity is destroyed.
+        mEditProfileImageListener = new SetEditProfileImageListener() {
             @Override
             public void setProfileImage(Bitmap bitmap) {
                 if (mFragment instanceof DashboardFragment) {
                     ((DashboardFragment) mFragment).addCompleteView(false);
                 }
             }
-        });
+        };
+        DiceApp.getInstance().setEditProfileImageListener(mEditProfileImageListener);
     }
 
 
