@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import com.telrorix.app.jobs.activities.jobapply.coverLetter.BaseCoverLetterActivity;
 import com.telrorix.app.jobs.custom.DiceApp;
@@ -132,12 +133,16 @@ public class PreviewCoverLetterActivity extends BaseCoverLetterActivity {
                                         } else {
                                             doLogin();
                                         }
+                                    } else {
+                                        Toast.makeText(PreviewCoverLetterActivity.this, "Unable to save cover letter. Please try again.", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             } catch (Exception e) {
                                 Utility.getInstance().runWarnLog("Exception", e.toString());
                                 Log.getStackTraceString(e);
                             }
+                        } else {
+                            Toast.makeText(PreviewCoverLetterActivity.this, "Unable to save cover letter. Please try again.", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
