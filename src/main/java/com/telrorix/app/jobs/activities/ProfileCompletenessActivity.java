@@ -161,7 +161,7 @@ public class ProfileCompletenessActivity extends BaseActivity implements
 			t.putExtra(DiceConstants.DEFAULT_ITEM,
 					DiceConstants.CURRENT_SECTION.PROFILE);
 			t.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			t.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			t.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 			ProfileCompletenessActivity.this.startActivity(t);
 			finish();
 		} else if ((resultCode == RESULT_OK) && (requestCode == 200)) {
@@ -171,7 +171,7 @@ public class ProfileCompletenessActivity extends BaseActivity implements
 			t.putExtra(DiceConstants.DEFAULT_ITEM,
 					DiceConstants.CURRENT_SECTION.PROFILE);
 			t.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			t.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			t.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 			ProfileCompletenessActivity.this.startActivity(t);
 			finish();
 		} else {
