@@ -92,7 +92,7 @@ public class ProfileExperiencePickerActivity extends
 					yearsNumberText.setText("1");
 				} else {
 					yearsText.setText(getString(R.string.yrs));
-					bar.setProgress(Integer.parseInt(years));
+					bar.setProgress(Integer.parseInt(years) - 1);
 					yearsNumberText.setText(years);
 				}
 
