@@ -68,8 +68,7 @@ public class ProfileFeedback extends Dialog {
 
 			@Override
 			public void onClick(View v) {
-				if (!Utility.getInstance().offlineDialog(mContext))
-					ProfileFeedback.this.dismiss();
+				ProfileFeedback.this.dismiss();
 			}
 		});
 	}
