@@ -164,7 +164,7 @@ public class ProfileSearchableCompleteActivity extends BaseActivity implements V
 
 	private void callEditScreen(String string) {
 		// The "edit position" value names the field EditProfileActivity is opened for.
-		startActivityForResult(new Intent(this, EditProfileActivity.class).putExtra("edit position", string).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK), 400);
+		startActivityForResult(new Intent(this, EditProfileActivity.class).putExtra("edit position", string).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK), 400);
 	}
 	
 	/**
