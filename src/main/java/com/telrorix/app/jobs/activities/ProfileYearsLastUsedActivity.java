@@ -115,9 +115,9 @@ public class ProfileYearsLastUsedActivity extends BaseActivity implements View.O
         }
 
         mSkillText.setText(mSkill.getSkillText());
-        // Takes the picker's year as it stands before init below, so the skill has a last-used
+        // Takes the year the picker is set to by init below, so the skill has a last-used
         // value even if the picker is never touched.
-        mSkill.setLastUsed(String.valueOf(mDatePicker.getYear()));
+        mSkill.setLastUsed(String.valueOf(year));
         mDone.setOnClickListener(this);
         mBack.setOnClickListener(this);
         mMainRelative.setOnClickListener(this);
