@@ -40,9 +40,9 @@ public class RecommendedJobsFragment extends BaseFragment implements
 
 	private ArrayList<Job> mJobsArrayList = new ArrayList<Job>();
 	/**
-	 * Static, so every instance of this fragment shares the same list view.
+	 * The list view of this fragment instance.
 	 */
-	private static RecyclerView mRecycler;
+	private RecyclerView mRecycler;
 	private View NoRecommendedJobsLayout, mFooterView = null,
 			mNotLoginLayout, mLoginButton, mRegisterView;
 	private RecommendedJobsAdapter mRecommendedJobsAdapter;
@@ -235,7 +235,7 @@ public class RecommendedJobsFragment extends BaseFragment implements
 								mRecommendedJobsAdapter = new RecommendedJobsAdapter(
 										mActivity, jobslist, mFooterView);
 								mRecycler.setAdapter(mRecommendedJobsAdapter);
-							} else if (mRecycler.getChildCount() == 0) {
+							} else {
 								setErrorLayout();
 							}
 							mRecycler.requestLayout();
