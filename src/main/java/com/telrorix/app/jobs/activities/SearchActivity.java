@@ -145,7 +145,7 @@ public class SearchActivity extends GoogleBaseActivity {
         mSearchSuggestionsArray = new ArrayList<>();
         searchSource = DiceConstants.NOT_FROM_RECENT_SEARCHES_LABEL_TWO;
         mSearchLinear = (LinearLayout) findViewById(R.id.SearchMenuBar);
-        mJobsQueryEdit.setCompoundDrawables(getResources().getDrawable(R.drawable.ic_action_search_solid_wht), null, null, null);
+        mJobsQueryEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_action_search_solid_wht), null, null, null);
         // Kept hidden until the delayed runnable at the end of onCreate shows it.
         mJobsQueryEdit.setVisibility(View.GONE);
 
@@ -256,6 +256,9 @@ public class SearchActivity extends GoogleBaseActivity {
                                     } else {
                                         mLocationSearchResultString = null;
                                     }
+                                    mCity = null;
+                                    mState = null;
+                                    mCountry = null;
                                     if (locObj != null && !TextUtils.isEmpty(locObj.getCity())) {
                                         mCity = locObj.getCity();
                                     }
@@ -271,9 +274,8 @@ public class SearchActivity extends GoogleBaseActivity {
                                     // The display text prefers city,state, then city,country, then
                                     // state,country, then country alone. For example, city
                                     // "Toronto" with country "Canada" and no state gives "Toronto"
-                                    // COMMA "Canada". The response only overwrites mCity, mState
-                                    // and mCountry with non-empty values, so earlier values can
-                                    // remain.
+                                    // COMMA "Canada". mCity, mState and mCountry are cleared first,
+                                    // so a part missing from the response stays empty.
                                     String locationStr = null;
 
                                     if (!TextUtils.isEmpty(mCity) && !TextUtils.isEmpty(mState)) {
@@ -296,6 +298,9 @@ public class SearchActivity extends GoogleBaseActivity {
                                     }
 
                                     mLocationQueryEdit.setText(locationStr);
+                                    if (!mJobsQueryEdit.getText().toString().equals(DiceConstants.EMPTY_STRING)) {
+                                        executeSearch(mLocationSearchResultString, mSearchingProgress, true, true, false, false);
+                                    }
                                 }
                             }
 
@@ -316,18 +321,19 @@ public class SearchActivity extends GoogleBaseActivity {
                         } else {
                             mLocationQueryEdit.setText(selectedItem);
                         }
-                    }
-                    // Fires 1.5 s after the tap whether or not the place-details response has
-                    // arrived, and uses whatever mLocationSearchResultString holds then. It does
-                    // nothing while the keyword field is empty.
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (!mJobsQueryEdit.getText().toString().equals(DiceConstants.EMPTY_STRING)) {
-                                executeSearch(mLocationSearchResultString, mSearchingProgress, true, true, false, false);
+                        // Fires 1.5 s after a recent-location tap and uses whatever
+                        // mLocationSearchResultString holds then. A suggestion tap searches once
+                        // its place details arrive. It does nothing while the keyword field is
+                        // empty.
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (!mJobsQueryEdit.getText().toString().equals(DiceConstants.EMPTY_STRING)) {
+                                    executeSearch(mLocationSearchResultString, mSearchingProgress, true, true, false, false);
+                                }
                             }
-                        }
-                    }, 1500);
+                        }, 1500);
+                    }
                 }
             }
         });
@@ -356,7 +362,7 @@ public class SearchActivity extends GoogleBaseActivity {
             public void endTransition(LayoutTransition transition, ViewGroup containerView,
                                       View view, int transitionType) {
                 // The search icon is set again at the end of each transition.
-                mJobsQueryEdit.setCompoundDrawables(getResources().getDrawable(R.drawable.ic_action_search_solid_wht), null, null, null);
+                mJobsQueryEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_action_search_solid_wht), null, null, null);
             }
         });
         mLocationQueryEdit.setSelected(false);
@@ -405,6 +411,13 @@ public class SearchActivity extends GoogleBaseActivity {
                 boolean handle = false;
                 if (! Utility.getInstance().offlineDialog(SearchActivity.this)) {
                     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                        String typedLocation = mLocationQueryEdit.getText().toString();
+                        if (!typedLocation.equals(mLocationSearchResultString)) {
+                            mCity = null;
+                            mState = null;
+                            mCountry = null;
+                            mLocationSearchResultString = typedLocation;
+                        }
                         executeSearch(mLocationSearchResultString, mSearchingProgress, true, true, true, false);
                         handle = true;
                     }
@@ -448,7 +461,7 @@ public class SearchActivity extends GoogleBaseActivity {
 
                 if (! Utility.getInstance().offlineDialog(SearchActivity.this)) {
                     Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "en-US");
+                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                     try {
                         // Request code 1 is handled in onActivityResult. The catch covers devices
                         // with no speech recognition activity.
@@ -917,6 +930,10 @@ public class SearchActivity extends GoogleBaseActivity {
                         mLocationButton.setBackgroundResource(R.drawable.ic_action_location_off);
                     }
                 } catch (Exception pE) {
+                    Utility.getInstance().runWarnLog(DiceConstants.EXCEPTION, pE.toString());
+                    mSearchingProgress.setVisibility(View.GONE);
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.location_timed_out), Toast.LENGTH_SHORT).show();
+                    mLocationButton.setBackgroundResource(R.drawable.ic_action_location_off);
                 }
             }
         });
@@ -960,7 +977,7 @@ public class SearchActivity extends GoogleBaseActivity {
 
                         if (filterNames[i].contains(DiceConstants.COMPANY_RESPONSE)) {
                             String filterStr = filterNames[i].replace(DiceConstants.COMPANY_RESPONSE, DiceConstants.EMPTY_STRING).trim();
-                            title = filterStr.replaceAll(DiceConstants.SEMI_COLON, DiceConstants.COMMA);
+                            title += !title.equalsIgnoreCase(DiceConstants.EMPTY_STRING) ? DiceConstants.COMMA + filterStr.replaceAll(DiceConstants.SEMI_COLON, DiceConstants.COMMA) : filterStr.replaceAll(DiceConstants.SEMI_COLON, DiceConstants.COMMA);
                             editor.putString(DiceConstants.FILTER_BY_COMPANIES, filterStr).commit();
                             filterCount++;
                         }
@@ -1177,6 +1194,8 @@ public class SearchActivity extends GoogleBaseActivity {
             }
             if (mState != null && !mState.equalsIgnoreCase(DiceConstants.EMPTY_STRING)) {
                 mState = mState.replaceAll(DiceConstants.COMMA, DiceConstants.EMPTY_STRING).trim();
+            }
+            if (mState != null && !mState.equalsIgnoreCase(DiceConstants.EMPTY_STRING)) {
                 mState = Character.toUpperCase(mState.charAt(0)) + mState.substring(1);
 
                 if (loc.length() > 0) {
@@ -1304,6 +1323,7 @@ public class SearchActivity extends GoogleBaseActivity {
 
                         public void onErrorResponse(Object object) {
                             pProgressBar.setVisibility(View.GONE);
+                            mSearching = false;
                             DiceApp.getInstance().setZoomLevel(11.8f);
 
                             if (object instanceof VolleyError) {
@@ -1356,6 +1376,8 @@ public class SearchActivity extends GoogleBaseActivity {
                                             } else {
                                                 doLogin();
                                             }
+                                        } else {
+                                            DiceHelperFunctions.getInstance().DisplayVolleyErrorMessage(SearchActivity.this, volleyError, false, false);
                                         }
                                     }
 
@@ -1552,7 +1574,7 @@ public class SearchActivity extends GoogleBaseActivity {
                 alRecentLocation.remove(locationEntry);
             }
         }
-        if (alRecentLocation.size() == 10) {
+        while (alRecentLocation.size() >= 10) {
             alRecentLocation.remove(alRecentLocation.size() - 1);
         }
         if (locationEntry != null)
