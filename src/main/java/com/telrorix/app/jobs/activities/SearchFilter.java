@@ -590,6 +590,7 @@ public class SearchFilter extends BaseActivity implements View.OnClickListener {
 
 							} else {
 								Arrays.fill(mSelectedCompanyArray, false);
+								mCompanyArrayList.clear();
 							}
 
 							AlertDialog.Builder companyBuilder = new AlertDialog.Builder(
@@ -977,6 +978,7 @@ public class SearchFilter extends BaseActivity implements View.OnClickListener {
 		} else {
 			disableApplyButton();
 		}
+		mDistanceEdit.removeTextChangedListener(watcher);
 		mDistanceEdit.addTextChangedListener(watcher);
 	}
 
@@ -1532,6 +1534,8 @@ public class SearchFilter extends BaseActivity implements View.OnClickListener {
 									}else{
 										doLoginJobs();
 									}
+								} else {
+									DiceHelperFunctions.getInstance().DisplayVolleyErrorMessage(getApplicationContext(), error,false, false);
 								}
 							}catch (Exception e) {
 								Utility.getInstance().runWarnLog(DiceConstants.EXCEPTION, e.toString());
@@ -1734,13 +1738,9 @@ public class SearchFilter extends BaseActivity implements View.OnClickListener {
 
 					@Override
 					public void onTokenResponse() {
-						try {
-							// A successful refresh here reruns searchJobs, as errorHandling does.
-							// A failure logs out through doLoginCompany.
-							searchJobs();
-						} catch (UnsupportedEncodingException e) {
-							e.printStackTrace();
-						}
+						// A successful refresh here reloads the companies.
+						// A failure logs out through doLoginCompany.
+						fetchDataFromServer(null);
 					}
 
 					@Override
@@ -1859,7 +1859,7 @@ public class SearchFilter extends BaseActivity implements View.OnClickListener {
 					for (int i=0;i<companyArrSplit.length;i++) {
 	 		            int indexOfCompany = Arrays.asList(mCompaniesArray).indexOf(companyArrSplit[i]);
 	 		            if(indexOfCompany!=-1){
-	 		            companyBuilder.append(i == 0 ? DiceConstants.EMPTY_STRING : DiceConstants.SEMI_COLON);
+	 		            companyBuilder.append(companyBuilder.length() == 0 ? DiceConstants.EMPTY_STRING : DiceConstants.SEMI_COLON);
 	 		            companyBuilder.append(companyArrSplit[i]);
 	 		            }
 	 		        }
@@ -1910,7 +1910,7 @@ public class SearchFilter extends BaseActivity implements View.OnClickListener {
 			// ConcurrentModificationException that going on would raise.
 			for (String keyword : lastsearchDataAndLocationArray) {
 				if(keyword.equalsIgnoreCase(temp)) {
-					lastsearchDataAndLocationArray.remove(temp);
+					lastsearchDataAndLocationArray.remove(keyword);
 					break;
 				}
 			}
