@@ -278,6 +278,21 @@ public class SearchResultsFragment extends BaseFragment implements RecyclerView.
         setFilterUi();
 
         rootView.findViewById(R.id.rl_jobs).setVisibility(View.VISIBLE);
+
+        // Latitude and longitude are read only when the intent carries LATITUDE. Otherwise they
+        // keep their previous values, 0.0 on first creation.
+        try {
+            Intent intent = mActivity.getIntent();
+            if(intent != null && intent.getExtras() != null
+                    && mActivity.getIntent().getExtras().containsKey(DiceConstants.LATITUDE)) {
+                mLatitude = mActivity.getIntent().getExtras().getDouble(DiceConstants.LATITUDE);
+                mLongitude = mActivity.getIntent().getExtras().getDouble(DiceConstants.LONGITUDE);
+            }
+        } catch (NullPointerException e) {
+            Utility.getInstance().runWarnLog(DiceConstants.NULL_POINTER_EXCEPTION, e.toString());
+            Log.getStackTraceString(e);
+        }
+
         // Results passed in the arguments are shown without a network fetch. The "page" and
         // "pageCount" arguments must come with the list, or paging starts from 0.
         if (getArguments() != null && getArguments().getSerializable(DiceConstants.JOB_SEARCH) != null) {
@@ -300,20 +315,6 @@ public class SearchResultsFragment extends BaseFragment implements RecyclerView.
         } else if (!Utility.getInstance().offlineDialog(mActivity)) {
             loadData();
             mJobsProgressBar.setVisibility(View.VISIBLE);
-        }
-
-        // Latitude and longitude are read only when the intent carries LATITUDE. Otherwise they
-        // keep their previous values, 0.0 on first creation.
-        try {
-            Intent intent = mActivity.getIntent();
-            if(intent != null && intent.getExtras() != null
-                    && mActivity.getIntent().getExtras().containsKey(DiceConstants.LATITUDE)) {
-                mLatitude = mActivity.getIntent().getExtras().getDouble(DiceConstants.LATITUDE);
-                mLongitude = mActivity.getIntent().getExtras().getDouble(DiceConstants.LONGITUDE);
-            }
-        } catch (NullPointerException e) {
-            Utility.getInstance().runWarnLog(DiceConstants.NULL_POINTER_EXCEPTION, e.toString());
-            Log.getStackTraceString(e);
         }
 
         // Consumes every touch while a page is loading, so the user can neither scroll nor tap
@@ -476,14 +477,19 @@ public class SearchResultsFragment extends BaseFragment implements RecyclerView.
                         if (!prefs.getBoolean("crashed", false))
                             RateDatApp.getInstance().checkIfUserRatedApp(mActivity, mActivity, DiceConstants.SEARCH);
                     }
-                    // Paging restarts from the first page for the new results.
+                    // Paging restarts for the new results.
                     mPage = 1;
+                    mPaginationCalled = true;
                     mFromSearch = true;
                     mFilterCounterText.setVisibility(View.GONE);
                     sLoading = false;
                     mJobsProgressBar.setVisibility(View.GONE);
                     mJobsArrayList = (ArrayList<Job>) data.getSerializableExtra(DiceConstants.JOB_SEARCH);
                     if(mJobsArrayList != null && mJobsArrayList.size() > 0) {
+                        // The returned results are the first page, so paging continues from page 2.
+                        mPage = 2;
+                        if (mJobsArrayList.get(0) != null)
+                            mTotalPageCount = mJobsArrayList.get(0).getPageCount();
                         mSearchResultAdapter.setData(mJobsArrayList);
                         mJobRecyclerView.requestLayout();
                         setList();
@@ -507,6 +513,13 @@ public class SearchResultsFragment extends BaseFragment implements RecyclerView.
                     mJobRecyclerView.requestLayout();
                     mActivity.setIntent(null);
                     mPage = 1;
+                    // Filter results are their search's first page too, so paging continues from page 2.
+                    if (mJobsArrayList != null && mJobsArrayList.size() > 0) {
+                        mPage = 2;
+                        if (mJobsArrayList.get(0) != null)
+                            mTotalPageCount = mJobsArrayList.get(0).getPageCount();
+                    }
+                    mPaginationCalled = true;
                     mFromSearch = false;
                     setList();
                 }
@@ -648,8 +661,10 @@ public class SearchResultsFragment extends BaseFragment implements RecyclerView.
         // A page dropped for a detail reload takes priority over the next page. No request is sent
         // once the chosen page is past the page count.
         int page = mPageJobDetail == -1 ? mPage : mPageJobDetail;
-        if (page > mTotalPageCount)
+        if (page > mTotalPageCount) {
+            sLoading = false;
             return;
+        }
         DiceJobResponseManager.getInstance().getJobs(page, mLatitude, mLongitude, mActivity, new JobResponseListener() {
             @Override
             public void onJobResponse(ArrayList<Job> jobArray) {
@@ -1028,6 +1043,10 @@ public class SearchResultsFragment extends BaseFragment implements RecyclerView.
                         } catch (Exception e) {
                             Utility.getInstance().runWarnLog(DiceConstants.JSON_EXCEPTION, e.toString());
                             Log.getStackTraceString(e);
+                            progress.setVisibility(View.GONE);
+                            jobSaved.setVisibility(View.VISIBLE);
+                            DiceHelperFunctions.getInstance().DisplayVolleyErrorMessage(mActivity, (VolleyError) errorObject, false,
+                                    false);
                         }
                     } else if (errorObject instanceof String) {
                         try {
