@@ -212,14 +212,19 @@ public class SelectProfileSkillsActivity extends BaseSelectSkillsActivity implem
                                                 doLogOut();
                                             }
 
+                                        } else {
+                                            mProgressBarForDone.setVisibility(View.GONE);
+                                            mSkipSkillButton.setVisibility(View.VISIBLE);
                                         }
 
                                     }
+                                } else {
+                                    mProgressBarForDone.setVisibility(View.GONE);
+                                    mSkipSkillButton.setVisibility(View.VISIBLE);
                                 }
                             }
                         } catch (Exception e) {
-                            // Non-String errors and unmatched messages get no handling beyond this
-                            // catch.
+                            // Exceptions thrown while handling the error are only printed.
                             e.printStackTrace();
                         }
 
