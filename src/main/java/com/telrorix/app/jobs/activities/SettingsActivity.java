@@ -241,7 +241,7 @@ public class SettingsActivity extends BaseActivity {
     public boolean onOptionsItemSelected(final MenuItem item) {
 
         /* Check connectivity */
-        if (!Utility.getInstance().offlineDialog(SettingsActivity.this)) {
+        if (item.getItemId() == R.id.CloseScreen || !Utility.getInstance().offlineDialog(SettingsActivity.this)) {
 
             switch (item.getItemId()) {
                 case R.id.CloseScreen:
