@@ -143,7 +143,10 @@ public class TechNewsFragment extends BaseFragment {
 
             @Override
             public void onError() {
-
+                if (mLoading) {
+                    mLoading = false;
+                    mPage--;
+                }
                 mProgressView.setVisibility(View.GONE);
                 mFooterView.setVisibility(View.GONE);
             }
