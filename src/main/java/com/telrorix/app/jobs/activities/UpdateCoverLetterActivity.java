@@ -67,7 +67,7 @@ public class UpdateCoverLetterActivity extends BaseCoverLetterActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean isValid = false;
-        if (Utility.getInstance().offlineDialog(this))
+        if (item.getItemId() != android.R.id.home && Utility.getInstance().offlineDialog(this))
             return false;
         switch (item.getItemId()) {
             case android.R.id.home:
