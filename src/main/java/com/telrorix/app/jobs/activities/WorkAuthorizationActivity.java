@@ -464,7 +464,8 @@ public class WorkAuthorizationActivity extends AppCompatActivity implements View
                         public void onErrorResponse(Object object) {
                             // Only String errors are inspected. An invalid refresh token goes
                             // straight to login. Invalid-token messages and 401 or 403 codes get
-                            // one refresh and retry, then login. Any other text takes no action.
+                            // one refresh and retry, then login. Any other text, or an error that
+                            // is not a String, ends a searchable session without a result.
                             if (object instanceof String) {
                                 try {
                                     String error = (String) object;
@@ -495,6 +496,8 @@ public class WorkAuthorizationActivity extends AppCompatActivity implements View
                                                         } else {
                                                             doLoginWorkAuth();
                                                         }
+                                                    } else {
+                                                        finishAfterWorkAuthError();
                                                     }
                                                 }
                                             }
@@ -505,6 +508,8 @@ public class WorkAuthorizationActivity extends AppCompatActivity implements View
                                     Utility.getInstance().runWarnLog(DiceConstants.EXCEPTION,pE.toString());
                                     Log.getStackTraceString(pE);
                                 }
+                            } else {
+                                finishAfterWorkAuthError();
                             }
                         }
                     });
@@ -548,6 +553,14 @@ public class WorkAuthorizationActivity extends AppCompatActivity implements View
         startActivityForResult(new Intent(WorkAuthorizationActivity.this, LogInActivity.class)
                 .putExtra("from cover select", true)
                 .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT), 350);
+    }
+
+    private void finishAfterWorkAuthError() {
+        if (mIsFromSearchable) {
+            mProgressBar.setVisibility(View.GONE);
+            setResult(RESULT_CANCELED);
+            finish();
+        }
     }
 
 
