@@ -151,12 +151,16 @@ public class YourAppliedJobsFragment extends BaseFragment {
                 mApiCalled = true;
                 mLoadingView.setVisibility(View.GONE);
 
-                // An empty result shows only the no-jobs layout. The lists keep whatever
-                // visibility they already had.
+                // An empty result shows only the no-jobs layout. Both lists and the login prompt
+                // are hidden.
                 if (listOfJobs.isEmpty()) {
                     ViewExtensionsKt.show(mNoAppliedJobsRelative);
 
                     mNoAppliedJobsRelative.setVisibility(View.VISIBLE);
+                    ViewExtensionsKt.remove(mRecycler);
+                    ViewExtensionsKt.remove(mExpiredRecycler);
+                    ViewExtensionsKt.remove(mLogInRelative);
+                    mNoJobsText.setText(mActivity.getString(R.string.no_applied_jobs_available));
                 } else {
                     List<Job> activeJobs = new ArrayList<>();
                     List<Job> expiredJobs = new ArrayList<>();
