@@ -158,6 +158,9 @@ public class YourSavedJobsFragment extends BaseFragment {
     private void showLoggedOutView() {
         mRecycler.setVisibility(View.GONE);
         zeroStateView.setVisibility(View.VISIBLE);
+        zeroStateButtonTwo.setVisibility(View.VISIBLE);
+        zeroStateHaveAccountMsg.setVisibility(View.VISIBLE);
+        zeroStateSignIn.setVisibility(View.VISIBLE);
     }
 
 
@@ -225,6 +228,8 @@ public class YourSavedJobsFragment extends BaseFragment {
                         // Only a non-empty response advances the page. After an empty first load
                         // mPage stays 1, so the next load still builds the adapter.
                         mPage++;
+                    } else {
+                        mJobArrayList.clear();
                     }
 
                     setVisibility();
@@ -420,7 +425,7 @@ public class YourSavedJobsFragment extends BaseFragment {
                     public void onErrorResponse(Object errorString) {
                         if (errorString instanceof VolleyError) {
                             try {
-                                JSONObject errObj = new JSONObject(errorString.toString());
+                                JSONObject errObj = new JSONObject(new String(((VolleyError) errorString).networkResponse.data));
                                 JSONObject message = errObj.getJSONObject("message");
                                 // A 404 status inside the error's "message" object is treated as
                                 // already unsaved, so the row is removed locally as on success.
@@ -467,6 +472,10 @@ public class YourSavedJobsFragment extends BaseFragment {
                                         } else {
                                             doLogin();
                                         }
+                                    } else {
+                                        saveJobProgress.setVisibility(View.GONE);
+                                        saveJobImage.setVisibility(View.VISIBLE);
+                                        ViewExtensionsKt.showShortSnackBar(coordinatorLayout, error);
                                     }
                                 }
                             } catch(Exception ex) {
@@ -524,7 +533,7 @@ public class YourSavedJobsFragment extends BaseFragment {
         if (mJobArrayList.size() < 1) {
             showNoSavedJobsView();
         }
-        ViewExtensionsKt.showShortSnackBar(coordinatorLayout,getString(R.string.job_unsaved));
+        ViewExtensionsKt.showShortSnackBar(coordinatorLayout,mActivity.getString(R.string.job_unsaved));
     }
 
     @Override
