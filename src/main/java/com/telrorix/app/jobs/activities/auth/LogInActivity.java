@@ -314,8 +314,8 @@ public class LogInActivity extends AppCompatActivity {
             public void onErrorResponse(Object error) {
                 DiceApp.getInstance().setLastModifiedDate(null); //reset the lastmodified date for the previous user
 
-                // With pFromError true, the credential is still offered for saving, but the save
-                // never finishes this screen.
+                // With pFromError true, a rejected credential is not saved and this screen is not
+                // finished.
                 saveCredentialClicked(true);
                 AnalyticsHelper.trackLoginError();
 
@@ -388,8 +388,15 @@ public class LogInActivity extends AppCompatActivity {
                             }
 
                         } catch (Exception e) {
-                            // Text that is not JSON ends up here and is only logged.
+                            // Text that is not JSON ends up here, is logged and gets a generic
+                            // error message.
                             Utility.getInstance().runWarnLog("Exception", e.toString());
+                            runOnUiThread(() ->
+                                    new AlertDialog.Builder(LogInActivity.this)
+                                            .setMessage(R.string.generic_server_error)
+                                            .setPositiveButton(R.string.try_again, null)
+                                            .show()
+                            );
                             Log.getStackTraceString(e);
                         }
                     }
@@ -528,6 +535,7 @@ public class LogInActivity extends AppCompatActivity {
                                     // SIGN_IN_REQUIRED means nothing is stored and is ignored
                                     // silently. Other codes are logged.
                                     case CommonStatusCodes.SIGN_IN_REQUIRED:
+                                        ViewExtensionsKt.remove(mLoginProgress);
                                         break;
                                     default:
                                         Utility.getInstance().runErrorLog("Exception", ((ApiException) e).getMessage(), e);
@@ -585,10 +593,12 @@ public class LogInActivity extends AppCompatActivity {
 
     /**
      * Saves the typed email and password, and does nothing when either is empty. With pFromError
-     * false, the screen finishes after the save task completes on every outcome. With true, this
-     * method never finishes it.
+     * false, the screen finishes after the save task completes on every outcome. With true,
+     * nothing is saved and this method never finishes it.
      */
     private void saveCredentialClicked(boolean pFromError) {
+        if (pFromError)
+            return;
         if (!mUsernameEdit.getText().toString().equals("")
                 && !mPasswordEdit.getText().toString().equals("")) {
             Credential credential = new Credential.Builder(mUsernameEdit.getText().toString())
