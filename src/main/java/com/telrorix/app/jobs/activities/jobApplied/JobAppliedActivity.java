@@ -160,7 +160,7 @@ public class JobAppliedActivity extends BaseActivity implements JobsItemAdapter.
             while (selectedItemPosition <= lastCompletelyVisibleItemPosition) {
                 // Position 0 is the header row and has no job to track.
                 if (selectedItemPosition != 0) {
-                    if (selectedItemPosition > 0 && selectedItemPosition < similarJobsList.size()) {
+                    if (selectedItemPosition > 0 && selectedItemPosition <= similarJobsList.size()) {
                         final JobSearchResult jobDetails = similarJobsList.get(selectedItemPosition - 1);
                         trackSimilarJobCardView(jobDetails);
                     }
@@ -384,6 +384,7 @@ public class JobAppliedActivity extends BaseActivity implements JobsItemAdapter.
         // Returns to the recruiter profile already on the back stack when the apply started there.
         // Otherwise it opens job search results.
         if (DiceApp.getInstance().getApplyFromRecruiterJobsView()) {
+            DiceApp.getInstance().setApplyFromRecruiterJobsView(false);
             intent = new Intent(this, ElbeBexActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         } else {
