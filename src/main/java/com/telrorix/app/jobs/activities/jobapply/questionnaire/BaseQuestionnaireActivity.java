@@ -448,6 +448,8 @@ public class BaseQuestionnaireActivity extends BaseActivity {
                             @Override
                             public void onError(Object object) {
                                 Utility.getInstance().runErrorLog("Error", object.toString());
+                                // The application itself went through, so continue to the confirmation.
+                                onSuccess(null);
                             }
                         });
 
@@ -456,7 +458,7 @@ public class BaseQuestionnaireActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(Object pVolleyError) {
 
-                        // Only String errors are examined; anything else is ignored here.
+                        // Only String errors are examined; anything else restores the submit UI.
                         if (pVolleyError instanceof String) {
                             try {
                                 String errorss = (String) pVolleyError;
@@ -492,12 +494,20 @@ public class BaseQuestionnaireActivity extends BaseActivity {
                                         } else {
                                             doLogin();
                                         }
+                                    } else {
+                                        showOrHideProgressDialog(View.GONE);
+                                        mSubmitApplicationButtonView.setVisibility(View.VISIBLE);
+                                        Toast.makeText(BaseQuestionnaireActivity.this, getString(R.string.error_occured), Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             } catch (Exception e) {
                                 Utility.getInstance().runWarnLog("Exception", e.toString());
                                 Log.getStackTraceString(e);
                             }
+                        } else {
+                            showOrHideProgressDialog(View.GONE);
+                            mSubmitApplicationButtonView.setVisibility(View.VISIBLE);
+                            Toast.makeText(BaseQuestionnaireActivity.this, getString(R.string.error_occured), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
