@@ -13,6 +13,7 @@ import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.listeners.QuestionnaireTypeTwoChoiceOneListener;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * Adapter for question type one and choice one.
@@ -22,6 +23,7 @@ public class QuestionTypeOneChoiceOneAdapter extends RecyclerView.Adapter<Recycl
     private Activity mActivity;
     private ArrayList<String> mAnswerArrayList;
     private QuestionnaireTypeTwoChoiceOneListener questionnaireTypeOneListener;
+    private HashSet<Integer> mCheckedPositions = new HashSet<>();
 
     /**
      * The only view type; getItemViewType always yields 0.
@@ -80,6 +82,8 @@ public class QuestionTypeOneChoiceOneAdapter extends RecyclerView.Adapter<Recycl
      */
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        ((ViewHolderQuestionTypeOne) holder).mQuestionCheckbox.setOnCheckedChangeListener(null);
+        ((ViewHolderQuestionTypeOne) holder).mQuestionCheckbox.setChecked(mCheckedPositions.contains(position));
         // Null or empty entries get no text and no listener.
         if (mAnswerArrayList.get(position) != null && !mAnswerArrayList.get(position).equalsIgnoreCase("")) {
             ((ViewHolderQuestionTypeOne) holder).mQuestionCheckbox.setText(mAnswerArrayList.get(position));
@@ -91,11 +95,13 @@ public class QuestionTypeOneChoiceOneAdapter extends RecyclerView.Adapter<Recycl
                     if (compoundButton.isShown()) {
                         if (b) {
                             ((ViewHolderQuestionTypeOne) holder).mQuestionCheckbox.setChecked(true);
+                            mCheckedPositions.add(position);
                             // The listener must be set before the user taps. It receives the
                             // answer text, not its position.
                             questionnaireTypeOneListener.answerUpdate(mAnswerArrayList.get(position), true);
                         } else {
                             ((ViewHolderQuestionTypeOne) holder).mQuestionCheckbox.setChecked(false);
+                            mCheckedPositions.remove(position);
                             questionnaireTypeOneListener.answerUpdate(mAnswerArrayList.get(position), false);
 
                         }
