@@ -119,7 +119,7 @@ class OnBoardingFirstFragment : Fragment() {
             scroller.targetPosition = 0
             firstLayoutManager.startSmoothScroll(scroller)
         }
-        thread1.start()
+        thread1.run()
 
         val thread2 = Thread {
             val scroller = setUpScrollingSpeeds(SECOND_SPEED)
@@ -128,14 +128,14 @@ class OnBoardingFirstFragment : Fragment() {
             scroller.targetPosition = SIZE - 1
             secondLayoutManager.startSmoothScroll(scroller)
         }
-        thread2.start()
+        thread2.run()
 
         val thread3 = Thread {
             val scroller = setUpScrollingSpeeds(THIRD_SPEED)
             scroller.targetPosition = 0
             thirdLayoutManager.startSmoothScroll(scroller)
         }
-        thread3.start()
+        thread3.run()
     }
 
     private fun setUpScrollingSpeeds(scrollingSpeed: Float): LinearSmoothScroller {
