@@ -206,10 +206,10 @@ class UploadResumeFragment : BaseFragment(), UploadResumeAsyncTaskHandler {
                 putExtra(EXTRA_PROFILE_ID, profileId)
             }
             .also {
-                activity!!.setResult(Activity.RESULT_OK, it)
+                activity?.setResult(Activity.RESULT_OK, it)
             }
 
-        activity!!.finish()
+        activity?.finish()
     }
 
     override fun handleAuthenticationFailedException() =
@@ -246,6 +246,8 @@ class UploadResumeFragment : BaseFragment(), UploadResumeAsyncTaskHandler {
      * Also restores the upload button, so every failure leaves the screen ready for another try.
      */
     private fun showError(message: Int) {
+        if (!isAdded || view == null) return
+
         AlertDialog.Builder(activity)
             .setTitle(R.string.error)
             .setMessage(message)
