@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
 import com.telrorix.app.auth.AuthUtils;
 import com.telrorix.app.auth.models.AuthInfo;
@@ -45,6 +46,7 @@ import com.telrorix.app.jobs.util.Utility;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import kotlin.Lazy;
 import kotlin.coroutines.Continuation;
@@ -217,6 +219,8 @@ public class YourSavedJobsFragment extends BaseFragment {
                         // load moves page from 1 to 2, and every later load uses the in-place
                         // path.
                         page++;
+                    } else {
+                        jobsArrayList = new ArrayList<>();
                     }
                     setVisibility();
                 }
@@ -289,7 +293,7 @@ public class YourSavedJobsFragment extends BaseFragment {
                     // refresh.
                     Result result = (Result) o;
                     if (result instanceof Result.Success) {
-                        deleteJob();
+                        mActivity.runOnUiThread(YourSavedJobsFragment.this::deleteJob);
                     } else {
                         doLogin();
                     }
@@ -427,7 +431,7 @@ public class YourSavedJobsFragment extends BaseFragment {
                         // An empty apply method skips analytics. Any other value must match a
                         // JobApplyType name once upper-cased.
                         if (!job.getApplyMethod().isEmpty()) {
-                            JobApplyType applyMethod = JobApplyType.valueOf(job.getApplyMethod().toUpperCase());
+                            JobApplyType applyMethod = JobApplyType.valueOf(job.getApplyMethod().toUpperCase(Locale.ROOT));
                             AnalyticsHelper.trackJobUnsave(job.getId(), applyMethod);
                         }
                     }
@@ -436,9 +440,8 @@ public class YourSavedJobsFragment extends BaseFragment {
                     public void onErrorResponse(Object errorobject) {
                         if (errorobject instanceof VolleyError) {
                             try {
-                                JSONObject response = new JSONObject(errorobject.toString());
-                                JSONObject errorJson = response.getJSONObject("message");
-                                String errorCode = errorJson.getString("status");
+                                NetworkResponse networkResponse = ((VolleyError) errorobject).networkResponse;
+                                String errorCode = networkResponse != null ? String.valueOf(networkResponse.statusCode) : "";
 
                                 // A 404 is handled as a successful unsave, and the job is dropped
                                 // locally.
@@ -458,6 +461,8 @@ public class YourSavedJobsFragment extends BaseFragment {
                         } else if (errorobject instanceof String) {
                             try {
                                 String jsonObject = (String) errorobject;
+                                saveJobProgress.setVisibility(View.GONE);
+                                saveJobImage.setVisibility(View.VISIBLE);
                                 if (!jsonObject.isEmpty()) {
                                     if (jsonObject.contains("Invalid refresh token:"))
                                         doLogin();
