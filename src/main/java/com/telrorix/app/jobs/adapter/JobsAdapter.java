@@ -191,6 +191,8 @@ public class JobsAdapter extends BaseAdapter {
             mRelativeDefaultView.setVisibility(View.VISIBLE);
             if(job.getCompany() != null && job.getCompany().length() >0 )
                 mJobDefaultText.setText(job.getCompany().substring(0,1));
+            else
+                mJobDefaultText.setText("");
 
         }
 
@@ -320,6 +322,9 @@ public class JobsAdapter extends BaseAdapter {
                                 } catch (Exception e) {
                                     Utility.getInstance().runWarnLog(JSON_EXCEPTION, e.toString());
                                     Log.getStackTraceString(e);
+                                    bar.setVisibility(View.GONE);
+                                    jobSaved.setVisibility(View.VISIBLE);
+                                    DiceHelperFunctions.getInstance().DisplayVolleyErrorMessage(mActivity, (VolleyError) error, false, false);
                                 }
                             } else if (error instanceof String) {
                                 try {
