@@ -542,7 +542,7 @@ public class ProfileMarketAdapter extends RecyclerView.Adapter<RecyclerView.View
 								}
 							}
 							else{
-								DiceHelperFunctions.getInstance().DisplayVolleyErrorMessage(mActivity, (VolleyError)error, false, false,mProfileErrorText);
+								Toast.makeText(mContext, mActivity.getResources().getString(R.string.generic_server_error), Toast.LENGTH_SHORT).show();
 							}
 						}
 						catch(Exception e) {
@@ -602,13 +602,16 @@ public class ProfileMarketAdapter extends RecyclerView.Adapter<RecyclerView.View
 								}
 							}
 							else{
-								DiceHelperFunctions.getInstance().DisplayVolleyErrorMessage(mActivity, (VolleyError)error, false, false,mProfileErrorText);
+								Toast.makeText(mContext, mActivity.getResources().getString(R.string.generic_server_error), Toast.LENGTH_SHORT).show();
 							}
 						}
 						catch(Exception e) {
 							Utility.getInstance().runWarnLog(DiceConstants.EXCEPTION, e.toString());
 							Log.getStackTraceString(e);
 						}
+					}
+					else if(error instanceof VolleyError){
+						DiceHelperFunctions.getInstance().DisplayVolleyErrorMessage(mActivity, (VolleyError)error, false, false,mProfileErrorText);
 					}
 				}
 			}, pCity, pState);
