@@ -128,12 +128,13 @@ public class ProfileResumeAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Always reads index 0, so every resume row shows the first entry. The date is set only when
-     * non-empty.
+     * Reads the entry at the holder's position, so each resume row shows its own entry. The date
+     * is set only when non-empty.
      */
     private void inflateResume(RecyclerView.ViewHolder holder) {
-        final String resumeFileName = mResumeDataArrayList.get(0).getResumeFileName();
-        final String resumeDate = mResumeDataArrayList.get(0).getDatePosted();
+        final int position = holder.getLayoutPosition();
+        final String resumeFileName = mResumeDataArrayList.get(position).getResumeFileName();
+        final String resumeDate = mResumeDataArrayList.get(position).getDatePosted();
         if (!TextUtils.isEmpty(resumeDate)) {
             ((ViewHolderResume) holder).mResumeDateText.setText(resumeDate);
         }
@@ -197,10 +198,11 @@ public class ProfileResumeAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 }
             } else if (i == R.id.rl_resume_view) {
-                // Opens the first resume's id and file name, whichever row was tapped.
-                if (!Utility.getInstance().offlineDialog(mContext)) {
+                // Opens the tapped row's resume id and file name.
+                final int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION && !Utility.getInstance().offlineDialog(mContext)) {
                     mContext.startActivity(new Intent(mContext, DiceResumeDisplayActivity.class).
-                            putExtra(RESUME_ID, mResumeDataArrayList.get(0).getId()).putExtra(RESUME_NAME, mResumeDataArrayList.get(0).getResumeFileName()));
+                            putExtra(RESUME_ID, mResumeDataArrayList.get(position).getId()).putExtra(RESUME_NAME, mResumeDataArrayList.get(position).getResumeFileName()));
                 }
             }
         }
