@@ -471,7 +471,7 @@ public class ProfileSkillsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (null != mSkillsArrayList && mSkillsArrayList.size() > 0) {
                         for (int i = 0; i < mSkillsArrayList.size(); i++) {
                             if (i != delete_position) {
-                                profile.addSkill(new Skill(mSkillsArrayList.get(i).getName(), mSkillsArrayList.get(i).getYears()));
+                                profile.addSkill(new Skill(mSkillsArrayList.get(i).getName(), mSkillsArrayList.get(i).getYears(), mSkillsArrayList.get(i).getmLastUsed()));
                             }
                         }
                         updateProfile(pSkillsLinear, delete_position, false, profile, mSkill_name);
@@ -674,6 +674,7 @@ public class ProfileSkillsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onJobResponse(JSONObject jsonObject) {
                     if(mDialog != null)mDialog.dismiss();
+                    mApiCalled = true;
                     // Acts only on a non-null response with a real row at delete_position;
                     // otherwise the list stays as it is, although the progress dialog has already
                     // been dismissed above.
@@ -747,9 +748,9 @@ public class ProfileSkillsAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 if (_error.contains("Invalid refresh token:")) {
                                     doLogin();
                                 }  else if(_error.contains("invalid_token")){
-                                    // mApiCalled starts true and is not set back to true in this
-                                    // class, so only the first auth failure seen by this adapter
-                                    // refreshes the token and retries; every later one goes
+                                    // mApiCalled starts true and is set back to true after a
+                                    // successful update, so the first auth failure since then
+                                    // refreshes the token and retries; a repeated one goes
                                     // straight to doLogin().
                                     if (mApiCalled) {
                                         errorHandling( pSkillsLinear, delete_position, pSearchable, mProfile,  pSkillName);
