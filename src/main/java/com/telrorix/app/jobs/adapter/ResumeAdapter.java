@@ -142,6 +142,8 @@ public class ResumeAdapter extends BaseAdapter {
                     // resumes[1]. Anything after a second "(" is dropped.
                     oldResumeTitle = mActivity.getString(R.string.profile_created_on) + DiceConstants.SPACE + oldResumeTitle + DiceConstants.SPACE + "(" + resumes[1];
                     resumeTitleTxt.setText(oldResumeTitle);
+                } else {
+                    resumeTitleTxt.setText(oldResumeTitle);
                 }
 
             } else {
