@@ -202,12 +202,14 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         holder.jobLogoImage, holder.relativeDefaultView, holder.jobLogoImage, holder.progressView);
             } else {
                 // Without a logo URL, the first letter of the company stands in for it, e.g.
-                // "Acme" shows "A". A null or empty company leaves the text as it is.
+                // "Acme" shows "A". A null or empty company clears the text.
                 holder.jobLogoImage.setVisibility(View.GONE);
                 holder.jobDefaultText.setVisibility(View.VISIBLE);
                 holder.relativeDefaultView.setVisibility(View.VISIBLE);
                 if (job.getCompany() != null && job.getCompany().length() > 0)
                     holder.jobDefaultText.setText(job.getCompany().substring(0, 1));
+                else
+                    holder.jobDefaultText.setText("");
             }
         }
     }
