@@ -191,6 +191,7 @@ public class SkillsGridRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                         skill.setSelected(true);
                         if (deselectedStrings.size() > 0) {
                             deselectedStrings.remove(Integer.toString(skill.getSkillId()));
+                            deselectedSkillString.remove(skill.getSkillText());
                             if (lowerCaseStrings.contains(skill.getSkillText().toLowerCase())) {
                                 lowerCaseStrings.remove(skill.getSkillText().toLowerCase());
                             }
@@ -240,13 +241,14 @@ public class SkillsGridRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                             mSkillsBackupForFilterArray.add(skill);
                         }
 
-                        for (int m = 0; m < deselectedSkillString.size(); m++) {
+                        for (int m = deselectedSkillString.size() - 1; m >= 0; m--) {
                             if (sSelectedSkills.containsKey(deselectedSkillString.get(m))) {
                                 deselectedSkillString.remove(m);
-                            } else {
-                                deselectedStrings.add(Integer.toString(skill.getSkillId()));
-                                deselectedSkillString.add(skill.getSkillText());
                             }
+                        }
+                        deselectedStrings.add(Integer.toString(skill.getSkillId()));
+                        if (!deselectedSkillString.contains(skill.getSkillText())) {
+                            deselectedSkillString.add(skill.getSkillText());
                         }
                     }
                     // The activity is notified after every toggle so it can refresh its own state.
