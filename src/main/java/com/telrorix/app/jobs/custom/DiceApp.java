@@ -35,6 +35,7 @@ import com.telrorix.app.jobs.util.DiceConstants;
 import com.telrorix.app.jobs.util.Utility;
 import com.telrorix.app.auth.models.AuthInfo;
 import app.profile.model.Candidate;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -357,6 +358,7 @@ public class DiceApp extends Application {
         // 2 * 1024 * 1024 = 2,097,152 bytes of decoded bitmaps are kept in memory.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
                 .memoryCache(new LruMemoryCache(2 * 1024 * 1024))
+                .diskCache(new UnlimitedDiskCache(cacheDir, getCacheDir()))
                 .defaultDisplayImageOptions(defaultOptions)
                 .build();
 
