@@ -2,6 +2,7 @@ package com.telrorix.app.jobs.custom;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -163,8 +164,12 @@ public class RateDatApp {
 		tvGoodReviewUs.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				pActivity.startActivity(new Intent(Intent.ACTION_VIEW,
-						Uri.parse("market://details?id=com.telrorix.app.jobs")));
+				try {
+					pActivity.startActivity(new Intent(Intent.ACTION_VIEW,
+							Uri.parse("market://details?id=com.telrorix.app.jobs")));
+				} catch (ActivityNotFoundException e) {
+					// No app on the device can open the store link.
+				}
 
 				mDialog.dismiss();
 			}
