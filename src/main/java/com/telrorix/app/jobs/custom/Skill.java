@@ -130,6 +130,13 @@ public class Skill implements Serializable {
 
     @Override
     public int hashCode() {
-        return skillText == null ? 0 : skillText.toLowerCase().hashCode();
+        if (skillText == null) {
+            return 0;
+        }
+        int hash = 0;
+        for (int i = 0; i < skillText.length(); i++) {
+            hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(skillText.charAt(i)));
+        }
+        return hash;
     }
 }
