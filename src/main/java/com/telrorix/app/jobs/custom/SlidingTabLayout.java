@@ -20,6 +20,7 @@ public class SlidingTabLayout extends LinearLayout {
     private ViewPager mViewPager;
     private float[] mTabWeights;
     private ViewPager.OnPageChangeListener mPageChangeListener;
+    private ViewPager.OnPageChangeListener mInternalPageChangeListener;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -42,6 +43,9 @@ public class SlidingTabLayout extends LinearLayout {
     }
 
     public void setViewPager(ViewPager viewPager) {
+        if (mViewPager != null && mInternalPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mInternalPageChangeListener);
+        }
         mViewPager = viewPager;
         removeAllViews();
         PagerAdapter adapter = viewPager.getAdapter();
@@ -54,7 +58,7 @@ public class SlidingTabLayout extends LinearLayout {
             float weight = mTabWeights != null && i < mTabWeights.length ? mTabWeights[i] : 1f;
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, weight));
         }
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mInternalPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (mPageChangeListener != null) {
@@ -76,7 +80,8 @@ public class SlidingTabLayout extends LinearLayout {
                     mPageChangeListener.onPageScrollStateChanged(state);
                 }
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(mInternalPageChangeListener);
         markSelected(viewPager.getCurrentItem());
     }
 
