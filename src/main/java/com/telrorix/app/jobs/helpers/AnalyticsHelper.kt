@@ -323,6 +323,8 @@ object AnalyticsHelper {
             utmCampaign = URLDecoder.decode(utmCampaign, "utf-8")
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
         }
 
         // This label is sent to GA without the blank check the other methods use, so an empty
