@@ -116,12 +116,15 @@ object DiceAuthManager {
                     saveUserTokenData(context, it, userRefreshToken)
                 AuthInfo.updateFromSharedPreferences(context)
                 continuation.resume(null)
-            } else listener.onErrorResponse("User not logged In")
+            } else if (!refreshErrorTriggered) {
+                refreshErrorTriggered = true
+                listener.onErrorResponse("User not logged In")
+            }
         }, {
             if (!refreshErrorTriggered) {
                 refreshErrorTriggered = true
+                listener.onErrorResponse(it)
             }
-            listener.onErrorResponse(it)
         }, context)
     }
 
@@ -153,8 +156,8 @@ object DiceAuthManager {
         listener: TokenResponseListener
     ) {
         // The JWT and user-token fetches run at the same time. onTokensReady runs only after both
-        // continuations resume. A fetch that fails or finds the user logged out reports through
-        // listener.onErrorResponse and never resumes.
+        // continuations resume. A fetch that fails or finds the user logged out never resumes, and
+        // only the first such fetch reports through listener.onErrorResponse.
         GlobalScope.async(
             Dispatchers.IO
         ) {
