@@ -166,12 +166,12 @@ public final class DiceClientAuthManager {
     public final synchronized void refreshClientToken(Context context, TokenResponseListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         // The response goes to onClientTokenResponse with this context and listener; a token
-        // response it refuses is rethrown unchecked.
+        // response it refuses is passed to onClientTokenError as a VolleyError.
         DiceNetworkManager.getInstance().getToken(response -> {
             try {
                 onClientTokenResponse(context, listener, (String) response);
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                onClientTokenError(listener, new VolleyError(e));
             }
         }, error -> onClientTokenError(listener, error));
     }
