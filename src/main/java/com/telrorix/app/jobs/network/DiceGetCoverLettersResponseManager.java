@@ -120,7 +120,7 @@ public class DiceGetCoverLettersResponseManager {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         // The cause is preferred over the message. If the error has neither,
-                        // nothing is forwarded and the listener gets no callback for this failure.
+                        // the error itself is forwarded so the listener still hears of the failure.
                         if ((responseListener != null) && (error != null)) {
                             if (error.getCause() != null) {
                                 responseListener.onErrorResponse(
@@ -128,6 +128,8 @@ public class DiceGetCoverLettersResponseManager {
                             } else if (error.getMessage() != null) {
                                 responseListener.onErrorResponse(
                                         error.getMessage());
+                            } else {
+                                responseListener.onErrorResponse(error);
                             }
                         }
                     }
@@ -189,7 +191,7 @@ public class DiceGetCoverLettersResponseManager {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         // Same forwarding order as the create path: the cause first, then the
-                        // message, otherwise nothing.
+                        // message, otherwise the error itself.
                         if ((responseListener != null) && (error != null)) {
                             if (error.getCause() != null) {
                                 responseListener.onErrorResponse(
@@ -197,6 +199,8 @@ public class DiceGetCoverLettersResponseManager {
                             } else if (error.getMessage() != null) {
                                 responseListener.onErrorResponse(
                                         error.getMessage());
+                            } else {
+                                responseListener.onErrorResponse(error);
                             }
                         }
                     }
