@@ -264,7 +264,7 @@ public class DiceNetworkManager {
             public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Authorization", "Basic " + Base64.encodeToString(
-                        "CLIENT_ID:CLIENT_SECRET".getBytes(), Base64.DEFAULT));
+                        "CLIENT_ID:CLIENT_SECRET".getBytes(), Base64.NO_WRAP));
                 return headers;
             }
 
