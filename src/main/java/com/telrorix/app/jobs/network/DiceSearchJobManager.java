@@ -81,6 +81,12 @@ public class DiceSearchJobManager
                 lat = sharedPreferences.getString("latitude", DiceConstants.EMPTY_STRING);
                 lng = sharedPreferences.getString("longitude", DiceConstants.EMPTY_STRING);
 
+                if (lat.isEmpty() || lng.isEmpty())
+                {
+                    cityRegionListener.onError();
+                    return;
+                }
+
                 double latitude = Double.parseDouble(lat);
                 double longitude = Double.parseDouble(lng);
 
