@@ -2,6 +2,7 @@ package com.telrorix.app.jobs.network;
 
 import http.ApiError;
 import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 import listeners.ErrorHandler;
 
@@ -20,7 +21,7 @@ public final class ErrorRouter implements ErrorListener {
      * index to the save-job error.
      */
     @Override
-    public final void onErrorResponse(ApiError error) {
+    public final void onErrorResponse(VolleyError error) {
         switch (index) {
             case 0:
                 DiceGetCoverLettersResponseManager.onCoverLettersError(handler, error);
