@@ -177,7 +177,9 @@ public class ProfileFragment extends BaseFragment implements ViewPager.OnPageCha
                         updateView();
                         // Relies on the skills tab having been created by the adapter. The
                         // offscreen limit of 3 pages normally ensures this.
-                        mSkillsFragment.handleSkillsUpdate(skillsList);
+                        if (mSkillsFragment != null) {
+                            mSkillsFragment.handleSkillsUpdate(skillsList);
+                        }
                     }
 
                     @Override
@@ -281,6 +283,7 @@ public class ProfileFragment extends BaseFragment implements ViewPager.OnPageCha
     }
 
     public void onDestroy() {
+        DiceApp.getInstance().setProfileImageListener(null);
         if (getActivity() != null) {
             ((MainDiceActivity) getActivity()).setSolidToolbar();
         }
