@@ -89,9 +89,8 @@ public class ProfileMarketFragment extends ProfileBaseFragment implements Profil
      */
     public void fetchSalaryPredictions(boolean showProgress)
     {
-        // Set before any early return and cleared only on success. After a failure or early exit,
-        // onResume will not fetch again until something resets it.
-        reattemptingMarketCall = true;
+        // Set only while the request is out, and cleared on its success or failure, so onResume
+        // does not start a second request but fetches again after a failure or early exit.
         if (getActivity() != null)
         {
             // Logged-out users get an empty adapter without any network call.
@@ -102,9 +101,13 @@ public class ProfileMarketFragment extends ProfileBaseFragment implements Profil
             }
 
             // When offlineDialog returns true, this returns without touching the adapter, so the
-            // current list and progress state stay as they are.
+            // current list stays as it is; the progress view is hidden.
             if (Utility.getInstance().offlineDialog(getActivity()))
             {
+                if (mProgressView != null)
+                {
+                    mProgressView.setVisibility(View.GONE);
+                }
                 return;
             }
             SharedPreferences pref = getActivity().getSharedPreferences("UserFile", Context.MODE_PRIVATE);
@@ -124,6 +127,7 @@ public class ProfileMarketFragment extends ProfileBaseFragment implements Profil
                 }
                 try
                 {
+                    reattemptingMarketCall = true;
                     DiceProfileManager.getInstance().getSalaryPredictions(activity, new ProfileListener()
                     {
 
@@ -139,6 +143,7 @@ public class ProfileMarketFragment extends ProfileBaseFragment implements Profil
                         @Override
                         public void onErrorListener(Object pError)
                         {
+                            reattemptingMarketCall = false;
                             // Only String errors are checked for auth failures. Any other error
                             // type shows the refresh-error state.
                             if (pError instanceof String)
@@ -294,7 +299,6 @@ public class ProfileMarketFragment extends ProfileBaseFragment implements Profil
         if (!reattemptingMarketCall)
         {
             fetchSalaryPredictions(false);
-            reattemptingMarketCall = false;
         }
 
         // Offline state overrides the list with the error text; online hides it. mProfileErrorText
