@@ -69,9 +69,9 @@ public class ProfileSkillsFragment extends ProfileBaseFragment implements Profil
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume draws an empty list and stores skillsAvailable as false until
-        // handleSkillsUpdate supplies data. The progress bar is left as it was.
-        setSkillAdapter(new ArrayList<SkillsEntity>(), false, false);
+        // Each resume draws the last list from handleSkillsUpdate (empty until it supplies
+        // data) and stores skillsAvailable to match. The progress bar is left as it was.
+        setSkillAdapter(mSkillsArray != null ? mSkillsArray : new ArrayList<SkillsEntity>(), false, false);
     }
 
     @Override
