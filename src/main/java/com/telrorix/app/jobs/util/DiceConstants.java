@@ -620,7 +620,7 @@ public class DiceConstants {
     public static final String COLON_SPACE=" | ";
     public static final String COVERLETTERID="coverletterid";
     public static String DICE_ID="diceId";
-    public static String EMAIL_REGEX="[a-zA-Z0-9\\.+_-]+@(?:[a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,4}";
+    public static String EMAIL_REGEX="[a-zA-Z0-9\\.+_-]+@(?:[a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,}";
     public static String EMPLOYMENT_INFO_PAYLOAD="employmentInfo";
     public static final String ENVIRONMENT="environment";
     public static final String FEEDBACK_FILE="FeedbackFile";
