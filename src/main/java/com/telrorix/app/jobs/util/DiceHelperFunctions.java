@@ -69,7 +69,7 @@ public class DiceHelperFunctions {
 	public void setupUI(View view, final Activity activity) {
 
 		// Set up touch listener to hide keyboard.
-		if (!(view instanceof EditText) || !(view instanceof ImageButton)) {
+		if (!(view instanceof EditText) && !(view instanceof ImageButton)) {
 
 			view.setOnTouchListener(new View.OnTouchListener() {
 				public boolean onTouch(View v, MotionEvent event) {
@@ -399,13 +399,17 @@ public class DiceHelperFunctions {
 				Toast.makeText(context, context.getResources().getString(R.string.timeout), Toast.LENGTH_SHORT).show();
 			}
 		} else if (error instanceof NoConnectionError) {
-			return context.getResources().getString(R.string.not_connected_to_internet);
+			if (errorView != null) {
+				return context.getResources().getString(R.string.not_connected_to_internet);
+			} else {
+				Toast.makeText(context, context.getResources().getString(R.string.not_connected_to_internet), Toast.LENGTH_SHORT).show();
+			}
 		} else {
 			JSONObject json_response;
 			try {
-				// The error text must parse as JSON with a "message" object. If it doesn't, the
+				// The response body must parse as JSON with a "message" object. If it doesn't, the
 				// exception is logged here, null is returned and nothing is shown.
-				json_response = new JSONObject(error.toString());
+				json_response = new JSONObject(new String(error.networkResponse.data));
 				Utility.getInstance().runDebugLog(DiceConstants.NAILED_IT, json_response.toString());
 				// The error_description checks run first, so these bodies never reach the status
 				// switch.
