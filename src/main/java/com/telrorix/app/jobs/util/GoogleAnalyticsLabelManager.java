@@ -139,7 +139,8 @@ public class GoogleAnalyticsLabelManager {
 				DiceConstants.EMPTY_STRING).equalsIgnoreCase(
 						DiceConstants.EMPTY_STRING)) {
 			searchFilters = searchFilters
-					+ DiceConstants.COLON
+					+ (searchFilters.equalsIgnoreCase(DiceConstants.EMPTY_STRING) ? ""
+							: DiceConstants.COLON)
 					+ prefs.getString("municipality",
 							DiceConstants.EMPTY_STRING);
 		}
@@ -616,7 +617,7 @@ public class GoogleAnalyticsLabelManager {
 			// The count is the number of PIPE occurrences plus one, assuming PIPE is a single
 			// character. For example, "java,sql,git" becomes two pipes, which gives 3. When skills
 			// is null, the count stays 0 and is left out of the label but still put in the map.
-			skillCount = (pipedSkills.length()  - pipedSkills.replace(DiceConstants.PIPE, DiceConstants.EMPTY_STRING).length()+1);
+			skillCount = pipedSkills.length() == 0 ? 0 : (pipedSkills.length()  - pipedSkills.replace(DiceConstants.PIPE, DiceConstants.EMPTY_STRING).length()+1);
 			stringBuilder.append(Integer.toString(skillCount));	
 		}
 		hashMap.put("skillCount", skillCount);
