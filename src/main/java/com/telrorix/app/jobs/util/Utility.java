@@ -97,6 +97,8 @@ public class Utility {
 
     private static Typeface robotoRegular;
 
+    private static Typeface robotoThin;
+
     /**
      * Lazily creates the shared instance on first call and reuses it afterwards. There is no
      * locking.
@@ -475,8 +477,9 @@ public class Utility {
      */
     public void doLogOut(Context pContext) {
         SharedPreferences pref = pContext.getSharedPreferences("UserFile", Context.MODE_PRIVATE);
-        // The user id is read before clear() because commit() erases it synchronously.
+        // The user id and skill ids are read before clear() because commit() erases them synchronously.
         String userId = pref.getString(DiceConstants.USER_ID_PREFS, DiceConstants.EMPTY_STRING);
+        JSONArray skillIds = getSkillIdsFromPrefs(pref);
         pref.edit().clear().commit();
         AuthInfo.updateFromSharedPreferences(pContext);
 
@@ -491,7 +494,7 @@ public class Utility {
             Log.getStackTraceString(e);
         }
 
-        DiceApp.getInstance().deselectSkillsFromCache(getSkillIdsFromPrefs(pref));
+        DiceApp.getInstance().deselectSkillsFromCache(skillIds);
         DiceApp.getInstance().setImageAvailable(false);
         DiceApp.getInstance().setImageForScore(false);
 
@@ -723,9 +726,8 @@ public class Utility {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo ni = cm.getActiveNetworkInfo();
 
-        // Reports true whenever an active network exists, without checking that it is actually
-        // connected.
-        return ni != null;
+        // Reports true only when an active network exists and is actually connected.
+        return ni != null && ni.isConnected();
     }
 
     /**
@@ -742,10 +744,14 @@ public class Utility {
                     pFilePath);
             // Encodes as JPEG at quality 70. A missing target returns false.
             pBmp.compress(Bitmap.CompressFormat.JPEG, 70, out);
+            out.close();
             return true;
         } catch (FileNotFoundException e) {
             runWarnLog(DiceConstants.FILE_NOT_FOUND_EXCEPTION, e.getMessage());
             e.printStackTrace();
+        } catch (IOException e) {
+            runWarnLog(DiceConstants.IO_EXCEPTION, e.toString());
+            Log.getStackTraceString(e);
         }
         return false;
     }
@@ -758,8 +764,17 @@ public class Utility {
      */
     public Bitmap decodeImage(File f) {
         try {
-            // Returns null for a missing file. The stream is not closed here.
-            return BitmapFactory.decodeStream(new FileInputStream(f));
+            // Returns null for a missing file. The stream is closed after decoding.
+            FileInputStream in = new FileInputStream(f);
+            try {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    runWarnLog(DiceConstants.IO_EXCEPTION, e.toString());
+                }
+            }
         } catch (FileNotFoundException e) {
             runWarnLog(DiceConstants.FILE_NOT_FOUND_EXCEPTION, e.getMessage());
             e.printStackTrace();
@@ -925,7 +940,7 @@ public class Utility {
     }
 
     public Typeface getRobotoRegular(Context pContext) {
-        return robotoMedium == null ? robotoMedium = Typeface.createFromAsset(pContext.getAssets(), "fonts/Roboto-Thin.ttf") : robotoMedium;
+        return robotoThin == null ? robotoThin = Typeface.createFromAsset(pContext.getAssets(), "fonts/Roboto-Thin.ttf") : robotoThin;
     }
 
     public Typeface getRobotoDashboardRegular(Context pContext) {
