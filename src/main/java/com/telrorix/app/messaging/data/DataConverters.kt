@@ -103,7 +103,7 @@ fun Attributes.isFavoritedByUser(): Boolean {
 fun Attributes.getParticipants(): List<String>? {
     // A null attributes object yields an empty list rather than null.
     if (jsonObject == null) return emptyList()
-    val participants = jsonObject.get("participants") as JSONArray
+    val participants = jsonObject.optJSONArray("participants") ?: return emptyList()
     @Suppress("UNCHECKED_CAST")
     return convertToList(participants) as? List<String>
 }
