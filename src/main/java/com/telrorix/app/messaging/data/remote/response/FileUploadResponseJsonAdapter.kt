@@ -35,7 +35,7 @@ class FileUploadResponseJsonAdapter(
     var shareableUrl: String? = null
     var filename: String? = null
     var contentType: String? = null
-    var size: Int? = null
+    var size: Int? = 0
     var key: String? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
