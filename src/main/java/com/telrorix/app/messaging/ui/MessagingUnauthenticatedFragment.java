@@ -73,6 +73,7 @@ public final class MessagingUnauthenticatedFragment extends Fragment {
     public final void onDestroyView() {
         super.onDestroyView();
         this.binding = null;
+        this.layout = null;
     }
 
     @Override
