@@ -50,8 +50,12 @@ class ConversationsListViewModel(
                         }
                     }
                     val ids = otherIds.values.flatten().distinct()
-                    val profiles = if (ids.isEmpty()) null else
-                        (repository.getUserProfiles(ids) as? Result.Success)?.data?.data
+                    val profilesResult = if (ids.isEmpty()) null else repository.getUserProfiles(ids)
+                    if (profilesResult is Result.Error) {
+                        _uiState.value = ConversationsListUiState.Error("ERROR - ${profilesResult.error}")
+                        return@launch
+                    }
+                    val profiles = (profilesResult as? Result.Success)?.data?.data
                     _uiState.value = ConversationsListUiState.Success(
                         result.data.map { conversation ->
                             val recipientIds = otherIds[conversation.sid] ?: emptyList()
