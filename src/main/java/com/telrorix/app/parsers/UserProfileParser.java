@@ -341,9 +341,9 @@ public class UserProfileParser {
                                 }
                                 // skillString joins names with COMMA_LOCATION plus PERCENT_TWENTY.
                                 // Spaces inside a name also become PERCENT_TWENTY.
-                                if (skillString == null) {
+                                if (skillName != null && skillString == null) {
                                     skillString = jsonObject.getString(DiceConstants.NAME_RESPONSE).replace(DiceConstants.SPACE, DiceConstants.PERCENT_TWENTY);
-                                } else {
+                                } else if (skillName != null) {
                                     skillString = skillString + DiceConstants.COMMA_LOCATION + DiceConstants.PERCENT_TWENTY
                                             + jsonObject.getString(DiceConstants.NAME_RESPONSE).replace(DiceConstants.SPACE, DiceConstants.PERCENT_TWENTY);
                                 }
