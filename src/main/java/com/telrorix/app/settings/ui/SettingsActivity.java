@@ -438,6 +438,10 @@ public final class SettingsActivity extends BaseActivity {
         if (AuthUtils.isLoggedIn()) {
             this.setDiceCommunicationsVisible(true);
             ViewExtensionsKt.show(this.signOutButton);
+            ViewExtensionsKt.show(this.jwtTokenTV);
+            ViewExtensionsKt.show(this.candidateIdTV);
+            ViewExtensionsKt.show(this.twilioTokenTV);
+            ViewExtensionsKt.show((ComposeView) this.binding.cvDeleteAccountButton);
         } else {
             // 4 is View.INVISIBLE. The bar keeps its space in the layout.
             this.progressBar.setVisibility(4);
