@@ -171,7 +171,7 @@ class ContactInformationActivity : ComponentActivity() {
                 )
                 // Email Address content
                 Text(
-                    text = email.toString(),
+                    text = email.orEmpty(),
                     color = colorResource(R.color.contact_info_text_disabled),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold
