@@ -96,6 +96,7 @@ class CropImageActivity : AppCompatActivity(), View.OnClickListener {
                     } catch (e: FileNotFoundException) {
                         e.message
                         e.printStackTrace()
+                        throw e
                     }
 
                     // Set result and finish the activity
