@@ -143,9 +143,11 @@ class IdealCompanyActivity : ComponentActivity() {
                     val stringRetry: String = getString(R.string.ideal_company_error_dialog_retry)
                     val stringCancel: String = getString(R.string.ideal_company_error_dialog_cancel)
                     // Retry sends the current preferences again.
-                    showAlertDialog(stringTitle, stringAr, stringRetry, { handleResult(null, 0) }, stringCancel)
-                    for (baseLoader in AnalyticsHub.trackers) {
-                        baseLoader.trackIdealCompanyError()
+                    LaunchedEffect(uiState) {
+                        showAlertDialog(stringTitle, stringAr, stringRetry, { handleResult(null, 0) }, stringCancel)
+                        for (baseLoader in AnalyticsHub.trackers) {
+                            baseLoader.trackIdealCompanyError()
+                        }
                     }
                 }
             }
