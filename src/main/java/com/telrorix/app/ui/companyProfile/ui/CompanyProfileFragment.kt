@@ -100,15 +100,15 @@ class CompanyProfileFragment : Fragment() {
 
         // Up to the first three descriptions are stored in order. A blank entry leaves the
         // previously held value unchanged.
-        if (!TextUtils.isEmpty(currentData.raw?.companyDescriptions?.get(0)?.description)) {
+        if (!TextUtils.isEmpty(currentData.raw?.companyDescriptions?.getOrNull(0)?.description)) {
             tempText = currentData.raw?.companyDescriptions?.get(0)?.description
         }
-        if (currentData.raw?.companyDescriptions?.size!! > 1) {
+        if ((currentData.raw?.companyDescriptions?.size ?: 0) > 1) {
             if (!TextUtils.isEmpty(currentData.raw?.companyDescriptions?.get(1)?.description)) {
                 tempText2 = currentData.raw?.companyDescriptions?.get(1)?.description
             }
         }
-        if (currentData.raw?.companyDescriptions?.size!! > 2) {
+        if ((currentData.raw?.companyDescriptions?.size ?: 0) > 2) {
             if (!TextUtils.isEmpty(currentData.raw?.companyDescriptions?.get(2)?.description)) {
                 tempText3 = currentData.raw?.companyDescriptions?.get(2)?.description
             }
@@ -550,7 +550,7 @@ class CompanyProfileFragment : Fragment() {
                         if (isVisible
                             && !TextUtils.isEmpty(
                                 state.data.raw
-                                    .logoUrl
+                                    .companyProfileImg
                             )
                         ) {
                             binding!!.companyLogoInitialsTv.hide()
@@ -593,6 +593,7 @@ class CompanyProfileFragment : Fragment() {
      * loadCompanyProfile returns without fetching, and the spinner is not hidden here.
      */
     private fun retryLoading() {
+        if (companyProfileId.isBlank()) return
         binding!!.errorLayoutBinding.errorLayout.hide()
         binding!!.companyProfileLoading.show()
         binding!!.companyProfileSv.hide()
