@@ -233,6 +233,8 @@ class ElbeBexFragment : Fragment(R.layout.fragment_recruiter_profile) {
             binding!!.recruiterdetailsLayout.connectProgressBar.hide()
             binding!!.recruiterdetailsLayout.connectRecruiterButton.gone()
             binding!!.recruiterdetailsLayout.connectOptionsButton.visible()
+            binding!!.recruiterdetailsLayout.connectionStatusLl.animate().setListener(null).cancel()
+            binding!!.recruiterdetailsLayout.connectionStatusLl.alpha = 1f
             binding!!.recruiterdetailsLayout.connectionStatusLl.visible()
 
             setConnectButtonBias(true)
