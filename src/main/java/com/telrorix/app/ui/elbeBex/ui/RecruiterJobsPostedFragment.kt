@@ -109,9 +109,9 @@ class RecruiterJobsPostedFragment : Fragment() {
             }
         }
 
-        // Runs in the fragment's scope, which outlives the view. Load states that arrive after
+        // Runs in the view's scope, so it stops with the view. Load states that arrive after
         // onDestroyView are dropped by the null binding check.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             jobsAdapter?.loadStateFlow?.collectLatest { loadState ->
                 val currentBinding = _binding ?: return@collectLatest
                 currentBinding.jobsPostedPb.isVisible = loadState.refresh is LoadState.Loading
