@@ -101,9 +101,9 @@ class RecruiterUpdatesFragment : Fragment() {
             }
         }
 
-        // Uses the fragment scope, not the view's, so it can run without a view. Such updates are
-        // skipped because the binding is null.
-        lifecycleScope.launch {
+        // Bound to the view lifecycle, so it stops when the view is destroyed. Updates without a
+        // binding are skipped.
+        viewLifecycleOwner.lifecycleScope.launch {
             updatesAdapter?.loadStateFlow?.collectLatest { loadState ->
                 val currentBinding = _binding ?: return@collectLatest
                 currentBinding.updatesPb.isVisible = loadState.refresh is LoadState.Loading
