@@ -18,6 +18,7 @@ import banner.ErrorLevel
 import com.telrorix.app.data.networkRequests.SaveJobRequest
 import com.telrorix.app.jobs.R
 import com.telrorix.app.ui.jobs.custom.WebViewActivity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.ExternalApplyViewModel
@@ -37,6 +38,7 @@ class ExternalApplyActivity : WebViewActivity() {
     private var isSaved = false
     private var jobTitle = ""
     private var saveMenuItem: MenuItem? = null
+    private var savedStateJob: Job? = null
 
     override fun onPageFinished(
         view: WebView?,
@@ -97,6 +99,8 @@ class ExternalApplyActivity : WebViewActivity() {
             viewModel.viewModelScope.launch {
                 viewModel.toggleSaveJob(request, jobId)
             }
+        } else {
+            saveMenuItem?.actionView = null
         }
     }
 
@@ -128,7 +132,8 @@ class ExternalApplyActivity : WebViewActivity() {
     override fun onResume() {
         super.onResume()
         AnalyticsTracker.onScreenViewed("applyExternalJobView")
-        lifecycleScope.launch {
+        savedStateJob?.cancel()
+        savedStateJob = lifecycleScope.launch {
             viewModel.savedState.collect { saved ->
                 isSaved = saved
                 // Each emission removes the spinner set in startSaveJob and restores the bookmark
