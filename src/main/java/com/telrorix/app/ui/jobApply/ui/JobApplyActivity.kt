@@ -377,27 +377,27 @@ class JobApplyActivity: BaseActivity() {
                         if (getIntent().extras != null) {
                             if (getIntent().extras?.getString("resumeName") != null) {
                                 if (getIntent().extras?.getString("resumeName") != "") {
-                                    binding.btnContinueToQuestionnaire.isEnabled = false
+                                    binding.btnContinueToQuestionnaire.isEnabled = true
                                     val colorStateList: ColorStateList = ColorStateList.valueOf(
                                         ContextCompat.getColor(
                                             this,
-                                            R.color.career_turbo_actionbar_grey
+                                            R.color.button_background
                                         )
                                     )
                                     binding.btnContinueToQuestionnaire.setBackgroundTintList(colorStateList)
-                                    binding.btnContinueToQuestionnaire.setTextColor(Color.BLACK)
+                                    binding.btnContinueToQuestionnaire.setTextColor(Color.WHITE)
                                     return
                                 }
                             }
                         }
                     }
 
-                    binding.btnContinueToQuestionnaire.isEnabled = true
-                    binding.btnContinueToQuestionnaire.setTextColor(Color.WHITE)
+                    binding.btnContinueToQuestionnaire.isEnabled = false
+                    binding.btnContinueToQuestionnaire.setTextColor(Color.BLACK)
                     val colorStateList: ColorStateList = ColorStateList.valueOf(
                         ContextCompat.getColor(
                             this,
-                            R.color.button_background
+                            R.color.career_turbo_actionbar_grey
                         )
                     )
                     binding.btnContinueToQuestionnaire.setBackgroundTintList(colorStateList)
@@ -629,7 +629,7 @@ class JobApplyActivity: BaseActivity() {
     override fun onStart() {
         super.onStart()
         val resumes = DiceApplication.getInstance().resumes
-        if (resumes != null) {
+        if (resumes != null && resumes.isNotEmpty()) {
             val fName = resumes[0]
             showSelectedResume(fName.component1())
         }
