@@ -17,6 +17,7 @@ import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -318,8 +319,12 @@ class RedirectedJobActivity : ComponentActivity() {
             content()
         } else {
             // Reached only after loading has finished, and it is logged with the job uuid.
-            AnalyticsTracker.trackEvent("PROGRAMMATIC_JOB_DISPLAY", jobUUID)
+            LaunchedEffect(Unit) {
+                AnalyticsTracker.trackEvent("PROGRAMMATIC_JOB_DISPLAY", jobUUID)
+            }
         }
+
+        SnackbarHost(snackbarHostState)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
