@@ -420,7 +420,7 @@ class JobDetailsComposeActivity : ComponentActivity() {
         when (error) {
             is String -> when (error) {
                 "User not LoggedIn", "Candidate Id or User Id is null", "Authorization Error" ->
-                    requireLogin()
+                    LaunchedEffect(error) { requireLogin() }
                 else -> LaunchedEffect(snackbarHostState) {
                     snackbarHostState.showSnackbar(getString(R.string.generic_error))
                 }
@@ -431,7 +431,7 @@ class JobDetailsComposeActivity : ComponentActivity() {
                 val errorMessage = error.message?.messages?.get(0)?.userMessage
                 // The status is compared as a string, and only the first message is checked.
                 if (status == "400" && errorMessage == "Error in retrieving candidate") {
-                    requireLogin()
+                    LaunchedEffect(error) { requireLogin() }
                 } else {
                     LaunchedEffect(snackbarHostState) {
                         snackbarHostState.showSnackbar(getString(R.string.generic_error))
@@ -467,14 +467,16 @@ class JobDetailsComposeActivity : ComponentActivity() {
             drawableRes = R.drawable.djv_alert_created_lm
         } else {
             if (jobAlertState is Result.Error) {
-                showDialog(
-                    this,
-                    getString(R.string.sorry_something_went_wrong),
-                    getString(R.string.job_alert_djv_error),
-                    getString(R.string.retry),
-                    { viewModel.jobAlertClickListener(id, this, true) },
-                    getString(R.string.cancel),
-                )
+                LaunchedEffect(jobAlertState) {
+                    showDialog(
+                        this@JobDetailsComposeActivity,
+                        getString(R.string.sorry_something_went_wrong),
+                        getString(R.string.job_alert_djv_error),
+                        getString(R.string.retry),
+                        { viewModel.jobAlertClickListener(id, this@JobDetailsComposeActivity, true) },
+                        getString(R.string.cancel),
+                    )
+                }
             }
             drawableRes = R.drawable.djv_create_alert_lm
         }
@@ -544,7 +546,10 @@ class JobDetailsComposeActivity : ComponentActivity() {
                     ExtendedFloatingActionButton(
                         text = { Text("Apply") },
                         icon = {},
-                        onClick = { viewModel.onApplyClicked(uiState.data) },
+                        onClick = {
+                            applyLaunched = false
+                            viewModel.onApplyClicked(uiState.data)
+                        },
                         expanded = listState.firstVisibleItemIndex == 0,
                     )
                 }
@@ -867,10 +872,11 @@ class JobDetailsComposeActivity : ComponentActivity() {
         var isExpired = false
         if (error is Int) {
             if (error == 401) {
-                // The return skips the error screen. requireLogin opens the login screen only when
-                // no user is logged in.
-                requireLogin()
-                return
+                // The return skips the error screen only when no user is logged in, which is when
+                // requireLogin opens the login screen.
+                LaunchedEffect(error) { requireLogin() }
+                QuestionnaireNavigator.init()
+                if (!QuestionnaireNavigator.isLoggedIn()) return
             }
             isExpired = error == 404
         }
