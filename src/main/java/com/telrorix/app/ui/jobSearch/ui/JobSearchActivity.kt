@@ -179,7 +179,7 @@ class JobSearchActivity : BaseActivity(R.layout.activity_coordinator) {
                     // With a picked location and remote excluded, empty location text falls back
                     // to ALL with zeroed coordinates.
                     if (tempRequest.searchLocation == SearchLocation.ALL_BUT_REMOTE) {
-                        if (jobSearchViewModel.locationKeyword.value.isNullOrEmpty()) {
+                        if (tempRequest.locationKeyword.isNullOrEmpty()) {
                             // Coordinates are zeroed so a location-less search sends no old
                             // coordinates.
                             tempRequest.latitude = 0.0
