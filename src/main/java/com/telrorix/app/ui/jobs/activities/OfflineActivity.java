@@ -58,4 +58,13 @@ public class OfflineActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        DiceApplication application = DiceApplication.instance;
+        if (application.getOfflineActivity() == this) {
+            application.setOfflineActivity(null);
+        }
+        super.onDestroy();
+    }
+
 }
