@@ -83,12 +83,12 @@ class ConversationDetailsFragment : Fragment() {
     }
 
     /**
-     * The result callback ignores the success flag and reads cameraUri. launchCamera must
+     * The result callback reads cameraUri when a picture was taken. launchCamera must
      * therefore set cameraUri before launching.
      */
     val cameraLauncher =
-        registerForActivityResult(ActivityResultContracts.TakePicture()) {
-            attachFile(cameraUri)
+        registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
+            if (success) attachFile(cameraUri)
         }
 
     fun attachFile(uri: Uri?) {
@@ -183,7 +183,7 @@ class ConversationDetailsFragment : Fragment() {
         // same second do not overwrite each other.
         val tempImage = context?.applicationContext?.getExternalFilesDir(null)?.let {
             File.createTempFile(
-                /* prefix = */ "JPEG_${DateFormat.getDateTimeInstance().format(Date())}_",
+                /* prefix = */ "JPEG_${DateFormat.getDateTimeInstance().format(Date()).replace('/', '-')}_",
                 /* suffix = */ ".jpg",
                 /* directory = */ it
             )
@@ -321,13 +321,13 @@ class ConversationDetailsFragment : Fragment() {
 
         // Each observer runs only while the fragment is at least STARTED and is suspended below
         // that.
-        lifecycleScope.launchWhenStarted(ObserveMessages(this))
-        lifecycleScope.launchWhenStarted(ObserveBlockedState(this))
-        lifecycleScope.launchWhenStarted(ObserveFavorite(this))
-        lifecycleScope.launchWhenStarted(ObserveChatActions(this))
-        lifecycleScope.launchWhenStarted(ObserveAttachmentState(this))
-        lifecycleScope.launchWhenStarted(ObserveUploads(this))
-        lifecycleScope.launchWhenStarted(ObserveErrors(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(ObserveMessages(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(ObserveBlockedState(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(ObserveFavorite(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(ObserveChatActions(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(ObserveAttachmentState(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(ObserveUploads(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(ObserveErrors(this))
     }
 
     fun trackError(errorType: ErrorType, fileName: String?) {
