@@ -76,8 +76,9 @@ fun formatAppliedDateFormatFromTimeStamp(dateString: String) : String {
   try{
     val outputSdf = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
     val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'",Locale.getDefault())
-    val parsed = sdf.parse(dateString)
     val tz : TimeZone = TimeZone.getTimeZone("UTC")
+    sdf.timeZone = tz
+    val parsed = sdf.parse(dateString)
     outputSdf.timeZone = tz
     if (parsed != null) {
       return outputSdf.format(parsed)
@@ -148,7 +149,7 @@ fun setupUI(view: View, activity : Activity?) {
  * gives the time one minute from now.
  */
 fun getDateInString(seconds: Int): String {
-  val endTime1 = Date().getTime() + seconds * 1000
+  val endTime1 = Date().getTime() + seconds * 1000L
 
   val date = Date(endTime1)
   val calendar = Calendar.getInstance()
