@@ -36,8 +36,8 @@ fun parseSavedAppliedJobsResponse(
             val jobLocationModel = jobPositionModel?.optJSONObject("location")
             val location =
                 jobLocationModel?.let {
-                    val city = it.optString("city", "")
-                    val region = it.optString("region", "")
+                    val city = it.optString("city", "null")
+                    val region = it.optString("region", "null")
                     // org.json's optString turns a JSON null into the text "null", so that value
                     // counts as absent. For example, city "Austin" and region "TX" give "Austin,
                     // TX", and a null region gives just "Austin".
