@@ -60,10 +60,10 @@ class RecommendedJobsPagingSource(private val jobAlertApi: IJobAlertRestService)
                             return LoadResult.Error(Throwable("No Jobs"))
                         }else{
                             // No next key when meta is present and the page holds every result or
-                            // at most NETWORK_PAGE_SIZE items. Otherwise the key skips ahead by
+                            // fewer than NETWORK_PAGE_SIZE items. Otherwise the key skips ahead by
                             // loadSize / NETWORK_PAGE_SIZE pages: position 1 with loadSize 60
                             // gives 4.
-                            val nextKey = if (data.isEmpty() || metaData != null && (totalRecords != null && listCounts == totalRecords || listCounts <= NETWORK_PAGE_SIZE)){
+                            val nextKey = if (data.isEmpty() || metaData != null && (totalRecords != null && listCounts == totalRecords || listCounts < NETWORK_PAGE_SIZE)){
                                 null
                             } else {
                                 position + (params.loadSize / NETWORK_PAGE_SIZE)
@@ -84,7 +84,7 @@ class RecommendedJobsPagingSource(private val jobAlertApi: IJobAlertRestService)
                 if(response.raw().code==404){
                     return LoadResult.Error(Throwable("No Jobs"))
                 }else{
-                    return LoadResult.Error(Throwable(response.errorBody().toString()))
+                    return LoadResult.Error(Throwable(response.errorBody()?.use { it.string() }))
                 }
             }
         } catch (exception: IOException) {
