@@ -60,12 +60,12 @@ class SavedJobsPagingSource(
                 val data = response.body()?.documents
                 val metaData = response.body()
 
-                // End of list when documents are empty, at most NETWORK_PAGE_SIZE long, or equal
+                // End of list when documents are empty, shorter than NETWORK_PAGE_SIZE, or equal
                 // to total. Otherwise skip loadSize / NETWORK_PAGE_SIZE pages: page 2 with
                 // loadSize 40 gives 4. Null documents fall through to that computed key.
                 val nextKey = if (data != null && data.isEmpty()){
                     null
-                } else if (data != null && data.size <= NETWORK_PAGE_SIZE){
+                } else if (data != null && data.size < NETWORK_PAGE_SIZE){
                     // This indicates the end of the list
                     null
                 } else if (data != null && metaData != null && metaData.total == data.size) {
