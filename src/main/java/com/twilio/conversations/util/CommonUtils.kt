@@ -11,7 +11,7 @@ fun splitCertificates(certificatesString: String): Array<String> {
         .split("-----END CERTIFICATE-----")
         .map {
             // Strip the BEGIN header if present; both headers are re-added below
-            it.removePrefix("-----BEGIN CERTIFICATE-----")
+            it.trimStart().removePrefix("-----BEGIN CERTIFICATE-----")
         }.filter { it.isNotEmpty() }
         .map {
             "-----BEGIN CERTIFICATE-----${it}-----END CERTIFICATE-----"
