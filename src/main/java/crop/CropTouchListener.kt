@@ -40,7 +40,12 @@ class CropTouchListener(private val params: CropParams, private val matrix: Matr
                 (view as ImageView).imageMatrix = matrix
                 view.invalidate()
             }
-            MotionEvent.ACTION_POINTER_UP -> lastSpan = 0f
+            MotionEvent.ACTION_POINTER_UP -> {
+                lastSpan = 0f
+                val remaining = if (event.actionIndex == 0) 1 else 0
+                lastX = event.getX(remaining)
+                lastY = event.getY(remaining)
+            }
         }
         return true
     }
