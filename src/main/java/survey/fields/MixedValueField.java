@@ -59,6 +59,9 @@ public abstract class MixedValueField extends FormField {
 
 	@Override
 	public boolean hasValue() {
+		if (this.value instanceof Integer) {
+			return ((Integer) this.value).intValue() != -1;
+		}
 		return !((String) this.value).isEmpty();
 	}
 
