@@ -12,6 +12,7 @@ import app.search.filter.PairLabelFilter
 import com.telrorix.app.data.entity.CandidateLocation
 import com.telrorix.app.helpers.Result
 import com.telrorix.app.jobSearch.network.ILocationRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -28,8 +29,11 @@ class DesiredLocationsViewModel(
     private val places = MutableStateFlow<List<String>?>(null)
     val viewState: StateFlow<List<String>?> = places
 
+    private var searchJob: Job? = null
+
     fun searchPlaces(query: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             places.value = if (query.isBlank()) null
                 else (locationRepository.getLocationSuggestions(query, true) as? Result.Success)?.data
         }
