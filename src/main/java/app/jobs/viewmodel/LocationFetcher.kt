@@ -10,6 +10,8 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import kotlinx.coroutines.tasks.await
 
+private val workerThread by lazy { HandlerThread("MyHandlerThread").apply { start() } }
+
 internal suspend fun JobSearchViewModel.fetchLocation(context: Context) {
     // 未授予任何权限或权限被拒绝
     if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) return
@@ -22,11 +24,8 @@ internal suspend fun JobSearchViewModel.fetchLocation(context: Context) {
         B = 5000L
     }
     val locationCallback = LocationUpdateCallback()
-    val handlerThread = HandlerThread("MyHandlerThread")
-    // The thread must be started before its looper is read; location updates are delivered on that
-    // looper.
-    handlerThread.start()
-    val looper = handlerThread.looper
+    // Location updates are delivered on this one thread's looper.
+    val looper = workerThread.looper
     // await suspends only until the request is registered, not until a location arrives.
     LocationServices.getFusedLocationProviderClient(context).requestLocationUpdates(locationRequest, locationCallback, looper).await()
 }
