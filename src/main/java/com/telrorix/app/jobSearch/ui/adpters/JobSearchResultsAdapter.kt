@@ -116,6 +116,8 @@ class JobSearchResultsAdapter(
             // The letter stays visible until Picasso succeeds, and comes back if loading fails.
             if (searchResult.company.logoUrl.isNotBlank())
                 loadCompanyLogo(searchResult)
+            else
+                Picasso.get().cancelRequest(binding.logoImage)
 
             // Four cases: neither, so hidden; remote only; location only; both, formatted via
             // location_or_remote.
