@@ -241,6 +241,8 @@ public class RecommendedJobsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     ((ListItemViewHolder) holder).jobDefaultText.setText(job.getCompany()
                             .substring
                                     (0, 1));
+                } else {
+                    ((ListItemViewHolder) holder).jobDefaultText.setText("");
                 }
             }
 
