@@ -89,6 +89,8 @@ public class SaveJobsAdapter extends RecyclerView.Adapter<SaveJobsAdapter.ListIt
                     String firstCaract = jobViewState.getCompanyName().substring(0, 1);
                     viewHolder.jobDefaultText.setText(firstCaract);
                 }
+            } else {
+                viewHolder.jobDefaultText.setText("");
             }
 
             // The position is captured at bind time and passed on unchanged. The delete runs only
