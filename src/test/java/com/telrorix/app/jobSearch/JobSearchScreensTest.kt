@@ -156,6 +156,22 @@ class JobSearchScreensTest {
         assertTrue(details.getStringExtra("jobId")!!.isNotEmpty())
     }
 
+    @Test
+    fun aPickedLocationWithRemoteExcludedKeepsItsCoordinates() {
+        val vm = JobSearchViewModel(JobSearchRepository.create(), NoLocations)
+        val form = Robolectric.buildActivity(JobSearchActivity::class.java, JobSearchActivity.newIntent(context))
+            .withoutPlaces(vm).setup().get()
+        // As "Use current location" leaves it: the place picked, the typed location empty.
+        vm.preciseLocation.value = com.telrorix.app.jobSearch.models.Location("Austin, TX", 30.27, -97.74)
+        vm.setRemoteOption(JobSearchViewModel.RemoteOption.EXCLUDE_REMOTE)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(shadowOf(form).clickMenuItem(R.id.submit_menuItem))
+        val sent = shadowOf(form).nextStartedActivity.getParcelableExtra<JobSearchRequest>("jobSearchRequest")!!
+        assertEquals(30.27, sent.latitude, 0.0)
+        assertEquals(JobSearchRequest.SearchLocation.SPECIFIC_LOCATION, sent.searchLocation)
+    }
+
     private fun signIn(): String {
         val token = org.json.JSONObject(okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("https://secure.jobsite.example/oauth/token")
             .post(okhttp3.FormBody.Builder().add("grant_type", "password").add("username", "pat.lee@mail.example")
