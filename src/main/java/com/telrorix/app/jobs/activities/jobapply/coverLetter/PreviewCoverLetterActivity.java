@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import com.telrorix.app.auth.AuthUtils;
 import com.telrorix.app.auth.models.AuthenticationRegistrationResponse;
@@ -140,7 +141,7 @@ public class PreviewCoverLetterActivity extends BaseCoverLetterActivity {
                             public void onErrorResponse(Object response) {
 
                                 mOkCoverProgress.setVisibility(View.GONE);
-                                // Non-String errors only hide the progress bar.
+                                // Errors other than the auth ones hide the progress bar and tell the user.
                                 if (response instanceof String) {
                                     try {
                                         String errorString = (String) response;
@@ -175,12 +176,16 @@ public class PreviewCoverLetterActivity extends BaseCoverLetterActivity {
                                                 } else {
                                                     doLogin();
                                                 }
+                                            } else {
+                                                Toast.makeText(PreviewCoverLetterActivity.this, "Unable to save cover letter. Please try again.", Toast.LENGTH_SHORT).show();
                                             }
                                         }
                                     } catch (Exception e) {
                                         Utility.getInstance().runWarnLog("Exception", e.toString());
                                         Log.getStackTraceString(e);
                                     }
+                                } else {
+                                    Toast.makeText(PreviewCoverLetterActivity.this, "Unable to save cover letter. Please try again.", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
