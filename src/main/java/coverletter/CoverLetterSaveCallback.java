@@ -2,10 +2,12 @@ package coverletter;
 
 import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.telrorix.app.jobApply.ui.coverLetter.CreateCoverActivity;
 import com.telrorix.app.jobApply.ui.coverLetter.PreviewCoverLetterActivity;
 import com.telrorix.app.jobApply.ui.coverLetter.UpdateCoverLetterActivity;
+import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.jobapply.coverLetter.BaseCoverLetterActivity;
 import com.telrorix.app.jobs.listeners.JSONObjectResponseListener;
 import com.telrorix.app.jobs.util.Utility;
@@ -61,15 +63,16 @@ public final class CoverLetterSaveCallback implements JSONObjectResponseListener
     }
 
     /**
-     * Only String errors are inspected; any other error just hides the loading view. "Invalid
-     * refresh token:" goes straight to login. "invalid_token", the empty or bad authorization text,
-     * and any 401 or 403 reload the tokens once while the flag is set, then go to login. Any other
-     * message only hides the loading view.
+     * Only String errors are inspected; any other error hides the loading view and shows the
+     * generic error. "Invalid refresh token:" goes straight to login. "invalid_token", the empty or
+     * bad authorization text, and any 401 or 403 reload the tokens once while the flag is set, then
+     * go to login. Any other message hides the loading view and shows the generic error.
      */
     @Override
     public void onErrorResponse(Object msg) {
         activity.mOkCoverProgress.setVisibility(8);
         if (!(msg instanceof String)) {
+            Toast.makeText(activity, R.string.error_occured, Toast.LENGTH_SHORT).show();
             return;
         }
         try {
@@ -79,6 +82,7 @@ public final class CoverLetterSaveCallback implements JSONObjectResponseListener
                         || strObject.trim().contains("Authorization is Empty, Bad Or Invalid Token")
                         || strObject.contains("401") || strObject.contains("403");
                 if (!authError) {
+                    Toast.makeText(activity, R.string.error_occured, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (isRetryAllowed()) {
