@@ -95,9 +95,9 @@ public class UpdateCoverLetterActivity extends BaseCoverLetterActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // The home button finishes only when offlineDialog returns false; otherwise the item is
-        // reported as unhandled.
-        if (!Utility.getInstance().offlineDialog(UpdateCoverLetterActivity.this)) {
+        // The home button finishes even offline; other items are handled only when offlineDialog
+        // returns false.
+        if (item.getItemId() == android.R.id.home || !Utility.getInstance().offlineDialog(UpdateCoverLetterActivity.this)) {
             switch (item.getItemId()) {
                 case android.R.id.home:
                     finish();
