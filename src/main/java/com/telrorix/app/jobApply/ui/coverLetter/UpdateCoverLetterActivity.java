@@ -151,8 +151,8 @@ public class UpdateCoverLetterActivity extends BaseCoverLetterActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         Utility.getInstance();
-        // Returns false whenever offlineDialog(this) is true; only home finishes.
-        if (Utility.getInstance().offlineDialog(this) || item.getItemId() != android.R.id.home) {
+        // Only home finishes, also while offline; every other item returns false.
+        if (item.getItemId() != android.R.id.home) {
             return false;
         }
         finish();
