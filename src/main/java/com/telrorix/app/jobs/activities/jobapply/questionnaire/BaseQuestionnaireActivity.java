@@ -323,12 +323,14 @@ public class BaseQuestionnaireActivity extends BaseActivity {
                     //call post api to apply for job
                     applyForJob(mJobId, mCoverLetterId, mResumeId);
                 } catch (ParseException e) {
-                    showOrHideProgressDialog(View.VISIBLE);
+                    showOrHideProgressDialog(View.GONE);
+                    mSubmitApplicationButtonView.setVisibility(View.VISIBLE);
                     Utility.getInstance().runWarnLog("ParseException", e.toString());
                     Log.getStackTraceString(e);
                 } catch (UnsupportedEncodingException e) {
                     Utility.getInstance().runWarnLog("UnsupportedEncodingException", e.toString());
-                    showOrHideProgressDialog(View.VISIBLE);
+                    showOrHideProgressDialog(View.GONE);
+                    mSubmitApplicationButtonView.setVisibility(View.VISIBLE);
                     Log.getStackTraceString(e);
                 }
             }
@@ -562,6 +564,8 @@ public class BaseQuestionnaireActivity extends BaseActivity {
                             applyForJob(mJobId, mCoverLetterId, mResumeId);
                         } catch (ParseException | UnsupportedEncodingException e) {
                             e.printStackTrace();
+                            showOrHideProgressDialog(View.GONE);
+                            mSubmitApplicationButtonView.setVisibility(View.VISIBLE);
                         }
 
                     } else {
