@@ -672,11 +672,17 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
                                 } else {
                                     doLogin();
                                 }
+                            } else {
+                                showOrHideProgressDialog(View.GONE);
+                                submitButton.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception e) {
                             Utility.getInstance().runWarnLog("Exception", e.toString());
                             Log.getStackTraceString(e);
                         }
+                    } else {
+                        showOrHideProgressDialog(View.GONE);
+                        submitButton.setVisibility(View.VISIBLE);
                     }
 
                 }
@@ -813,6 +819,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
                 coverLetterPosition = bundle.getInt("cover letter position");
                 if (bundle.getString("coverLetterText") != null) {
                     coverAttached = true;
+                    coverText = bundle.getString("coverLetterText");
                 }
             }
         } else if (requestCode == 341) {
@@ -883,6 +890,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public void onErrorResponse(Object errorObject) {
+                    Toast.makeText(JobApplyActivity.this, getString(R.string.generic_server_error), Toast.LENGTH_SHORT).show();
                 }
             });
         }
