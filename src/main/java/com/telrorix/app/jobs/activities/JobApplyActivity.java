@@ -762,6 +762,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
                         // A returned letter text switches the apply payload from the default text
                         // to coverText.
                         coverAttached = true;
+                        coverText = bundle.getString("coverLetterText");
                     }
                 }
             } else if (requestCode == 341) {
@@ -828,6 +829,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public void onErrorResponse(Object response) {
+                    Toast.makeText(JobApplyActivity.this, getString(R.string.generic_server_error), Toast.LENGTH_SHORT).show();
                 }
             });
         }
