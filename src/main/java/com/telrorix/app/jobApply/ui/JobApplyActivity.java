@@ -503,6 +503,7 @@ public final class JobApplyActivity extends BaseActivity {
                         // "coverLetterText" does not clear it.
                         if (extras.getString("coverLetterText") != null) {
                             this.hasCoverLetter = true;
+                            this.coverLetterText = extras.getString("coverLetterText");
                             return;
                         }
                     }
