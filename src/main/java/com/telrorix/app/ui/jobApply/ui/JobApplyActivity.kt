@@ -340,8 +340,10 @@ class JobApplyActivity: BaseActivity() {
                 val extras = data.extras!!
                 coverLetterPosition = extras.getInt("cover letter position")
 
-                if (extras.getString("coverLetterText") != null)
+                if (extras.getString("coverLetterText") != null) {
                     hasCoverLetter = true
+                    coverLetterText = extras.getString("coverLetterText")
+                }
             }
             // 341 is the login result requested in submitApplication and redirectToLogin. On
             // success the step the login interrupted is retried. The questionnaire flow resubmits,
