@@ -1,8 +1,10 @@
 package jobapply;
 
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import com.telrorix.app.jobApply.ui.JobApplyActivity;
+import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.listeners.StringObjectResponseListener;
 
 /** Once the legacy profile is fetched, the apply screen takes its resume id from "Resume0ID". */
@@ -22,5 +24,6 @@ public final class LegacyProfileIdCallback implements StringObjectResponseListen
 
     @Override
     public void onErrorResponse(Object msg) {
+        Toast.makeText(activity, activity.getString(R.string.generic_server_error), Toast.LENGTH_SHORT).show();
     }
 }
