@@ -11,6 +11,7 @@ import com.telrorix.app.jobApply.ui.questionnaire.QuestionnaireTypeTwoChoiceOneA
 import com.telrorix.app.jobs.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * One checkbox row per option string. options must be non-null, since getItemCount reads its size.
@@ -19,6 +20,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
 	public final ArrayList options;
 	public final Activity activity;
 	public QuestionnaireTypeTwoChoiceOneActivity activityHolder;
+	public final HashSet<Integer> checkedPositions = new HashSet<>();
 
 	public OptionsAdapter(ArrayList arrayList, Activity activity) {
 		this.activity = activity;
@@ -42,11 +44,13 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
 		ArrayList arrayList = this.options;
+		OptionViewHolder optionViewHolder = (OptionViewHolder) viewHolder;
+		optionViewHolder.checkBox.setOnCheckedChangeListener(null);
+		optionViewHolder.checkBox.setChecked(checkedPositions.contains(i));
 		// Null or empty options get no text and no listener.
 		if (arrayList.get(i) == null || ((String) arrayList.get(i)).equalsIgnoreCase("")) {
 			return;
 		}
-		OptionViewHolder optionViewHolder = (OptionViewHolder) viewHolder;
 		optionViewHolder.checkBox.setText((CharSequence) arrayList.get(i));
 		// The listener keeps the bind-time position to look up its option.
 		optionViewHolder.checkBox.setOnCheckedChangeListener(new OptionCheckedListener(this, viewHolder, i));
