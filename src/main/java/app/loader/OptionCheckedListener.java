@@ -40,7 +40,9 @@ public final class OptionCheckedListener implements CompoundButton.OnCheckedChan
 				Checks.checkNotNull(selected);
 				// Checking the same option twice adds it twice; remove drops only the first match.
 				selected.add(option);
+				optionsAdapter.checkedPositions.add(this.position);
 			} else {
+				optionsAdapter.checkedPositions.remove(this.position);
 				ArrayList selected = activity.selectedAnswers;
 				if (selected != null && !selected.isEmpty()) {
 					ArrayList selected2 = activity.selectedAnswers;
