@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -124,6 +125,24 @@ class JobApplyScreenTest {
 
     private fun question(position: Int, type: Int, choice: Int = 0) =
         Question().apply { displayPosition = position; this.type = type; choiceAnswerOption = choice }
+
+    @Test
+    fun aCheckedAnswerStaysWithItsOptionWhenTheLongListScrolls() {
+        val options = ArrayList((1..20).map { "Language $it" })
+        DiceApplication.getInstance().questions = arrayListOf(question(1, 2, 1).apply { answersArrayList = options })
+        val screen = Robolectric.buildActivity(QuestionnaireTypeTwoChoiceOneActivity::class.java,
+            Intent(context, QuestionnaireTypeTwoChoiceOneActivity::class.java).putExtra("displayPosition", 1).putExtra("position", 0)).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rv_questionnaire_one)
+        fun checkedShown() = (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.findViewById<CheckBox>(R.id.cb_question).isChecked }.map { list.getChildAdapterPosition(it) }
+        await("options") { list.getChildAt(0) }.findViewById<CheckBox>(R.id.cb_question).performClick()
+        // Scrolled to the end, the rows now showing other options are not checked; back at the top, the first one is.
+        list.scrollBy(0, 10_000)
+        assertEquals(emptyList<Int>(), checkedShown())
+        list.scrollBy(0, -10_000)
+        assertEquals(listOf(0), checkedShown())
+        assertEquals(listOf("Language 1"), screen.selectedAnswers)
+    }
 
     @Test
     fun questionsAreRoutedByTypeAndChoiceOption() {
