@@ -211,7 +211,8 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
                 applyForJob(jobId, coverLetterId, resumeId);
             } catch (UnsupportedEncodingException e) {
                 Utility.getInstance().runWarnLog("UnsupportedEncodingException", e.toString());
-                showOrHideProgressDialog(View.VISIBLE);
+                showOrHideProgressDialog(View.GONE);
+                submitButton.setVisibility(View.VISIBLE);
                 Log.getStackTraceString(e);
             }
         }
@@ -1059,6 +1060,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
      */
     private void setUpdateNewResumeView() {
         runOnUiThread(() -> {
+            loaderView.setVisibility(View.GONE);
             if (null != resumeLinear && resumeLinear.getChildCount() > 0) {
                 resumeLinear.removeAllViewsInLayout();
             }
@@ -1201,7 +1203,8 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
                 continueForQuestion(jobId, coverLetterId, resumeId, questionnaireId, posterId);
             } catch (UnsupportedEncodingException e) {
                 Utility.getInstance().runWarnLog("UnsupportedEncodingException", e.toString());
-                showOrHideQuestionnaireProgressDialog(View.VISIBLE);
+                showOrHideQuestionnaireProgressDialog(View.GONE);
+                continueToQuestionnaireButton.setVisibility(View.VISIBLE);
                 Log.getStackTraceString(e);
             }
         }
