@@ -358,7 +358,7 @@ public class ProfileMarketAdapter extends RecyclerView.Adapter<RecyclerView.View
 				@SuppressWarnings("deprecation")
 				@Override
 				public void onSuccessListener(SalaryPredictions p) {
-
+					mApiCalled = true;
 					mActivity.getSharedPreferences("UserFile",0).edit().putString("annualSalary", mSalary).commit();
 					// "000" counts as no salary, like an empty string.
 					if (mSalary.trim().length() > 0 && !mSalary.matches("^[0]+$")) {
