@@ -193,6 +193,16 @@ class ProfileTabTest {
     }
 
     @Test
+    fun uploadAnsweredAfterLeavingTheUploadScreenIsDropped() {
+        val controller = Robolectric.buildActivity(UploadResumeActivity::class.java, UploadResumeActivity.getIntent(context)).setup()
+        val fragment = controller.get().supportFragmentManager.fragments.first { it is UploadResumeFragment } as UploadResumeFragment
+        // The user leaves while the upload runs; then the server's answer comes back to the fragment.
+        controller.pause().stop().destroy()
+        fragment.handleGenericException()
+        fragment.handleUploadResumeSuccess("p-1")
+    }
+
+    @Test
     fun hidingWithFeedbackThenShowingBelowCompleteOpensTheVisibilityScreen() {
         ProfileEditorsSupport.signInNewCandidate("Robin", "Hale")
         val main = openProfileTab()
