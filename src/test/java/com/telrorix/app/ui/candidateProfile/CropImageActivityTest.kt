@@ -54,6 +54,14 @@ class CropImageActivityTest {
     }
 
     @Test
+    fun anOutputThatCannotBeOpenedCancelsTheCrop() {
+        val intent = cropIntent().putExtra("CROP_IMAGE_OUT_URI ", Uri.parse("content://crop.test/unwritable"))
+        val activity = Robolectric.buildActivity(CropImageActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.save).performClick()
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    @Test
     fun withoutAnOutputUriTheCropIsCancelled() {
         val intent = cropIntent().apply { removeExtra("CROP_IMAGE_OUT_URI ") }
         val activity = Robolectric.buildActivity(CropImageActivity::class.java, intent).setup().get()
