@@ -58,7 +58,7 @@ public class DiceHelperFunctions {
 	public String getDateInString(int accessOrRefereshFlag) {
 		Date date = new Date();
 		// For example, 3600 seconds adds 3,600,000 milliseconds, one hour ahead of now.
-		long dateLong = date.getTime() + accessOrRefereshFlag * 1000;
+		long dateLong = date.getTime() + accessOrRefereshFlag * 1000L;
 		date = new Date(dateLong);
 		Calendar cal = Calendar.getInstance();
 		cal.add(Calendar.SECOND, -2500);
