@@ -456,9 +456,8 @@ abstract class ChatHelpers {
             if (attribute.jsonObject == null) {
                 return emptyList()
             }
-            // Unlike the flag readers, a missing "participants" key or a non-array value throws to
-            // the caller.
-            val participantsJsonArray = attribute.jsonObject!!.get("participants") as JSONArray
+            // A missing "participants" key or a non-array value gives an empty list.
+            val participantsJsonArray = attribute.jsonObject!!.optJSONArray("participants") ?: return emptyList()
             return jsonArrayToList(participantsJsonArray)
         }
 
