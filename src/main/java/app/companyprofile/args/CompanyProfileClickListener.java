@@ -10,6 +10,7 @@ import com.telrorix.app.companyProfile.ui.CompanyProfileFragment;
 
 import app.tasks.Checks;
 import app.views.ViewUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One click handler shared by several views. kind picks the action: 0 navigates back, 1 retries
@@ -35,6 +36,10 @@ public final class CompanyProfileClickListener implements View.OnClickListener {
             }
             case 1: {
                 Checks.checkNotNullParameter(companyProfileFragment, "this$0");
+                // Without a company id there is nothing to load, so the error stays.
+                if (StringsKt.isBlank(companyProfileFragment.companyId)) {
+                    return;
+                }
                 // Retry hides the error layout and shows the progress bar before starting the
                 // load, so the spinner is already visible while loading runs. checkNotNull throws
                 // if the binding is gone because the view was destroyed.
