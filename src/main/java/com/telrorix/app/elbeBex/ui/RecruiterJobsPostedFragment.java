@@ -205,10 +205,10 @@ public final class RecruiterJobsPostedFragment extends Fragment {
         retryButton.setOnClickListener(new RecruiterJobsPostedClickListener(this, 0));
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         Checks.checkExpressionValueIsNotNull(viewLifecycleOwner, "viewLifecycleOwner");
-        // The loader runs in the view's lifecycle scope and is cancelled when the view is
-        // destroyed. The refresher runs in the fragment's own scope and outlives the view.
+        // The loader and the refresher run in the view's lifecycle scope and are cancelled when
+        // the view is destroyed.
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, 0, new JobsPostedLoader(this), 3);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new JobsPostedRefresher(this), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, 0, new JobsPostedRefresher(this), 3);
     }
 
     /**
