@@ -207,8 +207,7 @@ public final class RecruiterUpdatesFragment extends Fragment {
         // destroyed.
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, 0, new UpdatesLoader(this), 3);
 
-        // This one runs in the fragment's own lifecycle scope, not the view's. It is not cancelled
-        // in onDestroyView, so it can run while binding and adapter are null.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new UpdatesRefresher(this), 3);
+        // This one also runs in the view lifecycle scope and stops with the view.
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, 0, new UpdatesRefresher(this), 3);
     }
 }
