@@ -279,7 +279,7 @@ public final class ConversationDetailsFragment extends Fragment {
             if (externalFilesDir != null) {
                 // createTempFile adds its own random part between prefix and suffix, so two photos
                 // taken within the same formatted time still get separate files.
-                file = File.createTempFile("JPEG_" + DateFormat.getDateTimeInstance().format(new Date()) + "_", ".jpg",
+                file = File.createTempFile("JPEG_" + DateFormat.getDateTimeInstance().format(new Date()).replace('/', '-') + "_", ".jpg",
                         externalFilesDir);
             } else {
                 file = null;
@@ -465,21 +465,21 @@ public final class ConversationDetailsFragment extends Fragment {
         fileNameTv.addTextChangedListener(new MessageInputWatcher(hasFileName, this, hasMessageText, 1));
         FragmentConversationDetailsBinding binding15 = this.binding;
         ((ImageButton) binding15.sendMessageBtn).setOnClickListener(new ConversationDetailsClickListener(this, 2));
-        // Seven collectors start on the fragment's lifecycle scope, and all of them start again
-        // every time the view is created.
+        // Seven collectors start on the view's lifecycle scope, so each view has its own and they
+        // stop with it.
         ConversationDetailsHeaderCollector conversationDetailsHeaderCollector = new ConversationDetailsHeaderCollector(this);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> conversationDetailsHeaderCollector.collect((Continuation) continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> conversationDetailsHeaderCollector.collect((Continuation) continuation));
         ConversationDetailsParticipantsCollector conversationDetailsParticipantsCollector = new ConversationDetailsParticipantsCollector(this);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> conversationDetailsParticipantsCollector.collect((Continuation) continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> conversationDetailsParticipantsCollector.collect((Continuation) continuation));
         ConversationDetailsMessagesCollector conversationDetailsMessagesCollector = new ConversationDetailsMessagesCollector(this);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> conversationDetailsMessagesCollector.collect((Continuation) continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> conversationDetailsMessagesCollector.collect((Continuation) continuation));
         ConversationDetailsDraftCollector conversationDetailsDraftCollector = new ConversationDetailsDraftCollector(this);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> conversationDetailsDraftCollector.collect((Continuation) continuation));
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConversationObserver(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> conversationDetailsDraftCollector.collect((Continuation) continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConversationObserver(this, null));
         ConversationDetailsTitleCollector conversationDetailsTitleCollector = new ConversationDetailsTitleCollector(this);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> conversationDetailsTitleCollector.collect((Continuation) continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> conversationDetailsTitleCollector.collect((Continuation) continuation));
         ConversationDetailsStatusCollector conversationDetailsStatusCollector = new ConversationDetailsStatusCollector(this);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> conversationDetailsStatusCollector.collect((Continuation) continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> conversationDetailsStatusCollector.collect((Continuation) continuation));
     }
 
     public final void setFileNameGroupVisible(boolean visible) {
