@@ -91,7 +91,7 @@ object FileHelper {
 
     fun  createTemporaryJpgFile(storageDirectory: File): File {
         // Create an image file name
-        val timeStamp: String = SimpleDateFormat.getDateTimeInstance().format(Date())
+        val timeStamp: String = SimpleDateFormat.getDateTimeInstance().format(Date()).replace('/', '-')
         // createTempFile puts random digits between prefix and suffix, so two calls with the same
         // timestamp still get distinct files.
         val imageFileName: String = "JPEG_${timeStamp}_"
