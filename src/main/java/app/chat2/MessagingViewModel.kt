@@ -153,9 +153,14 @@ class MessagingViewModel(
                     
                     // Fetch user profiles for all conversations
                     val allParticipantIds = conversationParticipantsMap.values.flatten().toSet()
-                    // One request covers the ids of all conversations. A null result, from no ids
-                    // or a failure, leaves every name, initials and image empty.
+                    // One request covers the ids of all conversations. A failed lookup is reported
+                    // as an error; no ids leave every name, initials and image empty.
                     val userProfilesData = fetchUserProfiles(allParticipantIds)
+                    if (allParticipantIds.isNotEmpty() && userProfilesData == null) {
+                        uiStateFlow.value = LoadingResult("Loading - COMPLETE")
+                        uiStateFlow.value = ErrorResult(null)
+                        return@launch
+                    }
                     
                     // Create enriched conversation items
                     val newList = conversationsList.map { conversationDataItem ->
