@@ -98,4 +98,12 @@ class CompanyProfileScreenTest {
         await("the second answer") { binding.errorLayoutCompany.errorCl.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.GONE, binding.companyProfileLoading.visibility)
     }
+
+    @Test
+    fun withoutACompanyIdRetryKeepsTheError() {
+        val binding = open(Intent(context, CompanyProfileActivity::class.java)).second.binding!!
+        binding.errorLayoutCompany.errorRetryBtn.performClick()
+        assertEquals(View.VISIBLE, binding.errorLayoutCompany.errorCl.visibility)
+        assertEquals(View.GONE, binding.companyProfileLoading.visibility)
+    }
 }
