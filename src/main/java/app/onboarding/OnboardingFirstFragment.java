@@ -219,10 +219,10 @@ public final class OnboardingFirstFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         AnalyticsHub.trackScreenView("onboardingWelcomeView");
-        // Each resume starts three new threads, one per column.
-        new Thread(new ScrollRunnable(this, 0)).start();
-        new Thread(new ScrollRunnable(this, 1)).start();
-        new Thread(new ScrollRunnable(this, 2)).start();
+        // Each resume starts the three columns' scrolls on the main thread, one per column.
+        new ScrollRunnable(this, 0).run();
+        new ScrollRunnable(this, 1).run();
+        new ScrollRunnable(this, 2).run();
     }
 
     /**
