@@ -230,6 +230,10 @@ public class YourRecommendedJobsFragment extends BaseFragment {
     private void showUserNotLoggedInView() {
         recommendedJobsRecyclerView.setVisibility(View.GONE);
         noJobsLayout.setVisibility(View.VISIBLE);
+        signInButton.setVisibility(View.VISIBLE);
+        registerTextView.setVisibility(View.VISIBLE);
+        findJobsButton.setVisibility(View.GONE);
+        completeMyProfileButton.setVisibility(View.GONE);
 
         noJobsText.setText(mActivity.getString(R.string.log_into_recommended_jobs));
     }
