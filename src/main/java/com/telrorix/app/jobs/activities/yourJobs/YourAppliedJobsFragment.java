@@ -145,11 +145,12 @@ public class YourAppliedJobsFragment extends BaseFragment {
             public void onSuccess(List<JobViewState> jobs) {
                 mApiCalled = true;
                 mLoadingView.setVisibility(View.GONE);
-                // An empty response shows the no-jobs layout and leaves both lists' visibility as
-                // it was.
+                // An empty response shows the no-jobs layout and hides both lists.
                 if (jobs.isEmpty()) {
                     ViewExtensionsKt.show(mNoAppliedJobsRelative);
                     mNoAppliedJobsRelative.setVisibility(View.VISIBLE);
+                    ViewExtensionsKt.remove(mRecycler);
+                    ViewExtensionsKt.remove(mExpiredRecycler);
                     mNoJobsText.setText(activity.getString(R.string.no_applied_jobs_available));
                 } else {
                     List<JobViewState> activeList = new ArrayList<>();
