@@ -159,6 +159,9 @@ public class YourSavedJobsFragment extends BaseFragment {
     private void showLoggedOutView() {
         savedJobsRecyclerView.setVisibility(View.GONE);
         zeroStateView.setVisibility(View.VISIBLE);
+        zeroStateButtonTwo.setVisibility(View.VISIBLE);
+        zeroStateHaveAccountMsg.setVisibility(View.VISIBLE);
+        zeroStateSignIn.setVisibility(View.VISIBLE);
     }
 
     private void hideLoggedOutView() {
@@ -552,7 +555,7 @@ public class YourSavedJobsFragment extends BaseFragment {
             showNoSavedJobsView();
         }
 
-        ViewExtensionsKt.showShortSnackBar(coordinatorLayout, getString(R.string.job_unsaved));
+        ViewExtensionsKt.showShortSnackBar(coordinatorLayout, mActivity.getString(R.string.job_unsaved));
     }
 
     public void onDestroy() {
