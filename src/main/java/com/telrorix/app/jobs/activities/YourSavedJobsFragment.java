@@ -41,6 +41,7 @@ import com.telrorix.app.jobs.util.Utility;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -416,7 +417,7 @@ public class YourSavedJobsFragment extends BaseFragment {
                         removeJob(job, saveJobProgress, saveJobImage);
 
                         if (job.getApplyMethod() != null) {
-                            JobApplyType jobApplyType = JobApplyType.valueOf(job.getApplyMethod().toUpperCase());
+                            JobApplyType jobApplyType = JobApplyType.valueOf(job.getApplyMethod().toUpperCase(Locale.ROOT));
                             AnalyticsHelper.trackJobUnsave(job.getJobId(), jobApplyType);
                         }
                     }
