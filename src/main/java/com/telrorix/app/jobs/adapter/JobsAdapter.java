@@ -32,6 +32,7 @@ import com.telrorix.app.jobs.util.Utility;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -277,7 +278,7 @@ public class JobsAdapter extends BaseAdapter {
                                  if (job.getApplyMethod() != null) {
                                      // valueOf throws IllegalArgumentException when the
                                      // upper-cased apply method matches no JobApplyType constant.
-                                     final JobApplyType jobApplyType = JobApplyType.valueOf(job.getApplyMethod().toUpperCase());
+                                     final JobApplyType jobApplyType = JobApplyType.valueOf(job.getApplyMethod().toUpperCase(Locale.ROOT));
                                      AnalyticsHelper.trackJobSave(job.getJobId(), jobApplyType);
                                  }
                             } else {
@@ -287,7 +288,7 @@ public class JobsAdapter extends BaseAdapter {
                                 jobSaved.setImageResource(R.drawable.ic_action_star_empty);
                                 notifyDataSetChanged();
                                 if (job.getApplyMethod() != null) {
-                                    final JobApplyType jobApplyType = JobApplyType.valueOf(job.getApplyMethod().toUpperCase());
+                                    final JobApplyType jobApplyType = JobApplyType.valueOf(job.getApplyMethod().toUpperCase(Locale.ROOT));
                                     AnalyticsHelper.trackJobUnsave(job.getJobId(), jobApplyType);
                                 }
                             }
