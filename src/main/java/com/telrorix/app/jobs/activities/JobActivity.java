@@ -62,6 +62,7 @@ import com.telrorix.app.jobs.util.Utility;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -493,7 +494,7 @@ public class JobActivity extends BaseActivity {
 						if (Utility.getInstance().isUserLoggedIn(JobActivity.this)) {
 							// The apply method, upper-cased, must match a JobApplyType constant
 							// name, or valueOf throws.
-							final JobApplyType type = JobApplyType.valueOf(job.getApplyMethod().toUpperCase());
+							final JobApplyType type = JobApplyType.valueOf(job.getApplyMethod().toUpperCase(Locale.ROOT));
 							AnalyticsHelper.trackJobSave(jobID, type);
 						}
 						// Increment number of jobs saved
@@ -507,7 +508,7 @@ public class JobActivity extends BaseActivity {
 						job.setSaved(true);
 					} else {
 						if (Utility.getInstance().isUserLoggedIn(JobActivity.this)) {
-							final JobApplyType type = JobApplyType.valueOf(job.getApplyMethod().toUpperCase());
+							final JobApplyType type = JobApplyType.valueOf(job.getApplyMethod().toUpperCase(Locale.ROOT));
 							AnalyticsHelper.trackJobUnsave(jobID, type);
 						}
 
