@@ -68,6 +68,7 @@ import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -656,7 +657,7 @@ public class JobDetailsActivity extends BaseActivity implements JobsItemAdapter.
     if (job.getApplyMethod() == null) return;
     // The apply method must upper-case to a JobApplyType constant name, for example "External" to
     // EXTERNAL. Any other value makes valueOf throw.
-    JobApplyType applyType = JobApplyType.valueOf(job.getApplyMethod().toUpperCase());
+    JobApplyType applyType = JobApplyType.valueOf(job.getApplyMethod().toUpperCase(Locale.ROOT));
     if(job.getSaved()){
       AnalyticsHelper.trackJobSave(jobID, applyType);
     }
@@ -1185,8 +1186,8 @@ public class JobDetailsActivity extends BaseActivity implements JobsItemAdapter.
       packageName = resInfo.activityInfo.packageName;
 
       // The same intentToShare object is reused on every pass. Action and type are reset here
-      // because a Gmail pass leaves the type as message/rfc822. EXTRA_TEXT is not cleared, so a
-      // Facebook target with no web URL keeps the text from the pass before it.
+      // because a Gmail pass leaves the type as message/rfc822. A Facebook target with no web URL
+      // gets no text.
       intentToShare.setComponent(new ComponentName(packageName, resInfo.activityInfo.name));
       intentToShare.setAction(Intent.ACTION_SEND);
       intentToShare.setType("text/plain");
@@ -1206,6 +1207,8 @@ public class JobDetailsActivity extends BaseActivity implements JobsItemAdapter.
             String shareurl2 = job.getWebUrl();
             intentToShare.putExtra(Intent.EXTRA_TEXT, HtmlCompat.fromHtml(shareData.toString(), 0) + shareurl2);
 
+          } else {
+            intentToShare.removeExtra(Intent.EXTRA_TEXT);
           }
 
         } else if (packageName.contains("mms")) {
