@@ -401,6 +401,11 @@ public class RecommendedJobsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             Utility.getInstance().runWarnLog(DiceConstants.JSON_EXCEPTION, e
                                     .toString());
                             Log.getStackTraceString(e);
+                            jobSavingProgress.setVisibility(View.GONE);
+                            jobSaved.setVisibility(View.VISIBLE);
+                            DiceHelperFunctions.getInstance()
+                                    .DisplayVolleyErrorMessage(activity, (VolleyError) error,
+                                            false, false);
                         }
                     }
                     // expired token so refresh and then call the api again if possible
