@@ -185,6 +185,9 @@ public class Job implements Serializable {
     public void setPostedDate(String dateText) {
 
         Date posted = parseDateTime(dateText);
+        if (posted == null) {
+            return;
+        }
         // The span is measured against the clock at call time, so the stored text does not change
         // later. A minimum resolution of 0 lets spans under a minute be given in seconds.
         this.postedDateMills = DateUtils.getRelativeTimeSpanString(posted.getTime(), System.currentTimeMillis(), 0).toString();
