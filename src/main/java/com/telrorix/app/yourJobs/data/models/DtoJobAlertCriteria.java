@@ -127,7 +127,7 @@ public final class DtoJobAlertCriteria {
             for (DtoJobAlertCriteriaFilter f : filters) {
                 if (Intrinsics.areEqual(f.getDisplayName(), "Remote")) {
                     List<DtoJobAlertCriteriaValue> values = f.getValues();
-                    DtoJobAlertCriteriaValue item = values != null ? values.get(0) : null;
+                    DtoJobAlertCriteriaValue item = values != null && !values.isEmpty() ? values.get(0) : null;
                     String key = item != null ? item.getKey() : null;
                     if (Intrinsics.areEqual(key, "true")) {
                         return true;
