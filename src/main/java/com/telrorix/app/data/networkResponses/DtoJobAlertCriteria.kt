@@ -155,7 +155,7 @@ class DtoJobAlertCriteria {
         for (i in indices) {
             if (get(i).displayName == "Remote") {
                 // Only the first value's key decides, and it must equal the string "true".
-                if (get(i).values?.let { it[0]?.key } == "true") return true
+                if (get(i).values?.firstOrNull()?.key == "true") return true
             }
         }
         return false
