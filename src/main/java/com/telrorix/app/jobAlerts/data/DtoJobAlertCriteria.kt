@@ -139,7 +139,7 @@ class DtoJobAlertCriteria {
 
     private fun containsRemote(filters: List<DtoJobAlertCriteriaFilter>?) : Boolean {
         filters?.forEach { filter ->
-            if (filter.displayName == "Remote" && filter.values?.get(0)?.key == "true") {
+            if (filter.displayName == "Remote" && filter.values?.firstOrNull()?.key == "true") {
                 return true
             }
         }
