@@ -125,6 +125,22 @@ class YourJobsListsTest {
     }
 
     @Test
+    fun leavingWhileAnUnsaveIsUnderwayDoesNotCrash() {
+        signIn("sam.roe@mail.example", "Secret456")
+        saveAtServer("j-105", "QA Automation Engineer")
+        val fragment = YourSavedJobsFragment()
+        val activity = host(fragment)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.SavedJobsList)
+        await("saved job") { list.adapter?.takeIf { it.itemCount == 1 } }
+
+        // The bookmark is tapped, then the user leaves before the server answers.
+        list.row(0).findViewById<View>(R.id.iv_save_job_search_results).performClick()
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        await("answer handled") { list.adapter?.takeIf { it.itemCount == 0 } }
+        assertTrue(savedAtServer().isEmpty())
+    }
+
+    @Test
     fun aTokenTheServerNoLongerTakesIsRefreshedAndTheListReloadsWithTheNewOne() {
         signIn("sam.roe@mail.example", "Secret456")
         saveAtServer("j-105", "QA Automation Engineer")
