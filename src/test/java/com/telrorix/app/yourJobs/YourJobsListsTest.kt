@@ -195,6 +195,26 @@ class YourJobsListsTest {
     }
 
     @Test
+    fun recommendedSignedOutAfterTheEmptyStateOffersSignInAgain() {
+        signIn("sam.roe@mail.example", "Secret456")
+        // No candidate profile: not eligible, so the signed-in empty state shows.
+        DiceApp.getInstance().setCandidateProfile(null)
+        val fragment = YourRecommendedJobsFragment()
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val root = fragment.requireView()
+        assertTrue(root.findViewById<View>(R.id.completeProfile).isShown)
+        assertFalse(root.findViewById<View>(R.id.btn_log_in).isShown)
+
+        // Signed out elsewhere, the user comes back to the tab.
+        signOut()
+        screen.pause().resume()
+        assertTrue(root.findViewById<View>(R.id.btn_log_in).isShown)
+        assertTrue(root.findViewById<View>(R.id.tv_register).isShown)
+        assertFalse(root.findViewById<View>(R.id.completeProfile).isShown)
+    }
+
+    @Test
     fun recommendedJobsAreListedAndOpened() {
         // The log-in screen keeps the candidate profile (its skills make it eligible); no profile tab is opened.
         signIn("pat.lee@mail.example", "Secret123")
