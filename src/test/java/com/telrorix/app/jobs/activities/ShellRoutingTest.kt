@@ -74,6 +74,20 @@ class ShellRoutingTest {
     }
 
     @Test
+    fun afterTryAgainTheNextOfflineClickOpensTheOfflineScreenAgain() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        shadowOf(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        settings.findViewById<TextView>(R.id.tv_send_feedback).performClick()
+        val offline = Robolectric.buildActivity(OfflineActivity::class.java, shadowOf(settings).nextStartedActivity).setup()
+
+        // Still offline, Try again closes the screen
+        offline.get().findViewById<TextView>(R.id.tv_try_again).performClick()
+        offline.pause().stop().destroy()
+        settings.findViewById<TextView>(R.id.tv_send_feedback).performClick()
+        assertEquals(OfflineActivity::class.java.name, shadowOf(settings).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun tryAgainClosesTheOfflineScreen() {
         shadowOf(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         val offline = Robolectric.buildActivity(OfflineActivity::class.java).setup().get()
