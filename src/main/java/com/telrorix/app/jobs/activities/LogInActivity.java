@@ -651,9 +651,9 @@ public class LogInActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean isOffLine = Utility.getInstance().offlineDialog(
+        boolean isOffLine = item.getItemId() != R.id.CloseScreen && Utility.getInstance().offlineDialog(
                 LogInActivity.this);
-        // While offline, the menu selection is not handled and the screen stays open.
+        // While offline, a menu selection other than close is not handled and the screen stays open.
         if (isOffLine) {
             return false;
         }
