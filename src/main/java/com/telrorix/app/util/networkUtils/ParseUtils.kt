@@ -41,8 +41,8 @@ fun parseSavedAppliedJobsResponse(response: JSONObject): List<JobViewState> {
           positionObj?.let { position ->
             val posLocObj = position.optJSONObject("location")
             posLocObj?.let { location ->
-              val city = location.optString("city", "")
-              val state = location.optString("region", "")
+              val city = location.optString("city", "null")
+              val state = location.optString("region", "null")
 
               // optString turns a JSON null into the text "null". A null region with city "Denver"
               // gives "Denver".
