@@ -189,8 +189,7 @@ fun getNumberOfDaysBetweenTime(calendar: Calendar, fromTime: Long, toTime: Long)
 }
 
   /**
-   * The only non-null result is the no-connection text, and that path shows no toast. Every other
-   * path returns null and may show a toast.
+   * Returns null and may show a toast.
    */
   fun displayVolleyErrorMessage(context: Context, volleyError: VolleyError, registeringNewUser: Boolean, applyingForJob : Boolean): String? {
 
@@ -198,13 +197,11 @@ fun getNumberOfDaysBetweenTime(calendar: Calendar, fromTime: Long, toTime: Long)
 
     when {
       volleyError is TimeoutError -> stringResourceId = R.string.timeout
-      volleyError is NoConnectionError -> return context.resources.getString(
-        R.string.not_connected_to_internet
-      )
+      volleyError is NoConnectionError -> stringResourceId = R.string.not_connected_to_internet
       else -> try {
-        // The error's string form must be JSON. Otherwise the JSONException is caught and no
+        // The response body must be JSON. Otherwise the JSONException is caught and no
         // message is shown.
-        val json = JSONObject(volleyError.toString())
+        val json = JSONObject(String(volleyError.networkResponse.data))
         Utility.getInstance().runDebugLog("NAILED IT!", json.toString())
         if (json.optString("error_description") == "Bad credentials") {
           stringResourceId = R.string.wrong_credentials
