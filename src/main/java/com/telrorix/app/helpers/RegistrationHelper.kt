@@ -4,7 +4,7 @@ import android.widget.EditText
 
 object RegistrationHelper {
 
-    private const val EMAIL_PATTERN = "[a-zA-Z0-9.+_-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,4}"
+    private const val EMAIL_PATTERN = "[a-zA-Z0-9.+_-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,}"
     private const val ALPHA_PATTERN = "[a-zA-Z]"
     private const val NUMBER_PATTERN = "\\d"
 
