@@ -6,7 +6,7 @@ object AuthHelper {
     /**
      * matches() must cover the whole input, so the pattern needs no ^ or $ anchors.
      */
-    private const val EMAIL_PATTERN = "[a-zA-Z0-9.+_-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,4}"
+    private const val EMAIL_PATTERN = "[a-zA-Z0-9.+_-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,}"
     private const val NUMBER_PATTERN = "\\d"
     private const val ALPHA_PATTERN = "[a-zA-Z]"
 
