@@ -662,10 +662,10 @@ object DiceConstants {
     const val APP_MARKET_URL = "market://details?id=com.telrorix.app.jobs"
     /**
      * In the compiled pattern "\\." becomes "\." and matches a literal dot. The last label must be
-     * 2 to 4 letters. The pattern has no anchors: matches() tests the whole input, but find()
+     * 2 or more letters. The pattern has no anchors: matches() tests the whole input, but find()
      * accepts any substring that matches.
      */
-    const val EMAIL_REGEX = "[a-zA-Z0-9\\.+_-]+@(?:[a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,4}"
+    const val EMAIL_REGEX = "[a-zA-Z0-9\\.+_-]+@(?:[a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,}"
 
     const val RECRUITER_JOBS_VIEW = "RECRUITER_JOBS_VIEW"
 
