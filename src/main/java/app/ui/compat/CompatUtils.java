@@ -248,7 +248,7 @@ public abstract class CompatUtils {
         if (StringUtils.contains(editable, '%')) {
             return false;
         }
-        pattern = Pattern.compile("[a-zA-Z\\d.+_-]+@([a-zA-Z\\d-]+\\.)+[a-zA-Z]{2,4}");
+        pattern = Pattern.compile("[a-zA-Z\\d.+_-]+@([a-zA-Z\\d-]+\\.)+[a-zA-Z]{2,}");
         Checks.checkExpressionNotNull(pattern, "compile(pattern)");
         if (pattern.matcher(editable).matches()) {
             return true;
