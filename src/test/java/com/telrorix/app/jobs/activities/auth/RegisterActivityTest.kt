@@ -68,7 +68,6 @@ class RegisterActivityTest {
     @Test
     fun newAccountIsCreatedAndTheThirdPartyQuestionFollows() {
         val activity = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
-        // The form's e-mail rule takes a 2-4 letter top-level domain, so ".example" addresses are refused
         val email = "new" + System.nanoTime() + "@mail.test"
         fill(activity, email, "goodPass1")
         settle { activity.isFinishing }
@@ -111,8 +110,8 @@ class RegisterActivityTest {
     @Test
     fun emailOutsideTheFormsRuleIsRefusedBeforeAnyRequest() {
         val activity = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
-        // The rule takes a top-level domain of 2-4 letters
-        fill(activity, "someone@mail.example", "goodPass1")
+        // The rule takes a domain ending in a top-level part of two letters or more
+        fill(activity, "someone@mail", "goodPass1")
 
         assertEquals(activity.getString(R.string.email_invalid), activity.findViewById<TextInputLayout>(R.id.email_layout).error)
         assertNull(activity.findViewById<TextInputLayout>(R.id.password_layout).error)
