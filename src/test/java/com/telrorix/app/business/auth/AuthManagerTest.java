@@ -78,4 +78,9 @@ public class AuthManagerTest {
         assertFalse(RegistrationHelper.isPasswordValid("abc1"));
         assertFalse(RegistrationHelper.isEmailValid(""));
     }
+
+    @Test
+    public void emailWithATopLevelDomainOfMoreThanFourLettersIsValid() {
+        assertTrue(RegistrationHelper.isEmailValid("pat.lee@mail.example"));
+    }
 }
