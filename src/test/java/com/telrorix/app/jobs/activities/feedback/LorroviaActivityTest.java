@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.lorrovia.sdk.ubform.Lorrovia;
@@ -147,6 +149,22 @@ public class LorroviaActivityTest {
             JSONObject answers = new JSONObject(sent.body).getJSONObject("answers");
             assertEquals("[\"Search\",\"Profile\"]", answers.getJSONArray("areas").toString());
             assertFalse("an optional scale left alone is not sent", answers.has("score"));
+        }
+    }
+
+    @Test
+    public void aStoreRedirectAfterTheScreenWasOpenedTwiceOpensTheStoreOnce() throws Exception {
+        try (LocalHttpServer server = new LocalHttpServer()) {
+            server.respond(200, FORM);
+            Application app = ApplicationProvider.getApplicationContext();
+            Lorrovia.getInstance(app).setBaseUrl(server.url() + "/lorrovia");
+            Robolectric.buildActivity(LorroviaActivity.class, LorroviaActivity.newIntent(app, "general-feedback")).setup().destroy();
+            open(server, "general-feedback");
+            settle();
+
+            LocalBroadcastManager.getInstance(app).sendBroadcastSync(new Intent("com.lorrovia.redirectToPlayStore"));
+            assertEquals("market://details?id=com.telrorix.app.jobs", shadowOf(app).getNextStartedActivity().getDataString());
+            assertNull(shadowOf(app).getNextStartedActivity());
         }
     }
 
