@@ -101,7 +101,7 @@ public class JobSearchActivity extends SingleFragmentActivity {
                 it.setSearchLocation(SearchLocation.ALL);
             }
             if (vm.getPreciseLocation().getValue() == null || it.getSearchLocation() == SearchLocation.ALL_BUT_REMOTE) {
-                CharSequence charSequence = vm.getLocationKeyword().getValue();
+                CharSequence charSequence = it.getLocationKeyword();
                 if (charSequence != null && charSequence.length() != 0) {
                     it.setSearchLocation(SearchLocation.SPECIFIC_LOCATION);
                 } else {
