@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.jobapply.coverLetter.BaseCoverLetterActivity;
 import com.telrorix.app.jobs.custom.DiceApp;
 import com.telrorix.app.jobs.listeners.JSONObjectResponseListener;
@@ -134,7 +135,7 @@ public class PreviewCoverLetterActivity extends BaseCoverLetterActivity {
                                             doLogin();
                                         }
                                     } else {
-                                        Toast.makeText(PreviewCoverLetterActivity.this, "Unable to save cover letter. Please try again.", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(PreviewCoverLetterActivity.this, R.string.error_occured, Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             } catch (Exception e) {
@@ -142,7 +143,7 @@ public class PreviewCoverLetterActivity extends BaseCoverLetterActivity {
                                 Log.getStackTraceString(e);
                             }
                         } else {
-                            Toast.makeText(PreviewCoverLetterActivity.this, "Unable to save cover letter. Please try again.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(PreviewCoverLetterActivity.this, R.string.error_occured, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.telrorix.app.auth.AuthUtils;
 import com.telrorix.app.auth.models.AuthenticationRegistrationResponse;
+import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.helpers.Result;
 import com.telrorix.app.jobs.custom.DiceApplication;
@@ -177,7 +178,7 @@ public class PreviewCoverLetterActivity extends BaseCoverLetterActivity {
                                                     doLogin();
                                                 }
                                             } else {
-                                                Toast.makeText(PreviewCoverLetterActivity.this, "Unable to save cover letter. Please try again.", Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(PreviewCoverLetterActivity.this, R.string.error_occured, Toast.LENGTH_SHORT).show();
                                             }
                                         }
                                     } catch (Exception e) {
@@ -185,7 +186,7 @@ public class PreviewCoverLetterActivity extends BaseCoverLetterActivity {
                                         Log.getStackTraceString(e);
                                     }
                                 } else {
-                                    Toast.makeText(PreviewCoverLetterActivity.this, "Unable to save cover letter. Please try again.", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(PreviewCoverLetterActivity.this, R.string.error_occured, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
