@@ -26,7 +26,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import oj.StringUtils;
+import kotlin.text.StringsKt;
 
 import la.DateParser;
 
@@ -80,7 +80,7 @@ public final class AppliedJobsAdapter extends RecyclerView.Adapter {
             boolean jobTitleBool;
             // A null or blank title hides the view; every field is explicitly shown or hidden, so
             // a reused holder keeps nothing visible from its last job.
-            if ((jobTitle == null) || StringUtils.isBlank(jobTitle)) {
+            if ((jobTitle == null) || StringsKt.isBlank(jobTitle)) {
                 jobTitleBool = true;
             } else {
                 jobTitleBool = false;
@@ -99,7 +99,7 @@ public final class AppliedJobsAdapter extends RecyclerView.Adapter {
             if (job.getCompany() != null) {
                 String jobCompName = job.getCompany().getName();
                 boolean jobCompNameBool;
-                if ((jobCompName == null) || StringUtils.isBlank(jobCompName)) {
+                if ((jobCompName == null) || StringsKt.isBlank(jobCompName)) {
                     jobCompNameBool = true;
                 } else {
                     jobCompNameBool = false;
@@ -126,7 +126,7 @@ public final class AppliedJobsAdapter extends RecyclerView.Adapter {
             if (job.getPosition() != null) {
                 String jobLocation = job.getPosition().getFormattedLocation();
                 boolean jobLocationBool;
-                if ((jobLocation == null || StringUtils.isBlank(jobLocation))) {
+                if ((jobLocation == null || StringsKt.isBlank(jobLocation))) {
                     jobLocationBool = true;
                 } else {
                     jobLocationBool = false;
@@ -151,7 +151,7 @@ public final class AppliedJobsAdapter extends RecyclerView.Adapter {
             }
             String date = job.getCreatedDate();
             boolean dateBool;
-            if (date == null || StringUtils.isBlank(date)) {
+            if (date == null || StringsKt.isBlank(date)) {
                 dateBool = true;
             } else {
                 dateBool = false;

@@ -23,7 +23,7 @@ import app.profile.model.Coordinates;
 import app.profile.model.Location;
 import app.profile.model.WorkAuthorization;
 import app.profile.api.ProfileRepository;
-import oj.StringUtils;
+import kotlin.text.StringsKt;
 import app.viewmodel.CandidateAboutYouViewModel;
 import kotlin.Unit;
 import app.jobsearch2.LocationResult;
@@ -181,7 +181,7 @@ public final class AboutYouStateObserver extends Lambda implements Function1 {
                     // The first comma-separated part becomes the city and the second the region. A
                     // missing part becomes "", and any further parts are dropped. The country is
                     // always "USA".
-                    List<String> parts = StringUtils.split(result.name, new String[]{","});
+                    List<String> parts = StringsKt.split(result.name, new String[]{","}, false, 0);
                     String city = (!parts.isEmpty() ? 1 : 0) != 0 ? parts.get(0) : "";
                     String region = ((!parts.isEmpty() ? 1 : 0) != 0 && parts.size() > 1) ? parts.get(1) : "";
                     Location newLocation = new Location(city, region, null, "USA", null, null, null, null, new Coordinates(result.latitude, result.longitude));

@@ -13,7 +13,7 @@ import app.tasks.Checks;
 import kotlinx.coroutines.Job;
 import app.binding.ProfileFormBinding;
 import app.profile.model.Location;
-import oj.StringUtils;
+import kotlin.text.StringsKt;
 import app.viewmodel.CandidateAboutYouViewModel;
 import app.viewmodel.DebouncedSearchCoroutine;
 import app.receiver.ViewModelScopes;
@@ -35,7 +35,7 @@ public final class AboutYouTextWatcher implements TextWatcher {
         switch (action) {
             case 0:
                 Checks.checkNotNullParameter(s, "s");
-                if (StringUtils.trim(s.toString()).toString().length() == 0) {
+                if (StringsKt.trim(s.toString()).toString().length() == 0) {
                     int marker = EditAboutYouActivity.INIT_MARKER;
                     editAboutYouActivity.setSaveEnabled(false);
                     return;
@@ -43,7 +43,7 @@ public final class AboutYouTextWatcher implements TextWatcher {
                 return;
             case 1:
                 Checks.checkNotNullParameter(s, "s");
-                if (StringUtils.trim(s.toString()).toString().length() == 0) {
+                if (StringsKt.trim(s.toString()).toString().length() == 0) {
                     int marker = EditAboutYouActivity.INIT_MARKER;
                     editAboutYouActivity.setSaveEnabled(false);
                     return;
@@ -76,7 +76,7 @@ public final class AboutYouTextWatcher implements TextWatcher {
                     searchJob.cancel(null);
                 }
                 // Only search once at least two non-blank characters are typed
-                if (!(text == null || StringUtils.isBlank(text)) && text.length() >= 2) {
+                if (!(text == null || StringsKt.isBlank(text)) && text.length() >= 2) {
                     viewModel2.searchJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel2), null, 0, new DebouncedSearchCoroutine(viewModel2, text, null), 3);
                 }
                 // Only an empty location field disables save. Whitespace-only text leaves it as
@@ -95,7 +95,7 @@ public final class AboutYouTextWatcher implements TextWatcher {
                 }
                 // A dash anywhere in the phone field disables save. Emptying the field turns save
                 // back on, so clearing the number is allowed.
-                boolean containsDash = StringUtils.contains(String.valueOf(((TextInputEditText) binding.phoneEditText).getText()), "-", false);
+                boolean containsDash = StringsKt.contains(String.valueOf(((TextInputEditText) binding.phoneEditText).getText()), "-", false);
                 if (containsDash) {
                     editAboutYouActivity.setSaveEnabled(false);
                     return;
@@ -170,7 +170,7 @@ public final class AboutYouTextWatcher implements TextWatcher {
                 }
                 // Text that differs from the stored city-region drops selectedLocation. Only a
                 // location that fills the field from an observer sets it again.
-                if (!StringUtils.equals(cityRegion, ((AutoCompleteTextView) binding3.LocationEditText).getText().toString(), false)) {
+                if (!StringsKt.equals(cityRegion, ((AutoCompleteTextView) binding3.LocationEditText).getText().toString(), false)) {
                     editAboutYouActivity.selectedLocation = null;
                 }
                 ProfileFormBinding binding4 = editAboutYouActivity.binding;

@@ -33,7 +33,7 @@ import analytics.AnalyticsHub;
 import analytics.Tracker;
 import app.profile.model.Education;
 import app.profile.model.EducationLevel;
-import oj.StringUtils;
+import kotlin.text.StringsKt;
 import app.profile.model.Location2;
 import app.viewmodel.EducationViewModel;
 import app.viewmodel.EducationViewModelFactory;
@@ -457,7 +457,7 @@ public final class EducationEntryFragment extends Fragment {
                 CharSequence trimmedName;
                 // Whitespace-only text counts as empty after trimming. For example, "  " gives
                 // length 0 and keeps save disabled.
-                boolean hasSchoolName = schoolName != null && (trimmedName = StringUtils.trim(schoolName)) != null
+                boolean hasSchoolName = schoolName != null && (trimmedName = StringsKt.trim(schoolName)) != null
                         && trimmedName.length() > 0;
 
                 if (hasSchoolName) {
@@ -466,7 +466,7 @@ public final class EducationEntryFragment extends Fragment {
                     Editable schoolLocation = ((AutoCompleteTextView) locationBinding.schoolLocationEditText).getText();
                     CharSequence trimmedLocation;
                     boolean hasSchoolLocation = schoolLocation != null
-                            && (trimmedLocation = StringUtils.trim(schoolLocation)) != null
+                            && (trimmedLocation = StringsKt.trim(schoolLocation)) != null
                             && trimmedLocation.length() > 0;
 
                     if (hasSchoolLocation && (isLocationChosen || isLevelChosen || isGraduationChosen)) {
@@ -508,7 +508,7 @@ public final class EducationEntryFragment extends Fragment {
      */
     public final void onLocationPicked(AdapterView<?> adapterView, View view, int position, long id) {
         String text = adapterView.getItemAtPosition(position).toString();
-        List<String> split = StringUtils.split(text, new String[]{","});
+        List<String> split = StringsKt.split(text, new String[]{","}, false, 0);
         String city = split.get(0);
         String stateProvince = split.size() >= 2 ? split.get(1).trim() : null;
         String country = split.size() >= 3 ? split.get(2).trim() : null;

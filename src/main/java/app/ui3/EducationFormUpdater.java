@@ -19,7 +19,7 @@ import app.profile.model.Coordinates;
 import app.profile.model.Education;
 import app.profile.model.EducationLevel;
 import app.profile.model.Location2;
-import oj.StringUtils;
+import kotlin.text.StringsKt;
 import app.viewmodel.EducationViewModel;
 import kotlin.Unit;
 
@@ -189,7 +189,7 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                     Editable text = binding4.schoolLocationEditText.getText();
                     // i becomes 1 only for text that trims to empty, so a blank field hides the
                     // suggestions, while a null Editable still lets them show.
-                    if (text != null && (trimmed = StringUtils.trim(text)) != null && trimmed.length() == 0) {
+                    if (text != null && (trimmed = StringsKt.trim(text)) != null && trimmed.length() == 0) {
                         i = 1;
                     }
                     if (i == 0) {
@@ -235,7 +235,7 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                     // name must contain at least one comma: part 0 and part 1 fill the first two
                     // Location fields, and a name without a comma makes get(1) throw. The country
                     // is always "USA".
-                    List listSplit = StringUtils.split(locationSelf.name, new String[]{","});
+                    List listSplit = StringsKt.split(locationSelf.name, new String[]{","}, false, 0);
                     Location2 location = new Location2((String) listSplit.get(0), (String) listSplit.get(1), null, "USA", null, null, null, null, new Coordinates(locationSelf.latitude, locationSelf.longitude));
                     location.getCityRegion();
                     EducationViewModel educationViewModel3 = educationEntryFragment.educationViewModel;

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import com.telrorix.app.candidateProfile.ui.IdealJobActivity;
 import app.tasks.Checks;
 import app.binding.IdealJobBinding;
-import oj.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -71,7 +71,7 @@ public final class JobTitleTextWatcher implements TextWatcher {
                         if (idealJobBinding2 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
-                        } else if (StringUtils.trim(idealJobBinding2.jobTitleInput.getText().toString()).toString().length() > 1) {
+                        } else if (StringsKt.trim(idealJobBinding2.jobTitleInput.getText().toString()).toString().length() > 1) {
                             // Matching uses the untrimmed editable text, so any spaces around it
                             // take part in the match.
                             final String valueOf = String.valueOf(editable);
@@ -121,12 +121,12 @@ public final class JobTitleTextWatcher implements TextWatcher {
                                 // lower-cased query, or when it starts with the query. Both sides
                                 // use the default locale, and titles failing both tests are
                                 // skipped.
-                                if (!StringUtils.containsText(lowerCase, lowerCase2, false)) {
+                                if (!StringsKt.contains(lowerCase, lowerCase2, false)) {
                                     Locale locale3 = Locale.getDefault();
                                     Checks.checkValue(locale3, "getDefault()");
                                     String lowerCase3 = valueOf.toLowerCase(locale3);
                                     Checks.checkValue(lowerCase3, "this as java.lang.String).toLowerCase(locale)");
-                                    if (!StringUtils.startsWithIgnoreCase(str, lowerCase3, false)) {
+                                    if (!StringsKt.startsWith(str, lowerCase3, false)) {
                                         continue;
                                     }
                                 }

@@ -23,7 +23,7 @@ import app.dashboard.DashboardFragment;
 import app.yourjobs.YourJobsFragment;
 import app.tasks.Checks;
 import analytics.AnalyticsHub;
-import oj.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One menu listener shared by several screens. classId decides which fragment type target is cast
@@ -74,7 +74,7 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
                     String str = companyProfileFragment.companyName;
                     // A null or blank company name sets i to 1 and skips sharing, yet the item is
                     // still reported handled.
-                    if (str == null || StringUtils.isBlank(str)) {
+                    if (str == null || StringsKt.isBlank(str)) {
                         i = 1;
                     }
                     if (i == 0) {

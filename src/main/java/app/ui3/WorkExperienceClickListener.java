@@ -29,6 +29,7 @@ import app.search.filter.ValueListFilter;
 import app.core.InputValue;
 import app.profile.model.Employment;
 import oj.StringUtils;
+import kotlin.text.StringsKt;
 import app.viewmodel.ApplyFilterCoroutine;
 import app.viewmodel.WorkExperienceViewModel;
 import t7.LogTags;
@@ -157,7 +158,7 @@ public final class WorkExperienceClickListener implements View.OnClickListener {
                     }
                     ModifyWorkExperienceBinding binding3 = modifyFragment.binding;
                     Checks.checkNotNull(binding3);
-                    if (StringUtils.trim(String.valueOf(((TextInputEditText) binding3.companyEditText).getText())).toString().length() == 0) {
+                    if (StringsKt.trim(String.valueOf(((TextInputEditText) binding3.companyEditText).getText())).toString().length() == 0) {
                         ModifyWorkExperienceBinding binding4 = modifyFragment.binding;
                         Checks.checkNotNull(binding4);
                         TextInputLayout textInputLayout2 = (TextInputLayout) binding4.companyLayout;
@@ -178,10 +179,10 @@ public final class WorkExperienceClickListener implements View.OnClickListener {
                     if (missingRequired == 0) {
                         ModifyWorkExperienceBinding binding7 = modifyFragment.binding;
                         Checks.checkNotNull(binding7);
-                        String jobTitle = StringUtils.trim(((AutoCompleteTextView) binding7.jobTitleEditText).getText().toString()).toString();
+                        String jobTitle = StringsKt.trim(((AutoCompleteTextView) binding7.jobTitleEditText).getText().toString()).toString();
                         ModifyWorkExperienceBinding binding8 = modifyFragment.binding;
                         Checks.checkNotNull(binding8);
-                        String employerName = StringUtils.trim(String.valueOf(((TextInputEditText) binding8.companyEditText).getText())).toString();
+                        String employerName = StringsKt.trim(String.valueOf(((TextInputEditText) binding8.companyEditText).getText())).toString();
                         ModifyWorkExperienceBinding binding9 = modifyFragment.binding;
                         Checks.checkNotNull(binding9);
                         String startDate = String.valueOf(((TextInputEditText) binding9.startDateEditText).getText());
