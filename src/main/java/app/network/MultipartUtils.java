@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 
 import java.nio.charset.StandardCharsets;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 public abstract class MultipartUtils {
     // Flags 10: case-insensitive and multiline.
@@ -49,10 +49,10 @@ public abstract class MultipartUtils {
         Checks.l(bytes, "this as java.lang.String).getBytes(charset)");
         byte[] digest = messageDigest.digest(bytes);
         // toString(16) drops leading zero digits, so a digest starting with byte 0x0f yields hex
-        // beginning "f" and may be under 32 characters before fitToLength.
+        // beginning "f" and may be under 32 characters before padStart.
         String hex = new BigInteger(1, digest).toString(16);
         Checks.l(hex, "BigInteger(1, md.digest\u2026yteArray())).toString(16)");
-        return StringUtils.fitToLength(32, hex);
+        return StringsKt.padStart(hex, 32, '0');
     }
 
     // Removes characters up to and including the space character from both ends.

@@ -29,7 +29,7 @@ import com.telrorix.app.jobs.custom.DiceApplication;
 import com.telrorix.app.jobs.custom.SkillsResources;
 import com.telrorix.app.jobs.databinding.FragmentModifySkillsBinding;
 import com.google.android.material.textfield.TextInputLayout;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -170,7 +170,7 @@ public final class EditProfileFragment extends Fragment {
     // Enables saving only for a complete entry that differs from the skill being edited.
     public final void validateForm() {
         Editable text = binding.skillNameEditText.getText();
-        CharSequence skillName = StringUtils.trim(text);
+        CharSequence skillName = StringsKt.trim(text);
         CharSequence experienceSelection = binding.skillYearsOfExperience.getText();
         CharSequence lastUsedSelection = binding.skillLastUsedSelection.getText();
         
@@ -207,7 +207,7 @@ public final class EditProfileFragment extends Fragment {
                     }
                 }
             }
-        } else if (StringUtils.trim(binding.skillNameEditText.getText()).length() > 0 && !experienceSelection.equals("0")) {
+        } else if (StringsKt.trim(binding.skillNameEditText.getText()).length() > 0 && !experienceSelection.equals("0")) {
             Context activity = getActivity();
             // Without an activity the placeholder is null, and no selection text equals null, so
             // saving is enabled.

@@ -18,7 +18,7 @@ import app.profile.model.Education;
 import app.profile.model.Employment;
 import app.profile.model.Location2;
 import app.text.EnumNames;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -154,7 +154,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
                 Checks.checkNotNullExpressionValue(employmentItem, "employmentList[position]");
                 Employment employment = (Employment) employmentItem;
                 // JobTitle
-                boolean jobTitleMissing = StringUtils.trim(employment.jobTitle).toString().length() == 0;
+                boolean jobTitleMissing = StringsKt.trim(employment.jobTitle).toString().length() == 0;
                 TextView jobTitleView = workExperienceViewHolder.jobTitleView;
                 if (this.defaultJobTitleColors == null) {
                     this.defaultJobTitleColors = jobTitleView.getTextColors();
@@ -169,7 +169,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
                 // Employer
                 String employer = employment.employer;
                 // A blank employer gets the same red placeholder treatment as the job title.
-                boolean employerMissing = StringUtils.trim(employer).toString().length() == 0;
+                boolean employerMissing = StringsKt.trim(employer).toString().length() == 0;
                 TextView employerView = workExperienceViewHolder.companyNameView;
                 if (this.defaultEmployerColors == null) {
                     this.defaultEmployerColors = employerView.getTextColors();

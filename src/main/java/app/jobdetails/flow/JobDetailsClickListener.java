@@ -7,7 +7,7 @@ import com.telrorix.app.companyProfile.ui.CompanyProfileActivity;
 import com.telrorix.app.jobDetails.view.JobDetailsActivity;
 
 import app.jobs.model.JobViewState;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class JobDetailsClickListener implements View.OnClickListener {
 
@@ -45,7 +45,7 @@ public final class JobDetailsClickListener implements View.OnClickListener {
             default:
                 // The profile opens only when the company name is not blank. The intent carries
                 // companyId, so a blank name skips the profile even when an id is set.
-                if (!StringUtils.isBlank(jobViewState.companyName)) {
+                if (!StringsKt.isBlank(jobViewState.companyName)) {
                     Intent intent = new Intent(activity, CompanyProfileActivity.class);
                     intent.putExtra("companyId", jobViewState.companyId);
                     activity.startActivity(intent);

@@ -109,7 +109,7 @@ import app.jobapply.PendingApplication;
 
 import app.jobs.storage.SavedJobStore;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import views.ViewUtils;
 
@@ -245,7 +245,7 @@ public final class JobApplyActivity extends BaseActivity {
         RelativeLayout rlQuestionnaire = this.binding.rlQuestionnaire;
         Checks.checkNotNullExpressionValue(rlQuestionnaire, "binding.rlQuestionnaire");
         ViewUtils.show(rlQuestionnaire);
-        if (this.resumeName != null && !StringUtils.equalsIgnoreCase(this.resumeName, "", true)) {
+        if (this.resumeName != null && !StringsKt.equals(this.resumeName, "", true)) {
             if (this.binding == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
@@ -310,7 +310,7 @@ public final class JobApplyActivity extends BaseActivity {
         Checks.checkNotNullExpressionValue(rlSubmit, "binding.rlSubmit");
         ViewUtils.show(rlSubmit);
 
-        if (this.resumeName != null && !StringUtils.equalsIgnoreCase(this.resumeName, "", true)) {
+        if (this.resumeName != null && !StringsKt.equals(this.resumeName, "", true)) {
             if (this.binding == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
@@ -970,7 +970,7 @@ public final class JobApplyActivity extends BaseActivity {
                                                                                                                         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.binding.getRoot().getContext().getApplicationContext());
                                                                                                                         String url = this.absoluteLogoPath;
                                                                                                                         // Protocol-relative logo paths get an https scheme
-                                                                                                                        if (url != null && !StringUtils.startsWith(url, "https:", false) && !StringUtils.startsWith(url, "http:", false)) {
+                                                                                                                        if (url != null && !StringsKt.startsWith(url, "https:", false) && !StringsKt.startsWith(url, "http:", false)) {
                                                                                                                             url = "https:" + url;
                                                                                                                         }
                                                                                                                         com.bumptech.glide.RequestBuilder glideRequest = requestManager.load(String.valueOf(url)).listener(new JobApplyHandler(this));

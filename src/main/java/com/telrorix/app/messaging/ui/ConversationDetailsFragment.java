@@ -79,7 +79,7 @@ import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.QualifierKt;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import ui.ViewUtils;
 
@@ -452,11 +452,11 @@ public final class ConversationDetailsFragment extends Fragment {
         Ref.BooleanRef hasFileName = new Ref.BooleanRef();
         FragmentConversationDetailsBinding binding11 = this.binding;
         CharSequence fileNameText = binding11.fileNameTv.getText();
-        hasFileName.element = StringUtils.trim(fileNameText).length() > 0;
+        hasFileName.element = StringsKt.trim(fileNameText).length() > 0;
         Ref.BooleanRef hasMessageText = new Ref.BooleanRef();
         FragmentConversationDetailsBinding binding12 = this.binding;
         Editable messageText = ((EditText) binding12.messageEt).getText();
-        hasMessageText.element = StringUtils.trim(messageText).length() > 0;
+        hasMessageText.element = StringsKt.trim(messageText).length() > 0;
         FragmentConversationDetailsBinding binding13 = this.binding;
         TextView messageEt = (EditText) binding13.messageEt;
         messageEt.addTextChangedListener(new MessageInputWatcher(hasMessageText, this, hasFileName, 0));

@@ -33,7 +33,7 @@ import views.ViewUtils;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Single-choice question screen. It has one radio group and a question title followed by a gray
@@ -252,7 +252,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                         if (question2.getText() != null) {
                                             Question question3 = this.currentQuestion;
                                             Checks.checkNotNull(question3);
-                                            if (!StringUtils.areEqual(question3.getText(), "", true)) {
+                                            if (!StringsKt.equals(question3.getText(), "", true)) {
                                                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                                                 Question question4 = this.currentQuestion;
                                                 Checks.checkNotNull(question4);
@@ -335,7 +335,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
             Button button2 = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper.nextSubmitBtnScreenLayout).btnSubmitApplication;
             Checks.checkExpressionNotNull(button2, "binding.nextSubmitBtnScr\u2026yout.btnSubmitApplication");
             String str = this.answer;
-            if (str == null || StringUtils.areEqual(str, "", true)) {
+            if (str == null || StringsKt.equals(str, "", true)) {
                 button2.setEnabled(false);
                 // setBackgroundColor replaces the selector drawable. That is why the enabled path
                 // below sets the drawable again instead of relying on the earlier background.
@@ -358,7 +358,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
         Button button3 = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper2.nextSubmitBtnScreenLayout).btnNext;
         Checks.checkExpressionNotNull(button3, "binding.nextSubmitBtnScreenLayout.btnNext");
         String str2 = this.answer;
-        if (str2 == null || StringUtils.areEqual(str2, "", true)) {
+        if (str2 == null || StringsKt.equals(str2, "", true)) {
             button3.setEnabled(false);
             button3.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
             button3.setTextColor(-16777216);

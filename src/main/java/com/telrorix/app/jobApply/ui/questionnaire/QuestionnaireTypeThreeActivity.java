@@ -32,7 +32,7 @@ import views.ViewUtils;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Free-text question screen. It has one EditText and the question title, plus a next or submit
@@ -217,7 +217,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                             if (question2.getText() != null) {
                                 Question question3 = this.currentQuestion;
                                 Checks.checkNotNull(question3);
-                                if (!StringUtils.areEqual(question3.getText(), "", true)) {
+                                if (!StringsKt.equals(question3.getText(), "", true)) {
                                     Question question4 = this.currentQuestion;
                                     Checks.checkNotNull(question4);
                                     textView2.setText(question4.getText());
@@ -275,7 +275,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
         View view;
         if (isLastQuestion) {
             String str = this.answer;
-            if (str == null || StringUtils.areEqual(str, "", true)) {
+            if (str == null || StringsKt.equals(str, "", true)) {
                 QuestionTwoTypeScreenBinding adapterWrapper = this.binding;
                 if (adapterWrapper == null) {
                     Checks.throwUninitialized("binding");
@@ -321,7 +321,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
             view = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper6.nextSubmitBtnScreenLayout).btnSubmitApplication;
         } else {
             String str2 = this.answer;
-            if (str2 == null || StringUtils.areEqual(str2, "", true)) {
+            if (str2 == null || StringsKt.equals(str2, "", true)) {
                 Button button2 = this.nextButton;
                 Checks.checkNotNull(button2);
                 button2.setEnabled(false);
