@@ -39,7 +39,7 @@ import resultutil.ResultFactory;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import errors.ErrorText;
 
@@ -106,7 +106,7 @@ public final class CampaignFeedbackCallback implements ResponseCallback {
                     String data = ((FeedbackPayload) this.config).data;
                     // Chunked upload runs only for non-null, non-blank data. Otherwise the
                     // callback is invoked once, with splitFeedback.
-                    if (data != null && !StringUtils.isBlank(data)) {
+                    if (data != null && !StringsKt.isBlank(data)) {
                         PayloadChunker chunker = (PayloadChunker) payload;
                         // Split the data into pieces of chunkSize characters; the last piece may be shorter
                         ArrayList chunks = new ArrayList();

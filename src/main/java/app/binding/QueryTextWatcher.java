@@ -14,7 +14,7 @@ import coroutine.CoroutineLauncher;
 
 import listener.QueryChangeListener;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Restarts a coroutine on each query change. Kind 0 runs DelayedSearch into loadJob and kind 1
@@ -41,9 +41,9 @@ public final class QueryTextWatcher implements QueryChangeListener {
                 if (value != null) {
                     final var name = value.name;
                     if (name != null) {
-                        final var trimmed = StringUtils.trim(name).toString();
+                        final var trimmed = StringsKt.trim(name).toString();
                         if (trimmed != null) {
-                            match = trimmed.equals(StringUtils.trim(String.valueOf(query)).toString());
+                            match = trimmed.equals(StringsKt.trim(String.valueOf(query)).toString());
                         }
                     }
                 }
@@ -56,7 +56,7 @@ public final class QueryTextWatcher implements QueryChangeListener {
                     }
                     // A null, blank or one-character query only cancels. For example, "a" stops
                     // the old job and starts none, while "ab" launches a new one.
-                    if (query != null && !StringUtils.isBlank(query) && query.length() >= 2) {
+                    if (query != null && !StringsKt.isBlank(query) && query.length() >= 2) {
                         viewModel.loadJob = CoroutineLauncher.launch(DeviceInfo.scopeOf(viewModel), null, 0, new DelayedSearch(viewModel, query, null), 3);
                     }
                 }
@@ -67,7 +67,7 @@ public final class QueryTextWatcher implements QueryChangeListener {
                 if (job != null) {
                     job.d(null);
                 }
-                if (query != null && !StringUtils.isBlank(query) && query.length() >= 2) {
+                if (query != null && !StringsKt.isBlank(query) && query.length() >= 2) {
                     viewModel.searchJob = CoroutineLauncher.launch(DeviceInfo.scopeOf(viewModel), null, 0, new DebouncedSearchCoroutine(viewModel, query, null), 3);
                 }
             }
@@ -78,7 +78,7 @@ public final class QueryTextWatcher implements QueryChangeListener {
                     job.d(null);
                 }
                 viewModel.mutableLoading.setValue(Boolean.FALSE);
-                if (query != null && !StringUtils.isBlank(query) && query.length() >= 2) {
+                if (query != null && !StringsKt.isBlank(query) && query.length() >= 2) {
                     viewModel.searchJob = CoroutineLauncher.launch(DeviceInfo.scopeOf(viewModel), null, 0, new LoadCompaniesCoroutine(viewModel, query, null), 3);
                 }
             }

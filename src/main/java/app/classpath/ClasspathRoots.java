@@ -70,7 +70,7 @@ import scopes.Scope;
 
 import session.Session;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import trust.TrustHolder;
 
@@ -277,8 +277,8 @@ public final class ClasspathRoots extends Lambda implements Function0 {
                         final String urlText = url2.toString();
                         Checks.checkExpression(urlText, "toString()");
                         EventParam pair2 = null;
-                        if (StringUtils.startsWith(urlText, "jar:file:", false)) {
-                            final int index = StringUtils.indexOf(urlText, "!", 6);
+                        if (StringsKt.startsWith(urlText, "jar:file:", false)) {
+                            final int index = StringsKt.indexOf(urlText, "!", 0, false);
                             if (index != -1) {
                                 final Path.Companion companion2 = Path.y;
                                 // Drops the 4-character "jar:" prefix and everything from "!" on,

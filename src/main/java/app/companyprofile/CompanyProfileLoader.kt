@@ -7,7 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.auth.result.ErrorState as ErrorOutcome
 import app.auth.result.SuccessState as SuccessOutcome
-import text.StringUtils
 
 internal class CompanyProfileLoader(private val owner: CompanyProfileDetailViewModel, private val companyProfileId: String) : suspend (CoroutineScope) -> Unit {
 
@@ -17,7 +16,7 @@ internal class CompanyProfileLoader(private val owner: CompanyProfileDetailViewM
     suspend fun load() {
         this.owner.mutableState.value = LoadingState(true)
         // A blank id skips the fetch and reports an error straight away.
-        if (StringUtils.isBlank(companyProfileId)) {
+        if (companyProfileId.isBlank()) {
             this.owner.mutableState.value = ErrorState("Company Profile Id Error")
             return
         }

@@ -20,7 +20,7 @@ import com.telrorix.app.messaging.viewmodels.ConversationDetailsViewModel;
 import app.tasks.Checks;
 import androidx.core.content.ContextCompat;
 import views.ViewUtils;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import logging.LogTags;
 
 import com.telrorix.app.jobs.R;
@@ -71,7 +71,7 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
                 Checks.checkNotNullExpressionValue(messageEditText, "binding.messageEt");
                 // Trimming first means a whitespace-only entry, e.g. "   ", becomes "" and is then
                 // sent as null rather than as an empty string.
-                String message = StringUtils.trim(messageEditText.getText().toString()).toString();
+                String message = StringsKt.trim(messageEditText.getText().toString()).toString();
                 ConversationDetailsViewModel viewModel2 = conversationDetailsFragment.getViewModel();
                 if (message.length() == 0) {
                     messageEmpty = 1;

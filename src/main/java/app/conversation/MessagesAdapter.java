@@ -48,7 +48,7 @@ import refs.MutableRef;
 
 import app.tasks.Checks;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.urlpreview.LinkPreviewFetcher;
 import app.urlpreview.LinkPreviewJob;
@@ -223,7 +223,7 @@ public final class MessagesAdapter extends ListAdapter {
                 mutableRef.value = attributes.url;
                 // An image attachment is recognized when either contentType or mimeType starts
                 // with "image". Anything else is shown as a file link.
-                if (StringUtils.startsWith(attributes.contentType, "image", true) || StringUtils.startsWith(attributes.mimeType, "image", true)) {
+                if (StringsKt.startsWith(attributes.contentType, "image", true) || StringsKt.startsWith(attributes.mimeType, "image", true)) {
                     // The picture is requested with a 600 by 600 override. The body text is then
                     // cleared and the file icon hidden, so only the picture shows.
                     com.bumptech.glide.b_2.d(jobSearchResultBinding2.getRoot().getContext().getApplicationContext()).m((String) mutableRef.value).w(new ImageRequestOptions().override(600, 600)).A(imageView);
@@ -319,7 +319,7 @@ public final class MessagesAdapter extends ListAdapter {
                 Checks.checkNotNullExpressionValue(imageView6, "binding.attachmentIv");
                 MutableRef mutableRef2 = new MutableRef();
                 mutableRef2.value = attributes.url;
-                if (StringUtils.startsWith(attributes.contentType, "image", true) || StringUtils.startsWith(attributes.mimeType, "image", true)) {
+                if (StringsKt.startsWith(attributes.contentType, "image", true) || StringsKt.startsWith(attributes.mimeType, "image", true)) {
                     com.bumptech.glide.b_2.d(jobSearchResultBinding3.getRoot().getContext().getApplicationContext()).m((String) mutableRef2.value).w(new ImageRequestOptions().override(600, 600)).A(imageView5);
                     imageView5.setClipToOutline(true);
                     imageView5.setOnClickListener(new LinkClickListener(mutableRef2, jobSearchResultBinding3, messagesAdapter2, messageDataItem, 0));

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Locale;
 
 import text.StringSubstringKt;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Paged job results. A null item is the placeholder for the loading row, and every other item is a
@@ -113,7 +113,7 @@ public final class JobSearchAdapter extends ListAdapter {
             Checks.checkNotNullExpressionValue(debugInfoText, "binding.debugInfoText");
             debugInfoText.setVisibility(8);
             Company2 company = searchResult.company;
-            if (StringUtils.isBlank(company.name)) {
+            if (StringsKt.isBlank(company.name)) {
                ((TextView)binding.companyText).setText(R.string.non_disclosed);
                logoText.setText("");
             } else {
@@ -131,7 +131,7 @@ public final class JobSearchAdapter extends ListAdapter {
 
             String logoUrl = company.logoUrl;
             // Only non-blank URLs are loaded; otherwise the image stays hidden by the reset above.
-            if (!StringUtils.isBlank(logoUrl)) {
+            if (!StringsKt.isBlank(logoUrl)) {
                ImageLoader.get().load(logoUrl).into(logoImage, new q0_2(1, jobViewHolder));
             }
 
@@ -140,16 +140,16 @@ public final class JobSearchAdapter extends ListAdapter {
             // No keyword and not remote hides the row; no keyword and remote shows the remote
             // label. A keyword with remote uses the combined label, and a keyword alone is shown
             // as is.
-            if (StringUtils.isBlank(locationKeyword) && !remote) {
+            if (StringsKt.isBlank(locationKeyword) && !remote) {
                Checks.checkNotNullExpressionValue(locationText, "binding.locationText");
                locationText.setVisibility(8);
-            } else if (StringUtils.isBlank(locationKeyword) && remote) {
+            } else if (StringsKt.isBlank(locationKeyword) && remote) {
                locationText.setText(R.string.remote);
             } else {
                String locationLabel;
                // The keyword is never blank here, so the combined label is chosen exactly when the
                // job is remote.
-               if (StringUtils.isBlank(locationKeyword) || remote) {
+               if (StringsKt.isBlank(locationKeyword) || remote) {
                   locationLabel = locationText.getContext().getString(R.string.location_or_remote, locationKeyword);
                } else {
                   locationLabel = locationKeyword;
@@ -159,7 +159,7 @@ public final class JobSearchAdapter extends ListAdapter {
             }
 
             String postedDate = searchResult.postedDate;
-            if (StringUtils.isBlank(postedDate)) {
+            if (StringsKt.isBlank(postedDate)) {
                Checks.checkNotNullExpressionValue(postedDateText, "binding.postedDateText");
                postedDateText.setVisibility(8);
             } else {

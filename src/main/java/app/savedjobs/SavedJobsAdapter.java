@@ -24,7 +24,7 @@ import views.ViewUtils;
 
 import kotlin.jvm.functions.Function1;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Lists saved jobs. Each row hides its empty text fields and wires the save icon to delete that
@@ -72,7 +72,7 @@ public final class SavedJobsAdapter extends UpdatesRefresher {
             ViewUtils.setVisible(saveJobImage);
             String jobTitle = item.getJobTitle();
             // A null or blank title hides the title view.
-            if (jobTitle == null || StringUtils.isBlank(jobTitle)) {
+            if (jobTitle == null || StringsKt.isBlank(jobTitle)) {
                 TextView jobTitleTv = (TextView) binding.B;
                 Checks.checkNotNullExpressionValue(jobTitleTv, "binding.jobTitleTv");
                 ViewUtils.setGone(jobTitleTv);
@@ -83,7 +83,7 @@ public final class SavedJobsAdapter extends UpdatesRefresher {
             Company company = item.getCompany();
             // Company may be null, and that case is treated like a blank name.
             String companyName = company != null ? company.getName() : null;
-            if (companyName == null || StringUtils.isBlank(companyName)) {
+            if (companyName == null || StringsKt.isBlank(companyName)) {
                 TextView companyTv = (TextView) binding.A;
                 Checks.checkNotNullExpressionValue(companyTv, "binding.companyTv");
                 ViewUtils.setGone(companyTv);
@@ -96,7 +96,7 @@ public final class SavedJobsAdapter extends UpdatesRefresher {
             Position jobPosition = item.getPosition();
             // Position may be null, and that case is treated like a blank location.
             String formattedLocation = jobPosition != null ? jobPosition.getFormattedLocation() : null;
-            if (formattedLocation == null || StringUtils.isBlank(formattedLocation)) {
+            if (formattedLocation == null || StringsKt.isBlank(formattedLocation)) {
                 TextView locationTv = (TextView) binding.C;
                 Checks.checkNotNullExpressionValue(locationTv, "binding.locationTv");
                 ViewUtils.setGone(locationTv);
@@ -107,7 +107,7 @@ public final class SavedJobsAdapter extends UpdatesRefresher {
                 locationTv.setText(itemPosition != null ? itemPosition.getFormattedLocation() : null);
             }
             String createdDate = item.getCreatedDate();
-            if (createdDate == null || StringUtils.isBlank(createdDate)) {
+            if (createdDate == null || StringsKt.isBlank(createdDate)) {
                 TextView hiddenDateTv = (TextView) binding.z;
                 Checks.checkNotNullExpressionValue(hiddenDateTv, "binding.datePostedTv");
                 ViewUtils.setGone(hiddenDateTv);

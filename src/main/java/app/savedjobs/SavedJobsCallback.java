@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 
 import lambdas.BaseLambda;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import core.UnitValue;
 
@@ -77,7 +77,7 @@ public final class SavedJobsCallback extends BaseLambda implements Function1 {
                     Checks.checkNotNullExpressionValue(string, "getString(R.string.job_unsaved)");
                     ViewUtils.showSnackbar(constraintLayout, string);
                     // A blank id still shows the snackbar but skips the store write.
-                    if (!StringUtils.isBlank(str)) {
+                    if (!StringsKt.isBlank(str)) {
                         ((SavedJobStore) fragment.storeLazy.getValue()).saveJob(str, 1, 2, 2, "SavedJobs.txt");
                     }
                     // Resets the value to null after handling it. This branch ignores null, so the

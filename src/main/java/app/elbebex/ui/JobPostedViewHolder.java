@@ -18,6 +18,7 @@ import com.telrorix.app.elbeBex.data.models.JobPosted;
 import images.ImageLoader;
 
 import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import utils.LogTags;
 
@@ -58,7 +59,7 @@ public final class JobPostedViewHolder extends RecyclerView.ViewHolder {
         String companyName;
         JobPosted companyJob = this.jobPosted;
         // A missing or blank company name shows the non_disclosed string.
-        String string = (companyJob == null || (companyName = companyJob.getCompanyName()) == null || StringUtils.isBlank(companyName))
+        String string = (companyJob == null || (companyName = companyJob.getCompanyName()) == null || StringsKt.isBlank(companyName))
                 ? binding.getContainer().getContext().getString(R.string.non_disclosed)
                 : (this.jobPosted != null) ? this.jobPosted.getCompanyName() : "";
         ((TextView) binding.second).setText(string);
@@ -67,7 +68,7 @@ public final class JobPostedViewHolder extends RecyclerView.ViewHolder {
         boolean remote = (this.jobPosted != null && (this.jobPosted.getJobLocation() == null || this.jobPosted.getJobLocation().getDisplayName() == null || StringUtils.isBlank(this.jobPosted.getJobLocation().getDisplayName())) && Checks.areEqual(this.jobPosted.isRemote(), true));
         // Needs isRemote to be exactly false. A null isRemote with a location falls through to the
         // location_or_remote branch.
-        boolean onSiteNotRemote = (this.jobPosted != null && this.jobPosted.getJobLocation() != null && this.jobPosted.getJobLocation().getDisplayName() != null && !StringUtils.isBlank(this.jobPosted.getJobLocation().getDisplayName()) && (this.jobPosted.isRemote() != null && !this.jobPosted.isRemote()));
+        boolean onSiteNotRemote = (this.jobPosted != null && this.jobPosted.getJobLocation() != null && this.jobPosted.getJobLocation().getDisplayName() != null && !StringsKt.isBlank(this.jobPosted.getJobLocation().getDisplayName()) && (this.jobPosted.isRemote() != null && !this.jobPosted.isRemote()));
 
         // Three cases. Remote with no location shows the remote string. A location with isRemote
         // false shows the display name alone. Anything else formats location_or_remote with the
@@ -82,7 +83,7 @@ public final class JobPostedViewHolder extends RecyclerView.ViewHolder {
         JobPosted logoJob = this.jobPosted;
         // Only a non-blank formatted logo URL reaches the loader. Otherwise the first-letter
         // placeholder is shown at once.
-        if (logoJob == null || (logoUrl = logoJob.getCompanyLogoUrlFormatted()) == null || StringUtils.isBlank(logoUrl)) {
+        if (logoJob == null || (logoUrl = logoJob.getCompanyLogoUrlFormatted()) == null || StringsKt.isBlank(logoUrl)) {
             showLogoPlaceholder();
         } else {
             ImageLoader.get().load(logoUrl).into((ImageView) binding.sixth, new q0_2(2, this));
@@ -92,7 +93,7 @@ public final class JobPostedViewHolder extends RecyclerView.ViewHolder {
         JobPosted dateJob = this.jobPosted;
         // Tested on the raw posted date, not the formatted text. A non-blank raw date whose
         // formatting returns null shows an empty view.
-        if (dateJob != null && (postedDateText = dateJob.getPostedDate()) != null && !StringUtils.isBlank(postedDateText)) {
+        if (dateJob != null && (postedDateText = dateJob.getPostedDate()) != null && !StringsKt.isBlank(postedDateText)) {
             TextView textView = (TextView) binding.holder;
             Checks.checkExpressionNotNull(textView, "binding.postedDateText");
             ViewUtils.show(textView);

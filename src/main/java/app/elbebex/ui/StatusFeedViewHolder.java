@@ -40,7 +40,7 @@ import requests.RequestMapper;
 
 import sdk.SdkInitializer;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import web.UrlUtils;
 
@@ -100,7 +100,7 @@ public final class StatusFeedViewHolder extends RecyclerView.ViewHolder {
                 String attachmentUrl = feed2 != null ? feed2.getAttachmentUrl() : null;
                 // Only a non-blank attachment URL loads an image. Otherwise the image view stays
                 // hidden from the step above.
-                if (!(attachmentUrl == null || StringUtils.isBlank(attachmentUrl))) {
+                if (!(attachmentUrl == null || StringsKt.isBlank(attachmentUrl))) {
                     // Builds a new image loader on the SDK's application context
                     HashSet loggingBehaviors = FacebookSdk.loggingBehaviors;
                     // The SDK must be initialized before its application context is read. A null
@@ -155,7 +155,7 @@ public final class StatusFeedViewHolder extends RecyclerView.ViewHolder {
                 ((CardView) ((EventLayoutBinding) binding.second).source).setOnClickListener(null);
                 if (urlPreview != null) {
                     String url = urlPreview.getUrl();
-                    if (!(url == null || StringUtils.isBlank(url))) {
+                    if (!(url == null || StringsKt.isBlank(url))) {
                         ((CardView) ((EventLayoutBinding) binding.second).source).setOnClickListener(new LinkClickListener(this, url));
                     }
                 }
@@ -170,7 +170,7 @@ public final class StatusFeedViewHolder extends RecyclerView.ViewHolder {
                 String eventTimeLine = feed4 != null ? feed4.getEventTimeLine() : null;
                 // The timeline text is set to an empty string when it is null, but the view is
                 // shown only when the timeline is non-blank.
-                if (!(eventTimeLine == null || StringUtils.isBlank(eventTimeLine))) {
+                if (!(eventTimeLine == null || StringsKt.isBlank(eventTimeLine))) {
                     TextView textView5 = (TextView) ((EventLayoutBinding) binding.second).lookup;
                     ViewUtils.show(textView5);
                 }
@@ -181,7 +181,7 @@ public final class StatusFeedViewHolder extends RecyclerView.ViewHolder {
                     String previewUrl = eventPreview != null ? eventPreview.getUrl() : null;
                     // The source line is shown only when the preview has a non-blank URL, matching
                     // the condition used for the click listener above.
-                    if (!(previewUrl == null || StringUtils.isBlank(previewUrl))) {
+                    if (!(previewUrl == null || StringsKt.isBlank(previewUrl))) {
                         TextView textView6 = (TextView) ((EventLayoutBinding) binding.second).stableIds;
                         ViewUtils.show(textView6);
                     }
@@ -249,7 +249,7 @@ public final class StatusFeedViewHolder extends RecyclerView.ViewHolder {
                     LinkPreviewData jobPreview = feed9 != null ? feed9.getUrlPreview() : null;
                     String jobId = jobPreview != null ? jobPreview.getJobId() : null;
                     benefitItemBinding2.getRoot().setOnClickListener(null);
-                    if (!(jobId == null || StringUtils.isBlank(jobId))) {
+                    if (!(jobId == null || StringsKt.isBlank(jobId))) {
                         benefitItemBinding2.getRoot().setOnClickListener(new LinkClickListener(jobId, this));
                     }
                 }
@@ -274,7 +274,7 @@ public final class StatusFeedViewHolder extends RecyclerView.ViewHolder {
                     CardView visiblePreviewCard = benefitItemBinding.getRoot();
                     ViewUtils.show(visiblePreviewCard);
                     String previewTitle = linkPreviewData.getTitle();
-                    if (previewTitle == null || StringUtils.isBlank(previewTitle)) {
+                    if (previewTitle == null || StringsKt.isBlank(previewTitle)) {
                         blankFlag = 1;
                     } else {
                         blankFlag = 0;
@@ -289,7 +289,7 @@ public final class StatusFeedViewHolder extends RecyclerView.ViewHolder {
                     TextView textView11 = (TextView) benefitItemBinding.titleView;
                     ViewUtils.show(textView11);
                     String previewSite = linkPreviewData.getWebsiteName();
-                    if (previewSite == null || StringUtils.isBlank(previewSite)) {
+                    if (previewSite == null || StringsKt.isBlank(previewSite)) {
                         blankFlag = 1;
                     } else {
                         blankFlag = 0;
@@ -324,7 +324,7 @@ public final class StatusFeedViewHolder extends RecyclerView.ViewHolder {
         } else {
             websiteName = null;
         }
-        if (websiteName == null || StringUtils.isBlank(websiteName)) {
+        if (websiteName == null || StringsKt.isBlank(websiteName)) {
             // Without a website name, the source is derived from the preview URL
             StatusFeed linkFeed = this.feed;
             LinkPreviewData linkPreview;

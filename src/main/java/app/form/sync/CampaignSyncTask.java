@@ -39,7 +39,7 @@ import sdk.SdkInitializer;
 import strings.BuilderUtils;
 import app.tasks.Checks;
 import tasks.ObjectChecks;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import utils.CodeUtils;
 
 import kotlinx.coroutines.b1_2;
@@ -289,7 +289,7 @@ public final class CampaignSyncTask extends Lambda implements Function1 {
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                         // Blank names, including the "" from the status line, are left out of the
                         // headers.
-                        if (!StringUtils.isBlank((CharSequence) entry.getKey())) {
+                        if (!StringsKt.isBlank((CharSequence) entry.getKey())) {
                             headers.put(entry.getKey(), entry.getValue());
                         }
                     }

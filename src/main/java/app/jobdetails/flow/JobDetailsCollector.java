@@ -41,7 +41,7 @@ import app.auth.result.LoadingState;
 import app.auth.result.SuccessState;
 import app.auth.result.UiState;
 import strings.BuilderUtils;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.jobapply2.JobDetailsViewModel;
 import app.jobapply2.SaveStatus;
 import views.ViewUtils;
@@ -204,7 +204,7 @@ public final class JobDetailsCollector implements FlowCollector {
                     // A blank job id calls onUnauthorized, but rendering does not stop. The rest
                     // of this branch still runs on the same state, including the listeners and the
                     // coroutine below.
-                    if (StringUtils.isBlank(jobViewState.id)) {
+                    if (StringsKt.isBlank(jobViewState.id)) {
                         this.activity.onUnauthorized();
                     }
                     // The bookmark icon follows the saved flag. It is filled when saved and
@@ -268,7 +268,7 @@ public final class JobDetailsCollector implements FlowCollector {
                         // A blank applied date falls back to the literal "APPLIED", which does not
                         // come from resources. Otherwise the text is the applied_on string, a
                         // space, then the date.
-                        if (StringUtils.isBlank(jobViewState.appliedDate)) {
+                        if (StringsKt.isBlank(jobViewState.appliedDate)) {
                             obj3 = "APPLIED";
                         } else {
                             obj3 = BuilderUtils.concat(new StringBuilder(this.activity.getString(R.string.applied_on)), " ", jobViewState.appliedDate);
@@ -469,7 +469,7 @@ public final class JobDetailsCollector implements FlowCollector {
                     // non-blank. Otherwise it is made invisible, so it still takes up layout
                     // space. Because of this check, the blank tests inside the else branch always
                     // pass.
-                    if (StringUtils.isBlank(str4) || StringUtils.isBlank(str5) || StringUtils.isBlank(str6)) {
+                    if (StringsKt.isBlank(str4) || StringsKt.isBlank(str5) || StringsKt.isBlank(str6)) {
                         MainScreenBinding binding37 = this.activity.binding;
                         if (binding37 == null) {
                             Checks.throwUninitialized("binding");
@@ -481,7 +481,7 @@ public final class JobDetailsCollector implements FlowCollector {
                     } else {
                         MutableRef mutableRef = new MutableRef();
                         mutableRef.value = "C";
-                        if (!StringUtils.isBlank(str4)) {
+                        if (!StringsKt.isBlank(str4)) {
                             // Safe only because the name was checked as non-blank above. It takes
                             // the first UTF-16 unit, so a name starting with a surrogate pair
                             // yields half a character.
@@ -496,7 +496,7 @@ public final class JobDetailsCollector implements FlowCollector {
                             binding38.companyNameText.setText(str4);
                         }
                         String str7 = jobViewState.companyLogoUrl;
-                        if (!StringUtils.isBlank(str7)) {
+                        if (!StringsKt.isBlank(str7)) {
                             JobDetailsActivity jobDetailsActivity2 = this.activity;
                             MainScreenBinding binding39 = jobDetailsActivity2.binding;
                             if (binding39 != null) {
@@ -514,7 +514,7 @@ public final class JobDetailsCollector implements FlowCollector {
                             // instead.
                             this.activity.showLogoPlaceholder((String) mutableRef.value);
                         }
-                        if (!StringUtils.isBlank(str6)) {
+                        if (!StringsKt.isBlank(str6)) {
                             // The description is parsed as HTML and flattened to plain text with
                             // toString, so styling spans are dropped.
                             obj3 = HtmlCompat.fromHtml(str6, 0).toString();

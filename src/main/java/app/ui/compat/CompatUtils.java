@@ -51,7 +51,7 @@ import maps.MapUtils;
 
 import styles.StyleableAttrs;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import viewcompat.AttachState;
 import viewcompat.KeyEventComponent;
@@ -236,7 +236,7 @@ public abstract class CompatUtils {
     public static final boolean isValidEmail(Editable editable) {
         Pattern pattern;
         boolean isEmpty;
-        if (editable == null || StringUtils.isBlank(editable)) {
+        if (editable == null || StringsKt.isBlank(editable)) {
             isEmpty = true;
         } else {
             isEmpty = false;
@@ -245,7 +245,7 @@ public abstract class CompatUtils {
         if (isEmpty) {
             return false;
         }
-        if (StringUtils.contains(editable, '%')) {
+        if (StringsKt.contains(editable, '%', false)) {
             return false;
         }
         pattern = Pattern.compile("[a-zA-Z\\d.+_-]+@([a-zA-Z\\d-]+\\.)+[a-zA-Z]{2,}");

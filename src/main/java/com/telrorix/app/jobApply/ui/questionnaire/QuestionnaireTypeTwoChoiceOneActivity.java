@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import app.loader.OptionsAdapter;
 import app.loader.QuestionnaireActivity;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import views.ViewUtils;
 
@@ -99,7 +99,7 @@ public final class QuestionnaireTypeTwoChoiceOneActivity extends QuestionnaireAc
                 isLastQuestion = false;
             }
             if (currentQuestion.getText() != null) {
-                if (!StringUtils.equalsIgnoreCase(currentQuestion.getText(), "", true)) {
+                if (!StringsKt.equals(currentQuestion.getText(), "", true)) {
                     // The question text is black, followed by a space and the gray hint. For
                     // example, question text of length 10 is spanned over 0..10 and the hint
                     // starts at index 11.

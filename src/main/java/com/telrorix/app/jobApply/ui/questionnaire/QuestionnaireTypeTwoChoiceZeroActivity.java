@@ -40,7 +40,7 @@ import java.util.ArrayList;
 
 import app.loader.QuestionnaireActivity;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import views.ViewUtils;
 
@@ -106,7 +106,7 @@ public final class QuestionnaireTypeTwoChoiceZeroActivity extends QuestionnaireA
                 isLastQuestion = false;
             }
             if (currentQuestion.getText() != null) {
-                if (!StringUtils.equalsIgnoreCase(currentQuestion.getText(), "", true)) {
+                if (!StringsKt.equals(currentQuestion.getText(), "", true)) {
                     // The question text is black, followed by a space and the gray hint. For
                     // example, question text of length 8 is spanned over 0..8 and the hint starts
                     // at index 9.
@@ -223,7 +223,7 @@ public final class QuestionnaireTypeTwoChoiceZeroActivity extends QuestionnaireA
     public final void updateButtonState(boolean isLastQuestion) {
         if (isLastQuestion) {
             if (selectedAnswer != null) {
-                if (!StringUtils.equalsIgnoreCase(selectedAnswer, "", true)) {
+                if (!StringsKt.equals(selectedAnswer, "", true)) {
                     ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication).setEnabled(true);
                     ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication).setTextColor(-1);
                     View submit = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication;
@@ -237,7 +237,7 @@ public final class QuestionnaireTypeTwoChoiceZeroActivity extends QuestionnaireA
             ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication).setTextColor(-16777216);
         } else {
             if (selectedAnswer != null) {
-                if (!StringUtils.equalsIgnoreCase(selectedAnswer, "", true)) {
+                if (!StringsKt.equals(selectedAnswer, "", true)) {
                     ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext).setEnabled(true);
                     ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext).setTextColor(-1);
                     View next = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext;
