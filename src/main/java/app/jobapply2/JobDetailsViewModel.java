@@ -12,7 +12,7 @@ import app.flows.StateFlows;
 import app.jobs.storage.SavedJobStore;
 import coroutines.CoroutineLauncher;
 import app.receiver.DeviceInfo;
-import app.strings.StringUtils;
+import kotlin.text.StringsKt;
 import app.tasks.Checks;
 
 import com.telrorix.app.jobApply.data.JobApplyRepository;
@@ -168,7 +168,7 @@ public final class JobDetailsViewModel extends p1_2 {
         viewModel.userRepository.getClass();
 
         if (SessionGuard.isTokenMissing()) {
-            if (!StringUtils.isBlank(viewModel.applyType)) {
+            if (!StringsKt.isBlank(viewModel.applyType)) {
                 String applyTypeText = viewModel.applyType;
                 Locale locale = Locale.ROOT;
                 Checks.checkNotNullExpressionValue(locale, "ROOT");

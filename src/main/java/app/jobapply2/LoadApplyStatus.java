@@ -10,7 +10,7 @@ import app.jobs.model.JobViewState;
 import app.jobs.storage.SavedJobStore;
 import app.logging.LogTags;
 import app.resume.ResumeHandle;
-import app.strings.StringUtils;
+import kotlin.text.StringsKt;
 import app.tasks.Checks;
 
 import kotlinx.coroutines.e0_2;
@@ -77,7 +77,7 @@ public final class LoadApplyStatus extends SuspendBody implements BinaryFunction
         if (savedData != null) {
             // Case-insensitive match on "External". Any other apply method shows the stored date,
             // e.g. "APPLIED ON " followed by appliedDate.
-            boolean isWebsite = StringUtils.equalsText(savedData.applyMethod, "External", true);
+            boolean isWebsite = StringsKt.equals(savedData.applyMethod, "External", true);
             String statusText = isWebsite ? "VIEW ON EXTERNAL WEBSITE" : "APPLIED ON " + savedData.appliedDate;
             SuccessState successState = new SuccessState(statusText);
             viewModel.messageState.j(successState);

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.collections.CollectionUtils;
 
@@ -93,14 +93,14 @@ public final class JobSearchFilter implements Parcelable {
     }
 
     /**
-     * Checks each item value with textEquals, third argument true; with no items it returns false.
+     * Checks each item value with StringsKt.equals, third argument true; with no items it returns false.
      */
     public final boolean containsValue(String value) {
         ArrayList values = getValues();
         if (!values.isEmpty()) {
             Iterator it = values.iterator();
             while (it.hasNext()) {
-                if (StringUtils.textEquals((String) it.next(), value, true)) {
+                if (StringsKt.equals((String) it.next(), value, true)) {
                     return true;
                 }
             }

@@ -10,7 +10,7 @@ import app.profile.model.ParcelCreator;
 import app.tasks.Checks;
 import app.collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
-import app.strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public final class JobSearchRequest implements Parcelable {
         Iterable parts = CollectionsKt.listOf(new String[]{this.keyword, this.locationKeyword});
         ArrayList arrayList = new ArrayList();
         for (Object obj : parts) {
-            if (!StringUtils.isBlank((String) obj)) {
+            if (!StringsKt.isBlank((String) obj)) {
                 arrayList.add(obj);
             }
         }

@@ -8,7 +8,7 @@ import app.binding.RegisterBinding;
 import coroutines.CoroutineLauncher;
 import app.dialog.DialogBuilder;
 import app.receiver.DeviceInfo;
-import app.strings.StringUtils;
+import kotlin.text.StringsKt;
 import app.tasks.Checks;
 import app.ui.compat.CompatUtils;
 
@@ -61,14 +61,14 @@ public final class RegisterClickListener implements View.OnClickListener {
                 }
                 CharSequence text = registerBinding.firstNameInput.getText();
                 // Null or whitespace-only text counts as missing.
-                boolean validFirstName = text != null && !StringUtils.isBlank(text);
+                boolean validFirstName = text != null && !StringsKt.isBlank(text);
                 RegisterBinding registerBinding2 = activity.binding;
                 if (registerBinding2 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
                 CharSequence text2 = registerBinding2.lastNameInput.getText();
-                boolean validLastName = text2 != null && !StringUtils.isBlank(text2);
+                boolean validLastName = text2 != null && !StringsKt.isBlank(text2);
                 RegisterBinding registerBinding3 = activity.binding;
                 if (registerBinding3 == null) {
                     Checks.throwUninitialized("binding");
@@ -88,7 +88,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // The blank check runs first, so eight spaces are rejected before the pattern
                 // tests. For example, "abcdefg1" passes, "abcdefgh" fails for lacking a digit, and
                 // "abc1" fails for being too short.
-                if (!(text3 == null || StringUtils.isBlank(text3)) && text3.length() >= 8) {
+                if (!(text3 == null || StringsKt.isBlank(text3)) && text3.length() >= 8) {
                     Pattern compile = Pattern.compile("[a-zA-Z]");
                     Checks.checkExpressionNotNull(compile, "compile(pattern)");
                     if (compile.matcher(text3).find()) {
