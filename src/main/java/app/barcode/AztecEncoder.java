@@ -36,7 +36,7 @@ import app.services.ServiceAvailability;
 import app.services.ServiceStatusUtil;
 import app.services.ServiceVersionProvider;
 import app.tabs.ContentAwareView;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.DisplayUnits;
 import app.util.BuilderUtils;
 import app.util.ComparatorWrapper;
@@ -279,7 +279,7 @@ public class AztecEncoder implements FirstRecord, JsonRequestCallback, EventSink
             String trimmed = dateModified.subSequence(start, end + 1).toString();
             // Keeps the part before 'T' and rewrites it from yyyy-MM-dd to MM/dd/yyyy. If parsing
             // fails, an empty string is stored.
-            String substring = trimmed.substring(0, StringUtils.indexOf(trimmed, "T", 0, false, 6));
+            String substring = trimmed.substring(0, StringsKt.indexOf(trimmed, "T", 0, false));
             com.facebook.e_2.u();
             String d = "";
             try {

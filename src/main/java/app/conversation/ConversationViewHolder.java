@@ -11,7 +11,7 @@ import com.telrorix.app.jobs.databinding.ItemConversationBinding;
 import com.telrorix.app.messaging.data.entity.ConversationPreviewDataItem;
 import androidx.core.content.ContextCompat;
 import app.tasks.Checks;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.views.ViewUtils;
 import com.telrorix.app.jobs.R;
 
@@ -33,7 +33,7 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder {
         String str = conversationPreviewDataItem.getSenderInitials();
 
         // Replace the photo with the sender's initials when there are any.
-        if (!StringUtils.isBlank(str)) {
+        if (!StringsKt.isBlank(str)) {
             this.binding.profilePhoto.setImageDrawable(null);
             this.binding.profilePhoto.setBackground(ContextCompat.getDrawable(context, R.color.gray_line));
 

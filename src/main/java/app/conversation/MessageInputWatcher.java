@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 
 import com.telrorix.app.jobs.databinding.FragmentConversationDetailsBinding;
 import app.tasks.Checks;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Ref;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
 
@@ -50,7 +50,7 @@ public final class MessageInputWatcher implements TextWatcher {
                 Editable text = ((EditText) binding.messageEt).getText();
                 Checks.checkNotNullValue(text, "binding.messageEt.text");
                 // Whitespace-only text counts as empty, for example "   " trims to length 0.
-                inputState.element = StringUtils.trim(text).length() > 0;
+                inputState.element = StringsKt.trim(text).length() > 0;
                 FragmentConversationDetailsBinding binding2 = this.fragment.binding;
                 Checks.requireNotNull(binding2);
                 ((ImageButton) binding2.sendMessageBtn).setEnabled(this.inputState.element || this.otherState.element);
@@ -60,7 +60,7 @@ public final class MessageInputWatcher implements TextWatcher {
                 Checks.requireNotNull(binding3);
                 CharSequence text2 = binding3.fileNameTv.getText();
                 Checks.checkNotNullValue(text2, "binding.fileNameTv.text");
-                inputState.element = StringUtils.trim(text2).length() > 0;
+                inputState.element = StringsKt.trim(text2).length() > 0;
                 FragmentConversationDetailsBinding binding4 = this.fragment.binding;
                 Checks.requireNotNull(binding4);
                 ((ImageButton) binding4.sendMessageBtn).setEnabled(this.inputState.element || this.otherState.element);

@@ -7,7 +7,7 @@ import app.tasks.Checks;
 import app.viewmodel.EducationViewModel;
 import app.profile.model.Education;
 import app.profile.model.Location2;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.Job;
 
 /* Watches the education form fields; case 0 is the school location field, other ids the school name field. */
@@ -40,7 +40,7 @@ public final class EducationTextWatcher implements TextWatcher {
                 CharSequence trimmed;
                 // Whitespace-only text counts as cleared. For example, "   " trims to length 0.
                 // Clearing drops the selected school and resets customSchoolEntered.
-                boolean cleared = s != null && (trimmed = StringUtils.trim(s)) != null && trimmed.length() == 0;
+                boolean cleared = s != null && (trimmed = StringsKt.trim(s)) != null && trimmed.length() == 0;
                 if (cleared) {
                     EducationViewModel educationViewModel = resumeFragment.educationViewModel;
                     if (educationViewModel == null) {
@@ -85,7 +85,7 @@ public final class EducationTextWatcher implements TextWatcher {
             default:
                 // Trimmed text is compared with the stored education's school. For example, "MIT "
                 // against "MIT" counts as no change.
-                if (!(s == null || s.length() == 0) && StringUtils.trim(s).length() > 0) {
+                if (!(s == null || s.length() == 0) && StringsKt.trim(s).length() > 0) {
                     EducationViewModel educationViewModel = resumeFragment.educationViewModel;
                     if (educationViewModel == null) {
                         Checks.uninitialized("educationViewModel");
@@ -93,7 +93,7 @@ public final class EducationTextWatcher implements TextWatcher {
                     }
                     Education education = educationViewModel.editedEducation;
                     if (education != null) {
-                        String trimmedText = StringUtils.trim(s).toString();
+                        String trimmedText = StringsKt.trim(s).toString();
                         if (!Checks.areEqual(education.institutionName, trimmedText)) {
                             resumeFragment.isGraduationChosen = true;
                             resumeFragment.updateSaveButton();
@@ -135,7 +135,7 @@ public final class EducationTextWatcher implements TextWatcher {
         }
         // At least three characters are needed after trimming. "ab " trims to 2 and starts no
         // search, while "abc" does.
-        if ((s == null || s.length() == 0) || StringUtils.trim(s).length() <= 2) {
+        if ((s == null || s.length() == 0) || StringsKt.trim(s).length() <= 2) {
             return;
         }
         EducationViewModel educationViewModel2 = resumeFragment.educationViewModel;
@@ -149,7 +149,7 @@ public final class EducationTextWatcher implements TextWatcher {
         if (searchJob != null) {
             searchJob.cancel(null);
         }
-        if (!(query == null || StringUtils.isBlank(query)) && query.length() >= 2) {
+        if (!(query == null || StringsKt.isBlank(query)) && query.length() >= 2) {
             // The untrimmed query is searched. The job is kept on the view model so the next
             // keystroke can cancel it.
             educationViewModel2.searchJob = educationViewModel2.searchLocations(query);

@@ -22,7 +22,7 @@ import app.tasks.Checks;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.collection.LongSparseArray;
 
@@ -146,7 +146,7 @@ public final class JobSearchRequestDao {
                                     }
                                     this.converter.getClass();
                                     Checks.checkNotNullParameter(item, "value");
-                                    List parts = StringUtils.split(item, new String[]{","});
+                                    List parts = StringsKt.split(item, new String[]{","}, false, 0);
                                     String value;
                                     String displayValue;
                                     // The stored form is value,displayValue. Any other piece

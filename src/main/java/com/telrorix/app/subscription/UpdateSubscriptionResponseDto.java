@@ -4,7 +4,7 @@ import app.auth.model.ApiErrorResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class UpdateSubscriptionResponseDto extends ApiErrorResponse {
     private String href;
@@ -25,7 +25,7 @@ public final class UpdateSubscriptionResponseDto extends ApiErrorResponse {
         String personPath = this.href;
         if (personPath != null) {
             // Keeps the part after the slash when one is found, else the whole href
-            int slashIndex = StringUtils.indexOf(personPath, "/", 6);
+            int slashIndex = StringsKt.indexOf(personPath, "/", 0, false);
             if (slashIndex != -1) {
                 String substring = personPath.substring(slashIndex + 1, personPath.length());
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");

@@ -31,7 +31,7 @@ import app.binding.QuestionnaireComplianceBinding;
 
 import app.loader.QuestionnaireActivity;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.Objects;
 
@@ -538,15 +538,15 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
             String str = this.ethnicity;
             // Compares against the empty string, so a blank spinner entry counts as no answer. Any
             // other text, including whitespace, counts as answered.
-            if (str == null || StringUtils.equals(str, "", true)) {
+            if (str == null || StringsKt.equals(str, "", true)) {
                 z = false;
             } else {
                 String str2 = this.gender;
-                if (str2 == null || StringUtils.equals(str2, "", true)) {
+                if (str2 == null || StringsKt.equals(str2, "", true)) {
                     z = false;
                 } else {
                     String str3 = this.veteranStatus;
-                    if (str3 == null || StringUtils.equals(str3, "", true)) {
+                    if (str3 == null || StringsKt.equals(str3, "", true)) {
                         z = false;
                     }
                 }
@@ -554,9 +554,9 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
         } else {
             // In this mode veteranStatus is never read, so its null value cannot block submit.
             String str4 = this.ethnicity;
-            if (str4 != null && !StringUtils.equals(str4, "", true)) {
+            if (str4 != null && !StringsKt.equals(str4, "", true)) {
                 String str5 = this.gender;
-                z = (str5 == null || StringUtils.equals(str5, "", true)) ? false : true;
+                z = (str5 == null || StringsKt.equals(str5, "", true)) ? false : true;
             } else {
                 z = false;
             }
