@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.auth2.TokenStore;
 import barcode.MapBuilder;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import maps.MapUtils;
 import params.EventParam;
 import pc.g_2;
@@ -280,7 +280,7 @@ public final class FirebaseTracker implements Tracker {
         break;
       case "postedDate":
         filterName = "posted_date";
-        mappedValues = new ArrayList<>(CollectionUtils.mapList(filterValues, 10));
+        mappedValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filterValues, 10));
         // A null element throws a NullPointerException in the string switch below. Unknown values
         // are logged with a warning and then reported unchanged, not dropped. For example,
         // FULLTIME under employmentType is reported as full_time under the key employment_type.
@@ -304,7 +304,7 @@ public final class FirebaseTracker implements Tracker {
         break;
       case "employmentType":
         filterName = "employment_type";
-        mappedValues = new ArrayList<>(CollectionUtils.mapList(filterValues, 10));
+        mappedValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filterValues, 10));
         for (String value : filterValues) {
           switch (value) {
             case "CONTRACTS":
@@ -328,7 +328,7 @@ public final class FirebaseTracker implements Tracker {
         break;
       case "workFromHomeAvailability":
         filterName = "work_from_home";
-        mappedValues = new ArrayList<>(CollectionUtils.mapList(filterValues, 10));
+        mappedValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filterValues, 10));
         for (String value : filterValues) {
           // Unlike the other branches, this one compares with Checks.areEqual instead of a string
           // switch. Anything other than "TRUE" or "FALSE" is passed through unchanged.
@@ -345,7 +345,7 @@ public final class FirebaseTracker implements Tracker {
         break;
       case "employerType":
         filterName = "employer_type";
-        mappedValues = new ArrayList<>(CollectionUtils.mapList(filterValues, 10));
+        mappedValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filterValues, 10));
         for (String value : filterValues) {
           switch (value) {
             case "Direct Hire":

@@ -43,7 +43,7 @@ import kotlin.text.StringsKt;
 
 import errors.ErrorText;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import payloads.FeedbackPayload;
 import payloads.PayloadBuilder;
@@ -119,7 +119,7 @@ public final class CampaignFeedbackCallback implements ResponseCallback {
                         int remainder = length % chunkSize;
                         if (fullChunks > 0) {
                             IntRange range = CodeUtils.until(0, fullChunks);
-                            int capacity = CollectionUtils.collectionSizeOrDefault(range, 10);
+                            int capacity = CollectionsKt.collectionSizeOrDefault(range, 10);
                             ArrayList<Integer> offsets = new ArrayList<>(capacity);
                             IntIterator rangeIterator = range.iterator();
                             while (rangeIterator.hasNext) {

@@ -9,7 +9,6 @@ import checks.NullChecks;
 
 import closing.ScopeResolver;
 
-import collections.CollectionUtils;
 import collections.CollectionsKt;
 
 import config.ConfigHolder;
@@ -226,7 +225,7 @@ public final class ClasspathRoots extends Lambda implements Function0 {
                     final Lazy lazy = ((TrustHolder) this.payload).certificates;
                     Checks.checkNotNull(lazy);
                     final Iterable iterable = (Iterable) lazy.get();
-                    final List arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+                    final List arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (final Certificate certificate : (Iterable<Certificate>) iterable) {
                         arrayList.add((X509Certificate) certificate);
                     }

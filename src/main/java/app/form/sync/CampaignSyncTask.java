@@ -8,7 +8,7 @@ import androidx.core.util.Pools;
 import campaign.CampaignService;
 import campaign.CampaignStore;
 import campaign.TargetingOptionsCallback;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import context.CoroutineContextHolder;
 import context.EmptyContext;
 import copying.ChannelCopier;
@@ -128,7 +128,7 @@ public final class CampaignSyncTask extends Lambda implements Function1 {
                         // An empty list is passed straight to the callback as a Success, and no
                         // request is sent.
                         if (!campaigns.isEmpty()) {
-                            ArrayList ids = new ArrayList<>(CollectionUtils.sizeOrDefault(campaigns, 10));
+                            ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(campaigns, 10));
                             Iterator iterator = campaigns.iterator();
                             while (iterator.hasNext()) {
                                 ids.add(((CampaignModel) iterator.next()).id);
