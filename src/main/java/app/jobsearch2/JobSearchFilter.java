@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A chosen filter with its selected items; the items must all be JobSearchFilterItem.
@@ -35,7 +35,7 @@ public final class JobSearchFilter implements Parcelable {
 
     public final ArrayList getDisplayValues() {
         Iterable iterable = (Iterable) this.items;
-        ArrayList<Object> arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+        ArrayList<Object> arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(((JobSearchFilterItem) it.next()).displayValue);
@@ -84,7 +84,7 @@ public final class JobSearchFilter implements Parcelable {
         Iterable iterable = (Iterable) this.items;
         // The size argument only sets the initial capacity; the result has one value per item, in
         // item order.
-        ArrayList<Object> arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+        ArrayList<Object> arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(((JobSearchFilterItem) it.next()).value);

@@ -8,7 +8,6 @@ import com.telrorix.app.DiceJobsConfig;
 import app.jobs.viewmodel.RemoteFilter;
 import app.profile.model.ParcelCreator;
 import app.tasks.Checks;
-import app.collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -55,9 +54,9 @@ public final class JobSearchRequest implements Parcelable {
         String radiusUnit = this.radiusUnit;
         int page = this.page;
         SortOrder sortBy = this.sortBy;
-        ArrayList filterCopies = new ArrayList(CollectionUtils.collectionSizeOrDefault(filters, 10));
+        ArrayList filterCopies = new ArrayList(CollectionsKt.collectionSizeOrDefault(filters, 10));
         for (JobSearchFilter jobSearchFilter : this.filters) {
-            ArrayList itemCopies = new ArrayList(CollectionUtils.collectionSizeOrDefault(((Iterable<JobSearchFilterItem>) jobSearchFilter.items), 10));
+            ArrayList itemCopies = new ArrayList(CollectionsKt.collectionSizeOrDefault(((Iterable<JobSearchFilterItem>) jobSearchFilter.items), 10));
             for (JobSearchFilterItem item : (Iterable<JobSearchFilterItem>) jobSearchFilter.items) {
                 String value = item.value;
                 // Each item's value and displayValue go through the same parameter check the item

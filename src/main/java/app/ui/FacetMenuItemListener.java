@@ -4,7 +4,6 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.d4_2;
 
-import app.collections.CollectionUtils;
 import app.collections.CollectionsKt;
 import app.jobs.viewmodel.JobListViewModel;
 import app.jobs.viewmodel.SearchFilterViewModel;
@@ -55,7 +54,7 @@ public final class FacetMenuItemListener implements d4_2 {
             // An empty pick leaves no company filter at all, rather than an empty one.
             if (!primitiveArrayList.isEmpty()) {
                 Iterable<String> iterable = primitiveArrayList;
-                ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (String str2 : iterable) {
                     // Each company name serves as both the value and the display text.
                     arrayList.add(new JobSearchFilterItem(str2, str2));

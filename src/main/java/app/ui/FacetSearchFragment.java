@@ -13,7 +13,7 @@ import androidx.lifecycle.r1_2;
 import app.base.BaseFragment;
 import app.binding.CompanySearchBinding;
 import app.binding.CompanySearchBindingBase;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.dice.ui.ActionHandler;
 import app.internal.Reflection;
 import app.jobs.viewmodel.JobListViewModel;
@@ -141,7 +141,7 @@ public final class FacetSearchFragment extends BaseFragment {
                     arrayList.add(obj);
                 }
             }
-            ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             for (JobSearchFacetResult facetResult : (ArrayList<JobSearchFacetResult>) arrayList) {
                 arrayList2.add(facetResult.displayValue);
             }

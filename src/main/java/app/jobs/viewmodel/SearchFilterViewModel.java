@@ -3,7 +3,7 @@ package app.jobs.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.collections.IterableUtils;
 import coroutines.CoroutineLauncher;
 import app.jobsearch2.FilterType;
@@ -75,7 +75,7 @@ public final class SearchFilterViewModel extends ViewModel {
                     JobSearchFacetResult jobSearchFacetResult = (JobSearchFacetResult) it.next();
                     arrayList2.add(new JobSearchFilterItem(jobSearchFacetResult.value, jobSearchFacetResult.displayValue));
                 }
-                JobSearchFilter jobSearchFilter = new JobSearchFilter(str, jobSearchFacet.displayName, CollectionUtils.toMutableList(arrayList2));
+                JobSearchFilter jobSearchFilter = new JobSearchFilter(str, jobSearchFacet.displayName, CollectionsKt.toMutableList(arrayList2));
                 jobSearchRequest.filters.add(jobSearchFilter);
             }
         }
