@@ -1,6 +1,6 @@
 package com.telrorix.app.data.enumValues;
 
-import enumutil.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -43,7 +43,7 @@ public enum DeepLinkType {
      * Built from values() in declaration order; reordering constants changes ordinals and entry
      * positions.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,6 +1,6 @@
 package com.telrorix.app.data.enumValues;
 
-import enumutil.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -12,7 +12,7 @@ public enum JobApplyType {
     EXTERNAL("External"),
     INTERNAL("Internal");
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String displayName;
 
     JobApplyType(String displayName) {
