@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.b0_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import c0.RefreshListener;
 
@@ -173,8 +175,8 @@ public final class AppliedJobsFragment extends Fragment {
             AnalyticsHub.trackUserAction("APPLIED_JOBS_VIEW");
             // Each launch refreshes the jobs and attaches one more observer tied to the view
             // lifecycle.
-            CoroutineLauncher.launch(AppUtils.getLifecycleCoroutineScope(this), null, 0,
-                    new AppliedJobsObserver(this, null), 3);
+            BuildersKt.launch(AppUtils.getLifecycleCoroutineScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new AppliedJobsObserver(this, null));
         }
     }
 

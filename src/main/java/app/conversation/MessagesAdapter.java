@@ -27,7 +27,9 @@ import app.chat2.ChatViewModel;
 
 import com.telrorix.app.jobs.R;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.auth.ui.DashboardDiffCallback;
 
@@ -183,7 +185,7 @@ public final class MessagesAdapter extends ListAdapter {
             // While the view model's isSending flag is set, binding the loading row launches no
             // AttachmentUploader.
             if (!chatViewModel.isSending) {
-                CoroutineLauncher.launch(DeviceInfo.scopeOf(chatViewModel), null, 0, new AttachmentUploader(chatViewModel, null), 3);
+                BuildersKt.launch(DeviceInfo.scopeOf(chatViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AttachmentUploader(chatViewModel, null));
                 return;
             }
             return;
@@ -283,7 +285,7 @@ public final class MessagesAdapter extends ListAdapter {
                     linkPreviewState.url = getFirstUrl(textView6);
                     LinkPreviewJob linkPreviewJob = new LinkPreviewJob(linkPreviewState);
                     LinkPreviewState previewState = linkPreviewJob.state;
-                    CoroutineLauncher.launch(linkPreviewJob, null, 0, new UrlPreviewBinder(previewState, null), 3);
+                    BuildersKt.launch(linkPreviewJob, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UrlPreviewBinder(previewState, null));
                 }
                 // Text messages never show either attachment view.
                 ViewUtils.hide(imageView3);
@@ -370,7 +372,7 @@ public final class MessagesAdapter extends ListAdapter {
                 linkPreviewState2.url = getFirstUrl(textView10);
                 LinkPreviewJob linkPreviewJob2 = new LinkPreviewJob(linkPreviewState2);
                 LinkPreviewState previewState2 = linkPreviewJob2.state;
-                CoroutineLauncher.launch(linkPreviewJob2, null, 0, new UrlPreviewBinder(previewState2, null), 3);
+                BuildersKt.launch(linkPreviewJob2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UrlPreviewBinder(previewState2, null));
             }
             ViewUtils.hide(imageView7);
             ViewUtils.hide(imageView8);

@@ -15,7 +15,9 @@ import app.auth.result.SuccessState;
 import app.jobs.ApplySuccessTask;
 import app.jobs.JobApplyViewModel;
 import app.receiver.DeviceInfo;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.lifecycle.Observer;
 
@@ -51,7 +53,7 @@ public final class JobApplyStateCollector implements FlowCollector {
             Lazy viewModelLazy = jobApplyActivity.viewModel;
             JobApplyViewModel viewModel = (JobApplyViewModel) viewModelLazy.getValue();
             viewModel.mutableState.setValue(new LoadingState(true));
-            CoroutineLauncher.launch(DeviceInfo.getViewModelScope(viewModel), null, 0, new ApplySuccessTask(viewModel), 3);
+            BuildersKt.launch(DeviceInfo.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplySuccessTask(viewModel));
             // Each Success adds an observer tied to the activity lifecycle, which removes itself
             // after its first result. Once the applied jobs are loaded, or failed to load, the
             // progress goes and the confirmation opens.

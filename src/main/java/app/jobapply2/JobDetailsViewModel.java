@@ -10,7 +10,9 @@ import app.auth.result.DeferredState;
 import app.data.NetworkRepository;
 import app.flows.StateFlows;
 import app.jobs.storage.SavedJobStore;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.receiver.DeviceInfo;
 import kotlin.text.StringsKt;
 import app.tasks.Checks;
@@ -156,7 +158,7 @@ public final class JobDetailsViewModel extends p1_2 {
         // launch.
         e0_2 viewScope = DeviceInfo.scopeOf(this);
         JobDetailsLoader jobDetailsLoader = new JobDetailsLoader(this, null);
-        CoroutineLauncher.launch(viewScope, null, 0, jobDetailsLoader, 3);
+        BuildersKt.launch(viewScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, jobDetailsLoader);
     }
 
     /**
@@ -210,6 +212,6 @@ public final class JobDetailsViewModel extends p1_2 {
 
         e0_2 viewScope = DeviceInfo.scopeOf(this);
         JobSaveToggler jobSaveToggler = new JobSaveToggler(this, request, null);
-        CoroutineLauncher.launch(viewScope, null, 0, jobSaveToggler, 3);
+        BuildersKt.launch(viewScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, jobSaveToggler);
     }
 }

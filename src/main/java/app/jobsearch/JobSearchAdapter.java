@@ -28,7 +28,9 @@ import collections.CollectionHelpers;
 
 import com.telrorix.app.jobs.R;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import imaging.ImageLoader;
 
@@ -195,7 +197,7 @@ public final class JobSearchAdapter extends ListAdapter {
                // Each bind that passes the check advances filter.page by one before the load
                // starts, e.g. page 1 becomes 2.
                ++viewModel.filter.page;
-               CoroutineLauncher.launch(DeviceInfo.getViewModelScope(viewModel), null, 0, new LoadMoreResultsCoroutine(viewModel, null), 3);
+               BuildersKt.launch(DeviceInfo.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMoreResultsCoroutine(viewModel, null));
             }
       }
 

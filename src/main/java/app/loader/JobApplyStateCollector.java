@@ -9,7 +9,9 @@ import app.auth.result.ErrorState;
 import app.auth.result.SuccessState;
 import app.jobs.ApplySuccessTask;
 import app.jobs.JobApplyViewModel;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.receiver.DeviceInfo;
 
 import com.telrorix.app.jobApply.data.models.JobApplicationUiState;
@@ -58,7 +60,7 @@ public final class JobApplyStateCollector implements FlowCollector {
 			// Loading is shown before the success task starts, so the screen is busy until the
 			// state observer below reacts.
 			jobApplyViewModel.mutableState.setValue(new LoadingState(true));
-			CoroutineLauncher.launch(DeviceInfo.getViewModelScope(jobApplyViewModel), null, 0, new ApplySuccessTask(jobApplyViewModel), 3);
+			BuildersKt.launch(DeviceInfo.getViewModelScope(jobApplyViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplySuccessTask(jobApplyViewModel));
 			// Once the applied jobs are loaded, or failed to load, the progress goes and the
 			// confirmation opens; the observer then removes itself.
 			((JobApplyViewModel) viewModelLazy.getValue()).state.observe(questionnaireActivity, new Observer<Object>() {

@@ -21,7 +21,9 @@ import app.jobs.ApplyJobTask;
 import app.jobs.JobApplyViewModel;
 import app.jobapply.PendingApplication;
 import app.jobs.colors.ForegroundTrackerHolder;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.location.BaseActivity;
 import app.messaging.UnreadTracker;
 import app.receiver.DeviceInfo;
@@ -122,7 +124,7 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 			JobApplyViewModel jobApplyViewModel = (JobApplyViewModel) viewModelLazy.getValue();
 			ArrayList arrayList2 = this.questions;
 			jobApplyViewModel.getClass();
-			CoroutineLauncher.launch(DeviceInfo.getViewModelScope(jobApplyViewModel), null, 0, new ApplyJobTask(arrayList2, jobApplyViewModel, str, str2, ofccp), 3);
+			BuildersKt.launch(DeviceInfo.getViewModelScope(jobApplyViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyJobTask(arrayList2, jobApplyViewModel, str, str2, ofccp));
 		}
 	}
 

@@ -1,6 +1,8 @@
 package app.messaging;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.tasks.Checks;
 import app.logging.LogTags;
@@ -97,7 +99,7 @@ public final class ChatClientListener implements ConversationsClientListener {
         LogTags.trace(conversationsManager);
         TwilioTokenUpdater twilioTokenUpdater = new TwilioTokenUpdater(conversationsManager, false, null);
         // The update runs in the manager's scope, so this callback returns without waiting for it.
-        CoroutineLauncher.launch(conversationsManager.scope, null, 0, twilioTokenUpdater, 3);
+        BuildersKt.launch(conversationsManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, twilioTokenUpdater);
     }
 
     /**
@@ -108,7 +110,7 @@ public final class ChatClientListener implements ConversationsClientListener {
         ConversationsManager conversationsManager = this.chatRepository;
         LogTags.trace(conversationsManager);
         TwilioTokenUpdater twilioTokenUpdater = new TwilioTokenUpdater(conversationsManager, true, null);
-        CoroutineLauncher.launch(conversationsManager.scope, null, 0, twilioTokenUpdater, 3);
+        BuildersKt.launch(conversationsManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, twilioTokenUpdater);
     }
 
     @Override

@@ -30,7 +30,9 @@ import app.binding.JobAlertsListBinding;
 import app.binding.YourJobsLoggedOutBinding;
 import app.companyprofile.args.ViewModelStoreLazy;
 import app.compat.RefreshHandler;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dice.ui.ActionHandler;
 import app.dice.ui.UpdatesRefresher;
 import app.events.AppUtils;
@@ -121,7 +123,7 @@ public final class RecommendedJobsFragment extends Fragment {
      * are not cancelled here.
      */
     public final void fetchRecommendedJobs() {
-        CoroutineLauncher.launch$default(AppUtils.getLifecycleCoroutineScope(this), null, 0, new FetchJobsContinuation(this, null), 3);
+        BuildersKt.launch(AppUtils.getLifecycleCoroutineScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchJobsContinuation(this, null));
     }
 
     @Override
@@ -213,7 +215,7 @@ public final class RecommendedJobsFragment extends Fragment {
             }
         }
         // Runs on every resume, whether or not the branch above ran.
-        CoroutineLauncher.launch$default(AppUtils.getLifecycleCoroutineScope(this), null, 0, new RefreshStateContinuation(this, null), 3);
+        BuildersKt.launch(AppUtils.getLifecycleCoroutineScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshStateContinuation(this, null));
     }
 
     @Override

@@ -11,7 +11,9 @@ import app.jobs.viewmodel2.DeleteSavedJobCoroutine;
 import app.jobs.viewmodel2.JobAlertsListViewModel;
 import app.receiver.DeviceInfo;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.telrorix.app.yourJobs.data.models.SavedJob;
 
@@ -81,7 +83,7 @@ public final class SaveJobClickListener implements android.view.View.OnClickList
             String jobId = savedJob.getJobId();
             Checks.checkNotNullParameter(jobId, "jobId");
             // The delete runs in the view model's scope, not in a scope tied to this view.
-            CoroutineLauncher.launch(DeviceInfo.getViewModelScope(viewModel), null, 0, new DeleteSavedJobCoroutine(viewModel, jobId, null), 3);
+            BuildersKt.launch(DeviceInfo.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSavedJobCoroutine(viewModel, jobId, null));
         }
     }
 }

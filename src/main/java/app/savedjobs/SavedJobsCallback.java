@@ -9,7 +9,9 @@ import app.binding.JobAlertsListBinding;
 import app.events.AppUtils;
 import app.jobs.storage.SavedJobStore;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.telrorix.app.jobDetails.view.JobDetailsActivity;
 import com.telrorix.app.jobs.R;
@@ -44,7 +46,7 @@ public final class SavedJobsCallback extends BaseLambda implements Function1 {
             case 0:
                 kotlinx.coroutines.flow.f_2 flow = (kotlinx.coroutines.flow.f_2) obj;
                 MessagingRemoteDataSource fragment = this.fragment;
-                CoroutineLauncher.launch(AppUtils.getLifecycleCoroutineScope(fragment), null, 0, new SavedJobsFlowCollector(flow, fragment), 3);
+                BuildersKt.launch(AppUtils.getLifecycleCoroutineScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavedJobsFlowCollector(flow, fragment));
                 break;
             case 1:
                 invoke((String) obj);

@@ -4,7 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.AutoCompleteTextView;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.telrorix.app.candidateProfile.ui.EditAboutYouActivity;
 import com.google.android.material.textfield.TextInputEditText;
@@ -77,7 +79,7 @@ public final class AboutYouTextWatcher implements TextWatcher {
                 }
                 // Only search once at least two non-blank characters are typed
                 if (!(text == null || StringsKt.isBlank(text)) && text.length() >= 2) {
-                    viewModel2.searchJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel2), null, 0, new DebouncedSearchCoroutine(viewModel2, text, null), 3);
+                    viewModel2.searchJob = BuildersKt.launch(ViewModelScopes.scopeOf(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DebouncedSearchCoroutine(viewModel2, text, null));
                 }
                 // Only an empty location field disables save. Whitespace-only text leaves it as
                 // onTextChanged set it.

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.ProgressBar;
 
-import coroutines.CoroutineLauncher;
 
 import com.telrorix.app.jobs.databinding.FragmentSkillsListBinding;
 

@@ -6,7 +6,9 @@ import androidx.lifecycle.Observer;
 
 import app.profile.model.Candidate;
 import com.telrorix.app.candidateProfile.ui.ProfileVisibilityActivity;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.telrorix.app.databinding.ActivityProfileVisibilityBinding;
 import app.receiver.DeviceInfo;
 import app.auth.result.SuccessState;
@@ -57,7 +59,7 @@ public final class ProfileVisibilityObserver implements Observer {
                         ViewUtils.hide(profileVisibilityProgress);
                         CandidateProfileVisibilityViewModel candidateProfileVisibilityViewModel = this.activity.candidateProfileVisibilityViewModel;
                         if (candidateProfileVisibilityViewModel != null) {
-                            CoroutineLauncher.launch(DeviceInfo.getViewModelScope(candidateProfileVisibilityViewModel), null, 0, new RefreshVisibilityBlock(candidateProfileVisibilityViewModel, null), 3);
+                            BuildersKt.launch(DeviceInfo.getViewModelScope(candidateProfileVisibilityViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshVisibilityBlock(candidateProfileVisibilityViewModel, null));
                             return;
                         } else {
                             Checks.throwUninitializedPropertyAccessException("candidateProfileVisibilityViewModel");

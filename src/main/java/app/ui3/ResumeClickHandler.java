@@ -13,7 +13,9 @@ import app.receiver.DeviceInfo;
 import app.tasks.Checks;
 import app.viewmodel.HomeViewModel;
 import app.viewmodel.LoadHomeStateJob;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.telrorix.app.jobs.activities.resume.UploadResumeActivity;
 import com.telrorix.app.jobs.R;
 import views.ViewUtils;
@@ -69,7 +71,7 @@ public final class ResumeClickHandler implements View.OnClickListener {
                     }
                     // The load job starts before resumeState is observed. The observer is bound to
                     // the view lifecycle, so it is removed when the view is destroyed.
-                    CoroutineLauncher.launch(DeviceInfo.getViewModelScope(homeViewModel), null, 0, new LoadHomeStateJob(homeViewModel, null), 3);
+                    BuildersKt.launch(DeviceInfo.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHomeStateJob(homeViewModel, null));
                     HomeViewModel homeViewModel2 = manageResumeFragment.homeViewModel;
                     if (homeViewModel2 == null) {
                         Checks.throwUninitialized("homeViewModel");

@@ -7,7 +7,8 @@ import app.dashboard.DashboardRefreshCoroutine;
 
 import com.telrorix.app.messaging.data.UnreadMessageTracker;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -27,6 +28,6 @@ public final class StatusObserver implements UnreadMessageTracker.UnreadMessages
     @Override
     public final void onUnreadMessagesReceived(int count) {
         DashboardFragment dashboardFragment = (DashboardFragment) this.target;
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(dashboardFragment), Dispatchers.getMain(), 0, new DashboardRefreshCoroutine(dashboardFragment, count, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dashboardFragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, new DashboardRefreshCoroutine(dashboardFragment, count, null));
     }
 }

@@ -13,7 +13,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.telrorix.app.candidateProfile.ui.WorkExperienceActivity;
 import com.telrorix.app.jobs.R;
@@ -126,7 +128,7 @@ public final class WorkExperienceClickListener implements View.OnClickListener {
                                 ValueListFilter valueListFilter = new ValueListFilter(ListUtils.toArrayList(inputs));
                                 // The whole converted list goes to ApplyFilterCoroutine in a
                                 // single launch in the view model's scope.
-                                CoroutineLauncher.launch(ViewModelScopes.scopeOf(workExperienceViewModel), null, 0, new ApplyFilterCoroutine(workExperienceViewModel, valueListFilter, null), 3);
+                                BuildersKt.launch(ViewModelScopes.scopeOf(workExperienceViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyFilterCoroutine(workExperienceViewModel, valueListFilter, null));
                             }
                         }
                     } else if (searchSettingsFragment.hasIncompleteEntries()) {

@@ -14,7 +14,9 @@ import app.jobs.viewmodel2.JobAlertSettingsViewModel;
 import app.receiver.DeviceInfo;
 import app.tasks.Checks;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.yourJobs.data.models.JobAlert;
@@ -63,8 +65,8 @@ public final class JobAlertsActionHandler extends Lambda implements Function1 {
                         && !Checks.areEqual(jobAlertSettingsViewModel.locationVisible.d(), Boolean.TRUE)) {
                     // Launched in the view model's scope, so it ends with the view model rather
                     // than with the fragment's view.
-                    CoroutineLauncher.launch(
-                            DeviceInfo.viewModelScope(jobAlertSettingsViewModel), null, 0, new DeleteAlertCoroutine(jobAlertSettingsViewModel, null), 3
+                    BuildersKt.launch(
+                            DeviceInfo.viewModelScope(jobAlertSettingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAlertCoroutine(jobAlertSettingsViewModel, null)
                     );
                 }
                 return unit;

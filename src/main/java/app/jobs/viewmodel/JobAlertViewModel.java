@@ -3,7 +3,9 @@ package app.jobs.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.jobsearch2.JobSearchRequest;
 import app.location2.LocationRepository;
 import app.location2.SearchConfig;
@@ -58,6 +60,6 @@ public final class JobAlertViewModel extends ViewModel {
         if (Checks.areEqual(this.mutableCanSave.getValue(), Boolean.TRUE)) {
             return;
         }
-        CoroutineLauncher.launch(DeviceInfo.viewModelScope(this), null, 0, new SearchJobsCoroutine(this, null), 3);
+        BuildersKt.launch(DeviceInfo.viewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchJobsCoroutine(this, null));
     }
 }

@@ -5,7 +5,9 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.jobsearch2.JobSearchRequest;
 import app.jobsearch2.SortOrder;
 import app.location2.LocationRepository;
@@ -82,7 +84,7 @@ public final class JobSearchViewModel extends ViewModel {
         }
         this.mutableSearching.k(null);
         searchedData.k(Boolean.TRUE);
-        CoroutineLauncher.launch(DeviceInfo.viewModelScope(this), null, 0, new ResolveLocationCoroutine(this, context, null), 3);
+        BuildersKt.launch(DeviceInfo.viewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResolveLocationCoroutine(this, context, null));
     }
 
     public final void setKeyword(String str) {

@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.collections.CollectionsKt;
 import app.collections.IterableUtils;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.jobsearch2.FilterType;
 import app.jobsearch2.JobSearchFacet;
 import app.jobsearch2.JobSearchFacetResult;
@@ -49,7 +51,7 @@ public final class SearchFilterViewModel extends ViewModel {
         if (this.loadJob != null) {
             this.loadJob.cancel(null);
         }
-        this.loadJob = CoroutineLauncher.launch(DeviceInfo.viewModelScope(this), null, 0, new LoadFiltersCoroutine(this, null), 3);
+        this.loadJob = BuildersKt.launch(DeviceInfo.viewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFiltersCoroutine(this, null));
     }
 
     /**

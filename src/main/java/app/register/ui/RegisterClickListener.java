@@ -5,7 +5,9 @@ import android.view.View;
 
 import app.auth2.Registration;
 import app.binding.RegisterBinding;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialog.DialogBuilder;
 import app.receiver.DeviceInfo;
 import kotlin.text.StringsKt;
@@ -216,7 +218,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                     viewModel.getClass();
                     // The request runs in a coroutine on the scope obtained for the view model, so
                     // the click returns immediately. This listener does not see the result.
-                    CoroutineLauncher.launch(DeviceInfo.scopeOf(viewModel), null, 0, new RegisterContinuation(viewModel, registration, null), 3);
+                    BuildersKt.launch(DeviceInfo.scopeOf(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterContinuation(viewModel, registration, null));
                 }
                 return;
             case 2:

@@ -33,7 +33,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.navigation.Screen;
 
@@ -157,8 +159,8 @@ public final class CompanyProfileFragment extends Fragment {
         // The id is stored before launching, so a later call compares against it even while this
         // load is still running.
         detailViewModel.companyProfileId = companyId;
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(detailViewModel), null, 0,
-                new CompanyProfileLoader(detailViewModel, companyId), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(detailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new CompanyProfileLoader(detailViewModel, companyId));
     }
 
     public final CompanyProfileDetailViewModel getViewModel() {

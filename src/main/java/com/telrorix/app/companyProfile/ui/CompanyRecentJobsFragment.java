@@ -21,7 +21,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.telrorix.app.jobDetails.view.JobDetailsActivity;
 import com.telrorix.app.elbeBex.ui.adapters.JobsPostedFullViewAdapter;
@@ -192,12 +194,12 @@ public final class CompanyRecentJobsFragment extends Fragment {
 
         // Loading and observation are both launched on the view lifecycle owner's scope, so
         // both follow the same owner.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner),
-                null, 0, new RecentJobsLoadLambda(CompanyRecentJobsFragment.this,
-                        recentJobs.getClientBrandId()), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentJobsLoadLambda(CompanyRecentJobsFragment.this,
+                        recentJobs.getClientBrandId()));
 
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null,
-                0, new RecentJobsObserveLambda(CompanyRecentJobsFragment.this), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new RecentJobsObserveLambda(CompanyRecentJobsFragment.this));
     }
 
     /**

@@ -48,7 +48,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.squareup.picasso.Picasso;
 
@@ -189,8 +191,8 @@ public final class ElbeBexFragment extends Fragment {
                 // The loading state is published before the launch, so the observer shows progress
                 // before any result can arrive.
                 viewModel.mutableState.setValue(new LoadingState(true));
-                CoroutineLauncher.launch(DeviceInfo.getViewModelScope(viewModel), null, 0,
-                        new LoadRecruiterCoroutine(viewModel, requestedId), 3);
+                BuildersKt.launch(DeviceInfo.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new LoadRecruiterCoroutine(viewModel, requestedId));
             }
         } else {
             this.showError();

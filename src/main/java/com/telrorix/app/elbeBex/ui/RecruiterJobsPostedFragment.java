@@ -29,7 +29,9 @@ import analytics.AnalyticsHub;
 import androidx.viewbinding.ViewBindings;
 import com.telrorix.app.jobs.R;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.telrorix.app.jobs.databinding.FragmentRecruiterJobsPostedBinding;
 import com.telrorix.app.jobs.databinding.RecruiterErrorBinding;
@@ -207,8 +209,8 @@ public final class RecruiterJobsPostedFragment extends Fragment {
         Checks.checkExpressionValueIsNotNull(viewLifecycleOwner, "viewLifecycleOwner");
         // The loader and the refresher run in the view's lifecycle scope and are cancelled when
         // the view is destroyed.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, 0, new JobsPostedLoader(this), 3);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, 0, new JobsPostedRefresher(this), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JobsPostedLoader(this));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JobsPostedRefresher(this));
     }
 
     /**

@@ -22,7 +22,9 @@ import app.tasks.Checks;
 
 import com.telrorix.app.jobs.R;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 
 import java.util.ArrayList;
@@ -205,9 +207,9 @@ public final class RecruiterUpdatesFragment extends Fragment {
 
         // This collection runs in the view lifecycle scope, so it is cancelled when the view is
         // destroyed.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, 0, new UpdatesLoader(this), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatesLoader(this));
 
         // This one also runs in the view lifecycle scope and stops with the view.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, 0, new UpdatesRefresher(this), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatesRefresher(this));
     }
 }

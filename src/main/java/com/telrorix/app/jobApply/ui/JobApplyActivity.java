@@ -84,7 +84,9 @@ import jobapply.SaveJobCallback;
 import app.jobs.ApplyToJobAction;
 import app.jobs.JobApplyViewModel;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Lazy;
 
@@ -362,8 +364,8 @@ public final class JobApplyActivity extends BaseActivity {
             JobApplyViewModel viewModel = (JobApplyViewModel) this.viewModel.getValue();
             // The apply runs in the view model's scope, not this activity's lifecycle scope.
             // coverLetterId may be null and is passed through as is.
-            CoroutineLauncher.launch(DeviceInfo.getViewModelScope(viewModel), null, 0,
-                    new ApplyToJobAction(viewModel, jobUuid, coverLetterId), 3);
+            BuildersKt.launch(DeviceInfo.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new ApplyToJobAction(viewModel, jobUuid, coverLetterId));
         } else {
             handleError(null);
         }
@@ -1019,7 +1021,7 @@ public final class JobApplyActivity extends BaseActivity {
                                                                                                                     }
                                                                                                                     // Runs in this activity's lifecycle scope, not the
                                                                                                                     // view model's.
-                                                                                                                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new JobApplyCoroutine(this), 3);
+                                                                                                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JobApplyCoroutine(this));
                                                                                                                     return;
                                                                                                                 }
                                                                                                             }
@@ -1151,7 +1153,7 @@ public final class JobApplyActivity extends BaseActivity {
     }
 
     public final void reauthenticate() {
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new ReauthenticateCoroutine(this), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReauthenticateCoroutine(this));
     }
 
     /**

@@ -21,7 +21,9 @@ import coverletter.LoadCoverLettersCallback;
 import java.io.UnsupportedEncodingException;
 
 import coverletter.CoverLetterSaveCallback;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import org.koin.java.KoinJavaComponent;
@@ -64,7 +66,7 @@ public class CreateCoverActivity extends BaseCoverLetterActivity {
     }
 
     public static void loadCoverLetters(CreateCoverActivity activity) {
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, 0, new LoadCoverLettersCallback(activity, (AuthUtils) activity.coverApiLazy.getValue()), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCoverLettersCallback(activity, (AuthUtils) activity.coverApiLazy.getValue()));
     }
 
     /**
