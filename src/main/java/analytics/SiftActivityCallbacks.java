@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.tasks.Checks;
 
-import draralio.android.Sift;
+import siftscience.android.Sift;
 
 /**
  * Drives the Sift SDK from activity lifecycle events. Sift is opened and collecting on each

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.telrorix.app.jobApply.data.models.JobApplyType
-import draralio.android.Sift
+import siftscience.android.Sift
 
 object SiftTracker : Tracker {
     private const val ACCOUNT_ID = "YOUR_SIFT_ACCOUNT_ID"

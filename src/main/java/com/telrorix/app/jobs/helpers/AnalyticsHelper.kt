@@ -18,7 +18,7 @@ import com.google.android.gms.analytics.Tracker
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
-import draralio.android.Sift
+import siftscience.android.Sift
 
 /**
  * This object fans each app event out to Facebook, Firebase, GA, Omniture and Sift. Each send is
