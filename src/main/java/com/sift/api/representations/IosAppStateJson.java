@@ -1,4 +1,4 @@
-package com.ixdevik.api.representations;
+package com.sift.api.representations;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

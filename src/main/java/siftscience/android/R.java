@@ -1,4 +1,4 @@
-package draralio.android;
+package siftscience.android;
 
 public final class R {
     private R() {}
