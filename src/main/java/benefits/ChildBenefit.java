@@ -2,7 +2,6 @@ package benefits;
 
 import app.tasks.Checks;
 
-import util.BuilderUtils;
 
 /**
  * Equality and hash depend only on title. The constructor rejects a null title, so hashCode never
@@ -37,6 +36,6 @@ public final class ChildBenefit {
 
     @Override
     public String toString() {
-        return BuilderUtils.buildString(new StringBuilder("ChildBenefit(title="), this.title, ")");
+        return "ChildBenefit(title=" + this.title + ")";
     }
 }

@@ -1,6 +1,5 @@
 package libraries;
 
-import text.BuilderUtils;
 
 public final class LibraryVersion {
   public final String libraryName;
@@ -40,6 +39,6 @@ public final class LibraryVersion {
 
   @Override
   public final String toString() {
-    return BuilderUtils.appendAndBuild(new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="), version, "}");
+    return new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version=").append(version).append("}").toString();
   }
 }

@@ -4,7 +4,6 @@ import app.tasks.Checks;
 
 import java.io.Serializable;
 
-import text.BuilderUtils;
 
 public final class Event implements Serializable {
     /**
@@ -39,6 +38,6 @@ public final class Event implements Serializable {
 
     @Override
     public final String toString() {
-        return BuilderUtils.finish(new StringBuilder("Event(name="), this.name, ")");
+        return "Event(name=" + this.name + ")";
     }
 }

@@ -7,7 +7,6 @@ import java.io.Serializable;
 import rules.RootRule;
 import rules.Rule;
 
-import text.BuilderUtils;
 
 public final class TargetingOptionsModel implements Serializable {
     private static final long serialVersionUID = 1;
@@ -51,6 +50,6 @@ public final class TargetingOptionsModel implements Serializable {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("TargetingOptionsModel(rule=").append(this.rule).append(", id=").append(this.id).append(", lastModified=");
-        return BuilderUtils.finish(sb, this.lastModified, ")");
+        return sb.append(this.lastModified).append(")").toString();
     }
 }

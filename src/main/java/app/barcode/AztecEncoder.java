@@ -38,7 +38,6 @@ import app.services.ServiceVersionProvider;
 import app.tabs.ContentAwareView;
 import kotlin.text.StringsKt;
 import app.ui.DisplayUnits;
-import app.util.BuilderUtils;
 import app.util.ComparatorWrapper;
 
 import codec.api.BarcodeFormat;
@@ -157,20 +156,17 @@ public class AztecEncoder implements FirstRecord, JsonRequestCallback, EventSink
      * and with "_noBadge" appended when they differ.
      */
     public static String getBadgePackageName(Context context, boolean badged) {
-        StringBuilder sb;
         String packageName = context.getPackageName();
         boolean isBadgingEnabled = isBadgingEnabled(context);
 
         if (badged) {
             if (isBadgingEnabled) return packageName;
-            sb = new StringBuilder();
-            packageName = BuilderUtils.concat(sb, packageName, "_noBadge");
+            packageName = packageName + "_noBadge";
             return packageName;
         } else if (!isBadgingEnabled) {
             return packageName;
         } else {
-            sb = new StringBuilder();
-            packageName = BuilderUtils.concat(sb, packageName, "_noBadge");
+            packageName = packageName + "_noBadge";
             return packageName;
         }
     }

@@ -1,7 +1,6 @@
 package app.candidate;
 
 import com.apollographql.apollo.api.ResponseField;
-import app.util.BuilderUtils;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
@@ -49,7 +48,7 @@ public final class LocalizedDataOne {
             builder.append(", regionName=");
             builder.append(this.regionName);
             builder.append(", municipalityName=");
-            this.$toString = BuilderUtils.appendAndBuild(builder, this.municipalityName, "}");
+            this.$toString = builder.append(this.municipalityName).append("}").toString();
         }
         return this.$toString;
     }

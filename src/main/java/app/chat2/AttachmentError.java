@@ -1,6 +1,5 @@
 package app.chat2;
 
-import text.BuilderUtils;
 import app.tasks.Checks;
 
 /**
@@ -16,7 +15,7 @@ public final class AttachmentError extends AttachmentState {
 
     @Override
     public final String toString() {
-        return BuilderUtils.build(new StringBuilder("Error(message="), message, ")");
+        return "Error(message=" + message + ")";
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.chat2;
 
-import text.BuilderUtils;
 import app.tasks.Checks;
 
 /**
@@ -16,7 +15,7 @@ public final class AttachmentSuccess extends AttachmentState {
 
     @Override
     public final String toString() {
-        return BuilderUtils.build(new StringBuilder("Success(message="), message, ")");
+        return "Success(message=" + message + ")";
     }
 
     @Override

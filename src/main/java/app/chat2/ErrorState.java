@@ -1,6 +1,5 @@
 package app.chat2;
 
-import text.BuilderUtils;
 import app.tasks.Checks;
 import app.auth.result.UiState;
 
@@ -18,7 +17,7 @@ public final class ErrorState extends UiState {
 
     @Override
     public final String toString() {
-        return BuilderUtils.build(new StringBuilder("Error(errorMessage="), errorMessage, ")");
+        return "Error(errorMessage=" + errorMessage + ")";
     }
 
     @Override

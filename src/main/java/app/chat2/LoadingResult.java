@@ -1,6 +1,5 @@
 package app.chat2;
 
-import text.BuilderUtils;
 import app.tasks.Checks;
 
 /**
@@ -16,7 +15,7 @@ public final class LoadingResult extends ResultState {
 
     @Override
     public final String toString() {
-        return BuilderUtils.build(new StringBuilder("Loading(message="), message, ")");
+        return "Loading(message=" + message + ")";
     }
 
     @Override

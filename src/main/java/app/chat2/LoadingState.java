@@ -1,6 +1,5 @@
 package app.chat2;
 
-import text.BuilderUtils;
 import app.tasks.Checks;
 import app.auth.result.UiState;
 
@@ -17,7 +16,7 @@ public final class LoadingState extends UiState {
 
     @Override
     public final String toString() {
-        return BuilderUtils.build(new StringBuilder("Loading(message="), message, ")");
+        return "Loading(message=" + message + ")";
     }
 
     @Override

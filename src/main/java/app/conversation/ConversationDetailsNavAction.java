@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.navigation.NavDirections;
 import app.tasks.Checks;
 import com.telrorix.app.jobs.R;
-import util.BuilderUtils;
 
 /**
  * Navigation to the conversation details screen: three string arguments and an action id that is
@@ -69,6 +68,6 @@ public final class ConversationDetailsNavAction implements NavDirections {
         sb2.append(", recipientId=");
         sb2.append(this.recipientId);
         sb2.append(", recipientName=");
-        return BuilderUtils.buildString(sb2, this.recipientName, ")");
+        return sb2.append(this.recipientName).append(")").toString();
     }
 }

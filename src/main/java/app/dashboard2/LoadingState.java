@@ -1,7 +1,6 @@
 package app.dashboard2;
 
 import app.tasks.Checks;
-import app.text.BuilderUtils;
 
 /**
  * Loading state; message is always "LOADING", so every instance is equal to every other and has
@@ -30,6 +29,6 @@ public final class LoadingState extends UiState {
   }
 
   public final String toString() {
-    return BuilderUtils.buildString(new StringBuilder("Loading(message="), this.message, ")");
+    return "Loading(message=" + this.message + ")";
   }
 }

@@ -1,7 +1,6 @@
 package app.jobapply2;
 
 import app.tasks.Checks;
-import app.text.BuilderUtils;
 
 /**
  * Value holding the text shared for one job. Every field is required to be non-null, so equals and
@@ -112,6 +111,6 @@ public final class JobShareContent {
         builder.append(", skills=");
         // The builder already opened with "JobShareContent(title=", so the trailing ")" closes it,
         // giving e.g. "JobShareContent(title=Dev, ..., skills=Java)".
-        return BuilderUtils.appendAndClose(builder, skills, ")");
+        return builder.append(skills).append(")").toString();
     }
 }

@@ -7,7 +7,6 @@ import app.profile.model.ParcelCreator;
 
 import app.tasks.Checks;
 
-import text.BuilderUtils;
 
 /**
  * Branding details for a company hero image and text. All string fields are checked non-null,
@@ -102,7 +101,7 @@ public final class CompanyBranding implements Parcelable {
         sb.append(", overview=");
         sb.append(this.overview);
         sb.append(", videoUrl=");
-        return BuilderUtils.finish(sb, this.videoUrl, ")");
+        return sb.append(this.videoUrl).append(")").toString();
     }
 
     @Override

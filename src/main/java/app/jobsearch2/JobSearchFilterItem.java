@@ -7,7 +7,6 @@ import app.profile.model.ParcelCreator;
 
 import app.tasks.Checks;
 
-import text.BuilderUtils;
 
 /**
  * A single filter choice: the value that is sent, and the text shown to the user.
@@ -59,7 +58,7 @@ public final class JobSearchFilterItem implements Parcelable {
         StringBuilder sb = new StringBuilder("JobSearchFilterItem(value=");
         sb.append(this.value);
         sb.append(", displayValue=");
-        return BuilderUtils.finish(sb, this.displayValue, ")");
+        return sb.append(this.displayValue).append(")").toString();
     }
 
     @Override

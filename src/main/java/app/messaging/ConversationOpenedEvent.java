@@ -1,7 +1,6 @@
 package app.messaging;
 
 import app.tasks.Checks;
-import app.util.BuilderUtils;
 
 /**
  * Event for an opened conversation. Its identity is the conversationSid alone.
@@ -38,6 +37,6 @@ public final class ConversationOpenedEvent extends ChatEvent {
 
     @Override
     public final String toString() {
-        return BuilderUtils.buildString(new StringBuilder("ConversationOpened(conversationSid="), this.conversationSid, ")");
+        return "ConversationOpened(conversationSid=" + this.conversationSid + ")";
     }
 }

@@ -1,7 +1,6 @@
 package app.messaging;
 
 import app.tasks.Checks;
-import app.util.BuilderUtils;
 
 /**
  * Chat result carrying an error message. Equality and hashing depend only on errorMessage.
@@ -38,6 +37,6 @@ public final class ErrorResult extends ChatResult {
 
     @Override
     public final String toString() {
-        return BuilderUtils.buildString(new StringBuilder("Error(errorMessage="), this.errorMessage, ")");
+        return "Error(errorMessage=" + this.errorMessage + ")";
     }
 }

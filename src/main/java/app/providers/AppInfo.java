@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.tasks.Checks;
-import text.BuilderUtils;
 
 /**
  * Parcelable holder of name, version and id. Any of the three may be null.
@@ -59,7 +58,7 @@ public final class AppInfo implements Parcelable {
 
   @Override
   public final String toString() {
-    return BuilderUtils.appendAndBuild(new StringBuilder("AppInfo(name=").append(name).append(", version=").append(version).append(", id="), id, ")");
+    return new StringBuilder("AppInfo(name=").append(name).append(", version=").append(version).append(", id=").append(id).append(")").toString();
   }
 
   @Override

@@ -2,7 +2,6 @@ package app.auth.result;
 
 import app.tasks.Checks;
 
-import util.BuilderUtils;
 
 /** a reference to an associated media object */
 public final class MediaReference {
@@ -39,6 +38,6 @@ public final class MediaReference {
 
   @Override
   public String toString() {
-    return BuilderUtils.appendField(new StringBuilder("MediaReference(type=").append(type).append(", url="),url,")");
+    return new StringBuilder("MediaReference(type=").append(type).append(", url=").append(url).append(")").toString();
   }
 }

@@ -62,7 +62,7 @@ public final class Attributes2 {
         sb.append(", mimeType=");
         sb.append(this.mimeType);
         sb.append(", fileName=");
-        return text.BuilderUtils.build(sb, this.fileName, ")");
+        return sb.append(this.fileName).append(")").toString();
     }
     
 }

@@ -32,6 +32,6 @@ public final class ParticipantDataItem {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("ParticipantDataItem(identity=");
-        return text.BuilderUtils.build(sb, this.identity, ")");
+        return sb.append(this.identity).append(")").toString();
     }
 }

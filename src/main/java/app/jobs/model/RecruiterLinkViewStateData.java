@@ -4,7 +4,6 @@ import app.tasks.Checks;
 
 import java.util.Locale;
 
-import text.BuilderUtils;
 
 public final class RecruiterLinkViewStateData {
     public final String id;
@@ -42,7 +41,7 @@ public final class RecruiterLinkViewStateData {
     @Override
     public final String toString() {
         // url and capitalizedName are not part of this text.
-        return BuilderUtils.build(new StringBuilder("RecruiterLinkViewStateData{id='").append(this.id).append("', name='").append(this.name)
-                .append("', title='"), this.title, "'}");
+        return new StringBuilder("RecruiterLinkViewStateData{id='").append(this.id).append("', name='").append(this.name)
+                .append("', title='").append(this.title).append("'}").toString();
     }
 }

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import app.tasks.Checks;
 import app.candidate.Classification;
 
-import util.BuilderUtils;
 
 import java.util.ArrayList;
 
@@ -255,7 +254,7 @@ public final class Candidate implements Parcelable {
   @Override
   public final String toString() {
     // isThirdParty is printed through its label, not as the raw int.
-    return BuilderUtils.appendSuffix(new StringBuilder().append("Candidate(candidateId=").append(candidateId).append(", profileTitle=").append(profileTitle).append(", photoUrl=").append(photoUrl).append(", firstName=").append(firstName).append(", lastName=").append(lastName).append(", email=").append(email).append(", areaCode=").append(areaCode).append(", phoneNumber=").append(phoneNumber).append(", location=").append(location).append(", candidateYearsExperience=").append(candidateYearsExperience).append(", workAuthorization=").append(workAuthorization).append(", hasSecurityClearance=").append(hasSecurityClearance).append(", employment=").append(employment).append(", resumes=").append(resumes).append(", skills=").append(skills).append(", desiredJobTitle=").append(desiredJobTitle).append(", desiredEmploymentTypes=").append(desiredEmploymentTypes).append(", desiredCompensation=").append(desiredCompensation).append(", desiredTravelPercent=").append(desiredTravelPercent).append(", isWillingToRelocate=").append(isWillingToRelocate).append(", desiredLocations=").append(desiredLocations).append(", isVisible=").append(isVisible).append(", education=").append(education).append(", completion=").append(completion).append(", isThirdParty=").append(Classification.partyTypeName(isThirdParty)).append(", profileLastUpdated="), profileLastUpdated, ")");
+    return new StringBuilder().append("Candidate(candidateId=").append(candidateId).append(", profileTitle=").append(profileTitle).append(", photoUrl=").append(photoUrl).append(", firstName=").append(firstName).append(", lastName=").append(lastName).append(", email=").append(email).append(", areaCode=").append(areaCode).append(", phoneNumber=").append(phoneNumber).append(", location=").append(location).append(", candidateYearsExperience=").append(candidateYearsExperience).append(", workAuthorization=").append(workAuthorization).append(", hasSecurityClearance=").append(hasSecurityClearance).append(", employment=").append(employment).append(", resumes=").append(resumes).append(", skills=").append(skills).append(", desiredJobTitle=").append(desiredJobTitle).append(", desiredEmploymentTypes=").append(desiredEmploymentTypes).append(", desiredCompensation=").append(desiredCompensation).append(", desiredTravelPercent=").append(desiredTravelPercent).append(", isWillingToRelocate=").append(isWillingToRelocate).append(", desiredLocations=").append(desiredLocations).append(", isVisible=").append(isVisible).append(", education=").append(education).append(", completion=").append(completion).append(", isThirdParty=").append(Classification.partyTypeName(isThirdParty)).append(", profileLastUpdated=").append(profileLastUpdated).append(")").toString();
   }
 
   /**

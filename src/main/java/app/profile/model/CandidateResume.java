@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import app.tasks.Checks;
 
-import util.BuilderUtils;
 
 /**
  * fileName and lastUpdated are required; resumeUrl may be null and travels through the parcel as a
@@ -55,7 +54,7 @@ public final class CandidateResume implements Parcelable {
 
   @Override
   public final String toString() {
-    return BuilderUtils.appendSuffix(new StringBuilder().append("CandidateResume(fileName=").append(fileName).append(", resumeUrl=").append(resumeUrl).append(", lastUpdated="), lastUpdated, ")");
+    return new StringBuilder().append("CandidateResume(fileName=").append(fileName).append(", resumeUrl=").append(resumeUrl).append(", lastUpdated=").append(lastUpdated).append(")").toString();
   }
 
   @Override

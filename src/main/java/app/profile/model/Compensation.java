@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import app.tasks.Checks;
 
-import util.BuilderUtils;
 
 public final class Compensation implements Parcelable {
 
@@ -54,7 +53,7 @@ public final class Compensation implements Parcelable {
 
   @Override
   public final String toString() {
-    return BuilderUtils.appendSuffix(new StringBuilder().append("Compensation(salary=").append(salary).append(", hourlyRate=").append(hourlyRate).append(", currencyCode="), currencyCode, ")");
+    return new StringBuilder().append("Compensation(salary=").append(salary).append(", hourlyRate=").append(hourlyRate).append(", currencyCode=").append(currencyCode).append(")").toString();
   }
 
   @Override

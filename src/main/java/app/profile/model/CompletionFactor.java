@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import app.tasks.Checks;
 import app.candidate.Factor;
 
-import util.BuilderUtils;
 
 public final class CompletionFactor implements Parcelable {
 

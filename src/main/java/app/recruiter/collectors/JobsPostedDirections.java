@@ -6,7 +6,6 @@ import androidx.navigation.NavDirections;
 
 import com.telrorix.app.jobs.R;
 
-import app.text.BuilderUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -63,7 +62,7 @@ public final class JobsPostedDirections implements NavDirections {
 
     @Override
     public final String toString() {
-        return BuilderUtils.appendAndBuild(new StringBuilder("ActionJobsPosted(recruiterId=").append(this.recruiterId)
-                .append(", recruiterName="), this.recruiterName, ")");
+        return new StringBuilder("ActionJobsPosted(recruiterId=").append(this.recruiterId)
+                .append(", recruiterName=").append(this.recruiterName).append(")").toString();
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import java.util.Objects;
 
-import app.util.BuilderUtils;
 
 /**
  * Holds the navigation arguments for the jobs-posted screen. Both fields hold non-null strings,
@@ -74,6 +73,6 @@ public final class RecruiterJobsPostedFragmentArgs implements androidx.navigatio
 
     @Override
     public final String toString() {
-        return BuilderUtils.appendField(new StringBuilder("RecruiterJobsPostedFragmentArgs(recruiterId=").append(this.recruiterId).append(", recruiterName="), this.recruiterName, ")");
+        return new StringBuilder("RecruiterJobsPostedFragmentArgs(recruiterId=").append(this.recruiterId).append(", recruiterName=").append(this.recruiterName).append(")").toString();
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import app.text.BuilderUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -73,7 +72,7 @@ public final class RecruiterUpdatesFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return BuilderUtils.appendAndBuild(new StringBuilder("RecruiterUpdatesFragmentArgs(recruiterId=").append(this.recruiterId)
-                .append(", recruiterName="), this.recruiterName, ")");
+        return new StringBuilder("RecruiterUpdatesFragmentArgs(recruiterId=").append(this.recruiterId)
+                .append(", recruiterName=").append(this.recruiterName).append(")").toString();
     }
 }

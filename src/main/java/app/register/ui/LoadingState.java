@@ -2,7 +2,6 @@ package app.register.ui;
 
 import app.auth.result.UiState;
 import app.tasks.Checks;
-import app.text.BuilderUtils;
 
 /**
  * Every instance carries the same fixed message, so all LoadingState objects are equal and share
@@ -30,6 +29,6 @@ public final class LoadingState extends UiState {
 
     @Override
     public String toString() {
-        return BuilderUtils.concat(new StringBuilder("Loading(message="), this.message, ")");
+        return "Loading(message=" + this.message + ")";
     }
 }

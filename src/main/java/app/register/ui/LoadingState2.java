@@ -3,7 +3,6 @@ package app.register.ui;
 import app.auth.result.UiState;
 import app.tasks.Checks;
 
-import text.BuilderUtils;
 
 public final class LoadingState2 extends UiState {
     public final String message;
@@ -34,6 +33,6 @@ public final class LoadingState2 extends UiState {
 
     @Override
     public final String toString() {
-        return BuilderUtils.appendField(new StringBuilder("Loading(message="), this.message, ")");
+        return "Loading(message=" + this.message + ")";
     }
 }

@@ -2,7 +2,6 @@ package app.register.ui;
 
 import app.auth.result.UiState;
 import app.tasks.Checks;
-import app.text.BuilderUtils;
 
 /**
  * Success state keyed only by userType. Two states with the same userType, or both with null,
@@ -30,6 +29,6 @@ public final class SuccessState extends UiState {
 
     @Override
     public String toString() {
-        return BuilderUtils.concat(new StringBuilder("Success(userType="), this.userType, ")");
+        return "Success(userType=" + this.userType + ")";
     }
 }

@@ -3,7 +3,6 @@ package app.register.ui;
 import app.auth.result.UiState;
 import app.tasks.Checks;
 
-import text.BuilderUtils;
 
 /**
  * Value type keyed on candidateId. Null is allowed and hashes to 0, but the handler only tracks
@@ -38,6 +37,6 @@ public final class SuccessState2 extends UiState {
 
     @Override
     public final String toString() {
-        return BuilderUtils.appendField(new StringBuilder("Success(candidateId="), this.candidateId, ")");
+        return "Success(candidateId=" + this.candidateId + ")";
     }
 }

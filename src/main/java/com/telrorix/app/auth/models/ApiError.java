@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonClass;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.BuilderUtils;
 
 /**
  * Immutable holder for an error body. Both fields may be null, and equals, hashCode and toString
@@ -72,8 +71,8 @@ public final class ApiError {
 
     @Override
     public String toString() {
-        return BuilderUtils.build(new StringBuilder("ApiError(error=").append(error).append(", errorDescription="),
-                errorDescription, ")");
+        return new StringBuilder("ApiError(error=").append(error).append(", errorDescription=")
+                .append(errorDescription).append(")").toString();
     }
 
 }

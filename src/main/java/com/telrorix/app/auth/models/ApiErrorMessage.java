@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonClass;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.BuilderUtils;
 
 /**
  * Immutable error entry with three nullable strings. properties is kept as a plain string and is
@@ -82,8 +81,8 @@ public final class ApiErrorMessage {
 
     @Override
     public String toString() {
-        return BuilderUtils.build(new StringBuilder("ApiErrorMessage(code=").append(code).append(", properties=")
-                .append(properties).append(", userMessage="), userMessage, ")");
+        return new StringBuilder("ApiErrorMessage(code=").append(code).append(", properties=")
+                .append(properties).append(", userMessage=").append(userMessage).append(")").toString();
     }
 
 }

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonClass;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.BuilderUtils;
 
 /**
  * Immutable token and account response with nineteen fields. Every field is a boxed or Object
@@ -279,7 +278,7 @@ public final class AuthenticationRegistrationResponse {
 
     @Override
     public String toString() {
-        return BuilderUtils.build(new StringBuilder("AuthenticationRegistrationResponse(accessToken=").append(accessToken)
+        return new StringBuilder("AuthenticationRegistrationResponse(accessToken=").append(accessToken)
                 .append(", tokenType=").append(tokenType).append(", refreshToken=").append(refreshToken)
                 .append(", expiresIn=").append(expiresIn).append(", scope=").append(scope).append(", cliendId=")
                 .append(cliendId).append(", userName=").append(userName).append(", candidateUUID=")
@@ -288,7 +287,7 @@ public final class AuthenticationRegistrationResponse {
                 .append(", locale=").append(locale).append(", recruiterUUID=").append(recruiterUUID)
                 .append(", companyId=").append(companyId).append(", seekerStatus=").append(seekerStatus)
                 .append(", jwtAccessToken=").append(jwtAccessToken).append(", jwtIdentityToken=")
-                .append(jwtIdentityToken).append(", jwtRefreshToken="), jwtRefreshToken, ")");
+                .append(jwtIdentityToken).append(", jwtRefreshToken=").append(jwtRefreshToken).append(")").toString();
     }
 
 }
