@@ -8,7 +8,7 @@ import com.twilio.conversations.ErrorInfo;
 
 import kotlin.coroutines.SafeContinuation;
 import kotlin.coroutines.Continuation;
-import app.logging.LogTags;
+import com.telrorix.app.extensions.AnyExtensionsKt;
 import app.tasks.Checks;
 
 /**
@@ -21,7 +21,7 @@ public final class ClientCreateListener implements CallbackListener {
     public void onSuccess(Object result) {
         ConversationsClient client = (ConversationsClient) result;
         Checks.checkNotNullParameter(client, "conversationsClient");
-        LogTags.tag(this);
+        AnyExtensionsKt.getTAG(this);
         this.continuation.resumeWith(client);
     }
 
@@ -29,7 +29,7 @@ public final class ClientCreateListener implements CallbackListener {
         Checks.checkNotNullParameter(errorInfo, "errorInfo");
         // The message is logged before resuming, so the log entry precedes any handling by the
         // caller.
-        Log.e(LogTags.tag(this), "Error creating Twilio Conversations Client: " + errorInfo.getMessage());
+        Log.e(AnyExtensionsKt.getTAG(this), "Error creating Twilio Conversations Client: " + errorInfo.getMessage());
 
         // The error's code is mapped to a ConversationsError, with UNKNOWN when nothing matches.
         Object failure = kotlin.ResultKt.createFailure(new ConversationException(errorInfo));

@@ -6,7 +6,7 @@ import com.twilio.conversations.ConversationsClientListener;
 import com.twilio.conversations.ErrorInfo;
 import com.twilio.conversations.User;
 
-import app.logging.LogTags;
+import com.telrorix.app.extensions.AnyExtensionsKt;
 import app.tasks.Checks;
 
 /**
@@ -53,7 +53,7 @@ public final class ClientSyncListener implements ConversationsClientListener {
 
   public void onClientSynchronization(ConversationsClient.SynchronizationStatus synchronizationStatus) {
     Checks.checkNotNullParameter(synchronizationStatus, "status");
-    LogTags.tag(this.client);
+    AnyExtensionsKt.getTAG(this.client);
 
     // The isActive() check and the resume share this lock, so concurrent sync callbacks cannot both pass
     // the check and resume twice.

@@ -6,7 +6,7 @@ import com.twilio.conversations.CallbackListener;
 import com.twilio.conversations.Conversation;
 import com.twilio.conversations.ErrorInfo;
 
-import app.logging.LogTags;
+import com.telrorix.app.extensions.AnyExtensionsKt;
 import app.tasks.Checks;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public final class ConversationCallback implements CallbackListener {
       case 0: {
         Conversation conversation = (Conversation) result;
         Checks.checkNotNullParameter(conversation, "result");
-        LogTags.tag(this);
+        AnyExtensionsKt.getTAG(this);
         ((kotlinx.coroutines.CancellableContinuationImpl) this.continuation).resumeWith(conversation);
         break;
       }
@@ -50,7 +50,7 @@ public final class ConversationCallback implements CallbackListener {
         Checks.checkNotNullParameter(errorInfo, "errorInfo");
         // Only type 0 logs. Both branches wrap the error's code in a ConversationException before
         // resuming.
-        Log.e(LogTags.tag(this), "Error getting conversation");
+        Log.e(AnyExtensionsKt.getTAG(this), "Error getting conversation");
 
         Object failure = kotlin.ResultKt.createFailure(new ConversationException(errorInfo));
         ((kotlinx.coroutines.CancellableContinuationImpl) this.continuation).resumeWith(failure);

@@ -3,7 +3,7 @@ package app.chat;
 import com.twilio.conversations.ErrorInfo;
 import com.twilio.conversations.StatusListener;
 
-import app.logging.LogTags;
+import com.telrorix.app.extensions.AnyExtensionsKt;
 import app.tasks.Checks;
 
 /**
@@ -14,7 +14,7 @@ public final class StatusCallback implements StatusListener {
   public final kotlinx.coroutines.CancellableContinuation continuation;
 
   public void onSuccess() {
-    LogTags.tag(this);
+    AnyExtensionsKt.getTAG(this);
     kotlin.Unit item = kotlin.Unit.INSTANCE;
     this.continuation.resumeWith(item);
   }

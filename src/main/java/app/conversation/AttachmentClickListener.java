@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import app.tasks.Checks;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
-import logging.LogTags;
+import com.telrorix.app.extensions.AnyExtensionsKt;
 
 /**
  * One listener class for two kinds of click, chosen by type. 0 opens a file from the details
@@ -63,7 +63,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                     string = conversationDetailsFragment.getString(R.string.no_app_found);
                     Checks.checkExpressionValueIsNotNull(string, "getString(R.string.no_app_found)");
                     conversationDetailsFragment.showErrorDialog(string);
-                    String n2 = LogTags.tagOf(conversationDetailsFragment);
+                    String n2 = AnyExtensionsKt.getTAG(conversationDetailsFragment);
                     String message = e.getMessage();
                     if (message != null) {
                         str = message;
@@ -84,7 +84,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                     return;
                 } catch (ActivityNotFoundException e2) {
                     Toast.makeText(context, R.string.no_app_install_browser, 1).show();
-                    String n3 = LogTags.tagOf(messagesAdapter);
+                    String n3 = AnyExtensionsKt.getTAG(messagesAdapter);
                     String message2 = e2.getMessage();
                     if (message2 != null) {
                         str = message2;
@@ -105,7 +105,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                     return;
                 } catch (ActivityNotFoundException e3) {
                     Toast.makeText(context2, R.string.no_app_install_browser, 1).show();
-                    String n4 = LogTags.tagOf(messagesAdapter2);
+                    String n4 = AnyExtensionsKt.getTAG(messagesAdapter2);
                     String message3 = e3.getMessage();
                     if (message3 != null) {
                         str = message3;

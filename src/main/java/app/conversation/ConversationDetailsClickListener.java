@@ -21,7 +21,7 @@ import app.tasks.Checks;
 import androidx.core.content.ContextCompat;
 import views.ViewUtils;
 import kotlin.text.StringsKt;
-import logging.LogTags;
+import com.telrorix.app.extensions.AnyExtensionsKt;
 
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
@@ -151,7 +151,7 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
                     return;
                 } catch (ActivityNotFoundException e) {
                     // String.valueOf turns a null exception message into the text "null".
-                    Log.e(LogTags.tagOf(conversationDetailsFragment), String.valueOf(e.getMessage()));
+                    Log.e(AnyExtensionsKt.getTAG(conversationDetailsFragment), String.valueOf(e.getMessage()));
                     String string = conversationDetailsFragment.getString(R.string.no_app_found);
                     Checks.checkNotNullExpressionValue(string, "getString(R.string.no_app_found)");
                     conversationDetailsFragment.showErrorDialog(string);

@@ -12,7 +12,7 @@ import analytics.Tracker;
 import app.binding.JobSearchResultBinding;
 import app.chat.data.MessageDataItem;
 import app.tasks.Checks;
-import logging.LogTags;
+import com.telrorix.app.extensions.AnyExtensionsKt;
 import ref.MutableRef;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public final class LinkClickListener implements View.OnClickListener {
                 try {
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    String n2 = LogTags.tagOf(messagesAdapter);
+                    String n2 = AnyExtensionsKt.getTAG(messagesAdapter);
                     String message = e.getMessage();
                     if (message != null) {
                         str = message;
@@ -91,7 +91,7 @@ public final class LinkClickListener implements View.OnClickListener {
                 try {
                     context2.startActivity(intent2);
                 } catch (ActivityNotFoundException e2) {
-                    String n3 = LogTags.tagOf(messagesAdapter2);
+                    String n3 = AnyExtensionsKt.getTAG(messagesAdapter2);
                     String message2 = e2.getMessage();
                     if (message2 != null) {
                         str = message2;

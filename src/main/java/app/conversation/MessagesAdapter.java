@@ -42,7 +42,7 @@ import imaging.ImageRequestOptions;
 
 import java.util.Calendar;
 
-import logging.LogTags;
+import com.telrorix.app.extensions.AnyExtensionsKt;
 
 import app.receiver.DeviceInfo;
 
@@ -156,7 +156,7 @@ public final class MessagesAdapter extends ListAdapter {
                 } catch (Exception e) {
                     // Any failure in the date arithmetic is logged and treated as the same day.
                     // The header stays hidden instead of the bind failing.
-                    String tagFor = LogTags.tagFor(this);
+                    String tagFor = AnyExtensionsKt.getTAG(this);
                     String message = e.getMessage();
                     if (message == null) {
                         message = "";

@@ -25,7 +25,7 @@ import app.auth.result.ErrorState;
 import app.auth.result.LoadingState;
 import app.auth.result.UiState;
 import app.location.BaseFragment;
-import app.logging.LogTags;
+import com.telrorix.app.extensions.AnyExtensionsKt;
 import app.profile.model.Candidate;
 import app.profile.model.Completion;
 import app.tasks.Checks;
@@ -200,7 +200,7 @@ public final class DashboardFragment extends BaseFragment {
                     }
                 }
             } catch (Exception e) {
-                String tagFor = LogTags.tagFor(this);
+                String tagFor = AnyExtensionsKt.getTAG(this);
                 String message = e.getMessage();
                 Checks.checkNotNull(message);
                 Log.e(tagFor, message);

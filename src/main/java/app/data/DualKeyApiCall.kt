@@ -2,7 +2,7 @@ package app.data
 
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
-import logging.LogTags
+import com.telrorix.app.extensions.TAG
 import app.auth.result.ErrorState
 import app.auth.result.SuccessState
 
@@ -26,7 +26,7 @@ class DualKeyApiCall(
                         SuccessState(it)
                     } ?: run {
                         Log.e(
-                            LogTags.tagOf(scope),
+                            scope.TAG,
                             "response error code = ${response.code()}"
                         )
                         ErrorState(response.code())
@@ -35,7 +35,7 @@ class DualKeyApiCall(
                     // This log shows the error body rather than the code, but the returned
                     // ErrorState still holds the status code.
                     Log.e(
-                        LogTags.tagOf(scope),
+                        scope.TAG,
                         "response error code =  ${response.errorBody()}"
                     )
                     ErrorState(response.code())
@@ -44,7 +44,7 @@ class DualKeyApiCall(
 
         } catch (error: Exception) {
             error.localizedMessage?.let { message ->
-                Log.e(LogTags.tagOf(scope), message)
+                Log.e(scope.TAG, message)
             }
             ErrorState(error)
         }

@@ -2,7 +2,7 @@ package app.data
 
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
-import logging.LogTags
+import com.telrorix.app.extensions.TAG
 import app.auth.result.ErrorState
 import app.auth.result.SuccessState
 
@@ -22,7 +22,7 @@ class JobKeyApiCall(private val apiDataSource: NetworkRepository, private val va
                         SuccessState(it)
                     } ?: run {
                         Log.e(
-                            LogTags.tagOf(scope),
+                            scope.TAG,
                             "response error code = ${response.code()}"
                         )
                         ErrorState(response.code())
@@ -31,7 +31,7 @@ class JobKeyApiCall(private val apiDataSource: NetworkRepository, private val va
                     // The failure log prints the error body, while ErrorState carries the status
                     // code.
                     Log.e(
-                        LogTags.tagOf(scope),
+                        scope.TAG,
                         "response error code =  ${response.errorBody()}"
                     )
                     ErrorState(response.code())
@@ -41,7 +41,7 @@ class JobKeyApiCall(private val apiDataSource: NetworkRepository, private val va
         } catch (error: Exception) {
             // An exception without a message is not logged but is still returned.
             error.localizedMessage?.let { message ->
-                Log.e(LogTags.tagOf(scope), message)
+                Log.e(scope.TAG, message)
             }
             ErrorState(error)
         }

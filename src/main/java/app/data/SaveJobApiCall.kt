@@ -3,7 +3,7 @@ package app.data
 import android.util.Log
 import com.telrorix.app.jobDetails.data.remote.request.SaveJobRequest
 import kotlinx.coroutines.CoroutineScope
-import logging.LogTags
+import com.telrorix.app.extensions.TAG
 import app.auth.result.ErrorState
 import app.auth.result.SuccessState
 
@@ -24,20 +24,20 @@ class SaveJobApiCall(private val apiDataSource: NetworkRepository, private val v
                         SuccessState(it)
                     } ?: run {
                         Log.e(
-                            LogTags.tagOf(scope),
+                            scope.TAG,
                             "response error code = ${response.code()}"
                         )
                         ErrorState(response.code())
                     }
                 } else {
-                    Log.e(LogTags.tagOf(scope), "response error code = ${response.code()}")
+                    Log.e(scope.TAG, "response error code = ${response.code()}")
                     ErrorState(response.code())
                 }
             }
 
         } catch (error: Exception) {
             error.localizedMessage?.let { message ->
-                Log.e(LogTags.tagOf(scope), message)
+                Log.e(scope.TAG, message)
             }
             ErrorState(error)
         }

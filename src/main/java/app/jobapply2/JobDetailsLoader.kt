@@ -19,7 +19,7 @@ import java.util.TimeZone
 import java.util.UUID
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.LogTags
+import com.telrorix.app.extensions.TAG
 import session.SessionGuard
 
 class JobDetailsLoader(
@@ -153,7 +153,7 @@ class JobDetailsLoader(
             val storedApplied = try {
                 localDataSource.getJob(jobId, "AppliedJobs.txt")
             } catch (e: ClassCastException) {
-                e.localizedMessage?.let { Log.e(LogTags.tagOf(localDataSource), it) }
+                e.localizedMessage?.let { Log.e(localDataSource.TAG, it) }
                 null
             }
             var jobState = mappedState

@@ -8,7 +8,7 @@ import app.coroutines.SuspendBody;
 import app.functions.BinaryFunction;
 import app.jobs.model.JobViewState;
 import app.jobs.storage.SavedJobStore;
-import app.logging.LogTags;
+import com.telrorix.app.extensions.AnyExtensionsKt;
 import app.resume.ResumeHandle;
 import kotlin.text.StringsKt;
 import app.tasks.Checks;
@@ -64,7 +64,7 @@ public final class LoadApplyStatus extends SuspendBody implements BinaryFunction
         } catch (ClassCastException exception) {
             String exceptionMessage = exception.getLocalizedMessage();
             if (exceptionMessage != null) {
-                String tag = LogTags.tagOf(savedJobStore);
+                String tag = AnyExtensionsKt.getTAG(savedJobStore);
                 Log.e(tag, exceptionMessage);
                 savedData = null;
             } else {

@@ -9,7 +9,7 @@ import app.chat.ConversationException
 import app.chat.ConversationExtensions
 import app.chat.helpers.ChatHelpers
 import app.config2.SdkInitializer
-import app.logging.LogTags
+import com.telrorix.app.extensions.TAG
 import app.chat.data.ConversationDataItem
 import app.messaging.model.ConversationStatusChanged
 import app.messaging.model.ConversationStatusWithDetails
@@ -66,7 +66,7 @@ class ConversationRepository(
             val lastMessages = ConversationExtensions.getLastMessages(conversation, 1)
             if (lastMessages.isNotEmpty()) lastMessages[0] else null
         } catch (e: IllegalStateException) {
-            Log.e(LogTags.tagOf(this), e.message.toString())
+            Log.e(this.TAG, e.message.toString())
             null
         }
     }
@@ -115,7 +115,7 @@ class ConversationRepository(
             SuccessState("SUCCESS - Conversation Connected")
 
         } catch (e: Exception) {
-            Log.e(LogTags.tagOf(this), "ERROR - Unable to setup conversation: ${e.message}")
+            Log.e(this.TAG, "ERROR - Unable to setup conversation: ${e.message}")
             ErrorState("ERROR - Unable to setup conversation: ${e.message}")
         }
     }
@@ -130,10 +130,10 @@ class ConversationRepository(
             conversations = collectedConversations
             SuccessState(collectedConversations)
         } catch (e: ConversationException) {
-            Log.e(LogTags.tagOf(this), "ERROR - Unable to get conversations: ${e.message}")
+            Log.e(this.TAG, "ERROR - Unable to get conversations: ${e.message}")
             ErrorState(e)
         } catch (e: Exception) {
-            Log.e(LogTags.tagOf(this), "ERROR - Unable to get conversations: ${e.message}")
+            Log.e(this.TAG, "ERROR - Unable to get conversations: ${e.message}")
             ErrorState("ERROR - Unable to get conversations: ${e.message}")
         }
     }
@@ -175,10 +175,10 @@ class ConversationRepository(
                     tracker.onMessageSendFailed(conversationSid, reason)
                 }
             }
-            Log.e(LogTags.tagOf(this), "ERROR - failed to send message: ${e.message}")
+            Log.e(this.TAG, "ERROR - failed to send message: ${e.message}")
             ErrorState("ERROR - failed to send message: ${e.message}")
         } catch (e: Exception) {
-            Log.e(LogTags.tagOf(this), "ERROR - failed to send message: ${e.message}")
+            Log.e(this.TAG, "ERROR - failed to send message: ${e.message}")
             ErrorState("ERROR - failed to send message: ${e.message}")
         }
     }
@@ -225,10 +225,10 @@ class ConversationRepository(
 
             SuccessState("SUCCES - Previous messages collected.")
         } catch (e: TimeoutCancellationException) {
-            Log.e(LogTags.tagOf(this), "ERROR - Unable to retrieve previous messages: ${e.message}")
+            Log.e(this.TAG, "ERROR - Unable to retrieve previous messages: ${e.message}")
             ErrorState("ERROR - Unable to retrieve previous messages: ${e.message}")
         } catch (e: ConversationException) {
-            Log.e(LogTags.tagOf(this), "ERROR - Unable to retrieve previous messages: ${e.message}")
+            Log.e(this.TAG, "ERROR - Unable to retrieve previous messages: ${e.message}")
             ErrorState("ERROR - Unable to retrieve previous messages: ${e.message}")
         }
     }
@@ -307,7 +307,7 @@ class ConversationRepository(
             }
 
         } catch (e: Exception) {
-            Log.e(LogTags.tagOf(this), "ERROR - Failed to update last read index: ${e.message}")
+            Log.e(this.TAG, "ERROR - Failed to update last read index: ${e.message}")
         }
     }
 

@@ -2,7 +2,7 @@ package app.messaging;
 
 import java.util.TimerTask;
 
-import app.logging.LogTags;
+import com.telrorix.app.extensions.AnyExtensionsKt;
 
 public final class ScheduledTaskTimer extends TimerTask {
     public final UnreadTracker target;
@@ -16,7 +16,7 @@ public final class ScheduledTaskTimer extends TimerTask {
      */
     @Override
     public final void run() {
-        LogTags.tag(this);
+        AnyExtensionsKt.getTAG(this);
         this.target.flush();
     }
 }

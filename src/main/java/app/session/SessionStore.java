@@ -7,7 +7,7 @@ import app.auth2.TokenStore;
 import app.candidate2.CandidateRegistry;
 import app.compat.NotificationStatus;
 import app.identity.UserIdentityProvider;
-import app.util.LogTags;
+import com.telrorix.app.extensions.AnyExtensionsKt;
 import app.util.StringUtils;
 
 import com.telrorix.app.auth.models.AuthenticationRegistrationResponse;
@@ -75,9 +75,9 @@ public final class SessionStore {
             CandidateRegistry.instance.setAttributes(attrs);
             CandidateRegistry.instance.setUserId(userId);
             itbl.preferences.edit().putString("dice_itbl_userid", userId).commit();
-            LogTags.tagFor(itbl);
+            AnyExtensionsKt.getTAG(itbl);
         } catch (JSONException ex) {
-            String tag = LogTags.tagFor(itbl);
+            String tag = AnyExtensionsKt.getTAG(itbl);
             String msg = ex.getMessage();
             Log.e(tag, msg != null ? msg : "");
         }
@@ -85,7 +85,7 @@ public final class SessionStore {
                 new NotificationStatus(itbl.context).notificationManager.areNotificationsEnabled();
         if (notificationsEnabled) {
             CandidateRegistry.instance.refresh();
-            LogTags.tagFor(itbl);
+            AnyExtensionsKt.getTAG(itbl);
             itbl.getUserId();
         }
     }

@@ -18,7 +18,7 @@ import app.tasks.Checks;
 import h8.ToastUtils;
 import analytics.AnalyticsHub;
 import analytics.Tracker;
-import t7.LogTags;
+import com.telrorix.app.extensions.AnyExtensionsKt;
 
 /**
  * Click listener for actions in [PhotoUploadFragment]
@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 try {
                     launcher.launch(intent);
                 } catch (ActivityNotFoundException e) {
-                    Log.e(LogTags.tagOf(fragment), String.valueOf(e.getMessage()));
+                    Log.e(AnyExtensionsKt.getTAG(fragment), String.valueOf(e.getMessage()));
                     Context context = fragment.getContext();
                     if (context != null) {
                         String msg = fragment.getString(R.string.no_app_found);

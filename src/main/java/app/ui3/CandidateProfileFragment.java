@@ -46,7 +46,7 @@ import com.telrorix.app.messaging.ui.MessagingActivity;
 import android.app.Dialog;
 import java.util.Iterator;
 import ui.ViewUtils;
-import app.logging.LogTags;
+import com.telrorix.app.extensions.AnyExtensionsKt;
 import utils.StringUtils;
 import app.viewmodel.BitmapCompareJob;
 import app.viewmodel.MainViewModel;
@@ -1047,7 +1047,7 @@ public final class CandidateProfileFragment extends Fragment {
                relativeTime = this.getString(R.string.just_now);
             }
          } catch (ParseException e) {
-            String tag = LogTags.getTag(this);
+            String tag = AnyExtensionsKt.getTAG(this);
             String localizedMessage = e.getLocalizedMessage();
             Log.e(tag, localizedMessage != null ? localizedMessage : "");
             relativeTime = this.getString(R.string.not_available);

@@ -29,7 +29,7 @@ import java.text.DateFormatSymbols
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import logging.LogTags
+import com.telrorix.app.extensions.TAG
 
 class ModifyWorkExperienceFragment : Fragment() {
 
@@ -172,7 +172,7 @@ class ModifyWorkExperienceFragment : Fragment() {
             cal.time = date
             cal
         } catch (e: java.text.ParseException) {
-            Log.e(LogTags.tagFor(this), e.message ?: "ParseException")
+            Log.e(this.TAG, e.message ?: "ParseException")
             null
         }
     }
@@ -350,7 +350,7 @@ class ModifyWorkExperienceFragment : Fragment() {
             cal.time = date
             cal.get(Calendar.MONTH)
         } catch (e: ParseException) {
-            Log.e(LogTags.tagFor(this), e.message ?: "ParseException")
+            Log.e(this.TAG, e.message ?: "ParseException")
             0
         }
     }

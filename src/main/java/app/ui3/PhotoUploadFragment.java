@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.SummaryBinding;
 import com.telrorix.app.helpers.FileHelper;
-import app.util.LogTags;
+import com.telrorix.app.extensions.AnyExtensionsKt;
 import app.viewmodel.MainViewModel;
 import app.viewmodel.SaveDataJob;
 import androidx.activity.result.ActivityResultLauncher;
@@ -285,13 +285,13 @@ public final class PhotoUploadFragment extends BottomSheetDialogFragment {
         } catch (FileNotFoundException e) {
             String localizedMessage = e.getLocalizedMessage();
             if (localizedMessage != null) {
-                Log.e(LogTags.tagOf(this), localizedMessage);
+                Log.e(AnyExtensionsKt.getTAG(this), localizedMessage);
             }
             return;
         } catch (Exception e2) {
             String localizedMessage2 = e2.getLocalizedMessage();
             if (localizedMessage2 != null) {
-                Log.e(LogTags.tagOf(this), localizedMessage2);
+                Log.e(AnyExtensionsKt.getTAG(this), localizedMessage2);
             }
             return;
         }

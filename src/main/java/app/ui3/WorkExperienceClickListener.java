@@ -34,7 +34,7 @@ import oj.StringUtils;
 import kotlin.text.StringsKt;
 import app.viewmodel.ApplyFilterCoroutine;
 import app.viewmodel.WorkExperienceViewModel;
-import t7.LogTags;
+import com.telrorix.app.extensions.AnyExtensionsKt;
 import wi.ListUtils;
 import app.receiver.ViewModelScopes;
 import app.instanceid.BenefitItemBinding;
@@ -201,7 +201,7 @@ public final class WorkExperienceClickListener implements View.OnClickListener {
                             startMonthYear = new SimpleDateFormat("yyyy-MM").format(new SimpleDateFormat("MMM yyyy").parse(startDate));
                             Checks.checkNotNullExpressionValue(startMonthYear, "{\n            val sdf = S…ter.format(sdf)\n        }");
                         } catch (ParseException e) {
-                            String tag = LogTags.tagOf(modifyFragment);
+                            String tag = AnyExtensionsKt.getTAG(modifyFragment);
                             String errorMessage = e.getMessage();
                             Log.e(tag, errorMessage == null ? "ParseException" : errorMessage);
                             startMonthYear = "";
@@ -221,7 +221,7 @@ public final class WorkExperienceClickListener implements View.OnClickListener {
                             try {
                                 endMonthYear = new SimpleDateFormat("yyyy-MM").format(new SimpleDateFormat("MMM yyyy").parse(endDate));
                             } catch (ParseException e) {
-                                String tag = LogTags.tagOf(modifyFragment);
+                                String tag = AnyExtensionsKt.getTAG(modifyFragment);
                                 String errorMessage = e.getMessage();
                                 Log.e(tag, errorMessage != null ? errorMessage : "ParseException");
                             }

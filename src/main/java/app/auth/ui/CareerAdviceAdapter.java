@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.DashboardCareerAdviceBinding;
-import app.logging.LogTags;
+import com.telrorix.app.extensions.AnyExtensionsKt;
 import app.views.ViewUtils;
 
 import androidx.paging.PagingDataAdapter;
@@ -95,7 +95,7 @@ public final class CareerAdviceAdapter extends PagingDataAdapter<TechNewsCardMet
                     String format2 = simpleDateFormat.format(date);
                     textView.setText(format2);
                 } catch (DateTimeParseException e) {
-                    Log.e(LogTags.getTag(holder), "Date Parse Exception");
+                    Log.e(AnyExtensionsKt.getTAG(holder), "Date Parse Exception");
                 }
             } else {
                 ((TextView) holder.binding.tvHeader).setText("");

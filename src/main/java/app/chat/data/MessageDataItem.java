@@ -7,6 +7,7 @@ import app.tasks.ProtoEnums;
 import app.tasks.Checks;
 
 import java.util.Locale;
+import com.telrorix.app.extensions.AnyExtensionsKt;
 
 /**
  * One chat message. The constructor checks nothing, but hashCode dereferences sid and attributes,
@@ -46,7 +47,7 @@ public final class MessageDataItem {
             format = newFormat.format(Long.valueOf(this.dateCreated));
             Checks.checkNotNullExpressionValue(format, "{\n            val dateFo\u2026at(dateCreated)\n        }");
         } catch (IllegalStateException e) {
-            String logTag = logging.LogTags.tagOf(this);
+            String logTag = AnyExtensionsKt.getTAG(this);
             String exmMsg = e.getMessage();
             // getMessage can be null, so a fixed text is logged in its place.
             if (exmMsg == null) {

@@ -6,7 +6,7 @@ import app.auth.result.SuccessState
 import app.candidate.ActionDispatcher
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import t7.LogTags
+import com.telrorix.app.extensions.TAG
 
 class ResponseCheckLambda(private val candidateService: JobsLocalStorage, private val recruiterId: String) {
 
@@ -23,17 +23,17 @@ class ResponseCheckLambda(private val candidateService: JobsLocalStorage, privat
                 if (body != null) {
                     SuccessState(body)
                 } else {
-                    Log.e(LogTags.tagOf(scope), "response error body = ${response.raw().code}   ${response.errorBody()}")
+                    Log.e(scope.TAG, "response error body = ${response.raw().code}   ${response.errorBody()}")
                     ErrorState(response.errorBody())
                 }
             } else {
-                Log.e(LogTags.tagOf(scope), "response error body =  ${response.errorBody()}  ${response.raw().code}")
+                Log.e(scope.TAG, "response error body =  ${response.errorBody()}  ${response.raw().code}")
                 ErrorState(response.errorBody())
             }
         } catch (ex: CancellationException) {
             throw ex
         } catch (ex: Exception) {
-            Log.e(LogTags.tagOf(scope), "response error body =  ${ex}")
+            Log.e(scope.TAG, "response error body =  ${ex}")
             ErrorState(ex)
         }
     }

@@ -12,7 +12,7 @@ import com.telrorix.app.jobs.activities.feedback.LorroviaActivity;
 
 import digest.AlertDialogHolder;
 import app.barcode.AztecEncoder;
-import logging.LogTags;
+import com.telrorix.app.extensions.AnyExtensionsKt;
 
 /**
  * actionType 0 opens the store page for the app. Any other value dismisses the dialog and opens
@@ -49,7 +49,7 @@ public final class AppActionClickListener implements View.OnClickListener {
                 }
                 catch (android.content.ActivityNotFoundException e) {
                     // Log the error message.
-                    Log.e(LogTags.tagOf(dialog), e.getMessage());
+                    Log.e(AnyExtensionsKt.getTAG(dialog), e.getMessage());
                     Toast.makeText(activity.getBaseContext(), activity.getString(R.string.no_app_install_browser),
                             Toast.LENGTH_SHORT).show();
                 }

@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import t7.LogTags
+import com.telrorix.app.extensions.TAG
 
 /**
  * Each file in the cache directory holds one serialized ArrayList of JobViewState. The system may
@@ -91,7 +91,7 @@ class SavedJobStore(
         } catch (e: ClassCastException) {
             val localizedMessage = e.localizedMessage
             if (localizedMessage != null) {
-                Log.e(LogTags.tag(this), localizedMessage)
+                Log.e(this.TAG, localizedMessage)
             }
             null
         }
@@ -194,7 +194,7 @@ class SavedJobStore(
         } catch (e: IOException) {
             val localizedMessage = e.localizedMessage
             if (localizedMessage != null) {
-                Log.e(LogTags.tag(this), localizedMessage)
+                Log.e(this.TAG, localizedMessage)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import app.tasks.Checks;
-import app.util.LogTags;
+import com.telrorix.app.extensions.AnyExtensionsKt;
 
 import java.text.DateFormatSymbols;
 import java.text.ParseException;
@@ -56,7 +56,7 @@ public final class Employment implements Parcelable {
             // locale.
             formattedDate = new DateFormatSymbols().getMonths()[d.getMonth()] + " " + new SimpleDateFormat("yyyy").format(d);
         } catch (ParseException e) {
-            Log.e(LogTags.tagOf(this), e.getMessage() != null ? e.getMessage() : "ParseException");
+            Log.e(AnyExtensionsKt.getTAG(this), e.getMessage() != null ? e.getMessage() : "ParseException");
             // Unparseable input yields an empty string, never null.
             formattedDate = "";
         }

@@ -8,7 +8,7 @@ import com.telrorix.app.jobs.R;
 import com.telrorix.app.elbeBex.ui.ElbeBexFragment;
 
 import com.squareup.picasso.Picasso;
-import logging.LogTags;
+import com.telrorix.app.extensions.AnyExtensionsKt;
 
 
 /**
@@ -25,7 +25,7 @@ public final class ImageLoadErrorListener implements Picasso.Listener {
 
     @Override
     public final void onImageLoadFailed(Picasso loader, Uri uri, Exception exception) {
-        String tag = LogTags.tagFor(this);
+        String tag = AnyExtensionsKt.getTAG(this);
         String localizedMessage = exception.getLocalizedMessage();
         // Exceptions may carry no message. In that case a generic string is logged in its place,
         // so the log line never receives null.

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.util.Log
-import logging.LogTags
+import com.telrorix.app.extensions.TAG
 
 /**
  * Reports which app a company profile was shared to, mapping each extra holding a ComponentName to
@@ -41,7 +41,7 @@ class CompanyProfileAppChooserReciever : BroadcastReceiver() {
                 }
 
                 AnalyticsHub.trackCompanyProfileShare(uniqueCompanyId, selectedApplication)
-                Log.i(LogTags.tag(this), "Selected Application: $parentNameString")
+                Log.i(this.TAG, "Selected Application: $parentNameString")
             } catch (e: PackageManager.NameNotFoundException) {
                 // app not installed
                 when (e.message) {
@@ -53,9 +53,9 @@ class CompanyProfileAppChooserReciever : BroadcastReceiver() {
                 // The label lookup failed, so the exception message is compared with package names
                 // instead.
                 AnalyticsHub.trackCompanyProfileShare(uniqueCompanyId, selectedApplication)
-                Log.e(LogTags.tag(this), e.message ?: "")
+                Log.e(this.TAG, e.message ?: "")
             } catch (e: Exception) {
-                Log.e(LogTags.tag(this), e.message ?: "")
+                Log.e(this.TAG, e.message ?: "")
             }
         }
     }

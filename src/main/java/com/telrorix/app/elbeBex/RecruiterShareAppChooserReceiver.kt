@@ -8,7 +8,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.util.Log
 import analytics.AnalyticsHub
-import t7.LogTags
+import com.telrorix.app.extensions.TAG
 
 /**
  * Receives the share-chooser callback and reports to analytics which kind of app was picked for a
@@ -45,7 +45,7 @@ class RecruiterShareAppChooserReceiver : BroadcastReceiver() {
 
                 // Tracked once per key that resolves, not once per share.
                 AnalyticsHub.trackNamedPair(recruiterId, responsePair)
-                Log.i(LogTags.tagFor(this), "Selected Application: " + name)
+                Log.i(this.TAG, "Selected Application: " + name)
             }
             catch (e: PackageManager.NameNotFoundException) {
                 // The exception message holds the package name that could not be resolved
@@ -58,10 +58,10 @@ class RecruiterShareAppChooserReceiver : BroadcastReceiver() {
                 // A package that cannot be resolved is still tracked, classified by its package
                 // name.
                 AnalyticsHub.trackNamedPair(recruiterId, responsePair)
-                Log.e(LogTags.tagFor(this), e.message ?: "")
+                Log.e(this.TAG, e.message ?: "")
             }
             catch (e: Exception) {
-                Log.e(LogTags.tagFor(this), e.message ?: "")
+                Log.e(this.TAG, e.message ?: "")
             }
         }
     }

@@ -22,7 +22,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.iterable.iterableapi.IterableFirebaseMessagingService
 import com.telrorix.app.helpers.DeepLinkHelper
 import com.telrorix.app.helpers.DeepLinkType
-import t7.LogTags
 
 /**
  * Posts a notification for each incoming data message: the "url" field picks the channel, default
@@ -62,7 +61,7 @@ class  DiceIterableFirebaseMessagingService : FirebaseMessagingService() {
             // Same definition as the else branch, plus a log line. The target stays null, so a tap
             // sends a plain ACTION_VIEW for the uri.
             DeepLinkType.UNKNOWN -> {
-                LogTags.log(Log.WARN, "NotificationBroadcastRe", "Push notification received with unknown URL: $uri")
+                Log.println(Log.WARN, "NotificationBroadcastRe", "Push notification received with unknown URL: $uri")
                 // The system stores channel ids along with the user's settings for them. Changing
                 // any of these id strings creates a separate channel and leaves the old one
                 // behind.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
-import app.util.LogTags
+import com.telrorix.app.extensions.TAG
 import java.text.DateFormatSymbols
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -60,7 +60,7 @@ data class Employment(
             }
             return formattedDate
         } catch (e: ParseException) {
-            Log.e(LogTags.tagFor(this), e.message ?: "ParseException")
+            Log.e(this.TAG, e.message ?: "ParseException")
             return ""
         }
     }

@@ -2,7 +2,7 @@ package com.telrorix.app.data.entity
 
 import android.icu.text.SimpleDateFormat
 import io.sentry.android.core.SentryLogcatAdapter
-import logging.LogTags
+import com.telrorix.app.extensions.TAG
 import java.util.Locale
 
 data class MessageDataItem(
@@ -46,7 +46,7 @@ data class MessageDataItem(
         return try {
             SimpleDateFormat(format, Locale.US).format(dateCreated)
         } catch (e: IllegalStateException) {
-            SentryLogcatAdapter.e(LogTags.tagOf(this), e.message ?: "Error - IllegalStateException")
+            SentryLogcatAdapter.e(this.TAG, e.message ?: "Error - IllegalStateException")
             ""
         }
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 
-import logging.LogTags;
+import com.telrorix.app.extensions.AnyExtensionsKt;
 
 import app.navigation.Screen;
 
@@ -556,7 +557,8 @@ public final class ElbeBexFragment extends Fragment {
             String key = this.getString(R.string.recruiter_id);
             Checks.checkExpression(key, "getString(R.string.recruiter_id)");
             this.recruiterId = DeviceInfo.getStringExtra(intent, key);
-            LogTags.logScreen(this);
+            String tag = AnyExtensionsKt.getTAG(this);
+            Log.d(tag, tag + " shown");
             // A missing recruiter id extra throws here rather than showing the error screen.
             if (this.recruiterId == null) {
                 Checks.throwUninitialized("recruiterId");

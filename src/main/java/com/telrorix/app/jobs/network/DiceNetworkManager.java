@@ -57,7 +57,7 @@ import okhttp3.ResponseBody;
 import app.profile.api.CandidateMappingKt;
 
 
-import app.util.LogTags;
+import com.telrorix.app.extensions.AnyExtensionsKt;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class DiceNetworkManager {
                 }
             });
         } catch (Exception e) {
-            LogTags.tagFor(this);
+            AnyExtensionsKt.getTAG(this);
             e.getMessage();
             listener.onException(e);
         }

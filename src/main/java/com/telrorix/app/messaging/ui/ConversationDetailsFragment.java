@@ -72,7 +72,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import logging.LogTags;
+import com.telrorix.app.extensions.AnyExtensionsKt;
 
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
@@ -159,7 +159,7 @@ public final class ConversationDetailsFragment extends Fragment {
                 }
             }
         } catch (Exception e) {
-            String tag = LogTags.getTag(this);
+            String tag = AnyExtensionsKt.getTAG(this);
             String message = e.getMessage();
             if (message == null) {
                 message = e instanceof IOException ? "Error - IOException" : "Error - Exception";
@@ -305,7 +305,7 @@ public final class ConversationDetailsFragment extends Fragment {
                 try {
                     launcher.launch(uri);
                 } catch (ActivityNotFoundException e) {
-                    Log.e(LogTags.getTag(this), String.valueOf(e.getMessage()));
+                    Log.e(AnyExtensionsKt.getTAG(this), String.valueOf(e.getMessage()));
                     String string = getString(R.string.no_app_found);
                     showErrorDialog(string);
                 }
@@ -325,7 +325,7 @@ public final class ConversationDetailsFragment extends Fragment {
         try {
             launcher.launch(input);
         } catch (ActivityNotFoundException e) {
-            Log.e(LogTags.getTag(this), String.valueOf(e.getMessage()));
+            Log.e(AnyExtensionsKt.getTAG(this), String.valueOf(e.getMessage()));
             String string = getString(R.string.no_app_found);
             showErrorDialog(string);
         }

@@ -11,7 +11,7 @@ import analytics.AnalyticsTracker
 
 import io.sentry.android.core.r_2
 
-import logging.LogTags
+import com.telrorix.app.extensions.TAG
 
 class CompanyProfileAppChooserReciever : BroadcastReceiver() {
 
@@ -45,7 +45,7 @@ class CompanyProfileAppChooserReciever : BroadcastReceiver() {
                 // several events.
                 AnalyticsTracker.trackShare(companyProfileId, medium)
                 Log.i(
-                    LogTags.tagOf(this),
+                    this.TAG,
                     "Selected Application: $applicationName"
                 )
             } catch (e: PackageManager.NameNotFoundException) {
@@ -56,9 +56,9 @@ class CompanyProfileAppChooserReciever : BroadcastReceiver() {
                     else -> medium
                 }
                 AnalyticsTracker.trackShare(companyProfileId, medium)
-                r_2.c(LogTags.tagOf(this), e.message ?: "")
+                r_2.c(this.TAG, e.message ?: "")
             } catch (e: Exception) {
-                r_2.c(LogTags.tagOf(this), e.message ?: "")
+                r_2.c(this.TAG, e.message ?: "")
             }
         }
     }

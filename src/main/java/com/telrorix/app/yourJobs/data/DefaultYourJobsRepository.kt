@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import logging.LogTags
+import com.telrorix.app.extensions.TAG
 
 class DefaultYourJobsRepository (
     private val yourJobsDataSource: YourJobsDataSource,
@@ -65,7 +65,7 @@ class DefaultYourJobsRepository (
         } catch (e: Exception) {
             // The exception is logged only when it has a message. It is always returned as an
             // ErrorState, never rethrown.
-            e.localizedMessage?.let { error -> Log.e(LogTags.tag(this), error)}
+            e.localizedMessage?.let { error -> Log.e(this.TAG, error)}
             return@withContext ErrorState(e)
         }
     }
@@ -79,15 +79,15 @@ class DefaultYourJobsRepository (
                 response.body()?.run{
                     return@withContext SuccessState(this)
                 }?: run {
-                    Log.e(LogTags.tag(this), "response error code = ${response.raw().code}")
+                    Log.e(this.TAG, "response error code = ${response.raw().code}")
                     ErrorState(response.raw().code)
                 }
             } else {
-                Log.e(LogTags.tag(this), "response error code = ${response.raw().code}")
+                Log.e(this.TAG, "response error code = ${response.raw().code}")
                 return@withContext ErrorState(response.raw().code)
             }
         } catch (e: Exception) {
-            e.localizedMessage?.let { error -> Log.e(LogTags.tag(this), error)}
+            e.localizedMessage?.let { error -> Log.e(this.TAG, error)}
             return@withContext ErrorState(e)
         }
     }

@@ -8,7 +8,7 @@ import java.time.format.DateTimeFormatter
 
 import com.squareup.moshi.JsonClass
 
-import logging.LogTags
+import com.telrorix.app.extensions.TAG
 
 /**
  * Every field defaults to null, so Moshi tolerates absent keys. The derived date strings below
@@ -79,7 +79,7 @@ data class StatusFeed(
                 } catch (e: RuntimeException) {
                     e.localizedMessage?.let { message: String? ->
                         Log.e(
-                            LogTags.getTag(this), message
+                            this.TAG, message
                         )
                     }
                     null
@@ -97,7 +97,7 @@ data class StatusFeed(
                 } catch (e: RuntimeException) {
                     e.localizedMessage?.let { message: String? ->
                         Log.e(
-                            LogTags.getTag(this), message
+                            this.TAG, message
                         )
                     }
                     null
