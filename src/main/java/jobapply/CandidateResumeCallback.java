@@ -11,7 +11,7 @@ import com.telrorix.app.jobs.custom.DiceApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 /**
  * Delivers the candidate's resumes to the apply screen. Every failure shows its message and ends
@@ -85,7 +85,7 @@ public final class CandidateResumeCallback implements app.profile.api.CandidateR
 
     private void showMessage(String message) {
         if (message != null && message.length() > 0) {
-            activity.runOnUiThread(() -> ViewUtils.showSnackbar(activity.binding.coordLayoutJobApply, message));
+            activity.runOnUiThread(() -> ViewExtensionsKt.showShortSnackBar(activity.binding.coordLayoutJobApply, message));
         }
     }
 }

@@ -12,7 +12,7 @@ import com.telrorix.app.jobs.listeners.JSONObjectResponseListener;
 
 import org.json.JSONObject;
 
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 /**
  * The apply screen's save/unsave answer: the bookmark item comes back, a snackbar tells the new
@@ -34,12 +34,12 @@ public final class SaveJobCallback implements JSONObjectResponseListener {
         // activity.saved is the state before this response, so a saved job becomes unsaved and
         // the other way round.
         if (activity.saved) {
-            ViewUtils.showSnackbar(activity.binding.coordLayoutJobApply, activity.getString(R.string.job_unsaved));
+            ViewExtensionsKt.showShortSnackBar(activity.binding.coordLayoutJobApply, activity.getString(R.string.job_unsaved));
             activity.saved = false;
             AnalyticsHub.trackJobApply(jobId, JobApplyType.INTERNAL);
             store.saveJob(jobId, 1, 2, 2, "SavedJobs.txt");
         } else {
-            ViewUtils.showSnackbar(activity.binding.coordLayoutJobApply, activity.getString(R.string.job_saved));
+            ViewExtensionsKt.showShortSnackBar(activity.binding.coordLayoutJobApply, activity.getString(R.string.job_saved));
             activity.saved = true;
             AnalyticsHub.trackJobSave(jobId, JobApplyType.INTERNAL);
             store.saveJob(jobId, 1, 1, 1, "SavedJobs.txt");

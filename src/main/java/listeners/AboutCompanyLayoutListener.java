@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.telrorix.app.companyProfile.ui.CompanyProfileFragment;
 
 import app.binding.CompanyProfileBinding;
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 /**
  * Once the about text is laid out: a text longer than maxLines is cut to maxLines with an end
@@ -33,7 +33,7 @@ public final class AboutCompanyLayoutListener implements ViewTreeObserver.OnGlob
         if (aboutCompanyTv.getLineCount() > maxLines) {
             aboutCompanyTv.setMaxLines(maxLines);
             aboutCompanyTv.setEllipsize(TextUtils.TruncateAt.END);
-            ViewUtils.show(binding.adjustAboutCompany);
+            ViewExtensionsKt.show(binding.adjustAboutCompany);
         }
     }
 }

@@ -19,7 +19,7 @@ import app.ui2.ClickHandler;
 
 import digest.AlertDialogHolder;
 
-import fd.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -89,11 +89,11 @@ public final class AppliedJobsAdapter extends RecyclerView.Adapter {
                 ((TextView) holder.binding.B).setText(job.getJobTitle());
                 TextView jobView = (TextView) holder.binding.B;
                 Checks.checkNotNullExpressionValue(jobView, str);
-                ViewUtils.show(jobView);
+                ViewExtensionsKt.show(jobView);
             } else {
                 TextView jobView = (TextView) holder.binding.B;
                 Checks.checkNotNullExpressionValue(jobView, str);
-                ViewUtils.hide(jobView);
+                ViewExtensionsKt.remove(jobView);
             }
             // A missing company and a blank company name both hide the company view.
             if (job.getCompany() != null) {
@@ -109,18 +109,18 @@ public final class AppliedJobsAdapter extends RecyclerView.Adapter {
                     TextView jobView = (TextView) holder.binding.A;
                     str = "binding.companyTv";
                     Checks.checkNotNullExpressionValue(jobView, str);
-                    ViewUtils.show(jobView);
+                    ViewExtensionsKt.show(jobView);
                 } else {
                     TextView jobView = (TextView) holder.binding.A;
                     str = "binding.companyTv";
                     Checks.checkNotNullExpressionValue(jobView, str);
-                    ViewUtils.hide(jobView);
+                    ViewExtensionsKt.remove(jobView);
                 }
             } else {
                 TextView jobView = (TextView) holder.binding.A;
                 str = "binding.companyTv";
                 Checks.checkNotNullExpressionValue(jobView, str);
-                ViewUtils.hide(jobView);
+                ViewExtensionsKt.remove(jobView);
             }
             // Location follows the same rule: no position or a blank formatted location hides it.
             if (job.getPosition() != null) {
@@ -136,18 +136,18 @@ public final class AppliedJobsAdapter extends RecyclerView.Adapter {
                     TextView locationView = (TextView) holder.binding.C;
                     str = "binding.locationTv";
                     Checks.checkNotNullExpressionValue(locationView, str);
-                    ViewUtils.show(locationView);
+                    ViewExtensionsKt.show(locationView);
                 } else {
                     TextView locationView = (TextView) holder.binding.C;
                     str = "binding.locationTv";
                     Checks.checkNotNullExpressionValue(locationView, str);
-                    ViewUtils.hide(locationView);
+                    ViewExtensionsKt.remove(locationView);
                 }
             } else {
                 TextView jobView = (TextView) holder.binding.C;
                 str = "binding.locationTv";
                 Checks.checkNotNullExpressionValue(jobView, str);
-                ViewUtils.hide(jobView);
+                ViewExtensionsKt.remove(jobView);
             }
             String date = job.getCreatedDate();
             boolean dateBool;
@@ -181,16 +181,16 @@ public final class AppliedJobsAdapter extends RecyclerView.Adapter {
                 dateView.setText(jobCreatedDate);
                 TextView dateTextView = (TextView) holder.binding.z;
                 Checks.checkNotNullExpressionValue(dateTextView, "binding.datePostedTv");
-                ViewUtils.show(dateTextView);
+                ViewExtensionsKt.show(dateTextView);
             } else {
                 TextView dateView = (TextView) holder.binding.z;
                 Checks.checkNotNullExpressionValue(dateView, "binding.datePostedTv");
-                ViewUtils.hide(dateView);
+                ViewExtensionsKt.remove(dateView);
             }
             // The save icon is hidden on every applied job row.
             ImageView saveButton = (ImageView) holder.binding.E;
             Checks.checkNotNullExpressionValue(saveButton, "binding.saveJobImage");
-            ViewUtils.hide(saveButton);
+            ViewExtensionsKt.remove(saveButton);
             // Rows whose status is exactly "active" get a click handler carrying the adapter and
             // the job.
             if (Checks.areEqual(job.getStatus(), "active")) {

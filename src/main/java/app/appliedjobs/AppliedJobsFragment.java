@@ -29,7 +29,7 @@ import com.google.android.gms.internal.measurement.h3_2;
 
 import app.tasks.Checks;
 
-import fd.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import app.jobs.colors.JobItemBinding;
 
@@ -198,7 +198,7 @@ public final class AppliedJobsFragment extends Fragment {
         // The content scroll view starts hidden, and this method never shows it again.
         NestedScrollView nestedScrollView = (NestedScrollView) this.binding.fifth;
         Checks.checkNotNullExpressionValue(nestedScrollView, "binding.appliedJobsScrollView");
-        ViewUtils.hide(nestedScrollView);
+        ViewExtensionsKt.remove(nestedScrollView);
         // Every zero state field is null-checked separately, so a layout lacking one still gets
         // the rest.
         this.zeroStateBinding = (YourJobsLoggedOutBinding) binding.seventh;
@@ -244,21 +244,21 @@ public final class AppliedJobsFragment extends Fragment {
         if (yourJobsLoggedOutBinding6 != null) {
             AppCompatButton button = yourJobsLoggedOutBinding6.secondaryButton;
             if (button != null) {
-                ViewUtils.hide(button);
+                ViewExtensionsKt.remove(button);
             }
         }
         YourJobsLoggedOutBinding yourJobsLoggedOutBinding7 = this.zeroStateBinding;
         if (yourJobsLoggedOutBinding7 != null) {
             TextView textView = yourJobsLoggedOutBinding7.titleText;
             if (textView != null) {
-                ViewUtils.hide(textView);
+                ViewExtensionsKt.remove(textView);
             }
         }
         YourJobsLoggedOutBinding yourJobsLoggedOutBinding8 = this.zeroStateBinding;
         if (yourJobsLoggedOutBinding8 != null) {
             TextView textView3 = yourJobsLoggedOutBinding8.subtitleText;
             if (textView3 != null) {
-                ViewUtils.hide(textView3);
+                ViewExtensionsKt.remove(textView3);
             }
         }
     }

@@ -26,7 +26,7 @@ import app.chat.DebounceClickListener;
 import androidx.core.content.ContextCompat;
 import com.squareup.picasso.Picasso;
 import com.telrorix.app.messaging.data.entity.ConversationPreviewDataItem;
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import com.telrorix.app.jobs.R;
 
@@ -175,19 +175,19 @@ public final class ConversationAdapter extends ListAdapter {
         }
         if (isChatAttachment) {
             ImageView attachmentIcon = binding.attachmentIcon;
-            ViewUtils.makeVisible(attachmentIcon);
+            ViewExtensionsKt.show(attachmentIcon);
             TextView attachmentName = binding.attachmentName;
-            ViewUtils.makeVisible(attachmentName);
+            ViewExtensionsKt.show(attachmentName);
             TextView lastMessage = binding.lastMessage;
-            ViewUtils.makeGone(lastMessage);
+            ViewExtensionsKt.remove(lastMessage);
         } else {
             ImageView attachmentIcon = binding.attachmentIcon;
-            ViewUtils.makeGone(attachmentIcon);
+            ViewExtensionsKt.remove(attachmentIcon);
             TextView attachmentName = binding.attachmentName;
-            ViewUtils.makeGone(attachmentName);
+            ViewExtensionsKt.remove(attachmentName);
             TextView lastMessage = binding.lastMessage;
             lastMessage.setText(lastMessageText);
-            ViewUtils.makeVisible(lastMessage);
+            ViewExtensionsKt.show(lastMessage);
         }
         TextView attachmentName = binding.attachmentName;
         TextView lastMessage = binding.lastMessage;
@@ -211,20 +211,20 @@ public final class ConversationAdapter extends ListAdapter {
             ImageView profilePhoto = binding.profilePhoto;
             profilePhoto.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
             TextView profilePhotoInitials = binding.profilePhotoInitials;
-            ViewUtils.makeInvisible(profilePhotoInitials);
+            ViewExtensionsKt.hide(profilePhotoInitials);
             Picasso.get().load(conversation.getSenderProfileImageUrl()).into(profilePhoto, new ConversationDeleteFailureListener(holder, conversation, context));
         }
         ImageView blockIcon = binding.blockIcon;
         if (conversation.getBlockedByUser()) {
-            ViewUtils.makeVisible(blockIcon);
+            ViewExtensionsKt.show(blockIcon);
         } else {
-            ViewUtils.makeGone(blockIcon);
+            ViewExtensionsKt.remove(blockIcon);
         }
         ImageView favIcon = binding.favoriteConversationIcon;
         if (conversation.getFavoriteByUser()) {
-            ViewUtils.makeVisible(favIcon);
+            ViewExtensionsKt.show(favIcon);
         } else {
-            ViewUtils.makeGone(favIcon);
+            ViewExtensionsKt.remove(favIcon);
         }
         // updateSelectionBackground reads the conversation back from this tag, so the tag must be
         // set on every bind.
@@ -241,7 +241,7 @@ public final class ConversationAdapter extends ListAdapter {
         if (conversationAdapter.selectionMode) {
             binding.conversationListItemLayout.setBackground(new ColorDrawable(Color.parseColor("#DCDCDC")));
             ConstraintLayout selectLayout = binding.selectItemviewLayout;
-            ViewUtils.makeVisible(selectLayout);
+            ViewExtensionsKt.show(selectLayout);
             Object tag = binding.getRoot().getTag();
             if (tag instanceof ConversationPreviewDataItem) {
                 conversationPreviewDataItem = (ConversationPreviewDataItem) tag;
@@ -251,7 +251,7 @@ public final class ConversationAdapter extends ListAdapter {
         } else {
             binding.conversationListItemLayout.setBackground(ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.dark_ripple_background));
             ConstraintLayout selectLayout = binding.selectItemviewLayout;
-            ViewUtils.makeGone(selectLayout);
+            ViewExtensionsKt.remove(selectLayout);
             conversationPreviewDataItem = null;
         }
         conversationAdapter.selectedConversation = conversationPreviewDataItem;

@@ -19,7 +19,7 @@ import com.telrorix.app.jobs.databinding.FragmentConversationDetailsBinding;
 import com.telrorix.app.messaging.viewmodels.ConversationDetailsViewModel;
 import app.tasks.Checks;
 import androidx.core.content.ContextCompat;
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 import kotlin.text.StringsKt;
 import com.telrorix.app.extensions.AnyExtensionsKt;
 
@@ -112,7 +112,7 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
                     Checks.checkNotNull(binding5);
                     Group group = (Group) binding5.attachmentOptionsGroup;
                     Checks.checkNotNullExpressionValue(group, "binding.attachmentOptionsGroup");
-                    ViewUtils.show(group);
+                    ViewExtensionsKt.show(group);
                     // When opening, the file-name row follows whether an attachment is pending.
                     // When closing, it is always hidden.
                     conversationDetailsFragment.setFileNameGroupVisible(conversationDetailsFragment.getViewModel().getShowFileName());
@@ -127,12 +127,12 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
                 Checks.checkNotNull(binding7);
                 Group group2 = (Group) binding7.attachmentOptionsGroup;
                 Checks.checkNotNullExpressionValue(group2, "binding.attachmentOptionsGroup");
-                ViewUtils.hide(group2);
+                ViewExtensionsKt.remove(group2);
                 FragmentConversationDetailsBinding binding8 = conversationDetailsFragment.binding;
                 Checks.checkNotNull(binding8);
                 Group group3 = (Group) binding8.fileNameGroup;
                 Checks.checkNotNullExpressionValue(group3, "binding.fileNameGroup");
-                ViewUtils.hide(group3);
+                ViewExtensionsKt.remove(group3);
                 return;
             case 4:
                 int defaultValue4 = ConversationDetailsFragment.DEFAULT_VALUE;

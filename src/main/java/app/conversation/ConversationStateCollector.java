@@ -25,7 +25,7 @@ import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 /**
  * Collects three flows for the details fragment. Type picks the input: 0 takes chat action
@@ -59,7 +59,7 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                         Checks.checkExpressionValueIsNotNull(progressBar, "binding.conversationDetailsPb");
                         // The spinner is hidden before the response index is examined, so an
                         // unrecognized index still clears it.
-                        ViewUtils.hide(progressBar);
+                        ViewExtensionsKt.remove(progressBar);
                         // Index 0 and 1 set the favorite menu to true and false. Index 2 shows the
                         // blocked state and sets the block menu to true. Index 3 re-enables
                         // typing, hides the banner and sets it to false.
@@ -84,7 +84,7 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                                     Checks.checkNotNull(conversationDetailsBinding4);
                                     CardView cardView = (CardView) conversationDetailsBinding4.userBlockedBanner;
                                     Checks.checkExpressionValueIsNotNull(cardView, "binding.userBlockedBanner");
-                                    ViewUtils.hide(cardView);
+                                    ViewExtensionsKt.remove(cardView);
                                     isBlocked = Boolean.FALSE;
                                 } else {
                                     this.fragment.showUserBlockedState();
@@ -106,12 +106,12 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                     Checks.checkNotNull(conversationDetailsBinding5);
                     ProgressBar progressBar2 = (ProgressBar) conversationDetailsBinding5.conversationDetailsPb;
                     Checks.checkExpressionValueIsNotNull(progressBar2, "binding.conversationDetailsPb");
-                    ViewUtils.hide(progressBar2);
+                    ViewExtensionsKt.remove(progressBar2);
                     FragmentConversationDetailsBinding conversationDetailsBinding6 = this.fragment.binding;
                     Checks.checkNotNull(conversationDetailsBinding6);
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) conversationDetailsBinding6.conversationDetailsCoordl;
                     Checks.checkExpressionValueIsNotNull(coordinatorLayout, "binding.conversationDetailsCoordl");
-                    ViewUtils.showSnackbar(coordinatorLayout, "Unexpected error. Contact support if the problem persists.");
+                    ViewExtensionsKt.showShortSnackBar(coordinatorLayout, "Unexpected error. Contact support if the problem persists.");
                 }
                 return unit;
             case 1:
@@ -123,19 +123,19 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                     Checks.checkNotNull(conversationDetailsBinding7);
                     ProgressBar progressBar3 = (ProgressBar) conversationDetailsBinding7.conversationDetailsPb;
                     Checks.checkExpressionValueIsNotNull(progressBar3, "binding.conversationDetailsPb");
-                    ViewUtils.hide(progressBar3);
+                    ViewExtensionsKt.remove(progressBar3);
                     FragmentConversationDetailsBinding conversationDetailsBinding8 = this.fragment.binding;
                     Checks.checkNotNull(conversationDetailsBinding8);
                     Group group = (Group) conversationDetailsBinding8.messagesSuccessGroup;
                     Checks.checkExpressionValueIsNotNull(group, "binding.messagesSuccessGroup");
-                    ViewUtils.hide(group);
+                    ViewExtensionsKt.remove(group);
                     FragmentConversationDetailsBinding conversationDetailsBinding9 = this.fragment.binding;
                     Checks.checkNotNull(conversationDetailsBinding9);
                     NoConversationsLayoutBinding errorLayout = conversationDetailsBinding9.conversationDetailsErrorLayout;
                     Checks.checkExpressionValueIsNotNull(errorLayout, "binding.conversationDetailsErrorLayout");
                     ConstraintLayout constraintLayout = errorLayout.getRoot();
                     Checks.checkExpressionValueIsNotNull(constraintLayout, "errorLayout.root");
-                    ViewUtils.show(constraintLayout);
+                    ViewExtensionsKt.show(constraintLayout);
                     ((TextView) errorLayout.noConversationsViewTitle).setText(this.fragment.getString(R.string.something_went_wrong));
                     ((TextView) errorLayout.noConversationsViewText).setText(this.fragment.getString(R.string.error_conversation_details_text));
                     ((Button) errorLayout.noConversationsViewButton).setText(this.fragment.getString(R.string.retry));
@@ -149,12 +149,12 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                         Checks.checkNotNull(conversationDetailsBinding10);
                         ConstraintLayout constraintLayout2 = conversationDetailsBinding10.conversationDetailsErrorLayout.getRoot();
                         Checks.checkExpressionValueIsNotNull(constraintLayout2, "binding.conversationDetailsErrorLayout.root");
-                        ViewUtils.hide(constraintLayout2);
+                        ViewExtensionsKt.remove(constraintLayout2);
                         FragmentConversationDetailsBinding conversationDetailsBinding11 = this.fragment.binding;
                         Checks.checkNotNull(conversationDetailsBinding11);
                         ProgressBar progressBar4 = (ProgressBar) conversationDetailsBinding11.conversationDetailsPb;
                         Checks.checkExpressionValueIsNotNull(progressBar4, "binding.conversationDetailsPb");
-                        ViewUtils.show(progressBar4);
+                        ViewExtensionsKt.show(progressBar4);
                         FragmentConversationDetailsBinding conversationDetailsBinding12 = this.fragment.binding;
                         Checks.checkNotNull(conversationDetailsBinding12);
                         view = (Group) conversationDetailsBinding12.messagesSuccessGroup;
@@ -179,19 +179,19 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                         Checks.checkNotNull(conversationDetailsBinding13);
                         Group group3 = (Group) conversationDetailsBinding13.messagesSuccessGroup;
                         Checks.checkExpressionValueIsNotNull(group3, "binding.messagesSuccessGroup");
-                        ViewUtils.show(group3);
+                        ViewExtensionsKt.show(group3);
                         FragmentConversationDetailsBinding conversationDetailsBinding14 = this.fragment.binding;
                         Checks.checkNotNull(conversationDetailsBinding14);
                         ConstraintLayout constraintLayout3 = conversationDetailsBinding14.conversationDetailsErrorLayout.getRoot();
                         Checks.checkExpressionValueIsNotNull(constraintLayout3, "binding.conversationDetailsErrorLayout.root");
-                        ViewUtils.hide(constraintLayout3);
+                        ViewExtensionsKt.remove(constraintLayout3);
                         FragmentConversationDetailsBinding conversationDetailsBinding15 = this.fragment.binding;
                         Checks.checkNotNull(conversationDetailsBinding15);
                         view = (ProgressBar) conversationDetailsBinding15.conversationDetailsPb;
                         Checks.checkExpressionValueIsNotNull(view, "binding.conversationDetailsPb");
                     }
                     // Hides the messages group when loading and the spinner on success.
-                    ViewUtils.hide(view);
+                    ViewExtensionsKt.remove(view);
                 }
                 return unit;
             default:

@@ -12,7 +12,7 @@ import com.telrorix.app.messaging.data.entity.ConversationPreviewDataItem;
 import androidx.core.content.ContextCompat;
 import app.tasks.Checks;
 import kotlin.text.StringsKt;
-import app.views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 import com.telrorix.app.jobs.R;
 
 public final class ConversationViewHolder extends RecyclerView.ViewHolder {
@@ -41,7 +41,7 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder {
             // plain background.
             TextView textView = this.binding.profilePhotoInitials;
             Checks.checkNotNullValue(textView, "binding.profilePhotoInitials");
-            ViewUtils.show(textView);
+            ViewExtensionsKt.show(textView);
             this.binding.profilePhotoInitials.setText(str);
         } else {
             this.binding.profilePhoto.setImageDrawable(null);

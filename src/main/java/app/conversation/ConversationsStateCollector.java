@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.messaging.ui.ConversationsListFragment;
@@ -74,17 +74,17 @@ public final class ConversationsStateCollector extends SuspendLambda implements 
                 Checks.checkNotNull(binding);
                 RecyclerView recyclerView = binding.conversationsListRecyclerView;
                 Checks.checkNotNullExpressionValue(recyclerView, "binding.conversationsListRecyclerView");
-                ViewUtils.show(recyclerView);
+                ViewExtensionsKt.show(recyclerView);
                 FragmentConversationsListBinding binding2 = conversationsListFragment.binding;
                 Checks.checkNotNull(binding2);
                 ProgressBar progressBar = binding2.loadingConversationsList;
                 Checks.checkNotNullExpressionValue(progressBar, "binding.loadingConversationsList");
-                ViewUtils.conceal(progressBar);
+                ViewExtensionsKt.remove(progressBar);
                 FragmentConversationsListBinding binding3 = conversationsListFragment.binding;
                 Checks.checkNotNull(binding3);
                 ConstraintLayout errorLayout = binding3.errorEmptyLayout.getRoot();
                 Checks.checkNotNullExpressionValue(errorLayout, "binding.errorEmptyLayout.root");
-                ViewUtils.hide(errorLayout);
+                ViewExtensionsKt.remove(errorLayout);
             }
         } else if (resultState instanceof ConversationsListUiState.Error) {
             Object error = ((ConversationsListUiState.Error) resultState).getErrorMessage();
@@ -114,12 +114,12 @@ public final class ConversationsStateCollector extends SuspendLambda implements 
             Checks.checkNotNull(binding8);
             ConstraintLayout errorLayout2 = binding8.errorEmptyLayout.getRoot();
             Checks.checkNotNullExpressionValue(errorLayout2, "binding.errorEmptyLayout.root");
-            ViewUtils.conceal(errorLayout2);
+            ViewExtensionsKt.remove(errorLayout2);
             FragmentConversationsListBinding binding9 = conversationsListFragment.binding;
             Checks.checkNotNull(binding9);
             ProgressBar progressBar2 = binding9.loadingConversationsList;
             Checks.checkNotNullExpressionValue(progressBar2, "binding.loadingConversationsList");
-            ViewUtils.show(progressBar2);
+            ViewExtensionsKt.show(progressBar2);
         }
         // Any other ResultState subtype changes nothing and still returns Unit.
         return unit;

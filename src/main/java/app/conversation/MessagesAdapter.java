@@ -57,7 +57,7 @@ import app.urlpreview.LinkPreviewJob;
 import app.urlpreview.LinkPreviewState;
 import app.urlpreview.UrlPreviewBinder;
 
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 /**
  * Shows a conversation with three row kinds: 0 for the row that loads older messages, sentViewType
@@ -177,10 +177,10 @@ public final class MessagesAdapter extends ListAdapter {
             MultiStateHolder multiStateHolder = messageViewHolder.binding;
             ProgressBar progressBar = (ProgressBar) multiStateHolder.tertiary;
             Checks.checkNotNullExpressionValue(progressBar, "binding.previousMessagesPb");
-            ViewUtils.show(progressBar);
+            ViewExtensionsKt.show(progressBar);
             TextView textView2 = (TextView) multiStateHolder.secondary;
             Checks.checkNotNullExpressionValue(textView2, "binding.previousMessagesErrorTv");
-            ViewUtils.hide(textView2);
+            ViewExtensionsKt.remove(textView2);
             ChatViewModel chatViewModel = messageViewHolder.owner.viewModel;
             // While the view model's isSending flag is set, binding the loading row launches no
             // AttachmentUploader.
@@ -207,9 +207,9 @@ public final class MessagesAdapter extends ListAdapter {
             textView3.setText(dateCreated != 0 ? messageDataItem.formatDate("h:mm a") : emptyText);
             textView4.setText(dateCreated != 0 ? messageDataItem.formatDate("MMMM d, yyyy") : emptyText);
             if (showDateHeader) {
-                ViewUtils.show(textView4);
+                ViewExtensionsKt.show(textView4);
             } else {
-                ViewUtils.hide(textView4);
+                ViewExtensionsKt.remove(textView4);
             }
             // A message counts as an attachment only when url and fileName are both non-empty. If
             // either is empty, it is bound as text.
@@ -234,8 +234,8 @@ public final class MessagesAdapter extends ListAdapter {
                     imageView.setClickable(true);
                     textView5.setText("");
                     textView5.setClickable(false);
-                    ViewUtils.hide(imageView2);
-                    ViewUtils.show(imageView);
+                    ViewExtensionsKt.remove(imageView2);
+                    ViewExtensionsKt.show(imageView);
                 } else {
                     // other files open in the document viewer
                     mutableRef.value = "https://docs.google.com/viewerng/viewer?url=" + Uri.encode((String) mutableRef.value);
@@ -246,16 +246,16 @@ public final class MessagesAdapter extends ListAdapter {
                     textView5.setText(HtmlFormatter.fromHtml("<a href='" + TextUtils.htmlEncode((String) mutableRef.value) + "'> " + TextUtils.htmlEncode((String) attributes.fileName) + " </a>", 0));
                     textView5.setClickable(true);
                     textView5.setMovementMethod(LinkMovementMethod.getInstance());
-                    ViewUtils.show(textView5);
-                    ViewUtils.show(imageView2);
+                    ViewExtensionsKt.show(textView5);
+                    ViewExtensionsKt.show(imageView2);
                     imageView.setClickable(false);
-                    ViewUtils.hide(imageView);
+                    ViewExtensionsKt.remove(imageView);
                 }
                 // Attachments never show a link preview, so the preview card is hidden in both the
                 // image case and the file case.
                 ConstraintLayout constraintLayout = ((ProfileCardViews) jobSearchResultBinding2.titleText).cardLayout;
                 Checks.checkNotNullExpressionValue(constraintLayout, "binding.urlPreviewLayout.urlPreviewSentCl");
-                ViewUtils.hide(constraintLayout);
+                ViewExtensionsKt.remove(constraintLayout);
             } else {
                 TextView textView6 = (TextView) jobSearchResultBinding2.companyText;
                 Checks.checkNotNullExpressionValue(textView6, "binding.messageBodyTv");
@@ -272,7 +272,7 @@ public final class MessagesAdapter extends ListAdapter {
                 if (!hasSingleLink) {
                     ConstraintLayout constraintLayout2 = ((ProfileCardViews) jobSearchResultBinding2.titleText).cardLayout;
                     Checks.checkNotNullExpressionValue(constraintLayout2, "binding.urlPreviewLayout.urlPreviewSentCl");
-                    ViewUtils.hide(constraintLayout2);
+                    ViewExtensionsKt.remove(constraintLayout2);
                     jobSearchResultBinding2.getRoot().setClickable(false);
                 } else {
                     ManageResumeButtonListener manageResumeButtonListener = new ManageResumeButtonListener(jobSearchResultBinding2, messageDataItem, messagesAdapter, textView6, 1);
@@ -288,9 +288,9 @@ public final class MessagesAdapter extends ListAdapter {
                     BuildersKt.launch(linkPreviewJob, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UrlPreviewBinder(previewState, null));
                 }
                 // Text messages never show either attachment view.
-                ViewUtils.hide(imageView3);
-                ViewUtils.hide(imageView4);
-                ViewUtils.show(textView6);
+                ViewExtensionsKt.remove(imageView3);
+                ViewExtensionsKt.remove(imageView4);
+                ViewExtensionsKt.show(textView6);
             }
         } else if (itemViewType == this.receivedViewType) {
             // Received rows follow the same steps as sent rows. The only difference is that 0
@@ -307,9 +307,9 @@ public final class MessagesAdapter extends ListAdapter {
             textView7.setText(dateCreated != 0 ? messageDataItem.formatDate("h:mm a") : emptyText);
             textView8.setText(dateCreated != 0 ? messageDataItem.formatDate("MMMM d, yyyy") : emptyText);
             if (showDateHeader) {
-                ViewUtils.show(textView8);
+                ViewExtensionsKt.show(textView8);
             } else {
-                ViewUtils.hide(textView8);
+                ViewExtensionsKt.remove(textView8);
             }
             boolean hasAttachment = attributes.url.length() > 0 && attributes.fileName.length() > 0;
             if (hasAttachment) {
@@ -328,22 +328,22 @@ public final class MessagesAdapter extends ListAdapter {
                     imageView5.setClickable(true);
                     textView9.setText("");
                     textView9.setClickable(false);
-                    ViewUtils.hide(imageView6);
-                    ViewUtils.show(imageView5);
+                    ViewExtensionsKt.remove(imageView6);
+                    ViewExtensionsKt.show(imageView5);
                 } else {
                     // other files open in the document viewer
                     mutableRef2.value = "https://docs.google.com/viewerng/viewer?url=" + Uri.encode((String) mutableRef2.value);
                     textView9.setText(HtmlFormatter.fromHtml("<a href='" + TextUtils.htmlEncode((String) mutableRef2.value) + "'> " + TextUtils.htmlEncode((String) attributes.fileName) + " </a>", 0));
                     textView9.setClickable(true);
                     textView9.setMovementMethod(LinkMovementMethod.getInstance());
-                    ViewUtils.show(textView9);
-                    ViewUtils.show(imageView6);
+                    ViewExtensionsKt.show(textView9);
+                    ViewExtensionsKt.show(imageView6);
                     imageView5.setClickable(false);
-                    ViewUtils.hide(imageView5);
+                    ViewExtensionsKt.remove(imageView5);
                 }
                 ConstraintLayout constraintLayout3 = ((ProfileCardViews) jobSearchResultBinding3.titleText).cardLayout;
                 Checks.checkNotNullExpressionValue(constraintLayout3, "binding.urlPreviewLayout.urlPreviewReceivedCl");
-                ViewUtils.hide(constraintLayout3);
+                ViewExtensionsKt.remove(constraintLayout3);
                 // Returning here skips the text-message steps below, which in this branch are not
                 // inside an else.
                 return;
@@ -361,7 +361,7 @@ public final class MessagesAdapter extends ListAdapter {
             if (!hasSingleLink) {
                 ConstraintLayout constraintLayout4 = ((ProfileCardViews) jobSearchResultBinding3.titleText).cardLayout;
                 Checks.checkNotNullExpressionValue(constraintLayout4, "binding.urlPreviewLayout.urlPreviewReceivedCl");
-                ViewUtils.hide(constraintLayout4);
+                ViewExtensionsKt.remove(constraintLayout4);
                 jobSearchResultBinding3.getRoot().setClickable(false);
             } else {
                 ManageResumeButtonListener manageResumeButtonListener2 = new ManageResumeButtonListener(jobSearchResultBinding3, messageDataItem, messagesAdapter2, textView10, 0);
@@ -374,9 +374,9 @@ public final class MessagesAdapter extends ListAdapter {
                 LinkPreviewState previewState2 = linkPreviewJob2.state;
                 BuildersKt.launch(linkPreviewJob2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UrlPreviewBinder(previewState2, null));
             }
-            ViewUtils.hide(imageView7);
-            ViewUtils.hide(imageView8);
-            ViewUtils.show(textView10);
+            ViewExtensionsKt.remove(imageView7);
+            ViewExtensionsKt.remove(imageView8);
+            ViewExtensionsKt.show(textView10);
         }
     }
 

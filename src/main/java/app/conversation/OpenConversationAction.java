@@ -12,7 +12,7 @@ import analytics.Tracker;
 import app.tasks.Checks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import com.telrorix.app.messaging.data.entity.ConversationPreviewDataItem;
 import com.telrorix.app.messaging.ui.ConversationsListFragmentDirections;
@@ -70,7 +70,7 @@ public final class OpenConversationAction implements Function0<Unit> {
                 navAction = ConversationsListFragmentDirections.Companion.actionConversationsListFragmentToConversationDetailsFragment(sid, "", conversation.getSenderFullName());
             }
             if (navAction == null) {
-                ViewUtils.showSnackbar(itemView, "Something went wrong. Please retry. Contact support if the problem persists.");
+                ViewExtensionsKt.showShortSnackBar(itemView, "Something went wrong. Please retry. Contact support if the problem persists.");
             } else {
                 Navigation.findNavController(itemView).navigate(navAction);
             }

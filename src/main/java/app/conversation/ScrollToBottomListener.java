@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrorix.app.jobs.databinding.FragmentConversationDetailsBinding;
 import app.tasks.Checks;
-import app.views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
 
 /**
@@ -37,13 +37,13 @@ public final class ScrollToBottomListener extends RecyclerView.OnScrollListener 
             Checks.requireNotNull(binding);
             ImageButton imageButton = (ImageButton) binding.scrollToBottomBtn;
             Checks.checkNotNullValue(imageButton, "binding.scrollToBottomBtn");
-            ViewUtils.show(imageButton);
+            ViewExtensionsKt.show(imageButton);
             return;
         }
         FragmentConversationDetailsBinding binding2 = conversationDetailsFragment.binding;
         Checks.requireNotNull(binding2);
         ImageButton imageButton2 = (ImageButton) binding2.scrollToBottomBtn;
         Checks.checkNotNullValue(imageButton2, "binding.scrollToBottomBtn");
-        ViewUtils.hide(imageButton2);
+        ViewExtensionsKt.remove(imageButton2);
     }
 }

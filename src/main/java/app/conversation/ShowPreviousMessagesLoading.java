@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.tasks.Checks;
-import app.views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
 
 /**
@@ -73,11 +73,11 @@ public final class ShowPreviousMessagesLoading extends SuspendLambda implements 
                 ItemMessageLoadingBinding itemBinding = ItemMessageLoadingBinding.bind(s.itemView);
                 ProgressBar progressBar = (ProgressBar) itemBinding.previousMessagesPb;
                 Checks.checkNotNullValue(progressBar, "binding.previousMessagesPb");
-                ViewUtils.hide(progressBar);
+                ViewExtensionsKt.remove(progressBar);
 
                 TextView textView = (TextView) itemBinding.previousMessagesErrorTv;
                 Checks.checkNotNullValue(textView, "binding.previousMessagesErrorTv");
-                ViewUtils.show(textView);
+                ViewExtensionsKt.show(textView);
             }
         }
         return Unit.INSTANCE;

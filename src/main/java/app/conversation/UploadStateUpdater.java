@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 /**
  * Maps each attachment upload state onto the spinner, the clear-file button and the file name
@@ -56,18 +56,18 @@ public final class UploadStateUpdater extends SuspendLambda implements Function2
             Checks.checkNotNull(conversationDetailsBinding);
             ImageButton imageButton = (ImageButton) conversationDetailsBinding.clearFileNameBtn;
             Checks.checkExpressionValueIsNotNull(imageButton, "binding.clearFileNameBtn");
-            ViewUtils.makeInvisible(imageButton);
+            ViewExtensionsKt.hide(imageButton);
             FragmentConversationDetailsBinding conversationDetailsBinding2 = this.fragment.binding;
             Checks.checkNotNull(conversationDetailsBinding2);
             ProgressBar progressBar = (ProgressBar) conversationDetailsBinding2.attachmentLoadingPb;
             Checks.checkExpressionValueIsNotNull(progressBar, "binding.attachmentLoadingPb");
-            ViewUtils.show(progressBar);
+            ViewExtensionsKt.show(progressBar);
         } else if (attachmentState instanceof AttachmentUiState.Success) {
             FragmentConversationDetailsBinding conversationDetailsBinding3 = this.fragment.binding;
             Checks.checkNotNull(conversationDetailsBinding3);
             ProgressBar progressBar2 = (ProgressBar) conversationDetailsBinding3.attachmentLoadingPb;
             Checks.checkExpressionValueIsNotNull(progressBar2, "binding.attachmentLoadingPb");
-            ViewUtils.makeInvisible(progressBar2);
+            ViewExtensionsKt.hide(progressBar2);
             FragmentConversationDetailsBinding conversationDetailsBinding4 = this.fragment.binding;
             Checks.checkNotNull(conversationDetailsBinding4);
             conversationDetailsBinding4.fileNameTv.setText("");
@@ -78,18 +78,18 @@ public final class UploadStateUpdater extends SuspendLambda implements Function2
             Checks.checkNotNull(conversationDetailsBinding6);
             ImageButton imageButton2 = (ImageButton) conversationDetailsBinding6.clearFileNameBtn;
             Checks.checkExpressionValueIsNotNull(imageButton2, "binding.clearFileNameBtn");
-            ViewUtils.makeInvisible(imageButton2);
+            ViewExtensionsKt.hide(imageButton2);
         } else if (attachmentState instanceof AttachmentUiState.Error) {
             FragmentConversationDetailsBinding conversationDetailsBinding7 = this.fragment.binding;
             Checks.checkNotNull(conversationDetailsBinding7);
             ProgressBar progressBar3 = (ProgressBar) conversationDetailsBinding7.attachmentLoadingPb;
             Checks.checkExpressionValueIsNotNull(progressBar3, "binding.attachmentLoadingPb");
-            ViewUtils.makeInvisible(progressBar3);
+            ViewExtensionsKt.hide(progressBar3);
             FragmentConversationDetailsBinding conversationDetailsBinding8 = this.fragment.binding;
             Checks.checkNotNull(conversationDetailsBinding8);
             ImageButton imageButton3 = (ImageButton) conversationDetailsBinding8.clearFileNameBtn;
             Checks.checkExpressionValueIsNotNull(imageButton3, "binding.clearFileNameBtn");
-            ViewUtils.show(imageButton3);
+            ViewExtensionsKt.show(imageButton3);
             ConversationDetailsFragment conversationDetailsFragment = this.fragment;
             String string = conversationDetailsFragment.getString(R.string.send_message_error);
             Checks.checkExpressionValueIsNotNull(string, "getString(R.string.send_message_error)");

@@ -25,7 +25,7 @@ import com.facebook.o_2;
 
 import app.tasks.p_2;
 
-import fd.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import app.candidate2.f0_2;
 import app.candidate2.i0_2;
@@ -168,7 +168,7 @@ public final class DashboardWebViewClient extends WebViewClient {
                 if (binding != null) {
                     ProgressBar progressBar = (ProgressBar) binding.indicator;
                     p_2.l(progressBar, "binding.loadingTechnewsArticle");
-                    ViewUtils.hide(progressBar);
+                    ViewExtensionsKt.remove(progressBar);
                     return;
                 }
                 p_2.Q("binding");
@@ -215,7 +215,7 @@ public final class DashboardWebViewClient extends WebViewClient {
                 if (binding != null) {
                     ProgressBar progressBar = (ProgressBar) binding.indicator;
                     p_2.l(progressBar, "binding.loadingTechnewsArticle");
-                    ViewUtils.show(progressBar);
+                    ViewExtensionsKt.show(progressBar);
                     return;
                 }
                 p_2.Q("binding");
@@ -272,7 +272,7 @@ public final class DashboardWebViewClient extends WebViewClient {
                 if (binding != null) {
                     ProgressBar progressBar = (ProgressBar) binding.indicator;
                     p_2.l(progressBar, "binding.loadingTechnewsArticle");
-                    ViewUtils.hide(progressBar);
+                    ViewExtensionsKt.remove(progressBar);
                     return;
                 }
                 p_2.Q("binding");
@@ -298,7 +298,7 @@ public final class DashboardWebViewClient extends WebViewClient {
                 if (binding != null) {
                     ProgressBar progressBar = (ProgressBar) binding.indicator;
                     p_2.l(progressBar, "binding.loadingTechnewsArticle");
-                    ViewUtils.hide(progressBar);
+                    ViewExtensionsKt.remove(progressBar);
                     return;
                 }
                 p_2.Q("binding");

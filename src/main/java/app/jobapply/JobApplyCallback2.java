@@ -26,7 +26,7 @@ import com.telrorix.app.jobs.activities.jobapply.coverLetter.BaseCoverLetterActi
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import java.io.Serializable;
 import java.util.concurrent.CompletableFuture;
@@ -612,7 +612,7 @@ public final class JobApplyCallback2 implements ResponseListener, retrofit2.Call
                     Intrinsics.checkNotNullExpressionValue(coordLayoutJobApply, "binding.coordLayoutJobApply");
                     String string = activity.getString(R.string.job_unsaved);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.job_unsaved)");
-                    ViewUtils.showSnackbar(coordLayoutJobApply, string);
+                    ViewExtensionsKt.showShortSnackBar(coordLayoutJobApply, string);
                     activity.saved = false;
                     String str = (String) this.context;
                     Intrinsics.checkNotNull(str);
@@ -631,7 +631,7 @@ public final class JobApplyCallback2 implements ResponseListener, retrofit2.Call
                     Intrinsics.checkNotNullExpressionValue(coordLayoutJobApply2, "binding.coordLayoutJobApply");
                     String string2 = activity.getString(R.string.job_saved);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.job_saved)");
-                    ViewUtils.showSnackbar(coordLayoutJobApply2, string2);
+                    ViewExtensionsKt.showShortSnackBar(coordLayoutJobApply2, string2);
                     activity.saved = true;
                     String str2 = (String) this.context;
                     Intrinsics.checkNotNull(str2);

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.jobs.databinding.ActivityJobApplyBinding;
 
-import app.views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import java.io.UnsupportedEncodingException;
 
@@ -64,7 +64,7 @@ public final class JobApplyClickListener implements View.OnClickListener {
                                             Intrinsics.checkNotNullExpressionValue(button, "binding.SubmitApplicationButton");
                                             // The button is hidden before the request starts, so
                                             // there is nothing to tap again while it runs.
-                                            ViewUtils.hide(button);
+                                            ViewExtensionsKt.remove(button);
                                             activity.setSubmitProgressVisibility(0);
                                             activity.fetchResumeAndApply(activity.jobUuid, activity.selectedCoverId);
                                             return;
@@ -118,7 +118,7 @@ public final class JobApplyClickListener implements View.OnClickListener {
                         if (jobApplyBinding3 != null) {
                             Button button2 = jobApplyBinding3.btnContinueToQuestionnaire;
                             Intrinsics.checkNotNullExpressionValue(button2, "binding.btnContinueToQuestionnaire");
-                            ViewUtils.hide(button2);
+                            ViewExtensionsKt.remove(button2);
                             activity.setContinueProgressVisibility(0);
                             // The continue button is hidden and its progress is shown before
                             // submitting, so the request cannot be started twice from here.

@@ -12,7 +12,7 @@ import com.telrorix.app.jobs.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import com.telrorix.app.util.DiceHelperFunctionsKt;
 
@@ -42,7 +42,7 @@ public final class JobApplyRunnable implements Runnable {
                 if (jobApplyBinding != null) {
                     ProgressBar progressBar = jobApplyBinding.JobsProgressBar;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "binding.JobsProgressBar");
-                    ViewUtils.hide(progressBar);
+                    ViewExtensionsKt.remove(progressBar);
                     String str = activity.resumeName;
                     Intrinsics.checkNotNull(str);
                     activity.showResume(str);
@@ -57,7 +57,7 @@ public final class JobApplyRunnable implements Runnable {
                 if (jobApplyBinding2 != null) {
                     ProgressBar progressBar2 = jobApplyBinding2.JobsProgressBar;
                     Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.JobsProgressBar");
-                    ViewUtils.hide(progressBar2);
+                    ViewExtensionsKt.remove(progressBar2);
                     // runOnUiThread runs kind 2 at once when already on the UI thread, and
                     // otherwise posts it.
                     activity.runOnUiThread(new JobApplyRunnable(activity, 2));

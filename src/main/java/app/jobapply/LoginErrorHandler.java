@@ -9,7 +9,7 @@ import com.telrorix.app.jobApply.ui.JobApplyActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import java.io.Serializable;
 
@@ -86,7 +86,7 @@ public final class LoginErrorHandler {
                                 if (binding != null) {
                                     Button button = binding.btnContinueToQuestionnaire;
                                     Intrinsics.checkNotNullExpressionValue(button, "binding.btnContinueToQuestionnaire");
-                                    ViewUtils.show(button);
+                                    ViewExtensionsKt.show(button);
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

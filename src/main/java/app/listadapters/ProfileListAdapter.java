@@ -21,7 +21,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.tasks.Checks;
 
-import app.views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import app.instanceid.BenefitItemBinding;
 
@@ -145,7 +145,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
                         Checks.areEqual(((Locations) locationsDisplay.location).headquarters, Boolean.TRUE)) {
                     TextView textView2 = (TextView) benefitItemBinding.headquartersTv;
                     Checks.checkNotNullExpressionValue(textView2, "binding.headquartersTv");
-                    ViewUtils.show(textView2);
+                    ViewExtensionsKt.show(textView2);
                 } else {
                     ((TextView) benefitItemBinding.headquartersTv).setVisibility(8);
                 }

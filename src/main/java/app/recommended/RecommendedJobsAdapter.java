@@ -13,7 +13,7 @@ import app.auth.ui.DashboardDiffCallback;
 import app.candidate2.CandidateModelFactory;
 import app.dice.ui.ActionHandler;
 import app.dice.ui.UpdatesRefresher;
-import app.views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import com.telrorix.app.yourJobs.data.models.RecommendedJob;
 
@@ -43,38 +43,38 @@ public final class RecommendedJobsAdapter extends UpdatesRefresher {
             recommendedJobViewHolder.job = recommendedJob;
             h4_2 itemBinding = recommendedJobViewHolder.binding;
             // Both views are hidden on every bind, so a recycled holder never keeps them visible.
-            ViewUtils.hide((ImageView) itemBinding.E);
-            ViewUtils.hide((ProgressBar) itemBinding.D);
+            ViewExtensionsKt.remove((ImageView) itemBinding.E);
+            ViewExtensionsKt.remove((ProgressBar) itemBinding.D);
             boolean blank = true;
             // Each text field is hidden when null or blank (whitespace only) and shown otherwise.
             // The explicit show undoes a hide left over from a recycled holder.
             if (recommendedJob.getTitle() == null || StringsKt.isBlank(recommendedJob.getTitle())) {
-                ViewUtils.hide((TextView) itemBinding.B);
+                ViewExtensionsKt.remove((TextView) itemBinding.B);
             } else {
                 ((TextView) itemBinding.B).setText(recommendedJob.getTitle());
-                ViewUtils.show((TextView) itemBinding.B);
+                ViewExtensionsKt.show((TextView) itemBinding.B);
             }
             if (recommendedJob.getCompanyName() == null || StringsKt.isBlank(recommendedJob.getCompanyName())) {
-                ViewUtils.hide((TextView) itemBinding.A);
+                ViewExtensionsKt.remove((TextView) itemBinding.A);
             } else {
                 ((TextView) itemBinding.A).setText(recommendedJob.getCompanyName());
-                ViewUtils.show((TextView) itemBinding.A);
+                ViewExtensionsKt.show((TextView) itemBinding.A);
             }
             if (recommendedJob.getJobLocation() == null || recommendedJob.getJobLocation().getDisplayName() == null || StringsKt.isBlank(recommendedJob.getJobLocation().getDisplayName())) {
-                ViewUtils.hide((TextView) itemBinding.C);
+                ViewExtensionsKt.remove((TextView) itemBinding.C);
             } else {
                 ((TextView) itemBinding.C).setText(recommendedJob.getJobLocation().getDisplayName());
-                ViewUtils.show((TextView) itemBinding.C);
+                ViewExtensionsKt.show((TextView) itemBinding.C);
             }
             if (!(recommendedJob.getPostedDate() == null || StringsKt.isBlank(recommendedJob.getPostedDate()))) {
                 blank = false;
             }
             // The posted date is shown as a relative time, not as the raw string.
             if (blank) {
-                ViewUtils.hide((TextView) itemBinding.z);
+                ViewExtensionsKt.remove((TextView) itemBinding.z);
             } else {
                 ((TextView) itemBinding.z).setText(CandidateModelFactory.getRelativeTime(recommendedJob.getPostedDate()));
-                ViewUtils.show((TextView) itemBinding.z);
+                ViewExtensionsKt.show((TextView) itemBinding.z);
             }
         }
     }

@@ -41,7 +41,7 @@ import app.receiver.ViewBindings;
 import app.recruiter.collectors.FragmentLambdaProvider;
 import app.register.ui.ViewModelFactory;
 import app.theme.JsonSerializers;
-import app.views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import com.bumptech.glide.c_2;
 import com.telrorix.app.jobs.R;
@@ -209,7 +209,7 @@ public final class RecommendedJobsFragment extends Fragment {
                 if (dataBinding != null) {
                     View root = dataBinding.k;
                     if (root != null) {
-                        ViewUtils.show(root);
+                        ViewExtensionsKt.show(root);
                     }
                 }
             }
@@ -252,7 +252,7 @@ public final class RecommendedJobsFragment extends Fragment {
         Intrinsics.checkNotNull(currentBinding);
         RecyclerView recyclerView = currentBinding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recommendedJobsRv");
-        ViewUtils.show(recyclerView);
+        ViewExtensionsKt.show(recyclerView);
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         currentBinding.recyclerView.h(new d0_2(3, this));
@@ -263,7 +263,7 @@ public final class RecommendedJobsFragment extends Fragment {
         Intrinsics.checkNotNull(currentBinding);
         RecyclerView hiddenRecyclerView = currentBinding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(hiddenRecyclerView, "binding.recommendedJobsRv");
-        ViewUtils.hide(hiddenRecyclerView);
+        ViewExtensionsKt.remove(hiddenRecyclerView);
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         YourJobsLoggedOutBinding zeroState = currentBinding.emptyView;
@@ -302,17 +302,17 @@ public final class RecommendedJobsFragment extends Fragment {
             // text and primary button stay.
             AppCompatButton secondaryButton = zeroState != null ? zeroState.secondaryButton : null;
             if (secondaryButton != null) {
-                ViewUtils.hide(secondaryButton);
+                ViewExtensionsKt.remove(secondaryButton);
             }
             zeroState = this.emptyStateBinding;
             TextView titleText = zeroState != null ? zeroState.titleText : null;
             if (titleText != null) {
-                ViewUtils.hide(titleText);
+                ViewExtensionsKt.remove(titleText);
             }
             zeroState = this.emptyStateBinding;
             TextView subtitleText = zeroState != null ? zeroState.subtitleText : null;
             if (subtitleText != null) {
-                ViewUtils.hide(subtitleText);
+                ViewExtensionsKt.remove(subtitleText);
             }
         }
     }

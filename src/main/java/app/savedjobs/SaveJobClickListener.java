@@ -19,7 +19,7 @@ import com.telrorix.app.yourJobs.data.models.SavedJob;
 
 import app.tasks.Checks;
 
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 /**
  * Click handler for a saved job's save icon. It swaps the icon for a progress bar and launches the
@@ -58,10 +58,10 @@ public final class SaveJobClickListener implements android.view.View.OnClickList
         // onBindViewHolder restores both when the holder is bound again.
         ImageView imageView = (ImageView) holder.binding.E;
         Checks.checkNotNullExpressionValue(imageView, "binding.saveJobImage");
-        ViewUtils.setGone(imageView);
+        ViewExtensionsKt.remove(imageView);
         ProgressBar progressBar = (ProgressBar) holder.binding.D;
         Checks.checkNotNullExpressionValue(progressBar, "binding.pbJobSaved");
-        ViewUtils.setVisible(progressBar);
+        ViewExtensionsKt.show(progressBar);
         int itemCount = this.itemCount;
         // Removing the last saved job: show the empty state instead of the list
         if (itemCount == 1) {
@@ -69,14 +69,14 @@ public final class SaveJobClickListener implements android.view.View.OnClickList
             androidx.databinding.i_2 emptyBinding = savedJobsFragment.emptyBinding;
             View emptyView = emptyBinding != null ? emptyBinding.k : null;
             if (emptyView != null) {
-                ViewUtils.setVisible(emptyView);
+                ViewExtensionsKt.show(emptyView);
             }
             JobAlertsListBinding jobAlertsListBinding = savedJobsFragment.binding;
             // The fragment's binding is required here, and a null binding fails the check.
             Checks.checkNotNull(jobAlertsListBinding);
             RecyclerView recyclerView = jobAlertsListBinding.recyclerView;
             Checks.checkNotNullExpressionValue(recyclerView, "binding.savedJobsRv");
-            ViewUtils.setGone(recyclerView);
+            ViewExtensionsKt.remove(recyclerView);
         }
         // A job without an id only gets the UI change, and no delete is launched.
         if (savedJob.getJobId() != null) {

@@ -20,7 +20,7 @@ import com.telrorix.app.yourJobs.data.models.SavedJob;
 
 import app.tasks.Checks;
 
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -66,18 +66,18 @@ public final class SavedJobsAdapter extends UpdatesRefresher {
             Checks.checkNotNullExpressionValue(progressBar, "binding.pbJobSaved");
             // Holders are reused, and a previous delete click may have swapped the progress bar
             // and icon. Both are reset here.
-            ViewUtils.hide(progressBar);
+            ViewExtensionsKt.remove(progressBar);
             ImageView saveJobImage = (ImageView) binding.E;
             Checks.checkNotNullExpressionValue(saveJobImage, "binding.saveJobImage");
-            ViewUtils.setVisible(saveJobImage);
+            ViewExtensionsKt.show(saveJobImage);
             String jobTitle = item.getJobTitle();
             // A null or blank title hides the title view.
             if (jobTitle == null || StringsKt.isBlank(jobTitle)) {
                 TextView jobTitleTv = (TextView) binding.B;
                 Checks.checkNotNullExpressionValue(jobTitleTv, "binding.jobTitleTv");
-                ViewUtils.setGone(jobTitleTv);
+                ViewExtensionsKt.remove(jobTitleTv);
             } else {
-                ViewUtils.setVisible((TextView) binding.B);
+                ViewExtensionsKt.show((TextView) binding.B);
                 ((TextView) binding.B).setText(item.getJobTitle());
             }
             Company company = item.getCompany();
@@ -86,10 +86,10 @@ public final class SavedJobsAdapter extends UpdatesRefresher {
             if (companyName == null || StringsKt.isBlank(companyName)) {
                 TextView companyTv = (TextView) binding.A;
                 Checks.checkNotNullExpressionValue(companyTv, "binding.companyTv");
-                ViewUtils.setGone(companyTv);
+                ViewExtensionsKt.remove(companyTv);
             } else {
                 TextView companyTv = (TextView) binding.A;
-                ViewUtils.setVisible(companyTv);
+                ViewExtensionsKt.show(companyTv);
                 Company itemCompany = item.getCompany();
                 companyTv.setText(itemCompany != null ? itemCompany.getName() : null);
             }
@@ -99,10 +99,10 @@ public final class SavedJobsAdapter extends UpdatesRefresher {
             if (formattedLocation == null || StringsKt.isBlank(formattedLocation)) {
                 TextView locationTv = (TextView) binding.C;
                 Checks.checkNotNullExpressionValue(locationTv, "binding.locationTv");
-                ViewUtils.setGone(locationTv);
+                ViewExtensionsKt.remove(locationTv);
             } else {
                 TextView locationTv = (TextView) binding.C;
-                ViewUtils.setVisible(locationTv);
+                ViewExtensionsKt.show(locationTv);
                 Position itemPosition = item.getPosition();
                 locationTv.setText(itemPosition != null ? itemPosition.getFormattedLocation() : null);
             }
@@ -110,9 +110,9 @@ public final class SavedJobsAdapter extends UpdatesRefresher {
             if (createdDate == null || StringsKt.isBlank(createdDate)) {
                 TextView hiddenDateTv = (TextView) binding.z;
                 Checks.checkNotNullExpressionValue(hiddenDateTv, "binding.datePostedTv");
-                ViewUtils.setGone(hiddenDateTv);
+                ViewExtensionsKt.remove(hiddenDateTv);
             } else {
-                ViewUtils.setVisible((TextView) binding.z);
+                ViewExtensionsKt.show((TextView) binding.z);
             }
             TextView datePostedTv = (TextView) binding.z;
             String postedDate = item.getCreatedDate();

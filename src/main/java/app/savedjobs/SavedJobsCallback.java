@@ -18,7 +18,7 @@ import com.telrorix.app.jobs.R;
 
 import app.tasks.Checks;
 
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -77,7 +77,7 @@ public final class SavedJobsCallback extends BaseLambda implements Function1 {
                     Checks.checkNotNullExpressionValue(constraintLayout, "binding.root");
                     String string = fragment.getString(R.string.job_unsaved);
                     Checks.checkNotNullExpressionValue(string, "getString(R.string.job_unsaved)");
-                    ViewUtils.showSnackbar(constraintLayout, string);
+                    ViewExtensionsKt.showShortSnackBar(constraintLayout, string);
                     // A blank id still shows the snackbar but skips the store write.
                     if (!StringsKt.isBlank(str)) {
                         ((SavedJobStore) fragment.storeLazy.getValue()).saveJob(str, 1, 2, 2, "SavedJobs.txt");

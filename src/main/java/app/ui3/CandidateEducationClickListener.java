@@ -27,7 +27,7 @@ import app.tasks.Checks;
 import app.profile.model.Education;
 import app.profile.model.Location2;
 
-import ui.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import app.viewmodel.EducationViewModel;
 
@@ -76,7 +76,7 @@ public final class CandidateEducationClickListener implements View.OnClickListen
                         Checks.checkNotNullExpressionValue(progressBar, "binding.savingEducationListProgress");
                         // The progress bar is shown before the request is launched and is not
                         // hidden here.
-                        ViewUtils.setVisible(progressBar);
+                        ViewExtensionsKt.show(progressBar);
                         EducationViewModel educationViewModel = educationFragment.educationViewModel;
                         if (educationViewModel == null) {
                             Checks.throwUninitialized("educationViewModel");

@@ -45,7 +45,7 @@ import com.telrorix.app.jobs.activities.SettingsActivity;
 import com.telrorix.app.messaging.ui.MessagingActivity;
 import android.app.Dialog;
 import java.util.Iterator;
-import ui.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 import com.telrorix.app.extensions.AnyExtensionsKt;
 import utils.StringUtils;
 import app.viewmodel.BitmapCompareJob;
@@ -485,7 +485,7 @@ public final class CandidateProfileFragment extends Fragment {
    public final void loadProfile() {
       Context activity = this.getActivity();
       if (activity != null) {
-         ViewUtils.makeVisible(this.binding.candidateProfileLoading);
+         ViewExtensionsKt.show(this.binding.candidateProfileLoading);
          // Sections stay disabled while the profile loads, so no editor opens with a stale
          // candidate.
          this.setButtonsEnabled(false);
@@ -596,26 +596,26 @@ public final class CandidateProfileFragment extends Fragment {
          // either way.
          this.candidate = null;
          this.getViewModel().candidateDetails.setValue(null);
-         ViewUtils.makeGone(this.binding.candidateProfileScrollView);
-         ViewUtils.makeGone(this.binding.visbilityCard);
+         ViewExtensionsKt.remove(this.binding.candidateProfileScrollView);
+         ViewExtensionsKt.remove(this.binding.visbilityCard);
          NestedScrollView loggedOutViewLayout = (NestedScrollView) this.binding.loggedOutView.getRoot();
-         ViewUtils.makeVisible(loggedOutViewLayout);
+         ViewExtensionsKt.show(loggedOutViewLayout);
          ((ImageView) this.binding.loggedOutView.loggedoutIcon).setImageResource(R.drawable.zero_profile_graphic);
          ((TextView) this.binding.loggedOutView.zerostateTitle).setText(this.getString(R.string.set_up_dice_profile));
          TextView zerostateSubtitle = (TextView) this.binding.loggedOutView.zerostateSubtitle;
          // The zero state has no subtitle, so it is hidden rather than left empty.
-         ViewUtils.makeGone(zerostateSubtitle);
+         ViewExtensionsKt.remove(zerostateSubtitle);
          return;
       }
 
       // This reloads only when the profile was not loaded since the last pause. That is the case
       // after onPause, or when onViewCreated ran while logged out.
       if (!this.isProfileLoaded) {
-         ViewUtils.makeVisible(this.binding.loggedInViewProfile);
-         ViewUtils.makeVisible(this.binding.candidateProfileScrollView);
-         ViewUtils.makeVisible(this.binding.visbilityCard);
+         ViewExtensionsKt.show(this.binding.loggedInViewProfile);
+         ViewExtensionsKt.show(this.binding.candidateProfileScrollView);
+         ViewExtensionsKt.show(this.binding.visbilityCard);
          NestedScrollView loggedOutViewLayout = (NestedScrollView) this.binding.loggedOutView.getRoot();
-         ViewUtils.makeGone(loggedOutViewLayout);
+         ViewExtensionsKt.remove(loggedOutViewLayout);
          this.loadProfile();
       }
 
@@ -924,16 +924,16 @@ public final class CandidateProfileFragment extends Fragment {
       // the bar keeps its layout space and the header does not shift.
       if (percent == 100) {
          this.binding.progressBar.setVisibility(4);
-         ViewUtils.makeInvisible(this.binding.profileCompletenessPercentage);
-         ViewUtils.makeVisible(this.binding.successProfileCompleteIcon);
+         ViewExtensionsKt.hide(this.binding.profileCompletenessPercentage);
+         ViewExtensionsKt.show(this.binding.successProfileCompleteIcon);
          Context activity = this.getActivity();
          if (activity != null) {
             title = activity.getString(R.string.complete_visibility_items);
          }
       } else {
-         ViewUtils.makeVisible(this.binding.progressBar);
-         ViewUtils.makeVisible(this.binding.profileCompletenessPercentage);
-         ViewUtils.makeInvisible(this.binding.successProfileCompleteIcon);
+         ViewExtensionsKt.show(this.binding.progressBar);
+         ViewExtensionsKt.show(this.binding.profileCompletenessPercentage);
+         ViewExtensionsKt.hide(this.binding.successProfileCompleteIcon);
          String percentText = percent + "%";
          this.binding.profileCompletenessPercentage.setText(percentText);
          Context context;

@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.telrorix.app.jobs.util.Utility;
 
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import kotlin.Unit;
 
@@ -80,7 +80,7 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                     Intrinsics.checkNotNull(detailScreenBinding);
                     TextView textView = detailScreenBinding.profilePhotoInitials;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.profilePhotoInitials");
-                    ViewUtils.hide(textView);
+                    ViewExtensionsKt.remove(textView);
                     Utility companion = Utility.getInstance();
                     Bitmap photo = (Bitmap) ((SuccessState) result).data;
                     companion.getClass();
@@ -93,7 +93,7 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                         Intrinsics.checkNotNull(detailScreenBinding2);
                         ImageView imageView = detailScreenBinding2.uploadPhotoIcon;
                         Intrinsics.checkNotNullExpressionValue(imageView, "binding.uploadPhotoIcon");
-                        ViewUtils.show(imageView);
+                        ViewExtensionsKt.show(imageView);
                         FragmentCandidateProfileBinding detailScreenBinding3 = this.this$0.binding;
                         Intrinsics.checkNotNull(detailScreenBinding3);
                         // The old drawable is dropped before the new bitmap is set on the badge.
@@ -118,7 +118,7 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                             Intrinsics.checkNotNull(loadingBinding);
                             ProgressBar loadingProgressBar = loadingBinding.candidateProfileLoading;
                             Intrinsics.checkNotNullExpressionValue(loadingProgressBar, "binding.candidateProfileLoading");
-                            ViewUtils.hide(loadingProgressBar);
+                            ViewExtensionsKt.remove(loadingProgressBar);
                             this.this$0.isPhotoLoading = false;
                         }
                         return;
@@ -134,7 +134,7 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                 Intrinsics.checkNotNull(detailScreenBinding5);
                 ProgressBar progressBar = detailScreenBinding5.candidateProfileLoading;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.candidateProfileLoading");
-                ViewUtils.hide(progressBar);
+                ViewExtensionsKt.remove(progressBar);
                 return;
             case 1:
                 if (result instanceof SuccessState) {
@@ -146,7 +146,7 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                     Intrinsics.checkNotNull(detailScreenBinding6);
                     TextView textView2 = detailScreenBinding6.profilePhotoInitials;
                     Intrinsics.checkNotNullExpressionValue(textView2, "binding.profilePhotoInitials");
-                    ViewUtils.hide(textView2);
+                    ViewExtensionsKt.remove(textView2);
                     MainViewModel viewModel2 = this.this$0.getViewModel();
                     // On success the progress bar is left as it is; only the error branch hides
                     // it.
@@ -158,7 +158,7 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                     Intrinsics.checkNotNull(detailScreenBinding7);
                     ProgressBar progressBar2 = detailScreenBinding7.candidateProfileLoading;
                     Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.candidateProfileLoading");
-                    ViewUtils.hide(progressBar2);
+                    ViewExtensionsKt.remove(progressBar2);
                     ErrorState errorState2 = (ErrorState) result;
                     Toast.makeText(this.this$0.getActivity(), String.valueOf(errorState2.error), 0).show();
                 } else {
@@ -189,7 +189,7 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                         Intrinsics.checkNotNull(detailScreenBinding8);
                         ProgressBar progressBar3 = detailScreenBinding8.candidateProfileLoading;
                         Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.candidateProfileLoading");
-                        ViewUtils.hide(progressBar3);
+                        ViewExtensionsKt.remove(progressBar3);
                         // The old candidate is dropped on error, so the sections and navigation
                         // below never work from a stale profile.
                         this.this$0.candidate = null;
@@ -200,7 +200,7 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                         Intrinsics.checkNotNull(detailScreenBinding9);
                         ProgressBar progressBar4 = detailScreenBinding9.candidateProfileLoading;
                         Intrinsics.checkNotNullExpressionValue(progressBar4, "binding.candidateProfileLoading");
-                        ViewUtils.hide(progressBar4);
+                        ViewExtensionsKt.remove(progressBar4);
                     }
                     // All ten section updaters run for every non-null result, each with the same
                     // flag.
@@ -223,13 +223,13 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                         Intrinsics.checkNotNull(detailScreenBinding10);
                         ProgressBar progressBar5 = detailScreenBinding10.candidateProfileLoading;
                         Intrinsics.checkNotNullExpressionValue(progressBar5, "binding.candidateProfileLoading");
-                        ViewUtils.makeVisible(progressBar5);
+                        ViewExtensionsKt.show(progressBar5);
                     } else if (!this.this$0.isPhotoLoading) {
                         FragmentCandidateProfileBinding detailScreenBinding11 = this.this$0.binding;
                         Intrinsics.checkNotNull(detailScreenBinding11);
                         ProgressBar progressBar6 = detailScreenBinding11.candidateProfileLoading;
                         Intrinsics.checkNotNullExpressionValue(progressBar6, "binding.candidateProfileLoading");
-                        ViewUtils.hide(progressBar6);
+                        ViewExtensionsKt.remove(progressBar6);
                     }
                     // The navigation flags and the deep link are consumed only once a profile is
                     // ready. On error they stay set for the next load.
@@ -463,7 +463,7 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                     Intrinsics.checkNotNull(detailScreenBinding12);
                     ProgressBar progressBar7 = detailScreenBinding12.candidateProfileLoading;
                     Intrinsics.checkNotNullExpressionValue(progressBar7, "binding.candidateProfileLoading");
-                    ViewUtils.hide(progressBar7);
+                    ViewExtensionsKt.remove(progressBar7);
                     if (this.this$0.isSaving) {
                         this.this$0.isSaving = false;
                         FragmentCandidateProfileBinding detailScreenBinding13 = this.this$0.binding;
@@ -501,7 +501,7 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                     Intrinsics.checkNotNull(detailScreenBinding16);
                     ProgressBar progressBar8 = detailScreenBinding16.candidateProfileLoading;
                     Intrinsics.checkNotNullExpressionValue(progressBar8, "binding.candidateProfileLoading");
-                    ViewUtils.hide(progressBar8);
+                    ViewExtensionsKt.remove(progressBar8);
                     this.this$0.isSaving = false;
                     ErrorState errorState4 = (ErrorState) result;
                     CandidateProfileFragment.showErrorToast(this.this$0, errorState4.error);

@@ -14,7 +14,7 @@ import app.tasks.Checks;
 import app.profile.model.CandidateSkill;
 import app.profile.model.Education;
 
-import ui.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import app.viewmodel.EducationViewModel;
 import app.viewmodel.SkillsViewModel;
@@ -106,7 +106,7 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
                                         Checks.checkNotNull(skillsBinding);
                                         TextView textView = (TextView) skillsBinding.A;
                                         Checks.checkNotNullExpressionValue(textView, "binding.onlyFiveSkillsRequired");
-                                        ViewUtils.setVisible(textView);
+                                        ViewExtensionsKt.show(textView);
                                     }
                                 } else {
                                     Checks.throwUninitialized("skillsViewModel");

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import com.telrorix.app.jobs.databinding.FragmentSkillsListBinding;
 
 import app.tasks.Checks;
-import fd.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 import analytics.AnalyticsHub;
 import analytics.Tracker;
 import app.search.filter.Visibility;
@@ -59,7 +59,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Checks.checkNotNull(skillsBinding);
                 ProgressBar progressBar = skillsBinding.savingSkillsListProgress;
                 Checks.checkValue(progressBar, "binding.savingSkillsListProgress");
-                ViewUtils.hide(progressBar);
+                ViewExtensionsKt.remove(progressBar);
                 // The visibility update runs only while an activity is attached. An unset
                 // skillsViewModel throws instead of skipping.
                 if (profileSettingsFragment2.getActivity() != null) {

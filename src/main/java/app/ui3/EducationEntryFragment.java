@@ -28,7 +28,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.tasks.Checks;
-import fd.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 import analytics.AnalyticsHub;
 import analytics.Tracker;
 import app.profile.model.Education;
@@ -130,7 +130,7 @@ public final class EducationEntryFragment extends Fragment {
             // Undoes the hide done in showEducationLevelSelection when this form is shown again.
             TextView saveView = (TextView) activity.findViewById(R.id.saveEducation);
             if (saveView != null) {
-                ViewUtils.show(saveView);
+                ViewExtensionsKt.show(saveView);
             }
         }
 
@@ -335,7 +335,7 @@ public final class EducationEntryFragment extends Fragment {
         if (saveActivity != null) {
             TextView saveView = (TextView) saveActivity.findViewById(R.id.saveEducation);
             if (saveView != null) {
-                ViewUtils.hide(saveView);
+                ViewExtensionsKt.remove(saveView);
             }
         }
 

@@ -22,7 +22,7 @@ import com.telrorix.app.jobs.databinding.FragmentEducationLevelBinding;
 
 import app.tasks.Checks;
 import app.profile.model.EducationLevel;
-import views.ViewUtils;
+import com.lorrovia.sdk.ubform.utils.ext.ViewKtKt;
 import app.viewmodel.EducationViewModel;
 import app.viewmodel.EducationViewModelFactory;
 
@@ -196,7 +196,7 @@ public final class EducationLevelFragment extends Fragment {
       if ((activity = this.getActivity()) != null) {
          TextView saveButton;
          if ((saveButton = (TextView) activity.findViewById(R.id.saveEducation)) != null) {
-            ViewUtils.hideKeyboard(saveButton);
+            ViewKtKt.hideSoftKeyboard(saveButton);
          }
       }
 

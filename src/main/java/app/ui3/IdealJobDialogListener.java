@@ -19,7 +19,7 @@ import app.viewmodel.VisibilityFetchJob;
 import analytics.AnalyticsHub;
 import analytics.Tracker;
 
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import java.util.Iterator;
 
@@ -71,7 +71,7 @@ public final class IdealJobDialogListener implements DialogInterface.OnClickList
                 Checks.checkExpressionNotNull(progress, "binding.idealJobProgress");
                 // Progress is shown before the request starts. The request runs in the view
                 // model's scope, not the dialog's.
-                ViewUtils.show(progress);
+                ViewExtensionsKt.show(progress);
                 SettingsViewModel status = idealJobActivity.candidateIdealJobViewModel;
                 if (status == null) {
                     Checks.throwUninitialized("candidateIdealJobViewModel");

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import kotlin.Unit;
 
@@ -62,7 +62,7 @@ public final class IdealJobObserver extends Lambda implements Function1 {
                 }
                 ProgressBar progressBar = idealJobBinding2.idealJobProgress;
                 Intrinsics.l(progressBar, "binding.idealJobProgress");
-                ViewUtils.hide(progressBar);
+                ViewExtensionsKt.remove(progressBar);
                 if (result instanceof SuccessState) {
                     for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
                         tracker.onIdealJobSaved();
@@ -74,7 +74,7 @@ public final class IdealJobObserver extends Lambda implements Function1 {
                     }
                     ProgressBar progressBar2 = idealJobBinding3.idealJobProgress;
                     Intrinsics.l(progressBar2, "binding.idealJobProgress");
-                    ViewUtils.hide(progressBar2);
+                    ViewExtensionsKt.remove(progressBar2);
                     // saved is set before finish(), so anything that runs while the activity
                     // finishes sees the save as done.
                     this.this$0.saved = true;
@@ -115,7 +115,7 @@ public final class IdealJobObserver extends Lambda implements Function1 {
                     }
                     ProgressBar progressBar3 = idealJobBinding4.idealJobProgress;
                     Intrinsics.l(progressBar3, "binding.idealJobProgress");
-                    ViewUtils.hide(progressBar3);
+                    ViewExtensionsKt.remove(progressBar3);
                     SettingsViewModel settingsViewModel3 = this.this$0.candidateIdealJobViewModel;
                     if (settingsViewModel3 == null) {
                         Intrinsics.Q("candidateIdealJobViewModel");

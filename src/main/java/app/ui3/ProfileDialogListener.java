@@ -14,7 +14,7 @@ import app.tasks.Checks;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.feedback.LorroviaActivity;
 
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 // Handles the buttons of the profile visibility dialogs; the id picks the action.
 public final class ProfileDialogListener implements DialogInterface.OnClickListener {
@@ -45,7 +45,7 @@ public final class ProfileDialogListener implements DialogInterface.OnClickListe
                 Checks.checkNotNull(detailScreenBinding);
                 ProgressBar progressBar2 = detailScreenBinding.candidateProfileLoading;
                 Checks.checkExpressionNotNull(progressBar2, "binding.candidateProfileLoading");
-                ViewUtils.show(progressBar2);
+                ViewExtensionsKt.show(progressBar2);
                 fragment.getViewModel().updateVisibility(false);
                 fragment.updateHelpIcon(false);
                 break;
@@ -86,7 +86,7 @@ public final class ProfileDialogListener implements DialogInterface.OnClickListe
                 Checks.checkNotNull(binding);
                 ProgressBar progressBar = binding.candidateProfileLoading;
                 Checks.checkExpressionNotNull(progressBar, "binding.candidateProfileLoading");
-                ViewUtils.show(progressBar);
+                ViewExtensionsKt.show(progressBar);
                 fragment.getViewModel().updateVisibility(true);
                 fragment.updateHelpIcon(true);
                 break;

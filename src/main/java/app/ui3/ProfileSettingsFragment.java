@@ -32,7 +32,7 @@ import app.viewmodel.SkillsViewModel;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.databinding.FragmentSkillsListBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import com.telrorix.app.candidateProfile.ui.SwipeHelper;
 
@@ -255,7 +255,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
                     Checks.checkNotNull(logger);
                     ProgressBar progressBar = (ProgressBar) logger.savingSkillsListProgress;
                     Checks.checkNotNullExpressionValue(progressBar, "binding.savingSkillsListProgress");
-                    ViewUtils.show(progressBar);
+                    ViewExtensionsKt.show(progressBar);
                     SkillsViewModel skillsViewModel3 = this.skillsViewModel;
                     if (skillsViewModel3 != null) {
                         skillsViewModel3.save();
@@ -275,7 +275,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
             Checks.checkNotNull(logger2);
             ProgressBar progressBar2 = (ProgressBar) logger2.savingSkillsListProgress;
             Checks.checkNotNullExpressionValue(progressBar2, "binding.savingSkillsListProgress");
-            ViewUtils.show(progressBar2);
+            ViewExtensionsKt.show(progressBar2);
             SkillsViewModel skillsViewModel4 = this.skillsViewModel;
             if (skillsViewModel4 != null) {
                 skillsViewModel4.save();
@@ -353,7 +353,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
                     this.skills.remove(position);
                     this.skillsAdapter.notifyItemRemoved(position);
                     if (!this.skills.isEmpty() && this.skills.size() < 5) {
-                        ViewUtils.show(this.binding.onlyFiveSkillsRequired);
+                        ViewExtensionsKt.show(this.binding.onlyFiveSkillsRequired);
                     }
                     updateSaveButton();
                 })
@@ -440,13 +440,13 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
                     Checks.checkNotNull(logger);
                     TextView textView = (TextView) logger.onlyFiveSkillsRequired;
                     Checks.checkNotNullExpressionValue(textView, "binding.onlyFiveSkillsRequired");
-                    ViewUtils.show(textView);
+                    ViewExtensionsKt.show(textView);
                 } else {
                     FragmentSkillsListBinding logger2 = this.binding;
                     Checks.checkNotNull(logger2);
                     TextView textView2 = (TextView) logger2.onlyFiveSkillsRequired;
                     Checks.checkNotNullExpressionValue(textView2, "binding.onlyFiveSkillsRequired");
-                    ViewUtils.hide(textView2);
+                    ViewExtensionsKt.remove(textView2);
                 }
                 FragmentSkillsListBinding logger3 = this.binding;
                 Checks.checkNotNull(logger3);

@@ -14,7 +14,7 @@ import app.receiver.DeviceInfo;
 import app.auth.result.SuccessState;
 import app.auth.result.UiState;
 import app.tasks.Checks;
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 import com.telrorix.app.visibility.CandidateProfileVisibilityViewModel;
 import com.telrorix.app.visibility.RefreshVisibilityBlock;
 
@@ -56,7 +56,7 @@ public final class ProfileVisibilityObserver implements Observer {
                         Checks.checkNotNullExpressionValue(profileVisibilityProgress, "binding.profileVisibilityProgress");
                         // The progress bar is hidden first, then the refresh is launched in the
                         // view model's scope.
-                        ViewUtils.hide(profileVisibilityProgress);
+                        ViewExtensionsKt.remove(profileVisibilityProgress);
                         CandidateProfileVisibilityViewModel candidateProfileVisibilityViewModel = this.activity.candidateProfileVisibilityViewModel;
                         if (candidateProfileVisibilityViewModel != null) {
                             BuildersKt.launch(DeviceInfo.getViewModelScope(candidateProfileVisibilityViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshVisibilityBlock(candidateProfileVisibilityViewModel, null));

@@ -18,7 +18,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import com.telrorix.app.jobs.activities.resume.UploadResumeActivity;
 import com.telrorix.app.jobs.R;
-import views.ViewUtils;
 
 /**
  * One listener class for three buttons of ManageResumeFragment. Kind 0 loads the named resume,

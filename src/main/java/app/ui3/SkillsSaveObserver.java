@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import kotlin.Unit;
 
@@ -49,7 +49,7 @@ public final class SkillsSaveObserver extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(skillsBinding);
                 ProgressBar progressBar = skillsBinding.savingSkillsListProgress;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.savingSkillsListProgress");
-                ViewUtils.hide(progressBar);
+                ViewExtensionsKt.remove(progressBar);
                 if (result instanceof SuccessState) {
                     for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
                         tracker.onSkillsSaved();
@@ -96,7 +96,7 @@ public final class SkillsSaveObserver extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(skillsBinding2);
                     ProgressBar progressBar2 = skillsBinding2.savingSkillsListProgress;
                     Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.savingSkillsListProgress");
-                    ViewUtils.hide(progressBar2);
+                    ViewExtensionsKt.remove(progressBar2);
                     SkillsViewModel skillsViewModel4 = this.this$0.skillsViewModel;
                     if (skillsViewModel4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");

@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.tasks.Checks;
-import fd.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 import analytics.AnalyticsHub;
 import app.binding.ModifyWorkExperienceBinding;
 import app.search.filter.LabeledFilter;
@@ -93,7 +93,7 @@ public final class WorkExperienceClickListener implements View.OnClickListener {
                         Checks.checkNotNull(binding);
                         ProgressBar progressBar = (ProgressBar) binding.A;
                         Checks.checkNotNullExpressionValue(progressBar, "binding.savingWorkExperienceProgress");
-                        ViewUtils.show(progressBar);
+                        ViewExtensionsKt.show(progressBar);
                         FragmentActivity hostActivity = searchSettingsFragment.getActivity();
                         if (hostActivity != null && hostActivity.getBaseContext() != null) {
                             WorkExperienceViewModel workExperienceViewModel = searchSettingsFragment.workExperienceViewModel;
@@ -139,7 +139,7 @@ public final class WorkExperienceClickListener implements View.OnClickListener {
                         if (listLayout != null) {
                             String string = searchSettingsFragment.getString(R.string.missing_text_on_save);
                             Checks.checkNotNullExpressionValue(string, "getString(R.string.missing_text_on_save)");
-                            ViewUtils.showMessage(listLayout, string);
+                            ViewExtensionsKt.showShortSnackBar(listLayout, string);
                         }
                     }
                 } else if (currentFragment instanceof ModifyWorkExperienceFragment) {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.DashboardCareerAdviceBinding;
 import com.telrorix.app.extensions.AnyExtensionsKt;
-import app.views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.DiffUtil;
@@ -116,11 +116,11 @@ public final class CareerAdviceAdapter extends PagingDataAdapter<TechNewsCardMet
             // A whitespace-only description hides the view instead of leaving an empty gap.
             if (rssFeeds == null || StringsKt.isBlank(rssFeeds)) {
                 TextView tvDescription = holder.binding.tvDescription;
-                ViewUtils.hide(tvDescription);
+                ViewExtensionsKt.remove(tvDescription);
             } else {
                 holder.binding.tvDescription.setText(rssFeeds.toString());
                 TextView tvDescription2 = holder.binding.tvDescription;
-                ViewUtils.show(tvDescription2);
+                ViewExtensionsKt.show(tvDescription2);
             }
             // image is read without a null check, so every card must carry an image object. Only
             // its url may be null or empty.
@@ -128,13 +128,13 @@ public final class CareerAdviceAdapter extends PagingDataAdapter<TechNewsCardMet
             if (url != null && url.length() != 0) {
                 ProgressBar loadingCareerAdvice = holder.binding.loadingCareerAdvice;
                 // The spinner is hidden in both branches, before Glide has finished loading.
-                ViewUtils.hide(loadingCareerAdvice);
+                ViewExtensionsKt.remove(loadingCareerAdvice);
                 // Uses the application context, so the request follows the application lifecycle
                 // rather than the hosting screen's.
                 Glide.with(((LinearLayout) holder.binding.root).getContext().getApplicationContext()).load(url).into(holder.binding.ivDashboardCareerAdvice);
             } else {
                 ProgressBar loadingCareerAdvice2 = holder.binding.loadingCareerAdvice;
-                ViewUtils.hide(loadingCareerAdvice2);
+                ViewExtensionsKt.remove(loadingCareerAdvice2);
                 Glide.with(((LinearLayout) holder.binding.root).getContext().getApplicationContext()).clear(holder.binding.ivDashboardCareerAdvice);
             }
         }

@@ -9,7 +9,7 @@ import app.binding.CompanyProfileBinding;
 import com.telrorix.app.companyProfile.ui.CompanyProfileFragment;
 
 import app.tasks.Checks;
-import app.views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -47,12 +47,12 @@ public final class CompanyProfileClickListener implements View.OnClickListener {
                 Checks.checkNotNull(companyProfileBinding);
                 ConstraintLayout constraintLayout = (ConstraintLayout) companyProfileBinding.errorLayoutCompany.errorCl;
                 Checks.checkNotNullExpressionValue(constraintLayout, "binding.errorLayoutCompany.errorCl");
-                ViewUtils.hide(constraintLayout);
+                ViewExtensionsKt.remove(constraintLayout);
                 CompanyProfileBinding loadingBinding = companyProfileFragment.binding;
                 Checks.checkNotNull(loadingBinding);
                 ProgressBar progressBar = loadingBinding.companyProfileLoading;
                 Checks.checkNotNullExpressionValue(progressBar, "binding.companyProfileLoading");
-                ViewUtils.show(progressBar);
+                ViewExtensionsKt.show(progressBar);
                 companyProfileFragment.loadCompanyProfile();
                 return;
             }

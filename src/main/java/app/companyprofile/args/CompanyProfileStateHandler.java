@@ -36,7 +36,7 @@ import app.companyprofile.CompanyProfileTab;
 import app.companyprofile.ErrorState;
 import app.companyprofile.LoadingState;
 import app.companyprofile.SuccessState;
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
@@ -91,7 +91,7 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                         // this expects the fragment's binding to be set while a state is rendered.
                         CompanyProfileBinding companyProfileBinding = companyProfileFragment.binding;
                         ScrollView scrollView = companyProfileBinding.companyProileSv;
-                        ViewUtils.show(scrollView);
+                        ViewExtensionsKt.show(scrollView);
                         CompanyProfileDetails companyProfileDetails = companyProfileResponse.getGeneral();
                         // companyName receives the share URL from the response, not the display
                         // name. Menu item 0 is enabled only here, once a non-null response has
@@ -101,7 +101,7 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                         companyProfileBinding2.companyProfileToolbar.getMenu().getItem(0).setEnabled(true);
                         CompanyProfileBinding companyProfileBinding3 = companyProfileFragment.binding;
                         TextView textView = companyProfileBinding3.companyLogoInitialsTv;
-                        ViewUtils.show(textView);
+                        ViewExtensionsKt.show(textView);
                         String str2 = companyProfileDetails.getName();
                         // The logo fallback is the first character of the name, for example "Zeta"
                         // gives "Z". A null or empty name falls back to "C".
@@ -132,7 +132,7 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                                     @Override
                                     public void onSuccess() {
                                         if (companyProfileFragment.binding != null) {
-                                            ViewUtils.hide(companyProfileFragment.binding.companyLogoInitialsTv);
+                                            ViewExtensionsKt.remove(companyProfileFragment.binding.companyLogoInitialsTv);
                                         }
                                     }
 
@@ -160,7 +160,7 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                                 companyProfileBinding6.companyCategoriesTv.setText(String.join(" • ", list));
                                 CompanyProfileBinding companyProfileBinding7 = companyProfileFragment.binding;
                                 TextView textView2 = companyProfileBinding7.companyCategoriesTv;
-                                ViewUtils.show(textView2);
+                                ViewExtensionsKt.show(textView2);
                             }
                         }
                         final List<Locations> list2 = (List) companyProfileDetails.getLocations();
@@ -201,10 +201,10 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                             companyProfileBinding8.headquartersTv.setText(strValueOf);
                             CompanyProfileBinding companyProfileBinding9 = companyProfileFragment.binding;
                             TextView textView4 = companyProfileBinding9.headquartersTitle;
-                            ViewUtils.show(textView4);
+                            ViewExtensionsKt.show(textView4);
                             CompanyProfileBinding companyProfileBinding10 = companyProfileFragment.binding;
                             TextView textView5 = companyProfileBinding10.headquartersTv;
-                            ViewUtils.show(textView5);
+                            ViewExtensionsKt.show(textView5);
                         }
                         CompanyProfileBinding companyProfileBinding11 = companyProfileFragment.binding;
                         TextView textView6 = companyProfileBinding11.officePolicyTv;
@@ -246,13 +246,13 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                             new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> { }).attach();
                             tabLayout.selectTab(tabLayout.getTabAt(0), true);
                             viewPager2.registerOnPageChangeCallback(new PageChangeAdapter(1));
-                            ViewUtils.show(viewPager2);
-                            ViewUtils.show(tabLayout);
+                            ViewExtensionsKt.show(viewPager2);
+                            ViewExtensionsKt.show(tabLayout);
                             // The pager is fully set up and shown first. When the application-wide
                             // showCompanyImages flag is off, both views end up hidden.
                             if (!DiceApplication.getInstance().showCompanyImages) {
-                                ViewUtils.hide(viewPager2);
-                                ViewUtils.hide(tabLayout);
+                                ViewExtensionsKt.remove(viewPager2);
+                                ViewExtensionsKt.remove(tabLayout);
                             }
                         }
                         final String str4 = companyProfileDetails.getOverview();
@@ -273,10 +273,10 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                             String strOverview = HtmlCompat.fromHtml(str4, 0).toString();
                             TextView textView13 = companyProfileBinding14.aboutCompanyTv;
                             textView13.setText(strOverview);
-                            ViewUtils.show(textView12);
-                            ViewUtils.show(textView13);
+                            ViewExtensionsKt.show(textView12);
+                            ViewExtensionsKt.show(textView13);
                             View view = companyProfileBinding14.viewBelowDetails;
-                            ViewUtils.show(view);
+                            ViewExtensionsKt.show(view);
                             companyProfileFragment.binding.aboutCompanyTv.getViewTreeObserver().addOnGlobalLayoutListener(new AboutCompanyLayoutListener(5, companyProfileFragment));
                             companyProfileFragment.binding.adjustAboutCompany.setOnClickListener(new CompanyProfileClickListener(companyProfileFragment, 2));
                             companyProfileFragment.binding.aboutCompanyTv.setOnClickListener(new CompanyProfileClickListener(companyProfileFragment, 3));
@@ -290,13 +290,13 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                                 if (list5.isEmpty()) {
                                     CompanyProfileBinding companyProfileBinding15 = companyProfileFragment.binding;
                                     View view2 = companyProfileBinding15.viewAboveTechnology;
-                                    ViewUtils.hide(view2);
+                                    ViewExtensionsKt.remove(view2);
                                     CompanyProfileBinding companyProfileBinding16 = companyProfileFragment.binding;
                                     RecyclerView recyclerView = companyProfileBinding16.technologyRv;
-                                    ViewUtils.hide(recyclerView);
+                                    ViewExtensionsKt.remove(recyclerView);
                                     CompanyProfileBinding companyProfileBinding17 = companyProfileFragment.binding;
                                     TextView textView14 = companyProfileBinding17.technologyTitleTv;
-                                    ViewUtils.hide(textView14);
+                                    ViewExtensionsKt.remove(textView14);
                                 } else {
                                     CompanyProfileBinding companyProfileBinding18 = companyProfileFragment.binding;
                                     RecyclerView recyclerView2 = companyProfileBinding18.technologyRv;
@@ -328,19 +328,19 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                                     if (list5.size() > 3) {
                                         CompanyProfileBinding companyProfileBinding22 = companyProfileFragment.binding;
                                         TextView textView15 = companyProfileBinding22.seeAllTechnologiesTv;
-                                        ViewUtils.show(textView15);
+                                        ViewExtensionsKt.show(textView15);
                                         CompanyProfileBinding companyProfileBinding23 = companyProfileFragment.binding;
                                         companyProfileBinding23.seeAllTechnologiesTv.setOnClickListener(new TechnologiesJobsClickListener(companyProfileFragment, seeAllTitle, list5));
                                     }
                                     CompanyProfileBinding companyProfileBinding24 = companyProfileFragment.binding;
                                     View view3 = companyProfileBinding24.viewAboveTechnology;
-                                    ViewUtils.show(view3);
+                                    ViewExtensionsKt.show(view3);
                                     CompanyProfileBinding companyProfileBinding25 = companyProfileFragment.binding;
                                     RecyclerView recyclerView3 = companyProfileBinding25.technologyRv;
-                                    ViewUtils.show(recyclerView3);
+                                    ViewExtensionsKt.show(recyclerView3);
                                     CompanyProfileBinding companyProfileBinding26 = companyProfileFragment.binding;
                                     TextView textView16 = companyProfileBinding26.technologyTitleTv;
-                                    ViewUtils.show(textView16);
+                                    ViewExtensionsKt.show(textView16);
                                 }
                             }
                         }
@@ -407,13 +407,13 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                             companyProfileBinding29.benefitsRv.setAdapter(multiTypeListAdapter);
                             CompanyProfileBinding companyProfileBinding30 = companyProfileFragment.binding;
                             View view4 = companyProfileBinding30.viewAboveBenefits;
-                            ViewUtils.show(view4);
+                            ViewExtensionsKt.show(view4);
                             CompanyProfileBinding companyProfileBinding31 = companyProfileFragment.binding;
                             TextView textView17 = companyProfileBinding31.benefitsTitleTv;
-                            ViewUtils.show(textView17);
+                            ViewExtensionsKt.show(textView17);
                             CompanyProfileBinding companyProfileBinding32 = companyProfileFragment.binding;
                             RecyclerView recyclerView5 = companyProfileBinding32.benefitsRv;
-                            ViewUtils.show(recyclerView5);
+                            ViewExtensionsKt.show(recyclerView5);
                         }
                         final List<String> list14 = classifications != null ? (List) classifications.getAwardsAndAccomplishments() : null;
                         if ((!(list14 == null || list14.isEmpty())) == true) {
@@ -428,17 +428,17 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                             companyProfileBinding34.awardsRv.setLayoutManager(gridLayoutManager);
                             CompanyProfileBinding companyProfileBinding35 = companyProfileFragment.binding;
                             View view5 = companyProfileBinding35.viewAboveAwards;
-                            ViewUtils.show(view5);
+                            ViewExtensionsKt.show(view5);
                             CompanyProfileBinding companyProfileBinding36 = companyProfileFragment.binding;
                             RecyclerView recyclerView6 = companyProfileBinding36.awardsRv;
-                            ViewUtils.show(recyclerView6);
+                            ViewExtensionsKt.show(recyclerView6);
                             CompanyProfileBinding companyProfileBinding37 = companyProfileFragment.binding;
                             TextView textView18 = companyProfileBinding37.awardsTitle;
-                            ViewUtils.show(textView18);
+                            ViewExtensionsKt.show(textView18);
                             if (list14.size() > 4) {
                                 CompanyProfileBinding companyProfileBinding38 = companyProfileFragment.binding;
                                 TextView textView19 = companyProfileBinding38.seeAllAwardsTv;
-                                ViewUtils.show(textView19);
+                                ViewExtensionsKt.show(textView19);
                                 CompanyProfileBinding companyProfileBinding39 = companyProfileFragment.binding;
                                 companyProfileBinding39.seeAllAwardsTv.setOnClickListener(new AwardsLocationsClickListener(companyProfileFragment, list14, 0));
                             }
@@ -459,13 +459,13 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                             addDivider(recyclerView7, contextRequireContext3);
                             CompanyProfileBinding companyProfileBinding42 = companyProfileFragment.binding;
                             View view6 = companyProfileBinding42.viewAboveJobs;
-                            ViewUtils.show(view6);
+                            ViewExtensionsKt.show(view6);
                             CompanyProfileBinding companyProfileBinding43 = companyProfileFragment.binding;
                             TextView textView20 = companyProfileBinding43.recentJobsTitleTv;
-                            ViewUtils.show(textView20);
+                            ViewExtensionsKt.show(textView20);
                             CompanyProfileBinding companyProfileBinding44 = companyProfileFragment.binding;
                             RecyclerView recyclerView8 = companyProfileBinding44.recentJobsRv;
-                            ViewUtils.show(recyclerView8);
+                            ViewExtensionsKt.show(recyclerView8);
                             // "See all jobs" needs at least three jobs and a client brand id for
                             // which t0 does not hold. With exactly three jobs, all of them are
                             // already listed and the link still appears.
@@ -474,7 +474,7 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                                 if ((str6 == null || StringsKt.isBlank(str6)) ? false : true) {
                                     CompanyProfileBinding companyProfileBinding45 = companyProfileFragment.binding;
                                     TextView textView21 = companyProfileBinding45.seeAllJobsTv;
-                                    ViewUtils.show(textView21);
+                                    ViewExtensionsKt.show(textView21);
                                     CompanyProfileBinding companyProfileBinding46 = companyProfileFragment.binding;
                                     companyProfileBinding46.seeAllJobsTv.setOnClickListener(new TechnologiesJobsClickListener(companyProfileFragment, list15, str6));
                                 }
@@ -503,7 +503,7 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                         CompanyProfileBinding companyProfileBinding51 = companyProfileFragment.binding;
                         ProgressBar progressBar = companyProfileBinding51.companyProfileLoading;
                         // The progress bar is hidden only after every section has been populated.
-                        ViewUtils.hide(progressBar);
+                        ViewExtensionsKt.remove(progressBar);
                         return unit;
                     }
                 } else if (!(companyProfileState instanceof ErrorState)) {
@@ -512,7 +512,7 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                     if ((companyProfileState instanceof LoadingState) && !((LoadingState) companyProfileState).isLoading) {
                         CompanyProfileBinding companyProfileBinding52 = companyProfileFragment.binding;
                         ProgressBar progressBar2 = companyProfileBinding52.companyProfileLoading;
-                        ViewUtils.hide(progressBar2);
+                        ViewExtensionsKt.remove(progressBar2);
                     }
                     return unit;
                 }

@@ -8,7 +8,7 @@ import app.tasks.Checks;
 import images.ImageLoadListener;
 import images.ImageLoader;
 
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 public final class ImageLoadErrorCallback implements ImageLoadListener {
     public final StatusFeedViewHolder holder;
@@ -21,6 +21,6 @@ public final class ImageLoadErrorCallback implements ImageLoadListener {
     public final void onImageLoadFailed(ImageLoader imageLoader, Uri uri, Exception e) {
         ImageView imageView = (ImageView) this.holder.binding.sixth;
         Checks.checkExpressionNotNull(imageView, "binding.updateImageLayout");
-        ViewUtils.hide(imageView);
+        ViewExtensionsKt.remove(imageView);
     }
 }

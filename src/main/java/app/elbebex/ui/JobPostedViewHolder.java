@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
 
 import utils.LogTags;
 
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 /**
  * Binds one posted job to a row. A null jobPosted is allowed, and every field then falls back to a
@@ -96,16 +96,16 @@ public final class JobPostedViewHolder extends RecyclerView.ViewHolder {
         if (dateJob != null && (postedDateText = dateJob.getPostedDate()) != null && !StringsKt.isBlank(postedDateText)) {
             TextView textView = (TextView) binding.holder;
             Checks.checkExpressionNotNull(textView, "binding.postedDateText");
-            ViewUtils.show(textView);
+            ViewExtensionsKt.show(textView);
         }
 
         // isEasyApply must be exactly true. A null value counts as not easy-apply.
         if (this.jobPosted != null && Checks.areEqual(this.jobPosted.getEasyApply(), true)) {
             TextView textView = (TextView) binding.fourth;
             Checks.checkExpressionNotNull(textView, "binding.easyApplyText");
-            ViewUtils.show(textView);
+            ViewExtensionsKt.show(textView);
         } else {
-            ViewUtils.hide((TextView) binding.fourth);
+            ViewExtensionsKt.remove((TextView) binding.fourth);
         }
 
         String jobLocation = this.jobPosted != null && this.jobPosted.getJobLocation() != null ? this.jobPosted.getJobLocation().getDisplayName() : null;
@@ -117,7 +117,7 @@ public final class JobPostedViewHolder extends RecyclerView.ViewHolder {
         }
         TextView textView = (TextView) binding.third;
         Checks.checkExpressionNotNull(textView, "binding.locationText");
-        ViewUtils.show(textView);
+        ViewExtensionsKt.show(textView);
     }
 
     /**
@@ -127,9 +127,9 @@ public final class JobPostedViewHolder extends RecyclerView.ViewHolder {
         ((TextView) this.binding.seventh).setText(this.jobPosted != null ? this.jobPosted.getJobCompanyNameFirstLetter() : null);
         TextView textView = (TextView) this.binding.seventh;
         Checks.checkExpressionNotNull(textView, "binding.logoText");
-        ViewUtils.show(textView);
+        ViewExtensionsKt.show(textView);
         ImageView imageView = (ImageView) this.binding.sixth;
         Checks.checkExpressionNotNull(imageView, "binding.logoImage");
-        ViewUtils.hide(imageView);
+        ViewExtensionsKt.remove(imageView);
     }
 }

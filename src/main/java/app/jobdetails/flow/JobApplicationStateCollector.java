@@ -10,7 +10,7 @@ import app.jobs.model.JobViewState;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
-import ui.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 /**
  * Only Success and Error states change the screen; any other state is ignored.
@@ -36,7 +36,7 @@ public final class JobApplicationStateCollector implements FlowCollector {
             MainScreenBinding data = activity.binding;
             data.backButton.setEnabled(true);
             ProgressBar loadingJobsPb = data.loadingJobsPb;
-            ViewUtils.hide(loadingJobsPb);
+            ViewExtensionsKt.remove(loadingJobsPb);
             activity.showJobDetails(jobViewState);
         } else if (jobApplicationUiState instanceof JobApplicationUiState.Error) {
             activity.handleError(((JobApplicationUiState.Error) jobApplicationUiState).getError());

@@ -44,7 +44,7 @@ import strings.BuilderUtils;
 import kotlin.text.StringsKt;
 import app.jobapply2.JobDetailsViewModel;
 import app.jobapply2.SaveStatus;
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,7 +183,7 @@ public final class JobDetailsCollector implements FlowCollector {
                     }
                     ProgressBar progressBar3 = binding7.loadingJobsProgress;
                     Checks.checkNotNullExpression(progressBar3, "binding.loadingJobsPb");
-                    ViewUtils.gone(progressBar3);
+                    ViewExtensionsKt.remove(progressBar3);
                     MainScreenBinding binding8 = this.activity.binding;
                     if (binding8 == null) {
                         Checks.throwUninitialized("binding");
@@ -191,7 +191,7 @@ public final class JobDetailsCollector implements FlowCollector {
                     }
                     ScrollView scrollView2 = binding8.jobViewScroll;
                     Checks.checkNotNullExpression(scrollView2, "binding.jobViewSv");
-                    ViewUtils.visible(scrollView2);
+                    ViewExtensionsKt.show(scrollView2);
                     MainScreenBinding binding9 = this.activity.binding;
                     if (binding9 == null) {
                         Checks.throwUninitialized("binding");
@@ -199,7 +199,7 @@ public final class JobDetailsCollector implements FlowCollector {
                     }
                     RelativeLayout relativeLayout2 = binding9.jobDetailsLayout;
                     Checks.checkNotNullExpression(relativeLayout2, "binding.jobDetailsRl");
-                    ViewUtils.visible(relativeLayout2);
+                    ViewExtensionsKt.show(relativeLayout2);
                     JobViewState jobViewState = (JobViewState) successState2.data;
                     // A blank job id calls onUnauthorized, but rendering does not stop. The rest
                     // of this branch still runs on the same state, including the listeners and the
@@ -241,7 +241,7 @@ public final class JobDetailsCollector implements FlowCollector {
                             }
                             ImageButton imageButton = binding12.checkImageButton;
                             Checks.checkNotNullExpression(imageButton, "binding.checkImgBtn");
-                            ViewUtils.invisible(imageButton);
+                            ViewExtensionsKt.hide(imageButton);
                             MainScreenBinding binding13 = this.activity.binding;
                             if (binding13 == null) {
                                 Checks.throwUninitialized("binding");
@@ -249,7 +249,7 @@ public final class JobDetailsCollector implements FlowCollector {
                             }
                             ImageButton imageButton2 = binding13.checkStickyButton;
                             Checks.checkNotNullExpression(imageButton2, "binding.checkStickyIb");
-                            ViewUtils.invisible(imageButton2);
+                            ViewExtensionsKt.hide(imageButton2);
                         } else {
                             MainScreenBinding binding14 = this.activity.binding;
                             if (binding14 == null) {
@@ -293,7 +293,7 @@ public final class JobDetailsCollector implements FlowCollector {
                         }
                         ImageButton imageButton3 = binding18.checkStickyButton;
                         Checks.checkNotNullExpression(imageButton3, "binding.checkStickyIb");
-                        ViewUtils.visible(imageButton3);
+                        ViewExtensionsKt.show(imageButton3);
                         MainScreenBinding binding19 = this.activity.binding;
                         if (binding19 == null) {
                             Checks.throwUninitialized("binding");
@@ -301,7 +301,7 @@ public final class JobDetailsCollector implements FlowCollector {
                         }
                         ImageButton imageButton4 = binding19.checkStickyButton;
                         Checks.checkNotNullExpression(imageButton4, "binding.checkStickyIb");
-                        ViewUtils.visible(imageButton4);
+                        ViewExtensionsKt.show(imageButton4);
                     } else {
                         MainScreenBinding binding20 = this.activity.binding;
                         if (binding20 == null) {
@@ -407,7 +407,7 @@ public final class JobDetailsCollector implements FlowCollector {
                         }
                         RelativeLayout relativeLayout3 = binding29.companyLocationLayout;
                         Checks.checkNotNullExpression(relativeLayout3, "binding.companyLocationRl");
-                        ViewUtils.visible(relativeLayout3);
+                        ViewExtensionsKt.show(relativeLayout3);
                     }
                     if (!(jobViewState.employmentTypes.length() == 0)) {
                         MainScreenBinding binding30 = this.activity.binding;
@@ -423,7 +423,7 @@ public final class JobDetailsCollector implements FlowCollector {
                         }
                         RelativeLayout relativeLayout4 = binding31.jobTypeLayout;
                         Checks.checkNotNullExpression(relativeLayout4, "binding.jobTypeRl");
-                        ViewUtils.visible(relativeLayout4);
+                        ViewExtensionsKt.show(relativeLayout4);
                     }
                     if (!(jobViewState.salary.length() == 0)) {
                         MainScreenBinding binding32 = this.activity.binding;
@@ -439,7 +439,7 @@ public final class JobDetailsCollector implements FlowCollector {
                         }
                         RelativeLayout relativeLayout5 = binding33.salaryLayout;
                         Checks.checkNotNullExpression(relativeLayout5, "binding.salaryRl");
-                        ViewUtils.visible(relativeLayout5);
+                        ViewExtensionsKt.show(relativeLayout5);
                     }
                     if (!(jobViewState.skills.length() == 0)) {
                         MainScreenBinding binding34 = this.activity.binding;
@@ -461,7 +461,7 @@ public final class JobDetailsCollector implements FlowCollector {
                         }
                         RelativeLayout relativeLayout6 = binding36.skillsLayout;
                         Checks.checkNotNullExpression(relativeLayout6, "binding.skillsRl");
-                        ViewUtils.visible(relativeLayout6);
+                        ViewExtensionsKt.show(relativeLayout6);
                     }
                     String str5 = jobViewState.companyProfileId;
                     String str6 = jobViewState.companyDescription;
@@ -477,7 +477,7 @@ public final class JobDetailsCollector implements FlowCollector {
                         }
                         ConstraintLayout constraintLayout = binding37.companyProfileLayout;
                         Checks.checkNotNullExpression(constraintLayout, "binding.companyProfileLayout");
-                        ViewUtils.invisible(constraintLayout);
+                        ViewExtensionsKt.hide(constraintLayout);
                     } else {
                         MutableRef mutableRef = new MutableRef();
                         mutableRef.value = "C";
@@ -532,7 +532,7 @@ public final class JobDetailsCollector implements FlowCollector {
                             }
                             TextView textView = binding41.companyDescText;
                             Checks.checkNotNullExpression(textView, "binding.companyDescTv");
-                            ViewUtils.invisible(textView);
+                            ViewExtensionsKt.hide(textView);
                         }
                         // Guests and restricted users see the company card without a click
                         // listener.
@@ -564,7 +564,7 @@ public final class JobDetailsCollector implements FlowCollector {
                         }
                         RelativeLayout relativeLayout7 = binding44.jobDescriptionLayout;
                         Checks.checkNotNullExpression(relativeLayout7, "binding.jobDescriptionRl");
-                        ViewUtils.visible(relativeLayout7);
+                        ViewExtensionsKt.show(relativeLayout7);
                     }
                     String str9 = jobViewState.postedDate;
                     if (!(str9.length() == 0)) {
@@ -619,7 +619,7 @@ public final class JobDetailsCollector implements FlowCollector {
                     }
                     ScrollView scrollView = binding3.jobViewScroll;
                     Checks.checkNotNullExpression(scrollView, "binding.jobViewSv");
-                    ViewUtils.gone(scrollView);
+                    ViewExtensionsKt.remove(scrollView);
                     MainScreenBinding binding4 = this.activity.binding;
                     if (binding4 == null) {
                         Checks.throwUninitialized("binding");
@@ -627,7 +627,7 @@ public final class JobDetailsCollector implements FlowCollector {
                     }
                     RelativeLayout relativeLayout = binding4.jobDetailsLayout;
                     Checks.checkNotNullExpression(relativeLayout, "binding.jobDetailsRl");
-                    ViewUtils.gone(relativeLayout);
+                    ViewExtensionsKt.remove(relativeLayout);
                     MainScreenBinding binding5 = this.activity.binding;
                     if (binding5 == null) {
                         Checks.throwUninitialized("binding");
@@ -635,7 +635,7 @@ public final class JobDetailsCollector implements FlowCollector {
                     }
                     ProgressBar progressBar = binding5.loadingJobsProgress;
                     Checks.checkNotNullExpression(progressBar, "binding.loadingJobsPb");
-                    ViewUtils.visible(progressBar);
+                    ViewExtensionsKt.show(progressBar);
                 } else if (uiState instanceof ErrorState) {
                     // The progress bar is hidden on error, but the scroll view and details layout
                     // are not shown again.
@@ -651,7 +651,7 @@ public final class JobDetailsCollector implements FlowCollector {
                     }
                     ProgressBar progressBar2 = binding6.loadingJobsProgress;
                     Checks.checkNotNullExpression(progressBar2, "binding.loadingJobsPb");
-                    ViewUtils.gone(progressBar2);
+                    ViewExtensionsKt.remove(progressBar2);
                 }
                 return obj2;
             case 2:
@@ -672,7 +672,7 @@ public final class JobDetailsCollector implements FlowCollector {
                         Checks.checkNotNullExpression(coordinatorLayout, "binding.coordLayoutJobDescription");
                         String string = this.activity.getString(R.string.job_saved);
                         Checks.checkNotNullExpression(string, "getString(R.string.job_saved)");
-                        ViewUtils.showSnackbar(coordinatorLayout, string);
+                        ViewExtensionsKt.showShortSnackBar(coordinatorLayout, string);
                     } else {
                         MenuItem menuItem2 = this.activity.bookmarkMenuItem;
                         if (menuItem2 != null) {
@@ -687,7 +687,7 @@ public final class JobDetailsCollector implements FlowCollector {
                         Checks.checkNotNullExpression(coordinatorLayout2, "binding.coordLayoutJobDescription");
                         String string2 = this.activity.getString(R.string.job_unsaved);
                         Checks.checkNotNullExpression(string2, "getString(R.string.job_unsaved)");
-                        ViewUtils.showSnackbar(coordinatorLayout2, string2);
+                        ViewExtensionsKt.showShortSnackBar(coordinatorLayout2, string2);
                         AlertDialogHolder.getInstance();
                         // Mode 0 is Context.MODE_PRIVATE. The counter is read, incremented by one
                         // and written back asynchronously with apply.
@@ -728,7 +728,7 @@ public final class JobDetailsCollector implements FlowCollector {
                             Checks.checkNotNullExpression(coordinatorLayout3, "binding.coordLayoutJobDescription");
                             String string3 = this.activity.getString(R.string.job_save_error);
                             Checks.checkNotNullExpression(string3, "getString(R.string.job_save_error)");
-                            ViewUtils.showSnackbar(coordinatorLayout3, string3);
+                            ViewExtensionsKt.showShortSnackBar(coordinatorLayout3, string3);
                             return obj2;
                         } else if (Checks.areEqual(error, "UNSAVE FAILED")) {
                             MainScreenBinding binding51 = this.activity.binding;
@@ -740,7 +740,7 @@ public final class JobDetailsCollector implements FlowCollector {
                             Checks.checkNotNullExpression(coordinatorLayout4, "binding.coordLayoutJobDescription");
                             String string4 = this.activity.getString(R.string.job_unsave_error);
                             Checks.checkNotNullExpression(string4, "getString(R.string.job_unsave_error)");
-                            ViewUtils.showSnackbar(coordinatorLayout4, string4);
+                            ViewExtensionsKt.showShortSnackBar(coordinatorLayout4, string4);
                             return obj2;
                         }
                     }
@@ -792,7 +792,7 @@ public final class JobDetailsCollector implements FlowCollector {
                                     }
                                     ShapeableImageView shapeableImageView3 = binding56.elbeBexImage;
                                     Checks.checkNotNullExpression(shapeableImageView3, "binding.elbeBexIv");
-                                    ViewUtils.visible(shapeableImageView3);
+                                    ViewExtensionsKt.show(shapeableImageView3);
                                     MainScreenBinding binding57 = this.activity.binding;
                                     if (binding57 == null) {
                                         Checks.throwUninitialized("binding");
@@ -800,7 +800,7 @@ public final class JobDetailsCollector implements FlowCollector {
                                     }
                                     TextView textView2 = binding57.recruiterInitialText;
                                     Checks.checkNotNullExpression(textView2, "binding.recruiterFirstInitialTv");
-                                    ViewUtils.gone(textView2);
+                                    ViewExtensionsKt.remove(textView2);
                                 } else {
                                     Checks.throwUninitialized("binding");
                                     throw null;
@@ -824,7 +824,7 @@ public final class JobDetailsCollector implements FlowCollector {
                             }
                             RelativeLayout relativeLayout8 = binding59.recruiterLayout;
                             Checks.checkNotNullExpression(relativeLayout8, "binding.recruiterRl");
-                            ViewUtils.visible(relativeLayout8);
+                            ViewExtensionsKt.show(relativeLayout8);
                         }
                     }
                 }
@@ -844,7 +844,7 @@ public final class JobDetailsCollector implements FlowCollector {
                         }
                         TextView textView3 = binding60.similarJobsTitle;
                         Checks.checkNotNullExpression(textView3, "binding.similarJobsTitle");
-                        ViewUtils.invisible(textView3);
+                        ViewExtensionsKt.hide(textView3);
                         MainScreenBinding binding61 = this.activity.binding;
                         if (binding61 == null) {
                             Checks.throwUninitialized("binding");
@@ -852,7 +852,7 @@ public final class JobDetailsCollector implements FlowCollector {
                         }
                         RecyclerView recyclerView = binding61.similarJobsRecycler;
                         Checks.checkNotNullExpression(recyclerView, "binding.similarJobsRv");
-                        ViewUtils.invisible(recyclerView);
+                        ViewExtensionsKt.hide(recyclerView);
                     } else {
                         // A new adapter is built and set on every non-empty emission, replacing
                         // the previous one.
@@ -869,8 +869,8 @@ public final class JobDetailsCollector implements FlowCollector {
                             if (recyclerView2.getItemDecorationCount() == 0) {
                                 recyclerView2.g(new b0_2(recyclerView2.getContext()));
                             }
-                            ViewUtils.visible(binding63.similarJobsTitle);
-                            ViewUtils.visible(recyclerView2);
+                            ViewExtensionsKt.show(binding63.similarJobsTitle);
+                            ViewExtensionsKt.show(recyclerView2);
                             MainScreenBinding binding64 = this.activity.binding;
                             if (binding64 == null) {
                                 Checks.throwUninitialized("binding");
@@ -878,7 +878,7 @@ public final class JobDetailsCollector implements FlowCollector {
                             }
                             LinearLayout linearLayout3 = binding64.similarJobsLayout;
                             Checks.checkNotNullExpression(linearLayout3, "binding.similarJobsLl");
-                            ViewUtils.visible(linearLayout3);
+                            ViewExtensionsKt.show(linearLayout3);
                         } else {
                             Checks.throwUninitialized("binding");
                             throw null;
@@ -891,7 +891,7 @@ public final class JobDetailsCollector implements FlowCollector {
                     }
                     ProgressBar progressBar4 = binding65.loadingJobsProgress;
                     Checks.checkNotNullExpression(progressBar4, "binding.loadingJobsPb");
-                    ViewUtils.gone(progressBar4);
+                    ViewExtensionsKt.remove(progressBar4);
                 } else if (uiState instanceof ErrorState) {
                     MainScreenBinding binding66 = this.activity.binding;
                     if (binding66 == null) {
@@ -900,7 +900,7 @@ public final class JobDetailsCollector implements FlowCollector {
                     }
                     TextView textView4 = binding66.similarJobsTitle;
                     Checks.checkNotNullExpression(textView4, "binding.similarJobsTitle");
-                    ViewUtils.gone(textView4);
+                    ViewExtensionsKt.remove(textView4);
                     MainScreenBinding binding67 = this.activity.binding;
                     if (binding67 == null) {
                         Checks.throwUninitialized("binding");
@@ -908,7 +908,7 @@ public final class JobDetailsCollector implements FlowCollector {
                     }
                     RecyclerView recyclerView3 = binding67.similarJobsRecycler;
                     Checks.checkNotNullExpression(recyclerView3, "binding.similarJobsRv");
-                    ViewUtils.gone(recyclerView3);
+                    ViewExtensionsKt.remove(recyclerView3);
                 }
                 return obj6;
         }

@@ -6,7 +6,7 @@ import com.telrorix.app.jobDetails.view.JobDetailsActivity;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.binding.MainScreenBinding;
-import ui.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 public final class RecruiterImageCallback implements Callback {
     public final JobDetailsActivity activity;
@@ -20,10 +20,10 @@ public final class RecruiterImageCallback implements Callback {
     public final void run() {
         MainScreenBinding binding = activity.binding;
         ShapeableImageView photoView = binding.elbeBexIv;
-        ViewUtils.hide(photoView);
+        ViewExtensionsKt.remove(photoView);
         binding = activity.binding;
         TextView initialsView = binding.recruiterFirstInitialTv;
         // Only visibility changes here; the initial's text is not set.
-        ViewUtils.show(initialsView);
+        ViewExtensionsKt.show(initialsView);
     }
 }

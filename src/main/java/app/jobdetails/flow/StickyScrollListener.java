@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.telrorix.app.jobDetails.view.JobDetailsActivity;
 
-import ui.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 public final class StickyScrollListener implements ViewTreeObserver.OnScrollChangedListener {
     public final JobDetailsActivity activity;
@@ -25,10 +25,10 @@ public final class StickyScrollListener implements ViewTreeObserver.OnScrollChan
         int scrollPosition = scrollY + 20;
         if (scrollPosition > activity.binding.headerLayout.getTop() + 35) {
             RelativeLayout layout = activity.binding.stickyLayoutRl;
-            ViewUtils.show(layout);
+            ViewExtensionsKt.show(layout);
         } else {
             RelativeLayout layout = activity.binding.stickyLayoutRl;
-            ViewUtils.makeInvisible(layout);
+            ViewExtensionsKt.hide(layout);
         }
         // The buttons use a +30 offset against top + paddingTop + 49. With top 400 and padding 10
         // they show from scrollY 430.
@@ -37,10 +37,10 @@ public final class StickyScrollListener implements ViewTreeObserver.OnScrollChan
         int buttonsThreshold = activity.binding.buttonsLayout.getPaddingTop() + top + 49;
         if (scrollY > buttonsThreshold) {
             LinearLayout buttons = activity.binding.buttonStickyLl;
-            ViewUtils.show(buttons);
+            ViewExtensionsKt.show(buttons);
         } else {
             LinearLayout buttons = activity.binding.buttonStickyLl;
-            ViewUtils.makeInvisible(buttons);
+            ViewExtensionsKt.hide(buttons);
         }
     }
 }

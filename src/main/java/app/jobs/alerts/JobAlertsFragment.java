@@ -40,7 +40,7 @@ import listeners.RefreshDispatcher;
 
 import support.Reflection;
 
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 /**
  * Lists the user's job alerts. The binding exists only from onCreateView to onDestroyView, and
@@ -149,7 +149,7 @@ public final class JobAlertsFragment extends Fragment {
         RecyclerView recycler = swipeJobsBinding.recyclerView;
         Checks.requireExpression(recycler, "binding.recycler");
         // The list is shown again on every resume.
-        ViewUtils.show(recycler);
+        ViewExtensionsKt.show(recycler);
         AnalyticsHub.trackScreenView("jobAlertsView");
         // Both a screen view and a user action are recorded on each resume, not only the first.
         AnalyticsHub.trackUserAction("JOB_ALERTS_VIEW");

@@ -18,7 +18,7 @@ import results.UnitValue;
 
 import kotlin.jvm.internal.Lambda;
 
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 /**
  * variant 0 reacts to the saved-alerts list; any other value finishes the host activity.
@@ -55,7 +55,7 @@ public final class JobAlertsUiHandler extends Lambda implements Function1 {
                         Checks.requireNonNull(swipeJobsBinding2);
                         Banner emptyBanner = swipeJobsBinding2.banner;
                         Checks.requireExpression(emptyBanner, "binding.emptyBanner");
-                        ViewUtils.hide(emptyBanner);
+                        ViewExtensionsKt.remove(emptyBanner);
                     }
                 }
                 return unit;

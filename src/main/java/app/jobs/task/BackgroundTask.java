@@ -16,7 +16,7 @@ import com.iterable.iterableapi.IterableFirebaseMessagingService;
 
 import app.dashboard.DashboardArgs;
 
-import app.views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import app.logging.IterableLogger;
 
@@ -328,7 +328,7 @@ public final class BackgroundTask extends AsyncTask
                DashBoardWebActivity target = ((DashboardArgs) this.payload).activity;
                ProgressBar bar = (ProgressBar) target.binding.loadingTechnewsArticle;
                // The progress bar is hidden only on success.
-               ViewUtils.hide(bar);
+               ViewExtensionsKt.remove(bar);
                CustomWebView webView = (CustomWebView) target.binding.webView;
                String baseUrl = ((DashboardArgs) this.payload).url;
                // The article URL serves as the base, so relative links and styles in the rebuilt

@@ -24,7 +24,7 @@ import app.auth.result.SuccessState;
 import app.auth.result.UiState;
 import viewmodel.ElbeBexViewModel;
 import com.facebook.FacebookSdk;
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 import kotlin.text.StringsKt;
 import analytics.AnalyticsHub;
 import analytics.Tracker;
@@ -118,7 +118,7 @@ public final class ElbeBexClickListener implements View.OnClickListener {
                 if (shareableLink == null) {
                     FragmentElbeBexBinding binding = fragment.binding;
                     ImageView shareButton = binding.shareElbeBex;
-                    ViewUtils.hide(shareButton);
+                    ViewExtensionsKt.remove(shareButton);
                 } else {
                     String senderName;
                     // The sender name falls back to "Someone" in three cases: the SDK is not
@@ -163,10 +163,10 @@ public final class ElbeBexClickListener implements View.OnClickListener {
                 ProgressBar loadingView = binding2.elbeBexLoading;
                 // Before reloading, retry shows the spinner and removes the error layout, so the
                 // old error is not on screen during the new load.
-                ViewUtils.show(loadingView);
+                ViewExtensionsKt.show(loadingView);
                 FragmentElbeBexBinding errorBinding = fragment.binding;
                 ConstraintLayout layout = errorBinding.recruiterErrorLayout.getRoot();
-                ViewUtils.makeGone(layout);
+                ViewExtensionsKt.remove(layout);
                 fragment.loadRecruiter(true);
                 return;
             case 7:

@@ -24,7 +24,7 @@ import com.telrorix.app.jobs.databinding.FragmentElbeBexBinding;
 import com.telrorix.app.elbeBex.RecruiterUtilsKt;
 import com.telrorix.app.elbeBex.ui.adapters.JobsPostedSmallViewAdapter;
 import com.telrorix.app.elbeBex.ui.adapters.StatusFeedSmallViewAdapter;
-import app.views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.elbeBex.data.models.JobPosted;
@@ -85,7 +85,7 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(radioButtonsHolder);
                     ImageView imageView = radioButtonsHolder.shareElbeBex;
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.shareElbeBex");
-                    ViewUtils.show(imageView);
+                    ViewExtensionsKt.show(imageView);
                     ElbeBexResponse response = (ElbeBexResponse) ((SuccessState) uiState).data;
                     if (response != null) {
                         Recruiter recruiter = response.getRecruiter();
@@ -97,33 +97,33 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                             Intrinsics.checkNotNull(radioButtonsHolder2);
                             NestedScrollView nestedScrollView = radioButtonsHolder2.recruiterdetailsLayout.getRoot();
                             Intrinsics.checkNotNullExpressionValue(nestedScrollView, "binding.recruiterdetailsLayout.root");
-                            ViewUtils.show(nestedScrollView);
+                            ViewExtensionsKt.show(nestedScrollView);
                             FragmentElbeBexBinding radioButtonsHolder3 = fragment.binding;
                             Intrinsics.checkNotNull(radioButtonsHolder3);
                             CollapsingToolbarLayout collapsingToolbarLayout = radioButtonsHolder3.toolbarLayout;
                             Intrinsics.checkNotNullExpressionValue(collapsingToolbarLayout, "binding.toolbarLayout");
-                            ViewUtils.show(collapsingToolbarLayout);
+                            ViewExtensionsKt.show(collapsingToolbarLayout);
                             FragmentElbeBexBinding radioButtonsHolder4 = fragment.binding;
                             Intrinsics.checkNotNull(radioButtonsHolder4);
                             ProgressBar progressBar = radioButtonsHolder4.elbeBexLoading;
                             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.elbeBexLoading");
-                            ViewUtils.hide(progressBar);
+                            ViewExtensionsKt.remove(progressBar);
                             FragmentElbeBexBinding radioButtonsHolder5 = fragment.binding;
                             Intrinsics.checkNotNull(radioButtonsHolder5);
                             ConstraintLayout errorRoot = radioButtonsHolder5.recruiterErrorLayout.getRoot();
                             Intrinsics.checkNotNullExpressionValue(errorRoot, "binding.recruiterErrorLayout.root");
-                            ViewUtils.gone(errorRoot);
+                            ViewExtensionsKt.remove(errorRoot);
                             FragmentElbeBexBinding radioButtonsHolder6 = fragment.binding;
                             Intrinsics.checkNotNull(radioButtonsHolder6);
                             Toolbar toolbar = radioButtonsHolder6.elbeBexErrorToolbar;
                             Intrinsics.checkNotNullExpressionValue(toolbar, "binding.elbeBexErrorToolbar");
-                            ViewUtils.gone(toolbar);
+                            ViewExtensionsKt.remove(toolbar);
                             String coverPhotoUrl = recruiter.getCoverImageUrl();
                             FragmentElbeBexBinding radioButtonsHolder7 = fragment.binding;
                             Intrinsics.checkNotNull(radioButtonsHolder7);
                             AppCompatImageView appCompatImageView = radioButtonsHolder7.recruiterCoverPhoto;
                             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.recruiterCoverPhoto");
-                            ViewUtils.show(appCompatImageView);
+                            ViewExtensionsKt.show(appCompatImageView);
                             // Only a null URL uses the default cover drawable directly. Any other
                             // value, including an empty string, goes through loadPhoto, whose
                             // failure callback applies the same default.
@@ -144,7 +144,7 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                             Intrinsics.checkNotNull(radioButtonsHolder10);
                             ShapeableImageView shapeableImageView = radioButtonsHolder10.elbeBexPhoto;
                             Intrinsics.checkNotNullExpressionValue(shapeableImageView, "binding.elbeBexPhoto");
-                            ViewUtils.show(shapeableImageView);
+                            ViewExtensionsKt.show(shapeableImageView);
                             // A null profile URL shows initials at once. A failed load falls back
                             // to the same initial through ProfilePhotoFallbackCallback.
                             if (profileImageUrl != null) {
@@ -174,7 +174,7 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                                 Intrinsics.checkNotNull(radioButtonsHolder13);
                                 TextView textView = radioButtonsHolder13.recruiterdetailsLayout.recruiterNameTextView;
                                 Intrinsics.checkNotNullExpressionValue(textView, "binding.recruiterdetails…out.recruiterNameTextView");
-                                ViewUtils.show(textView);
+                                ViewExtensionsKt.show(textView);
                             }
                             // The title is read only while the fragment is attached to an
                             // activity. When detached, the title counts as absent.
@@ -221,7 +221,7 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                                 Intrinsics.checkNotNull(radioButtonsHolder15);
                                 TextView textView2 = radioButtonsHolder15.recruiterdetailsLayout.recruiterTitleCompany;
                                 Intrinsics.checkNotNullExpressionValue(textView2, "binding.recruiterdetails…out.recruiterTitleCompany");
-                                ViewUtils.show(textView2);
+                                ViewExtensionsKt.show(textView2);
                             }
                             Location location = recruiter.getLocation();
                             if (location != null) {
@@ -236,7 +236,7 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                                     Intrinsics.checkNotNull(radioButtonsHolder17);
                                     TextView textView3 = radioButtonsHolder17.recruiterdetailsLayout.recruiterLocation;
                                     Intrinsics.checkNotNullExpressionValue(textView3, "binding.recruiterdetailsLayout.recruiterLocation");
-                                    ViewUtils.show(textView3);
+                                    ViewExtensionsKt.show(textView3);
                                 }
                             }
                             String description = recruiter.getDescription();
@@ -285,7 +285,7 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                                         if (details.getLineCount() > 4) {
                                             details.setMaxLines(4);
                                             details.setEllipsize(android.text.TextUtils.TruncateAt.END);
-                                            ViewUtils.show(laidOut.recruiterdetailsLayout.adjustAboutDescription);
+                                            ViewExtensionsKt.show(laidOut.recruiterdetailsLayout.adjustAboutDescription);
                                         }
                                     }
                                 });
@@ -299,17 +299,17 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                                 Intrinsics.checkNotNull(radioButtonsHolder23);
                                 TextView textView4 = radioButtonsHolder23.recruiterdetailsLayout.aboutRecruiterDetails;
                                 Intrinsics.checkNotNullExpressionValue(textView4, "binding.recruiterdetails…out.aboutRecruiterDetails");
-                                ViewUtils.show(textView4);
+                                ViewExtensionsKt.show(textView4);
                                 FragmentElbeBexBinding radioButtonsHolder24 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder24);
                                 TextView textView5 = radioButtonsHolder24.recruiterdetailsLayout.aboutRecruiterText;
                                 Intrinsics.checkNotNullExpressionValue(textView5, "binding.recruiterdetailsLayout.aboutRecruiterText");
-                                ViewUtils.show(textView5);
+                                ViewExtensionsKt.show(textView5);
                                 FragmentElbeBexBinding radioButtonsHolder25 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder25);
                                 View view = radioButtonsHolder25.recruiterdetailsLayout.dividerAboutSection;
                                 Intrinsics.checkNotNullExpressionValue(view, "binding.recruiterdetailsLayout.dividerAboutSection");
-                                ViewUtils.show(view);
+                                ViewExtensionsKt.show(view);
                             }
                             // The message button is shown and wired for every loaded recruiter,
                             // whatever the optional sections held.
@@ -317,7 +317,7 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                             Intrinsics.checkNotNull(radioButtonsHolder26);
                             AppCompatButton appCompatButton = radioButtonsHolder26.recruiterdetailsLayout.messageRecruiterButton;
                             Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.recruiterdetails…ut.messageRecruiterButton");
-                            ViewUtils.show(appCompatButton);
+                            ViewExtensionsKt.show(appCompatButton);
                             FragmentElbeBexBinding radioButtonsHolder27 = fragment.binding;
                             Intrinsics.checkNotNull(radioButtonsHolder27);
                             radioButtonsHolder27.recruiterdetailsLayout.messageRecruiterButton.setOnClickListener(new ElbeBexClickListener(fragment, 1));
@@ -336,22 +336,22 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                                 Intrinsics.checkNotNull(radioButtonsHolder29);
                                 TextView textView6 = radioButtonsHolder29.recruiterdetailsLayout.updatesTitle;
                                 Intrinsics.checkNotNullExpressionValue(textView6, "binding.recruiterdetailsLayout.updatesTitle");
-                                ViewUtils.show(textView6);
+                                ViewExtensionsKt.show(textView6);
                                 FragmentElbeBexBinding radioButtonsHolder30 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder30);
                                 RecyclerView recyclerView2 = radioButtonsHolder30.recruiterdetailsLayout.recruiterUpdatesRecyclerview;
                                 Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.recruiterdetails…ruiterUpdatesRecyclerview");
-                                ViewUtils.show(recyclerView2);
+                                ViewExtensionsKt.show(recyclerView2);
                                 FragmentElbeBexBinding radioButtonsHolder31 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder31);
                                 TextView textView7 = radioButtonsHolder31.recruiterdetailsLayout.seeAllUpdatesTv;
                                 Intrinsics.checkNotNullExpressionValue(textView7, "binding.recruiterdetailsLayout.seeAllUpdatesTv");
-                                ViewUtils.show(textView7);
+                                ViewExtensionsKt.show(textView7);
                                 FragmentElbeBexBinding radioButtonsHolder32 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder32);
                                 View view2 = radioButtonsHolder32.recruiterdetailsLayout.dividerAfterUpdates;
                                 Intrinsics.checkNotNullExpressionValue(view2, "binding.recruiterdetailsLayout.dividerAfterUpdates");
-                                ViewUtils.show(view2);
+                                ViewExtensionsKt.show(view2);
                                 FragmentElbeBexBinding radioButtonsHolder33 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder33);
                                 radioButtonsHolder33.recruiterdetailsLayout.seeAllUpdatesTv.setOnClickListener(new ElbeBexClickListener(fragment, 2));
@@ -373,17 +373,17 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                                 Intrinsics.checkNotNull(radioButtonsHolder35);
                                 TextView textView8 = radioButtonsHolder35.recruiterdetailsLayout.jobPostingsTitle;
                                 Intrinsics.checkNotNullExpressionValue(textView8, "binding.recruiterdetailsLayout.jobPostingsTitle");
-                                ViewUtils.show(textView8);
+                                ViewExtensionsKt.show(textView8);
                                 FragmentElbeBexBinding radioButtonsHolder36 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder36);
                                 RecyclerView recyclerView4 = radioButtonsHolder36.recruiterdetailsLayout.recruiterJobsRecyclerView;
                                 Intrinsics.checkNotNullExpressionValue(recyclerView4, "binding.recruiterdetails…recruiterJobsRecyclerView");
-                                ViewUtils.show(recyclerView4);
+                                ViewExtensionsKt.show(recyclerView4);
                                 FragmentElbeBexBinding radioButtonsHolder37 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder37);
                                 TextView textView9 = radioButtonsHolder37.recruiterdetailsLayout.seeAllJobsText;
                                 Intrinsics.checkNotNullExpressionValue(textView9, "binding.recruiterdetailsLayout.seeAllJobsText");
-                                ViewUtils.show(textView9);
+                                ViewExtensionsKt.show(textView9);
                                 FragmentElbeBexBinding radioButtonsHolder38 = fragment.binding;
                                 Intrinsics.checkNotNull(radioButtonsHolder38);
                                 radioButtonsHolder38.recruiterdetailsLayout.seeAllJobsText.setOnClickListener(new ElbeBexClickListener(fragment, 0));
@@ -404,7 +404,7 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                             Intrinsics.checkNotNull(radioButtonsHolder39);
                             ImageView imageView2 = radioButtonsHolder39.shareElbeBex;
                             Intrinsics.checkNotNullExpressionValue(imageView2, "binding.shareElbeBex");
-                            ViewUtils.hide(imageView2);
+                            ViewExtensionsKt.remove(imageView2);
                         }
                         return unit;
                     }

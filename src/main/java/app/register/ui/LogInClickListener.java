@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.LogInBinding;
 import app.utils.StringUtils;
-import app.views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.jobs.activities.auth.RegisterActivity;
 import com.telrorix.app.jobs.R;
@@ -81,7 +81,7 @@ public final class LogInClickListener implements View.OnClickListener {
                             fb.p_2.l(constraintLayout, "binding.loginLayout");
                             String string = logInActivity3.getString(R.string.no_app_to_handle_url);
                             fb.p_2.l(string, "getString(R.string.no_app_to_handle_url)");
-                            ViewUtils.showMessage(constraintLayout, string);
+                            ViewExtensionsKt.showShortSnackBar(constraintLayout, string);
                             return;
                         }
                         fb.p_2.Q(str);

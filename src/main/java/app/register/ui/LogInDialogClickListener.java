@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.barcode.AztecEncoder;
 import app.binding.LogInBinding;
-import app.views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.jobs.R;
 
@@ -51,14 +51,14 @@ public final class LogInDialogClickListener implements DialogInterface.OnClickLi
                 if (binding != null) {
                     ProgressBar progressBar = binding.signInProgress;
                     fb.p_2.l(progressBar, "binding.signInProgress");
-                    ViewUtils.hide(progressBar);
+                    ViewExtensionsKt.remove(progressBar);
                     // binding is read again before the second view change. Each read must be
                     // non-null, or the click ends at the throw.
                     binding = logInActivity.binding;
                     if (binding != null) {
                         AppCompatButton appCompatButton = binding.signInButton;
                         fb.p_2.l(appCompatButton, "binding.signInButton");
-                        ViewUtils.show(appCompatButton);
+                        ViewExtensionsKt.show(appCompatButton);
                         return;
                     }
                     fb.p_2.Q(str);

@@ -35,7 +35,7 @@ import app.ui3.ProfileDialogListener;
 
 import app.tasks.Checks;
 
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -241,7 +241,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 }
                 TextView textView = idealJobBinding.desiredLocationsTitle;
                 Checks.checkNotNullExpressionValue(textView, "binding.desiredLocationsTitle");
-                ViewUtils.hide(textView);
+                ViewExtensionsKt.remove(textView);
                 IdealJobBinding idealJobBinding2 = idealJobActivity.binding;
                 if (idealJobBinding2 == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
@@ -249,7 +249,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 }
                 TextView textView2 = idealJobBinding2.desiredLocationsList;
                 Checks.checkNotNullExpressionValue(textView2, "binding.desiredLocationsList");
-                ViewUtils.hide(textView2);
+                ViewExtensionsKt.remove(textView2);
                 return;
             case 4:
                 ModifyWorkExperienceFragment modifyWorkExperienceFragment = (ModifyWorkExperienceFragment) obj;

@@ -47,7 +47,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.tasks.Checks;
 
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import java.util.List;
 import java.util.Locale;
@@ -107,8 +107,8 @@ public final class CompanyProfileFragment extends Fragment {
             return;
         }
         textView.setText(title);
-        ViewUtils.show(textView);
-        ViewUtils.show(titleTextView);
+        ViewExtensionsKt.show(textView);
+        ViewExtensionsKt.show(titleTextView);
 
     }
 
@@ -208,7 +208,7 @@ public final class CompanyProfileFragment extends Fragment {
             Checks.checkNotNull(binding2);
             TextView companyLogoInitialsTv = binding2.companyLogoInitialsTv;
             Checks.checkNotNullExpressionValue(companyLogoInitialsTv, "binding.companyLogoInitialsTv");
-            ViewUtils.show(companyLogoInitialsTv);
+            ViewExtensionsKt.show(companyLogoInitialsTv);
 
         }
     }
@@ -527,7 +527,7 @@ public final class CompanyProfileFragment extends Fragment {
         Checks.checkNotNull(binding);
         ProgressBar companyProfileLoading = binding.companyProfileLoading;
         Checks.checkNotNullExpressionValue(companyProfileLoading, "binding.companyProfileLoading");
-        ViewUtils.hide(companyProfileLoading);
+        ViewExtensionsKt.remove(companyProfileLoading);
 
         CompanyProfileBinding binding2 = this.binding;
         Checks.checkNotNull(binding2);
@@ -535,13 +535,13 @@ public final class CompanyProfileFragment extends Fragment {
         // onCreateView.
         ConstraintLayout errorCl = (ConstraintLayout) binding2.errorLayoutCompany.errorCl;
         Checks.checkNotNullExpressionValue(errorCl, "binding.errorLayoutCompany.errorCl");
-        ViewUtils.show(errorCl);
+        ViewExtensionsKt.show(errorCl);
 
         CompanyProfileBinding binding3 = this.binding;
         Checks.checkNotNull(binding3);
         ScrollView companyProileSv = binding3.companyProileSv;
         Checks.checkNotNullExpressionValue(companyProileSv, "binding.companyProileSv");
-        ViewUtils.hide(companyProileSv);
+        ViewExtensionsKt.remove(companyProileSv);
 
         CompanyProfileBinding binding4 = this.binding;
         Checks.checkNotNull(binding4);

@@ -79,7 +79,7 @@ import text.StringUtils;
 import viewmodel.LoadRecruiterCoroutine;
 import viewmodel.ElbeBexViewModel;
 
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 /**
  * Shows one recruiter's profile. binding is non-null only from onCreateView to onDestroyView, and
@@ -223,7 +223,7 @@ public final class ElbeBexFragment extends Fragment {
         TextView photoInitials = binding.recruiterPhotoInitials;
         Checks.checkExpression(photoInitials, "binding.recruiterPhotoInitials");
         // The initials are hidden before the request starts, whether or not the photo later loads.
-        ViewUtils.hide(photoInitials);
+        ViewExtensionsKt.remove(photoInitials);
         if (imageLoader != null) {
             imageLoader.load(url).into(view, null);
         }
@@ -261,27 +261,27 @@ public final class ElbeBexFragment extends Fragment {
         Checks.requireNonNull(binding);
         ProgressBar loading = binding.elbeBexLoading;
         Checks.checkExpression(loading, "binding.elbeBexLoading");
-        ViewUtils.hide(loading);
+        ViewExtensionsKt.remove(loading);
         binding = this.binding;
         Checks.requireNonNull(binding);
         CollapsingToolbarLayout toolbarLayout = binding.toolbarLayout;
         Checks.checkExpression(toolbarLayout, "binding.toolbarLayout");
-        ViewUtils.showCollapsing(toolbarLayout);
+        ViewExtensionsKt.show(toolbarLayout);
         binding = this.binding;
         Checks.requireNonNull(binding);
         ImageView share = binding.shareElbeBex;
         Checks.checkExpression(share, "binding.shareElbeBex");
-        ViewUtils.hide(share);
+        ViewExtensionsKt.remove(share);
         binding = this.binding;
         Checks.requireNonNull(binding);
         ConstraintLayout errorRoot = binding.recruiterErrorLayout.getRoot();
         Checks.checkExpression(errorRoot, "binding.recruiterErrorLayout.root");
-        ViewUtils.show(errorRoot);
+        ViewExtensionsKt.show(errorRoot);
         binding = this.binding;
         Checks.requireNonNull(binding);
         Toolbar errorToolbar = binding.elbeBexErrorToolbar;
         Checks.checkExpression(errorToolbar, "binding.elbeBexErrorToolbar");
-        ViewUtils.show(errorToolbar);
+        ViewExtensionsKt.show(errorToolbar);
         binding = this.binding;
         Checks.requireNonNull(binding);
         RecruiterErrorBinding errorLayout = binding.recruiterErrorLayout;
@@ -328,7 +328,7 @@ public final class ElbeBexFragment extends Fragment {
             Checks.requireNonNull(binding);
             TextView photoInitials = binding.recruiterPhotoInitials;
             Checks.checkExpression(photoInitials, "binding.recruiterPhotoInitials");
-            ViewUtils.show(photoInitials);
+            ViewExtensionsKt.show(photoInitials);
         }
     }
 

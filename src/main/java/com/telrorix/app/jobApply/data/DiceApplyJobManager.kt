@@ -15,7 +15,7 @@ import com.telrorix.app.jobs.util.Utility
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import views.ViewUtils
+import com.telrorix.app.extensions.show
 
 /**
  * Obtains questionnaire data and handles applying to job.
@@ -67,7 +67,7 @@ object DiceApplyJobManager {
                 // Progress is hidden and the continue button shown before branching, so this
                 // happens even when no branch below applies.
                 jobApplyActivity.setContinueProgressVisibility(View.GONE)
-                ViewUtils.show(jobApplyActivity.binding.btnContinueToQuestionnaire)
+                jobApplyActivity.binding.btnContinueToQuestionnaire.show()
                 // The job, cover letter, resume and request are saved before any navigation
                 // below.
                 jobApplyActivity.saveApplicationState(

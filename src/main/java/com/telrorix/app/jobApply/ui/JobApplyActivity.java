@@ -113,7 +113,7 @@ import app.jobs.storage.SavedJobStore;
 
 import kotlin.text.StringsKt;
 
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import app.tasks.Checks;
 
@@ -239,14 +239,14 @@ public final class JobApplyActivity extends BaseActivity {
         }
         RelativeLayout rlSubmit = this.binding.rlSubmit;
         Checks.checkNotNullExpressionValue(rlSubmit, "binding.rlSubmit");
-        ViewUtils.hide(rlSubmit);
+        ViewExtensionsKt.remove(rlSubmit);
         if (this.binding == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
         RelativeLayout rlQuestionnaire = this.binding.rlQuestionnaire;
         Checks.checkNotNullExpressionValue(rlQuestionnaire, "binding.rlQuestionnaire");
-        ViewUtils.show(rlQuestionnaire);
+        ViewExtensionsKt.show(rlQuestionnaire);
         if (this.resumeName != null && !StringsKt.equals(this.resumeName, "", true)) {
             if (this.binding == null) {
                 Checks.throwUninitialized("binding");
@@ -302,7 +302,7 @@ public final class JobApplyActivity extends BaseActivity {
         }
         RelativeLayout rlQuestionnaire = this.binding.rlQuestionnaire;
         Checks.checkNotNullExpressionValue(rlQuestionnaire, "binding.rlQuestionnaire");
-        ViewUtils.hide(rlQuestionnaire);
+        ViewExtensionsKt.remove(rlQuestionnaire);
 
         if (this.binding == null) {
             Checks.throwUninitialized("binding");
@@ -310,7 +310,7 @@ public final class JobApplyActivity extends BaseActivity {
         }
         RelativeLayout rlSubmit = this.binding.rlSubmit;
         Checks.checkNotNullExpressionValue(rlSubmit, "binding.rlSubmit");
-        ViewUtils.show(rlSubmit);
+        ViewExtensionsKt.show(rlSubmit);
 
         if (this.resumeName != null && !StringsKt.equals(this.resumeName, "", true)) {
             if (this.binding == null) {
@@ -410,7 +410,7 @@ public final class JobApplyActivity extends BaseActivity {
                 }
                 Button btnContinue = this.binding.btnContinueToQuestionnaire;
                 Checks.checkNotNullExpressionValue(btnContinue, "binding.btnContinueToQuestionnaire");
-                ViewUtils.show(btnContinue);
+                ViewExtensionsKt.show(btnContinue);
                 // The payload and the job data are stored on DiceApplication before the compliance
                 // screen is started.
                 saveApplicationState(jobUuid, coverLetterId, resumeId, jsonObj);
@@ -428,7 +428,7 @@ public final class JobApplyActivity extends BaseActivity {
             }
             Button btnContinue = this.binding.btnContinueToQuestionnaire;
             Checks.checkNotNullExpressionValue(btnContinue, "binding.btnContinueToQuestionnaire");
-            ViewUtils.show(btnContinue);
+            ViewExtensionsKt.show(btnContinue);
             // Any login screen already held on the application is finished first, so only one
             // login activity is open at a time.
             if (DiceApplication.getInstance().logInActivity != null) {
@@ -467,7 +467,7 @@ public final class JobApplyActivity extends BaseActivity {
             }
             Button btnContinueToQuestionnaire = this.binding.btnContinueToQuestionnaire;
             Checks.checkNotNullExpressionValue(btnContinueToQuestionnaire, "binding.btnContinueToQuestionnaire");
-            ViewUtils.show(btnContinueToQuestionnaire);
+            ViewExtensionsKt.show(btnContinueToQuestionnaire);
             this.setContinueProgressVisibility(8);
         } else {
             if (this.binding == null) {
@@ -476,7 +476,7 @@ public final class JobApplyActivity extends BaseActivity {
             }
             Button SubmitApplicationButton = this.binding.SubmitApplicationButton;
             Checks.checkNotNullExpressionValue(SubmitApplicationButton, "binding.SubmitApplicationButton");
-            ViewUtils.show(SubmitApplicationButton);
+            ViewExtensionsKt.show(SubmitApplicationButton);
             this.setSubmitProgressVisibility(8);
         }
     }
@@ -525,7 +525,7 @@ public final class JobApplyActivity extends BaseActivity {
                         }
                         Button btnContinueToQuestionnaire = this.binding.btnContinueToQuestionnaire;
                         Checks.checkNotNullExpressionValue(btnContinueToQuestionnaire, "binding.btnContinueToQuestionnaire");
-                        ViewUtils.hide(btnContinueToQuestionnaire);
+                        ViewExtensionsKt.remove(btnContinueToQuestionnaire);
                         this.setContinueProgressVisibility(0);
                         return;
                     }
@@ -535,14 +535,14 @@ public final class JobApplyActivity extends BaseActivity {
                     }
                     Button SubmitApplicationButton2 = this.binding.SubmitApplicationButton;
                     Checks.checkNotNullExpressionValue(SubmitApplicationButton2, "binding.SubmitApplicationButton");
-                    ViewUtils.hide(SubmitApplicationButton2);
+                    ViewExtensionsKt.remove(SubmitApplicationButton2);
                     this.setSubmitProgressVisibility(0);
                     // On the direct path the spinner is shown before checking resumeId. With a
                     // null or empty resumeId no apply is started here and the button is restored.
                     if (this.resumeId != null && this.resumeId.length() > 0) {
                         this.fetchResumeAndApply(this.jobUuid, this.selectedCoverId);
                     } else {
-                        ViewUtils.show(SubmitApplicationButton2);
+                        ViewExtensionsKt.show(SubmitApplicationButton2);
                         this.setSubmitProgressVisibility(8);
                     }
                     return;
@@ -583,14 +583,14 @@ public final class JobApplyActivity extends BaseActivity {
             }
             RelativeLayout rlSubmit = this.binding.rlSubmit;
             Checks.checkNotNullExpressionValue(rlSubmit, "binding.rlSubmit");
-            ViewUtils.hide(rlSubmit);
+            ViewExtensionsKt.remove(rlSubmit);
             if (this.binding == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
             RelativeLayout rlQuestionnaire = this.binding.rlQuestionnaire;
             Checks.checkNotNullExpressionValue(rlQuestionnaire, "binding.rlQuestionnaire");
-            ViewUtils.show(rlQuestionnaire);
+            ViewExtensionsKt.show(rlQuestionnaire);
             // The enable test reads "resumeName" from the launching intent's extras, not the
             // resumeName field that showResume updates. A missing or empty extra leaves the button
             // disabled.
@@ -642,14 +642,14 @@ public final class JobApplyActivity extends BaseActivity {
         }
         RelativeLayout rlQuestionnaire = this.binding.rlQuestionnaire;
         Checks.checkNotNullExpressionValue(rlQuestionnaire, "binding.rlQuestionnaire");
-        ViewUtils.hide(rlQuestionnaire);
+        ViewExtensionsKt.remove(rlQuestionnaire);
         if (this.binding == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
         RelativeLayout rlSubmit = this.binding.rlSubmit;
         Checks.checkNotNullExpressionValue(rlSubmit, "binding.rlSubmit");
-        ViewUtils.show(rlSubmit);
+        ViewExtensionsKt.show(rlSubmit);
         BaseBundle extras3;
         // Same rule as the questionnaire branch: the submit button is enabled only when the
         // launching intent carried a non-empty "resumeName".
@@ -1188,21 +1188,21 @@ public final class JobApplyActivity extends BaseActivity {
         }
         ImageView ivJobLogo = binding.ivJobLogo;
         Checks.checkNotNullExpressionValue(ivJobLogo, "binding.ivJobLogo");
-        ViewUtils.hide(ivJobLogo);
+        ViewExtensionsKt.remove(ivJobLogo);
         if (binding == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
         TextView tvJobLogoDefault = binding.tvJobLogoDefault;
         Checks.checkNotNullExpressionValue(tvJobLogoDefault, "binding.tvJobLogoDefault");
-        ViewUtils.show(tvJobLogoDefault);
+        ViewExtensionsKt.show(tvJobLogoDefault);
         if (binding == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
         RelativeLayout rlDefaultImage = binding.rlDefaultImage;
         Checks.checkNotNullExpressionValue(rlDefaultImage, "binding.rlDefaultImage");
-        ViewUtils.show(rlDefaultImage);
+        ViewExtensionsKt.show(rlDefaultImage);
         String str = company;
         if (str != null && str.length() > 0) {
             if (binding == null) {
@@ -1235,7 +1235,7 @@ public final class JobApplyActivity extends BaseActivity {
         }
         Button SubmitApplicationButton = binding.SubmitApplicationButton;
         Checks.checkNotNullExpressionValue(SubmitApplicationButton, "binding.SubmitApplicationButton");
-        ViewUtils.show(SubmitApplicationButton);
+        ViewExtensionsKt.show(SubmitApplicationButton);
 
         if (o instanceof String) {
             int hashCode = ((String) o).hashCode();
@@ -1268,7 +1268,7 @@ public final class JobApplyActivity extends BaseActivity {
             }
             CoordinatorLayout coordLayoutJobApply = binding.coordLayoutJobApply;
             Checks.checkNotNullExpressionValue(coordLayoutJobApply, "binding.coordLayoutJobApply");
-            ViewUtils.showSnackbar(coordLayoutJobApply, "Unexpected error. Contact support if the problem persists.");
+            ViewExtensionsKt.showShortSnackBar(coordLayoutJobApply, "Unexpected error. Contact support if the problem persists.");
         } else if (o instanceof JobApplyApiErrorResponse) {
             JobApplyApiErrorMessage jobApplyApiErrorMessage = ((JobApplyApiErrorResponse) o).getMessage();
             String status = jobApplyApiErrorMessage != null ? jobApplyApiErrorMessage.getStatus() : null;
@@ -1301,7 +1301,7 @@ public final class JobApplyActivity extends BaseActivity {
                 }
                 CoordinatorLayout coordLayoutJobApply = binding.coordLayoutJobApply;
                 Checks.checkNotNullExpressionValue(coordLayoutJobApply, "binding.coordLayoutJobApply");
-                ViewUtils.showSnackbar(coordLayoutJobApply, "Unexpected error. Contact support if the problem persists.");
+                ViewExtensionsKt.showShortSnackBar(coordLayoutJobApply, "Unexpected error. Contact support if the problem persists.");
             }
         } else {
             if (binding == null) {
@@ -1310,7 +1310,7 @@ public final class JobApplyActivity extends BaseActivity {
             }
             CoordinatorLayout coordLayoutJobApply = binding.coordLayoutJobApply;
             Checks.checkNotNullExpressionValue(coordLayoutJobApply, "binding.coordLayoutJobApply");
-            ViewUtils.showSnackbar(coordLayoutJobApply, "Unexpected error. Contact support if the problem persists.");
+            ViewExtensionsKt.showShortSnackBar(coordLayoutJobApply, "Unexpected error. Contact support if the problem persists.");
         }
     }
 

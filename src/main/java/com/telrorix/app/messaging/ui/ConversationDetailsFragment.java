@@ -81,7 +81,7 @@ import org.koin.core.qualifier.QualifierKt;
 
 import kotlin.text.StringsKt;
 
-import ui.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 public final class ConversationDetailsFragment extends Fragment {
     public static final int INITIAL_VALUE;
@@ -140,7 +140,7 @@ public final class ConversationDetailsFragment extends Fragment {
         ProgressBar attachmentLoadingPb = (ProgressBar) binding.attachmentLoadingPb;
         // The spinner shown here is hidden either on success further down or by showErrorDialog on
         // every failure path, so any new early return must go through one of the two.
-        ViewUtils.show(attachmentLoadingPb);
+        ViewExtensionsKt.show(attachmentLoadingPb);
         byte[] bytes = null;
         // null when the file could not be read, otherwise whether it is below 5 MB
         Boolean sizeOk = null;
@@ -248,10 +248,10 @@ public final class ConversationDetailsFragment extends Fragment {
             binding3.fileNameTv.setOnClickListener(clickListener);
             FragmentConversationDetailsBinding binding4 = this.binding;
             ProgressBar loadingPb = (ProgressBar) binding4.attachmentLoadingPb;
-            ViewUtils.hide(loadingPb);
+            ViewExtensionsKt.remove(loadingPb);
             FragmentConversationDetailsBinding binding5 = this.binding;
             Group fileNameGroup = (Group) binding5.fileNameGroup;
-            ViewUtils.show(fileNameGroup);
+            ViewExtensionsKt.show(fileNameGroup);
         } else {
             String string = getString(R.string.error_reading);
             showErrorDialog(string);
@@ -342,7 +342,7 @@ public final class ConversationDetailsFragment extends Fragment {
         ((ImageButton) binding2.sendMessageBtn).setEnabled(false);
         FragmentConversationDetailsBinding binding3 = this.binding;
         CardView userBlockedBanner = (CardView) binding3.userBlockedBanner;
-        ViewUtils.show(userBlockedBanner);
+        ViewExtensionsKt.show(userBlockedBanner);
         FragmentConversationDetailsBinding binding4 = this.binding;
         ConversationDetailsClickListener clickListener = new ConversationDetailsClickListener(this, 0);
         binding4.unblockMessagingButton.setOnClickListener(clickListener);
@@ -355,7 +355,7 @@ public final class ConversationDetailsFragment extends Fragment {
     public final void showErrorDialog(String message) {
         FragmentConversationDetailsBinding binding = this.binding;
         ProgressBar attachmentLoadingPb = (ProgressBar) binding.attachmentLoadingPb;
-        ViewUtils.hide(attachmentLoadingPb);
+        ViewExtensionsKt.remove(attachmentLoadingPb);
         FragmentActivity activity = getActivity();
         if (activity != null) {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
@@ -486,11 +486,11 @@ public final class ConversationDetailsFragment extends Fragment {
         if (visible) {
             FragmentConversationDetailsBinding binding = this.binding;
             Group fileNameGroup = (Group) binding.fileNameGroup;
-            ViewUtils.show(fileNameGroup);
+            ViewExtensionsKt.show(fileNameGroup);
         } else {
             FragmentConversationDetailsBinding binding2 = this.binding;
             Group fileNameGroup = (Group) binding2.fileNameGroup;
-            ViewUtils.hide(fileNameGroup);
+            ViewExtensionsKt.remove(fileNameGroup);
         }
     }
 
@@ -549,7 +549,7 @@ public final class ConversationDetailsFragment extends Fragment {
     public final void updateChatAttribute(int chatAttribute) {
         FragmentConversationDetailsBinding binding = this.binding;
         ProgressBar conversationDetailsPb = (ProgressBar) binding.conversationDetailsPb;
-        ViewUtils.show(conversationDetailsPb);
+        ViewExtensionsKt.show(conversationDetailsPb);
         // 1 favorite, 2 unfavorite, 3 block, 4 unblock, in the order ChatActions declares them.
         getViewModel().updateChatAttribute(ChatActions.values()[chatAttribute - 1]);
     }

@@ -32,7 +32,7 @@ import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
 import app.tasks.Checks;
 import com.telrorix.app.jobs.util.Utility;
 
-import fd.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -99,17 +99,17 @@ public final class ConversationsListFragment extends Fragment {
         Checks.assertNotNull(binding);
         ProgressBar progressBar = binding.loadingConversationsList;
         Checks.checkExpressionValueNotNull(progressBar, "binding.loadingConversationsList");
-        ViewUtils.hideView(progressBar);
+        ViewExtensionsKt.remove(progressBar);
         FragmentConversationsListBinding binding2 = this.binding;
         Checks.assertNotNull(binding2);
         ConstraintLayout constraintLayout = binding2.errorEmptyLayout.getRoot();
         Checks.checkExpressionValueNotNull(constraintLayout, "binding.errorEmptyLayout.root");
-        ViewUtils.showView(constraintLayout);
+        ViewExtensionsKt.show(constraintLayout);
         FragmentConversationsListBinding binding3 = this.binding;
         Checks.assertNotNull(binding3);
         RecyclerView recyclerView = binding3.conversationsListRecyclerView;
         Checks.checkExpressionValueNotNull(recyclerView, "binding.conversationsListRecyclerView");
-        ViewUtils.collapseView(recyclerView);
+        ViewExtensionsKt.remove(recyclerView);
     }
 
     @Override

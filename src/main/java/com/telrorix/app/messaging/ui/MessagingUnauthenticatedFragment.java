@@ -22,7 +22,7 @@ import com.telrorix.app.jobs.databinding.NoConversationsLayoutBinding;
 
 import app.tasks.Checks;
 
-import fd.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import app.conversation.AuthClickListener;
 
@@ -111,7 +111,7 @@ public final class MessagingUnauthenticatedFragment extends Fragment {
         Checks.checkExpressionValueNotNull(textView3, "layout.noConversationsHaveAnAccount");
         // These two prompts are made visible here explicitly. showEmptyState in
         // ConversationsListFragment sets only the title, body and button.
-        ViewUtils.showView(textView3);
+        ViewExtensionsKt.show(textView3);
         NoConversationsLayoutBinding errorEmptyLayoutBinding5 = this.layout;
         if (errorEmptyLayoutBinding5 == null) {
             Checks.throwUninitialized("layout");
@@ -119,7 +119,7 @@ public final class MessagingUnauthenticatedFragment extends Fragment {
         }
         TextView textView4 = errorEmptyLayoutBinding5.noConversationsSignIn;
         Checks.checkExpressionValueNotNull(textView4, "layout.noConversationsSignIn");
-        ViewUtils.showView(textView4);
+        ViewExtensionsKt.show(textView4);
         NoConversationsLayoutBinding errorEmptyLayoutBinding6 = this.layout;
         if (errorEmptyLayoutBinding6 == null) {
             Checks.throwUninitialized("layout");

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import app.tasks.Checks;
 
-import app.views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import app.binding.QuestionnaireComplianceBinding;
 
@@ -244,7 +244,7 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                                                                                     }
                                                                                     RelativeLayout relativeLayout5 = questionnaireComplianceBinding5.rlVeteranStatus;
                                                                                     Checks.checkNotNullExpressionValue(relativeLayout5, "binding.rlVeteranStatus");
-                                                                                    ViewUtils.hide(relativeLayout5);
+                                                                                    ViewExtensionsKt.remove(relativeLayout5);
                                                                                     QuestionnaireComplianceBinding questionnaireComplianceBinding6 = this.binding;
                                                                                     if (questionnaireComplianceBinding6 == null) {
                                                                                         Checks.throwUninitializedPropertyAccessException("binding");
@@ -252,7 +252,7 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                                                                                     }
                                                                                     View view = questionnaireComplianceBinding6.veteranStatusDivider;
                                                                                     Checks.checkNotNullExpressionValue(view, "binding.veteranStatusDivider");
-                                                                                    ViewUtils.hide(view);
+                                                                                    ViewExtensionsKt.remove(view);
                                                                                 } else {
                                                                                     QuestionnaireComplianceBinding questionnaireComplianceBinding7 = this.binding;
                                                                                     if (questionnaireComplianceBinding7 == null) {
@@ -356,7 +356,7 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                 }
                 TextView textView = questionnaireComplianceBinding.tvGenderValue;
                 Checks.checkNotNullExpressionValue(textView, "binding.tvGenderValue");
-                ViewUtils.show(textView);
+                ViewExtensionsKt.show(textView);
                 QuestionnaireComplianceBinding questionnaireComplianceBinding2 = this.binding;
                 if (questionnaireComplianceBinding2 == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
@@ -380,7 +380,7 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                 DefaultSpinner defaultSpinner = questionnaireComplianceBinding4.spGender;
                 str = "binding.spGender";
                 Checks.checkNotNullExpressionValue(defaultSpinner, str);
-                ViewUtils.show(defaultSpinner);
+                ViewExtensionsKt.show(defaultSpinner);
                 return;
             }
             if (id2 != R.id.sp_veteran_status) {
@@ -391,7 +391,7 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // 0 is View.VISIBLE, which has the same effect as ViewUtils.show in the other two
+            // 0 is View.VISIBLE, which has the same effect as ViewExtensionsKt.show in the other two
             // branches.
             questionnaireComplianceBinding5.tvVeteranStatusValue.setVisibility(0);
             QuestionnaireComplianceBinding questionnaireComplianceBinding6 = this.binding;
@@ -417,7 +417,7 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
             DefaultSpinner defaultSpinner2 = questionnaireComplianceBinding8.spVeteranStatus;
             str = "binding.spVeteranStatus";
             Checks.checkNotNullExpressionValue(defaultSpinner2, str);
-            ViewUtils.show(defaultSpinner2);
+            ViewExtensionsKt.show(defaultSpinner2);
             return;
         }
         QuestionnaireComplianceBinding questionnaireComplianceBinding9 = this.binding;
@@ -427,7 +427,7 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
         }
         TextView textView2 = questionnaireComplianceBinding9.tvEthnicityValue;
         Checks.checkNotNullExpressionValue(textView2, "binding.tvEthnicityValue");
-        ViewUtils.show(textView2);
+        ViewExtensionsKt.show(textView2);
         QuestionnaireComplianceBinding questionnaireComplianceBinding10 = this.binding;
         if (questionnaireComplianceBinding10 == null) {
             Checks.throwUninitializedPropertyAccessException("binding");
@@ -450,7 +450,7 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
         DefaultSpinner defaultSpinner3 = questionnaireComplianceBinding12.spEthnicity;
         str = "binding.spEthnicity";
         Checks.checkNotNullExpressionValue(defaultSpinner3, str);
-        ViewUtils.show(defaultSpinner3);
+        ViewExtensionsKt.show(defaultSpinner3);
     }
 
     /**

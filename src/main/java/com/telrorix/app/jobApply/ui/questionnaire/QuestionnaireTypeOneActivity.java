@@ -28,7 +28,7 @@ import com.telrorix.app.jobs.R;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.ContextCompat;
 
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -211,7 +211,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                                         }
                                                         LinearLayout linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper7.nextSubmitBtnScreenLayout).submitButtonLayout;
                                                         Checks.checkExpressionNotNull(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
-                                                        ViewUtils.show(linearLayout);
+                                                        ViewExtensionsKt.show(linearLayout);
                                                         QuestionThreeTypeScreenBinding adapterWrapper8 = this.binding;
                                                         if (adapterWrapper8 == null) {
                                                             Checks.throwUninitialized("binding");
@@ -219,7 +219,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                                         }
                                                         LinearLayout linearLayout2 = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper8.nextSubmitBtnScreenLayout).nextButtonLayout;
                                                         Checks.checkExpressionNotNull(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
-                                                        ViewUtils.hide(linearLayout2);
+                                                        ViewExtensionsKt.remove(linearLayout2);
                                                         lastQuestion = true;
                                                         break chooseButton;
                                                     }
@@ -232,7 +232,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                             }
                                             LinearLayout linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper7.nextSubmitBtnScreenLayout).submitButtonLayout;
                                             Checks.checkExpressionNotNull(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
-                                            ViewUtils.hide(linearLayout);
+                                            ViewExtensionsKt.remove(linearLayout);
                                             QuestionThreeTypeScreenBinding adapterWrapper8 = this.binding;
                                             if (adapterWrapper8 == null) {
                                                 Checks.throwUninitialized("binding");
@@ -240,7 +240,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                             }
                                             LinearLayout linearLayout2 = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper8.nextSubmitBtnScreenLayout).nextButtonLayout;
                                             Checks.checkExpressionNotNull(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
-                                            ViewUtils.show(linearLayout2);
+                                            ViewExtensionsKt.show(linearLayout2);
                                             lastQuestion = false;
                                         }
                                         this.isLastQuestion = lastQuestion;

@@ -27,7 +27,7 @@ import com.telrorix.app.jobs.R;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.ContextCompat;
 
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -177,7 +177,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                                             }
                                             LinearLayout linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper7.nextSubmitBtnScreenLayout).submitButtonLayout;
                                             Checks.checkExpressionNotNull(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
-                                            ViewUtils.show(linearLayout);
+                                            ViewExtensionsKt.show(linearLayout);
                                             QuestionTwoTypeScreenBinding adapterWrapper8 = this.binding;
                                             if (adapterWrapper8 == null) {
                                                 Checks.throwUninitialized("binding");
@@ -185,7 +185,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                                             }
                                             LinearLayout linearLayout2 = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper8.nextSubmitBtnScreenLayout).nextButtonLayout;
                                             Checks.checkExpressionNotNull(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
-                                            ViewUtils.hide(linearLayout2);
+                                            ViewExtensionsKt.remove(linearLayout2);
                                             lastQuestion = true;
                                             break chooseButton;
                                         }
@@ -198,7 +198,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                                 }
                                 LinearLayout linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper7.nextSubmitBtnScreenLayout).submitButtonLayout;
                                 Checks.checkExpressionNotNull(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
-                                ViewUtils.hide(linearLayout);
+                                ViewExtensionsKt.remove(linearLayout);
                                 QuestionTwoTypeScreenBinding adapterWrapper8 = this.binding;
                                 if (adapterWrapper8 == null) {
                                     Checks.throwUninitialized("binding");
@@ -206,7 +206,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                                 }
                                 LinearLayout linearLayout2 = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper8.nextSubmitBtnScreenLayout).nextButtonLayout;
                                 Checks.checkExpressionNotNull(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
-                                ViewUtils.show(linearLayout2);
+                                ViewExtensionsKt.show(linearLayout2);
                                 lastQuestion = false;
                             }
                             this.isLastQuestion = lastQuestion;

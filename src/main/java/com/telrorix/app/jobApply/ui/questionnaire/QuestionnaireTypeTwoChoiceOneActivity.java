@@ -37,7 +37,7 @@ import app.loader.QuestionnaireActivity;
 
 import kotlin.text.StringsKt;
 
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 /**
  * Screen for a question that allows several answers. Each chosen option goes into selectedAnswers,
@@ -87,15 +87,15 @@ public final class QuestionnaireTypeTwoChoiceOneActivity extends QuestionnaireAc
                 // at display position 3 gets Submit. While showOfccpQuestions is set, Next is
                 // always shown.
                 LinearLayout submitButtonLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).submitButtonLayout;
-                ViewUtils.show(submitButtonLayout);
+                ViewExtensionsKt.show(submitButtonLayout);
                 LinearLayout nextButtonLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).nextButtonLayout;
-                ViewUtils.hide(nextButtonLayout);
+                ViewExtensionsKt.remove(nextButtonLayout);
                 isLastQuestion = true;
             } else {
                 LinearLayout submitButtonLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).submitButtonLayout;
-                ViewUtils.hide(submitButtonLayout);
+                ViewExtensionsKt.remove(submitButtonLayout);
                 LinearLayout nextButtonLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).nextButtonLayout;
-                ViewUtils.show(nextButtonLayout);
+                ViewExtensionsKt.show(nextButtonLayout);
                 isLastQuestion = false;
             }
             if (currentQuestion.getText() != null) {

@@ -42,7 +42,7 @@ import app.loader.QuestionnaireActivity;
 
 import kotlin.text.StringsKt;
 
-import views.ViewUtils;
+import com.telrorix.app.extensions.ViewExtensionsKt;
 
 /**
  * Screen for a single-answer question, built as radio buttons in a RadioGroup. selectedAnswer
@@ -94,15 +94,15 @@ public final class QuestionnaireTypeTwoChoiceZeroActivity extends QuestionnaireA
                 // at display position 4 gets Submit. While showOfccpQuestions is set, Next is
                 // always shown instead.
                 LinearLayout linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).submitButtonLayout;
-                ViewUtils.show(linearLayout);
+                ViewExtensionsKt.show(linearLayout);
                 linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).nextButtonLayout;
-                ViewUtils.hide(linearLayout);
+                ViewExtensionsKt.remove(linearLayout);
                 isLastQuestion = true;
             } else {
                 LinearLayout linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).submitButtonLayout;
-                ViewUtils.hide(linearLayout);
+                ViewExtensionsKt.remove(linearLayout);
                 linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).nextButtonLayout;
-                ViewUtils.show(linearLayout);
+                ViewExtensionsKt.show(linearLayout);
                 isLastQuestion = false;
             }
             if (currentQuestion.getText() != null) {
