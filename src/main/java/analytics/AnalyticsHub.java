@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.telrorix.app.jobApply.data.models.JobApplyType;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +26,7 @@ public abstract class AnalyticsHub {
     }
 
     public static final void register(Application application, Tracker analyticTracker) {
-        Checks.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // The tracker is listed before it is started, so if startTracking throws it stays
         // registered and later events still reach it.
         AnalyticsHub.trackers.add(analyticTracker);
@@ -36,8 +36,8 @@ public abstract class AnalyticsHub {
     }
 
     public static void trackCompanyProfileView(String viewEvent, String companyProfileId) {
-        Checks.checkNotNullParameter(viewEvent, "viewEvent");
-        Checks.checkNotNullParameter(companyProfileId, "companyProfileId");
+        Intrinsics.checkNotNullParameter(viewEvent, "viewEvent");
+        Intrinsics.checkNotNullParameter(companyProfileId, "companyProfileId");
 
         ArrayList trackers = AnalyticsHub.trackers;
         Iterator<Tracker> iterator = trackers.iterator();
@@ -78,7 +78,7 @@ public abstract class AnalyticsHub {
     }
 
     public static void trackConversation(String conversationPair, String arg) {
-        Checks.checkNotNullParameter(conversationPair, "conversationId");
+        Intrinsics.checkNotNullParameter(conversationPair, "conversationId");
 
         ArrayList<Tracker> arrayList = AnalyticsHub.trackers;
         Iterator it = arrayList.iterator();
@@ -92,7 +92,7 @@ public abstract class AnalyticsHub {
      * Forwards to trackJobApply, which ServerAnalyticsTracker reports as a JOB_SAVE event.
      */
     public static final void trackJobSave(String applyJob, JobApplyType saveJob) {
-        Checks.checkNotNullParameter(applyJob, "jobId");
+        Intrinsics.checkNotNullParameter(applyJob, "jobId");
 
         ArrayList<Tracker> arrayList = AnalyticsHub.trackers;
         Iterator it = arrayList.iterator();
@@ -106,7 +106,7 @@ public abstract class AnalyticsHub {
      * Forwards to trackJobApplyStart, not to trackJobApply.
      */
     public static final void trackJobApply(String applyJob, JobApplyType saveJob) {
-        Checks.checkNotNullParameter(applyJob, "jobId");
+        Intrinsics.checkNotNullParameter(applyJob, "jobId");
 
         ArrayList<Tracker> arrayList = AnalyticsHub.trackers;
         Iterator it = arrayList.iterator();
@@ -162,7 +162,7 @@ public abstract class AnalyticsHub {
 
 
     public static final void trackScreenView(String screenName) {
-        Checks.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
 
         ArrayList arrayList = AnalyticsHub.trackers;
         Iterator it = arrayList.iterator();

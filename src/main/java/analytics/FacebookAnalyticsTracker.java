@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.telrorix.app.jobApply.data.models.JobApplyType;
 
 import app.auth2.TokenStore;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public final class FacebookAnalyticsTracker implements Tracker {
             }
         } else {
             // The check always throws (UninitializedPropertyAccessException).
-            Checks.throwUninitializedPropertyAccessException("logger");
+            Intrinsics.throwUninitializedPropertyAccessException("logger");
             throw null;
         }
     }
@@ -59,7 +59,7 @@ public final class FacebookAnalyticsTracker implements Tracker {
 
     @Override
     public final void trackConversationOpened(String conversationId) {
-        Checks.checkNotNullParameter(conversationId, "conversationId");
+        Intrinsics.checkNotNullParameter(conversationId, "conversationId");
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class FacebookAnalyticsTracker implements Tracker {
 
     @Override
     public final void startTracking(Application application) {
-        Checks.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         Context context = application.getApplicationContext();
         // A new logger is built on every call, and the previous one is dropped, so calling this
         // twice leaves only the second.
@@ -173,7 +173,7 @@ public final class FacebookAnalyticsTracker implements Tracker {
 
     @Override
     public final void trackConversationPair(String conversationId, String arg) {
-        Checks.checkNotNullParameter(conversationId, "conversationId");
+        Intrinsics.checkNotNullParameter(conversationId, "conversationId");
 
     }
 
@@ -221,8 +221,8 @@ public final class FacebookAnalyticsTracker implements Tracker {
 
     @Override
     public final void trackCompanyProfileView(String viewEvent, String companyProfileId) {
-        Checks.checkNotNullParameter(viewEvent, "viewEvent");
-        Checks.checkNotNullParameter(companyProfileId, "companyProfileId");
+        Intrinsics.checkNotNullParameter(viewEvent, "viewEvent");
+        Intrinsics.checkNotNullParameter(companyProfileId, "companyProfileId");
 
     }
 
@@ -259,7 +259,7 @@ public final class FacebookAnalyticsTracker implements Tracker {
 
     @Override
     public final void trackJobApply(String jobId, JobApplyType applyType) {
-        Checks.checkNotNullParameter(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
 
     }
 
@@ -393,7 +393,7 @@ public final class FacebookAnalyticsTracker implements Tracker {
 
     @Override
     public final void trackScreen(String screenName) {
-        Checks.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
 
     }
 
@@ -419,7 +419,7 @@ public final class FacebookAnalyticsTracker implements Tracker {
 
     @Override
     public final void trackJobApplyStart(String jobId, JobApplyType applyType) {
-        Checks.checkNotNullParameter(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
 
 
     }
@@ -434,7 +434,7 @@ public final class FacebookAnalyticsTracker implements Tracker {
 
     @Override
     public final void trackJob(String jobId) {
-        Checks.checkNotNullParameter(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
 
     }
 
@@ -534,7 +534,7 @@ public final class FacebookAnalyticsTracker implements Tracker {
         // String.valueOf turns a null TokenStore.userId into the text "null", which the check
         // compares against. No User ID is added when none is set.
         String userId = String.valueOf(TokenStore.userId);
-        if (!Checks.areEqual(userId, "null")) {
+        if (!Intrinsics.areEqual(userId, "null")) {
             // A bundle is created only when there is a user id to put in it. Without one, a null
             // bundle goes to the logger unchanged.
             if (bundle == null) {
@@ -546,7 +546,7 @@ public final class FacebookAnalyticsTracker implements Tracker {
         if (logger != null) {
             logger.a.c(bundle, eventName);
         } else {
-            Checks.throwUninitializedPropertyAccessException("logger");
+            Intrinsics.throwUninitializedPropertyAccessException("logger");
             throw null;
         }
     }

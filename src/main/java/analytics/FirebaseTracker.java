@@ -16,7 +16,7 @@ import maps.MapUtils;
 import params.EventParam;
 import pc.g_2;
 import providers.FirebaseHolder;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import wi.m_2;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public final class FirebaseTracker implements Tracker {
     // The value is read back from the holder so every tracker instance shares the same analytics
     // object, whichever caller created it.
     FirebaseAnalytics instance = FirebaseHolder.analytics;
-    Checks.checkNotNull(instance);
+    Intrinsics.checkNotNull(instance);
     // Every log method depends on this assignment, so startTracking must run first.
     analytics = instance;
   }
@@ -330,11 +330,11 @@ public final class FirebaseTracker implements Tracker {
         filterName = "work_from_home";
         mappedValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filterValues, 10));
         for (String value : filterValues) {
-          // Unlike the other branches, this one compares with Checks.areEqual instead of a string
+          // Unlike the other branches, this one compares with Intrinsics.areEqual instead of a string
           // switch. Anything other than "TRUE" or "FALSE" is passed through unchanged.
-          if (Checks.areEqual(value, "TRUE")) {
+          if (Intrinsics.areEqual(value, "TRUE")) {
             value = "true";
-          } else if (Checks.areEqual(value, "FALSE")) {
+          } else if (Intrinsics.areEqual(value, "FALSE")) {
             value = "false";
           } else {
             Log.w(TAG, "Reporting unrecognized filter value " + value);
@@ -441,7 +441,7 @@ public final class FirebaseTracker implements Tracker {
     // That is why the check below compares against "null" rather than testing for null. For
     // example, an id of 42 becomes "42" and is sent as user_id, while a missing id adds nothing.
     String userId = String.valueOf(TokenStore.userId);
-    boolean flagLoggedIn = !Checks.areEqual(userId, "null");
+    boolean flagLoggedIn = !Intrinsics.areEqual(userId, "null");
     // The user_id parameter is attached only when an id exists. If the caller passed a null bundle
     // and no one is logged in, the event goes out with a null bundle. A caller's bundle is changed
     // in place, and any user_id it already held is overwritten.
@@ -765,7 +765,7 @@ public final class FirebaseTracker implements Tracker {
   @Override
   public void logConversationMarkRead(String conversationId, String source) {
     // Only conversationId is checked for null here, while source is passed through as given.
-    Checks.checkNotNullParameter(conversationId, "conversationId");
+    Intrinsics.checkNotNullParameter(conversationId, "conversationId");
     logEventWithParams("CONVERSATION_MARK_READ", MapBuilder.of(new EventParam("conversation_id", conversationId),
             new EventParam("source", source)));
   }
@@ -885,7 +885,7 @@ public final class FirebaseTracker implements Tracker {
   @Override
   public void trackJobApply(String id, JobApplyType applyType) {
     // The id must be non-null, which is checked before any bundle is built.
-    Checks.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(id, "id");
     Bundle bundle = new Bundle();
     bundle.putString("job_id", id);
     // A null applyType is sent as a null apply_type value rather than being left out.
@@ -920,7 +920,7 @@ public final class FirebaseTracker implements Tracker {
 
   @Override
   public void trackJobApplyStart(String id, JobApplyType applyType) {
-    Checks.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(id, "id");
     Bundle bundle = new Bundle();
     bundle.putString("job_id", id);
     bundle.putString("apply_type", applyType != null ? applyType.getDisplayName() : null);
@@ -930,13 +930,13 @@ public final class FirebaseTracker implements Tracker {
   @Override
   public void trackScreen(String viewName) {
     // The view name must be non-null and is reported as a screen view, not as an event.
-    Checks.checkNotNullParameter(viewName, "viewName");
+    Intrinsics.checkNotNullParameter(viewName, "viewName");
     logScreenView(null, viewName);
   }
 
   @Override
   public void trackJob(String id) {
-    Checks.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(id, "id");
     Bundle bundle = new Bundle();
     bundle.putString("job_id", id);
     logEvent(bundle, "RECOMMENDED_JOB_CARD_VIEW");
@@ -946,8 +946,8 @@ public final class FirebaseTracker implements Tracker {
   public void logCustomEvent(String eventId, String recipientId) {
     // Both arguments must be non-null. The eventId is used as the event name, and recipientId is
     // reported under company_profile_id.
-    Checks.checkNotNullParameter(eventId, "eventId");
-    Checks.checkNotNullParameter(recipientId, "recipientId");
+    Intrinsics.checkNotNullParameter(eventId, "eventId");
+    Intrinsics.checkNotNullParameter(recipientId, "recipientId");
     Bundle bundle = new Bundle();
     bundle.putString("company_profile_id", recipientId);
     logEvent(bundle, eventId);

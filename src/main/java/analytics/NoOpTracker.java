@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.telrorix.app.jobApply.data.models.JobApplyType;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class NoOpTracker implements Tracker {
     public void trackConversation(String conversationId) {
         // conversationId must be non-null. A null value fails the check even though nothing is
         // recorded.
-        Checks.checkNotNullParameter(conversationId, "conversationId");
+        Intrinsics.checkNotNullParameter(conversationId, "conversationId");
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class NoOpTracker implements Tracker {
     public void startTracking(Application application) {
         // Call this once per Application. Each call registers the same callbacks instance again,
         // and every registration runs the Sift calls on its own.
-        Checks.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // Only activities created after this call trigger Sift.open. An activity created earlier
         // has already missed onActivityCreated, so it only gets resume, pause and destroy.
         application.registerActivityLifecycleCallbacks(SiftActivityCallbacks.INSTANCE);
@@ -125,7 +125,7 @@ public final class NoOpTracker implements Tracker {
     @Override
     public void trackMessage(String conversationId, String companyId) {
         // Only conversationId is checked. companyId may be null.
-        Checks.checkNotNullParameter(conversationId, "conversationId");
+        Intrinsics.checkNotNullParameter(conversationId, "conversationId");
     }
 
     @Override
@@ -171,8 +171,8 @@ public final class NoOpTracker implements Tracker {
     @Override
     public void trackCompanyView(String viewEvent, String companyProfileId) {
         // Both ids must be non-null, even though the event is dropped.
-        Checks.checkNotNullParameter(viewEvent, "viewEvent");
-        Checks.checkNotNullParameter(companyProfileId, "companyProfileId");
+        Intrinsics.checkNotNullParameter(viewEvent, "viewEvent");
+        Intrinsics.checkNotNullParameter(companyProfileId, "companyProfileId");
     }
 
     @Override
@@ -198,7 +198,7 @@ public final class NoOpTracker implements Tracker {
     @Override
     public void trackJobApply(String jobId, JobApplyType applyType) {
         // jobId must be non-null. applyType is not checked and may be null.
-        Checks.checkNotNullParameter(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
     }
 
     @Override
@@ -348,7 +348,7 @@ public final class NoOpTracker implements Tracker {
     @Override
     public void trackScreen(String screenName) {
         // screenName must be non-null. All other screen-related events accept null.
-        Checks.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
     }
 
     @Override
@@ -374,7 +374,7 @@ public final class NoOpTracker implements Tracker {
     @Override
     public void trackJobApplyStart(String jobId, JobApplyType applyType) {
         // Same rule as trackJobApply: jobId is checked and applyType is not.
-        Checks.checkNotNullParameter(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
     }
 
     @Override
@@ -388,7 +388,7 @@ public final class NoOpTracker implements Tracker {
     @Override
     public void trackJob(String jobId) {
         // jobId must be non-null here. trackJobEnd takes no arguments.
-        Checks.checkNotNullParameter(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
     }
 
     @Override

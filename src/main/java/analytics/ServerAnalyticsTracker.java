@@ -7,7 +7,7 @@ import com.telrorix.app.jobApply.data.models.JobApplyType;
 
 import app.auth2.TokenStore;
 import app.instanceid.AnalyticsEvent;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public final class ServerAnalyticsTracker implements Tracker, com.telrorix.app.j
         // String.valueOf turns a null TokenStore.userId into the text "null", which is what the
         // check compares against. As a result, user_id is left off when no user id is set.
         String userId = String.valueOf(TokenStore.userId);
-        if (!Checks.areEqual(userId, "null")) {
+        if (!Intrinsics.areEqual(userId, "null")) {
             event.addParameter("user_id", userId);
         }
         Context context = ServerAnalyticsTracker.appContext;
@@ -50,7 +50,7 @@ public final class ServerAnalyticsTracker implements Tracker, com.telrorix.app.j
         } else {
             // The check always throws (UninitializedPropertyAccessException), so an event sent
             // before startTracking throws instead of being dropped.
-            Checks.throwUninitializedPropertyAccessException("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
     }
@@ -104,7 +104,7 @@ public final class ServerAnalyticsTracker implements Tracker, com.telrorix.app.j
 
     @Override
     public final void trackConversationOpened(String conversationId) {
-        Checks.checkNotNullParameter(conversationId, "conversationId");
+        Intrinsics.checkNotNullParameter(conversationId, "conversationId");
     }
 
     @Override
@@ -161,12 +161,12 @@ public final class ServerAnalyticsTracker implements Tracker, com.telrorix.app.j
 
     @Override
     public final void startTracking(Application application) {
-        Checks.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
         // Keeps the application context rather than any shorter-lived one, since the reference is
         // static and lives as long as the process.
         Context context = application.getApplicationContext();
-        Checks.checkNotNullExpressionValue(context, "application.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(context, "application.applicationContext");
         ServerAnalyticsTracker.appContext = context;
     }
 
@@ -221,7 +221,7 @@ public final class ServerAnalyticsTracker implements Tracker, com.telrorix.app.j
 
     @Override
     public final void trackConversationPair(String conversationPair, String arg) {
-        Checks.checkNotNullParameter(conversationPair, "conversationId");
+        Intrinsics.checkNotNullParameter(conversationPair, "conversationId");
 
     }
 
@@ -270,8 +270,8 @@ public final class ServerAnalyticsTracker implements Tracker, com.telrorix.app.j
 
     @Override
     public final void trackCompanyProfileView(String viewEvent, String companyProfileId) {
-        Checks.checkNotNullParameter(viewEvent, "viewEvent");
-        Checks.checkNotNullParameter(companyProfileId, "companyProfileId");
+        Intrinsics.checkNotNullParameter(viewEvent, "viewEvent");
+        Intrinsics.checkNotNullParameter(companyProfileId, "companyProfileId");
 
     }
 
@@ -311,7 +311,7 @@ public final class ServerAnalyticsTracker implements Tracker, com.telrorix.app.j
      */
     @Override
     public final void trackJobApply(String jobId, JobApplyType applyType) {
-        Checks.checkNotNullParameter(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
 
         AnalyticsEvent event = new AnalyticsEvent("JOB_SAVE");
         event.addParameter("job_id", jobId);
@@ -448,7 +448,7 @@ public final class ServerAnalyticsTracker implements Tracker, com.telrorix.app.j
 
     @Override
     public final void trackScreen(String screenName) {
-        Checks.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
 
     }
 
@@ -477,7 +477,7 @@ public final class ServerAnalyticsTracker implements Tracker, com.telrorix.app.j
      */
     @Override
     public final void trackJobApplyStart(String jobId, JobApplyType applyType) {
-        Checks.checkNotNullParameter(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
 
     }
 
@@ -491,7 +491,7 @@ public final class ServerAnalyticsTracker implements Tracker, com.telrorix.app.j
 
     @Override
     public final void trackJob(String jobId) {
-        Checks.checkNotNullParameter(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
 
     }
 

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.telrorix.app.jobs.R;
 import com.lorrovia.sdk.ubform.screenshot.UbScreenshotActivity;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.tasks.Checks;
 
 import kotlin.jvm.functions.Function1;
@@ -42,7 +43,7 @@ public final class AnnotationMenuListener implements d4_2 {
     public final boolean onMenuItemClick(MenuItem item) {
         try {
             boolean mustUndo = false, finalMustUndo = false;
-            Checks.checkNotNullExpressionValue(item, "it");
+            Intrinsics.checkNotNullExpressionValue(item, "it");
             int itemId = item.getItemId();
             // Done creates an image file, renders the annotated bitmap and records the annotations
             // as a client-behaviour event. It then hands the file's URI back to the screenshot
@@ -51,7 +52,7 @@ public final class AnnotationMenuListener implements d4_2 {
                 AnnotationPresenter annotationPresenter = fragment.presenter;
                 if (annotationPresenter != null) {
                     FragmentActivity annotationActivity = fragment.requireActivity();
-                    Checks.checkNotNullExpressionValue(annotationActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(annotationActivity, "requireActivity()");
                     // The file is created from fileName before the bitmap is rendered.
                     File file = Checks.createImageFile(
                             annotationActivity, fragment.fileName);
@@ -61,8 +62,8 @@ public final class AnnotationMenuListener implements d4_2 {
                         AnnotationView annotationView2 = fragment.annotationView;
                         if (annotationView2 != null) {
                             BehaviorBuilder behaviorBuilder = annotationView2.getBehaviorBuilder();
-                            Checks.checkNotNullParameter(bitmap, "bitmap");
-                            Checks.checkNotNullParameter(behaviorBuilder, "behaviorBuilder");
+                            Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+                            Intrinsics.checkNotNullParameter(behaviorBuilder, "behaviorBuilder");
                             behaviorBuilder.add(android.support.v4.media.d_2.o(annotationPresenter.imageType), "image_type");
                             qf.EventType behavior = qf.EventType.CLIENT_BEHAVIOR;
                             JSONObject id = new JSONObject().put("screenshot_annotations",
@@ -76,7 +77,7 @@ public final class AnnotationMenuListener implements d4_2 {
                                     annotationPresenter.callback;
                             if (annotationCallback != null) {
                                 Uri uri = Uri.fromFile(file);
-                                Checks.checkNotNullExpressionValue(uri, "Uri.fromFile(file)");
+                                Intrinsics.checkNotNullExpressionValue(uri, "Uri.fromFile(file)");
                                 // Assumes the callback is an AnnotationFragment; any other
                                 // implementation throws ClassCastException here.
                                 FragmentActivity activity = ((AnnotationFragment) annotationCallback).getActivity();
@@ -101,25 +102,25 @@ public final class AnnotationMenuListener implements d4_2 {
                             }
                             return true;
                         } else {
-                            Checks.throwUninitializedProperty("annotationView");
+                            Intrinsics.throwUninitializedPropertyAccessException("annotationView");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitializedProperty("annotationView");
+                        Intrinsics.throwUninitializedPropertyAccessException("annotationView");
                         throw null;
                     }
                 } else {
-                    Checks.throwUninitializedProperty("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
             } else if (itemId == R.id.ub_action_confirm) {
                 AnnotationView annotationView = fragment.annotationView;
                 if (annotationView != null) {
                     Context context = fragment.requireContext();
-                    Checks.checkNotNullExpressionValue(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     annotationView.confirm(context);
                 } else {
-                    Checks.throwUninitializedProperty("annotationView");
+                    Intrinsics.throwUninitializedPropertyAccessException("annotationView");
                     throw null;
                 }
             } else if (itemId == R.id.ub_action_undo) {
@@ -166,7 +167,7 @@ public final class AnnotationMenuListener implements d4_2 {
                         }
                     }
                 } else {
-                    Checks.throwUninitializedProperty("annotationView");
+                    Intrinsics.throwUninitializedPropertyAccessException("annotationView");
                     throw null;
                 }
             }

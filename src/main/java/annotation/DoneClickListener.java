@@ -2,7 +2,7 @@ package annotation;
 
 import android.view.View;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes every click to the presenter. The presenter must be assigned before the first click, or
@@ -21,7 +21,7 @@ public final class DoneClickListener implements View.OnClickListener {
         if (annotationPresenter != null) {
             annotationPresenter.handleClick();
         } else {
-            Checks.throwUninitializedProperty("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }

@@ -2,7 +2,7 @@ package annotation;
 
 import android.view.MenuItem;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -36,7 +36,7 @@ public final class ToolbarStateHandler extends Lambda implements Function1 {
                     menuItem.setEnabled(animate.booleanValue());
                     return unit;
                 } else {
-                    Checks.throwUninitializedProperty("menuUndo");
+                    Intrinsics.throwUninitializedPropertyAccessException("menuUndo");
                     // throw null only closes the branch; the call above is expected to throw
                     // first.
                     throw null;
@@ -44,7 +44,7 @@ public final class ToolbarStateHandler extends Lambda implements Function1 {
             }
             default: {
                 AnnotationState it = (AnnotationState) p1;
-                Checks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The icon is saved on every call, including NOTHING, and before the cases below
                 // clear it.
                 fragment.originalNavigationIcon =
@@ -63,11 +63,11 @@ public final class ToolbarStateHandler extends Lambda implements Function1 {
                                 menuItem2.setVisible(true);
                                 break;
                             } else {
-                                Checks.throwUninitializedProperty("menuUndo");
+                                Intrinsics.throwUninitializedPropertyAccessException("menuUndo");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitializedProperty("menuDone");
+                            Intrinsics.throwUninitializedPropertyAccessException("menuDone");
                             throw null;
                         }
                     }
@@ -82,11 +82,11 @@ public final class ToolbarStateHandler extends Lambda implements Function1 {
                                 menuItem3.setVisible(false);
                                 break;
                             } else {
-                                Checks.throwUninitializedProperty("menuUndo");
+                                Intrinsics.throwUninitializedPropertyAccessException("menuUndo");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitializedProperty("menuDone");
+                            Intrinsics.throwUninitializedPropertyAccessException("menuDone");
                             throw null;
                         }
                     }
@@ -98,7 +98,7 @@ public final class ToolbarStateHandler extends Lambda implements Function1 {
                 if (menuItem4 != null) {
                     menuItem4.setVisible(true);
                 } else {
-                    Checks.throwUninitializedProperty("menuConfirm");
+                    Intrinsics.throwUninitializedPropertyAccessException("menuConfirm");
                     throw null;
                 }
                 return unit;

@@ -26,7 +26,7 @@ import digest.AlertDialogHolder;
 import com.telrorix.app.jobApply.ui.JobApplyActivity;
 import com.telrorix.app.jobs.R;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -77,8 +77,8 @@ public final class BenefitClickHandler implements View.OnClickListener {
                 BenefitsAdapter benefitsAdapter = (BenefitsAdapter) this.owner;
                 ParentBenefit parentBenefit = (ParentBenefit) this.item;
                 int clickedPosition = this.position;
-                Checks.checkParameterNotNull(benefitsAdapter, "this$0");
-                Checks.checkParameterNotNull(parentBenefit, "$parentItem");
+                Intrinsics.checkNotNullParameter(benefitsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(parentBenefit, "$parentItem");
                 List list = benefitsAdapter.parentBenefits;
                 // Index of the first expanded parent, or -1 when none is expanded.
                 Iterator it = list.iterator();
@@ -110,17 +110,17 @@ public final class BenefitClickHandler implements View.OnClickListener {
                 View view2 = (View) this.item;
                 int coverLetterPosition = this.position;
                 int padding = JobApplyActivity.topPadding;
-                Checks.checkParameterNotNull(jobApplyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(jobApplyActivity, "this$0");
                 com.facebook.e_2.u();
                 if (!com.facebook.e_2.D(jobApplyActivity)) {
                     JobApplyBinding binding = jobApplyActivity.binding;
                     // A missing binding always ends in an exception. When the binding is present,
                     // the menu opens only while the overlay is not VISIBLE (value 0).
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else if (binding.overlayView.getVisibility() != 0) {
-                        Checks.checkExpressionNotNull(view2, "mInfoView");
+                        Intrinsics.checkNotNullExpressionValue(view2, "mInfoView");
                         ActionPopupWindow actionPopupWindow = new ActionPopupWindow(jobApplyActivity);
                         AlertDialogHolder actionItem = new AlertDialogHolder();
                         actionItem.title = jobApplyActivity.getString(R.string.update_this_cover_letter);
@@ -277,8 +277,8 @@ public final class BenefitClickHandler implements View.OnClickListener {
                 JobSearchFacetResult jobSearchFacetResult = (JobSearchFacetResult) this.item;
                 int facetPosition = this.position;
                 int defaultType = PlainViewHolder.TYPE_DEFAULT;
-                Checks.checkParameterNotNull(viewHolder, "this$0");
-                Checks.checkParameterNotNull(jobSearchFacetResult, "$facetResult");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(jobSearchFacetResult, "$facetResult");
                 FacetResultAdapter adapter = viewHolder.adapter;
                 FilterType filterType = ((JobSearchFacet) adapter.facet).type;
                 // Case 1 is the single-choice path. Every other filter type toggles only the
@@ -295,7 +295,7 @@ public final class BenefitClickHandler implements View.OnClickListener {
                             // ends in an exception.
                             if (index >= 0) {
                                 JobSearchFacetResult result = (JobSearchFacetResult) next;
-                                if (Checks.areEqual(result, jobSearchFacetResult)) {
+                                if (Intrinsics.areEqual(result, jobSearchFacetResult)) {
                                     // A matching result takes the inverse of the clicked result's
                                     // state, so clicking the selected result deselects it.
                                     result.selected = true ^ jobSearchFacetResult.selected;
@@ -319,9 +319,9 @@ public final class BenefitClickHandler implements View.OnClickListener {
                         String str = ((JobSearchFacet) adapter.facet).name;
                         Context context = adapter.context;
                         if (context == null) {
-                            Checks.throwUninitialized("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
-                        } else if (Checks.areEqual(str, context.getResources().getString(R.string.posted_date))) {
+                        } else if (Intrinsics.areEqual(str, context.getResources().getString(R.string.posted_date))) {
                             // A non-null listener is cast to FacetResultsFragment, so any other
                             // listener type throws ClassCastException.
                             FacetSelectionListener listener = (FacetSelectionListener) adapter.listener;

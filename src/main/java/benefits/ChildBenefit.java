@@ -1,6 +1,6 @@
 package benefits;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -11,7 +11,7 @@ public final class ChildBenefit {
     public final String title;
 
     public ChildBenefit(String str) {
-        Checks.checkParameterNotNull(str, "title");
+        Intrinsics.checkNotNullParameter(str, "title");
         this.title = str;
     }
 
@@ -23,7 +23,7 @@ public final class ChildBenefit {
         if (!(obj instanceof ChildBenefit)) {
             return false;
         }
-        if (!Checks.areEqual(this.title, ((ChildBenefit) obj).title)) {
+        if (!Intrinsics.areEqual(this.title, ((ChildBenefit) obj).title)) {
             return false;
         }
         return true;

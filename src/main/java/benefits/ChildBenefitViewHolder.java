@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrorix.app.jobs.R;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChildBenefitViewHolder extends RecyclerView.ViewHolder {
     public final TextView benefitText;
@@ -17,7 +17,7 @@ public final class ChildBenefitViewHolder extends RecyclerView.ViewHolder {
         // The item layout must contain child_benefit_tv; a missing view fails here at
         // construction, not later at bind time.
         View findViewById = view.findViewById(R.id.child_benefit_tv);
-        Checks.checkExpressionNotNull(findViewById, "itemView.findViewById(R.id.child_benefit_tv)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.child_benefit_tv)");
         this.benefitText = (TextView) findViewById;
     }
 }

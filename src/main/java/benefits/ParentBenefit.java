@@ -1,6 +1,6 @@
 package benefits;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public final class ParentBenefit {
     public final String title;
 
     public ParentBenefit(String str, ArrayList arrayList) {
-        Checks.checkParameterNotNull(str, "title");
+        Intrinsics.checkNotNullParameter(str, "title");
         this.title = str;
         this.childBenefits = arrayList;
     }
@@ -28,10 +28,10 @@ public final class ParentBenefit {
             return false;
         }
         ParentBenefit parentBenefit = (ParentBenefit) obj;
-        if (!Checks.areEqual(this.title, parentBenefit.title)) {
+        if (!Intrinsics.areEqual(this.title, parentBenefit.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.childBenefits, parentBenefit.childBenefits)) {
+        if (!Intrinsics.areEqual(this.childBenefits, parentBenefit.childBenefits)) {
             return false;
         }
         return this.isExpanded == parentBenefit.isExpanded;

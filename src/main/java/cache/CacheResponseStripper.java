@@ -3,7 +3,7 @@ package cache;
 import http.HttpResponse;
 import http.HttpResponseBuilder;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import keys.ElementKey;
 
@@ -21,7 +21,7 @@ public final class CacheResponseStripper implements ContextElement {
     public final ElementKey key = Key;
 
     public CacheResponseStripper(HttpResponse response) {
-        Checks.checkNotNull(response, "response");
+        Intrinsics.checkNotNull(response, "response");
         stripNestedBodies(response);
     }
 
@@ -61,10 +61,10 @@ public final class CacheResponseStripper implements ContextElement {
 
     @Override
     public final ExecutionContext minusKey(ElementKey key) {
-        Checks.checkNotNull(key, "key");
+        Intrinsics.checkNotNull(key, "key");
         // Removing this element's own key gives the empty context; any other key leaves this
         // element in place.
-        return Checks.areEqual(this.key, key) ? EmptyContext.INSTANCE : this;
+        return Intrinsics.areEqual(this.key, key) ? EmptyContext.INSTANCE : this;
     }
 
     public final Object fold(Object initial) {

@@ -4,7 +4,7 @@ import app.providers.AppInfo;
 
 import app.providers.PlayStoreInfo;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.picasso.Downloader;
 
@@ -19,10 +19,10 @@ public final class CampaignContext {
      * checked and may be null.
      */
     public CampaignContext(Session session, CampaignStore store, CampaignFactory submissionManager, AppInfo appInfo, PlayStoreInfo playStoreInfo) {
-        Checks.checkParameterIsNotNull(store, "store");
-        Checks.checkParameterIsNotNull(submissionManager, "submissionManager");
-        Checks.checkParameterIsNotNull(appInfo, "appInfo");
-        Checks.checkParameterIsNotNull(playStoreInfo, "playStoreInfo");
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(submissionManager, "submissionManager");
+        Intrinsics.checkNotNullParameter(appInfo, "appInfo");
+        Intrinsics.checkNotNullParameter(playStoreInfo, "playStoreInfo");
         this.session = session;
         // Each context creates its own downloader under the label "campaigns download".
         this.downloader = new Downloader("campaigns download");

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.providers.AppInfo;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import encoding.JsonDataEncoder;
 
@@ -14,8 +14,8 @@ public final class CampaignFactory {
      * Requires appInfo, service and payloadGenerator to be non-null; context is not checked.
      */
     public CampaignFactory(Context context, AppInfo appInfo, ActivityUpdater service, JsonDataEncoder payloadGenerator) {
-        Checks.checkParameterIsNotNull(appInfo, "appInfo");
-        Checks.checkParameterIsNotNull(service, "service");
-        Checks.checkParameterIsNotNull(payloadGenerator, "payloadGenerator");
+        Intrinsics.checkNotNullParameter(appInfo, "appInfo");
+        Intrinsics.checkNotNullParameter(service, "service");
+        Intrinsics.checkNotNullParameter(payloadGenerator, "payloadGenerator");
     }
 }

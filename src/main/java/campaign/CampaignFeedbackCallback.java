@@ -12,7 +12,7 @@ import app.network2.RequestSender;
 import app.network2.ResponseCallback;
 import app.network2.SenderRef;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import results.CampaignResult;
 import results.ErrorResult;
@@ -64,7 +64,7 @@ public final class CampaignFeedbackCallback implements ResponseCallback {
     public final void onSuccess(Response response) throws JSONException {
         switch (mode){
             case 0:{
-                Checks.checkParameterIsNotNull(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 try {
                     String body = response.getBody();
                     CampaignResult result;
@@ -98,7 +98,7 @@ public final class CampaignFeedbackCallback implements ResponseCallback {
                 break;
             }
             default:{
-                Checks.checkParameterIsNotNull(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 String body = response.getBody();
                 CampaignResult result;
                 if (body != null) {
@@ -128,13 +128,13 @@ public final class CampaignFeedbackCallback implements ResponseCallback {
                             for (Number offset : offsets) {
                                 int start = offset.intValue();
                                 String chunk = data.substring(start, start + chunkSize);
-                                Checks.checkExpressionValueIsNotNull(chunk, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                                Intrinsics.checkNotNullExpressionValue(chunk, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                                 chunks.add(chunk);
                             }
                         }
                         if (remainder > 0) {
                             String chunk = data.substring(fullChunks * chunkSize);
-                            Checks.checkExpressionValueIsNotNull(chunk, "(this as java.lang.String).substring(startIndex)");
+                            Intrinsics.checkNotNullExpressionValue(chunk, "(this as java.lang.String).substring(startIndex)");
                             chunks.add(chunk);
                         }
 
@@ -146,7 +146,7 @@ public final class CampaignFeedbackCallback implements ResponseCallback {
                             int chunkIndex = 1;
                             while (tag.hasNext()) {
                                 String next = (String) tag.next();
-                                Checks.checkExpressionValueIsNotNull(next, "chunk");
+                                Intrinsics.checkNotNullExpressionValue(next, "chunk");
                                 SenderRef httpResponseHandler = chunker.httpSender;
                                 PayloadBuilder httpSendInteractor = chunker.payloadBuilder;
                                 PostRequest httpRequest = httpSendInteractor.build(PayloadChunker.createChunk(splitFeedback.hash, splitFeedback.id, chunkIndex, next, false));
@@ -168,7 +168,7 @@ public final class CampaignFeedbackCallback implements ResponseCallback {
                             chunkResult = ResultFactory.toFailure(new ErrorResult(message.toString(), 0));
                         } catch (AndroidRuntimeException exception) {
                             String localizedMessage = exception.getLocalizedMessage();
-                            Checks.checkExpressionValueIsNotNull(localizedMessage, "exception.localizedMessage");
+                            Intrinsics.checkNotNullExpressionValue(localizedMessage, "exception.localizedMessage");
                             chunkResult = ResultFactory.toFailure(new ErrorResult(localizedMessage, 1));
                         }
 

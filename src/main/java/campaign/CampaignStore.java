@@ -1,6 +1,6 @@
 package campaign;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import persistence.CampaignDao;
 
@@ -12,8 +12,8 @@ public final class CampaignStore {
     public final CampaignDao campaignDao;
 
     public CampaignStore(ActivityUpdater service, CampaignDao dao) {
-        Checks.checkParameterIsNotNull(service, "service");
-        Checks.checkParameterIsNotNull(dao, "dao");
+        Intrinsics.checkNotNullParameter(service, "service");
+        Intrinsics.checkNotNullParameter(dao, "dao");
         this.campaignService = service;
         this.campaignDao = dao;
     }

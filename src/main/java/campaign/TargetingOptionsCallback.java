@@ -8,7 +8,7 @@ import app.network2.Request;
 import app.network2.Response;
 import app.network2.ResponseCallback;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import rules.RuleParser;
 
@@ -47,7 +47,7 @@ public final class TargetingOptionsCallback implements ResponseCallback {
     @Override
     public final void onSuccess(Response response) {
         Function1 callback = this.callback;
-        Checks.checkParameterIsNotNull(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         try {
             String body = response.getBody();
             FailureResult result;
@@ -63,19 +63,19 @@ public final class TargetingOptionsCallback implements ResponseCallback {
                     // item also lacks "id", the handler's own getString throws, and the outer
                     // catch reports a parse failure instead.
                     try {
-                        Checks.checkExpressionValueIsNotNull(item, "item");
+                        Intrinsics.checkNotNullExpressionValue(item, "item");
                         JSONObject options = item.getJSONObject("options");
                         JSONObject ruleJson = options.getJSONObject("rule");
-                        Checks.checkExpressionValueIsNotNull(ruleJson, "ruleJson");
+                        Intrinsics.checkNotNullExpressionValue(ruleJson, "ruleJson");
                         TargetingRule rule = RuleParser.parse(ruleJson);
                         // last_modified_at is optional; it is null when absent.
                         String lastModified = item.has("last_modified_at") ? item.getString("last_modified_at") : null;
                         String id = item.getString("id");
-                        Checks.checkExpressionValueIsNotNull(id, "id");
+                        Intrinsics.checkNotNullExpressionValue(id, "id");
                         list.add(new TargetingOptionsModel(rule, id, lastModified));
                     } catch (JSONException e) {
                         String id = item.getString("id");
-                        Checks.checkExpressionValueIsNotNull(id, "id");
+                        Intrinsics.checkNotNullExpressionValue(id, "id");
                         result = ResultFactory.toFailure(new ItemErrorResult(id));
                         callback.invoke(result);
                     }

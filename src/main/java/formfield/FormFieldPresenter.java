@@ -9,7 +9,7 @@ import com.telrorix.app.jobs.R;
 
 import app.feedback.form.FormPageController;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import colors.ColorUtils;
 
@@ -101,7 +101,7 @@ public abstract class FormFieldPresenter {
     public void render() {
         FormPageContract formPageContract = this.pageModel;
         HashMap hashMap = ((FormPageController) formPageContract).pageModel.fieldsValues;
-        Checks.checkNotNullExpressionValue(hashMap, "pageModel.fieldsValues");
+        Intrinsics.checkNotNullExpressionValue(hashMap, "pageModel.fieldsValues");
         // Visibility is applied before prepare and the title are set.
         updateVisibility(hashMap);
         ((FieldView) this.view).prepare();
@@ -128,7 +128,7 @@ public abstract class FormFieldPresenter {
         // The title is used for the content description. Required fields also append the localized
         // "required" text.
         if (required) {
-            view.setContentDescription(Checks.concatText(". " + view.getContext().getString(R.string.ub_element_required), description));
+            view.setContentDescription(description + ". " + view.getContext().getString(R.string.ub_element_required));
         } else {
             view.setContentDescription(description);
         }

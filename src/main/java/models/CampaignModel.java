@@ -1,6 +1,6 @@
 package models;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import banner.BannerPosition;
 
@@ -36,7 +36,7 @@ public final class CampaignModel {
                 CampaignModel it = (CampaignModel) other;
                 // createdAt is compared as text, so two timestamps that differ only in formatting
                 // count as unequal.
-                boolean same = Checks.areEqual(campaignId, it.campaignId) && Checks.areEqual(campaignStatus, it.campaignStatus) && this.campaignTimesShown == it.campaignTimesShown && Checks.areEqual(targetingId, it.targetingId) && Checks.areEqual(campaignFormId, it.campaignFormId) && Checks.areEqual(createdAt, it.createdAt) && Checks.areEqual(bannerPosition, it.bannerPosition) && Checks.areEqual(targetingOptions, it.targetingOptions);
+                boolean same = Intrinsics.areEqual(campaignId, it.campaignId) && Intrinsics.areEqual(campaignStatus, it.campaignStatus) && this.campaignTimesShown == it.campaignTimesShown && Intrinsics.areEqual(targetingId, it.targetingId) && Intrinsics.areEqual(campaignFormId, it.campaignFormId) && Intrinsics.areEqual(createdAt, it.createdAt) && Intrinsics.areEqual(bannerPosition, it.bannerPosition) && Intrinsics.areEqual(targetingOptions, it.targetingOptions);
                 if (!same) return false;
                 return true;
             }

@@ -1,6 +1,6 @@
 package models;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -23,7 +23,7 @@ public final class Event implements Serializable {
     @Override
     public final boolean equals(Object other) {
         if (other instanceof Event) {
-            return Checks.areEqual(((Event) other).name, this.name);
+            return Intrinsics.areEqual(((Event) other).name, this.name);
         }
         return false;
     }

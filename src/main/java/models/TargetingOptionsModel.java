@@ -1,6 +1,6 @@
 package models;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -31,7 +31,7 @@ public final class TargetingOptionsModel implements Serializable {
             return false;
         }
         TargetingOptionsModel it = (TargetingOptionsModel) other;
-        return (Checks.areEqual(this.rule, it.rule) && Checks.areEqual(this.id, it.id) && Checks.areEqual(this.lastModified, it.lastModified));
+        return (Intrinsics.areEqual(this.rule, it.rule) && Intrinsics.areEqual(this.id, it.id) && Intrinsics.areEqual(this.lastModified, it.lastModified));
     }
 
 

@@ -46,7 +46,7 @@ import fieldviews.TextField;
 import formviews.TextAreaField;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.instance.SingleInstanceFactory;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.jobdetails.storage.JobsLocalStorage;
 import app.jobdetails.storage.JobsPostedPagingSource;
 import app.jobdetails.storage.StatusFeedPagingSource;
@@ -116,7 +116,7 @@ public final class n1_2 extends Lambda implements RetryAction {
                 ParametersHolder parametersHolder = (ParametersHolder) this.first;
                 h1_2 it = (h1_2) this.second;
                 parametersHolder.getClass();
-                Checks.checkNotNullParameter(it, "value");
+                Intrinsics.checkNotNullParameter(it, "value");
                 // Appends on every call, so invoking the same kind 0 object twice adds the same
                 // value twice. The holder returned is the one passed in, not a copy.
                 parametersHolder.values.add(it);
@@ -161,11 +161,11 @@ public final class n1_2 extends Lambda implements RetryAction {
                 KProperty[] properties = UbAnnotationCanvasView.B;
                 Resources openResources = canvas.getResources();
                 Context context2 = canvas.getContext();
-                Checks.checkExpressionValueIsNotNull(context2, "context");
+                Intrinsics.checkNotNullExpressionValue(context2, "context");
                 VectorIcon openTrashIcon = VectorIcon.create(openResources, R.drawable.ub_ic_trash_open, context2.getTheme());
                 Resources closeResources = canvas.getResources();
                 Context context3 = canvas.getContext();
-                Checks.checkExpressionValueIsNotNull(context3, "context");
+                Intrinsics.checkNotNullExpressionValue(context3, "context");
                 VectorIcon closeTrashIcon = VectorIcon.create(closeResources, R.drawable.ub_ic_trash_close, context3.getTheme());
                 // Activated shows the open trash icon and every other state shows the closed one.
                 // The two specs exclude each other, so exactly one always matches.
@@ -190,9 +190,9 @@ public final class n1_2 extends Lambda implements RetryAction {
                 MoodField mood = (MoodField) this.first;
                 KProperty[] properties = MoodField.delegatedProperties;
                 OptionsField fieldModel = (MoodItem) ((OptionsPresenter) mood.getFieldPresenter()).fieldModel;
-                Checks.checkExpressionValueIsNotNull(fieldModel, "fieldModel");
+                Intrinsics.checkNotNullExpressionValue(fieldModel, "fieldModel");
                 ArrayList options = fieldModel.options;
-                Checks.checkExpressionValueIsNotNull(options, "fieldModel.options");
+                Intrinsics.checkNotNullExpressionValue(options, "fieldModel.options");
                 // The description is formatted with the option count. For example, five mood
                 // options pass 5 as the only format argument.
                 formatArgs[0] = options.size();
@@ -222,7 +222,7 @@ public final class n1_2 extends Lambda implements RetryAction {
                 picker.setPadding(padding2, padding2, padding2, padding2);
                 picker.setLayoutParams(layoutParams);
                 ChoiceItem fieldModel = (ChoiceItem) ((PickerPresenter) dropdownField.getFieldPresenter()).fieldModel;
-                Checks.checkExpressionValueIsNotNull(fieldModel, "fieldModel");
+                Intrinsics.checkNotNullExpressionValue(fieldModel, "fieldModel");
                 String defaultValue = fieldModel.defaultValue;
                 FieldOption selectedOption = null;
                 // With no default value, or with no option whose value equals it, no option is
@@ -231,8 +231,8 @@ public final class n1_2 extends Lambda implements RetryAction {
                     Iterator iterator = fieldModel.options.iterator();
                     while (iterator.hasNext()) {
                         FieldOption option = (FieldOption) iterator.next();
-                        Checks.checkExpressionValueIsNotNull(option, "option");
-                        if (Checks.areEqual(option.value, defaultValue)) {
+                        Intrinsics.checkNotNullExpressionValue(option, "option");
+                        if (Intrinsics.areEqual(option.value, defaultValue)) {
                             selectedOption = option;
                             break;
                         }
@@ -255,10 +255,10 @@ public final class n1_2 extends Lambda implements RetryAction {
                 }
 
                 // hintSource only labels the null check with the expression the text came from.
-                Checks.checkExpressionValueIsNotNull(hintText, hintSource);
+                Intrinsics.checkNotNullExpressionValue(hintText, hintSource);
                 picker.setHint(hintText);
                 InternalTheme theme = dropdownField.getTheme();
-                Checks.checkExpressionValueIsNotNull(theme, "theme");
+                Intrinsics.checkNotNullExpressionValue(theme, "theme");
                 picker.setBackground(ThemeUtils.backgroundFor(theme, context4));
                 picker.setDropDownVerticalOffset(picker.getResources().getDimensionPixelOffset(R.dimen.ub_element_picker_dropdown_offset));
                 picker.setTypeface(dropdownField.getTheme().typeface);
@@ -324,7 +324,7 @@ public final class n1_2 extends Lambda implements RetryAction {
                 }
 
                 InternalTheme theme = ((TextAreaField) this.first).getTheme();
-                Checks.checkExpressionValueIsNotNull(theme, "theme");
+                Intrinsics.checkNotNullExpressionValue(theme, "theme");
                 editText.setBackground(ThemeUtils.backgroundFor(theme, context));
                 // 16 is Gravity.CENTER_VERTICAL.
                 editText.setGravity(16);
@@ -374,7 +374,7 @@ public final class n1_2 extends Lambda implements RetryAction {
             default: {
                 Object value = ApiClients.recruiterStatusFeedApiServiceDelegate.getValue();
                 // This throws if the delegate yields null, before any paging source is built.
-                Checks.checkNotNullExpressionValue(value, "<get-recruiterStatusFeedApiService>(...)");
+                Intrinsics.checkNotNullExpressionValue(value, "<get-recruiterStatusFeedApiService>(...)");
                 CompanyDetails apiService = (CompanyDetails) value;
                 String key = (String) this.first;
                 Context context = ((JobsLocalStorage) this.second).context;
@@ -399,22 +399,22 @@ public final class n1_2 extends Lambda implements RetryAction {
                 if (adapter.selectionMode && adapter.actionMode != null) {
                     String sid = conversation.sid;
                     ConversationPreviewDataItem selected = adapter.selectedConversation;
-                    if (Checks.areEqual(sid, selected != null ? selected.sid : null)) {
+                    if (Intrinsics.areEqual(sid, selected != null ? selected.sid : null)) {
                         adapter.selectionMode = false;
                         ActionMode actionMode = adapter.actionMode;
-                        Checks.checkNotNull(actionMode);
+                        Intrinsics.checkNotNull(actionMode);
                         actionMode.finish();
                     }
                 } else if (conversation.sid.length() > 0) {
                     MessagingViewModel viewModel = adapter.viewModel;
                     viewModel.getClass();
                     String sid = conversation.sid;
-                    Checks.checkNotNullParameter(sid, "<set-?>");
+                    Intrinsics.checkNotNullParameter(sid, "<set-?>");
                     // The query is set before navigation is attempted, so it stays set even when
                     // the snackbar path is taken.
                     viewModel.searchQuery = sid;
                     View itemView = holder.itemView;
-                    Checks.checkNotNullExpressionValue(itemView, "conversationsListViewHolder.itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView, "conversationsListViewHolder.itemView");
                     buildAction: {
                         // Bit flags mark the navigation arguments that fall back to their defaults
                         int defaultsMask = 1;
@@ -453,9 +453,9 @@ public final class n1_2 extends Lambda implements RetryAction {
                             recipientName = conversation.senderFullName;
                         }
 
-                        Checks.checkNotNullParameter(result, "conversationSid");
-                        Checks.checkNotNullParameter(recipientId, "recipientId");
-                        Checks.checkNotNullParameter(recipientName, "recipientName");
+                        Intrinsics.checkNotNullParameter(result, "conversationSid");
+                        Intrinsics.checkNotNullParameter(recipientId, "recipientId");
+                        Intrinsics.checkNotNullParameter(recipientName, "recipientName");
                         navAction = new ConversationDetailsNavAction(conversationSid, recipientId, recipientName);
                         result = navAction;
                     }
@@ -502,9 +502,9 @@ public final class n1_2 extends Lambda implements RetryAction {
                 TextField textField = (TextField) this.first;
                 KProperty[] properties = TextField.delegatedProperties;
                 FieldModel fieldModel = (TextItem) ((ReadOnlyField) textField.getFieldPresenter()).fieldModel;
-                Checks.checkExpressionValueIsNotNull(fieldModel, "fieldModel");
+                Intrinsics.checkNotNullExpressionValue(fieldModel, "fieldModel");
                 String fieldValue = (String) fieldModel.fieldValue;
-                Checks.checkExpressionValueIsNotNull(fieldValue, "fieldModel.fieldValue");
+                Intrinsics.checkNotNullExpressionValue(fieldValue, "fieldModel.fieldValue");
                 textView.setText(fieldValue);
                 // The size is the product of the two scales. For example, 1.5 times 12 gives 18.
                 textView.setTextSize((float) (textField.getTheme().fonts.scale * textField.textScale));

@@ -3,7 +3,7 @@ package androidx.lifecycle;
 import android.os.Bundle;
 
 import callbacks.RetryAction;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import org.koin.androidx.viewmodel.ViewModelOwner;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.Qualifier;
@@ -36,8 +36,8 @@ public final class o1_2 extends a_2 {
 
     @Override
     public final p1_2 create(String key, Class modelClass, h1_2 handle) {
-        Checks.checkNotNullParameter(modelClass, "modelClass");
-        Checks.checkNotNullParameter(handle, "handle");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(handle, "handle");
         ParametersHolder parametersHolder = null;
         InstanceRequest params = this.creationParams;
         RetryAction factory = (RetryAction) params.paramsFactory;
@@ -58,7 +58,7 @@ public final class o1_2 extends a_2 {
 
     // Evaluated before the superclass constructor runs
     private static ViewModelOwner requireOwner(Scope scope, InstanceRequest creationParams) {
-        Checks.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         ViewModelOwner stateRegistryOwner = (ViewModelOwner) creationParams.owner;
         // Failing here aborts construction before any field is assigned.
         if (stateRegistryOwner == null) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.yourJobs.data.models.JobApplied;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.ClickHandler;
 
@@ -67,12 +67,12 @@ public final class AppliedJobsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
-        Checks.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         if (viewHolder instanceof AppliedJobViewHolder) {
             // Position 0 is the section header, so jobs start one row later
             JobApplied job = (JobApplied) jobs.get(position - 1);
             AppliedJobViewHolder holder = (AppliedJobViewHolder) viewHolder;
-            Checks.checkNotNullParameter(job, "job");
+            Intrinsics.checkNotNullParameter(job, "job");
             // str carries the view name for the null-check message and is reassigned before each
             // later check.
             String str = "binding.jobTitleTv";
@@ -88,11 +88,11 @@ public final class AppliedJobsAdapter extends RecyclerView.Adapter {
             if (!jobTitleBool) {
                 ((TextView) holder.binding.B).setText(job.getJobTitle());
                 TextView jobView = (TextView) holder.binding.B;
-                Checks.checkNotNullExpressionValue(jobView, str);
+                Intrinsics.checkNotNullExpressionValue(jobView, str);
                 ViewExtensionsKt.show(jobView);
             } else {
                 TextView jobView = (TextView) holder.binding.B;
-                Checks.checkNotNullExpressionValue(jobView, str);
+                Intrinsics.checkNotNullExpressionValue(jobView, str);
                 ViewExtensionsKt.remove(jobView);
             }
             // A missing company and a blank company name both hide the company view.
@@ -108,18 +108,18 @@ public final class AppliedJobsAdapter extends RecyclerView.Adapter {
                     ((TextView) holder.binding.A).setText(job.getCompany().getName());
                     TextView jobView = (TextView) holder.binding.A;
                     str = "binding.companyTv";
-                    Checks.checkNotNullExpressionValue(jobView, str);
+                    Intrinsics.checkNotNullExpressionValue(jobView, str);
                     ViewExtensionsKt.show(jobView);
                 } else {
                     TextView jobView = (TextView) holder.binding.A;
                     str = "binding.companyTv";
-                    Checks.checkNotNullExpressionValue(jobView, str);
+                    Intrinsics.checkNotNullExpressionValue(jobView, str);
                     ViewExtensionsKt.remove(jobView);
                 }
             } else {
                 TextView jobView = (TextView) holder.binding.A;
                 str = "binding.companyTv";
-                Checks.checkNotNullExpressionValue(jobView, str);
+                Intrinsics.checkNotNullExpressionValue(jobView, str);
                 ViewExtensionsKt.remove(jobView);
             }
             // Location follows the same rule: no position or a blank formatted location hides it.
@@ -135,18 +135,18 @@ public final class AppliedJobsAdapter extends RecyclerView.Adapter {
                     ((TextView) holder.binding.C).setText(job.getPosition().getFormattedLocation());
                     TextView locationView = (TextView) holder.binding.C;
                     str = "binding.locationTv";
-                    Checks.checkNotNullExpressionValue(locationView, str);
+                    Intrinsics.checkNotNullExpressionValue(locationView, str);
                     ViewExtensionsKt.show(locationView);
                 } else {
                     TextView locationView = (TextView) holder.binding.C;
                     str = "binding.locationTv";
-                    Checks.checkNotNullExpressionValue(locationView, str);
+                    Intrinsics.checkNotNullExpressionValue(locationView, str);
                     ViewExtensionsKt.remove(locationView);
                 }
             } else {
                 TextView jobView = (TextView) holder.binding.C;
                 str = "binding.locationTv";
-                Checks.checkNotNullExpressionValue(jobView, str);
+                Intrinsics.checkNotNullExpressionValue(jobView, str);
                 ViewExtensionsKt.remove(jobView);
             }
             String date = job.getCreatedDate();
@@ -159,7 +159,7 @@ public final class AppliedJobsAdapter extends RecyclerView.Adapter {
             if (!dateBool) {
                 TextView dateView = (TextView) holder.binding.z;
                 String jobCreatedDate = job.getCreatedDate();
-                Checks.checkNotNullParameter(jobCreatedDate, "date");
+                Intrinsics.checkNotNullParameter(jobCreatedDate, "date");
                 Date newDate = DateParser.parseDate(jobCreatedDate);
                 // An unparseable date still leaves the view shown, with empty text.
                 if (newDate != null) {
@@ -180,20 +180,20 @@ public final class AppliedJobsAdapter extends RecyclerView.Adapter {
                 }
                 dateView.setText(jobCreatedDate);
                 TextView dateTextView = (TextView) holder.binding.z;
-                Checks.checkNotNullExpressionValue(dateTextView, "binding.datePostedTv");
+                Intrinsics.checkNotNullExpressionValue(dateTextView, "binding.datePostedTv");
                 ViewExtensionsKt.show(dateTextView);
             } else {
                 TextView dateView = (TextView) holder.binding.z;
-                Checks.checkNotNullExpressionValue(dateView, "binding.datePostedTv");
+                Intrinsics.checkNotNullExpressionValue(dateView, "binding.datePostedTv");
                 ViewExtensionsKt.remove(dateView);
             }
             // The save icon is hidden on every applied job row.
             ImageView saveButton = (ImageView) holder.binding.E;
-            Checks.checkNotNullExpressionValue(saveButton, "binding.saveJobImage");
+            Intrinsics.checkNotNullExpressionValue(saveButton, "binding.saveJobImage");
             ViewExtensionsKt.remove(saveButton);
             // Rows whose status is exactly "active" get a click handler carrying the adapter and
             // the job.
-            if (Checks.areEqual(job.getStatus(), "active")) {
+            if (Intrinsics.areEqual(job.getStatus(), "active")) {
                 holder.itemView.setOnClickListener(new ClickHandler(8, holder.adapter,
                         job));
             } else {
@@ -210,7 +210,7 @@ public final class AppliedJobsAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         RecyclerView.ViewHolder viewHolder;
-        Checks.checkNotNullParameter(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         if (viewType == 1) {
             h4_2 binding =
                     h4_2.n(LayoutInflater.from(viewGroup.getContext()), viewGroup);

@@ -7,7 +7,7 @@ import com.telrorix.app.jobs.activities.MainDiceActivity;
 
 import app.navigation.Screen;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class covers three fragment actions: 0 opens job search, 1 opens your jobs, and any
@@ -29,7 +29,7 @@ public final class AppliedJobsClickListener implements View.OnClickListener {
         final AppliedJobsFragment fragment = this.fragment;
         switch (action) {
             case 0: {
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Both navigation actions start the main activity and tell it which screen to show
                 // through the "default" extra.
                 fragment.startActivity(new Intent(fragment.getActivity(), MainDiceActivity.class).putExtra("default",
@@ -37,14 +37,14 @@ public final class AppliedJobsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.getActivity(), MainDiceActivity.class);
                 intent.putExtra("default", Screen.YOUR_JOBS);
                 fragment.startActivity(intent);
                 return;
             }
             default: {
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel()
                         .refresh();
                 return;

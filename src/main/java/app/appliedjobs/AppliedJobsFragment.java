@@ -27,7 +27,7 @@ import c0.RefreshListener;
 import com.telrorix.app.jobs.R;
 import com.google.android.gms.internal.measurement.h3_2;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.extensions.ViewExtensionsKt;
 
@@ -91,7 +91,7 @@ public final class AppliedJobsFragment extends Fragment {
     public final View onCreateView(final LayoutInflater layoutInflater,
                                    final ViewGroup viewGroup,
                                    final Bundle bundle) {
-        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The layout is inflated with no parent; its root must be a ConstraintLayout for the
         // binding below.
         Object inflate = getLayoutInflater().inflate(R.layout.fragment_applied_jobs, null, false);
@@ -182,11 +182,11 @@ public final class AppliedJobsFragment extends Fragment {
 
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The binding is set by onCreateView, so this throws if the view was never built. The
         // toolbar's navigation action opens the your jobs screen.
         JobItemBinding binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((Toolbar) binding.sixth).setNavigationOnClickListener(new AppliedJobsClickListener(this, 1));
         ((RecyclerView) this.binding.fourth).setHasFixedSize(true);
         ((RecyclerView) this.binding.extras).setHasFixedSize(true);
@@ -197,7 +197,7 @@ public final class AppliedJobsFragment extends Fragment {
         ((SwipeRefreshLayout) this.binding.holder).setOnRefreshListener(new RefreshListener(9, this));
         // The content scroll view starts hidden, and this method never shows it again.
         NestedScrollView nestedScrollView = (NestedScrollView) this.binding.fifth;
-        Checks.checkNotNullExpressionValue(nestedScrollView, "binding.appliedJobsScrollView");
+        Intrinsics.checkNotNullExpressionValue(nestedScrollView, "binding.appliedJobsScrollView");
         ViewExtensionsKt.remove(nestedScrollView);
         // Every zero state field is null-checked separately, so a layout lacking one still gets
         // the rest.

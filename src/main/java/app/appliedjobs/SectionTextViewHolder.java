@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import digest.AlertDialogHolder;
 
@@ -18,7 +18,7 @@ public final class SectionTextViewHolder extends RecyclerView.ViewHolder {
     public SectionTextViewHolder(final AlertDialogHolder binding) {
         super((TextView) binding.root);
         TextView activeJobText = (TextView) binding.activeJobText;
-        Checks.checkNotNullExpressionValue(activeJobText, "binding.ActiveJobText");
+        Intrinsics.checkNotNullExpressionValue(activeJobText, "binding.ActiveJobText");
         this.activeJobText = activeJobText;
     }
 }

@@ -1,7 +1,7 @@
 package app.auth;
 
 import app.session.SessionStore;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the remote auth source and the local session store; both must be non-null when
@@ -12,8 +12,8 @@ public final class AuthRepositoryImpl implements AuthRepository{
     public final SessionStore localDataSource;
 
     public AuthRepositoryImpl(AuthDataSource authRemoteDataSource, SessionStore authLocalDataSource) {
-        Checks.checkParameterIsNotNull(authRemoteDataSource, "authRemoteDataSource");
-        Checks.checkParameterIsNotNull(authLocalDataSource, "authLocalDataSource");
+        Intrinsics.checkNotNullParameter(authRemoteDataSource, "authRemoteDataSource");
+        Intrinsics.checkNotNullParameter(authLocalDataSource, "authLocalDataSource");
         this.remoteDataSource = authRemoteDataSource;
         this.localDataSource = authLocalDataSource;
     }

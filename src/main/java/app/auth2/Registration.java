@@ -1,6 +1,6 @@
 package app.auth2;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class. equals and hashCode both cover all six fields, so two equal instances always share
@@ -37,7 +37,7 @@ public final class Registration {
             return false;
         }
         Registration o = (Registration) other;
-        if (!Checks.areEqual(this.email, o.email) || !Checks.areEqual(this.password, o.password) || !Checks.areEqual(this.firstName, o.firstName) || !Checks.areEqual(this.lastName, o.lastName) || this.communicationsEnabled != o.communicationsEnabled || this.isThirdParty != o.isThirdParty) {
+        if (!Intrinsics.areEqual(this.email, o.email) || !Intrinsics.areEqual(this.password, o.password) || !Intrinsics.areEqual(this.firstName, o.firstName) || !Intrinsics.areEqual(this.lastName, o.lastName) || this.communicationsEnabled != o.communicationsEnabled || this.isThirdParty != o.isThirdParty) {
             return false;
         }
         return true;

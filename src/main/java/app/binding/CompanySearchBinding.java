@@ -15,7 +15,7 @@ import androidx.lifecycle.w0_2;
 import collections.CollectionHelpers;
 import helpers.IndexHelpers;
 import ui.ViewVisibility;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.jobs.viewmodel.JobListViewModel;
 import com.telrorix.app.jobs.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -152,14 +152,14 @@ public final class CompanySearchBinding extends CompanySearchBindingBase {
         }
         if ((dirty & 0xeL) != 0L) {
             ListView list = this.listView;
-            Checks.checkNotNull(list, "listView");
+            Intrinsics.checkNotNull(list, "listView");
             // A missing model or an unset items value binds as an empty list.
             items = items != null ? items : Collections.emptyList();
             checkedItems = checkedItems != null ? checkedItems : Collections.emptyList();
             // Neither list may be null here, because the loop below iterates items and calls
             // contains on checkedItems.
-            Checks.checkNotNull(items, "items");
-            Checks.checkNotNull(checkedItems, "checkedItems");
+            Intrinsics.checkNotNull(items, "items");
+            Intrinsics.checkNotNull(checkedItems, "checkedItems");
             Iterable itemIterable = (Iterable) items;
             list.setAdapter(new ArrayAdapter(list.getContext(), android.R.layout.simple_list_item_multiple_choice,
                     CollectionHelpers.toList(itemIterable)));

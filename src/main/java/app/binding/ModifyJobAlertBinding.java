@@ -30,7 +30,7 @@ import app.jobs.colors.FeedbackMessage;
 import concurrency.CoroutineLauncher;
 import kotlinx.coroutines.f0_2;
 import app.receiver.DeviceInfo;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import ui.BaseFragment;
 import util.AztecUtil;
 import app.jobs.viewmodel2.JobAlertSettingsViewModel;
@@ -621,12 +621,12 @@ public final class ModifyJobAlertBinding extends FilterFormBaseBinding
         if (channelFlags != 0L) {
             AztecUtil.setVisible(this.alertChannelsLabel, showChannels);
             final View f = this.titleInputLayout;
-            Checks.checkNotNullParameter(f, "view");
+            Intrinsics.checkNotNullParameter(f, "view");
             // 8 is View.GONE and 0 is View.VISIBLE. The editable title shows while unsaved and the
             // saved title text shows once saved, never both.
             f.setVisibility(saved ? 8 : 0);
             final View m = this.savedTitleText;
-            Checks.checkNotNullParameter(m, "view");
+            Intrinsics.checkNotNullParameter(m, "view");
             m.setVisibility(notSaved ? 8 : 0);
         }
         if ((mDirtyFlags2 & 0x6080L) != 0L) {
@@ -766,7 +766,7 @@ public final class ModifyJobAlertBinding extends FilterFormBaseBinding
                 final JobAlertSettingsViewModel viewModel2 = this.viewModel;
                 // Nothing is launched when the view model is null or saveRequested already equals
                 // TRUE, so a repeated tap during a save does not start a second save.
-                if ((viewModel2 == null ? 0 : 1) != 0 && !Checks.areEqual(viewModel2.saveRequested.d(), Boolean.TRUE)) {
+                if ((viewModel2 == null ? 0 : 1) != 0 && !Intrinsics.areEqual(viewModel2.saveRequested.d(), Boolean.TRUE)) {
                     CoroutineLauncher.launch(DeviceInfo.viewModelScope(viewModel2), null, 0, new SaveAlertCoroutine(viewModel2, null), 3);
                     return;
                 }
@@ -781,9 +781,9 @@ public final class ModifyJobAlertBinding extends FilterFormBaseBinding
                     final FilterFormBaseBinding binding = fragment.binding;
                     // Throws if the fragment's binding is null, because the warning needs its root
                     // layout to attach to.
-                    Checks.checkNotNull((Object) binding);
+                    Intrinsics.checkNotNull((Object) binding);
                     final CoordinatorLayout rootLayout = binding.rootLayout;
-                    Checks.checkNotNullExpressionValue((Object) rootLayout, "binding.rootLayout");
+                    Intrinsics.checkNotNullExpressionValue((Object) rootLayout, "binding.rootLayout");
                     deleteWarning.show(rootLayout);
                     return;
                 }

@@ -71,7 +71,7 @@ import session.SessionManager
 import status.ResultStatus
 import tracking.LocationListener2
 import tracking.LocationResultCallback
-import app.tasks.Checks
+import kotlin.jvm.internal.Intrinsics
 import validation.SdkValidator
 import java.util.regex.Pattern
 
@@ -291,7 +291,7 @@ class ActionDispatcher : Loader, Resolver, CancellationCallback, Callable, Conne
 
     fun buildStatusResult(): StatusResult {
         // The null check runs first, so a missing status fails with "status == null".
-        Checks.checkNotNull(delegate as Status?,"status == null")
+        Intrinsics.checkNotNull(delegate as Status?,"status == null")
         return StatusResult(delegate as Status)
     }
 

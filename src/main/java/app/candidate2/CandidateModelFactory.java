@@ -56,7 +56,7 @@ import app.log.IterableLogger;
 import app.profile.model.Candidate;
 import app.search.filter.Visibility;
 import app.search.filter.WorkAuthorization;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.tasks.ProtoEnums;
 import app.text.Reader;
 import app.util.BuilderUtils;
@@ -265,8 +265,8 @@ public class CandidateModelFactory implements DataFetcher, Fetchable, Loadable, 
 
     // Writes value as a quoted JSON string, escaping characters from the table and U+2028/U+2029.
     public static void writeJsonString(BufferedSink sink, String value) {
-        Checks.checkParameterNotNull(sink, "sink");
-        Checks.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(sink, "sink");
+        Intrinsics.checkNotNullParameter(value, "value");
         String[] replacements = JsonEscapes.ESCAPE_TABLE;
         // An empty value skips the loop and leaves index equal to length, so only the two quote
         // characters (code 34) are written.
@@ -325,7 +325,7 @@ public class CandidateModelFactory implements DataFetcher, Fetchable, Loadable, 
     public static String getRelativeTime(String str) {
         // A null date string is rejected by the check. A string that DateParser cannot parse
         // returns "" rather than throwing.
-        Checks.checkValueNotNull(str, "date");
+        Intrinsics.checkNotNullExpressionValue(str, "date");
         Date date = DateParser.parse(str);
         if (date != null) {
             // A minimum resolution of 0 lets the span be as fine as seconds. The result is

@@ -2,7 +2,7 @@ package app.channels2;
 
 import androidx.fragment.app.z_2;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import content.BodyContent;
 import content.ByteArrayBody;
@@ -44,8 +44,8 @@ public final class ResponseWrapper extends ChannelBodyContent {
      */
     public ResponseWrapper(BodyContent delegate, g1_2 callContext, TransferListener callData) {
         p_2 channel;
-        Checks.checkNotNullParameter(delegate, "delegate");
-        Checks.checkNotNullParameter(callContext, "callContext");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(callContext, "callContext");
         super();
         this.callContext = callContext;
         this.callData = callData;

@@ -13,7 +13,7 @@ import com.telrorix.app.jobs.custom.DiceApplication;
 
 import app.jobapply.JobApplyExecutable;
 import app.jobapply.popup.ActionPopupWindow;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.jobs.util.Utility;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 TextView textView = (TextView) target;
-                Checks.checkNotNullParameter((Object) textView, "$this_apply");
+                Intrinsics.checkNotNullParameter((Object) textView, "$this_apply");
                 TextUtils.TruncateAt ellipsize = null;
                 // A view showing exactly position lines expands to unlimited. Otherwise it is cut
                 // to position lines with an end ellipsis. For example, with position 3, three
@@ -62,8 +62,8 @@ public final class ClickHandler implements View.OnClickListener {
         if (executable == null) return;
         JobApplyActivity activity = (JobApplyActivity) executable.owner;
         ActionPopupWindow popup = (ActionPopupWindow) executable.target;
-        Checks.checkNotNullParameter(activity, "this$0");
-        Checks.checkNotNullParameter(popup, "$quickAction");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(popup, "$quickAction");
 
         com.facebook.e_2.u().getClass();
         // Every break to this label skips the cover letter extras and goes on to dismiss the
@@ -84,7 +84,7 @@ public final class ClickHandler implements View.OnClickListener {
                             DiceApplication.getInstance().logInActivity = null;
                         }
                         intent = new Intent(activity, LogInActivity.class).addFlags(131072);
-                        Checks.checkNotNullExpressionValue((Object) intent, "Intent(\n                \u2026CTIVITY_REORDER_TO_FRONT)");
+                        Intrinsics.checkNotNullExpressionValue((Object) intent, "Intent(\n                \u2026CTIVITY_REORDER_TO_FRONT)");
                         intent.putExtra("from cover select", true);
                         // the login screen gets no cover letter extras
                         activity.startActivityForResult(intent, 341);

@@ -9,7 +9,7 @@ import com.twilio.conversations.ErrorInfo;
 import kotlin.coroutines.SafeContinuation;
 import kotlin.coroutines.Continuation;
 import com.telrorix.app.extensions.AnyExtensionsKt;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges the SDK callback to a continuation. Success resumes with the client, and error resumes
@@ -20,13 +20,13 @@ public final class ClientCreateListener implements CallbackListener {
 
     public void onSuccess(Object result) {
         ConversationsClient client = (ConversationsClient) result;
-        Checks.checkNotNullParameter(client, "conversationsClient");
+        Intrinsics.checkNotNullParameter(client, "conversationsClient");
         AnyExtensionsKt.getTAG(this);
         this.continuation.resumeWith(client);
     }
 
     public void onError(ErrorInfo errorInfo) {
-        Checks.checkNotNullParameter(errorInfo, "errorInfo");
+        Intrinsics.checkNotNullParameter(errorInfo, "errorInfo");
         // The message is logged before resuming, so the log entry precedes any handling by the
         // caller.
         Log.e(AnyExtensionsKt.getTAG(this), "Error creating Twilio Conversations Client: " + errorInfo.getMessage());

@@ -7,7 +7,7 @@ import com.twilio.conversations.ErrorInfo;
 import com.twilio.conversations.User;
 
 import com.telrorix.app.extensions.AnyExtensionsKt;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Waits for the client to synchronize. Only onClientSynchronization acts, and every other callback
@@ -18,20 +18,20 @@ public final class ClientSyncListener implements ConversationsClientListener {
   public final kotlinx.coroutines.CancellableContinuation continuation;
 
   public void onConversationSynchronizationChange(Conversation conversation) {
-    Checks.checkNotNullParameter(conversation, "conversation");
+    Intrinsics.checkNotNullParameter(conversation, "conversation");
   }
 
   public void onRemovedFromConversationNotification(String conversationSid) {
-    Checks.checkNotNullParameter(conversationSid, "conversationSid");
+    Intrinsics.checkNotNullParameter(conversationSid, "conversationSid");
   }
 
   public void onAddedToConversationNotification(String conversationSid) {
-    Checks.checkNotNullParameter(conversationSid, "conversationSid");
+    Intrinsics.checkNotNullParameter(conversationSid, "conversationSid");
   }
 
   public void onConversationUpdated(Conversation conversation, Conversation.UpdateReason updateReason) {
-    Checks.checkNotNullParameter(conversation, "conversation");
-    Checks.checkNotNullParameter(updateReason, "reason");
+    Intrinsics.checkNotNullParameter(conversation, "conversation");
+    Intrinsics.checkNotNullParameter(updateReason, "reason");
   }
 
   public void onTokenExpired() {
@@ -44,15 +44,15 @@ public final class ClientSyncListener implements ConversationsClientListener {
   }
 
   public void onUserUnsubscribed(User user) {
-    Checks.checkNotNullParameter(user, "user");
+    Intrinsics.checkNotNullParameter(user, "user");
   }
 
   public void onUserSubscribed(User user) {
-    Checks.checkNotNullParameter(user, "user");
+    Intrinsics.checkNotNullParameter(user, "user");
   }
 
   public void onClientSynchronization(ConversationsClient.SynchronizationStatus synchronizationStatus) {
-    Checks.checkNotNullParameter(synchronizationStatus, "status");
+    Intrinsics.checkNotNullParameter(synchronizationStatus, "status");
     AnyExtensionsKt.getTAG(this.client);
 
     // The isActive() check and the resume share this lock, so concurrent sync callbacks cannot both pass
@@ -78,37 +78,37 @@ public final class ClientSyncListener implements ConversationsClientListener {
   }
 
   public void onUserUpdated(User user, User.UpdateReason updateReason) {
-    Checks.checkNotNullParameter(user, "user");
-    Checks.checkNotNullParameter(updateReason, "reason");
+    Intrinsics.checkNotNullParameter(user, "user");
+    Intrinsics.checkNotNullParameter(updateReason, "reason");
   }
 
   public void onError(ErrorInfo errorInfo) {
-    Checks.checkNotNullParameter(errorInfo, "errorInfo");
+    Intrinsics.checkNotNullParameter(errorInfo, "errorInfo");
   }
 
   public void onNotificationFailed(ErrorInfo errorInfo) {
 
-    Checks.checkNotNullParameter(errorInfo, "errorInfo");
+    Intrinsics.checkNotNullParameter(errorInfo, "errorInfo");
   }
 
   public void onConversationAdded(Conversation conversation) {
 
-    Checks.checkNotNullParameter(conversation, "conversation");
+    Intrinsics.checkNotNullParameter(conversation, "conversation");
   }
 
   public void onConversationDeleted(Conversation conversation) {
 
-    Checks.checkNotNullParameter(conversation, "conversation");
+    Intrinsics.checkNotNullParameter(conversation, "conversation");
   }
 
   public void onNewMessageNotification(String conversationSid, String messageSid, long messageIndex) {
 
-    Checks.checkNotNullParameter(conversationSid, "conversationSid");
-    Checks.checkNotNullParameter(messageSid, "messageSid");
+    Intrinsics.checkNotNullParameter(conversationSid, "conversationSid");
+    Intrinsics.checkNotNullParameter(messageSid, "messageSid");
   }
 
   public void onConnectionStateChange(ConversationsClient.ConnectionState state) {
-    Checks.checkNotNullParameter(state, "state");
+    Intrinsics.checkNotNullParameter(state, "state");
   }
 
   public ClientSyncListener(ConversationsClient client, kotlinx.coroutines.CancellableContinuationImpl continuation) {

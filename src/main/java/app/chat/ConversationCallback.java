@@ -7,7 +7,7 @@ import com.twilio.conversations.Conversation;
 import com.twilio.conversations.ErrorInfo;
 
 import com.telrorix.app.extensions.AnyExtensionsKt;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,14 +31,14 @@ public final class ConversationCallback implements CallbackListener {
     switch (this.type) {
       case 0: {
         Conversation conversation = (Conversation) result;
-        Checks.checkNotNullParameter(conversation, "result");
+        Intrinsics.checkNotNullParameter(conversation, "result");
         AnyExtensionsKt.getTAG(this);
         ((kotlinx.coroutines.CancellableContinuationImpl) this.continuation).resumeWith(conversation);
         break;
       }
       default: {
         List list = (List) result;
-        Checks.checkNotNullParameter(list, "result");
+        Intrinsics.checkNotNullParameter(list, "result");
         ((kotlinx.coroutines.CancellableContinuationImpl) this.continuation).resumeWith(list);
       }
     }
@@ -47,7 +47,7 @@ public final class ConversationCallback implements CallbackListener {
   public void onError(ErrorInfo errorInfo) {
     switch (this.type) {
       case 0: {
-        Checks.checkNotNullParameter(errorInfo, "errorInfo");
+        Intrinsics.checkNotNullParameter(errorInfo, "errorInfo");
         // Only type 0 logs. Both branches wrap the error's code in a ConversationException before
         // resuming.
         Log.e(AnyExtensionsKt.getTAG(this), "Error getting conversation");
@@ -57,7 +57,7 @@ public final class ConversationCallback implements CallbackListener {
         break;
       }
       default: {
-        Checks.checkNotNullParameter(errorInfo, "errorInfo");
+        Intrinsics.checkNotNullParameter(errorInfo, "errorInfo");
 
         Object failure = kotlin.ResultKt.createFailure(new ConversationException(errorInfo));
         ((kotlinx.coroutines.CancellableContinuationImpl) this.continuation).resumeWith(failure);

@@ -3,7 +3,7 @@ package app.chat;
 import com.twilio.conversations.ErrorInfo;
 
 import com.telrorix.app.messaging.data.ConversationsError;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConversationException extends Exception {
   public final ErrorInfo errorInfo;
@@ -24,7 +24,7 @@ public final class ConversationException extends Exception {
   }
 
   private static ConversationsError findStatus(ErrorInfo errorInfo) {
-    Checks.checkNotNullParameter(errorInfo, "errorInfo");
+    Intrinsics.checkNotNullParameter(errorInfo, "errorInfo");
 
     ConversationsError fallbackError = ConversationsError.UNKNOWN;
     ConversationsError[] errorStatuses = ConversationsError.values();

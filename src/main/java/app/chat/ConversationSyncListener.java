@@ -6,7 +6,7 @@ import com.twilio.conversations.Message;
 import com.twilio.conversations.Participant;
 
 import com.telrorix.app.messaging.data.ConversationsError;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Waits for one conversation to finish synchronizing. It resumes with the conversation on ALL and
@@ -18,33 +18,33 @@ public final class ConversationSyncListener implements ConversationListener {
   public final Conversation conversation;
 
   public void onMessageAdded(Message message) {
-    Checks.checkNotNullParameter(message, "message");
+    Intrinsics.checkNotNullParameter(message, "message");
   }
 
   public void onMessageDeleted(Message message) {
-    Checks.checkNotNullParameter(message, "message");
+    Intrinsics.checkNotNullParameter(message, "message");
   }
 
   public void onMessageUpdated(Message message, Message.UpdateReason updateReason) {
-    Checks.checkNotNullParameter(message, "message");
-    Checks.checkNotNullParameter(updateReason, "updateReason");
+    Intrinsics.checkNotNullParameter(message, "message");
+    Intrinsics.checkNotNullParameter(updateReason, "updateReason");
   }
 
   public void onParticipantAdded(Participant participant) {
-    Checks.checkNotNullParameter(participant, "participant");
+    Intrinsics.checkNotNullParameter(participant, "participant");
   }
 
   public void onParticipantDeleted(Participant participant) {
-    Checks.checkNotNullParameter(participant, "participant");
+    Intrinsics.checkNotNullParameter(participant, "participant");
   }
 
   public void onParticipantUpdated(Participant participant, Participant.UpdateReason updateReason) {
-    Checks.checkNotNullParameter(participant, "participant");
-    Checks.checkNotNullParameter(updateReason, "updateReason");
+    Intrinsics.checkNotNullParameter(participant, "participant");
+    Intrinsics.checkNotNullParameter(updateReason, "updateReason");
   }
 
   public void onSynchronizationChanged(Conversation conversation) {
-    Checks.checkNotNullParameter(conversation, "conversation");
+    Intrinsics.checkNotNullParameter(conversation, "conversation");
     // The checks and resumes run under this lock, so concurrent sync callbacks are handled one at
     // a time.
     synchronized (this.continuation) {
@@ -73,14 +73,14 @@ public final class ConversationSyncListener implements ConversationListener {
 
   public void onTypingEnded(Conversation conversation, Participant participant) {
 
-    Checks.checkNotNullParameter(conversation, "conversation");
-    Checks.checkNotNullParameter(participant, "participant");
+    Intrinsics.checkNotNullParameter(conversation, "conversation");
+    Intrinsics.checkNotNullParameter(participant, "participant");
   }
 
   public void onTypingStarted(Conversation conversation, Participant participant) {
 
-    Checks.checkNotNullParameter(conversation, "conversation");
-    Checks.checkNotNullParameter(participant, "participant");
+    Intrinsics.checkNotNullParameter(conversation, "conversation");
+    Intrinsics.checkNotNullParameter(participant, "participant");
   }
 
   public ConversationSyncListener(kotlinx.coroutines.CancellableContinuationImpl continuation, Conversation conversation) {

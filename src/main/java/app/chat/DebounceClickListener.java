@@ -6,7 +6,7 @@ import android.view.View;
 
 import android.util.Log;
 import kotlin.jvm.functions.Function0;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores clicks that arrive sooner than debounceMillis after the last accepted one.
@@ -29,7 +29,7 @@ public final class DebounceClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    Checks.checkNotNullParameter(v, "v");
+    Intrinsics.checkNotNullParameter(v, "v");
 
     long elapsedTime = SystemClock.elapsedRealtime() - lastClickTime;
 

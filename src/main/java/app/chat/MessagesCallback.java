@@ -5,7 +5,7 @@ import com.twilio.conversations.ErrorInfo;
 import com.twilio.conversations.Message;
 
 import kotlin.coroutines.Continuation;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class MessagesCallback implements CallbackListener {
         switch(this.type) {
             case 0: {
                 List list = (List) result;
-                Checks.checkNotNullParameter(list, "result");
+                Intrinsics.checkNotNullParameter(list, "result");
                 this.continuation.resumeWith(list);
                 break;
             }
@@ -29,7 +29,7 @@ public final class MessagesCallback implements CallbackListener {
                 // A result of another class throws ClassCastException and leaves the continuation
                 // unresumed here.
                 Message message = (Message) result;
-                Checks.checkNotNullParameter(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 this.continuation.resumeWith(message);
             }
         }
@@ -43,13 +43,13 @@ public final class MessagesCallback implements CallbackListener {
     public void onError(ErrorInfo errorInfo) {
         switch(this.type) {
             case 0:
-                Checks.checkNotNullParameter(errorInfo, "errorInfo");
+                Intrinsics.checkNotNullParameter(errorInfo, "errorInfo");
 
                 Object throwable = kotlin.ResultKt.createFailure(new ConversationException(errorInfo));
                 this.continuation.resumeWith(throwable);
                 break;
             default:
-                Checks.checkNotNullParameter(errorInfo, "errorInfo");
+                Intrinsics.checkNotNullParameter(errorInfo, "errorInfo");
                 continuation.resumeWith(kotlin.ResultKt.createFailure(new ConversationException(errorInfo)));
         }
 

@@ -4,7 +4,7 @@ import com.twilio.conversations.ErrorInfo;
 import com.twilio.conversations.StatusListener;
 
 import com.telrorix.app.extensions.AnyExtensionsKt;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * For operations with no result. Success resumes with Unit.INSTANCE, and error resumes with a
@@ -20,7 +20,7 @@ public final class StatusCallback implements StatusListener {
   }
 
   public void onError(ErrorInfo errorInfo) {
-    Checks.checkNotNullParameter(errorInfo, "errorInfo");
+    Intrinsics.checkNotNullParameter(errorInfo, "errorInfo");
 
     // The error's code picks the ConversationsError, falling back to UNKNOWN.
     Object failure = kotlin.ResultKt.createFailure(new ConversationException(errorInfo));

@@ -1,6 +1,6 @@
 package app.chat2;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attachment state with a fixed message. Every instance holds the same text, so all instances are
@@ -31,6 +31,6 @@ public final class AttachmentError extends AttachmentState {
         if (!(obj instanceof AttachmentError)) {
             return false;
         }
-        return Checks.areEqual(message, ((AttachmentError) obj).message);
+        return Intrinsics.areEqual(message, ((AttachmentError) obj).message);
     }
 }

@@ -1,6 +1,6 @@
 package app.chat2;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attachment state for an upload in progress. The message is fixed, so any two instances compare
@@ -31,6 +31,6 @@ public final class AttachmentSending extends AttachmentState {
         if (!(obj instanceof AttachmentSending)) {
             return false;
         }
-        return Checks.areEqual(message, ((AttachmentSending) obj).message);
+        return Intrinsics.areEqual(message, ((AttachmentSending) obj).message);
     }
 }

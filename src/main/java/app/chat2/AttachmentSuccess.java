@@ -1,6 +1,6 @@
 package app.chat2;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attachment state carrying a caller-supplied message. Equality and hash code follow that message,
@@ -31,6 +31,6 @@ public final class AttachmentSuccess extends AttachmentState {
         if (!(obj instanceof AttachmentSuccess)) {
             return false;
         }
-        return Checks.areEqual(message, ((AttachmentSuccess) obj).message);
+        return Intrinsics.areEqual(message, ((AttachmentSuccess) obj).message);
     }
 }

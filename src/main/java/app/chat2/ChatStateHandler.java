@@ -7,7 +7,7 @@ import app.chat.data.UpdateBlockStatus;
 import app.chat.data.UpdateFavoriteStatus;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns block and favorite updates into a numbered conversation action on MessagingViewModel.
@@ -49,7 +49,7 @@ public final class ChatStateHandler extends SuspendLambda implements Function2 {
             Object obj2 = updateBlockStatus.conversation.first;
             // The pair's first element is the conversation id and must not be null. The second
             // element is the new state as a Boolean.
-            Checks.checkNotNull(obj2);
+            Intrinsics.checkNotNull(obj2);
             String str3 = (String) obj2;
             // 3 when blocked, 4 when unblocked
             messagingViewModel.applyConversationAction(((Boolean) updateBlockStatus.conversation.second).booleanValue() ? 3 : 4, str3, updateBlockStatus.reason);
@@ -57,7 +57,7 @@ public final class ChatStateHandler extends SuspendLambda implements Function2 {
             // Favorite updates carry no reason, so the third argument is null.
             UpdateFavoriteStatus updateFavoriteStatus = (UpdateFavoriteStatus) messageUpdate;
             Object obj3 = updateFavoriteStatus.conversation.first;
-            Checks.checkNotNull(obj3);
+            Intrinsics.checkNotNull(obj3);
             String str4 = (String) obj3;
             // 1 when favorited, 2 when unfavorited
             messagingViewModel.applyConversationAction(((Boolean) updateFavoriteStatus.conversation.second).booleanValue() ? 1 : 2, str4, null);

@@ -13,7 +13,7 @@ import app.messaging.ConversationOpenedEvent;
 import app.messaging.LastReadIndexUpdatedEvent;
 import app.messaging.MessageSentEvent;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies chat events to the conversation list held by MessagingViewModel. Events of other types
@@ -59,7 +59,7 @@ public final class ConversationUpdateHandler extends SuspendLambda implements Fu
                 String searchQuery = messagingViewModel.searchQuery;
                 // The preview takes the new message's time and body. The third flag is true unless
                 // the message's conversation sid equals the current search query.
-                messagingViewModel.updateConversation(ConversationPreviewDataItem.copy(findConversation, dateCreated, body, !Checks.areEqual(message.conversationSid, searchQuery), false, false, 1935));
+                messagingViewModel.updateConversation(ConversationPreviewDataItem.copy(findConversation, dateCreated, body, !Intrinsics.areEqual(message.conversationSid, searchQuery), false, false, 1935));
             }
         } else if (chatEvent instanceof ConversationOpenedEvent) {
             // Opening a conversation clears its flag.

@@ -1,7 +1,7 @@
 package app.chat2;
 
 import java.util.List;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result listing conversations. Equality follows the List contract, so equal elements in equal
@@ -12,7 +12,7 @@ public final class ConversationsSuccess extends ResultState {
 
     public ConversationsSuccess(List list) {
         // Null is rejected here, which lets hashCode call the list's hashCode directly.
-        Checks.checkNotNullParameter(list, "conversations");
+        Intrinsics.checkNotNullParameter(list, "conversations");
         this.conversations = list;
     }
 
@@ -38,6 +38,6 @@ public final class ConversationsSuccess extends ResultState {
         if (!(obj instanceof ConversationsSuccess)) {
             return false;
         }
-        return Checks.areEqual(conversations, ((ConversationsSuccess) obj).conversations);
+        return Intrinsics.areEqual(conversations, ((ConversationsSuccess) obj).conversations);
     }
 }

@@ -1,6 +1,6 @@
 package app.chat2;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure result holding any error object, which may be null.
@@ -36,6 +36,6 @@ public final class ErrorResult extends ResultState {
         if (!(obj instanceof ErrorResult)) {
             return false;
         }
-        return Checks.areEqual(error, ((ErrorResult) obj).error);
+        return Intrinsics.areEqual(error, ((ErrorResult) obj).error);
     }
 }

@@ -1,6 +1,6 @@
 package app.chat2;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.auth.result.UiState;
 
 /**
@@ -11,7 +11,7 @@ public final class ErrorState extends UiState {
 
     public ErrorState(String str) {
         // Null is rejected here, which lets hashCode use errorMessage without a check.
-        Checks.checkNotNullParameter(str, "errorMessage");
+        Intrinsics.checkNotNullParameter(str, "errorMessage");
         this.errorMessage = str;
     }
 
@@ -33,6 +33,6 @@ public final class ErrorState extends UiState {
         if (!(obj instanceof ErrorState)) {
             return false;
         }
-        return Checks.areEqual(errorMessage, ((ErrorState) obj).errorMessage);
+        return Intrinsics.areEqual(errorMessage, ((ErrorState) obj).errorMessage);
     }
 }

@@ -1,6 +1,6 @@
 package app.chat2;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loading result with a caller-supplied message. Equality and hashing depend only on that message
@@ -31,6 +31,6 @@ public final class LoadingResult extends ResultState {
         if (!(obj instanceof LoadingResult)) {
             return false;
         }
-        return Checks.areEqual(message, ((LoadingResult) obj).message);
+        return Intrinsics.areEqual(message, ((LoadingResult) obj).message);
     }
 }

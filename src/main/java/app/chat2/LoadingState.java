@@ -1,6 +1,6 @@
 package app.chat2;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.auth.result.UiState;
 
 /**
@@ -32,6 +32,6 @@ public final class LoadingState extends UiState {
         if (!(obj instanceof LoadingState)) {
             return false;
         }
-        return Checks.areEqual(message, ((LoadingState) obj).message);
+        return Intrinsics.areEqual(message, ((LoadingState) obj).message);
     }
 }

@@ -1,7 +1,7 @@
 package app.chat2;
 
 import java.util.List;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a list of messages. Unlike ConversationsSuccess, it extends no state base class.
@@ -38,6 +38,6 @@ public final class MessagesSuccess {
         if (!(obj instanceof MessagesSuccess)) {
             return false;
         }
-        return Checks.areEqual(messages, ((MessagesSuccess) obj).messages);
+        return Intrinsics.areEqual(messages, ((MessagesSuccess) obj).messages);
     }
 }

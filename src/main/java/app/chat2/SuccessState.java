@@ -1,11 +1,11 @@
 package app.chat2;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.auth.result.UiState;
 
 /**
  * UI success state. Two instances are equal exactly when their messages are equal, compared
- * through Checks.areEqual.
+ * through Intrinsics.areEqual.
  */
 public final class SuccessState extends UiState {
     public final String message;
@@ -32,6 +32,6 @@ public final class SuccessState extends UiState {
         if (!(obj instanceof SuccessState)) {
             return false;
         }
-        return Checks.areEqual(message, ((SuccessState) obj).message);
+        return Intrinsics.areEqual(message, ((SuccessState) obj).message);
     }
 }

@@ -1,6 +1,6 @@
 package app.classnames;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -16,7 +16,7 @@ public abstract class ClassNameCache {
     public static final ConcurrentHashMap nameCache = new ConcurrentHashMap();
 
     public static final String simpleNameOf(ParametersHolder type) {
-        Checks.checkParameterNotNull(type, "<this>");
+        Intrinsics.checkNotNullParameter(type, "<this>");
         // A check-then-put, not atomic: two threads that miss together both compute and store the
         // name, and both store the same value.
         ConcurrentHashMap concurrentHashMap = nameCache;

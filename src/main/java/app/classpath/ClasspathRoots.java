@@ -4,6 +4,7 @@ import com.telrorix.app.jobs.R;
 
 import kotlin.jvm.functions.Function0;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.tasks.Checks;
 import checks.NullChecks;
 
@@ -223,7 +224,7 @@ public final class ClasspathRoots extends Lambda implements Function0 {
             switch (this.kind) {
                 case 6: {
                     final Lazy lazy = ((TrustHolder) this.payload).certificates;
-                    Checks.checkNotNull(lazy);
+                    Intrinsics.checkNotNull(lazy);
                     final Iterable iterable = (Iterable) lazy.get();
                     final List arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (final Certificate certificate : (Iterable<Certificate>) iterable) {
@@ -233,27 +234,27 @@ public final class ClasspathRoots extends Lambda implements Function0 {
                 }
                 default: {
                     final ClassLoader classLoader = (ClassLoader) this.payload;
-                    Checks.checkParam(classLoader, "<this>");
+                    Intrinsics.checkNotNullParameter(classLoader, "<this>");
                     // The empty resource name yields the directory roots of the loader; only
                     // "file" URLs become entries, others are dropped.
                     final Enumeration<URL> resources = classLoader.getResources("");
-                    Checks.checkExpression(resources, "getResources(\"\")");
+                    Intrinsics.checkNotNullExpressionValue(resources, "getResources(\"\")");
                     final Iterable fileUrls = Collections.list(resources);
-                    Checks.checkExpression(fileUrls, "java.util.Collections.list(this)");
+                    Intrinsics.checkNotNullExpressionValue(fileUrls, "java.util.Collections.list(this)");
                     final List arrayList2 = new ArrayList();
                     final Iterator it = fileUrls.iterator();
                     while (it.hasNext()) {
                         final URL url = (URL) it.next();
-                        Checks.checkExpression(url, "it");
+                        Intrinsics.checkNotNullExpressionValue(url, "it");
                         EventParam pair = null;
-                        if (Checks.equal(url.getProtocol(), "file")) {
+                        if (Intrinsics.areEqual(url.getProtocol(), "file")) {
                             final JvmSystemFileSystem system = FileSystem.a;
                             final Path.Companion companion = Path.y;
                             final URI uri = url.toURI();
                             final File file = new File(uri);
                             companion.getClass();
                             final String filePath = file.toString();
-                            Checks.checkExpression(filePath, "toString()");
+                            Intrinsics.checkNotNullExpressionValue(filePath, "toString()");
                             final Path path = Path.Companion.a(filePath, false);
                             pair = new EventParam(system, path);
                         }
@@ -265,16 +266,16 @@ public final class ClasspathRoots extends Lambda implements Function0 {
                     // Each jar that holds a manifest becomes one root; a URL that does not start
                     // with "jar:file:" or has no "!" is skipped.
                     final Enumeration<URL> resources1 = classLoader.getResources("META-INF/MANIFEST.MF");
-                    Checks.checkExpression(resources1, "getResources(\"META-INF/MANIFEST.MF\")");
+                    Intrinsics.checkNotNullExpressionValue(resources1, "getResources(\"META-INF/MANIFEST.MF\")");
                     final Iterable manifestUrls = Collections.list(resources1);
-                    Checks.checkExpression(manifestUrls, "java.util.Collections.list(this)");
+                    Intrinsics.checkNotNullExpressionValue(manifestUrls, "java.util.Collections.list(this)");
                     final List arrayList3 = new ArrayList();
                     final Iterator it2 = manifestUrls.iterator();
                     while (it2.hasNext()) {
                         final URL url2 = (URL) it2.next();
-                        Checks.checkExpression(url2, "it");
+                        Intrinsics.checkNotNullExpressionValue(url2, "it");
                         final String urlText = url2.toString();
-                        Checks.checkExpression(urlText, "toString()");
+                        Intrinsics.checkNotNullExpressionValue(urlText, "toString()");
                         EventParam pair2 = null;
                         if (StringsKt.startsWith(urlText, "jar:file:", false)) {
                             final int index = StringsKt.indexOf(urlText, "!", 0, false);
@@ -284,16 +285,16 @@ public final class ClasspathRoots extends Lambda implements Function0 {
                                 // e.g. "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" gives
                                 // "file:/a/b.jar".
                                 final String substring = urlText.substring(4, index);
-                                Checks.checkExpression(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                                Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                                 final URI uri2 = URI.create(substring);
                                 final File file2 = new File(uri2);
                                 companion2.getClass();
                                 final String zipFilePath = file2.toString();
-                                Checks.checkExpression(zipFilePath, "toString()");
+                                Intrinsics.checkNotNullExpressionValue(zipFilePath, "toString()");
                                 final Path zipPath = Path.Companion.a(zipFilePath, false);
                                 final JvmSystemFileSystem system2 = FileSystem.a;
                                 final LambdaDispatch entryFilter = LambdaDispatch.ENTRY_FILTER;
-                                Checks.checkParam(system2, "fileSystem");
+                                Intrinsics.checkNotNullParameter(system2, "fileSystem");
                                 // The handle is only used to build the entry index and is closed
                                 // before the root is returned; the zip file system keeps the path,
                                 // the file system and the entry map.
@@ -333,7 +334,7 @@ public final class ClasspathRoots extends Lambda implements Function0 {
                                                 throw new IllegalStateException("closed".toString());
                                             }
                                         }
-                                        throw new IOException(Checks.concat(handle.d(), "not a zip: size="));
+                                        throw new IOException("not a zip: size=" + handle.d());
                                     }
                                     // The trailing comment can be up to 65535 bytes, so the
                                     // backward search stops 65536 bytes before the first candidate

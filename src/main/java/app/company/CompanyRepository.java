@@ -2,7 +2,7 @@ package app.company;
 
 import androidx.paging.PagingSource;
 import app.jobdetails.storage.JobsPostedPagingSource;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.elbeBex.data.models.JobPosted;
 import com.telrorix.app.elbeBex.data.remote.RecruiterRetrofitService;
 
@@ -14,7 +14,7 @@ public final class CompanyRepository implements CompanyProfileRepository {
      * Only the data source must be non-null; companyInfo may be null.
      */
     public CompanyRepository(app.company.remote.CompanyProfileRepository companyDataSource, RecruiterRetrofitService companyInfo) {
-        Checks.checkNotNullParameter(companyDataSource, "companyDataSource");
+        Intrinsics.checkNotNullParameter(companyDataSource, "companyDataSource");
         this.dataSource = companyDataSource;
         this.companyInfo = companyInfo;
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.company.CompanyProfileRepository;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompanyProfileDetailViewModel extends ViewModel {
     /**
@@ -18,7 +18,7 @@ public final class CompanyProfileDetailViewModel extends ViewModel {
     public final MutableLiveData selectedTab;
 
     public CompanyProfileDetailViewModel(CompanyProfileRepository companyProfileRepository) {
-        Checks.checkNotNullParameter(companyProfileRepository, "companyProfileRepository");
+        Intrinsics.checkNotNullParameter(companyProfileRepository, "companyProfileRepository");
         this.repository = companyProfileRepository;
         // state exposes the same object as mutableState, so there is only one source of values.
         MutableLiveData mutableLiveData = new MutableLiveData();

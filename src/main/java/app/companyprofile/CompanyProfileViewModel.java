@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.company.CompanyProfileRepository;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the company profile repository; the constructor rejects a null repository before storing
@@ -14,7 +14,7 @@ public final class CompanyProfileViewModel extends ViewModel {
     public final CompanyProfileRepository repository;
 
     public CompanyProfileViewModel(CompanyProfileRepository companyProfileRepository) {
-        Checks.checkNotNullParameter(companyProfileRepository, "companyProfileRepository");
+        Intrinsics.checkNotNullParameter(companyProfileRepository, "companyProfileRepository");
         this.repository = companyProfileRepository;
     }
 }

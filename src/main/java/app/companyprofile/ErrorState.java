@@ -1,6 +1,6 @@
 package app.companyprofile;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error state compared by value: two errors are equal when their error objects are equal, and a
@@ -21,7 +21,7 @@ public final class ErrorState extends CompanyProfileState {
         if (!(obj instanceof ErrorState)) {
             return false;
         }
-        return Checks.areEqual(this.error, ((ErrorState) obj).error);
+        return Intrinsics.areEqual(this.error, ((ErrorState) obj).error);
     }
 
     @Override

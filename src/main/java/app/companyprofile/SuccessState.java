@@ -2,7 +2,7 @@ package app.companyprofile;
 
 import com.telrorix.app.companyProfile.data.entity.CompanyProfileResponse;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success state carrying the loaded company profile response; equality and hashing follow the
@@ -23,7 +23,7 @@ public final class SuccessState extends CompanyProfileState {
         if (!(obj instanceof SuccessState)) {
             return false;
         }
-        return Checks.areEqual(this.companyProfileResponse, ((SuccessState) obj).companyProfileResponse);
+        return Intrinsics.areEqual(this.companyProfileResponse, ((SuccessState) obj).companyProfileResponse);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.telrorix.app.jobs.databinding.ItemConversationBinding;
 import com.telrorix.app.messaging.data.entity.ConversationPreviewDataItem;
 import com.telrorix.app.messaging.viewmodels.ConversationsListViewModel;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.jobs.R;
 
 /**
@@ -34,14 +34,14 @@ public final class ActionModeCallback implements ActionMode.Callback {
     @Override
     public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
         ConversationPreviewDataItem conversationPreviewDataItem;
-        Checks.checkParameter(actionMode, "actionMode");
-        Checks.checkParameter(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(actionMode, "actionMode");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         switch (menuItem.getItemId()) {
             case R.id.action_conversation_block:
                 boolean blocked = false;
                 this.presenter.getClass();
                 ImageView imageView = (ImageView) this.binding.blockIcon;
-                Checks.checkNotNullValue(imageView, "binding.blockIcon");
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.blockIcon");
                 // 0 is View.VISIBLE. A visible block icon means the row is already blocked, so the
                 // item unblocks it (code 4) at once, without a dialog.
                 if (imageView.getVisibility() == 0) {
@@ -52,13 +52,13 @@ public final class ActionModeCallback implements ActionMode.Callback {
                     conversationAdapter.updateChatAttribute(4, actionMode);
                 } else {
                     View rootLayout2 = this.binding.getRoot();
-                    Checks.checkNotNullValue(rootLayout2, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(rootLayout2, "binding.root");
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(rootLayout2.getContext());
                     dialogBuilder.setMessage(R.string.block_conversation_message);
                     ConversationPreviewDataItem selectedConversation = conversationAdapter.selectedConversation;
                     // selectedConversation must be set before block is chosen, or requireNotNull
                     // fails.
-                    Checks.requireNotNull(selectedConversation);
+                    Intrinsics.checkNotNull(selectedConversation);
                     String string = rootLayout2.getContext().getString(R.string.block_conversation_title, selectedConversation.getSenderFullName());
                     dialogBuilder.setTitle(string);
                     // With kind 0, the positive button blocks and the negative button only
@@ -71,7 +71,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
             case R.id.action_conversation_delete:
                 View rootLayout3 = this.binding.getRoot();
                 Context context = rootLayout3.getContext();
-                Checks.checkNotNullValue(context, "binding.root.context");
+                Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
                 this.presenter.getClass();
                 AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(context);
                 dialogBuilder2.setMessage(R.string.deleting_conversation_message);
@@ -99,7 +99,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                     ConversationsListViewModel messagingViewModel = conversationAdapter2.viewModel;
                     messagingViewModel.getClass();
                     String str = conversationPreviewDataItem.getSid();
-                    Checks.checkParameter(str, "conversationSid");
+                    Intrinsics.checkNotNullParameter(str, "conversationSid");
                     messagingViewModel.updateConversationFlag(str, markUnread);
                 }
                 actionMode.finish();
@@ -114,15 +114,15 @@ public final class ActionModeCallback implements ActionMode.Callback {
     @Override
     public final boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
         boolean blocked = false;
-        Checks.checkParameter(actionMode, "mode");
-        Checks.checkParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(actionMode, "mode");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         // The menu is inflated only while selectionMode is false. Either way this returns true, so
         // the mode starts even when nothing was inflated.
         if (!this.presenter.selectionMode) {
             this.presenter.actionMode = actionMode;
             actionMode.getMenuInflater().inflate(R.menu.menu_conversations_list_actions, menu);
             ImageView imageView = (ImageView) this.binding.blockIcon;
-            Checks.checkNotNullValue(imageView, "binding.blockIcon");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.blockIcon");
             if (imageView.getVisibility() == 0) {
                 blocked = true;
             }
@@ -154,7 +154,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
 
     @Override
     public final void onDestroyActionMode(ActionMode actionMode) {
-        Checks.checkParameter(actionMode, "actionMode");
+        Intrinsics.checkNotNullParameter(actionMode, "actionMode");
         // Resets the adapter's selection state and repaints this row's background.
         this.presenter.selectionMode = false;
         this.presenter.actionModeCallback = null;
@@ -163,8 +163,8 @@ public final class ActionModeCallback implements ActionMode.Callback {
 
     @Override
     public final boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
-        Checks.checkParameter(actionMode, "actionMode");
-        Checks.checkParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(actionMode, "actionMode");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         // Only the first prepare turns selectionMode on and repaints. Later prepares, such as
         // after invalidate, change nothing.
         if (!this.presenter.selectionMode) {

@@ -5,7 +5,7 @@ import android.view.ActionMode;
 
 import com.telrorix.app.messaging.data.entity.ConversationPreviewDataItem;
 import com.telrorix.app.messaging.viewmodels.ConversationsListViewModel;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive-button handler for the conversation list's action-mode dialogs.
@@ -28,8 +28,8 @@ public final class ActionModeClickListener implements DialogInterface.OnClickLis
             case 0:
                 ConversationAdapter conversationAdapter = this.owner;
                 ActionMode actionMode = this.actionMode;
-                Checks.checkParameter(conversationAdapter, "this$0");
-                Checks.checkParameter(actionMode, "$actionMode");
+                Intrinsics.checkNotNullParameter(conversationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(actionMode, "$actionMode");
                 // Code 3 blocks the conversation. The action mode is handed to the adapter, and
                 // this branch does not finish it itself.
                 conversationAdapter.updateChatAttribute(3, actionMode);
@@ -37,8 +37,8 @@ public final class ActionModeClickListener implements DialogInterface.OnClickLis
             default:
                 ConversationAdapter conversationAdapter2 = this.owner;
                 ActionMode actionMode2 = this.actionMode;
-                Checks.checkParameter(conversationAdapter2, "this$0");
-                Checks.checkParameter(actionMode2, "$actionMode");
+                Intrinsics.checkNotNullParameter(conversationAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(actionMode2, "$actionMode");
                 ConversationPreviewDataItem conversationPreviewDataItem = conversationAdapter2.selectedConversation;
                 // With no selected conversation nothing is deleted, but the action mode still
                 // finishes.
@@ -46,7 +46,7 @@ public final class ActionModeClickListener implements DialogInterface.OnClickLis
                     ConversationsListViewModel messagingViewModel = conversationAdapter2.viewModel;
                     messagingViewModel.getClass();
                     String str = conversationPreviewDataItem.getSid();
-                    Checks.checkParameter(str, "conversationSid");
+                    Intrinsics.checkNotNullParameter(str, "conversationSid");
                     // The delete runs in the view model's scope, so it continues after the dialog
                     // and action mode are gone.
                     messagingViewModel.deleteConversation(str);

@@ -3,7 +3,7 @@ package app.conversation;
 import android.content.DialogInterface;
 import android.view.ActionMode;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancel handler for the action-mode dialogs. Both kinds only finish the action mode, so kind has
@@ -23,12 +23,12 @@ public final class ActionModeDismissListener implements DialogInterface.OnClickL
         switch (this.kind) {
             case 0:
                 ActionMode actionMode = this.actionMode;
-                Checks.checkParameter(actionMode, "$actionMode");
+                Intrinsics.checkNotNullParameter(actionMode, "$actionMode");
                 actionMode.finish();
                 break;
             default:
                 ActionMode actionMode2 = this.actionMode;
-                Checks.checkParameter(actionMode2, "$actionMode");
+                Intrinsics.checkNotNullParameter(actionMode2, "$actionMode");
                 actionMode2.finish();
                 break;
         }

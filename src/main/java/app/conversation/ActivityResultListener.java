@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import androidx.activity.result.ActivityResult;
 import androidx.appcompat.app.AlertDialog;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
@@ -36,7 +36,7 @@ public final class ActivityResultListener implements ActivityResultCallback {
             case 0:
                 ActivityResult activityResult = (ActivityResult) result;
                 int defaultValue = ConversationDetailsFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(conversationDetailsFragment, "this$0");
                 if (activityResult.getResultCode() == -1) {
                     Intent intent = activityResult.getData();
                     // A result without an Intent passes a null Uri to handleAttachment.
@@ -52,8 +52,8 @@ public final class ActivityResultListener implements ActivityResultCallback {
             case 1:
                 Boolean isGranted = (Boolean) result;
                 int defaultValue1 = ConversationDetailsFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
-                Checks.checkNotNullExpressionValue(isGranted, "isGranted");
+                Intrinsics.checkNotNullParameter(conversationDetailsFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
                 if (isGranted.booleanValue()) {
                     conversationDetailsFragment.launchCamera();
                     return;
@@ -74,15 +74,15 @@ public final class ActivityResultListener implements ActivityResultCallback {
             case 2:
                 Uri pickedUri = (Uri) result;
                 int defaultValue2 = ConversationDetailsFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(conversationDetailsFragment, "this$0");
                 // The Uri is handed over as is, null included.
                 conversationDetailsFragment.handleAttachment(pickedUri);
                 return;
             default:
                 Boolean success = (Boolean) result;
                 int defaultValue3 = ConversationDetailsFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
-                Checks.checkNotNullExpressionValue(success, "success");
+                Intrinsics.checkNotNullParameter(conversationDetailsFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(success, "success");
                 // The stored photoUri is handed over only on success. On failure nothing happens.
                 if (success.booleanValue()) {
                     conversationDetailsFragment.handleAttachment(conversationDetailsFragment.cameraUri);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.viewbinding.ViewBinding;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
 import com.telrorix.app.extensions.AnyExtensionsKt;
@@ -43,9 +43,9 @@ public final class AttachmentClickListener implements View.OnClickListener {
                 Uri uri = (Uri) this.payload;
                 String str3 = this.argument;
                 int i2 = ConversationDetailsFragment.INIT_FLAG;
-                Checks.checkParameterIsNotNull(conversationDetailsFragment, "this$0");
-                Checks.checkParameterIsNotNull(uri, "$uri");
-                Checks.checkParameterIsNotNull(str3, "$fileType");
+                Intrinsics.checkNotNullParameter(conversationDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(uri, "$uri");
+                Intrinsics.checkNotNullParameter(str3, "$fileType");
                 // Case-insensitive substring match, so a MIME type such as "image/png" takes the
                 // quick-view action and everything else takes the plain view action.
                 if (kotlin.text.StringsKt.contains(str3, "image", true)) {
@@ -61,7 +61,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                     return;
                 } catch (ActivityNotFoundException e) {
                     string = conversationDetailsFragment.getString(R.string.no_app_found);
-                    Checks.checkExpressionValueIsNotNull(string, "getString(R.string.no_app_found)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_app_found)");
                     conversationDetailsFragment.showErrorDialog(string);
                     String n2 = AnyExtensionsKt.getTAG(conversationDetailsFragment);
                     String message = e.getMessage();
@@ -75,9 +75,9 @@ public final class AttachmentClickListener implements View.OnClickListener {
                 ViewBinding jobSearchResultBinding = (ViewBinding) this.owner;
                 String str4 = this.argument;
                 Object messagesAdapter = this.payload;
-                Checks.checkParameterIsNotNull(jobSearchResultBinding, "$binding");
-                Checks.checkParameterIsNotNull(str4, "$url");
-                Checks.checkParameterIsNotNull(messagesAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(jobSearchResultBinding, "$binding");
+                Intrinsics.checkNotNullParameter(str4, "$url");
+                Intrinsics.checkNotNullParameter(messagesAdapter, "this$0");
                 Context context = jobSearchResultBinding.getRoot().getContext();
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str4)));
@@ -96,9 +96,9 @@ public final class AttachmentClickListener implements View.OnClickListener {
                 ViewBinding jobSearchResultBinding2 = (ViewBinding) this.owner;
                 String str5 = this.argument;
                 Object messagesAdapter2 = this.payload;
-                Checks.checkParameterIsNotNull(jobSearchResultBinding2, "$binding");
-                Checks.checkParameterIsNotNull(str5, "$url");
-                Checks.checkParameterIsNotNull(messagesAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(jobSearchResultBinding2, "$binding");
+                Intrinsics.checkNotNullParameter(str5, "$url");
+                Intrinsics.checkNotNullParameter(messagesAdapter2, "this$0");
                 Context context2 = jobSearchResultBinding2.getRoot().getContext();
                 try {
                     context2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str5)));

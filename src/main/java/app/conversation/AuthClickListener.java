@@ -7,7 +7,7 @@ import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.jobs.activities.auth.RegisterActivity;
 import com.telrorix.app.messaging.ui.MessagingUnauthenticatedFragment;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves both the register and the log-in buttons of the fragment, and action
@@ -29,12 +29,12 @@ public final class AuthClickListener implements View.OnClickListener {
         // action 0 opens registration, any other action opens log in
         switch (action) {
             case 0: {
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent(fragment.getActivity(), RegisterActivity.class));
                 break;
             }
             default: {
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.getActivity(), LogInActivity.class);
                 // Log in is launched through the fragment's logInLauncher, while registration uses
                 // a plain startActivity.

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrorix.app.jobs.databinding.ItemConversationBinding;
 import com.telrorix.app.messaging.viewmodels.ConversationsListViewModel;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.chat.DebounceClickListener;
 import androidx.core.content.ContextCompat;
 import com.squareup.picasso.Picasso;
@@ -45,12 +45,12 @@ public final class ConversationAdapter extends ListAdapter {
         super(new DiffUtil.ItemCallback<ConversationPreviewDataItem>() {
             @Override
             public boolean areItemsTheSame(ConversationPreviewDataItem oldItem, ConversationPreviewDataItem newItem) {
-                return Checks.areEqual(oldItem.getSid(), newItem.getSid());
+                return Intrinsics.areEqual(oldItem.getSid(), newItem.getSid());
             }
 
             @Override
             public boolean areContentsTheSame(ConversationPreviewDataItem oldItem, ConversationPreviewDataItem newItem) {
-                return Checks.areEqual(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         });
         this.viewModel = viewModel;
@@ -65,10 +65,10 @@ public final class ConversationAdapter extends ListAdapter {
         ConversationPreviewDataItem selected = this.selectedConversation;
         if (selected != null && !((Collection) selected.getParticipantIds()).isEmpty()) {
             selected = this.selectedConversation;
-            Checks.checkNotNull(selected);
+            Intrinsics.checkNotNull(selected);
             String recruiterId = (String) selected.getParticipantIds().get(0);
             selected = this.selectedConversation;
-            Checks.checkNotNull(selected);
+            Intrinsics.checkNotNull(selected);
             ConversationsListViewModel messagingViewModel = this.viewModel;
             String conversationSid = selected.getSid();
             // The update runs in the view model's coroutine scope, so it is bound to the view
@@ -157,7 +157,7 @@ public final class ConversationAdapter extends ListAdapter {
         String lastMessageDateText = conversation.getLastMessageDate() == 0L ? "" : DateUtils.getRelativeTimeSpanString(conversation.getLastMessageDate(), System.currentTimeMillis(), 60000L, 16384).toString();
         // A zero-minute span in either direction becomes "now". A timestamp slightly ahead of the
         // device clock gives "In 0 minutes".
-        if (Checks.areEqual(lastMessageDateText, "In 0 minutes") || Checks.areEqual(lastMessageDateText, "0 minutes ago")) {
+        if (Intrinsics.areEqual(lastMessageDateText, "In 0 minutes") || Intrinsics.areEqual(lastMessageDateText, "0 minutes ago")) {
             lastMessageDateText = "now";
         }
         binding.lastMessageTime.setText(lastMessageDateText);
@@ -167,7 +167,7 @@ public final class ConversationAdapter extends ListAdapter {
         try {
             // Only a well-formed URL whose host equals this exact name counts; subdomains do not
             // match. Any other text, including null, is shown as a plain message.
-            isChatAttachment = URLUtil.isValidUrl(lastMessageText) ? Checks.areEqual(new URL(lastMessageText).getHost(), "cdn.filestackcontent.com") : false;
+            isChatAttachment = URLUtil.isValidUrl(lastMessageText) ? Intrinsics.areEqual(new URL(lastMessageText).getHost(), "cdn.filestackcontent.com") : false;
         } catch (MalformedURLException e) {
             // A valid link with a scheme URL does not know (content:, about:) is shown as a plain
             // message.

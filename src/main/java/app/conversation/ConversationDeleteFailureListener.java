@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.telrorix.app.messaging.data.entity.ConversationPreviewDataItem;
 import com.squareup.picasso.Callback;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image-load callback for a conversation row. On failure it rebinds the row so the sender's
@@ -27,7 +27,7 @@ public final class ConversationDeleteFailureListener implements Callback {
 
     @Override
     public final void onError(Exception exc) {
-        Checks.checkParameter(exc, "e");
+        Intrinsics.checkNotNullParameter(exc, "e");
         ConversationPreviewDataItem conversationPreviewDataItem = this.conversation;
         Context context = this.context;
         holder.bindConversation(conversationPreviewDataItem, context);

@@ -3,7 +3,7 @@ package app.conversation;
 import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.jobs.R;
 
 /**
@@ -47,13 +47,13 @@ public final class ConversationDetailsArgs implements NavDirections {
             return false;
         }
         ConversationDetailsArgs actionMessagingUnauthenticatedFragmentToConversationDetailsFragment = (ConversationDetailsArgs) obj;
-        if (!Checks.areEqual(this.conversationSid, actionMessagingUnauthenticatedFragmentToConversationDetailsFragment.conversationSid)) {
+        if (!Intrinsics.areEqual(this.conversationSid, actionMessagingUnauthenticatedFragmentToConversationDetailsFragment.conversationSid)) {
             return false;
         }
-        if (!Checks.areEqual(this.recipientId, actionMessagingUnauthenticatedFragmentToConversationDetailsFragment.recipientId)) {
+        if (!Intrinsics.areEqual(this.recipientId, actionMessagingUnauthenticatedFragmentToConversationDetailsFragment.recipientId)) {
             return false;
         }
-        if (!Checks.areEqual(this.recipientName, actionMessagingUnauthenticatedFragmentToConversationDetailsFragment.recipientName)) {
+        if (!Intrinsics.areEqual(this.recipientName, actionMessagingUnauthenticatedFragmentToConversationDetailsFragment.recipientName)) {
             return false;
         }
         return true;
@@ -62,7 +62,7 @@ public final class ConversationDetailsArgs implements NavDirections {
     @Override
     public final int hashCode() {
         // recipientName and conversationSid are dereferenced here, so both must be non-null before
-        // hashing. equals compares all three through Checks.areEqual instead.
+        // hashing. equals compares all three through Intrinsics.areEqual instead.
         return this.recipientName.hashCode() + (this.conversationSid.hashCode() * 31 + this.recipientId.hashCode()) * 31;
     }
 

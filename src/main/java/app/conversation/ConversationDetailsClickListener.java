@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrorix.app.jobs.databinding.FragmentConversationDetailsBinding;
 import com.telrorix.app.messaging.viewmodels.ConversationDetailsViewModel;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import com.telrorix.app.extensions.ViewExtensionsKt;
 import kotlin.text.StringsKt;
@@ -52,23 +52,23 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
         switch (kind) {
             case 0:
                 int defaultValue = ConversationDetailsFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(conversationDetailsFragment, "this$0");
                 // Kind 0 passes attribute code 4. The settings dialog's second button passes 3.
                 conversationDetailsFragment.updateChatAttribute(4);
                 return;
             case 1:
                 int defaultValue1 = ConversationDetailsFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(conversationDetailsFragment, "this$0");
                 // The view model reruns setup and message collection and tracks the retry.
                 conversationDetailsFragment.getViewModel().onRetryClicked();
                 return;
             case 2:
                 int defaultValue2 = ConversationDetailsFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(conversationDetailsFragment, "this$0");
                 FragmentConversationDetailsBinding binding = conversationDetailsFragment.binding;
-                Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 EditText messageEditText = (EditText) binding.messageEt;
-                Checks.checkNotNullExpressionValue(messageEditText, "binding.messageEt");
+                Intrinsics.checkNotNullExpressionValue(messageEditText, "binding.messageEt");
                 // Trimming first means a whitespace-only entry, e.g. "   ", becomes "" and is then
                 // sent as null rather than as an empty string.
                 String message = StringsKt.trim(messageEditText.getText().toString()).toString();
@@ -86,11 +86,11 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
                 return;
             case 3:
                 int defaultValue3 = ConversationDetailsFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(conversationDetailsFragment, "this$0");
                 FragmentConversationDetailsBinding binding3 = conversationDetailsFragment.binding;
-                Checks.checkNotNull(binding3);
+                Intrinsics.checkNotNull(binding3);
                 Group attachmentOptions = (Group) binding3.attachmentOptionsGroup;
-                Checks.checkNotNullExpressionValue(attachmentOptions, "binding.attachmentOptionsGroup");
+                Intrinsics.checkNotNullExpressionValue(attachmentOptions, "binding.attachmentOptionsGroup");
                 // 0 is View.VISIBLE, so the group opens when it is currently invisible or gone and
                 // closes when it is shown.
                 boolean opening = !(attachmentOptions.getVisibility() == 0);
@@ -105,13 +105,13 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
                 if (opening) {
                     if (activeIcon != null) {
                         FragmentConversationDetailsBinding binding4 = conversationDetailsFragment.binding;
-                        Checks.checkNotNull(binding4);
+                        Intrinsics.checkNotNull(binding4);
                         ((ImageButton) binding4.attachmentOptionsBtn).setImageDrawable(activeIcon);
                     }
                     FragmentConversationDetailsBinding binding5 = conversationDetailsFragment.binding;
-                    Checks.checkNotNull(binding5);
+                    Intrinsics.checkNotNull(binding5);
                     Group group = (Group) binding5.attachmentOptionsGroup;
-                    Checks.checkNotNullExpressionValue(group, "binding.attachmentOptionsGroup");
+                    Intrinsics.checkNotNullExpressionValue(group, "binding.attachmentOptionsGroup");
                     ViewExtensionsKt.show(group);
                     // When opening, the file-name row follows whether an attachment is pending.
                     // When closing, it is always hidden.
@@ -120,28 +120,28 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
                 }
                 if (drawable != null) {
                     FragmentConversationDetailsBinding binding6 = conversationDetailsFragment.binding;
-                    Checks.checkNotNull(binding6);
+                    Intrinsics.checkNotNull(binding6);
                     ((ImageButton) binding6.attachmentOptionsBtn).setImageDrawable(drawable);
                 }
                 FragmentConversationDetailsBinding binding7 = conversationDetailsFragment.binding;
-                Checks.checkNotNull(binding7);
+                Intrinsics.checkNotNull(binding7);
                 Group group2 = (Group) binding7.attachmentOptionsGroup;
-                Checks.checkNotNullExpressionValue(group2, "binding.attachmentOptionsGroup");
+                Intrinsics.checkNotNullExpressionValue(group2, "binding.attachmentOptionsGroup");
                 ViewExtensionsKt.remove(group2);
                 FragmentConversationDetailsBinding binding8 = conversationDetailsFragment.binding;
-                Checks.checkNotNull(binding8);
+                Intrinsics.checkNotNull(binding8);
                 Group group3 = (Group) binding8.fileNameGroup;
-                Checks.checkNotNullExpressionValue(group3, "binding.fileNameGroup");
+                Intrinsics.checkNotNullExpressionValue(group3, "binding.fileNameGroup");
                 ViewExtensionsKt.remove(group3);
                 return;
             case 4:
                 int defaultValue4 = ConversationDetailsFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(conversationDetailsFragment, "this$0");
                 conversationDetailsFragment.launchPicker("*/*", conversationDetailsFragment.documentPickerLauncher);
                 return;
             case 5:
                 int defaultValue5 = ConversationDetailsFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(conversationDetailsFragment, "this$0");
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 ActivityResultLauncher activityResultLauncher = conversationDetailsFragment.filePickerLauncher;
                 // If no app handles the image pick, launch throws ActivityNotFoundException. It is
@@ -153,13 +153,13 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
                     // String.valueOf turns a null exception message into the text "null".
                     Log.e(AnyExtensionsKt.getTAG(conversationDetailsFragment), String.valueOf(e.getMessage()));
                     String string = conversationDetailsFragment.getString(R.string.no_app_found);
-                    Checks.checkNotNullExpressionValue(string, "getString(R.string.no_app_found)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_app_found)");
                     conversationDetailsFragment.showErrorDialog(string);
                     return;
                 }
             case 6:
                 int defaultValue6 = ConversationDetailsFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(conversationDetailsFragment, "this$0");
                 Context context = conversationDetailsFragment.getContext();
                 // 0 is PackageManager.PERMISSION_GRANTED. With no context the permission counts as
                 // not granted, so it is requested instead of opening the camera.
@@ -175,23 +175,23 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
                 }
             case 7:
                 int defaultValue7 = ConversationDetailsFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(conversationDetailsFragment, "this$0");
                 FragmentConversationDetailsBinding binding9 = conversationDetailsFragment.binding;
-                Checks.checkNotNull(binding9);
+                Intrinsics.checkNotNull(binding9);
                 // Text, clickability, the pending attachment and its flag are reset together so
                 // the view model and the row agree.
                 binding9.fileNameTv.setText("");
                 FragmentConversationDetailsBinding binding10 = conversationDetailsFragment.binding;
-                Checks.checkNotNull(binding10);
+                Intrinsics.checkNotNull(binding10);
                 binding10.fileNameTv.setClickable(false);
                 conversationDetailsFragment.getViewModel().onClearFileNameBtnClicked();
                 conversationDetailsFragment.setFileNameGroupVisible(false);
                 return;
             default:
                 int defaultValue8 = ConversationDetailsFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(conversationDetailsFragment, "this$0");
                 FragmentConversationDetailsBinding binding11 = conversationDetailsFragment.binding;
-                Checks.checkNotNull(binding11);
+                Intrinsics.checkNotNull(binding11);
                 ((RecyclerView) binding11.messagesRv).scrollToPosition(0);
                 return;
         }

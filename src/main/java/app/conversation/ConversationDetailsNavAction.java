@@ -3,7 +3,7 @@ package app.conversation;
 import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.jobs.R;
 
 /**
@@ -49,7 +49,7 @@ public final class ConversationDetailsNavAction implements NavDirections {
             return false;
         }
         ConversationDetailsNavAction conversationDetailsNavAction = (ConversationDetailsNavAction) obj;
-        if (!Checks.areEqual(this.conversationSid, conversationDetailsNavAction.conversationSid) || !Checks.areEqual(this.recipientId, conversationDetailsNavAction.recipientId) || !Checks.areEqual(this.recipientName, conversationDetailsNavAction.recipientName)) {
+        if (!Intrinsics.areEqual(this.conversationSid, conversationDetailsNavAction.conversationSid) || !Intrinsics.areEqual(this.recipientId, conversationDetailsNavAction.recipientId) || !Intrinsics.areEqual(this.recipientName, conversationDetailsNavAction.recipientName)) {
             return false;
         }
         return true;

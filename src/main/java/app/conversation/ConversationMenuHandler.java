@@ -8,7 +8,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.MenuProvider;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
 
@@ -25,14 +25,14 @@ public final class ConversationMenuHandler implements MenuProvider {
 
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-        Checks.checkParameter(menu, "menu");
-        Checks.checkParameter(menuInflater, "menuInflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
         menuInflater.inflate(R.menu.menu_conversation_details_view, menu);
     }
 
     @Override
     public final void onPrepareMenu(Menu menu) {
-        Checks.checkParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         MenuItem menuItemFindItem = menu.findItem(R.id.action_conversation_details_block);
         MenuItem menuItemFindItem2 = menu.findItem(R.id.action_conversation_details_unblock);
         MenuItem menuItemFindItem3 = menu.findItem(R.id.action_conversation_details_favorite);
@@ -50,7 +50,7 @@ public final class ConversationMenuHandler implements MenuProvider {
 
     @Override
     public final boolean onMenuItemSelected(MenuItem menuItem) {
-        Checks.checkParameter(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         switch (menuItem.getItemId()) {
             // Only blocking asks for confirmation. Favorite, unfavorite and unblock update the
             // attribute at once.
@@ -66,7 +66,7 @@ public final class ConversationMenuHandler implements MenuProvider {
                     String recipientName = conversationDetailsFragment.recipientName;
                     // recipientName must be set before block is chosen, or this throws.
                     if (recipientName == null) {
-                        Checks.throwUninitialized("recipientName");
+                        Intrinsics.throwUninitializedPropertyAccessException("recipientName");
                         throw null;
                     }
                     String string = conversationDetailsFragment.getString(R.string.block_conversation_title, recipientName);

@@ -18,7 +18,7 @@ import com.telrorix.app.jobs.databinding.NoConversationsLayoutBinding;
 import com.telrorix.app.messaging.data.ChatActionResponseUiState;
 import com.telrorix.app.messaging.viewmodels.ConversationDetailsViewModel.ConversationDetailsUiState;
 import com.telrorix.app.messaging.viewmodels.ConversationDetailsViewModel.MessagesUiState;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
 
@@ -54,9 +54,9 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                     // A zero response changes nothing, not even the spinner.
                     if (successResult.getChatActionResponse() != null) {
                         FragmentConversationDetailsBinding conversationDetailsBinding = this.fragment.binding;
-                        Checks.checkNotNull(conversationDetailsBinding);
+                        Intrinsics.checkNotNull(conversationDetailsBinding);
                         ProgressBar progressBar = (ProgressBar) conversationDetailsBinding.conversationDetailsPb;
-                        Checks.checkExpressionValueIsNotNull(progressBar, "binding.conversationDetailsPb");
+                        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.conversationDetailsPb");
                         // The spinner is hidden before the response index is examined, so an
                         // unrecognized index still clears it.
                         ViewExtensionsKt.remove(progressBar);
@@ -75,15 +75,15 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                                     // Reversing a block: the input and send button are enabled
                                     // before the banner is hidden.
                                     FragmentConversationDetailsBinding conversationDetailsBinding2 = this.fragment.binding;
-                                    Checks.checkNotNull(conversationDetailsBinding2);
+                                    Intrinsics.checkNotNull(conversationDetailsBinding2);
                                     ((EditText) conversationDetailsBinding2.messageEt).setEnabled(true);
                                     FragmentConversationDetailsBinding conversationDetailsBinding3 = this.fragment.binding;
-                                    Checks.checkNotNull(conversationDetailsBinding3);
+                                    Intrinsics.checkNotNull(conversationDetailsBinding3);
                                     ((ImageButton) conversationDetailsBinding3.sendMessageBtn).setEnabled(true);
                                     FragmentConversationDetailsBinding conversationDetailsBinding4 = this.fragment.binding;
-                                    Checks.checkNotNull(conversationDetailsBinding4);
+                                    Intrinsics.checkNotNull(conversationDetailsBinding4);
                                     CardView cardView = (CardView) conversationDetailsBinding4.userBlockedBanner;
-                                    Checks.checkExpressionValueIsNotNull(cardView, "binding.userBlockedBanner");
+                                    Intrinsics.checkNotNullExpressionValue(cardView, "binding.userBlockedBanner");
                                     ViewExtensionsKt.remove(cardView);
                                     isBlocked = Boolean.FALSE;
                                 } else {
@@ -103,14 +103,14 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                     // A failed chat action hides the spinner and shows a fixed snackbar. The menus
                     // are left as they were.
                     FragmentConversationDetailsBinding conversationDetailsBinding5 = this.fragment.binding;
-                    Checks.checkNotNull(conversationDetailsBinding5);
+                    Intrinsics.checkNotNull(conversationDetailsBinding5);
                     ProgressBar progressBar2 = (ProgressBar) conversationDetailsBinding5.conversationDetailsPb;
-                    Checks.checkExpressionValueIsNotNull(progressBar2, "binding.conversationDetailsPb");
+                    Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.conversationDetailsPb");
                     ViewExtensionsKt.remove(progressBar2);
                     FragmentConversationDetailsBinding conversationDetailsBinding6 = this.fragment.binding;
-                    Checks.checkNotNull(conversationDetailsBinding6);
+                    Intrinsics.checkNotNull(conversationDetailsBinding6);
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) conversationDetailsBinding6.conversationDetailsCoordl;
-                    Checks.checkExpressionValueIsNotNull(coordinatorLayout, "binding.conversationDetailsCoordl");
+                    Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.conversationDetailsCoordl");
                     ViewExtensionsKt.showShortSnackBar(coordinatorLayout, "Unexpected error. Contact support if the problem persists.");
                 }
                 return unit;
@@ -120,21 +120,21 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                 // shown with its texts and a retry button.
                 if (uiState instanceof ConversationDetailsUiState.Error) {
                     FragmentConversationDetailsBinding conversationDetailsBinding7 = this.fragment.binding;
-                    Checks.checkNotNull(conversationDetailsBinding7);
+                    Intrinsics.checkNotNull(conversationDetailsBinding7);
                     ProgressBar progressBar3 = (ProgressBar) conversationDetailsBinding7.conversationDetailsPb;
-                    Checks.checkExpressionValueIsNotNull(progressBar3, "binding.conversationDetailsPb");
+                    Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.conversationDetailsPb");
                     ViewExtensionsKt.remove(progressBar3);
                     FragmentConversationDetailsBinding conversationDetailsBinding8 = this.fragment.binding;
-                    Checks.checkNotNull(conversationDetailsBinding8);
+                    Intrinsics.checkNotNull(conversationDetailsBinding8);
                     Group group = (Group) conversationDetailsBinding8.messagesSuccessGroup;
-                    Checks.checkExpressionValueIsNotNull(group, "binding.messagesSuccessGroup");
+                    Intrinsics.checkNotNullExpressionValue(group, "binding.messagesSuccessGroup");
                     ViewExtensionsKt.remove(group);
                     FragmentConversationDetailsBinding conversationDetailsBinding9 = this.fragment.binding;
-                    Checks.checkNotNull(conversationDetailsBinding9);
+                    Intrinsics.checkNotNull(conversationDetailsBinding9);
                     NoConversationsLayoutBinding errorLayout = conversationDetailsBinding9.conversationDetailsErrorLayout;
-                    Checks.checkExpressionValueIsNotNull(errorLayout, "binding.conversationDetailsErrorLayout");
+                    Intrinsics.checkNotNullExpressionValue(errorLayout, "binding.conversationDetailsErrorLayout");
                     ConstraintLayout constraintLayout = errorLayout.getRoot();
-                    Checks.checkExpressionValueIsNotNull(constraintLayout, "errorLayout.root");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "errorLayout.root");
                     ViewExtensionsKt.show(constraintLayout);
                     ((TextView) errorLayout.noConversationsViewTitle).setText(this.fragment.getString(R.string.something_went_wrong));
                     ((TextView) errorLayout.noConversationsViewText).setText(this.fragment.getString(R.string.error_conversation_details_text));
@@ -146,19 +146,19 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                     // to the messages group, which is hidden after the branch.
                     if (uiState instanceof ConversationDetailsUiState.Loading) {
                         FragmentConversationDetailsBinding conversationDetailsBinding10 = this.fragment.binding;
-                        Checks.checkNotNull(conversationDetailsBinding10);
+                        Intrinsics.checkNotNull(conversationDetailsBinding10);
                         ConstraintLayout constraintLayout2 = conversationDetailsBinding10.conversationDetailsErrorLayout.getRoot();
-                        Checks.checkExpressionValueIsNotNull(constraintLayout2, "binding.conversationDetailsErrorLayout.root");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.conversationDetailsErrorLayout.root");
                         ViewExtensionsKt.remove(constraintLayout2);
                         FragmentConversationDetailsBinding conversationDetailsBinding11 = this.fragment.binding;
-                        Checks.checkNotNull(conversationDetailsBinding11);
+                        Intrinsics.checkNotNull(conversationDetailsBinding11);
                         ProgressBar progressBar4 = (ProgressBar) conversationDetailsBinding11.conversationDetailsPb;
-                        Checks.checkExpressionValueIsNotNull(progressBar4, "binding.conversationDetailsPb");
+                        Intrinsics.checkNotNullExpressionValue(progressBar4, "binding.conversationDetailsPb");
                         ViewExtensionsKt.show(progressBar4);
                         FragmentConversationDetailsBinding conversationDetailsBinding12 = this.fragment.binding;
-                        Checks.checkNotNull(conversationDetailsBinding12);
+                        Intrinsics.checkNotNull(conversationDetailsBinding12);
                         view = (Group) conversationDetailsBinding12.messagesSuccessGroup;
-                        Checks.checkExpressionValueIsNotNull(view, "binding.messagesSuccessGroup");
+                        Intrinsics.checkNotNullExpressionValue(view, "binding.messagesSuccessGroup");
                     } else {
                         // Unknown UI states return without touching any view.
                         if (!(uiState instanceof ConversationDetailsUiState.Success)) {
@@ -176,19 +176,19 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                         this.fragment.updateBlockMenuItems(isBlockedByOthers);
                         this.fragment.updateFavoriteMenuItems(valueOf);
                         FragmentConversationDetailsBinding conversationDetailsBinding13 = this.fragment.binding;
-                        Checks.checkNotNull(conversationDetailsBinding13);
+                        Intrinsics.checkNotNull(conversationDetailsBinding13);
                         Group group3 = (Group) conversationDetailsBinding13.messagesSuccessGroup;
-                        Checks.checkExpressionValueIsNotNull(group3, "binding.messagesSuccessGroup");
+                        Intrinsics.checkNotNullExpressionValue(group3, "binding.messagesSuccessGroup");
                         ViewExtensionsKt.show(group3);
                         FragmentConversationDetailsBinding conversationDetailsBinding14 = this.fragment.binding;
-                        Checks.checkNotNull(conversationDetailsBinding14);
+                        Intrinsics.checkNotNull(conversationDetailsBinding14);
                         ConstraintLayout constraintLayout3 = conversationDetailsBinding14.conversationDetailsErrorLayout.getRoot();
-                        Checks.checkExpressionValueIsNotNull(constraintLayout3, "binding.conversationDetailsErrorLayout.root");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout3, "binding.conversationDetailsErrorLayout.root");
                         ViewExtensionsKt.remove(constraintLayout3);
                         FragmentConversationDetailsBinding conversationDetailsBinding15 = this.fragment.binding;
-                        Checks.checkNotNull(conversationDetailsBinding15);
+                        Intrinsics.checkNotNull(conversationDetailsBinding15);
                         view = (ProgressBar) conversationDetailsBinding15.conversationDetailsPb;
-                        Checks.checkExpressionValueIsNotNull(view, "binding.conversationDetailsPb");
+                        Intrinsics.checkNotNullExpressionValue(view, "binding.conversationDetailsPb");
                     }
                     // Hides the messages group when loading and the spinner on success.
                     ViewExtensionsKt.remove(view);
@@ -201,7 +201,7 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                     ListAdapter adapter = this.fragment.adapter;
                     // The adapter must be set before this flow emits, otherwise this throws.
                     if (adapter == null) {
-                        Checks.throwUninitializedPropertyAccessException("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     adapter.submitList(((MessagesUiState.Success) messagesSuccess).getMessages());

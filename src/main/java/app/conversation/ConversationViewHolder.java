@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telrorix.app.jobs.databinding.ItemConversationBinding;
 import com.telrorix.app.messaging.data.entity.ConversationPreviewDataItem;
 import androidx.core.content.ContextCompat;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import com.telrorix.app.extensions.ViewExtensionsKt;
 import com.telrorix.app.jobs.R;
@@ -28,8 +28,8 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder {
      * the initials and remove the gray background.
      */
     public final void bindConversation(ConversationPreviewDataItem conversationPreviewDataItem, Context context) {
-        Checks.checkParameter(conversationPreviewDataItem, "conversation");
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(conversationPreviewDataItem, "conversation");
+        Intrinsics.checkNotNullParameter(context, "context");
         String str = conversationPreviewDataItem.getSenderInitials();
 
         // Replace the photo with the sender's initials when there are any.
@@ -40,7 +40,7 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder {
             // The image is cleared and a gray background set first, so the initials show on a
             // plain background.
             TextView textView = this.binding.profilePhotoInitials;
-            Checks.checkNotNullValue(textView, "binding.profilePhotoInitials");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.profilePhotoInitials");
             ViewExtensionsKt.show(textView);
             this.binding.profilePhotoInitials.setText(str);
         } else {

@@ -12,7 +12,7 @@ import app.chat.ConversationException;
 import com.telrorix.app.messaging.data.ConversationsError;
 import com.telrorix.app.messaging.viewmodels.ConversationsListViewModel.ConversationsListUiState;
 import com.telrorix.app.jobs.databinding.FragmentConversationsListBinding;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -71,19 +71,19 @@ public final class ConversationsStateCollector extends SuspendLambda implements 
                     listAdapter.submitList(conversations);
                 }
                 FragmentConversationsListBinding binding = conversationsListFragment.binding;
-                Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 RecyclerView recyclerView = binding.conversationsListRecyclerView;
-                Checks.checkNotNullExpressionValue(recyclerView, "binding.conversationsListRecyclerView");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.conversationsListRecyclerView");
                 ViewExtensionsKt.show(recyclerView);
                 FragmentConversationsListBinding binding2 = conversationsListFragment.binding;
-                Checks.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 ProgressBar progressBar = binding2.loadingConversationsList;
-                Checks.checkNotNullExpressionValue(progressBar, "binding.loadingConversationsList");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingConversationsList");
                 ViewExtensionsKt.remove(progressBar);
                 FragmentConversationsListBinding binding3 = conversationsListFragment.binding;
-                Checks.checkNotNull(binding3);
+                Intrinsics.checkNotNull(binding3);
                 ConstraintLayout errorLayout = binding3.errorEmptyLayout.getRoot();
-                Checks.checkNotNullExpressionValue(errorLayout, "binding.errorEmptyLayout.root");
+                Intrinsics.checkNotNullExpressionValue(errorLayout, "binding.errorEmptyLayout.root");
                 ViewExtensionsKt.remove(errorLayout);
             }
         } else if (resultState instanceof ConversationsListUiState.Error) {
@@ -97,28 +97,28 @@ public final class ConversationsStateCollector extends SuspendLambda implements 
                 // Views are reset before the error texts are written.
                 conversationsListFragment.resetViews();
                 FragmentConversationsListBinding binding4 = conversationsListFragment.binding;
-                Checks.checkNotNull(binding4);
+                Intrinsics.checkNotNull(binding4);
                 binding4.errorEmptyLayout.noConversationsViewTitle.setText(conversationsListFragment.getString(R.string.sorry_something_went_wrong));
                 FragmentConversationsListBinding binding5 = conversationsListFragment.binding;
-                Checks.checkNotNull(binding5);
+                Intrinsics.checkNotNull(binding5);
                 binding5.errorEmptyLayout.noConversationsViewText.setText(conversationsListFragment.getString(R.string.error_conversations_text));
                 FragmentConversationsListBinding binding6 = conversationsListFragment.binding;
-                Checks.checkNotNull(binding6);
+                Intrinsics.checkNotNull(binding6);
                 binding6.errorEmptyLayout.noConversationsViewButton.setText(conversationsListFragment.getString(R.string.retry));
                 FragmentConversationsListBinding binding7 = conversationsListFragment.binding;
-                Checks.checkNotNull(binding7);
+                Intrinsics.checkNotNull(binding7);
                 binding7.errorEmptyLayout.noConversationsViewButton.setOnClickListener(new ConversationClickListener(conversationsListFragment, 0));
             }
         } else if (resultState instanceof ConversationsListUiState.Loading) {
             FragmentConversationsListBinding binding8 = conversationsListFragment.binding;
-            Checks.checkNotNull(binding8);
+            Intrinsics.checkNotNull(binding8);
             ConstraintLayout errorLayout2 = binding8.errorEmptyLayout.getRoot();
-            Checks.checkNotNullExpressionValue(errorLayout2, "binding.errorEmptyLayout.root");
+            Intrinsics.checkNotNullExpressionValue(errorLayout2, "binding.errorEmptyLayout.root");
             ViewExtensionsKt.remove(errorLayout2);
             FragmentConversationsListBinding binding9 = conversationsListFragment.binding;
-            Checks.checkNotNull(binding9);
+            Intrinsics.checkNotNull(binding9);
             ProgressBar progressBar2 = binding9.loadingConversationsList;
-            Checks.checkNotNullExpressionValue(progressBar2, "binding.loadingConversationsList");
+            Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.loadingConversationsList");
             ViewExtensionsKt.show(progressBar2);
         }
         // Any other ResultState subtype changes nothing and still returns Unit.

@@ -2,7 +2,7 @@ package app.conversation;
 
 import kotlin.jvm.functions.Function0;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.ItemValue;
 
@@ -22,7 +22,7 @@ public final class ItemKey {
         if (obj instanceof ItemKey) {
             Function0 retryAction = this.value;
             Function0 retryAction2 = ((ItemKey) obj).value;
-            return Checks.areEqual(retryAction, retryAction2);
+            return Intrinsics.areEqual(retryAction, retryAction2);
         }
         return false;
     }

@@ -11,7 +11,7 @@ import analytics.AnalyticsHub;
 import analytics.Tracker;
 import app.binding.JobSearchResultBinding;
 import app.chat.data.MessageDataItem;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.extensions.AnyExtensionsKt;
 import ref.MutableRef;
 
@@ -45,16 +45,16 @@ public final class LinkClickListener implements View.OnClickListener {
                 JobSearchResultBinding jobSearchResultBinding = (JobSearchResultBinding) this.binding;
                 MessagesAdapter messagesAdapter = this.adapter;
                 MessageDataItem messageDataItem = this.message;
-                Checks.checkParameterIsNotNull(mutableRef, "$url");
-                Checks.checkParameterIsNotNull(jobSearchResultBinding, "$binding");
-                Checks.checkParameterIsNotNull(messagesAdapter, "this$0");
-                Checks.checkParameterIsNotNull(messageDataItem, "$message");
+                Intrinsics.checkNotNullParameter(mutableRef, "$url");
+                Intrinsics.checkNotNullParameter(jobSearchResultBinding, "$binding");
+                Intrinsics.checkNotNullParameter(messagesAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(messageDataItem, "$message");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // The URL is read from the ref at click time, so a value set after construction is
                 // the one used.
                 intent.setData(Uri.parse((String) mutableRef.element));
                 Context context = jobSearchResultBinding.getRoot().getContext();
-                Checks.checkExpressionValueIsNotNull(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 try {
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
@@ -68,7 +68,7 @@ public final class LinkClickListener implements View.OnClickListener {
                 // Reached whether or not the activity started, so every click is reported.
                 ArrayList arrayList2 = AnalyticsHub.trackers;
                 String conversationId = messageDataItem.conversationId;
-                Checks.checkParameterIsNotNull(conversationId, "conversationId");
+                Intrinsics.checkNotNullParameter(conversationId, "conversationId");
                 // Each registered tracker is told once, with the message's conversation id, which
                 // must be non-null.
                 for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
@@ -80,14 +80,14 @@ public final class LinkClickListener implements View.OnClickListener {
                 JobSearchResultBinding jobSearchResultBinding2 = (JobSearchResultBinding) this.binding;
                 MessagesAdapter messagesAdapter2 = this.adapter;
                 MessageDataItem messageDataItem2 = this.message;
-                Checks.checkParameterIsNotNull(mutableRef2, "$url");
-                Checks.checkParameterIsNotNull(jobSearchResultBinding2, "$binding");
-                Checks.checkParameterIsNotNull(messagesAdapter2, "this$0");
-                Checks.checkParameterIsNotNull(messageDataItem2, "$message");
+                Intrinsics.checkNotNullParameter(mutableRef2, "$url");
+                Intrinsics.checkNotNullParameter(jobSearchResultBinding2, "$binding");
+                Intrinsics.checkNotNullParameter(messagesAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(messageDataItem2, "$message");
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setData(Uri.parse((String) mutableRef2.element));
                 Context context2 = jobSearchResultBinding2.getRoot().getContext();
-                Checks.checkExpressionValueIsNotNull(context2, "context");
+                Intrinsics.checkNotNullExpressionValue(context2, "context");
                 try {
                     context2.startActivity(intent2);
                 } catch (ActivityNotFoundException e2) {
@@ -100,7 +100,7 @@ public final class LinkClickListener implements View.OnClickListener {
                 }
                 ArrayList arrayList3 = AnalyticsHub.trackers;
                 String conversationId2 = messageDataItem2.conversationId;
-                Checks.checkParameterIsNotNull(conversationId2, "conversationId");
+                Intrinsics.checkNotNullParameter(conversationId2, "conversationId");
                 for (Tracker tracker2 : (ArrayList<Tracker>) AnalyticsHub.trackers) {
                     tracker2.onLinkClicked(conversationId2);
                 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import com.telrorix.app.jobs.databinding.FragmentConversationDetailsBinding;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Ref;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
@@ -46,23 +46,23 @@ public final class MessageInputWatcher implements TextWatcher {
         switch (this.mode) {
             case 0:
                 FragmentConversationDetailsBinding binding = this.fragment.binding;
-                Checks.requireNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 Editable text = ((EditText) binding.messageEt).getText();
-                Checks.checkNotNullValue(text, "binding.messageEt.text");
+                Intrinsics.checkNotNullExpressionValue(text, "binding.messageEt.text");
                 // Whitespace-only text counts as empty, for example "   " trims to length 0.
                 inputState.element = StringsKt.trim(text).length() > 0;
                 FragmentConversationDetailsBinding binding2 = this.fragment.binding;
-                Checks.requireNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 ((ImageButton) binding2.sendMessageBtn).setEnabled(this.inputState.element || this.otherState.element);
                 break;
             default:
                 FragmentConversationDetailsBinding binding3 = this.fragment.binding;
-                Checks.requireNotNull(binding3);
+                Intrinsics.checkNotNull(binding3);
                 CharSequence text2 = binding3.fileNameTv.getText();
-                Checks.checkNotNullValue(text2, "binding.fileNameTv.text");
+                Intrinsics.checkNotNullExpressionValue(text2, "binding.fileNameTv.text");
                 inputState.element = StringsKt.trim(text2).length() > 0;
                 FragmentConversationDetailsBinding binding4 = this.fragment.binding;
-                Checks.requireNotNull(binding4);
+                Intrinsics.checkNotNull(binding4);
                 ((ImageButton) binding4.sendMessageBtn).setEnabled(this.inputState.element || this.otherState.element);
                 break;
         }

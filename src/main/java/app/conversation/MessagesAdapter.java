@@ -48,7 +48,7 @@ import app.receiver.DeviceInfo;
 
 import refs.MutableRef;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -76,7 +76,7 @@ public final class MessagesAdapter extends ListAdapter {
      */
     public MessagesAdapter(ChatViewModel viewModel, String currentUserId) {
         super(new DashboardDiffCallback(3));
-        Checks.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.currentUserId = currentUserId;
         this.viewModel = viewModel;
         this.sentViewType = 1;
@@ -91,10 +91,10 @@ public final class MessagesAdapter extends ListAdapter {
     public static String getFirstUrl(TextView textView) {
         String url;
         URLSpan[] urlSpanArr = textView.getUrls();
-        Checks.checkNotNullExpressionValue(urlSpanArr, "textView.urls");
+        Intrinsics.checkNotNullExpressionValue(urlSpanArr, "textView.urls");
         if (!(urlSpanArr.length == 0)) {
             url = textView.getUrls()[0].getURL();
-            Checks.checkNotNullExpressionValue(url, "textView.urls[0].url");
+            Intrinsics.checkNotNullExpressionValue(url, "textView.urls[0].url");
         } else {
             url = "";
         }
@@ -108,7 +108,7 @@ public final class MessagesAdapter extends ListAdapter {
         MessageDataItem messageDataItem = (MessageDataItem) getItem(i);
         // view type 0 is the row that loads older messages
         boolean isLoadingRow = i == getItemCount() - 1 && messageDataItem.index > 0;
-        boolean isOwnMessage = Checks.areEqual(messageDataItem.author, this.currentUserId);
+        boolean isOwnMessage = Intrinsics.areEqual(messageDataItem.author, this.currentUserId);
         if (!isLoadingRow) {
             return isOwnMessage ? this.sentViewType : this.receivedViewType;
         }
@@ -121,9 +121,9 @@ public final class MessagesAdapter extends ListAdapter {
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        Checks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         MessageDataItem messageDataItem = (MessageDataItem) getItem(i);
-        Checks.checkNotNullExpressionValue(messageDataItem, "currentMessage");
+        Intrinsics.checkNotNullExpressionValue(messageDataItem, "currentMessage");
         long dateCreated = messageDataItem.dateCreated;
         // the date header shows on the last item and where the day differs from the next item's
         boolean showDateHeader = true;
@@ -135,7 +135,7 @@ public final class MessagesAdapter extends ListAdapter {
                 int dayDifference = 0;
                 try {
                     Calendar instance = Calendar.getInstance();
-                    Checks.checkNotNullExpressionValue(instance, "getInstance()");
+                    Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
                     // Only a later current time is measured. Equal or earlier times leave the
                     // difference at 0 and hide the header. Calendar field 1 is YEAR and 6 is
                     // DAY_OF_YEAR, read in the default time zone.
@@ -176,10 +176,10 @@ public final class MessagesAdapter extends ListAdapter {
             MessageViewHolder messageViewHolder = (MessageViewHolder) holder;
             MultiStateHolder multiStateHolder = messageViewHolder.binding;
             ProgressBar progressBar = (ProgressBar) multiStateHolder.tertiary;
-            Checks.checkNotNullExpressionValue(progressBar, "binding.previousMessagesPb");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.previousMessagesPb");
             ViewExtensionsKt.show(progressBar);
             TextView textView2 = (TextView) multiStateHolder.secondary;
-            Checks.checkNotNullExpressionValue(textView2, "binding.previousMessagesErrorTv");
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.previousMessagesErrorTv");
             ViewExtensionsKt.remove(textView2);
             ChatViewModel chatViewModel = messageViewHolder.owner.viewModel;
             // While the view model's isSending flag is set, binding the loading row launches no
@@ -199,9 +199,9 @@ public final class MessagesAdapter extends ListAdapter {
             messagesAdapter.getClass();
             JobSearchResultBinding jobSearchResultBinding2 = receiptViewHolder.binding;
             TextView textView3 = (TextView) jobSearchResultBinding2.logoText;
-            Checks.checkNotNullExpressionValue(textView3, "binding.messageTimeSentTv");
+            Intrinsics.checkNotNullExpressionValue(textView3, "binding.messageTimeSentTv");
             TextView textView4 = (TextView) jobSearchResultBinding2.logoImage;
-            Checks.checkNotNullExpressionValue(textView4, "binding.messageTimeLargeTv");
+            Intrinsics.checkNotNullExpressionValue(textView4, "binding.messageTimeLargeTv");
             String emptyText = "";
             // A dateCreated of 0 leaves both time fields empty instead of formatting a zero time.
             textView3.setText(dateCreated != 0 ? messageDataItem.formatDate("h:mm a") : emptyText);
@@ -216,11 +216,11 @@ public final class MessagesAdapter extends ListAdapter {
             boolean hasAttachment = attributes.url.length() > 0 && attributes.fileName.length() > 0;
             if (hasAttachment) {
                 TextView textView5 = (TextView) jobSearchResultBinding2.companyText;
-                Checks.checkNotNullExpressionValue(textView5, "binding.messageBodyTv");
+                Intrinsics.checkNotNullExpressionValue(textView5, "binding.messageBodyTv");
                 ImageView imageView = (ImageView) jobSearchResultBinding2.debugInfoText;
-                Checks.checkNotNullExpressionValue(imageView, "binding.attachmentImageIv");
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.attachmentImageIv");
                 ImageView imageView2 = (ImageView) jobSearchResultBinding2.easyApplyText;
-                Checks.checkNotNullExpressionValue(imageView2, "binding.attachmentIv");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "binding.attachmentIv");
                 MutableRef mutableRef = new MutableRef();
                 mutableRef.value = attributes.url;
                 // An image attachment is recognized when either contentType or mimeType starts
@@ -254,15 +254,15 @@ public final class MessagesAdapter extends ListAdapter {
                 // Attachments never show a link preview, so the preview card is hidden in both the
                 // image case and the file case.
                 ConstraintLayout constraintLayout = ((ProfileCardViews) jobSearchResultBinding2.titleText).cardLayout;
-                Checks.checkNotNullExpressionValue(constraintLayout, "binding.urlPreviewLayout.urlPreviewSentCl");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.urlPreviewLayout.urlPreviewSentCl");
                 ViewExtensionsKt.remove(constraintLayout);
             } else {
                 TextView textView6 = (TextView) jobSearchResultBinding2.companyText;
-                Checks.checkNotNullExpressionValue(textView6, "binding.messageBodyTv");
+                Intrinsics.checkNotNullExpressionValue(textView6, "binding.messageBodyTv");
                 ImageView imageView3 = (ImageView) jobSearchResultBinding2.easyApplyText;
-                Checks.checkNotNullExpressionValue(imageView3, "binding.attachmentIv");
+                Intrinsics.checkNotNullExpressionValue(imageView3, "binding.attachmentIv");
                 ImageView imageView4 = (ImageView) jobSearchResultBinding2.debugInfoText;
-                Checks.checkNotNullExpressionValue(imageView4, "binding.attachmentImageIv");
+                Intrinsics.checkNotNullExpressionValue(imageView4, "binding.attachmentImageIv");
                 textView6.setText(body);
                 // a preview is only loaded for a message with exactly one web link
                 boolean hasSingleLink = Linkify.addLinks(textView6, 1) && textView6.getUrls().length == 1;
@@ -271,13 +271,13 @@ public final class MessagesAdapter extends ListAdapter {
                 // preview card is hidden and the row is made not clickable.
                 if (!hasSingleLink) {
                     ConstraintLayout constraintLayout2 = ((ProfileCardViews) jobSearchResultBinding2.titleText).cardLayout;
-                    Checks.checkNotNullExpressionValue(constraintLayout2, "binding.urlPreviewLayout.urlPreviewSentCl");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.urlPreviewLayout.urlPreviewSentCl");
                     ViewExtensionsKt.remove(constraintLayout2);
                     jobSearchResultBinding2.getRoot().setClickable(false);
                 } else {
                     ManageResumeButtonListener manageResumeButtonListener = new ManageResumeButtonListener(jobSearchResultBinding2, messageDataItem, messagesAdapter, textView6, 1);
                     Context applicationContext = jobSearchResultBinding2.getRoot().getContext().getApplicationContext();
-                    Checks.checkNotNullExpressionValue(applicationContext, "binding.root.context.applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "binding.root.context.applicationContext");
                     // A new fetcher, state and job are created on every bind. The job is launched
                     // with the first link of the body as the state's url.
                     LinkPreviewFetcher linkPreviewFetcher = new LinkPreviewFetcher(applicationContext);
@@ -300,9 +300,9 @@ public final class MessagesAdapter extends ListAdapter {
             messagesAdapter2.getClass();
             JobSearchResultBinding jobSearchResultBinding3 = attachmentViewHolder.binding;
             TextView textView7 = (TextView) jobSearchResultBinding3.logoText;
-            Checks.checkNotNullExpressionValue(textView7, "binding.messageTimeSentTv");
+            Intrinsics.checkNotNullExpressionValue(textView7, "binding.messageTimeSentTv");
             TextView textView8 = (TextView) jobSearchResultBinding3.logoImage;
-            Checks.checkNotNullExpressionValue(textView8, "binding.messageTimeLargeTv");
+            Intrinsics.checkNotNullExpressionValue(textView8, "binding.messageTimeLargeTv");
             String emptyText = "";
             textView7.setText(dateCreated != 0 ? messageDataItem.formatDate("h:mm a") : emptyText);
             textView8.setText(dateCreated != 0 ? messageDataItem.formatDate("MMMM d, yyyy") : emptyText);
@@ -314,11 +314,11 @@ public final class MessagesAdapter extends ListAdapter {
             boolean hasAttachment = attributes.url.length() > 0 && attributes.fileName.length() > 0;
             if (hasAttachment) {
                 TextView textView9 = (TextView) jobSearchResultBinding3.companyText;
-                Checks.checkNotNullExpressionValue(textView9, "binding.messageBodyTv");
+                Intrinsics.checkNotNullExpressionValue(textView9, "binding.messageBodyTv");
                 ImageView imageView5 = (ImageView) jobSearchResultBinding3.debugInfoText;
-                Checks.checkNotNullExpressionValue(imageView5, "binding.attachmentImageIv");
+                Intrinsics.checkNotNullExpressionValue(imageView5, "binding.attachmentImageIv");
                 ImageView imageView6 = (ImageView) jobSearchResultBinding3.easyApplyText;
-                Checks.checkNotNullExpressionValue(imageView6, "binding.attachmentIv");
+                Intrinsics.checkNotNullExpressionValue(imageView6, "binding.attachmentIv");
                 MutableRef mutableRef2 = new MutableRef();
                 mutableRef2.value = attributes.url;
                 if (StringsKt.startsWith(attributes.contentType, "image", true) || StringsKt.startsWith(attributes.mimeType, "image", true)) {
@@ -342,31 +342,31 @@ public final class MessagesAdapter extends ListAdapter {
                     ViewExtensionsKt.remove(imageView5);
                 }
                 ConstraintLayout constraintLayout3 = ((ProfileCardViews) jobSearchResultBinding3.titleText).cardLayout;
-                Checks.checkNotNullExpressionValue(constraintLayout3, "binding.urlPreviewLayout.urlPreviewReceivedCl");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout3, "binding.urlPreviewLayout.urlPreviewReceivedCl");
                 ViewExtensionsKt.remove(constraintLayout3);
                 // Returning here skips the text-message steps below, which in this branch are not
                 // inside an else.
                 return;
             }
             TextView textView10 = (TextView) jobSearchResultBinding3.companyText;
-            Checks.checkNotNullExpressionValue(textView10, "binding.messageBodyTv");
+            Intrinsics.checkNotNullExpressionValue(textView10, "binding.messageBodyTv");
             ImageView imageView7 = (ImageView) jobSearchResultBinding3.easyApplyText;
-            Checks.checkNotNullExpressionValue(imageView7, "binding.attachmentIv");
+            Intrinsics.checkNotNullExpressionValue(imageView7, "binding.attachmentIv");
             ImageView imageView8 = (ImageView) jobSearchResultBinding3.debugInfoText;
-            Checks.checkNotNullExpressionValue(imageView8, "binding.attachmentImageIv");
+            Intrinsics.checkNotNullExpressionValue(imageView8, "binding.attachmentImageIv");
             textView10.setText(body);
             // a preview is only loaded for a message with exactly one web link
             boolean hasSingleLink = Linkify.addLinks(textView10, 1) && textView10.getUrls().length == 1;
             // The preview rule matches sent rows: exactly one web link, or the card is hidden.
             if (!hasSingleLink) {
                 ConstraintLayout constraintLayout4 = ((ProfileCardViews) jobSearchResultBinding3.titleText).cardLayout;
-                Checks.checkNotNullExpressionValue(constraintLayout4, "binding.urlPreviewLayout.urlPreviewReceivedCl");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout4, "binding.urlPreviewLayout.urlPreviewReceivedCl");
                 ViewExtensionsKt.remove(constraintLayout4);
                 jobSearchResultBinding3.getRoot().setClickable(false);
             } else {
                 ManageResumeButtonListener manageResumeButtonListener2 = new ManageResumeButtonListener(jobSearchResultBinding3, messageDataItem, messagesAdapter2, textView10, 0);
                 Context applicationContext2 = jobSearchResultBinding3.getRoot().getContext().getApplicationContext();
-                Checks.checkNotNullExpressionValue(applicationContext2, "binding.root.context.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext2, "binding.root.context.applicationContext");
                 LinkPreviewFetcher linkPreviewFetcher2 = new LinkPreviewFetcher(applicationContext2);
                 LinkPreviewState linkPreviewState2 = new LinkPreviewState(manageResumeButtonListener2, linkPreviewFetcher2);
                 linkPreviewState2.url = getFirstUrl(textView10);
@@ -382,7 +382,7 @@ public final class MessagesAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Checks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         RecyclerView.ViewHolder viewHolder;
         // Each required view id is stored in missingId before its lookup. If a lookup yields null,
         // the exception then names that exact view.
@@ -395,7 +395,7 @@ public final class MessagesAdapter extends ListAdapter {
                 ProgressBar progressBar = (ProgressBar) com.bumptech.glide.c_2.y(inflate, missingId);
                 if (progressBar != null) {
                     viewHolder = new MessageViewHolder(this, new MultiStateHolder(1, (ConstraintLayout) inflate, textView, progressBar));
-                    Checks.checkNotNull(viewHolder);
+                    Intrinsics.checkNotNull(viewHolder);
                     return viewHolder;
                 }
             }
@@ -456,7 +456,7 @@ public final class MessagesAdapter extends ListAdapter {
                                                                     // ripple_background_cl must exist in the preview
                                                                     // layout but is not kept in the binding.
                                                                     viewHolder = new ReceiptViewHolder(this, new JobSearchResultBinding(constraintLayout, imageView, imageView2, guideline, textView2, constraintLayout, textView3, textView4, constraintLayout2, new ProfileCardViews(textView5, textView6, imageView3, textView7, constraintLayout3, textView8), 3));
-                                                                    Checks.checkNotNull(viewHolder);
+                                                                    Intrinsics.checkNotNull(viewHolder);
                                                                     return viewHolder;
                                                                 }
                                                             }
@@ -525,7 +525,7 @@ public final class MessagesAdapter extends ListAdapter {
                                                                 TextView textView15 = (TextView) com.bumptech.glide.c_2.y(urlPreview2, missingPreviewId);
                                                                 if (textView15 != null) {
                                                                     viewHolder = new AttachmentViewHolder(this, new JobSearchResultBinding(constraintLayout4, imageView4, imageView5, guideline2, textView9, constraintLayout4, textView10, textView11, constraintLayout5, new ProfileCardViews(textView12, textView13, imageView6, textView14, constraintLayout6, textView15), 2));
-                                                                    Checks.checkNotNull(viewHolder);
+                                                                    Intrinsics.checkNotNull(viewHolder);
                                                                     return viewHolder;
                                                                 }
                                                             }
@@ -548,7 +548,7 @@ public final class MessagesAdapter extends ListAdapter {
         viewHolder = null;
         // Any view type other than 0, sentViewType or receivedViewType reaches this check with
         // null.
-        Checks.checkNotNull(viewHolder);
+        Intrinsics.checkNotNull(viewHolder);
         return viewHolder;
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsHub;
 import analytics.Tracker;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import com.telrorix.app.extensions.ViewExtensionsKt;
@@ -48,10 +48,10 @@ public final class OpenConversationAction implements Function0<Unit> {
         if (adapter.selectionMode && adapter.actionMode != null) {
             String sid = conversation.getSid();
             ConversationPreviewDataItem selected = adapter.selectedConversation;
-            if (Checks.areEqual(sid, selected != null ? selected.getSid() : null)) {
+            if (Intrinsics.areEqual(sid, selected != null ? selected.getSid() : null)) {
                 adapter.selectionMode = false;
                 ActionMode actionMode = adapter.actionMode;
-                Checks.checkNotNull(actionMode);
+                Intrinsics.checkNotNull(actionMode);
                 actionMode.finish();
             }
         } else if (conversation.getSid().length() > 0) {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
 
@@ -29,7 +29,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         switch (kind) {
             case 0:
                 int defaultValue = ConversationDetailsFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(conversationDetailsFragment, "this$0");
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 StringBuilder sb = new StringBuilder("package:");
                 Context activity = conversationDetailsFragment.getActivity();
@@ -40,7 +40,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 return;
             default:
                 int defaultValue1 = ConversationDetailsFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(conversationDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(conversationDetailsFragment, "this$0");
                 conversationDetailsFragment.updateChatAttribute(3);
                 return;
         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrorix.app.jobs.databinding.FragmentConversationDetailsBinding;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.extensions.ViewExtensionsKt;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
 
@@ -26,7 +26,7 @@ public final class ScrollToBottomListener extends RecyclerView.OnScrollListener 
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        Checks.checkParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         // The button is only needed while item 0 is out of view.
         boolean z = linearLayoutManager == null || linearLayoutManager.findFirstVisibleItemPosition() != 0;
@@ -34,16 +34,16 @@ public final class ScrollToBottomListener extends RecyclerView.OnScrollListener 
         if (z) {
             FragmentConversationDetailsBinding binding = conversationDetailsFragment.binding;
             // Fails if the view binding has already been cleared.
-            Checks.requireNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ImageButton imageButton = (ImageButton) binding.scrollToBottomBtn;
-            Checks.checkNotNullValue(imageButton, "binding.scrollToBottomBtn");
+            Intrinsics.checkNotNullExpressionValue(imageButton, "binding.scrollToBottomBtn");
             ViewExtensionsKt.show(imageButton);
             return;
         }
         FragmentConversationDetailsBinding binding2 = conversationDetailsFragment.binding;
-        Checks.requireNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         ImageButton imageButton2 = (ImageButton) binding2.scrollToBottomBtn;
-        Checks.checkNotNullValue(imageButton2, "binding.scrollToBottomBtn");
+        Intrinsics.checkNotNullExpressionValue(imageButton2, "binding.scrollToBottomBtn");
         ViewExtensionsKt.remove(imageButton2);
     }
 }

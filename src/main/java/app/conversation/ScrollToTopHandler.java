@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telrorix.app.jobs.databinding.FragmentConversationDetailsBinding;
 import com.telrorix.app.messaging.data.ConversationAction;
 import com.telrorix.app.messaging.data.entity.MessageDataItem;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -52,7 +52,7 @@ public final class ScrollToTopHandler extends SuspendLambda implements Function2
             // The binding must be non-null, so the event must arrive while the fragment's view
             // still exists. Otherwise this check throws.
             FragmentConversationDetailsBinding conversationDetailsBinding = this.fragment.binding;
-            Checks.checkNotNull(conversationDetailsBinding);
+            Intrinsics.checkNotNull(conversationDetailsBinding);
             ((RecyclerView) conversationDetailsBinding.messagesRv).scrollToPosition(0);
         }
         return Unit.INSTANCE;

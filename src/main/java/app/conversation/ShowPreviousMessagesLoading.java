@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.extensions.ViewExtensionsKt;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
 
@@ -56,14 +56,14 @@ public final class ShowPreviousMessagesLoading extends SuspendLambda implements 
         if (shouldShow) {
             Adapter adapter = this.fragment.adapter;
             if (adapter == null) {
-                Checks.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
 
             // This is the last adapter position. An empty adapter gives -1.
             int i = adapter.getItemCount() - 1;
             FragmentConversationDetailsBinding binding = this.fragment.binding;
-            Checks.requireNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             // The cast requires the last row's holder to be a MessageViewHolder. Any other holder
             // type throws ClassCastException. A null result changes nothing.
             RecyclerView.ViewHolder s = ((RecyclerView) binding.messagesRv).findViewHolderForAdapterPosition(i);
@@ -72,11 +72,11 @@ public final class ShowPreviousMessagesLoading extends SuspendLambda implements 
             if (s != null) {
                 ItemMessageLoadingBinding itemBinding = ItemMessageLoadingBinding.bind(s.itemView);
                 ProgressBar progressBar = (ProgressBar) itemBinding.previousMessagesPb;
-                Checks.checkNotNullValue(progressBar, "binding.previousMessagesPb");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.previousMessagesPb");
                 ViewExtensionsKt.remove(progressBar);
 
                 TextView textView = (TextView) itemBinding.previousMessagesErrorTv;
-                Checks.checkNotNullValue(textView, "binding.previousMessagesErrorTv");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.previousMessagesErrorTv");
                 ViewExtensionsKt.show(textView);
             }
         }

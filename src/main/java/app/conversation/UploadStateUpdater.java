@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import com.telrorix.app.jobs.databinding.FragmentConversationDetailsBinding;
 import com.telrorix.app.messaging.viewmodels.ConversationDetailsViewModel.AttachmentUiState;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.messaging.ui.ConversationDetailsFragment;
 import kotlin.coroutines.Continuation;
@@ -53,46 +53,46 @@ public final class UploadStateUpdater extends SuspendLambda implements Function2
         // therefore only arrive while the fragment's view binding exists.
         if (attachmentState instanceof AttachmentUiState.Sending) {
             FragmentConversationDetailsBinding conversationDetailsBinding = this.fragment.binding;
-            Checks.checkNotNull(conversationDetailsBinding);
+            Intrinsics.checkNotNull(conversationDetailsBinding);
             ImageButton imageButton = (ImageButton) conversationDetailsBinding.clearFileNameBtn;
-            Checks.checkExpressionValueIsNotNull(imageButton, "binding.clearFileNameBtn");
+            Intrinsics.checkNotNullExpressionValue(imageButton, "binding.clearFileNameBtn");
             ViewExtensionsKt.hide(imageButton);
             FragmentConversationDetailsBinding conversationDetailsBinding2 = this.fragment.binding;
-            Checks.checkNotNull(conversationDetailsBinding2);
+            Intrinsics.checkNotNull(conversationDetailsBinding2);
             ProgressBar progressBar = (ProgressBar) conversationDetailsBinding2.attachmentLoadingPb;
-            Checks.checkExpressionValueIsNotNull(progressBar, "binding.attachmentLoadingPb");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.attachmentLoadingPb");
             ViewExtensionsKt.show(progressBar);
         } else if (attachmentState instanceof AttachmentUiState.Success) {
             FragmentConversationDetailsBinding conversationDetailsBinding3 = this.fragment.binding;
-            Checks.checkNotNull(conversationDetailsBinding3);
+            Intrinsics.checkNotNull(conversationDetailsBinding3);
             ProgressBar progressBar2 = (ProgressBar) conversationDetailsBinding3.attachmentLoadingPb;
-            Checks.checkExpressionValueIsNotNull(progressBar2, "binding.attachmentLoadingPb");
+            Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.attachmentLoadingPb");
             ViewExtensionsKt.hide(progressBar2);
             FragmentConversationDetailsBinding conversationDetailsBinding4 = this.fragment.binding;
-            Checks.checkNotNull(conversationDetailsBinding4);
+            Intrinsics.checkNotNull(conversationDetailsBinding4);
             conversationDetailsBinding4.fileNameTv.setText("");
             FragmentConversationDetailsBinding conversationDetailsBinding5 = this.fragment.binding;
-            Checks.checkNotNull(conversationDetailsBinding5);
+            Intrinsics.checkNotNull(conversationDetailsBinding5);
             conversationDetailsBinding5.fileNameTv.setClickable(false);
             FragmentConversationDetailsBinding conversationDetailsBinding6 = this.fragment.binding;
-            Checks.checkNotNull(conversationDetailsBinding6);
+            Intrinsics.checkNotNull(conversationDetailsBinding6);
             ImageButton imageButton2 = (ImageButton) conversationDetailsBinding6.clearFileNameBtn;
-            Checks.checkExpressionValueIsNotNull(imageButton2, "binding.clearFileNameBtn");
+            Intrinsics.checkNotNullExpressionValue(imageButton2, "binding.clearFileNameBtn");
             ViewExtensionsKt.hide(imageButton2);
         } else if (attachmentState instanceof AttachmentUiState.Error) {
             FragmentConversationDetailsBinding conversationDetailsBinding7 = this.fragment.binding;
-            Checks.checkNotNull(conversationDetailsBinding7);
+            Intrinsics.checkNotNull(conversationDetailsBinding7);
             ProgressBar progressBar3 = (ProgressBar) conversationDetailsBinding7.attachmentLoadingPb;
-            Checks.checkExpressionValueIsNotNull(progressBar3, "binding.attachmentLoadingPb");
+            Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.attachmentLoadingPb");
             ViewExtensionsKt.hide(progressBar3);
             FragmentConversationDetailsBinding conversationDetailsBinding8 = this.fragment.binding;
-            Checks.checkNotNull(conversationDetailsBinding8);
+            Intrinsics.checkNotNull(conversationDetailsBinding8);
             ImageButton imageButton3 = (ImageButton) conversationDetailsBinding8.clearFileNameBtn;
-            Checks.checkExpressionValueIsNotNull(imageButton3, "binding.clearFileNameBtn");
+            Intrinsics.checkNotNullExpressionValue(imageButton3, "binding.clearFileNameBtn");
             ViewExtensionsKt.show(imageButton3);
             ConversationDetailsFragment conversationDetailsFragment = this.fragment;
             String string = conversationDetailsFragment.getString(R.string.send_message_error);
-            Checks.checkExpressionValueIsNotNull(string, "getString(R.string.send_message_error)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.send_message_error)");
             conversationDetailsFragment.showErrorDialog(string);
         }
         // Any other state falls through without touching a view.

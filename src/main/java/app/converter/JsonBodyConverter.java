@@ -7,7 +7,7 @@ import app.dialog.DialogBuilder;
 import app.events.suggested.BodyReader;
 import app.feedback.LambdaDispatch;
 import io.ktor.serialization.ContentConverter;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ba.k_2;
 
@@ -32,13 +32,13 @@ public final class JsonBodyConverter implements ContentConverter {
     }
 
     public JsonBodyConverter(b_2 json) {
-        Checks.checkParameter(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         this.defaultFormat = json;
     }
 
     public Object deserialize(ni.a_2 type, r_2 payload) {
-        Checks.checkParameter(type, "type");
-        Checks.checkParameter(payload, "body");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(payload, "body");
         String text = BodyReader.readText(3, payload, null);
         b_2 json = this.defaultFormat;
         bk.a_2.a(json.b, type.getType());
@@ -55,7 +55,7 @@ public final class JsonBodyConverter implements ContentConverter {
         // Fall back to the serializer of the runtime class when the full type has none.
         if (serializer == null) {
             mj.b_2 kotlinClass = type.getType();
-            Checks.checkParameter(kotlinClass, "<this>");
+            Intrinsics.checkNotNullParameter(kotlinClass, "<this>");
             serializer = na.g_2.v(kotlinClass);
             if (serializer == null) {
                 // Having no serializer for the class is an error. If t7.f_2.A returns, throw null
@@ -75,20 +75,20 @@ public final class JsonBodyConverter implements ContentConverter {
             throw null;
         } else {
             // A null decoded value is never returned.
-            Checks.checkNotNull(decoded);
+            Intrinsics.checkNotNull(decoded);
             return decoded;
         }
     }
 
     public Object convertFromBody(i_2 type, r_2 body) {
-        Checks.checkParameter(type, "type");
-        Checks.checkParameter(body, "body");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(body, "body");
         return this.deserialize(type, body);
     }
 
     public gi.d_2 serialize(Object data, h_2 contentType) {
-        Checks.checkParameter(data, "data");
-        Checks.checkParameter(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         b_2 json = this.defaultFormat;
         vj.b_2 serializer = o7.c_2.f(data, json.b);
         DialogBuilder builder = new DialogBuilder(13);

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Separates a value that was set, even to null, from one never set.
@@ -35,7 +35,7 @@ public final class InputValue {
         }
         InputValue inputValue = (InputValue) other;
         // Both fields must match, so of(null) and empty() differ.
-        if (!Checks.areEqual(this.value, inputValue.value) || this.defined != inputValue.defined) {
+        if (!Intrinsics.areEqual(this.value, inputValue.value) || this.defined != inputValue.defined) {
             return false;
         }
         return true;

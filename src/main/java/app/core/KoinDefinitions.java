@@ -31,7 +31,7 @@ import app.recruiter.CompanyDetails;
 import app.register.ui.AuthViewModel;
 import app.register.ui.YourJobsViewModel;
 import app.session.SessionStore;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.technews.TechNewsRepository;
 import app.technews.TechNewsRepositoryImpl;
 import app.technews3.TechNewsApi;
@@ -122,8 +122,8 @@ public final class KoinDefinitions extends Lambda implements Function2 {
             case 0:
                 ExecutionContext acc = (ExecutionContext) arg0;
                 ContextElement element = (ContextElement) arg1;
-                Checks.checkParameterIsNotNull(acc, "acc");
-                Checks.checkParameterIsNotNull(obj, "element");
+                Intrinsics.checkNotNullParameter(acc, "acc");
+                Intrinsics.checkNotNullParameter(obj, "element");
                 ExecutionContext remaining = acc.minusKey(((CacheResponseStripper) obj).key);
                 // When nothing else remains, the element itself is returned instead of being
                 // wrapped in a CombinedContext around an empty context.
@@ -137,28 +137,28 @@ public final class KoinDefinitions extends Lambda implements Function2 {
             case 1:
                 Scope $this$single = (Scope) arg0;
                 ParametersHolder it = (ParametersHolder) arg1;
-                Checks.checkNotNullParameter($this$single, "$this$single");
-                Checks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Object value = ApiClients.authFacadeApiLazy.getValue();
                 // A null API client fails here, not later inside the data source.
-                Checks.checkNotNullExpressionValue(value, "<get-authFacadeApi>(...)");
+                Intrinsics.checkNotNullExpressionValue(value, "<get-authFacadeApi>(...)");
                 AuthTokenService authFacadeApi = (AuthTokenService) value;
                 Object value2 = ApiClients.registrationFacadeApiLazy.getValue();
-                Checks.checkNotNullExpressionValue(value2, "<get-registrationFacadeApi>(...)");
+                Intrinsics.checkNotNullExpressionValue(value2, "<get-registrationFacadeApi>(...)");
                 return new AuthRemoteDataSource(authFacadeApi, (RegistrationApi) value2);
             case 2:
                 Scope $this$single2 = (Scope) arg0;
                 ParametersHolder it2 = (ParametersHolder) arg1;
-                Checks.checkNotNullParameter($this$single2, "$this$single");
-                Checks.checkNotNullParameter(it2, "it");
+                Intrinsics.checkNotNullParameter($this$single2, "$this$single");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 // Needs AuthDataSource and SessionStore resolvable from the same scope, or
                 // resolution fails.
                 return new AuthRepositoryImpl((AuthDataSource) $this$single2.get(null, Reflection.getOrCreateKotlinClass(AuthDataSource.class), null), (SessionStore) $this$single2.get(null, Reflection.getOrCreateKotlinClass(SessionStore.class), null));
             case 3:
                 Scope $this$single3 = (Scope) arg0;
                 ParametersHolder it3 = (ParametersHolder) arg1;
-                Checks.checkNotNullParameter($this$single3, "$this$single");
-                Checks.checkNotNullParameter(it3, "it");
+                Intrinsics.checkNotNullParameter($this$single3, "$this$single");
+                Intrinsics.checkNotNullParameter(it3, "it");
                 // This qualifier must equal the one the "UserFile" preferences are registered
                 // under, or a different or missing SharedPreferences is resolved. Kind 17 relies
                 // on the same name.
@@ -167,21 +167,21 @@ public final class KoinDefinitions extends Lambda implements Function2 {
             case 4:
                 Scope $this$single4 = (Scope) arg0;
                 ParametersHolder it4 = (ParametersHolder) arg1;
-                Checks.checkNotNullParameter($this$single4, "$this$single");
-                Checks.checkNotNullParameter(it4, "it");
+                Intrinsics.checkNotNullParameter($this$single4, "$this$single");
+                Intrinsics.checkNotNullParameter(it4, "it");
                 // Builds a StateMachine over the AuthRepository, not a data source.
                 return new StateMachine((AuthRepository) $this$single4.get(null, Reflection.getOrCreateKotlinClass(AuthRepository.class), null));
             case 5:
                 Scope $this$viewModel = (Scope) arg0;
                 ParametersHolder it5 = (ParametersHolder) arg1;
-                Checks.checkNotNullParameter($this$viewModel, "$this$viewModel");
-                Checks.checkNotNullParameter(it5, "it");
+                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it5, "it");
                 return new YourJobsViewModel((AuthRepository) $this$viewModel.get(null, Reflection.getOrCreateKotlinClass(AuthRepository.class), null), (YourJobsRepository) $this$viewModel.get(null, Reflection.getOrCreateKotlinClass(YourJobsRepository.class), null), (SavedJobStore) $this$viewModel.get(null, Reflection.getOrCreateKotlinClass(SavedJobStore.class), null));
             case 6:
                 Scope $this$viewModel2 = (Scope) arg0;
                 ParametersHolder it6 = (ParametersHolder) arg1;
-                Checks.checkNotNullParameter($this$viewModel2, "$this$viewModel");
-                Checks.checkNotNullParameter(it6, "it");
+                Intrinsics.checkNotNullParameter($this$viewModel2, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it6, "it");
                 // The profile repository is created fresh here rather than resolved from the
                 // scope, so each view model gets its own.
                 return new AuthViewModel((AuthRepository) $this$viewModel2.get(null, Reflection.getOrCreateKotlinClass(AuthRepository.class), null), ProfileRepository.defaults.create());
@@ -193,41 +193,41 @@ public final class KoinDefinitions extends Lambda implements Function2 {
             case 9:
                 Scope $this$viewModel3 = (Scope) arg0;
                 ParametersHolder it9 = (ParametersHolder) arg1;
-                Checks.checkNotNullParameter($this$viewModel3, "$this$viewModel");
-                Checks.checkNotNullParameter(it9, "it");
+                Intrinsics.checkNotNullParameter($this$viewModel3, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it9, "it");
                 return new CompanyProfileDetailViewModel((CompanyProfileRepository) $this$viewModel3.get(null, Reflection.getOrCreateKotlinClass(CompanyProfileRepository.class), null));
             case 10:
                 Scope $this$viewModel4 = (Scope) arg0;
                 ParametersHolder it10 = (ParametersHolder) arg1;
-                Checks.checkNotNullParameter($this$viewModel4, "$this$viewModel");
-                Checks.checkNotNullParameter(it10, "it");
+                Intrinsics.checkNotNullParameter($this$viewModel4, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it10, "it");
                 // The location repository is built from the Android context on each creation
                 // rather than resolved from the scope.
                 return new StateViewModel(LocationRepository.companion.create(IterableLogger.androidContext($this$viewModel4)));
             case 11:
                 Scope $this$viewModel5 = (Scope) arg0;
                 ParametersHolder it11 = (ParametersHolder) arg1;
-                Checks.checkNotNullParameter($this$viewModel5, "$this$viewModel");
-                Checks.checkNotNullParameter(it11, "it");
+                Intrinsics.checkNotNullParameter($this$viewModel5, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it11, "it");
                 return new CompanyProfileViewModel((CompanyProfileRepository) $this$viewModel5.get(null, Reflection.getOrCreateKotlinClass(CompanyProfileRepository.class), null));
             case 12:
                 Scope $this$single7 = (Scope) arg0;
                 ParametersHolder it12 = (ParametersHolder) arg1;
-                Checks.checkNotNullParameter($this$single7, "$this$single");
-                Checks.checkNotNullParameter(it12, "it");
+                Intrinsics.checkNotNullParameter($this$single7, "$this$single");
+                Intrinsics.checkNotNullParameter(it12, "it");
                 // Kind 13 registers the CompanyProfileRemoteSource this lookup resolves.
                 CompanyProfileRemoteSource repository = (CompanyProfileRemoteSource) $this$single7.get(null, Reflection.getOrCreateKotlinClass(CompanyProfileRemoteSource.class), null);
                 LazyValue sharedLazy = ApiClients.sharedLazy;
                 Object value4 = ApiClients.recruiterJobsApiServiceLazy.getValue();
-                Checks.checkNotNullExpressionValue(value4, "<get-recruiterJobsApiService>(...)");
+                Intrinsics.checkNotNullExpressionValue(value4, "<get-recruiterJobsApiService>(...)");
                 return new CompanyRepository(repository, (CompanyDetails) value4);
             case 13:
                 Scope $this$single8 = (Scope) arg0;
                 ParametersHolder it13 = (ParametersHolder) arg1;
-                Checks.checkNotNullParameter($this$single8, "$this$single");
-                Checks.checkNotNullParameter(it13, "it");
+                Intrinsics.checkNotNullParameter($this$single8, "$this$single");
+                Intrinsics.checkNotNullParameter(it13, "it");
                 Object value5 = ApiClients.companyProfileFacadeApiLazy.getValue();
-                Checks.checkNotNullExpressionValue(value5, "<get-companyProfileFacadeApi>(...)");
+                Intrinsics.checkNotNullExpressionValue(value5, "<get-companyProfileFacadeApi>(...)");
                 return new CompanyProfileRemoteSource((CompanyProfileApi) value5);
             case 14:
                 // Kinds 14, 15 and 16 share createPreferences, which picks the file from the kind.
@@ -239,81 +239,81 @@ public final class KoinDefinitions extends Lambda implements Function2 {
             case 17:
                 Scope $this$single9 = (Scope) arg0;
                 ParametersHolder it14 = (ParametersHolder) arg1;
-                Checks.checkNotNullParameter($this$single9, "$this$single");
-                Checks.checkNotNullParameter(it14, "it");
+                Intrinsics.checkNotNullParameter($this$single9, "$this$single");
+                Intrinsics.checkNotNullParameter(it14, "it");
                 Qualifier qualifier2 = new Qualifier("UserFile");
                 // Reads the same "UserFile" preferences as the SessionStore in kind 3.
                 return new SessionGuard((SharedPreferences) $this$single9.get(null, Reflection.getOrCreateKotlinClass(SharedPreferences.class), qualifier2));
             case 18:
                 Scope $this$single10 = (Scope) arg0;
                 ParametersHolder it15 = (ParametersHolder) arg1;
-                Checks.checkNotNullParameter($this$single10, "$this$single");
-                Checks.checkNotNullParameter(it15, "it");
+                Intrinsics.checkNotNullParameter($this$single10, "$this$single");
+                Intrinsics.checkNotNullParameter(it15, "it");
                 // The component is looked up under the name "firebase" from the default
                 // FirebaseApp instance, which must be initialised first.
                 ComponentHandle component = ((ComponentProvider) FirebaseApp.getInstance().get(ComponentProvider.class)).get("firebase");
                 // A null component stops here, so RemoteConfigLoader never receives null.
-                Checks.checkNotNullExpressionValue(component, "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(component, "getInstance()");
                 return new RemoteConfigLoader(component);
             case 19:
                 Scope $this$single11 = (Scope) arg0;
                 ParametersHolder it16 = (ParametersHolder) arg1;
-                Checks.checkNotNullParameter($this$single11, "$this$single");
-                Checks.checkNotNullParameter(it16, "it");
+                Intrinsics.checkNotNullParameter($this$single11, "$this$single");
+                Intrinsics.checkNotNullParameter(it16, "it");
                 return new TechNewsRepositoryImpl((TechNewsLoader) $this$single11.get(null, Reflection.getOrCreateKotlinClass(TechNewsLoader.class), null), (TechNewsService) $this$single11.get(null, Reflection.getOrCreateKotlinClass(TechNewsService.class), null));
             case 20:
                 Scope $this$single12 = (Scope) arg0;
                 ParametersHolder it17 = (ParametersHolder) arg1;
-                Checks.checkNotNullParameter($this$single12, "$this$single");
-                Checks.checkNotNullParameter(it17, "it");
+                Intrinsics.checkNotNullParameter($this$single12, "$this$single");
+                Intrinsics.checkNotNullParameter(it17, "it");
                 LazyValue sharedLazy2 = ApiClients.sharedLazy;
                 // Kinds 20 and 21 both read the same lazy tech news API, so the loader and the
                 // service share one client.
                 Object value7 = ApiClients.techNewsFacadeApiLazy.getValue();
-                Checks.checkNotNullExpressionValue(value7, "<get-techNewsFacadeApi>(...)");
+                Intrinsics.checkNotNullExpressionValue(value7, "<get-techNewsFacadeApi>(...)");
                 return new TechNewsLoader((TechNewsApi) value7);
             case 21:
                 Scope $this$single13 = (Scope) arg0;
                 ParametersHolder it18 = (ParametersHolder) arg1;
-                Checks.checkNotNullParameter($this$single13, "$this$single");
-                Checks.checkNotNullParameter(it18, "it");
+                Intrinsics.checkNotNullParameter($this$single13, "$this$single");
+                Intrinsics.checkNotNullParameter(it18, "it");
                 LazyValue sharedLazy3 = ApiClients.sharedLazy;
                 Object value8 = ApiClients.techNewsFacadeApiLazy.getValue();
-                Checks.checkNotNullExpressionValue(value8, "<get-techNewsFacadeApi>(...)");
+                Intrinsics.checkNotNullExpressionValue(value8, "<get-techNewsFacadeApi>(...)");
                 return new TechNewsService((TechNewsApi) value8);
             case 22:
                 Scope $this$viewModel6 = (Scope) arg0;
                 ParametersHolder it19 = (ParametersHolder) arg1;
-                Checks.checkNotNullParameter($this$viewModel6, "$this$viewModel");
-                Checks.checkNotNullParameter(it19, "it");
+                Intrinsics.checkNotNullParameter($this$viewModel6, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it19, "it");
                 return new TechNewsViewModel((TechNewsRepository) $this$viewModel6.get(null, Reflection.getOrCreateKotlinClass(TechNewsRepository.class), null));
             case 23:
                 Scope $this$viewModel7 = (Scope) arg0;
                 ParametersHolder it20 = (ParametersHolder) arg1;
-                Checks.checkNotNullParameter($this$viewModel7, "$this$viewModel");
-                Checks.checkNotNullParameter(it20, "it");
+                Intrinsics.checkNotNullParameter($this$viewModel7, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it20, "it");
                 return new DashboardViewModel((TechNewsRepository) $this$viewModel7.get(null, Reflection.getOrCreateKotlinClass(TechNewsRepository.class), null));
             case 24:
                 Scope $this$single14 = (Scope) arg0;
                 ParametersHolder it21 = (ParametersHolder) arg1;
-                Checks.checkNotNullParameter($this$single14, "$this$single");
-                Checks.checkNotNullParameter(it21, "it");
+                Intrinsics.checkNotNullParameter($this$single14, "$this$single");
+                Intrinsics.checkNotNullParameter(it21, "it");
                 Object value9 = ApiClients.jobApplyFacadeApiLazy.getValue();
-                Checks.checkNotNullExpressionValue(value9, "<get-jobApplyFacadeApi>(...)");
+                Intrinsics.checkNotNullExpressionValue(value9, "<get-jobApplyFacadeApi>(...)");
                 return new JobApplyNetworkSource((JobApplyFacadeApi) value9);
             case 25:
                 Scope $this$single15 = (Scope) arg0;
                 ParametersHolder it22 = (ParametersHolder) arg1;
-                Checks.checkNotNullParameter($this$single15, "$this$single");
-                Checks.checkNotNullParameter(it22, "it");
+                Intrinsics.checkNotNullParameter($this$single15, "$this$single");
+                Intrinsics.checkNotNullParameter(it22, "it");
                 // Kind 24 registers the network source this repository wraps.
                 JobApplyNetworkSource dataSource = (JobApplyNetworkSource) $this$single15.get(null, Reflection.getOrCreateKotlinClass(JobApplyNetworkSource.class), null);
                 return new DefaultJobApplyRepository(dataSource);
             case 26:
                 Scope $this$viewModel8 = (Scope) arg0;
                 ParametersHolder it23 = (ParametersHolder) arg1;
-                Checks.checkNotNullParameter($this$viewModel8, "$this$viewModel");
-                Checks.checkNotNullParameter(it23, "it");
+                Intrinsics.checkNotNullParameter($this$viewModel8, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it23, "it");
                 // Kind 28 resolves the same three dependencies for JobApplyViewModel.
                 return new JobApplyFlowViewModel((JobApplyRepository) $this$viewModel8.get(null, Reflection.getOrCreateKotlinClass(JobApplyRepository.class), null), (YourJobsRepository) $this$viewModel8.get(null, Reflection.getOrCreateKotlinClass(YourJobsRepository.class), null), (SavedJobStore) $this$viewModel8.get(null, Reflection.getOrCreateKotlinClass(SavedJobStore.class), null));
             case 27:
@@ -321,8 +321,8 @@ public final class KoinDefinitions extends Lambda implements Function2 {
             case 28:
                 Scope $this$viewModel9 = (Scope) arg0;
                 ParametersHolder it25 = (ParametersHolder) arg1;
-                Checks.checkNotNullParameter($this$viewModel9, "$this$viewModel");
-                Checks.checkNotNullParameter(it25, "it");
+                Intrinsics.checkNotNullParameter($this$viewModel9, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it25, "it");
                 return new JobApplyViewModel((JobApplyRepository) $this$viewModel9.get(null, Reflection.getOrCreateKotlinClass(JobApplyRepository.class), null), (YourJobsRepository) $this$viewModel9.get(null, Reflection.getOrCreateKotlinClass(YourJobsRepository.class), null), (SavedJobStore) $this$viewModel9.get(null, Reflection.getOrCreateKotlinClass(SavedJobStore.class), null));
             default:
                 return createContextHelper((Scope) arg0, (ParametersHolder) arg1);
@@ -338,24 +338,24 @@ public final class KoinDefinitions extends Lambda implements Function2 {
         SharedPreferences recentSearchesFile;
         switch (this.kind) {
             case 14:
-                Checks.checkNotNullParameter($this$single, "$this$single");
-                Checks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 SharedPreferences userFile = IterableLogger.androidContext($this$single).getSharedPreferences("UserFile", 0);
-                Checks.checkNotNullExpressionValue(userFile, "androidContext().getShar\u2026ES, Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(userFile, "androidContext().getShar\u2026ES, Context.MODE_PRIVATE)");
                 recentSearchesFile = userFile;
                 break;
             case 15:
-                Checks.checkNotNullParameter($this$single, "$this$single");
-                Checks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 SharedPreferences appFile = IterableLogger.androidContext($this$single).getSharedPreferences("AppFile", 0);
-                Checks.checkNotNullExpressionValue(appFile, "androidContext().getShar\u2026ES, Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(appFile, "androidContext().getShar\u2026ES, Context.MODE_PRIVATE)");
                 recentSearchesFile = appFile;
                 break;
             default:
-                Checks.checkNotNullParameter($this$single, "$this$single");
-                Checks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 SharedPreferences recentSearchesFile2 = IterableLogger.androidContext($this$single).getSharedPreferences("RecentSearchesFile", 0);
-                Checks.checkNotNullExpressionValue(recentSearchesFile2, "androidContext().getShar\u2026ES, Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(recentSearchesFile2, "androidContext().getShar\u2026ES, Context.MODE_PRIVATE)");
                 recentSearchesFile = recentSearchesFile2;
                 break;
         }
@@ -369,16 +369,16 @@ public final class KoinDefinitions extends Lambda implements Function2 {
         YourJobsRepository yourJobsRepository;
         switch (this.kind) {
             case 7:
-                Checks.checkNotNullParameter($this$single, "$this$single");
-                Checks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Needs a YourJobsDataSource registered in the scope.
                 YourJobsDataSource dataSource = (YourJobsDataSource) $this$single.get(null, Reflection.getOrCreateKotlinClass(YourJobsDataSource.class), null);
                 LazyValue sharedLazy = ApiClients.sharedLazy;
                 yourJobsRepository = new DefaultYourJobsRepository(dataSource, ApiClients.getJobsApi(), ApiClients.getJobAlertsApi(), null, 8, null);
                 break;
             default:
-                Checks.checkNotNullParameter($this$single, "$this$single");
-                Checks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 YourJobsDataSource dataSource2 = (YourJobsDataSource) $this$single.get(null, Reflection.getOrCreateKotlinClass(YourJobsDataSource.class), null);
                 LazyValue sharedLazy2 = ApiClients.sharedLazy;
                 yourJobsRepository = new DefaultYourJobsRepository(dataSource2, ApiClients.getJobsApi(), ApiClients.getJobAlertsApi(), null, 8, null);
@@ -395,13 +395,13 @@ public final class KoinDefinitions extends Lambda implements Function2 {
         SavedJobStore contextHelper;
         switch (this.kind) {
             case 8:
-                Checks.checkNotNullParameter($this$single, "$this$single");
-                Checks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 contextHelper = new SavedJobStore(IterableLogger.androidContext($this$single));
                 break;
             default:
-                Checks.checkNotNullParameter($this$single, "$this$single");
-                Checks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 contextHelper = new SavedJobStore(IterableLogger.androidContext($this$single));
                 break;
         }

@@ -40,7 +40,7 @@ import app.providers.PlayStoreInfo;
 import app.register.ui.AuthViewModel;
 import session.SessionGuard;
 import app.session.SessionStore;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.tasks.ProtoEnums;
 import app.technews.TechNewsRepository;
 import app.technews3.TechNewsLoader;
@@ -151,7 +151,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
                 // field is returned as it is, and a field that is not a List fails the cast with
                 // ClassCastException.
                 ImageLoadCallback value = (ImageLoadCallback) arg;
-                Checks.checkParameterIsNotNull(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 if (value instanceof ActivityUpdater) {
                     return (List) ((ActivityUpdater) value).value;
                 }
@@ -162,7 +162,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
                 // Returns the value field unchanged. A null argument cannot get past the field
                 // read.
                 QueryToBatch it = (QueryToBatch) arg;
-                Checks.checkParameterIsNotNull(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.value;
             }
 
@@ -188,14 +188,14 @@ public final class ModuleLambda extends Lambda implements Function1 {
             case 8: {
                 // Returns the TaggedValue's value field unchanged, whatever that field holds.
                 TaggedValue obj = (TaggedValue) arg;
-                Checks.checkNotNullParameter(obj, "obj");
+                Intrinsics.checkNotNullParameter(obj, "obj");
                 return obj.value;
             }
 
             case 12: {
                 // Returns the JobSearchFilterItem's value field unchanged.
                 JobSearchFilterItem it = (JobSearchFilterItem) arg;
-                Checks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.value;
             }
 
@@ -206,7 +206,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
 
             case 17: {
                 ServiceLocator scope = (ServiceLocator) arg;
-                Checks.checkParameterIsNotNull(scope, "$receiver");
+                Intrinsics.checkNotNullParameter(scope, "$receiver");
                 // Both HttpClient and NetworkClient must be resolvable from this scope, or the
                 // lookup fails before CampaignService is built. Kind 21 is the branch in this
                 // class that builds a NetworkClient.
@@ -217,7 +217,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
 
             case 18: {
                 ServiceLocator scope = (ServiceLocator) arg;
-                Checks.checkParameterIsNotNull(scope, "$receiver");
+                Intrinsics.checkNotNullParameter(scope, "$receiver");
                 // CampaignService is what kind 17 builds, and LocalDatabase is what kind 20
                 // builds, so this branch needs both of those definitions registered in the same
                 // scope.
@@ -228,7 +228,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
 
             case 19: {
                 ServiceLocator scope = (ServiceLocator) arg;
-                Checks.checkParameterIsNotNull(scope, "$receiver");
+                Intrinsics.checkNotNullParameter(scope, "$receiver");
                 // A new empty ArrayList and ResultHolder are made on every call, so
                 // CampaignContext instances from separate calls never share that list.
                 ArrayList campaignList = new ArrayList();
@@ -244,7 +244,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
 
             case 20: {
                 ServiceLocator scope = (ServiceLocator) arg;
-                Checks.checkParameterIsNotNull(scope, "$receiver");
+                Intrinsics.checkNotNullParameter(scope, "$receiver");
                 // A SQLiteDatabase must already be resolvable from the locator. This branch only
                 // wraps it.
                 SQLiteDatabase database = ServiceLocator.get(scope, SQLiteDatabase.class);
@@ -253,7 +253,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
 
             case 21: {
                 ServiceLocator scope = (ServiceLocator) arg;
-                Checks.checkParameterIsNotNull(scope, "$receiver");
+                Intrinsics.checkNotNullParameter(scope, "$receiver");
                 // A fresh JsonParser is made on every call and is not looked up. Only
                 // RequestFactory comes from the locator.
                 JsonParser parser = new JsonParser();
@@ -267,12 +267,12 @@ public final class ModuleLambda extends Lambda implements Function1 {
             case 23:
                 // The receiver is only checked. FeedbackResubmissionService is built with no
                 // dependencies.
-                Checks.checkParameterIsNotNull((ServiceLocator) arg, "$receiver");
+                Intrinsics.checkNotNullParameter((ServiceLocator) arg, "$receiver");
                 return new FeedbackResubmissionService();
 
             case 24: {
                 ServiceLocator scope = (ServiceLocator) arg;
-                Checks.checkParameterIsNotNull(scope, "$receiver");
+                Intrinsics.checkNotNullParameter(scope, "$receiver");
                 // This uses the same two lookups as kind 17 but builds an ApiRepository instead of
                 // a CampaignService.
                 HttpClient definition = ServiceLocator.get(scope, HttpClient.class);
@@ -282,7 +282,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
 
             case 25: {
                 ServiceLocator scope = (ServiceLocator) arg;
-                Checks.checkParameterIsNotNull(scope, "$receiver");
+                Intrinsics.checkNotNullParameter(scope, "$receiver");
                 // ApiRepository is what kind 24 builds, and LocalDatabase is what kind 20 builds.
                 // CacheRepository needs both in scope.
                 ApiRepository api = ServiceLocator.get(scope, ApiRepository.class);
@@ -293,7 +293,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
             // Empty callbacks
             case 26: {
                 // The result is always Unit. The argument is only checked and never used.
-                Checks.checkParameterIsNotNull((AnnotationState) arg, "it");
+                Intrinsics.checkNotNullParameter((AnnotationState) arg, "it");
                 return Unit.INSTANCE;
             }
 
@@ -306,7 +306,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
 
             case 28: {
                 // The event is only checked. Unit is returned whatever the event holds.
-                Checks.checkParameterIsNotNull((FeedbackEvent) arg, "it");
+                Intrinsics.checkNotNullParameter((FeedbackEvent) arg, "it");
                 return Unit.INSTANCE;
             }
 
@@ -326,7 +326,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
             case 2: {
                 // Kind 2 mixes six singles with two view-model factories. Only the singles can be
                 // queued as eager.
-                Checks.checkNotNullParameter(application, "$this$module");
+                Intrinsics.checkNotNullParameter(application, "$this$module");
                 KoinDefinitions lambda = KoinDefinitions.authDataSource;
                 Qualifier root = CoreQualifiers.rootQualifier;
                 // The last constructor argument has to match the registration path used for the
@@ -417,7 +417,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
             case 3: {
                 // Kind 3 registers the three view models first as factories. Only the two
                 // repositories after them can be queued as eager.
-                Checks.checkNotNullParameter(application, "$this$module");
+                Intrinsics.checkNotNullParameter(application, "$this$module");
                 KoinDefinitions lambda = KoinDefinitions.companyProfileDetailViewModel;
                 Qualifier root = CoreQualifiers.rootQualifier;
                 BeanDefinition instance = new BeanDefinition(root,
@@ -465,7 +465,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
 
             // Three named SharedPreferences singles
             case 4: {
-                Checks.checkNotNullParameter(application, "$this$module");
+                Intrinsics.checkNotNullParameter(application, "$this$module");
 
                 // All three definitions have the same primary type, SharedPreferences, and the
                 // same root qualifier. The qualifier is the only keyOf argument that differs
@@ -504,7 +504,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
             }
 
             case 5: {
-                Checks.checkNotNullParameter(application, "$this$module");
+                Intrinsics.checkNotNullParameter(application, "$this$module");
                 KoinDefinitions lambda = KoinDefinitions.sessionGuard;
                 Qualifier root = CoreQualifiers.rootQualifier;
                 BeanDefinition instance = new BeanDefinition(root,
@@ -521,7 +521,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
             }
 
             case 6: {
-                Checks.checkNotNullParameter(application, "$this$module");
+                Intrinsics.checkNotNullParameter(application, "$this$module");
                 KoinDefinitions lambda = KoinDefinitions.remoteConfigLoader;
                 Qualifier root = CoreQualifiers.rootQualifier;
                 BeanDefinition instance = new BeanDefinition(root,
@@ -539,7 +539,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
             case 7: {
                 // Kind 7 registers its singles before its factories. The eager set is a HashSet,
                 // so that order is not kept in it.
-                Checks.checkNotNullParameter(application, "$this$module");
+                Intrinsics.checkNotNullParameter(application, "$this$module");
                 KoinDefinitions lambda = KoinDefinitions.techNewsRepository;
                 Qualifier root = CoreQualifiers.rootQualifier;
                 BeanDefinition instance = new BeanDefinition(root,
@@ -590,7 +590,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
             case 9: {
                 // Kind 9 alternates singles and view-model factories. Each single is checked
                 // against the createdAtStart value cached right after the first one.
-                Checks.checkNotNullParameter(application, "$this$module");
+                Intrinsics.checkNotNullParameter(application, "$this$module");
                 KoinDefinitions lambda = KoinDefinitions.jobApplyNetworkSource;
                 Qualifier root = CoreQualifiers.rootQualifier;
                 BeanDefinition instance = new BeanDefinition(root,
@@ -643,7 +643,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
             }
 
             case 10: {
-                Checks.checkNotNullParameter(application, "$this$module");
+                Intrinsics.checkNotNullParameter(application, "$this$module");
                 // Kind 10 takes its lambdas from FeatureDefinitions rather than KoinDefinitions.
                 // Only JobDetailsViewModel is a factory here.
                 FeatureDefinitions lambda = FeatureDefinitions.jobDetailsApi;
@@ -693,7 +693,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
             }
 
             case 11: {
-                Checks.checkNotNullParameter(application, "$this$module");
+                Intrinsics.checkNotNullParameter(application, "$this$module");
                 // The dispatcher and scope are factory definitions (2) and are never queued. The
                 // database, DAO and repository that follow are singles and join eagerInstances
                 // when createdAtStart is set.
@@ -749,7 +749,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
 
             case 13: {
                 // Kind 13 registers four messaging singles, then two view-model factories.
-                Checks.checkNotNullParameter(application, "$this$module");
+                Intrinsics.checkNotNullParameter(application, "$this$module");
                 FeatureDefinitions lambda = FeatureDefinitions.unreadTracker;
                 Qualifier root = CoreQualifiers.rootQualifier;
                 BeanDefinition instance = new BeanDefinition(root,
@@ -805,7 +805,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
 
             case 14: {
                 // UserIdentityProvider is the only definition in kind 14.
-                Checks.checkNotNullParameter(application, "$this$module");
+                Intrinsics.checkNotNullParameter(application, "$this$module");
                 FeatureDefinitions lambda = FeatureDefinitions.userIdentityProvider;
                 Qualifier root = CoreQualifiers.rootQualifier;
                 BeanDefinition instance = new BeanDefinition(root,
@@ -820,7 +820,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
             }
 
             default: {
-                Checks.checkNotNullParameter(application, "$this$module");
+                Intrinsics.checkNotNullParameter(application, "$this$module");
                 // This default branch is kind 15, which invoke reaches only through its module
                 // cases. It registers five singles and three view-model factories.
                 FeatureDefinitions lambda = FeatureDefinitions.yourJobsRepository;
@@ -895,13 +895,13 @@ public final class ModuleLambda extends Lambda implements Function1 {
     public final JsonDataEncoder createScope(ServiceLocator simpleKodein) {
         switch (kind) {
             case 16: {
-                Checks.checkParameterIsNotNull(simpleKodein, "$receiver");
+                Intrinsics.checkNotNullParameter(simpleKodein, "$receiver");
                 return new JsonDataEncoder();
             }
 
             // Kind 22 is the only kind that reaches this branch from invoke.
             default: {
-                Checks.checkParameterIsNotNull(simpleKodein, "$receiver");
+                Intrinsics.checkNotNullParameter(simpleKodein, "$receiver");
                 return new JsonDataEncoder();
             }
         }

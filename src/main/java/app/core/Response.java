@@ -1,6 +1,6 @@
 package app.core;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyMap;
 import kotlin.collections.EmptySet;
 import java.util.Collection;
@@ -42,8 +42,8 @@ public final class Response {
         Operation operation = builder.operation;
         // A null operation or context throws here, after the defaults are chosen but before any
         // field is assigned.
-        Checks.checkParameterIsNotNull(operation, "operation");
-        Checks.checkParameterIsNotNull(executionContext, "executionContext");
+        Intrinsics.checkNotNullParameter(operation, "operation");
+        Intrinsics.checkNotNullParameter(executionContext, "executionContext");
         this.operation = operation;
         this.data = data;
         this.errors = errors;
@@ -73,7 +73,7 @@ public final class Response {
         responseBuilder.isFromCache = this.isFromCache;
         responseBuilder.extensions = this.extensions;
         ExecutionContext executionContext = this.executionContext;
-        Checks.checkParameterIsNotNull(executionContext, "executionContext");
+        Intrinsics.checkNotNullParameter(executionContext, "executionContext");
         responseBuilder.executionContext = executionContext;
         return responseBuilder;
     }
@@ -87,25 +87,25 @@ public final class Response {
             return false;
         }
         Response response = (Response) other;
-        if (!Checks.areEqual(this.operation, response.operation)) {
+        if (!Intrinsics.areEqual(this.operation, response.operation)) {
             return false;
         }
-        if (!Checks.areEqual(this.data, response.data)) {
+        if (!Intrinsics.areEqual(this.data, response.data)) {
             return false;
         }
-        if (!Checks.areEqual(this.errors, response.errors)) {
+        if (!Intrinsics.areEqual(this.errors, response.errors)) {
             return false;
         }
-        if (!Checks.areEqual(this.dependentKeys, response.dependentKeys)) {
+        if (!Intrinsics.areEqual(this.dependentKeys, response.dependentKeys)) {
             return false;
         }
         if (this.isFromCache != response.isFromCache) {
             return false;
         }
-        if (!Checks.areEqual(this.extensions, response.extensions)) {
+        if (!Intrinsics.areEqual(this.extensions, response.extensions)) {
             return false;
         }
-        if (!Checks.areEqual(this.executionContext, response.executionContext)) {
+        if (!Intrinsics.areEqual(this.executionContext, response.executionContext)) {
             return false;
         }
         return true;

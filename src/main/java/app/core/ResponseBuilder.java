@@ -1,6 +1,6 @@
 package app.core;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -18,7 +18,7 @@ public final class ResponseBuilder {
     public Map extensions;
 
     public ResponseBuilder(Operation operation) {
-        Checks.checkParameterIsNotNull(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         this.operation = operation;
         int initial = ExecutionContext.initial;
         // Starting from EMPTY means a Response built from an untouched builder still has a

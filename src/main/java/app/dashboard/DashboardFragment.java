@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import analytics.AnalyticsHub;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.location.BaseFragment;
 
@@ -75,7 +75,7 @@ public final class DashboardFragment extends BaseFragment {
         app.dashboard2.DashboardFragment dashboardFragment = null;
         if (dashboardPagerAdapter != null && (lastPrimary = dashboardPagerAdapter.lastPrimary) != null) {
             DashboardPagerAdapter dashboardPagerAdapter2 = this.pagerAdapter;
-            Checks.j(dashboardPagerAdapter2);
+            Intrinsics.checkNotNull(dashboardPagerAdapter2);
             Fragment lastPrimary2 = dashboardPagerAdapter2.lastPrimary;
             if (lastPrimary2 instanceof app.dashboard2.DashboardFragment) {
                 dashboardFragment = (app.dashboard2.DashboardFragment) lastPrimary2;
@@ -88,7 +88,7 @@ public final class DashboardFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.m(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_dashboard, viewGroup, false);
         int i = R.id.dashboard_toolbar;
         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.dashboard_toolbar);
@@ -101,7 +101,7 @@ public final class DashboardFragment extends BaseFragment {
                 if (nonSwipeableViewpager != null) {
                     this.binding = FragmentDashboardBinding.bind(inflate);
                     ConstraintLayout p = this.binding.getRoot();
-                    Checks.l(p, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(p, "binding.root");
                     return p;
                 }
             }
@@ -125,9 +125,9 @@ public final class DashboardFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         NonSwipeableViewpager nonSwipeableViewpager = this.binding.viewpager;
-        Checks.l(nonSwipeableViewpager, "binding.viewpager");
+        Intrinsics.checkNotNullExpressionValue(nonSwipeableViewpager, "binding.viewpager");
         DashboardPagerAdapter dashboardPagerAdapter = new DashboardPagerAdapter(this, getChildFragmentManager());
         this.pagerAdapter = dashboardPagerAdapter;
         nonSwipeableViewpager.setAdapter(dashboardPagerAdapter);
@@ -153,7 +153,7 @@ public final class DashboardFragment extends BaseFragment {
         });
         this.messagingItem = this.binding.dashboardToolbar.getMenu().findItem(R.id.action_messaging);
         this.messagingUnreadItem = this.binding.dashboardToolbar.getMenu().findItem(R.id.action_messaging_unread);
-        updateMessagingMenu(Checks.d(((UnreadTracker) this.statusStore.getValue()).hasUnread, Boolean.TRUE));
+        updateMessagingMenu(Intrinsics.areEqual(((UnreadTracker) this.statusStore.getValue()).hasUnread, Boolean.TRUE));
         ((UnreadTracker) this.statusStore.getValue()).addListener(this.unreadObserver);
     }
 

@@ -3,7 +3,7 @@ package app.dashboard2;
 import android.content.Intent;
 import android.view.View;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.jobs.activities.auth.RegisterActivity;
@@ -23,13 +23,13 @@ public final class AuthButtonClickListener implements View.OnClickListener {
         switch (variant) {
             case 0: {
                 int sortIndex = DashboardFragment.DEFAULT_SORT_INDEX;
-                Checks.checkNotNullParameter(this0, "this$0");
+                Intrinsics.checkNotNullParameter(this0, "this$0");
                 this0.startActivity(new Intent(this0.activity2, RegisterActivity.class));
                 return;
             }
             default: {
                 int sortIndex = DashboardFragment.DEFAULT_SORT_INDEX;
-                Checks.checkNotNullParameter(this0, "this$0");
+                Intrinsics.checkNotNullParameter(this0, "this$0");
                 this0.startActivity(new Intent(this0.activity2, LogInActivity.class));
                 return;
             }

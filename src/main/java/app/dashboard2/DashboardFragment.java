@@ -28,7 +28,7 @@ import app.location.BaseFragment;
 import com.telrorix.app.extensions.AnyExtensionsKt;
 import app.profile.model.Candidate;
 import app.profile.model.Completion;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.technews2.TechNewsCardPreview;
 import app.util.TaggedValue;
 
@@ -165,8 +165,8 @@ public final class DashboardFragment extends BaseFragment {
             // Collections.sort is stable, so entries with equal index keep their insertion order.
             // Any exception is printed and swallowed.
             Comparator<Object> comparingInt = Comparator.comparingInt(new JobIndexFunction());
-            Checks.checkNotNullExpressionValue(comparingInt, "comparingInt { obj: Dash…FeedEntity -> obj.index }");
-            Checks.checkNotNullParameter(arrayList, "<this>");
+            Intrinsics.checkNotNullExpressionValue(comparingInt, "comparingInt { obj: Dash…FeedEntity -> obj.index }");
+            Intrinsics.checkNotNullParameter(arrayList, "<this>");
             if (arrayList.size() > 1) {
                 Collections.sort(arrayList, comparingInt);
             }
@@ -202,7 +202,7 @@ public final class DashboardFragment extends BaseFragment {
             } catch (Exception e) {
                 String tagFor = AnyExtensionsKt.getTAG(this);
                 String message = e.getMessage();
-                Checks.checkNotNull(message);
+                Intrinsics.checkNotNull(message);
                 Log.e(tagFor, message);
             }
         }
@@ -260,7 +260,7 @@ public final class DashboardFragment extends BaseFragment {
 
     @Override
     public final void onAttach(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         super.onAttach(activity);
         // Context for the adapter, all intents and showJobs.
         activity2 = activity;
@@ -268,11 +268,11 @@ public final class DashboardFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = FragmentDashboardFeedBinding.inflate(inflater, container, false);
         this.loggedOutBinding = LoggedoutViewBinding.bind(binding.getRoot().findViewById(R.id.loggedOutView));
         ConstraintLayout root = binding.getRoot();
-        Checks.checkNotNullExpressionValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -340,7 +340,7 @@ public final class DashboardFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.recyclerView = (RecyclerView) binding.recyclerDashboard;
         // The layout manager is set here; the adapter is attached later in onResume.
         CustomLinearLayoutManager customLayoutManagerH = new CustomLinearLayoutManager(activity2);

@@ -1,6 +1,6 @@
 package app.dashboard2;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI state carrying a failure; two errors are equal when their error objects are equal.
@@ -21,7 +21,7 @@ public final class ErrorState extends UiState {
       return false;
     }
     ErrorState errorState = (ErrorState) obj;
-    if (!Checks.equal(this.error, errorState.error)) {
+    if (!Intrinsics.areEqual(this.error, errorState.error)) {
       return false;
     }
     return true;

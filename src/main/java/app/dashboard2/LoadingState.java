@@ -1,6 +1,6 @@
 package app.dashboard2;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loading state; message is always "LOADING", so every instance is equal to every other and has
@@ -18,7 +18,7 @@ public final class LoadingState extends UiState {
       return false;
     }
     LoadingState loadingState = (LoadingState) obj;
-    if (!Checks.equal(this.message, loadingState.message)) {
+    if (!Intrinsics.areEqual(this.message, loadingState.message)) {
       return false;
     }
     return true;

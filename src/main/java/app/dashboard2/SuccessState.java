@@ -1,6 +1,6 @@
 package app.dashboard2;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.technews2.TechNewsCardPreview;
 
 /**
@@ -23,7 +23,7 @@ public final class SuccessState extends UiState {
       return false;
     }
     SuccessState successState = (SuccessState) obj;
-    if (!Checks.equal(this.techNewsCard, successState.techNewsCard)) {
+    if (!Intrinsics.areEqual(this.techNewsCard, successState.techNewsCard)) {
       return false;
     }
     return true;

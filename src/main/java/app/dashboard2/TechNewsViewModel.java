@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.dashboard.JobAlertRepository2;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.homeView.technews.data.TechNewsRepository;
 
 import com.telrorix.app.DiceJobsConfig;
@@ -34,7 +34,7 @@ public final class TechNewsViewModel extends ViewModel {
 
   public TechNewsViewModel(TechNewsRepository techNewsRepository) {
     super();
-    Checks.checkNotNull(techNewsRepository, "techNewsRepository");
+    Intrinsics.checkNotNull(techNewsRepository, "techNewsRepository");
     this.techNewsRepository = techNewsRepository;
     JobAlertRepository2 repository;
     // Creates the shared job alert repository on first use.

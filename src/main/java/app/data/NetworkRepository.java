@@ -2,7 +2,7 @@ package app.data;
 
 import app.jobdetails.remote.NetworkDataSource;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.a0_2;
 import kotlinx.coroutines.o0_2;
@@ -17,8 +17,8 @@ public final class NetworkRepository {
         // ioDispatcher always comes from o0_2.c and is never passed in by the caller. Both
         // references are null-checked before they are stored.
         kotlinx.coroutines.scheduling.c_2 dispatcher = o0_2.c;
-        Checks.checkParameterNotNull(networkDataSource, "networkDataSource");
-        Checks.checkParameterNotNull(dispatcher, "ioDispatcher");
+        Intrinsics.checkNotNullParameter(networkDataSource, "networkDataSource");
+        Intrinsics.checkNotNullParameter(dispatcher, "ioDispatcher");
         this.networkDataSource = networkDataSource;
         this.ioDispatcher = dispatcher;
     }

@@ -28,7 +28,7 @@ import com.bumptech.glide.load.engine.Resource;
 import app.result.ResultStatus;
 import app.settings.Settings;
 import app.settings.SettingsMode;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.transcode.Transcoder;
 
 import com.telrorix.app.jobSearch.database.JobSearchRequestDatabase_Impl;
@@ -226,7 +226,7 @@ public final class DialogBuilder implements d3_2,
   }
 
   public final void append(String string) {
-    Checks.checkNotNullParameter(string, "string");
+    Intrinsics.checkNotNullParameter(string, "string");
     int length = string.length();
     this.ensureCapacity(this.number + length);
     string.getChars(0, string.length(), (char[]) this.data, this.number);
@@ -322,7 +322,7 @@ public final class DialogBuilder implements d3_2,
       final int doubled = this.number << 1;
       if (n < doubled) n = doubled;
       final char[] copy = Arrays.copyOf(array, n);
-      Checks.checkNotNullExpressionValue(copy, "java.util.Arrays.copyOf(this, newSize)");
+      Intrinsics.checkNotNullExpressionValue(copy, "java.util.Arrays.copyOf(this, newSize)");
       this.data = copy;
     }
   }
@@ -390,7 +390,7 @@ public final class DialogBuilder implements d3_2,
   public final void recycle() {
    CharBufferPool pool = CharBufferPool.INSTANCE;
    char[] array = (char[]) this.data;
-   Checks.checkNotNullParameter(array, "array");
+   Intrinsics.checkNotNullParameter(array, "array");
    synchronized (pool) {
     int total = CharBufferPool.charsTotal;
     if (array.length + total < CharBufferPool.maxChars) {

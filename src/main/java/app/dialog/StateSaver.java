@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.savedstate.StateProvider;
 import app.savedstate.StateRegistry;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -25,7 +25,7 @@ public final class StateSaver implements StateProvider {
 
   public StateSaver(StateRegistry get) {
     this.Rotations = 1;
-    Checks.checkNotNullParameter(get, "registry");
+    Intrinsics.checkNotNullParameter(get, "registry");
     this.value = new LinkedHashSet<String>();
     // The Restarter key ties this provider to that registry entry.
     get.register("androidx.savedstate.Restarter", this);

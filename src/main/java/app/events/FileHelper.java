@@ -21,7 +21,7 @@ import app.feedback.LambdaDispatch;
 import androidx.navigation.NavController;
 import app.jobsearch.db.ActionTarget;
 import app.receiver.ApiConfig;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
@@ -102,22 +102,22 @@ public abstract class FileHelper {
     }
 
     public static final String readBase64(Context context, Uri uri) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         byte[] data = readBytes(context, uri);
         if (data == null) {
             Log.e("FileHelper", "Failed to read URI " + uri);
             return null;
         }
         String encoded = Base64.encodeToString(data, 2);
-        Checks.checkExpression(encoded, "encodeToString(data, Base64.NO_WRAP)");
+        Intrinsics.checkNotNullExpressionValue(encoded, "encodeToString(data, Base64.NO_WRAP)");
         return encoded;
     }
 
     public static final byte[] readBytes(Context context, Uri uri) {
         try {
-            Checks.checkParameter(context, "context");
-            Checks.checkParameter(uri, "uri");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             InputStream inputStream = context.getContentResolver().openInputStream(uri);
             if (inputStream == null) {
                 return null;
@@ -159,7 +159,7 @@ public abstract class FileHelper {
     }
 
     public static final File getExternalFile(Context context, String name) {
-        if (!Checks.isEqual(Environment.getExternalStorageState(), "mounted")) {
+        if (!Intrinsics.areEqual(Environment.getExternalStorageState(), "mounted")) {
             Log.e("FileHelper", "External storage directory is not accessible");
             return null;
         }
@@ -177,8 +177,8 @@ public abstract class FileHelper {
     }
 
     public static final String getDisplayName(Context context, Uri uri) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null, null);
         if (cursor != null) {
             String displayName;
@@ -198,8 +198,8 @@ public abstract class FileHelper {
     }
 
     public static final String getMimeType(Context context, Uri uri) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return context.getContentResolver().getType(uri);
     }
 
@@ -320,8 +320,8 @@ public abstract class FileHelper {
 
     public static final void throwDuplicateDefinition(DefinitionFactory factory, String mapping) {
         try {
-            Checks.checkParameter(factory, "factory");
-            Checks.checkParameter(mapping, "mapping");
+            Intrinsics.checkNotNullParameter(factory, "factory");
+            Intrinsics.checkNotNullParameter(mapping, "mapping");
             throw new DuplicateDefinitionException("Already existing definition for " + factory.name + "" + mapping, 6);
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -342,11 +342,11 @@ public abstract class FileHelper {
 
     // Binary search over the segment directory for the segment holding the given position
     public static final int segmentIndex(SegmentedByteString string, int position) {
-        Checks.checkParameter(string, "<this>");
+        Intrinsics.checkNotNullParameter(string, "<this>");
         int key = position + 1;
         int segmentCount = string.C.length;
         int[] directory = string.D;
-        Checks.checkParameter(directory, "<this>");
+        Intrinsics.checkNotNullParameter(directory, "<this>");
         int high = segmentCount - 1;
         int low = 0;
         while (true) {

@@ -4,7 +4,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.jobs.activities.jobApplied.JobAppliedActivity;
 import com.facebook.e_2;
@@ -30,39 +30,39 @@ public final class JobAppliedRunnable implements Runnable {
         final JobAppliedActivity activity = this.activity;
         switch (action) {
             case 0: {
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 e_2 binding = activity.binding;
                 if (binding == null) {
                     // If this call ever returns, throw null still ends the branch with a
                     // NullPointerException.
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ProgressBar) binding.A).setVisibility(8);
                 return;
             }
             case 1: {
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.loadJobs();
                 return;
             }
             case 2: {
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 JobAppliedState state = activity.state;
-                Checks.checkNotNull(state);
+                Intrinsics.checkNotNull(state);
                 state.updated = true;
                 // Slot 0 is replaced with the state, so jobs must hold at least one entry or set
                 // throws.
                 ArrayList jobs = activity.jobs;
-                Checks.checkNotNull(jobs);
+                Intrinsics.checkNotNull(jobs);
                 jobs.set(0, activity.state);
                 RecyclerView.Adapter adapter = activity.adapter;
-                Checks.checkNotNull(adapter);
+                Intrinsics.checkNotNull(adapter);
                 adapter.notifyItemChanged(0);
                 return;
             }
             default: {
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showError();
                 return;
             }

@@ -6,7 +6,7 @@ import com.telrorix.app.jobApply.ui.JobApplyActivity;
 import com.telrorix.app.jobs.custom.DiceApplication;
 import app.core.ApolloError;
 import app.dialog.ActivityMessageTask;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringHelper;
 
 import java.util.ArrayList;
@@ -48,27 +48,27 @@ public final class JobApplyCallback implements ApiCallback {
 		if (errors != null) {
 			// Only the first error is read, so the list must not be empty.
 			ApolloError error = (ApolloError) errors.get(0);
-			Checks.checkNotNull(error);
+			Intrinsics.checkNotNull(error);
 			Object errorType = error.attributes.get("errorType");
 			String message = error.message;
 			String displayedMessage;
 			// The error type picks the text. An unknown type falls through to the generic message.
-			if (Checks.isEqual(errorType, "ServerError")) {
-				if (Checks.isEqual(message, "CandidateProfileNotFound") || Checks.isEqual(
+			if (Intrinsics.areEqual(errorType, "ServerError")) {
+				if (Intrinsics.areEqual(message, "CandidateProfileNotFound") || Intrinsics.areEqual(
 						message, "RetrieveCandidate")) {
 					displayedMessage = "Oops! We couldn't find your profile. Have you created one yet? Create a profile now.";
 				} else {
 					displayedMessage = "Unexpected error. Contact support if the problem persists.";
 				}
-			} else if (Checks.isEqual(errorType, "TransientServerError")) {
+			} else if (Intrinsics.areEqual(errorType, "TransientServerError")) {
 				displayedMessage = "Something went wrong. Please retry. Contact support if the problem persists.";
-			} else if (Checks.isEqual(errorType, "ValidationError")) {
-				if (Checks.isEqual(message, "InvalidLocationError")) {
+			} else if (Intrinsics.areEqual(errorType, "ValidationError")) {
+				if (Intrinsics.areEqual(message, "InvalidLocationError")) {
 					displayedMessage = "The provided location was not found. Please enter a valid location.";
 				} else {
 					displayedMessage = StringHelper.concat("Validation Exception ", message);
 				}
-			} else if (Checks.isEqual(errorType, "AuthorizationError")) {
+			} else if (Intrinsics.areEqual(errorType, "AuthorizationError")) {
 				displayedMessage = "Your session has expired. Please login again.";
 			} else {
 				displayedMessage = "Unexpected error. Contact support if the problem persists.";

@@ -15,7 +15,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.receiver.DeviceInfo;
 import kotlin.text.StringsKt;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.jobApply.data.JobApplyRepository;
 import com.telrorix.app.jobApply.data.models.JobApplyType;
@@ -111,10 +111,10 @@ public final class JobDetailsViewModel extends p1_2 {
     ) {
         super();
 
-        Checks.checkNotNullParameter(networkRepository, "jobDetailsRepository");
-        Checks.checkNotNullParameter(jobApplyRepository, "jobApplyRepository");
-        Checks.checkNotNullParameter(savedJobStore, "jobsLocalDataSource");
-        Checks.checkNotNullParameter(sessionGuard, "userRepository");
+        Intrinsics.checkNotNullParameter(networkRepository, "jobDetailsRepository");
+        Intrinsics.checkNotNullParameter(jobApplyRepository, "jobApplyRepository");
+        Intrinsics.checkNotNullParameter(savedJobStore, "jobsLocalDataSource");
+        Intrinsics.checkNotNullParameter(sessionGuard, "userRepository");
 
         this.jobDetailsRepository = networkRepository;
         this.jobApplyRepository = jobApplyRepository;
@@ -173,12 +173,12 @@ public final class JobDetailsViewModel extends p1_2 {
             if (!StringsKt.isBlank(viewModel.applyType)) {
                 String applyTypeText = viewModel.applyType;
                 Locale locale = Locale.ROOT;
-                Checks.checkNotNullExpressionValue(locale, "ROOT");
+                Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
                 // Locale.ROOT keeps the upper-casing independent of the device locale (e.g.
                 // Turkish dotless i). valueOf throws IllegalArgumentException for a name that is
                 // not in JobApplyType.
                 String rawValue = applyTypeText.toUpperCase(locale);
-                Checks.checkNotNullExpressionValue(rawValue, "this as java.lang.String).toUpperCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(rawValue, "this as java.lang.String).toUpperCase(locale)");
                 JobApplyType applyType = JobApplyType.valueOf(rawValue);
 
                 boolean isSa = viewModel.isApplied;

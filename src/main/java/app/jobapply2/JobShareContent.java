@@ -1,6 +1,6 @@
 package app.jobapply2;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holding the text shared for one job. Every field is required to be non-null, so equals and
@@ -31,12 +31,12 @@ public final class JobShareContent {
         super();
         // Each argument is rejected if null. hashCode dereferences title and skills directly, so
         // these checks are what keep it from throwing.
-        Checks.checkNotNullParameter(title, "title");
-        Checks.checkNotNullParameter(webUrl, "webUrl");
-        Checks.checkNotNullParameter(companyName, "companyName");
-        Checks.checkNotNullParameter(locationName, "locationName");
-        Checks.checkNotNullParameter(salary, "salary");
-        Checks.checkNotNullParameter(skills, "skills");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(webUrl, "webUrl");
+        Intrinsics.checkNotNullParameter(companyName, "companyName");
+        Intrinsics.checkNotNullParameter(locationName, "locationName");
+        Intrinsics.checkNotNullParameter(salary, "salary");
+        Intrinsics.checkNotNullParameter(skills, "skills");
         this.title = title;
         this.webUrl = webUrl;
         this.companyName = companyName;
@@ -57,27 +57,27 @@ public final class JobShareContent {
         }
 
         JobShareContent o = (JobShareContent) other;
-        if (!Checks.areEqual(title, o.title)) {
+        if (!Intrinsics.areEqual(title, o.title)) {
             return false;
         }
 
-        if (!Checks.areEqual(webUrl, o.webUrl)) {
+        if (!Intrinsics.areEqual(webUrl, o.webUrl)) {
             return false;
         }
 
-        if (!Checks.areEqual(companyName, o.companyName)) {
+        if (!Intrinsics.areEqual(companyName, o.companyName)) {
             return false;
         }
 
-        if (!Checks.areEqual(locationName, o.locationName)) {
+        if (!Intrinsics.areEqual(locationName, o.locationName)) {
             return false;
         }
 
-        if (!Checks.areEqual(salary, o.salary)) {
+        if (!Intrinsics.areEqual(salary, o.salary)) {
             return false;
         }
 
-        if (!Checks.areEqual(skills, o.skills)) {
+        if (!Intrinsics.areEqual(skills, o.skills)) {
             return false;
         }
 

@@ -11,7 +11,7 @@ import app.jobs.storage.SavedJobStore;
 import com.telrorix.app.extensions.AnyExtensionsKt;
 import app.resume.ResumeHandle;
 import kotlin.text.StringsKt;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.e0_2;
 import kotlinx.coroutines.flow.a1_2;
@@ -55,7 +55,7 @@ public final class LoadApplyStatus extends SuspendBody implements BinaryFunction
         savedJobStore.getClass();
 
         String jobId = viewModel.jobId;
-        Checks.checkNotNullParameter(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
 
         // A ClassCastException while reading AppliedJobs.txt is logged when it has a message and
         // treated as "not applied" instead of failing the load.

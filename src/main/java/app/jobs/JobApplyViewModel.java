@@ -8,7 +8,7 @@ import app.jobs.storage.SavedJobStore;
 import com.telrorix.app.jobApply.data.JobApplyRepository;
 import com.telrorix.app.yourJobs.data.YourJobsRepository;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -33,9 +33,9 @@ public final class JobApplyViewModel extends ViewModel {
      * All three dependencies are checked before any field is assigned.
      */
     public JobApplyViewModel(JobApplyRepository jobApplyRepository, YourJobsRepository yourJobsRepository, SavedJobStore jobsLocalDataSource) {
-        Checks.checkNotNullParameter(jobApplyRepository, "jobApplyRepository");
-        Checks.checkNotNullParameter(yourJobsRepository, "yourJobsRepository");
-        Checks.checkNotNullParameter(jobsLocalDataSource, "jobsLocalDataSource");
+        Intrinsics.checkNotNullParameter(jobApplyRepository, "jobApplyRepository");
+        Intrinsics.checkNotNullParameter(yourJobsRepository, "yourJobsRepository");
+        Intrinsics.checkNotNullParameter(jobsLocalDataSource, "jobsLocalDataSource");
         this.jobApplyRepository = jobApplyRepository;
         this.yourJobsRepository = yourJobsRepository;
         this.jobsLocalDataSource = jobsLocalDataSource;

@@ -14,7 +14,7 @@ import app.binding.MultiStateHolder;
 import app.jobs.viewmodel.SearchFilterViewModel;
 import app.jobsearch2.FilterType;
 import app.jobsearch2.JobSearchFacet;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.ClickHandler;
 
 import com.telrorix.app.jobs.R;
@@ -34,7 +34,7 @@ public final class FacetAdapter extends RecyclerView.Adapter {
    public final SearchFilterViewModel viewModel;
 
    public FacetAdapter(a1_2 fragment, SearchFilterViewModel _viewModel) {
-      Checks.checkNotNullParameter(_viewModel, "_viewModel");
+      Intrinsics.checkNotNullParameter(_viewModel, "_viewModel");
       super();
       this.fragment = fragment;
       this.viewModel = _viewModel;
@@ -63,12 +63,12 @@ public final class FacetAdapter extends RecyclerView.Adapter {
 
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      Checks.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       JobSearchFacet facet = (JobSearchFacet)this.facets.get(position);
       int holderType = holder.getItemViewType();
       if (holderType == 0) {
          SwitchViewHolder switchHolder = (SwitchViewHolder)holder;
-         Checks.checkNotNullParameter(facet, "facet");
+         Intrinsics.checkNotNullParameter(facet, "facet");
          // setChecked runs while the previous bind's listener is still attached and may call it
          // for the old facet. SwitchCheckListener ignores that call because the switch is not
          // pressed.
@@ -78,7 +78,7 @@ public final class FacetAdapter extends RecyclerView.Adapter {
          ((SwitchCompat)binder.tertiary).setOnCheckedChangeListener(new SwitchCheckListener(switchHolder, switchHolder.adapter, facet));
       } else if (holderType == this.CHECKBOX_VIEW_TYPE) {
          CheckedViewHolder checkedHolder = (CheckedViewHolder)holder;
-         Checks.checkNotNullParameter(facet, "facet");
+         Intrinsics.checkNotNullParameter(facet, "facet");
          // The click listener is replaced on each bind so clicks act on the facet currently shown.
          AlertDialogHolder binder = checkedHolder.binding;
          ((CheckedTextView)binder.checkedText).setText((CharSequence)facet.displayName);
@@ -90,7 +90,7 @@ public final class FacetAdapter extends RecyclerView.Adapter {
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Checks.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       Object result;
       // Any viewType other than 0 gets a checkbox row.
       if (viewType == 0) {

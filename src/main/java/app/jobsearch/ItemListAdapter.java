@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui3.TouchDispatcher;
 
@@ -37,13 +37,13 @@ public final class ItemListAdapter extends ArrayAdapter {
 
    @Override
    public final View getView(int position, View convertView, ViewGroup parent) {
-      Checks.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View view = convertView;
       if (convertView == null) {
          view = android.support.v4.media.d_2.p(parent, android.R.layout.simple_list_item_1, parent, false);
       }
 
-      Checks.checkNotNullExpressionValue(view, "view");
+      Intrinsics.checkNotNullExpressionValue(view, "view");
       // Every element of items must be a ListItem, or this cast throws ClassCastException.
       ListItem item = (ListItem)this.items.get(position);
       TextView textView = (TextView)view.findViewById(android.R.id.text1);

@@ -21,7 +21,7 @@ import app.jobs.viewmodel.LoadMoreResultsCoroutine;
 import app.jobsearch2.Company2;
 import app.jobsearch2.JobSearchResult;
 import app.receiver.DeviceInfo;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.ClickHandler;
 
 import collections.CollectionHelpers;
@@ -56,7 +56,7 @@ public final class JobSearchAdapter extends ListAdapter {
    public RecyclerView recyclerView;
 
    public JobSearchAdapter(Context context, JobAlertViewModel _viewModel) {
-      Checks.checkNotNullParameter(_viewModel, "_viewModel");
+      Intrinsics.checkNotNullParameter(_viewModel, "_viewModel");
       super(DIFF_CALLBACK);
       this.context = context;
       this.viewModel = _viewModel;
@@ -78,41 +78,41 @@ public final class JobSearchAdapter extends ListAdapter {
 
    @Override
    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
-      Checks.checkNotNullParameter(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       super.onAttachedToRecyclerView(recyclerView);
       this.recyclerView = recyclerView;
    }
 
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      Checks.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       switch (holder.getItemViewType()) {
          case R.layout.item_job_search_result:
             JobSearchResult searchResult = (JobSearchResult)this.getItem(position);
             JobViewHolder jobViewHolder = (JobViewHolder)holder;
-            Checks.checkNotNullExpressionValue(searchResult, "searchResult");
+            Intrinsics.checkNotNullExpressionValue(searchResult, "searchResult");
             JobSearchResultBinding binding = jobViewHolder.binding;
             ((TextView)binding.titleText).setText(searchResult.title);
             // Holders are recycled, so every optional view is reset here before the steps below
             // hide or show it. 0 is View.VISIBLE and 8 is View.GONE.
             TextView logoText = (TextView)binding.logoText;
-            Checks.checkNotNullExpressionValue(logoText, "binding.logoText");
+            Intrinsics.checkNotNullExpressionValue(logoText, "binding.logoText");
             logoText.setVisibility(0);
             ImageView logoImage = (ImageView)binding.logoImage;
-            Checks.checkNotNullExpressionValue(logoImage, "binding.logoImage");
+            Intrinsics.checkNotNullExpressionValue(logoImage, "binding.logoImage");
             // The logo image starts hidden, and the initial letter shows in its place.
             logoImage.setVisibility(8);
             TextView locationText = (TextView)binding.locationText;
-            Checks.checkNotNullExpressionValue(locationText, "binding.locationText");
+            Intrinsics.checkNotNullExpressionValue(locationText, "binding.locationText");
             locationText.setVisibility(0);
             TextView postedDateText = (TextView)binding.postedDateText;
-            Checks.checkNotNullExpressionValue(postedDateText, "binding.postedDateText");
+            Intrinsics.checkNotNullExpressionValue(postedDateText, "binding.postedDateText");
             postedDateText.setVisibility(0);
             TextView easyApplyText = (TextView)binding.easyApplyText;
-            Checks.checkNotNullExpressionValue(easyApplyText, "binding.easyApplyText");
+            Intrinsics.checkNotNullExpressionValue(easyApplyText, "binding.easyApplyText");
             easyApplyText.setVisibility(8);
             TextView debugInfoText = (TextView)binding.debugInfoText;
-            Checks.checkNotNullExpressionValue(debugInfoText, "binding.debugInfoText");
+            Intrinsics.checkNotNullExpressionValue(debugInfoText, "binding.debugInfoText");
             debugInfoText.setVisibility(8);
             Company2 company = searchResult.company;
             if (StringsKt.isBlank(company.name)) {
@@ -125,9 +125,9 @@ public final class JobSearchAdapter extends ListAdapter {
                // Blank names never reach here, so the initial is one character, e.g. "xyz" gives
                // "X". Case rules follow the device's default locale.
                Locale locale = Locale.getDefault();
-               Checks.checkNotNullExpressionValue(locale, "getDefault()");
+               Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                String upperInitial = initial.toUpperCase(locale);
-               Checks.checkNotNullExpressionValue(upperInitial, "this as java.lang.String).toUpperCase(locale)");
+               Intrinsics.checkNotNullExpressionValue(upperInitial, "this as java.lang.String).toUpperCase(locale)");
                logoText.setText((CharSequence)upperInitial);
             }
 
@@ -143,7 +143,7 @@ public final class JobSearchAdapter extends ListAdapter {
             // label. A keyword with remote uses the combined label, and a keyword alone is shown
             // as is.
             if (StringsKt.isBlank(locationKeyword) && !remote) {
-               Checks.checkNotNullExpressionValue(locationText, "binding.locationText");
+               Intrinsics.checkNotNullExpressionValue(locationText, "binding.locationText");
                locationText.setVisibility(8);
             } else if (StringsKt.isBlank(locationKeyword) && remote) {
                locationText.setText(R.string.remote);
@@ -162,17 +162,17 @@ public final class JobSearchAdapter extends ListAdapter {
 
             String postedDate = searchResult.postedDate;
             if (StringsKt.isBlank(postedDate)) {
-               Checks.checkNotNullExpressionValue(postedDateText, "binding.postedDateText");
+               Intrinsics.checkNotNullExpressionValue(postedDateText, "binding.postedDateText");
                postedDateText.setVisibility(8);
             } else {
                // A date exactly equal to the localized zero-hours-ago string is replaced by the
                // posted-just-now text; any other date is shown as given.
-               postedDateText.setText((CharSequence)(Checks.areEqual(postedDate, jobViewHolder.adapter.context.getString(R.string.zero_hours_ago)) ? jobViewHolder.adapter.context.getString(R.string.posted_just_now) : postedDate));
+               postedDateText.setText((CharSequence)(Intrinsics.areEqual(postedDate, jobViewHolder.adapter.context.getString(R.string.zero_hours_ago)) ? jobViewHolder.adapter.context.getString(R.string.posted_just_now) : postedDate));
             }
 
             // easyApplyText was hidden above; it appears only for easy-apply results.
             if (searchResult.easyApply) {
-               Checks.checkNotNullExpressionValue(easyApplyText, "binding.easyApplyText");
+               Intrinsics.checkNotNullExpressionValue(easyApplyText, "binding.easyApplyText");
                easyApplyText.setVisibility(0);
                easyApplyText.setText(R.string.apply_in_app);
             }
@@ -185,15 +185,15 @@ public final class JobSearchAdapter extends ListAdapter {
             LoadingViewHolder loadingViewHolder = (LoadingViewHolder)holder;
             MultiStateHolder loadingBinding = loadingViewHolder.binding;
             TextView errorText = (TextView)loadingBinding.secondary;
-            Checks.checkNotNullExpressionValue(errorText, "binding.errorText");
+            Intrinsics.checkNotNullExpressionValue(errorText, "binding.errorText");
             // A bound loading row always hides the error text and shows the spinner.
             errorText.setVisibility(8);
             ProgressBar progressBar = (ProgressBar)loadingBinding.tertiary;
-            Checks.checkNotNullExpressionValue(progressBar, "binding.loadingProgressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingProgressBar");
             progressBar.setVisibility(0);
             JobAlertViewModel viewModel = loadingViewHolder.adapter.viewModel;
             // Reaching the loading row requests the next page unless a load is already marked
-            if (!Checks.areEqual(viewModel.mutableDirty.getValue(), Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(viewModel.mutableDirty.getValue(), Boolean.TRUE)) {
                // Each bind that passes the check advances filter.page by one before the load
                // starts, e.g. page 1 becomes 2.
                ++viewModel.filter.page;
@@ -205,7 +205,7 @@ public final class JobSearchAdapter extends ListAdapter {
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Checks.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       Object result;
       // missingId starts as the progress bar ID and changes only if the error text is absent, so
       // the exception names the first missing view.
@@ -242,7 +242,7 @@ public final class JobSearchAdapter extends ListAdapter {
       // null or empty list is submitted as given.
       Collection collection = (Collection)list;
       // A trailing null item is shown as the loading row
-      if (collection != null && !collection.isEmpty() && !Checks.areEqual(this.viewModel.success.getValue(), Boolean.FALSE)) {
+      if (collection != null && !collection.isEmpty() && !Intrinsics.areEqual(this.viewModel.success.getValue(), Boolean.FALSE)) {
          super.submitList(CollectionHelpers.plus((Collection)CollectionHelpers.filterNotNull((Iterable)list), null));
          return;
       }

@@ -1,6 +1,6 @@
 package app.jobsearch;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for ItemListAdapter; text is shown as is, and type 1 makes it bold.
@@ -10,7 +10,7 @@ public final class ListItem {
    public final int type;
 
    public ListItem(String text, int type) {
-      Checks.checkNotNullParameter(text, "text");
+      Intrinsics.checkNotNullParameter(text, "text");
       if (type == 0) throw new NullPointerException("type must not be null");
       this.text = text;
       this.type = type;

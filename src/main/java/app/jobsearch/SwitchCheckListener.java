@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.jobsearch2.JobSearchFacet;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A new instance is attached on every bind, so it always targets the facet currently shown in that
@@ -25,11 +25,11 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
       SwitchViewHolder switchHolder = this.holder;
-      Checks.checkNotNullParameter(switchHolder, "this$0");
+      Intrinsics.checkNotNullParameter(switchHolder, "this$0");
       FacetAdapter facetAdapter = this.adapter;
-      Checks.checkNotNullParameter(facetAdapter, "this$1");
+      Intrinsics.checkNotNullParameter(facetAdapter, "this$1");
       JobSearchFacet toggledFacet = this.facet;
-      Checks.checkNotNullParameter(toggledFacet, "$facet");
+      Intrinsics.checkNotNullParameter(toggledFacet, "$facet");
       // Only react to user presses, not to programmatic setChecked calls during binding
       if (((SwitchCompat)switchHolder.binding.tertiary).isPressed()) {
          // The selection change goes through the view model; the switch is redrawn from

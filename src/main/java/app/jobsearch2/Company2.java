@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.profile.model.ParcelCreator;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Company data passed between Android components as a Parcelable; equality covers all three
@@ -18,9 +18,9 @@ public final class Company2 implements Parcelable {
     public final CompanyBranding companyBranding;
 
     public Company2(String name, String logoUrl, CompanyBranding companyBranding) {
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(logoUrl, "logoUrl");
-        Checks.checkNotNullParameter(companyBranding, "companyBranding");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(logoUrl, "logoUrl");
+        Intrinsics.checkNotNullParameter(companyBranding, "companyBranding");
         this.name = name;
         this.logoUrl = logoUrl;
         this.companyBranding = companyBranding;
@@ -40,13 +40,13 @@ public final class Company2 implements Parcelable {
             return false;
         }
         Company2 company2 = (Company2) obj;
-        if (!Checks.areEqual(this.name, company2.name)) {
+        if (!Intrinsics.areEqual(this.name, company2.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.logoUrl, company2.logoUrl)) {
+        if (!Intrinsics.areEqual(this.logoUrl, company2.logoUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.companyBranding, company2.companyBranding)) {
+        if (!Intrinsics.areEqual(this.companyBranding, company2.companyBranding)) {
             return false;
         }
         return true;
@@ -65,7 +65,7 @@ public final class Company2 implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Write order is the parcel format; whatever reads a Company2 must read name, logoUrl,
         // then branding.
         parcel.writeString(this.name);

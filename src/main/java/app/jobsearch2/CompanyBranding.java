@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.profile.model.ParcelCreator;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -27,11 +27,11 @@ public final class CompanyBranding implements Parcelable {
      * heroUrl.
      */
     public CompanyBranding(int heroWidth, int heroHeight, String id, String heroUrl, String heroDescription, String overview, String videoUrl) {
-        Checks.checkNotNullParameter(id, "id");
-        Checks.checkNotNullParameter(heroUrl, "heroUrl");
-        Checks.checkNotNullParameter(heroDescription, "heroDescription");
-        Checks.checkNotNullParameter(overview, "overview");
-        Checks.checkNotNullParameter(videoUrl, "videoUrl");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(heroUrl, "heroUrl");
+        Intrinsics.checkNotNullParameter(heroDescription, "heroDescription");
+        Intrinsics.checkNotNullParameter(overview, "overview");
+        Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
         this.id = id;
         this.heroUrl = heroUrl;
         this.heroWidth = heroWidth;
@@ -55,10 +55,10 @@ public final class CompanyBranding implements Parcelable {
             return false;
         }
         CompanyBranding companyBranding = (CompanyBranding) obj;
-        if (!Checks.areEqual(this.id, companyBranding.id)) {
+        if (!Intrinsics.areEqual(this.id, companyBranding.id)) {
             return false;
         }
-        if (!Checks.areEqual(this.heroUrl, companyBranding.heroUrl)) {
+        if (!Intrinsics.areEqual(this.heroUrl, companyBranding.heroUrl)) {
             return false;
         }
         if (this.heroWidth != companyBranding.heroWidth) {
@@ -67,13 +67,13 @@ public final class CompanyBranding implements Parcelable {
         if (this.heroHeight != companyBranding.heroHeight) {
             return false;
         }
-        if (!Checks.areEqual(this.heroDescription, companyBranding.heroDescription)) {
+        if (!Intrinsics.areEqual(this.heroDescription, companyBranding.heroDescription)) {
             return false;
         }
-        if (!Checks.areEqual(this.overview, companyBranding.overview)) {
+        if (!Intrinsics.areEqual(this.overview, companyBranding.overview)) {
             return false;
         }
-        if (!Checks.areEqual(this.videoUrl, companyBranding.videoUrl)) {
+        if (!Intrinsics.areEqual(this.videoUrl, companyBranding.videoUrl)) {
             return false;
         }
         return true;
@@ -106,7 +106,7 @@ public final class CompanyBranding implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Parcel order is id, heroUrl, heroWidth, heroHeight, heroDescription, overview, videoUrl.
         // A reader must use this same order, which differs from the constructor's argument order.
         parcel.writeString(this.id);

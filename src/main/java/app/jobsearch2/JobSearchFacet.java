@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.profile.model.ParcelCreator;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -23,10 +23,10 @@ public final class JobSearchFacet implements Parcelable {
     public final List results;
 
     public JobSearchFacet(String name, String displayName, boolean selected, FilterType type, List results) {
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(displayName, "displayName");
-        Checks.checkNotNullParameter(type, "type");
-        Checks.checkNotNullParameter(results, "results");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(results, "results");
         this.name = name;
         this.displayName = displayName;
         this.selected = selected;
@@ -48,10 +48,10 @@ public final class JobSearchFacet implements Parcelable {
             return false;
         }
         JobSearchFacet jobSearchFacet = (JobSearchFacet) obj;
-        if (!Checks.areEqual(this.name, jobSearchFacet.name)) {
+        if (!Intrinsics.areEqual(this.name, jobSearchFacet.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.displayName, jobSearchFacet.displayName)) {
+        if (!Intrinsics.areEqual(this.displayName, jobSearchFacet.displayName)) {
             return false;
         }
         if (this.selected != jobSearchFacet.selected) {
@@ -60,7 +60,7 @@ public final class JobSearchFacet implements Parcelable {
         if (this.type != jobSearchFacet.type) {
             return false;
         }
-        if (!Checks.areEqual(this.results, jobSearchFacet.results)) {
+        if (!Intrinsics.areEqual(this.results, jobSearchFacet.results)) {
             return false;
         }
         return true;
@@ -84,7 +84,7 @@ public final class JobSearchFacet implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.name);
         parcel.writeString(this.displayName);
         parcel.writeInt(this.selected ? 1 : 0);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.profile.model.ParcelCreator;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JobSearchFacetResult implements Parcelable {
     public static final Parcelable.Creator<JobSearchFacetResult> CREATOR = new ParcelCreator(16);
@@ -19,8 +19,8 @@ public final class JobSearchFacetResult implements Parcelable {
     public boolean selected;
 
     public JobSearchFacetResult(int count, String value, String displayValue, boolean selected) {
-        Checks.checkNotNullParameter(value, "value");
-        Checks.checkNotNullParameter(displayValue, "displayValue");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(displayValue, "displayValue");
         this.value = value;
         this.displayValue = displayValue;
         this.count = count;
@@ -41,10 +41,10 @@ public final class JobSearchFacetResult implements Parcelable {
             return false;
         }
         JobSearchFacetResult jobSearchFacetResult = (JobSearchFacetResult) obj;
-        if (!Checks.areEqual(this.value, jobSearchFacetResult.value)) {
+        if (!Intrinsics.areEqual(this.value, jobSearchFacetResult.value)) {
             return false;
         }
-        if (!Checks.areEqual(this.displayValue, jobSearchFacetResult.displayValue)) {
+        if (!Intrinsics.areEqual(this.displayValue, jobSearchFacetResult.displayValue)) {
             return false;
         }
         if (this.count != jobSearchFacetResult.count) {
@@ -76,7 +76,7 @@ public final class JobSearchFacetResult implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.value);
         parcel.writeString(this.displayValue);
         parcel.writeInt(this.count);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.profile.model.ParcelCreator;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import java.util.ArrayList;
@@ -26,8 +26,8 @@ public final class JobSearchFilter implements Parcelable {
     public final List items;
 
     public JobSearchFilter(String name, String displayName, ArrayList items) {
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
         this.name = name;
         this.displayName = displayName;
         this.items = items;
@@ -61,7 +61,7 @@ public final class JobSearchFilter implements Parcelable {
         // A single value is shown inline, and each getDisplayValues call rebuilds the list.
         String selection = (String) getDisplayValues().get(0);
         // Posted Date codes are shown as readable ranges; the switch compares string hash codes.
-        if (Checks.areEqual(displayName, "Posted Date")) {
+        if (Intrinsics.areEqual(displayName, "Posted Date")) {
             int hashCode = selection.hashCode();
             // Every hash branch is confirmed with equals, so a collision cannot relabel a value.
             // Codes that are not recognised are shown unchanged.
@@ -122,13 +122,13 @@ public final class JobSearchFilter implements Parcelable {
             return false;
         }
         JobSearchFilter jobSearchFilter = (JobSearchFilter) obj;
-        if (!Checks.areEqual(this.name, jobSearchFilter.name)) {
+        if (!Intrinsics.areEqual(this.name, jobSearchFilter.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.displayName, jobSearchFilter.displayName)) {
+        if (!Intrinsics.areEqual(this.displayName, jobSearchFilter.displayName)) {
             return false;
         }
-        if (!Checks.areEqual(this.items, jobSearchFilter.items)) {
+        if (!Intrinsics.areEqual(this.items, jobSearchFilter.items)) {
             return false;
         }
         return true;
@@ -146,7 +146,7 @@ public final class JobSearchFilter implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.name);
         parcel.writeString(this.displayName);
         List list = this.items;

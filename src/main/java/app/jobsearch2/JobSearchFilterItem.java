@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.profile.model.ParcelCreator;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -17,8 +17,8 @@ public final class JobSearchFilterItem implements Parcelable {
     public final String displayValue;
 
     public JobSearchFilterItem(String value, String displayValue) {
-        Checks.checkNotNullParameter(value, "value");
-        Checks.checkNotNullParameter(displayValue, "displayValue");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(displayValue, "displayValue");
         this.value = value;
         this.displayValue = displayValue;
     }
@@ -37,10 +37,10 @@ public final class JobSearchFilterItem implements Parcelable {
             return false;
         }
         JobSearchFilterItem jobSearchFilterItem = (JobSearchFilterItem) obj;
-        if (!Checks.areEqual(this.value, jobSearchFilterItem.value)) {
+        if (!Intrinsics.areEqual(this.value, jobSearchFilterItem.value)) {
             return false;
         }
-        if (!Checks.areEqual(this.displayValue, jobSearchFilterItem.displayValue)) {
+        if (!Intrinsics.areEqual(this.displayValue, jobSearchFilterItem.displayValue)) {
             return false;
         }
         return true;
@@ -63,7 +63,7 @@ public final class JobSearchFilterItem implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The parcel holds value then displayValue; a reader must keep that order.
         parcel.writeString(this.value);
         parcel.writeString(this.displayValue);

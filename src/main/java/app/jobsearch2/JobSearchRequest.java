@@ -7,7 +7,7 @@ import com.telrorix.app.DiceJobsConfig;
 
 import app.jobs.viewmodel.RemoteFilter;
 import app.profile.model.ParcelCreator;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -61,9 +61,9 @@ public final class JobSearchRequest implements Parcelable {
                 String value = item.value;
                 // Each item's value and displayValue go through the same parameter check the item
                 // constructor is given.
-                Checks.checkParameter(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 String displayValue = item.displayValue;
-                Checks.checkParameter(displayValue, "displayValue");
+                Intrinsics.checkNotNullParameter(displayValue, "displayValue");
                 itemCopies.add(new JobSearchFilterItem(value, displayValue));
             }
             filterCopies.add(new JobSearchFilter(jobSearchFilter.name, jobSearchFilter.displayName, new ArrayList(itemCopies)));
@@ -92,9 +92,9 @@ public final class JobSearchRequest implements Parcelable {
      * because addRemoteFilter appends without checking, and only the earliest is ever found.
      */
     public final JobSearchFilter findFilter(String name) {
-        Checks.checkParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         for (Object obj : this.filters) {
-            if (Checks.areEqual(((JobSearchFilter) obj).name, name)) {
+            if (Intrinsics.areEqual(((JobSearchFilter) obj).name, name)) {
                 return (JobSearchFilter) obj;
             }
         }
@@ -120,12 +120,12 @@ public final class JobSearchRequest implements Parcelable {
      * accept add() calls.
      */
     public JobSearchRequest(String keyword, String locationKeyword, double latitude, double longitude, int radius, String radiusUnit, int page, SortOrder sortBy, List<JobSearchFilter> list, LocationScope searchLocation) {
-        Checks.checkParameter(keyword, "keyword");
-        Checks.checkParameter(locationKeyword, "locationKeyword");
-        Checks.checkParameter(radiusUnit, "radiusUnit");
-        Checks.checkParameter(sortBy, "sortBy");
-        Checks.checkParameter(list, "filters");
-        Checks.checkParameter(searchLocation, "searchLocation");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(locationKeyword, "locationKeyword");
+        Intrinsics.checkNotNullParameter(radiusUnit, "radiusUnit");
+        Intrinsics.checkNotNullParameter(sortBy, "sortBy");
+        Intrinsics.checkNotNullParameter(list, "filters");
+        Intrinsics.checkNotNullParameter(searchLocation, "searchLocation");
         this.keyword = keyword;
         this.locationKeyword = locationKeyword;
         this.latitude = latitude;
@@ -162,10 +162,10 @@ public final class JobSearchRequest implements Parcelable {
             return false;
         }
         JobSearchRequest jobSearchRequest = (JobSearchRequest) obj;
-        if (!Checks.areEqual(this.keyword, jobSearchRequest.keyword)) {
+        if (!Intrinsics.areEqual(this.keyword, jobSearchRequest.keyword)) {
             return false;
         }
-        if (!Checks.areEqual(this.locationKeyword, jobSearchRequest.locationKeyword)) {
+        if (!Intrinsics.areEqual(this.locationKeyword, jobSearchRequest.locationKeyword)) {
             return false;
         }
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which matches
@@ -179,7 +179,7 @@ public final class JobSearchRequest implements Parcelable {
         if (this.radius != jobSearchRequest.radius) {
             return false;
         }
-        if (!Checks.areEqual(this.radiusUnit, jobSearchRequest.radiusUnit)) {
+        if (!Intrinsics.areEqual(this.radiusUnit, jobSearchRequest.radiusUnit)) {
             return false;
         }
         if (this.page != jobSearchRequest.page) {
@@ -188,7 +188,7 @@ public final class JobSearchRequest implements Parcelable {
         if (this.sortBy != jobSearchRequest.sortBy) {
             return false;
         }
-        if (!Checks.areEqual(this.filters, jobSearchRequest.filters)) {
+        if (!Intrinsics.areEqual(this.filters, jobSearchRequest.filters)) {
             return false;
         }
         return this.searchLocation == jobSearchRequest.searchLocation;
@@ -237,7 +237,7 @@ public final class JobSearchRequest implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int i) {
-        Checks.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.keyword);
         out.writeString(this.locationKeyword);
         out.writeDouble(this.latitude);

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.profile.model.ParcelCreator;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One job row in search results. All fields except marked are final.
@@ -34,11 +34,11 @@ public final class JobSearchResult implements Parcelable {
     public boolean marked;
 
     public JobSearchResult(String id, String title, String locationKeyword, String postedDate, Company2 company, boolean easyApply, boolean remote, boolean saved) {
-        Checks.checkParameter(id, "id");
-        Checks.checkParameter(title, "title");
-        Checks.checkParameter(locationKeyword, "locationKeyword");
-        Checks.checkParameter(postedDate, "postedDate");
-        Checks.checkParameter(company, "company");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(locationKeyword, "locationKeyword");
+        Intrinsics.checkNotNullParameter(postedDate, "postedDate");
+        Intrinsics.checkNotNullParameter(company, "company");
         this.id = id;
         this.title = title;
         this.locationKeyword = locationKeyword;
@@ -62,19 +62,19 @@ public final class JobSearchResult implements Parcelable {
             return false;
         }
         JobSearchResult jobSearchResult = (JobSearchResult) obj;
-        if (!Checks.areEqual(this.id, jobSearchResult.id)) {
+        if (!Intrinsics.areEqual(this.id, jobSearchResult.id)) {
             return false;
         }
-        if (!Checks.areEqual(this.title, jobSearchResult.title)) {
+        if (!Intrinsics.areEqual(this.title, jobSearchResult.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.locationKeyword, jobSearchResult.locationKeyword)) {
+        if (!Intrinsics.areEqual(this.locationKeyword, jobSearchResult.locationKeyword)) {
             return false;
         }
-        if (!Checks.areEqual(this.postedDate, jobSearchResult.postedDate)) {
+        if (!Intrinsics.areEqual(this.postedDate, jobSearchResult.postedDate)) {
             return false;
         }
-        if (!Checks.areEqual(this.company, jobSearchResult.company)) {
+        if (!Intrinsics.areEqual(this.company, jobSearchResult.company)) {
             return false;
         }
         if (this.easyApply != jobSearchResult.easyApply) {
@@ -100,7 +100,7 @@ public final class JobSearchResult implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int i) {
-        Checks.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.title);
         out.writeString(this.locationKeyword);

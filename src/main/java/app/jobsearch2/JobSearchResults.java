@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.profile.model.ParcelCreator;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class JobSearchResults implements Parcelable {
      * is not checked here, but writeToParcel calls size() on it, so null fails there.
      */
     public JobSearchResults(int currentPage, int pageCount, String searchId, ArrayList results) {
-        Checks.checkParameter(searchId, "searchId");
+        Intrinsics.checkNotNullParameter(searchId, "searchId");
         this.results = results;
         this.currentPage = currentPage;
         this.pageCount = pageCount;
@@ -48,7 +48,7 @@ public final class JobSearchResults implements Parcelable {
             return false;
         }
         JobSearchResults jobSearchResults = (JobSearchResults) obj;
-        if (!Checks.areEqual(this.results, jobSearchResults.results)) {
+        if (!Intrinsics.areEqual(this.results, jobSearchResults.results)) {
             return false;
         }
         if (this.currentPage != jobSearchResults.currentPage) {
@@ -57,7 +57,7 @@ public final class JobSearchResults implements Parcelable {
         if (this.pageCount != jobSearchResults.pageCount) {
             return false;
         }
-        return Checks.areEqual(this.searchId, jobSearchResults.searchId);
+        return Intrinsics.areEqual(this.searchId, jobSearchResults.searchId);
     }
 
     public final int hashCode() {
@@ -71,7 +71,7 @@ public final class JobSearchResults implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int i) {
-        Checks.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         List<JobSearchResult> list = this.results;
         out.writeInt(list.size());
         for (JobSearchResult jobSearchResult : list) {

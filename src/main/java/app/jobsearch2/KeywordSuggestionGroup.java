@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.profile.model.ParcelCreator;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,8 +19,8 @@ public final class KeywordSuggestionGroup implements Parcelable {
     public final List<String> terms;
 
     public KeywordSuggestionGroup(KeywordSuggestionType type, List<String> terms) {
-        Checks.checkParameter(type, "type");
-        Checks.checkParameter(terms, "terms");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(terms, "terms");
         this.type = type;
         this.terms = terms;
     }
@@ -42,7 +42,7 @@ public final class KeywordSuggestionGroup implements Parcelable {
         if (this.type != keywordSuggestionGroup.type) {
             return false;
         }
-        return Checks.areEqual(this.terms, keywordSuggestionGroup.terms);
+        return Intrinsics.areEqual(this.terms, keywordSuggestionGroup.terms);
     }
 
     public final int hashCode() {
@@ -55,7 +55,7 @@ public final class KeywordSuggestionGroup implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int i) {
-        Checks.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.type.name());
         out.writeStringList(this.terms);
     }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.profile.model.ParcelCreator;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A named point. name is mutable yet part of equals and hashCode, so renaming an instance held in
@@ -20,7 +20,7 @@ public final class Location2 implements Parcelable {
     public final double longitude;
 
     public Location2(String name, double latitude, double longitude) {
-        Checks.checkParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -39,7 +39,7 @@ public final class Location2 implements Parcelable {
             return false;
         }
         Location2 location = (Location2) obj;
-        if (!Checks.areEqual(this.name, location.name)) {
+        if (!Intrinsics.areEqual(this.name, location.name)) {
             return false;
         }
         // Double.compare makes NaN equal to NaN and 0.0 different from -0.0, which is consistent
@@ -60,7 +60,7 @@ public final class Location2 implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int i) {
-        Checks.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.name);
         out.writeDouble(this.latitude);
         out.writeDouble(this.longitude);

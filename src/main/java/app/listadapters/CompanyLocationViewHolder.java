@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.jobs.colors.JobItemBinding;
 
@@ -133,7 +133,7 @@ public final class CompanyLocationViewHolder extends RecyclerView.ViewHolder imp
         }
         LatLng latLng = this.latLng;
         if (latLng == null) {
-            Checks.throwUninitializedProperty("latLng");
+            Intrinsics.throwUninitializedPropertyAccessException("latLng");
             throw null;
         }
         ChipGroupDelegate chipGroupDelegate;
@@ -191,7 +191,7 @@ public final class CompanyLocationViewHolder extends RecyclerView.ViewHolder imp
 
         MultiStateHolder multiStateHolder2 = this.map;
         if (multiStateHolder2 == null) {
-            Checks.throwUninitializedProperty("map");
+            Intrinsics.throwUninitializedPropertyAccessException("map");
             throw null;
         }
         ChipGroupDelegate uiSettings;
@@ -242,7 +242,7 @@ public final class CompanyLocationViewHolder extends RecyclerView.ViewHolder imp
 
         MultiStateHolder map = this.map;
         if (map == null) {
-            Checks.throwUninitializedProperty("map");
+            Intrinsics.throwUninitializedPropertyAccessException("map");
             throw null;
         }
         // A new handler holding this holder and the adapter is built and sent to the map on every

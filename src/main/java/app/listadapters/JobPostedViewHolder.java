@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrorix.app.elbeBex.data.models.JobPosted;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clicks.ItemClickAction;
 
@@ -32,7 +32,7 @@ public final class JobPostedViewHolder extends RecyclerView.ViewHolder {
 
     public JobPostedViewHolder(JobSearchResultBinding binding, ItemClickAction onClick) {
         super(binding.getRoot());
-        Checks.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.binding = binding;
         this.onClickListener = onClick;
         binding.getRoot().setOnClickListener(new ClickDispatcher(10, this));
@@ -49,11 +49,11 @@ public final class JobPostedViewHolder extends RecyclerView.ViewHolder {
 
             int startIndex = 0, endIndex = 1;
 
-            Checks.checkNotNullExpressionValue(description = description.substring(startIndex, endIndex), "this as java.lang.String…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(description = description.substring(startIndex, endIndex), "this as java.lang.String…ing(startIndex, endIndex)");
 
             Locale locale = Locale.ROOT;
 
-            Checks.checkNotNullExpressionValue(description = ((String) description).toUpperCase(locale), "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(description = ((String) description).toUpperCase(locale), "this as java.lang.String).toUpperCase(Locale.ROOT)");
 
             String substring = description;
 

@@ -19,7 +19,7 @@ import com.telrorix.app.yourJobs.data.models.JobAlert;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.extensions.ViewExtensionsKt;
 
@@ -59,7 +59,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
         this.viewType = 1;
         this.dataSource = fragmentManager;
 
-        Checks.checkNotNullParameter(viewModel, "_viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "_viewModel");
 
         this.payload = viewModel;
         q0_2 alerts = (q0_2) viewModel.saved;
@@ -76,7 +76,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
 
         this.payload = profileType;
 
-        Checks.checkNotNullParameter(locations, "locations");
+        Intrinsics.checkNotNullParameter(locations, "locations");
 
         this.dataSource = locations;
     }
@@ -104,7 +104,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0:
                 CompanyLocationViewHolder companyLocationViewHolder = (CompanyLocationViewHolder) viewHolder;
-                Checks.checkNotNullParameter(companyLocationViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(companyLocationViewHolder, "holder");
 
                 // The list is read through the holder's adapter, which onCreateViewHolder sets to
                 // this adapter.
@@ -142,9 +142,9 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
 
                 // Only an explicit TRUE shows the label. Null and FALSE hide it.
                 if ((viewLocation != null ? viewLocation.headquarters : null) != null &&
-                        Checks.areEqual(((Locations) locationsDisplay.location).headquarters, Boolean.TRUE)) {
+                        Intrinsics.areEqual(((Locations) locationsDisplay.location).headquarters, Boolean.TRUE)) {
                     TextView textView2 = (TextView) benefitItemBinding.headquartersTv;
-                    Checks.checkNotNullExpressionValue(textView2, "binding.headquartersTv");
+                    Intrinsics.checkNotNullExpressionValue(textView2, "binding.headquartersTv");
                     ViewExtensionsKt.show(textView2);
                 } else {
                     ((TextView) benefitItemBinding.headquartersTv).setVisibility(8);
@@ -156,7 +156,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
 
             default:
                 JobAlertViewHolder jobAlertViewHolder = (JobAlertViewHolder) viewHolder;
-                Checks.checkNotNullParameter(jobAlertViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(jobAlertViewHolder, "holder");
 
                 List<JobAlert> list = (List<JobAlert>) ((JobAlertViewModel) this.payload).saved.d();
                 List<JobAlert> list2 = EmptyLists.EMPTY;
@@ -164,8 +164,8 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
 
                 JobAlert jobAlert = list3.get(position);
                 a1_2 fragmentManager = (a1_2) this.dataSource;
-                Checks.checkNotNullParameter(jobAlert, "jobAlert");
-                Checks.checkNotNullParameter(fragmentManager, "fragmentManager");
+                Intrinsics.checkNotNullParameter(jobAlert, "jobAlert");
+                Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
 
                 JobAlert.Type type = jobAlert.getType();
                 JobAlert.Type type2 = JobAlert.Type.PROFILE;
@@ -182,7 +182,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
                     textView4.setText(R.string.intellisearch_alerts_description);
 
                     TextView textView5 = (TextView) binding.D;
-                    Checks.checkNotNullExpressionValue(textView5, "binding.numFiltersText");
+                    Intrinsics.checkNotNullExpressionValue(textView5, "binding.numFiltersText");
                     // 8 is View.GONE and 0 is View.VISIBLE.
                     textView5.setVisibility(8);
 
@@ -190,7 +190,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
                     textView6.setText(jobAlert.getFrequency());
 
                     Button button = (Button) binding.E;
-                    Checks.checkNotNullExpressionValue(button, "binding.runSearchButton");
+                    Intrinsics.checkNotNullExpressionValue(button, "binding.runSearchButton");
                     button.setVisibility(0);
 
                     ((Button) binding.E).setText("SEE JOBS");
@@ -209,7 +209,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
                     if (m_2.P((Iterable) jobAlert.getSearchRequest().filters)) {
 
                         TextView textView8 = (TextView) binding.D;
-                        Checks.checkNotNullExpressionValue(textView8, "binding.numFiltersText");
+                        Intrinsics.checkNotNullExpressionValue(textView8, "binding.numFiltersText");
                         textView8.setVisibility(0);
 
                         TextView textView9 = (TextView) binding.D;
@@ -222,14 +222,14 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
                     } else {
 
                         TextView textView10 = (TextView) binding.D;
-                        Checks.checkNotNullExpressionValue(textView10, "binding.numFiltersText");
+                        Intrinsics.checkNotNullExpressionValue(textView10, "binding.numFiltersText");
                         textView10.setVisibility(8);
                     }
                     TextView textView11 = (TextView) binding.B;
                     textView11.setText(jobAlert.getFrequency());
 
                     Button button2 = (Button) binding.E;
-                    Checks.checkNotNullExpressionValue(button2, "binding.runSearchButton");
+                    Intrinsics.checkNotNullExpressionValue(button2, "binding.runSearchButton");
                     button2.setVisibility(0);
 
                     ((Button) binding.E).setText("RUN SEARCH");
@@ -251,7 +251,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
         // of a missing view.
         switch (this.viewType) {
             case 0:
-                Checks.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = android.support.v4.media.d_2.p(parent, R.layout.list_item_company_location, parent, false);
 
                 TextView textView = (TextView) com.bumptech.glide.c_2.y(view, R.id_2.headquarters_tv);
@@ -279,7 +279,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
                 // A layout without the expected views fails at once, naming the missing resource.
                 throw new NullPointerException(missingId);
             default:
-                Checks.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view2 = android.support.v4.media.d_2.p(parent, R.layout.item_job_alert, parent, false);
 
                 TextView textView6 = (TextView) com.bumptech.glide.c_2.y(view2, R.id_2.description_text);

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.jobApply.ui.questionnaire.QuestionnaireTypeTwoChoiceOneActivity;
 
@@ -37,7 +37,7 @@ public final class OptionCheckedListener implements CompoundButton.OnCheckedChan
 			int i = QuestionnaireTypeTwoChoiceOneActivity.STABLE;
 			if (z) {
 				ArrayList selected = activity.selectedAnswers;
-				Checks.checkNotNull(selected);
+				Intrinsics.checkNotNull(selected);
 				// Checking the same option twice adds it twice; remove drops only the first match.
 				selected.add(option);
 				optionsAdapter.checkedPositions.add(this.position);
@@ -46,7 +46,7 @@ public final class OptionCheckedListener implements CompoundButton.OnCheckedChan
 				ArrayList selected = activity.selectedAnswers;
 				if (selected != null && !selected.isEmpty()) {
 					ArrayList selected2 = activity.selectedAnswers;
-					Checks.checkNotNull(selected2);
+					Intrinsics.checkNotNull(selected2);
 					selected2.remove(option);
 				}
 			}

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineStart;
 import app.location.BaseActivity;
 import app.messaging.UnreadTracker;
 import app.receiver.DeviceInfo;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.jobApply.data.models.ApiErrorMessage;
@@ -139,7 +139,7 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 		Utility.getInstance().doLogOut(getApplicationContext());
 		View view = this.contentView;
 		if (view != null) {
-			Checks.checkNotNull(view);
+			Intrinsics.checkNotNull(view);
 			view.setVisibility(0);
 		}
 		setProgressVisibility(8);
@@ -206,7 +206,7 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 	public final void onBackPressed() {
 		View view = this.progressBar;
 		if (view != null) {
-			Checks.checkNotNull(view);
+			Intrinsics.checkNotNull(view);
 			if (view.getVisibility() != 0) {
 				super.onBackPressed();
 			}
@@ -295,7 +295,7 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 					}
 				}
 			}
-			if (Checks.areEqual(status, "400") && Checks.areEqual(message, "Error in retrieving candidate")) {
+			if (Intrinsics.areEqual(status, "400") && Intrinsics.areEqual(message, "Error in retrieving candidate")) {
 				redirectToLogin();
 				return;
 			}
@@ -312,7 +312,7 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 		setSupportActionBar((Toolbar) benefitItemBinding.questionnaireToolbar);
 		if (getSupportActionBar() != null) {
 			ActionBar supportActionBar = getSupportActionBar();
-			Checks.checkNotNull(supportActionBar);
+			Intrinsics.checkNotNull(supportActionBar);
 			supportActionBar.setDisplayHomeAsUpEnabled(true);
 		}
 		((Toolbar) benefitItemBinding.questionnaireToolbar).setNavigationOnClickListener(v -> {
@@ -327,12 +327,12 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 		if (this.showOfccpQuestions && this.questions != null && !this.questions.isEmpty()) {
 			if (str != null) {
 				ArrayList arrayList = this.questions;
-				Checks.checkNotNull(arrayList);
+				Intrinsics.checkNotNull(arrayList);
 				str = str + " of " + (arrayList.size() + 1);
 			}
 		} else if (this.questions != null && !this.questions.isEmpty() && str != null) {
 			ArrayList arrayList2 = this.questions;
-			Checks.checkNotNull(arrayList2);
+			Intrinsics.checkNotNull(arrayList2);
 			str = str + " of " + arrayList2.size();
 		}
 		if (str != null) {
@@ -344,7 +344,7 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 	public final void setProgressVisibility(int i) {
 		View view = this.progressBar;
 		if (view != null) {
-			Checks.checkNotNull(view);
+			Intrinsics.checkNotNull(view);
 			view.setVisibility(i);
 		}
 	}
@@ -352,7 +352,7 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 	public final void fetchQuestionnaire() {
 		Utility.getInstance().getClass();
 		// Only an empty job id stops here; a null id continues and ends in handleError.
-		if (Utility.getInstance().offlineDialog(this) || Checks.areEqual("", this.jobId)) {
+		if (Utility.getInstance().offlineDialog(this) || Intrinsics.areEqual("", this.jobId)) {
 			return;
 		}
 		Exception exception;
@@ -402,10 +402,10 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 			}
 			if (this.questions != null) {
 				ArrayList arrayList2 = this.questions;
-				Checks.checkNotNull(arrayList2);
+				Intrinsics.checkNotNull(arrayList2);
 				int i = this.questionPosition;
 				Question question2 = this.currentQuestion;
-				Checks.checkNotNull(question2);
+				Intrinsics.checkNotNull(question2);
 				arrayList2.set(i, question2);
 			}
 		}

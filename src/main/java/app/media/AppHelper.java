@@ -8,7 +8,7 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.lifecycle.z_2;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.form.sync.BackStackEntry;
 import app.form.sync.ControllerViewModel;
@@ -93,8 +93,8 @@ public final class AppHelper implements ResultMapper, DigestHandler, LoaderFacto
     }
 
     public static BackStackEntry createEntry(Context context, DeleteClickListener deleteClickListener, Bundle bundle, z_2 hostLifecycleState, StoreProvider storeProvider, String id, Bundle savedState) {
-        Checks.m(hostLifecycleState, "hostLifecycleState");
-        Checks.m(id, "id");
+        Intrinsics.checkNotNullParameter(hostLifecycleState, "hostLifecycleState");
+        Intrinsics.checkNotNullParameter(id, "id");
         return new BackStackEntry(context, deleteClickListener, bundle, hostLifecycleState, storeProvider, id, savedState);
     }
 
@@ -103,14 +103,14 @@ public final class AppHelper implements ResultMapper, DigestHandler, LoaderFacto
      */
     public static BackStackEntry createEntryWithNewId(Context context, DeleteClickListener deleteClickListener, Bundle bundle, z_2 hostLifecycleState, ControllerViewModel viewModel) {
         String id = UUID.randomUUID().toString();
-        Checks.l(id, "randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(id, "randomUUID().toString()");
         return createEntry(context, deleteClickListener, bundle, hostLifecycleState, viewModel, id, null);
     }
 
     // True when current equals route, or is route wrapped in one outer pair of parentheses.
     public static boolean matchesRoute(String current, String route) {
-        Checks.m(current, "current");
-        if (Checks.d(current, route)) {
+        Intrinsics.checkNotNullParameter(current, "current");
+        if (Intrinsics.areEqual(current, route)) {
             return true;
         }
         boolean wrapped = false;
@@ -144,19 +144,19 @@ public final class AppHelper implements ResultMapper, DigestHandler, LoaderFacto
         }
         if (wrapped) {
             String inner = current.substring(1, current.length() - 1);
-            Checks.l(inner, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            return Checks.d(StringUtils.trim(inner).toString(), route);
+            Intrinsics.checkNotNullExpressionValue(inner, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            return Intrinsics.areEqual(StringUtils.trim(inner).toString(), route);
         }
         return false;
     }
 
     public static ActivityUpdater createUpdater(ViewModelOwner owner) {
-        Checks.m(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return new ActivityUpdater(owner);
     }
 
     public static ImageLoadCallback wrapValue(Object value) {
-        Checks.o(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (value instanceof Map) {
             return new MapValue((Map) value);
         }
@@ -218,13 +218,13 @@ public final class AppHelper implements ResultMapper, DigestHandler, LoaderFacto
             }
             names.put(navigatorClass, name);
         }
-        Checks.j(name);
+        Intrinsics.checkNotNull(name);
         return name;
     }
 
     public static String triggerName(String tableName, String triggerType) {
-        Checks.m(tableName, "tableName");
-        Checks.m(triggerType, "triggerType");
+        Intrinsics.checkNotNullParameter(tableName, "tableName");
+        Intrinsics.checkNotNullParameter(triggerType, "triggerType");
         // For ("user", "INSERT") this gives "`room_table_modification_trigger_user_INSERT`"; the
         // backticks quote the name in SQL.
         return "`room_table_modification_trigger_" + tableName + "_" + triggerType + "`";

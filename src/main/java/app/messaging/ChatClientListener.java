@@ -4,7 +4,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.LogTags;
 
 import com.twilio.conversations.Conversation;
@@ -28,54 +28,54 @@ public final class ChatClientListener implements ConversationsClientListener {
      */
     @Override
     public final void onAddedToConversationNotification(String conversationSid) {
-        Checks.checkNotNullParameter(conversationSid, "conversationSid");
+        Intrinsics.checkNotNullParameter(conversationSid, "conversationSid");
     }
 
     @Override
     public final void onClientSynchronization(ConversationsClient.SynchronizationStatus synchronizationStatus) {
-        Checks.checkNotNullParameter(synchronizationStatus, "status");
+        Intrinsics.checkNotNullParameter(synchronizationStatus, "status");
     }
 
     @Override
     public final void onConnectionStateChange(ConversationsClient.ConnectionState connectionState) {
-        Checks.checkNotNullParameter(connectionState, "state");
+        Intrinsics.checkNotNullParameter(connectionState, "state");
     }
 
     @Override
     public final void onConversationAdded(Conversation conversation) {
-        Checks.checkNotNullParameter(conversation, "conversation");
+        Intrinsics.checkNotNullParameter(conversation, "conversation");
     }
 
     @Override
     public final void onConversationDeleted(Conversation conversation) {
-        Checks.checkNotNullParameter(conversation, "conversation");
+        Intrinsics.checkNotNullParameter(conversation, "conversation");
     }
 
     @Override
     public final void onConversationSynchronizationChange(Conversation conversation) {
-        Checks.checkNotNullParameter(conversation, "conversation");
+        Intrinsics.checkNotNullParameter(conversation, "conversation");
     }
 
     @Override
     public final void onConversationUpdated(Conversation conversation, Conversation.UpdateReason updateReason) {
-        Checks.checkNotNullParameter(conversation, "conversation");
-        Checks.checkNotNullParameter(updateReason, "reason");
+        Intrinsics.checkNotNullParameter(conversation, "conversation");
+        Intrinsics.checkNotNullParameter(updateReason, "reason");
     }
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        Checks.checkNotNullParameter(errorInfo, "errorInfo");
+        Intrinsics.checkNotNullParameter(errorInfo, "errorInfo");
     }
 
     @Override
     public final void onNewMessageNotification(String conversationSid, String messageSid, long messageIndex) {
-        Checks.checkNotNullParameter(conversationSid, "conversationSid");
-        Checks.checkNotNullParameter(messageSid, "messageSid");
+        Intrinsics.checkNotNullParameter(conversationSid, "conversationSid");
+        Intrinsics.checkNotNullParameter(messageSid, "messageSid");
     }
 
     @Override
     public final void onNotificationFailed(ErrorInfo errorInfo) {
-        Checks.checkNotNullParameter(errorInfo, "errorInfo");
+        Intrinsics.checkNotNullParameter(errorInfo, "errorInfo");
     }
 
     /**
@@ -87,7 +87,7 @@ public final class ChatClientListener implements ConversationsClientListener {
 
     @Override
     public final void onRemovedFromConversationNotification(String conversationSid) {
-        Checks.checkNotNullParameter(conversationSid, "conversationSid");
+        Intrinsics.checkNotNullParameter(conversationSid, "conversationSid");
     }
 
     /**
@@ -115,17 +115,17 @@ public final class ChatClientListener implements ConversationsClientListener {
 
     @Override
     public final void onUserSubscribed(User user) {
-        Checks.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
     }
 
     @Override
     public final void onUserUnsubscribed(User user) {
-        Checks.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
     }
 
     @Override
     public final void onUserUpdated(User user, User.UpdateReason updateReason) {
-        Checks.checkNotNullParameter(user, "user");
-        Checks.checkNotNullParameter(updateReason, "reason");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(updateReason, "reason");
     }
 }

@@ -1,7 +1,7 @@
 package app.messaging;
 
 import app.chat.data.ConversationDataItem;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.twilio.conversations.Conversation;
 import com.twilio.conversations.ConversationsClient;
@@ -25,38 +25,38 @@ public final class ChatConversationListener implements ConversationsClientListen
 
     @Override
     public final void onAddedToConversationNotification(String conversationSid) {
-        Checks.checkNotNullParameter(conversationSid, "conversationSid");
+        Intrinsics.checkNotNullParameter(conversationSid, "conversationSid");
     }
 
     @Override
     public final void onClientSynchronization(ConversationsClient.SynchronizationStatus synchronizationStatus) {
-        Checks.checkNotNullParameter(synchronizationStatus, "status");
+        Intrinsics.checkNotNullParameter(synchronizationStatus, "status");
     }
 
     @Override
     public final void onConnectionStateChange(ConversationsClient.ConnectionState connectionState) {
-        Checks.checkNotNullParameter(connectionState, "state");
+        Intrinsics.checkNotNullParameter(connectionState, "state");
     }
 
     @Override
     public final void onConversationAdded(Conversation conversation) {
-        Checks.checkNotNullParameter(conversation, "conversation");
+        Intrinsics.checkNotNullParameter(conversation, "conversation");
     }
 
     @Override
     public final void onConversationDeleted(Conversation conversation) {
-        Checks.checkNotNullParameter(conversation, "conversation");
+        Intrinsics.checkNotNullParameter(conversation, "conversation");
     }
 
     @Override
     public final void onConversationSynchronizationChange(Conversation conversation) {
-        Checks.checkNotNullParameter(conversation, "conversation");
+        Intrinsics.checkNotNullParameter(conversation, "conversation");
     }
 
     @Override
     public final void onConversationUpdated(Conversation conversation, Conversation.UpdateReason updateReason) {
-        Checks.checkNotNullParameter(conversation, "conversation");
-        Checks.checkNotNullParameter(updateReason, "reason");
+        Intrinsics.checkNotNullParameter(conversation, "conversation");
+        Intrinsics.checkNotNullParameter(updateReason, "reason");
         ConversationRepository conversationRepository = this.chatViewModel;
         // getClass() throws NullPointerException here if the repository reference is null, before
         // any work starts.
@@ -69,7 +69,7 @@ public final class ChatConversationListener implements ConversationsClientListen
                 // With no conversation open, the sid is compared against null.
                 Conversation openConversation = conversationRepository.conversation;
                 // Updates to the conversation that is currently open are ignored here.
-                if (!Checks.areEqual(sid, openConversation != null ? openConversation.getSid() : null)) {
+                if (!Intrinsics.areEqual(sid, openConversation != null ? openConversation.getSid() : null)) {
                     // Linear search by sid. A null list counts as no match, and the first matching
                     // entry wins.
                     List list = conversationRepository.conversations;
@@ -79,7 +79,7 @@ public final class ChatConversationListener implements ConversationsClientListen
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
                             // Every entry must be a ConversationDataItem, or this cast throws.
-                            if (Checks.areEqual(((ConversationDataItem) next).sid, conversation.getSid())) {
+                            if (Intrinsics.areEqual(((ConversationDataItem) next).sid, conversation.getSid())) {
                                 match = next;
                                 break;
                             }
@@ -111,18 +111,18 @@ public final class ChatConversationListener implements ConversationsClientListen
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        Checks.checkNotNullParameter(errorInfo, "errorInfo");
+        Intrinsics.checkNotNullParameter(errorInfo, "errorInfo");
     }
 
     @Override
     public final void onNewMessageNotification(String conversationSid, String messageSid, long messageIndex) {
-        Checks.checkNotNullParameter(conversationSid, "conversationSid");
-        Checks.checkNotNullParameter(messageSid, "messageSid");
+        Intrinsics.checkNotNullParameter(conversationSid, "conversationSid");
+        Intrinsics.checkNotNullParameter(messageSid, "messageSid");
     }
 
     @Override
     public final void onNotificationFailed(ErrorInfo errorInfo) {
-        Checks.checkNotNullParameter(errorInfo, "errorInfo");
+        Intrinsics.checkNotNullParameter(errorInfo, "errorInfo");
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class ChatConversationListener implements ConversationsClientListen
 
     @Override
     public final void onRemovedFromConversationNotification(String conversationSid) {
-        Checks.checkNotNullParameter(conversationSid, "conversationSid");
+        Intrinsics.checkNotNullParameter(conversationSid, "conversationSid");
     }
 
     /**
@@ -147,17 +147,17 @@ public final class ChatConversationListener implements ConversationsClientListen
 
     @Override
     public final void onUserSubscribed(User user) {
-        Checks.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
     }
 
     @Override
     public final void onUserUnsubscribed(User user) {
-        Checks.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
     }
 
     @Override
     public final void onUserUpdated(User user, User.UpdateReason updateReason) {
-        Checks.checkNotNullParameter(user, "user");
-        Checks.checkNotNullParameter(updateReason, "reason");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(updateReason, "reason");
     }
 }

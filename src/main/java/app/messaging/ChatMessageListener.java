@@ -3,7 +3,7 @@ package app.messaging;
 import app.auth2.TokenStore;
 import app.chat.data.MessageDataItem;
 import app.chat.helpers.ChatHelpers;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import analytics.AnalyticsHub;
 import analytics.Tracker;
 
@@ -28,16 +28,16 @@ public final class ChatMessageListener implements ConversationListener {
 
     @Override
     public final void onMessageAdded(Message message) {
-        Checks.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         MessageDataItem messageData = ChatHelpers.toMessageData(message);
         ConversationRepository conversationRepository = this.chatViewModel;
         // getClass() throws NullPointerException if the repository is null.
         conversationRepository.getClass();
         // Messages from others and own messages are reported to different tracker callbacks.
-        if (!Checks.areEqual(messageData.author, TokenStore.candidateId)) {
+        if (!Intrinsics.areEqual(messageData.author, TokenStore.candidateId)) {
             ArrayList<Tracker> trackers = AnalyticsHub.trackers;
             String conversationId = messageData.conversationSid;
-            Checks.checkNotNullParameter(conversationId, "conversationId");
+            Intrinsics.checkNotNullParameter(conversationId, "conversationId");
             for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
                 // Every registered tracker receives the conversation id for a message from someone
                 // else.
@@ -49,16 +49,16 @@ public final class ChatMessageListener implements ConversationListener {
             boolean noMessagesYet = conversationRepository.messages.size() == 0;
             // In this branch the author already matches, so the flag equals noMessagesYet. It is
             // true only when the list was empty before this message.
-            boolean firstOwnMessage = noMessagesYet && Checks.areEqual(messageData.author, TokenStore.candidateId);
+            boolean firstOwnMessage = noMessagesYet && Intrinsics.areEqual(messageData.author, TokenStore.candidateId);
             String valueOf = String.valueOf(firstOwnMessage);
             Locale locale = Locale.ROOT;
             // Yields "true" or "false". Locale.ROOT keeps the casing independent of the device
             // locale.
             String lowerCase = valueOf.toLowerCase(locale);
-            Checks.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             ArrayList<Tracker> trackers = AnalyticsHub.trackers;
             String conversationId = messageData.conversationSid;
-            Checks.checkNotNullParameter(conversationId, "conversationId");
+            Intrinsics.checkNotNullParameter(conversationId, "conversationId");
             for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
                 tracker.notifyConversationMessage(conversationId, lowerCase);
             }
@@ -71,45 +71,45 @@ public final class ChatMessageListener implements ConversationListener {
 
     @Override
     public final void onMessageDeleted(Message message) {
-        Checks.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
     @Override
     public final void onMessageUpdated(Message message, Message.UpdateReason updateReason) {
-        Checks.checkNotNullParameter(message, "message");
-        Checks.checkNotNullParameter(updateReason, "updateReason");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(updateReason, "updateReason");
     }
 
     @Override
     public final void onParticipantAdded(Participant participant) {
-        Checks.checkNotNullParameter(participant, "participant");
+        Intrinsics.checkNotNullParameter(participant, "participant");
     }
 
     @Override
     public final void onParticipantDeleted(Participant participant) {
-        Checks.checkNotNullParameter(participant, "participant");
+        Intrinsics.checkNotNullParameter(participant, "participant");
     }
 
     @Override
     public final void onParticipantUpdated(Participant participant, Participant.UpdateReason updateReason) {
-        Checks.checkNotNullParameter(participant, "participant");
-        Checks.checkNotNullParameter(updateReason, "updateReason");
+        Intrinsics.checkNotNullParameter(participant, "participant");
+        Intrinsics.checkNotNullParameter(updateReason, "updateReason");
     }
 
     @Override
     public final void onSynchronizationChanged(Conversation conversation) {
-        Checks.checkNotNullParameter(conversation, "conversation");
+        Intrinsics.checkNotNullParameter(conversation, "conversation");
     }
 
     @Override
     public final void onTypingEnded(Conversation conversation, Participant participant) {
-        Checks.checkNotNullParameter(conversation, "conversation");
-        Checks.checkNotNullParameter(participant, "participant");
+        Intrinsics.checkNotNullParameter(conversation, "conversation");
+        Intrinsics.checkNotNullParameter(participant, "participant");
     }
 
     @Override
     public final void onTypingStarted(Conversation conversation, Participant participant) {
-        Checks.checkNotNullParameter(conversation, "conversation");
-        Checks.checkNotNullParameter(participant, "participant");
+        Intrinsics.checkNotNullParameter(conversation, "conversation");
+        Intrinsics.checkNotNullParameter(participant, "participant");
     }
 }

@@ -1,6 +1,6 @@
 package app.messaging;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for an opened conversation. Its identity is the conversationSid alone.
@@ -21,7 +21,7 @@ public final class ConversationOpenedEvent extends ChatEvent {
             return false;
         }
         ConversationOpenedEvent conversationOpenedEvent = (ConversationOpenedEvent) obj;
-        if (!Checks.areEqual(this.conversationSid, conversationOpenedEvent.conversationSid)) {
+        if (!Intrinsics.areEqual(this.conversationSid, conversationOpenedEvent.conversationSid)) {
             return false;
         }
         return true;

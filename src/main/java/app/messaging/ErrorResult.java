@@ -1,6 +1,6 @@
 package app.messaging;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat result carrying an error message. Equality and hashing depend only on errorMessage.
@@ -24,7 +24,7 @@ public final class ErrorResult extends ChatResult {
             return false;
         }
         ErrorResult errorResult = (ErrorResult) obj;
-        if (!Checks.areEqual(this.errorMessage, errorResult.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, errorResult.errorMessage)) {
             return false;
         }
         return true;

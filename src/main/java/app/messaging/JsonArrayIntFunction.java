@@ -4,7 +4,7 @@ import java.util.function.IntFunction;
 
 import org.json.JSONArray;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonArrayIntFunction implements IntFunction {
     public final JSONArray list;
@@ -21,7 +21,7 @@ public final class JsonArrayIntFunction implements IntFunction {
     public final Object apply(int i) {
         try {
             JSONArray list = this.list;
-            Checks.checkNotNullParameter(list, "$list");
+            Intrinsics.checkNotNullParameter(list, "$list");
             return list.get(i);
         } catch (Throwable thrown) {
             // rethrow never returns. The outer throw only satisfies Java's rule that apply must

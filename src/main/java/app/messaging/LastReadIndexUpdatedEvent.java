@@ -1,6 +1,6 @@
 package app.messaging;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for a changed read position. Its identity is the sid together with the unread flag.
@@ -23,7 +23,7 @@ public final class LastReadIndexUpdatedEvent extends ChatEvent {
             return false;
         }
         LastReadIndexUpdatedEvent lastReadIndexUpdatedEvent = (LastReadIndexUpdatedEvent) obj;
-        if (!Checks.areEqual(this.conversationSid, lastReadIndexUpdatedEvent.conversationSid)) {
+        if (!Intrinsics.areEqual(this.conversationSid, lastReadIndexUpdatedEvent.conversationSid)) {
             return false;
         }
         if (this.unread != lastReadIndexUpdatedEvent.unread) {

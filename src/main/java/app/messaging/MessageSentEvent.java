@@ -1,7 +1,7 @@
 package app.messaging;
 
 import app.chat.data.MessageDataItem;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for a sent message. Equality goes through areEqual on the MessageDataItem.
@@ -13,7 +13,7 @@ public final class MessageSentEvent extends ChatEvent {
      * The message is checked here, and hashCode and toString below use it without any null test.
      */
     public MessageSentEvent(MessageDataItem messageDataItem) {
-        Checks.checkNotNullParameter(messageDataItem, "message");
+        Intrinsics.checkNotNullParameter(messageDataItem, "message");
         this.message = messageDataItem;
     }
 
@@ -26,7 +26,7 @@ public final class MessageSentEvent extends ChatEvent {
             return false;
         }
         MessageSentEvent messageSentEvent = (MessageSentEvent) obj;
-        if (!Checks.areEqual(this.message, messageSentEvent.message)) {
+        if (!Intrinsics.areEqual(this.message, messageSentEvent.message)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import com.twilio.conversations.Conversation;
 
 import app.actions.ItemClickAction;
 import app.results.VoidResult;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import hj.h_2;
 
 /**
@@ -22,7 +22,7 @@ public final class SendMessageBody extends h_2 implements ItemClickAction {
     public final Object invoke(Object obj) {
         // The builder arrives as invoke's single argument and is cast without an instanceof check.
         Conversation.MessageBuilder messageBuilder = (Conversation.MessageBuilder) obj;
-        Checks.checkNotNullParameter(messageBuilder, "$this$sendMessage");
+        Intrinsics.checkNotNullParameter(messageBuilder, "$this$sendMessage");
         messageBuilder.setBody(this.body);
         return VoidResult.INSTANCE;
     }

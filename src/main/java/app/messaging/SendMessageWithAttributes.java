@@ -4,7 +4,7 @@ import app.actions.ItemClickAction;
 import app.auth.result.SuccessState;
 import app.auth.result.UiState;
 import app.results.VoidResult;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.messaging.data.remote.response.FileUploadResponse;
 import com.twilio.conversations.Attributes;
@@ -28,7 +28,7 @@ public final class SendMessageWithAttributes extends h_2 implements ItemClickAct
     @Override
     public final Object invoke(Object obj) {
         Conversation.MessageBuilder messageBuilder = (Conversation.MessageBuilder) obj;
-        Checks.checkNotNullParameter(messageBuilder, "$this$sendMessage");
+        Intrinsics.checkNotNullParameter(messageBuilder, "$this$sendMessage");
         // fileUpload must be a SuccessState whose data is a FileUploadResponse. Any other state
         // fails here with a ClassCastException.
         messageBuilder.setBody(((FileUploadResponse) ((SuccessState) this.fileUpload).data).body);

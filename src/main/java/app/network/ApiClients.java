@@ -11,7 +11,7 @@ import httputil.HttpUtil;
 
 import com.telrorix.app.yourJobs.data.remote.IJobAlertRestService;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import converter.JsonConverterFactory;
 
@@ -67,7 +67,7 @@ public final class ApiClients {
      */
     public static JobsApi getJobsApi() {
         Object value = jobsApi.getValue();
-        Checks.l(value, "<get-jobsApi>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-jobsApi>(...)");
         return (JobsApi) value;
     }
 
@@ -76,7 +76,7 @@ public final class ApiClients {
      */
     public static IJobAlertRestService getJobAlertsApi() {
         Object value = jobAlertsApi.getValue();
-        Checks.l(value, "<get-jobAlertsApi>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-jobAlertsApi>(...)");
         return (IJobAlertRestService) value;
     }
 }

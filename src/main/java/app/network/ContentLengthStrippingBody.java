@@ -3,7 +3,7 @@ package app.network;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.Charset;
@@ -45,7 +45,7 @@ public final class ContentLengthStrippingBody extends RequestBody {
             // Every "content-length: N" line is removed together with the line break before it, in
             // any letter case, anywhere in the text.
             String stripped = MultipartUtils.CONTENT_LENGTH_PATTERN.matcher(content).replaceAll("");
-            Checks.l(stripped, "CONTENT_LENGTH_PATTERN.m\u2026String())).replaceAll(\"\")");
+            Intrinsics.checkNotNullExpressionValue(stripped, "CONTENT_LENGTH_PATTERN.m\u2026String())).replaceAll(\"\")");
             if (charset != null) {
                 bufferedSink.writeString(stripped, charset);
             }

@@ -5,7 +5,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.internal.Util;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -21,9 +21,9 @@ public abstract class MultipartUtils {
     public static final Pattern CONTENT_LENGTH_PATTERN = Pattern.compile("\r?\ncontent-length:\\s*[0-9]+", 10);
 
     public static final MultipartBody.Part createFilePart(String fileName, String contentType, byte[] data) {
-        Checks.m(fileName, "fileName");
-        Checks.m(data, "data");
-        Checks.m(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         MediaType mediaType = MediaType.parse(contentType);
         int length = data.length;
         Util.checkOffsetAndCount(data.length, 0, length);
@@ -43,15 +43,15 @@ public abstract class MultipartUtils {
             return "";
         }
         String joined = trimmedId + "." + trimmedName;
-        Checks.m(joined, "<this>");
+        Intrinsics.checkNotNullParameter(joined, "<this>");
         MessageDigest messageDigest = MessageDigest.getInstance("MD5");
         byte[] bytes = joined.getBytes(StandardCharsets.UTF_8);
-        Checks.l(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         byte[] digest = messageDigest.digest(bytes);
         // toString(16) drops leading zero digits, so a digest starting with byte 0x0f yields hex
         // beginning "f" and may be under 32 characters before padStart.
         String hex = new BigInteger(1, digest).toString(16);
-        Checks.l(hex, "BigInteger(1, md.digest\u2026yteArray())).toString(16)");
+        Intrinsics.checkNotNullExpressionValue(hex, "BigInteger(1, md.digest\u2026yteArray())).toString(16)");
         return StringsKt.padStart(hex, 32, '0');
     }
 

@@ -1,6 +1,6 @@
 package app.network2;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.Map;
@@ -40,7 +40,7 @@ public final class BodyRequest extends com.android.volley.Request {
     @Override
     public final void deliverResponse(Object response) {
         Response result = (Response) response;
-        Checks.checkNotNull(result, "response");
+        Intrinsics.checkNotNull(result, "response");
         Listener successListener = this.listener;
         if (successListener != null) {
             successListener.onResponse(result);
@@ -53,9 +53,9 @@ public final class BodyRequest extends com.android.volley.Request {
         String body = this.request.getBody();
         if (body != null) {
             Charset charset = Charset.forName("utf-8");
-            Checks.checkNotNullExpression(charset, "Charset.forName(charsetName)");
+            Intrinsics.checkNotNullExpressionValue(charset, "Charset.forName(charsetName)");
             byte[] bytes = body.getBytes(charset);
-            Checks.checkNotNullExpression(bytes, "(this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
             return bytes;
         }
 
@@ -68,7 +68,7 @@ public final class BodyRequest extends com.android.volley.Request {
     public BodyRequest(Request request, int method, String url, CallbackAdapter listener, CallbackAdapter errorListener) {
         super(method, url, errorListener);
         this.request = request;
-        Checks.checkNotNull(url, "url");
+        Intrinsics.checkNotNull(url, "url");
         this.listener = listener;
     }
 }

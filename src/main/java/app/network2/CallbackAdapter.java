@@ -1,6 +1,6 @@
 package app.network2;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
@@ -22,7 +22,7 @@ public final class CallbackAdapter implements ErrorListener, Listener {
     @Override
     public void onResponse(Object response) {
         Response result;
-        Checks.checkNotNullExpression(result = (Response) response, "response");
+        Intrinsics.checkNotNullExpressionValue(result = (Response) response, "response");
         try {
             listener.onSuccess(result);
         } catch (JSONException e) {

@@ -1,6 +1,6 @@
 package app.network2;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -40,7 +40,7 @@ public final class PostRequest implements Request {
         this.url = url;
         this.headers = headers;
         String infoMessage = "POST " + url + "\n" + body;
-        Checks.checkNotNull(infoMessage, "infoMessage");
+        Intrinsics.checkNotNull(infoMessage, "infoMessage");
         // The body is turned into a string once here, so later changes to the JSONObject do not
         // reach the request.
         this.body = body.toString();

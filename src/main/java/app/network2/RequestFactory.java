@@ -3,7 +3,7 @@ package app.network2;
 import android.os.Build;
 
 import app.providers.AppInfo;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -11,8 +11,8 @@ public final class RequestFactory {
     public final HashMap headers;
 
     public final GetRequest getRequest(String url) {
-        Checks.checkNotNull(url, "url");
-        Checks.checkNotNull("GET " + url, "infoMessage");
+        Intrinsics.checkNotNull(url, "url");
+        Intrinsics.checkNotNull("GET " + url, "infoMessage");
         // Each request gets its own copy, so changing one request's headers leaves the factory's
         // map and other requests unchanged.
         HashMap requestHeaders = new HashMap(this.headers);
@@ -21,7 +21,7 @@ public final class RequestFactory {
 
     public RequestFactory(AppInfo appInfo, String appId) {
         super();
-        Checks.checkNotNull(appInfo, "appInfo");
+        Intrinsics.checkNotNull(appInfo, "appInfo");
         HashMap map = new HashMap();
         map.put("app-version", appInfo.version);
         map.put("app-name", appInfo.name);

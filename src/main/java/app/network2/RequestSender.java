@@ -1,6 +1,6 @@
 package app.network2;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import net.NetworkRequest;
 import com.android.volley.RequestQueue;
 import com.android.volley.RetryPolicy;
@@ -14,7 +14,7 @@ public final class RequestSender implements Sender {
 
     public RequestSender(RequestQueue requestQueue, LogSink requestBuilder) {
         super();
-        Checks.checkNotNull(requestQueue, "requestQueue");
+        Intrinsics.checkNotNull(requestQueue, "requestQueue");
         this.queue = requestQueue;
         this.requestBuilder = requestBuilder;
         this.defaultPolicy = new RetryPolicy(10000, 0.0F, 0);
@@ -30,8 +30,8 @@ public final class RequestSender implements Sender {
             RetryPolicy policy;
             // Only POST and PATCH use postPolicy; every other method, unknown ones included, gets
             // defaultPolicy.
-            if (Checks.isEqual(method, "PATCH") ||
-                Checks.isEqual(method, "POST")) {
+            if (Intrinsics.areEqual(method, "PATCH") ||
+                Intrinsics.areEqual(method, "POST")) {
                 policy = this.postPolicy;
             } else {
                 policy = this.defaultPolicy;

@@ -1,6 +1,6 @@
 package app.network2;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.volley.NetworkResponse;
 import kotlin.text.Charsets;
 
@@ -31,7 +31,7 @@ public final class SuccessResponse implements Response {
         super();
         this.statusCode = networkResponse.statusCode;
         byte[] data = networkResponse.data;
-        Checks.checkNotNullExpression(data, "networkResponse.data");
+        Intrinsics.checkNotNullExpressionValue(data, "networkResponse.data");
         this.body = new String(data, Charsets.UTF_8);
     }
 }

@@ -2,7 +2,7 @@ package app.news;
 
 import androidx.lifecycle.ViewModel;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.homeView.technews.data.TechNewsRepository;
 
@@ -16,7 +16,7 @@ public final class TechNewsViewModel extends ViewModel {
 
     public TechNewsViewModel(TechNewsRepository techNewsRepository) {
         super();
-        Checks.checkNotNullParameter(techNewsRepository, "techNewsRepository");
+        Intrinsics.checkNotNullParameter(techNewsRepository, "techNewsRepository");
         this.techNewsRepository = techNewsRepository;
     }
 }

@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DpiSmoothScroller extends LinearSmoothScroller {
 
@@ -19,7 +19,7 @@ public final class DpiSmoothScroller extends LinearSmoothScroller {
 
     @Override
     protected final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-        Checks.checkParameterIsNotNull(displayMetrics, "displayMetrics");
+        Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
         // Time per pixel. For example, 8000 ms per inch at 420 dpi gives about 19.05 ms.
         return this.millisecondsPerInch / ((float) displayMetrics.densityDpi);
     }

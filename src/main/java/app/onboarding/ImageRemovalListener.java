@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.telrorix.app.jobs.activities.onboarding.FloatingParade;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.parade.FloatingImage;
 
 /**
@@ -25,17 +25,17 @@ public final class ImageRemovalListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        Checks.checkParameterIsNotNull(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        Checks.checkParameterIsNotNull(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         var usedImages = parade.usedImages;
         if (usedImages == null) {
             // usedImages is set later than construction. Reading it before then throws instead of
             // continuing.
-            Checks.throwUninitializedPropertyAccessException("usedImages");
+            Intrinsics.throwUninitializedPropertyAccessException("usedImages");
             throw null;
         }
         // Integer.valueOf makes this remove the element by value, not the element at that
@@ -53,11 +53,11 @@ public final class ImageRemovalListener implements Animator.AnimatorListener {
      */
     @Override
     public void onAnimationCancel(Animator animator) {
-        Checks.checkParameterIsNotNull(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        Checks.checkParameterIsNotNull(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 }

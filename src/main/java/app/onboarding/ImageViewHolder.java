@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrorix.app.jobs.R;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
@@ -16,7 +16,7 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
         super(view);
        var view1 =  view.findViewById(R.id.imageView);
         // A missing imageView fails here, when the holder is built, not later during binding.
-        Checks.checkExpressionValueIsNotNull(view1, "view.findViewById(R.id.imageView)");
+        Intrinsics.checkNotNullExpressionValue(view1, "view.findViewById(R.id.imageView)");
     this.imageView = (ImageView) view1;
     }
 }

@@ -19,7 +19,7 @@ import com.telrorix.app.jobs.databinding.FragmentOnboardingFirstBinding;
 
 import analytics.AnalyticsHub;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public final class OnboardingFirstFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkParameterIsNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view is not attached to the parent here; the framework attaches the returned root.
         var view = layoutInflater.inflate(R.layout.fragment_onboarding_first, viewGroup, false);
         // viewId always holds the id being looked up. This lets the exception below name the first
@@ -84,7 +84,7 @@ public final class OnboardingFirstFragment extends Fragment {
                             if (recyclerView3 != null) {
                                 this.binding = FragmentOnboardingFirstBinding.bind(rootLayout);
                                 var constraintLayout = this.binding.getRoot();
-                                Checks.checkExpressionValueIsNotNull(constraintLayout, "binding.root");
+                                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                                 return constraintLayout;
                             }
                         }
@@ -142,68 +142,68 @@ public final class OnboardingFirstFragment extends Fragment {
         var binding = this.binding;
         // binding exists only between onCreateView and onDestroyView; outside that range this
         // check throws.
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         var firstRecyclerview = binding.firstRecyclerview;
         var linearLayoutManager = this.firstLayoutManager;
         if (linearLayoutManager == null) {
-            Checks.throwUninitializedPropertyAccessException("firstLayoutManager");
+            Intrinsics.throwUninitializedPropertyAccessException("firstLayoutManager");
             throw null;
         }
 
         firstRecyclerview.setLayoutManager(linearLayoutManager);
         var binding2 = this.binding;
-        Checks.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         (binding2.firstRecyclerview).setAdapter(firstAdapter);
 
         var binding3 = this.binding;
-        Checks.checkNotNull(binding3);
+        Intrinsics.checkNotNull(binding3);
         (binding3.firstRecyclerview).suppressLayout(true);
         var binding4 = this.binding;
-        Checks.checkNotNull(binding4);
+        Intrinsics.checkNotNull(binding4);
         (binding4.firstRecyclerview).setHasFixedSize(true);
         var secondAdapter = new OnboardingImagesAdapter(arrayList2);
         this.getActivity();
         this.secondLayoutManager = new LinearLayoutManager(this.getActivity());
         var binding5 = this.binding;
-        Checks.checkNotNull(binding5);
+        Intrinsics.checkNotNull(binding5);
         var secondRecyclerview = binding5.secondRecyclerview;
         var linearLayoutManager2 = this.secondLayoutManager;
         if (linearLayoutManager2 == null) {
-            Checks.throwUninitializedPropertyAccessException("secondLayoutManager");
+            Intrinsics.throwUninitializedPropertyAccessException("secondLayoutManager");
             throw null;
         }
         secondRecyclerview.setLayoutManager(linearLayoutManager2);
         var binding6 = this.binding;
-        Checks.checkNotNull(binding6);
+        Intrinsics.checkNotNull(binding6);
         (binding6.secondRecyclerview).setAdapter(secondAdapter);
         var binding7 = this.binding;
-        Checks.checkNotNull(binding7);
+        Intrinsics.checkNotNull(binding7);
         (binding7.secondRecyclerview).suppressLayout(true);
         var binding8 = this.binding;
-        Checks.checkNotNull(binding8);
+        Intrinsics.checkNotNull(binding8);
         (binding8.secondRecyclerview).setHasFixedSize(true);
         var thirdAdapter = new OnboardingImagesAdapter(arrayList3);
         this.getActivity();
         this.thirdLayoutManager = new LinearLayoutManager(this.getActivity());
         this.thirdLayoutManager.setStackFromEnd(true);
         var binding9 = this.binding;
-        Checks.checkNotNull(binding9);
+        Intrinsics.checkNotNull(binding9);
         var thirdRecyclerview = binding9.thirdRecyclerview;
         var linearLayoutManager3 = this.thirdLayoutManager;
         if (linearLayoutManager3 == null) {
-            Checks.throwUninitializedPropertyAccessException("thirdLayoutManager");
+            Intrinsics.throwUninitializedPropertyAccessException("thirdLayoutManager");
             throw null;
         }
         thirdRecyclerview.setLayoutManager(linearLayoutManager3);
 
         var binding10 = this.binding;
-        Checks.checkNotNull(binding10);
+        Intrinsics.checkNotNull(binding10);
         (binding10.thirdRecyclerview).setAdapter(thirdAdapter);
         var binding11 = this.binding;
-        Checks.checkNotNull(binding11);
+        Intrinsics.checkNotNull(binding11);
         (binding11.thirdRecyclerview).suppressLayout(true);
         var binding12 = this.binding;
-        Checks.checkNotNull(binding12);
+        Intrinsics.checkNotNull(binding12);
         (binding12.thirdRecyclerview).setHasFixedSize(true);
     }
 
@@ -230,7 +230,7 @@ public final class OnboardingFirstFragment extends Fragment {
      */
     public final DpiSmoothScroller createSmoothScroller(float f) {
         var binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         var context = (binding.thirdRecyclerview).getContext();
         return new DpiSmoothScroller(f, context);
     }

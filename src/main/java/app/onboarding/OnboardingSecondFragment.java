@@ -18,7 +18,7 @@ import com.telrorix.app.jobs.databinding.FragmentOnboardingSecondBinding;
 
 import analytics.AnalyticsHub;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Second onboarding page. It plays a looping video under a title and subtitle.
@@ -40,7 +40,7 @@ public final class OnboardingSecondFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        Checks.checkParameterIsNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
          var view = inflater.inflate(R.layout.fragment_onboarding_second, parent, false);
         // viewId always holds the id being looked up. This lets the exception name the first view
@@ -71,7 +71,7 @@ public final class OnboardingSecondFragment extends Fragment {
                                     var constraintLayout = (ConstraintLayout)view;
                                     this.binding = FragmentOnboardingSecondBinding.bind(constraintLayout);
                                     var constraintLayout2 = this.binding.getRoot();
-                                    Checks.checkExpressionValueIsNotNull(constraintLayout2, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.root");
                                     return constraintLayout2;
                                 }
                             }
@@ -125,13 +125,13 @@ public final class OnboardingSecondFragment extends Fragment {
         // Built from the android_resource string, the package name and the raw video id.
         String videoUri = this.getString(R.string.android_resource) + this.requireActivity().getPackageName() + "/" + R.raw.go_visible_android;
         var binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.goVisibleVideoView.setVideoPath(videoUri);
         var binding2 = this.binding;
-        Checks.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         binding2.goVisibleVideoView.start();
         var binding3 = this.binding;
-        Checks.checkNotNull(binding3);
+        Intrinsics.checkNotNull(binding3);
 
         binding3.goVisibleVideoView.setOnPreparedListener(new LoopingPreparedListener());
     }

@@ -14,7 +14,7 @@ import analytics.AnalyticsHub;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.onboarding.FloatingParade;
@@ -37,7 +37,7 @@ public final class OnboardingThirdFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.requireParam(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(R.layout.fragment_onboarding_third, container, false);
 
         // id is reassigned before each lookup. When any lookup returns null, the exception below
@@ -59,7 +59,7 @@ public final class OnboardingThirdFragment extends Fragment {
                         FragmentOnboardingThirdBinding instanceRequest = FragmentOnboardingThirdBinding.bind(root);
                         this.binding = instanceRequest;
                         ConstraintLayout boundRoot = instanceRequest.getRoot();
-                        Checks.requireExpression(boundRoot, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(boundRoot, "binding.root");
                         return boundRoot;
                     }
                 }
@@ -83,7 +83,7 @@ public final class OnboardingThirdFragment extends Fragment {
     public void onPause() {
         super.onPause();
         FragmentOnboardingThirdBinding binding = this.binding;
-        Checks.requireNonNull(binding);
+        Intrinsics.checkNotNull(binding);
         FloatingParade parade = binding.floatingParadeView;
         // The flag is cleared first. Then any animation still attached to the first columnCount
         // children is cancelled; missing children are skipped.
@@ -103,7 +103,7 @@ public final class OnboardingThirdFragment extends Fragment {
         AnalyticsHub.trackScreenView("onboardingInsightsView");
 
         FragmentOnboardingThirdBinding binding = this.binding;
-        Checks.requireNonNull(binding);
+        Intrinsics.checkNotNull(binding);
         FloatingParade parade = binding.floatingParadeView;
         FloatingParade floatingParade = parade;
 
@@ -113,7 +113,7 @@ public final class OnboardingThirdFragment extends Fragment {
         // ten drawable ids rather than accumulating copies.
         ArrayList<Integer> images = floatingParade.images;
         if (images == null) {
-            Checks.throwUninitialized("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
             throw null;
         }
 

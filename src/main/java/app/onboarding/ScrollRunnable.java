@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the smooth scroll of one of the three image columns, chosen by {@code which}.
@@ -25,7 +25,7 @@ public final class ScrollRunnable  implements Runnable {
         switch (i) {
             case 0:
                 int start_index = OnboardingFirstFragment.START_INDEX;
-                Checks.checkParameterIsNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The speed is in milliseconds per inch, so a larger value scrolls more slowly.
                 var firstSmoothScroller = owner.createSmoothScroller(owner.firstSpeed);
                 firstSmoothScroller.setTargetPosition(0);
@@ -33,20 +33,20 @@ public final class ScrollRunnable  implements Runnable {
                 // The layout managers are created in onActivityCreated. Running this before then
                 // throws.
                 if (firstLayoutManagerToUse == null) {
-                    Checks.throwUninitializedPropertyAccessException("firstLayoutManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("firstLayoutManager");
                     throw null;
                 }
                 firstLayoutManagerToUse.startSmoothScroll(firstSmoothScroller);
                 return;
             case 1:
                 int secondStartIndex = OnboardingFirstFragment.START_INDEX;
-                Checks.checkParameterIsNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 var secondSmoothScroller = owner.createSmoothScroller(owner.secondSpeed);
                 // Only the second column gets itemCount - 1, which is 9999. The other two get 0.
                 secondSmoothScroller.setTargetPosition(owner.itemCount - 1);
                 var secondLayoutManagerToUse = owner.secondLayoutManager;
                 if (secondLayoutManagerToUse == null) {
-                    Checks.throwUninitializedPropertyAccessException("secondLayoutManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("secondLayoutManager");
                     throw null;
                 }
                 secondLayoutManagerToUse.startSmoothScroll(secondSmoothScroller);
@@ -54,12 +54,12 @@ public final class ScrollRunnable  implements Runnable {
             default:
                 int thirdStartIndex = OnboardingFirstFragment.START_INDEX;
 
-                Checks.checkParameterIsNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 var thirdSmoothScroller = owner.createSmoothScroller(owner.thirdSpeed);
                 thirdSmoothScroller.setTargetPosition(0);
                 var thirdLayoutManagerToUse = owner.thirdLayoutManager;
                 if (thirdLayoutManagerToUse == null) {
-                    Checks.throwUninitializedPropertyAccessException("thirdLayoutManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("thirdLayoutManager");
                     throw null;
                 }
                 thirdLayoutManagerToUse.startSmoothScroll(thirdSmoothScroller);

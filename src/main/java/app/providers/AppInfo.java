@@ -3,7 +3,7 @@ package app.providers;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder of name, version and id. Any of the three may be null.
@@ -38,7 +38,7 @@ public final class AppInfo implements Parcelable {
     if (this != o) {
       if (o instanceof AppInfo) {
         AppInfo other = (AppInfo) o;
-        if (Checks.areEqual(this.name, other.name) && Checks.areEqual(version, other.version) && Checks.areEqual(id, other.id)) {
+        if (Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(version, other.version) && Intrinsics.areEqual(id, other.id)) {
           return true;
         }
       }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder of an optional Intent and an availability flag.
@@ -37,7 +37,7 @@ public final class PlayStoreInfo implements Parcelable {
     if (this != o) {
       if (o instanceof PlayStoreInfo) {
         PlayStoreInfo other = (PlayStoreInfo) o;
-        if (Checks.areEqual(this.intent, other.intent) && isAvailable == other.isAvailable) {
+        if (Intrinsics.areEqual(this.intent, other.intent) && isAvailable == other.isAvailable) {
           return true;
         }
       }

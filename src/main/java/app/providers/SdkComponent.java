@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import companions.CompanionFactory;
 
@@ -59,7 +59,7 @@ public final class SdkComponent implements ComponentSource {
     ServiceLocator scope = this.scope;
     // Every lookup through this component fails until the scope is assigned.
     if (scope == null) {
-      Checks.throwUninitialized("component");
+      Intrinsics.throwUninitializedPropertyAccessException("component");
       // Not reached: the call above always throws.
       throw null;
     }

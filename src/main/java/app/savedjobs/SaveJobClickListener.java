@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import com.telrorix.app.yourJobs.data.models.SavedJob;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.extensions.ViewExtensionsKt;
 
@@ -47,20 +47,20 @@ public final class SaveJobClickListener implements android.view.View.OnClickList
     @Override
     public final void onClick(View view) {
         SavedJobViewHolder holder = this.holder;
-        Checks.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         MessagingRemoteDataSource savedJobsFragment = this.savedJobsFragment;
-        Checks.checkNotNullParameter(savedJobsFragment, "$savedJobsFragment");
+        Intrinsics.checkNotNullParameter(savedJobsFragment, "$savedJobsFragment");
         SavedJob savedJob = this.savedJob;
-        Checks.checkNotNullParameter(savedJob, "$savedJob");
+        Intrinsics.checkNotNullParameter(savedJob, "$savedJob");
         JobAlertsListViewModel viewModel = this.viewModel;
-        Checks.checkNotNullParameter(viewModel, "$viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
         // The icon is hidden and the progress bar shown before the delete is launched.
         // onBindViewHolder restores both when the holder is bound again.
         ImageView imageView = (ImageView) holder.binding.E;
-        Checks.checkNotNullExpressionValue(imageView, "binding.saveJobImage");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.saveJobImage");
         ViewExtensionsKt.remove(imageView);
         ProgressBar progressBar = (ProgressBar) holder.binding.D;
-        Checks.checkNotNullExpressionValue(progressBar, "binding.pbJobSaved");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.pbJobSaved");
         ViewExtensionsKt.show(progressBar);
         int itemCount = this.itemCount;
         // Removing the last saved job: show the empty state instead of the list
@@ -73,15 +73,15 @@ public final class SaveJobClickListener implements android.view.View.OnClickList
             }
             JobAlertsListBinding jobAlertsListBinding = savedJobsFragment.binding;
             // The fragment's binding is required here, and a null binding fails the check.
-            Checks.checkNotNull(jobAlertsListBinding);
+            Intrinsics.checkNotNull(jobAlertsListBinding);
             RecyclerView recyclerView = jobAlertsListBinding.recyclerView;
-            Checks.checkNotNullExpressionValue(recyclerView, "binding.savedJobsRv");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.savedJobsRv");
             ViewExtensionsKt.remove(recyclerView);
         }
         // A job without an id only gets the UI change, and no delete is launched.
         if (savedJob.getJobId() != null) {
             String jobId = savedJob.getJobId();
-            Checks.checkNotNullParameter(jobId, "jobId");
+            Intrinsics.checkNotNullParameter(jobId, "jobId");
             // The delete runs in the view model's scope, not in a scope tied to this view.
             BuildersKt.launch(DeviceInfo.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSavedJobCoroutine(viewModel, jobId, null));
         }

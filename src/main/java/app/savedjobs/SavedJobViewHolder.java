@@ -7,7 +7,7 @@ import app.ui3.ClickDispatcher;
 
 import com.telrorix.app.yourJobs.data.models.SavedJob;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -23,7 +23,7 @@ public final class SavedJobViewHolder extends k2_2 {
 
     public SavedJobViewHolder(h4_2 binding, Function1 onClick) {
         super(binding.l());
-        Checks.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.binding = binding;
         this.onClick = onClick;
         binding.l().setOnClickListener(new ClickDispatcher(25, this));

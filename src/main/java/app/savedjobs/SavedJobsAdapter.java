@@ -18,7 +18,7 @@ import com.telrorix.app.yourJobs.data.models.Company;
 import com.telrorix.app.yourJobs.data.models.Position;
 import com.telrorix.app.yourJobs.data.models.SavedJob;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.extensions.ViewExtensionsKt;
 
@@ -38,8 +38,8 @@ public final class SavedJobsAdapter extends UpdatesRefresher {
 
     public SavedJobsAdapter(SavedJobsCallback savedJobsCallback, JobAlertsListViewModel jobAlertsListViewModel, MessagingRemoteDataSource savedJobsFragment) {
         super(DIFF_CALLBACK);
-        Checks.checkNotNullParameter(jobAlertsListViewModel, "viewModel");
-        Checks.checkNotNullParameter(savedJobsFragment, "savedJobsFragment");
+        Intrinsics.checkNotNullParameter(jobAlertsListViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(savedJobsFragment, "savedJobsFragment");
         // The same click action is handed to every view holder created in onCreateViewHolder.
         this.onClick = savedJobsCallback;
         this.viewModel = jobAlertsListViewModel;
@@ -49,7 +49,7 @@ public final class SavedJobsAdapter extends UpdatesRefresher {
     @Override
     public final void onBindViewHolder(k2_2 viewHolder, int position) {
         SavedJobViewHolder savedJobViewHolder = (SavedJobViewHolder) viewHolder;
-        Checks.checkNotNullParameter(savedJobViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(savedJobViewHolder, "holder");
         SavedJob item = (SavedJob) getItem(position);
         // A null item leaves the holder exactly as it was last bound.
         if (item != null) {
@@ -57,24 +57,24 @@ public final class SavedJobsAdapter extends UpdatesRefresher {
             // delete click switches the screen to the empty state.
             int itemCount = getItemCount();
             JobAlertsListViewModel viewModel = this.viewModel;
-            Checks.checkNotNullParameter(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             MessagingRemoteDataSource savedJobsFragment = this.savedJobsFragment;
-            Checks.checkNotNullParameter(savedJobsFragment, "savedJobsFragment");
+            Intrinsics.checkNotNullParameter(savedJobsFragment, "savedJobsFragment");
             savedJobViewHolder.job = item;
             h4_2 binding = savedJobViewHolder.binding;
             ProgressBar progressBar = (ProgressBar) binding.D;
-            Checks.checkNotNullExpressionValue(progressBar, "binding.pbJobSaved");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.pbJobSaved");
             // Holders are reused, and a previous delete click may have swapped the progress bar
             // and icon. Both are reset here.
             ViewExtensionsKt.remove(progressBar);
             ImageView saveJobImage = (ImageView) binding.E;
-            Checks.checkNotNullExpressionValue(saveJobImage, "binding.saveJobImage");
+            Intrinsics.checkNotNullExpressionValue(saveJobImage, "binding.saveJobImage");
             ViewExtensionsKt.show(saveJobImage);
             String jobTitle = item.getJobTitle();
             // A null or blank title hides the title view.
             if (jobTitle == null || StringsKt.isBlank(jobTitle)) {
                 TextView jobTitleTv = (TextView) binding.B;
-                Checks.checkNotNullExpressionValue(jobTitleTv, "binding.jobTitleTv");
+                Intrinsics.checkNotNullExpressionValue(jobTitleTv, "binding.jobTitleTv");
                 ViewExtensionsKt.remove(jobTitleTv);
             } else {
                 ViewExtensionsKt.show((TextView) binding.B);
@@ -85,7 +85,7 @@ public final class SavedJobsAdapter extends UpdatesRefresher {
             String companyName = company != null ? company.getName() : null;
             if (companyName == null || StringsKt.isBlank(companyName)) {
                 TextView companyTv = (TextView) binding.A;
-                Checks.checkNotNullExpressionValue(companyTv, "binding.companyTv");
+                Intrinsics.checkNotNullExpressionValue(companyTv, "binding.companyTv");
                 ViewExtensionsKt.remove(companyTv);
             } else {
                 TextView companyTv = (TextView) binding.A;
@@ -98,7 +98,7 @@ public final class SavedJobsAdapter extends UpdatesRefresher {
             String formattedLocation = jobPosition != null ? jobPosition.getFormattedLocation() : null;
             if (formattedLocation == null || StringsKt.isBlank(formattedLocation)) {
                 TextView locationTv = (TextView) binding.C;
-                Checks.checkNotNullExpressionValue(locationTv, "binding.locationTv");
+                Intrinsics.checkNotNullExpressionValue(locationTv, "binding.locationTv");
                 ViewExtensionsKt.remove(locationTv);
             } else {
                 TextView locationTv = (TextView) binding.C;
@@ -109,7 +109,7 @@ public final class SavedJobsAdapter extends UpdatesRefresher {
             String createdDate = item.getCreatedDate();
             if (createdDate == null || StringsKt.isBlank(createdDate)) {
                 TextView hiddenDateTv = (TextView) binding.z;
-                Checks.checkNotNullExpressionValue(hiddenDateTv, "binding.datePostedTv");
+                Intrinsics.checkNotNullExpressionValue(hiddenDateTv, "binding.datePostedTv");
                 ViewExtensionsKt.remove(hiddenDateTv);
             } else {
                 ViewExtensionsKt.show((TextView) binding.z);
@@ -124,7 +124,7 @@ public final class SavedJobsAdapter extends UpdatesRefresher {
 
     @Override
     public final k2_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Checks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflates the row against the parent. Every holder shares this adapter's click action.
         return new SavedJobViewHolder(h4_2.n(LayoutInflater.from(viewGroup.getContext()), viewGroup), this.onClick);
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
 import com.telrorix.app.jobDetails.view.JobDetailsActivity;
 import com.telrorix.app.jobs.R;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.extensions.ViewExtensionsKt;
 
@@ -72,11 +72,11 @@ public final class SavedJobsCallback extends BaseLambda implements Function1 {
                 // A null id is ignored, so nothing is shown or stored.
                 if (str != null) {
                     JobAlertsListBinding jobAlertsListBinding = fragment.binding;
-                    Checks.checkNotNull(jobAlertsListBinding);
+                    Intrinsics.checkNotNull(jobAlertsListBinding);
                     ConstraintLayout constraintLayout = jobAlertsListBinding.rootLayout;
-                    Checks.checkNotNullExpressionValue(constraintLayout, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                     String string = fragment.getString(R.string.job_unsaved);
-                    Checks.checkNotNullExpressionValue(string, "getString(R.string.job_unsaved)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.job_unsaved)");
                     ViewExtensionsKt.showShortSnackBar(constraintLayout, string);
                     // A blank id still shows the snackbar but skips the store write.
                     if (!StringsKt.isBlank(str)) {
@@ -89,7 +89,7 @@ public final class SavedJobsCallback extends BaseLambda implements Function1 {
                 break;
             default:
                 // jobId must be non-null when opening details.
-                Checks.checkNotNullParameter(str, "jobId");
+                Intrinsics.checkNotNullParameter(str, "jobId");
                 Context activity = fragment.getActivity();
                 // Without an activity, nothing is stored or opened.
                 if (activity != null) {

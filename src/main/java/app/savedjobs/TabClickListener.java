@@ -8,7 +8,7 @@ import app.navigation.Screen;
 
 import com.telrorix.app.jobs.activities.MainDiceActivity;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three buttons, selected by tab. 0 refreshes the list, 1 opens
@@ -30,7 +30,7 @@ public final class TabClickListener implements View.OnClickListener {
         switch (tab) {
             case 0:
                 int i = MessagingRemoteDataSource.REQUEST_CODE;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 UpdatesRefresher updatesRefresher = fragment.updatesRefresher;
                 // The refresher may be null, and then the click does nothing.
                 if (updatesRefresher != null) {
@@ -39,12 +39,12 @@ public final class TabClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int i2 = MessagingRemoteDataSource.REQUEST_CODE;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent(fragment.getActivity(), MainDiceActivity.class).putExtra("default", Screen.JOB_SEARCH));
                 break;
             default:
                 int i3 = MessagingRemoteDataSource.REQUEST_CODE;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.getActivity(), MainDiceActivity.class);
                 intent.putExtra("default", Screen.YOUR_JOBS);
                 fragment.startActivity(intent);

@@ -3,7 +3,7 @@ package app.survey;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.theme.ColorScheme;
 import app.theme.FontSettings;
@@ -55,7 +55,7 @@ public final class DispatchingCreator implements Parcelable.Creator {
             case 2:
                 return new ChoiceItem(parcel);
             case 3:
-                Checks.checkParameter(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new SingleStringItem(parcel);
             case 4:
                 return new ScreenshotItem(parcel);
@@ -70,33 +70,33 @@ public final class DispatchingCreator implements Parcelable.Creator {
             case 9:
                 return new TextField(parcel);
             case 10: {
-                Checks.checkParameter(parcel, "in");
+                Intrinsics.checkNotNullParameter(parcel, "in");
                 String readString = parcel.readString();
                 return new ClientModel(readString);
             }
             case 11:
-                Checks.checkParameter(parcel, "in");
+                Intrinsics.checkNotNullParameter(parcel, "in");
                 // The parcel holds a string list and then a char stored as an int. The int is
                 // narrowed to 16 bits.
                 return new CharMask(parcel.createStringArrayList(), (char) parcel.readInt());
             case 12:
                 return new FieldOption(parcel);
             case 13:
-                Checks.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The enum is stored by its ordinal, so reordering FormType constants changes what
                 // a given int decodes to. An ordinal out of range throws
                 // ArrayIndexOutOfBoundsException.
                 return FormType.values()[parcel.readInt()];
             case 14:
-                Checks.checkParameter(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new FormModel(parcel);
             case 15:
-                Checks.checkParameter(parcel, "in");
+                Intrinsics.checkNotNullParameter(parcel, "in");
                 // Java evaluates arguments left to right, so the eight reads fill the constructor
                 // parameters in order.
                 return new ColorScheme(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt());
             case 16: {
-                Checks.checkParameter(parcel, "in");
+                Intrinsics.checkNotNullParameter(parcel, "in");
                 // The first int precedes the flag in the parcel, but the constructor takes the
                 // flag first. Any nonzero flag int means true.
                 int intValue = parcel.readInt();
@@ -107,7 +107,7 @@ public final class DispatchingCreator implements Parcelable.Creator {
                 return new FontSettings(flag, intValue, intValue2, intValue3, intValue4);
             }
             case 17:
-                Checks.checkParameter(parcel, "in");
+                Intrinsics.checkNotNullParameter(parcel, "in");
                 // Each list is stored as a count followed by that many ints. A negative count
                 // makes the ArrayList constructor throw.
                 int readInt = parcel.readInt();
@@ -126,7 +126,7 @@ public final class DispatchingCreator implements Parcelable.Creator {
                 // is nonzero. Left-to-right evaluation keeps these reads in parcel order.
                 return new ImageSet(arrayList, arrayList2, parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null, parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null);
             case 18:
-                Checks.checkParameter(parcel, "in");
+                Intrinsics.checkNotNullParameter(parcel, "in");
                 // Nested values are read inline by their own creators in the order colors, fonts,
                 // images. There is no class name or presence marker before them.
                 return new InternalTheme((ColorScheme) ColorScheme.CREATOR.createFromParcel(parcel), (FontSettings) FontSettings.CREATOR.createFromParcel(parcel), (ImageSet) ImageSet.CREATOR.createFromParcel(parcel));

@@ -3,7 +3,7 @@ package app.survey;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -30,7 +30,7 @@ public final class SingleStringItem extends TextField {
         // Null or empty text gives an empty JSON array. Otherwise the result is built from
         // CodeUtils.encode applied to the single string.
         if (value != null) {
-            Checks.checkValue(value, "mValue");
+            Intrinsics.checkNotNullExpressionValue(value, "mValue");
             if (((CharSequence) value).length() != 0) {
                 return new JSONArray(CodeUtils.encode(new String[]{(String) value}));
             }

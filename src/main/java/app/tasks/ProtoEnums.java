@@ -20,6 +20,7 @@ import app.util.thread.ThreadServiceProvider;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.b0_2;
 
@@ -367,7 +368,7 @@ public abstract class ProtoEnums {
     public static String buildPrefixedString(int capacity, String text, String expression) {
         // Capacity only presizes the buffer; the result always equals text.
         String result = new StringBuilder(capacity).append(text).toString();
-        Checks.requireNonNullValue(result, expression);
+        Intrinsics.checkNotNullExpressionValue(result, expression);
         return result;
     }
 

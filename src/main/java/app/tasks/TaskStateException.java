@@ -2,6 +2,7 @@ package app.tasks;
 
 import app.http.BodyContent;
 import app.reflect.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskStateException extends IllegalStateException {
     public static final int DEFAULT_VALUE = 0;
@@ -24,18 +25,18 @@ public final class TaskStateException extends IllegalStateException {
 
     // Code 3 reports a URL that could not be parsed
     private static String urlMessage(String urlString, Throwable cause) {
-        Checks.requireNonNullArg(urlString, "urlString");
-        Checks.requireNonNullArg(cause, "cause");
-        return Checks.join(urlString, "Fail to parse url: ");
+        Intrinsics.checkNotNullParameter(urlString, "urlString");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        return "Fail to parse url: " + urlString;
     }
 
     private static String bodyMessage(BodyContent content) {
-        Checks.requireNonNullArg(content, "content");
-        return Checks.join(Reflection.kotlinClass(content.getClass()), "Failed to write body: ");
+        Intrinsics.checkNotNullParameter(content, "content");
+        return "Failed to write body: " + Reflection.kotlinClass(content.getClass());
     }
 
     private static String checkedMessage(String message) {
-        Checks.requireNonNullArg(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         return message;
     }
 }

@@ -1,6 +1,6 @@
 package app.technews;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.technews3.TechNewsLoader;
 import app.technews3.TechNewsNetworkDataSource;
 
@@ -14,8 +14,8 @@ public final class TechNewsRepositoryImpl implements TechNewsRepository {
                                   TechNewsNetworkDataSource techNewsNetworkDataSource) {
         // Both sources are required; a null argument fails here, before either field is set, and
         // the error names the parameter.
-        Checks.checkNotNullParameter(techNewsPagingSource, "techNewsPagingSource");
-        Checks.checkNotNullParameter(techNewsNetworkDataSource, "techNewsNetworkDataSource");
+        Intrinsics.checkNotNullParameter(techNewsPagingSource, "techNewsPagingSource");
+        Intrinsics.checkNotNullParameter(techNewsNetworkDataSource, "techNewsNetworkDataSource");
         this.pagingSource = techNewsPagingSource;
         this.networkDataSource = techNewsNetworkDataSource;
     }

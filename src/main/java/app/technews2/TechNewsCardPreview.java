@@ -1,6 +1,6 @@
 package app.technews2;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one news card. Any field may be null; equality and hash use all five fields.
@@ -30,15 +30,15 @@ public final class TechNewsCardPreview {
         var that = (TechNewsCardPreview) other;
         // Fields are compared in the same order hashCode combines them. Any mismatch ends the
         // check.
-        if(!Checks.areEqual(thir.publishedDate,that.publishedDate))
+        if(!Intrinsics.areEqual(thir.publishedDate,that.publishedDate))
             return false;
-        if(!Checks.areEqual(thir.title,that.title))
+        if(!Intrinsics.areEqual(thir.title,that.title))
             return false;
-        if(!Checks.areEqual(thir.summary,that.summary))
+        if(!Intrinsics.areEqual(thir.summary,that.summary))
             return false;
-        if(!Checks.areEqual(thir.techNewsArticleLink,that.techNewsArticleLink))
+        if(!Intrinsics.areEqual(thir.techNewsArticleLink,that.techNewsArticleLink))
             return false;
-        if(!Checks.areEqual(thir.techNewsImageLink,that.techNewsImageLink))
+        if(!Intrinsics.areEqual(thir.techNewsImageLink,that.techNewsImageLink))
             return false;
         return true;
     }

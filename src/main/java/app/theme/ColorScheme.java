@@ -3,12 +3,12 @@ package app.theme;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorScheme implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
         public Object createFromParcel(Parcel parcel) {
-            Checks.checkParameter(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             return new ColorScheme(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt());
         }
 
@@ -49,7 +49,7 @@ public final class ColorScheme implements Parcelable {
      * field.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.primary);
         parcel.writeInt(this.secondary);
         parcel.writeInt(this.tertiary);

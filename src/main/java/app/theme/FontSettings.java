@@ -3,12 +3,12 @@ package app.theme;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontSettings implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
         public Object createFromParcel(Parcel parcel) {
-            Checks.checkParameter(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // The first int precedes the flag in the parcel, but the constructor takes the flag first.
             int intValue = parcel.readInt();
             boolean flag = parcel.readInt() != 0;
@@ -45,7 +45,7 @@ public final class FontSettings implements Parcelable {
      * constructor's order (bold first); the reader must follow this one.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.fontRes);
         // bold is written as an int, 1 or 0.
         parcel.writeInt(this.bold ? 1 : 0);

@@ -3,7 +3,7 @@ package app.theme;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -12,7 +12,7 @@ import java.util.List;
 public final class ImageSet implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
         public Object createFromParcel(Parcel parcel) {
-            Checks.checkParameter(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Each list is a count followed by that many ints; each nullable Integer a marker and then the value.
             int readInt = parcel.readInt();
             ArrayList arrayList = new ArrayList(readInt);
@@ -42,8 +42,8 @@ public final class ImageSet implements Parcelable {
      * Both lists are stored by reference; only the two resource ids may be null.
      */
     public ImageSet(List selectedEmoticons, List unselectedEmoticons, Integer primaryImageResId, Integer secondaryImageResId) {
-        Checks.checkNotNullParameter(selectedEmoticons, "selectedEmoticons");
-        Checks.checkNotNullParameter(unselectedEmoticons, "unselectedEmoticons");
+        Intrinsics.checkNotNullParameter(selectedEmoticons, "selectedEmoticons");
+        Intrinsics.checkNotNullParameter(unselectedEmoticons, "unselectedEmoticons");
         this.selectedEmoticons = selectedEmoticons;
         this.unselectedEmoticons = unselectedEmoticons;
         this.primaryImageResId = primaryImageResId;
@@ -55,7 +55,7 @@ public final class ImageSet implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         List selectedEmoticons = this.selectedEmoticons;
         // Each list is written as its size followed by its elements, so an empty list is a single
         // 0. Example: [3, 5] writes 2, 3, 5.

@@ -11,6 +11,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.tasks.Checks;
 
 import com.telrorix.app.jobs.R;
@@ -21,7 +22,7 @@ import kotlin.collections.CollectionsKt;
 public final class InternalTheme implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
         public Object createFromParcel(Parcel parcel) {
-            Checks.checkParameter(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Nested values are read inline in the order colors, fonts, images, with no marker before them.
             return new InternalTheme((ColorScheme) ColorScheme.CREATOR.createFromParcel(parcel), (FontSettings) FontSettings.CREATOR.createFromParcel(parcel), (ImageSet) ImageSet.CREATOR.createFromParcel(parcel));
         }
@@ -48,9 +49,9 @@ public final class InternalTheme implements Parcelable {
     }
 
     public InternalTheme(ColorScheme colors, FontSettings fonts, ImageSet images) {
-        Checks.checkNotNullParameter(colors, "colors");
-        Checks.checkNotNullParameter(fonts, "fonts");
-        Checks.checkNotNullParameter(images, "images");
+        Intrinsics.checkNotNullParameter(colors, "colors");
+        Intrinsics.checkNotNullParameter(fonts, "fonts");
+        Intrinsics.checkNotNullParameter(images, "images");
         this.colors = colors;
         this.fonts = fonts;
         this.images = images;
@@ -76,13 +77,13 @@ public final class InternalTheme implements Parcelable {
                     Resources resources = context.getResources();
                     Integer primary = images.primaryImageResId;
                     if (primary == null) {
-                        Checks.throwNullValue();
+                        Intrinsics.throwNpe();
                     }
 
                     Bitmap bitmap1 = BitmapFactory.decodeResource(resources, primary.intValue());
                     Resources secondaryResources = context.getResources();
                     if (secondaryResId == null) {
-                        Checks.throwNullValue();
+                        Intrinsics.throwNpe();
                     }
 
                     Bitmap bitmap2 = BitmapFactory.decodeResource(secondaryResources, secondaryResId.intValue());
@@ -130,7 +131,7 @@ public final class InternalTheme implements Parcelable {
     }
 
     public final void loadFonts(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // boldTypeface is reassigned on every call. regularTypeface is set once, and only for a
         // nonzero fontRes, so with fontRes 0 getTypeface falls back.
         this.boldTypeface = ResourcesCompat.getFont(context, R.font.ub_font);
@@ -155,7 +156,7 @@ public final class InternalTheme implements Parcelable {
                 ColorScheme otherColors = theme.colors;
                 // Equality covers colours, fonts and images only; the cached drawable and
                 // typefaces are ignored, as in hashCode.
-                if (Checks.areEqual(this.colors, otherColors) && Checks.areEqual(this.fonts, theme.fonts) && Checks.areEqual(this.images, theme.images)) {
+                if (Intrinsics.areEqual(this.colors, otherColors) && Intrinsics.areEqual(this.fonts, theme.fonts) && Intrinsics.areEqual(this.images, theme.images)) {
                     return true;
                 }
             }
@@ -201,7 +202,7 @@ public final class InternalTheme implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The parts are written back to back with no length or marker, so the reader must take
         // colours, then fonts, then images. The drawable and typefaces are not written.
         this.colors.writeToParcel(parcel, 0);

@@ -2,7 +2,7 @@ package app.theme;
 
 import android.content.ComponentCallbacks;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -18,18 +18,18 @@ import org.koin.core.scope.Scope;
 public abstract class JsonSerializers {
 
     public static final void requireJsonEncoder(Encoder encoder) {
-        Checks.checkParameter(encoder, "<this>");
+        Intrinsics.checkNotNullParameter(encoder, "<this>");
         // Only a JsonEncoder passes. Any other encoder type throws IllegalStateException naming
         // its class.
         if ((encoder instanceof JsonEncoder ? (JsonEncoder) encoder : null) == null) {
-            throw new IllegalStateException(Checks.concatMessage(Reflection.getOrCreateKotlinClass(encoder.getClass()), "This serializer can be used only with Json format."
+            throw new IllegalStateException("This serializer can be used only with Json format."
                     +
-                    "Expected Encoder to be JsonEncoder, got "));
+                    "Expected Encoder to be JsonEncoder, got " + Reflection.getOrCreateKotlinClass(encoder.getClass()));
         }
     }
 
     public static final JsonDecoder requireJsonDecoder(Decoder decoder) {
-        Checks.checkParameter(decoder, "<this>");
+        Intrinsics.checkNotNullParameter(decoder, "<this>");
         JsonDecoder jsonDecoder;
         if (decoder instanceof JsonDecoder) {
             jsonDecoder = (JsonDecoder) decoder;
@@ -40,9 +40,9 @@ public abstract class JsonSerializers {
         // A decoder that is not a JsonDecoder throws IllegalStateException naming its class, so callers
         // never get null back.
         if (jsonDecoder == null) {
-            throw new IllegalStateException(Checks.concatMessage(Reflection.getOrCreateKotlinClass(decoder.getClass()), "This serializer can be used only with Json format."
+            throw new IllegalStateException("This serializer can be used only with Json format."
                     +
-                    "Expected Decoder to be JsonDecoder, got "));
+                    "Expected Decoder to be JsonDecoder, got " + Reflection.getOrCreateKotlinClass(decoder.getClass()));
         } else {
             return jsonDecoder;
         }
@@ -55,7 +55,7 @@ public abstract class JsonSerializers {
     }
 
     public static final Scope getKoinScope(ComponentCallbacks callbacks) {
-        Checks.checkParameter(callbacks, "<this>");
+        Intrinsics.checkNotNullParameter(callbacks, "<this>");
         Koin application = GlobalContext.INSTANCE.getOrNull();
         // Throws until Koin has been started; the callbacks argument only has to be non-null.
         if (application == null) {

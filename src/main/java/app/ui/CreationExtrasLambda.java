@@ -3,7 +3,7 @@ package app.ui;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands back the activity's default view-model creation extras. Both kinds do exactly the same.
@@ -26,11 +26,11 @@ public final class CreationExtrasLambda extends Lambda implements Function0 {
         switch (this.kind) {
             case 0:
                 CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-                Checks.checkValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             default:
                 CreationExtras defaultViewModelCreationExtras2 = activity.getDefaultViewModelCreationExtras();
-                Checks.checkValue(defaultViewModelCreationExtras2, "this.defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras2, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras2;
         }
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import app.jobsearch.ItemListAdapter;
 import app.jobsearch.ListItem;
 import app.jobsearch2.KeywordSuggestionGroup;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui3.LocationClickListener;
 import kotlin.Unit;
 
@@ -46,13 +46,13 @@ public final class FacetListHandler extends Lambda implements Function1 {
         switch (this.kind) {
 
             case 1:
-                Checks.checkValue(productMatchResults, "it");
+                Intrinsics.checkNotNullExpressionValue(productMatchResults, "it");
                 int i2 = JobSearchFragment.NO_FLAG;
                 if (!jobSearchFragment.isVisible()) {
                     return;
                 }
                 Context context2 = inflateView.getContext();
-                Checks.checkValue(context2, "view.context");
+                Intrinsics.checkNotNullExpressionValue(context2, "view.context");
                 ItemListAdapter adapter = new ItemListAdapter(context2);
                 // Each group gets a header row followed by its terms; other group types are skipped.
                 for (KeywordSuggestionGroup next : (List<KeywordSuggestionGroup>) productMatchResults) {
@@ -64,7 +64,7 @@ public final class FacetListHandler extends Lambda implements Function1 {
                         if (ordinal == 2) {
                             Context context3 = adapter.getContext();
                             String string = context3.getString(R.string.job_title);
-                            Checks.checkValue(string, "when(group.type) {\n     …urn@forEach\n            }");
+                            Intrinsics.checkNotNullExpressionValue(string, "when(group.type) {\n     …urn@forEach\n            }");
                             adapter.items.add(new ListItem(string, 1));
                             Iterator<String> it = next.terms.iterator();
                             while (it.hasNext()) {
@@ -75,7 +75,7 @@ public final class FacetListHandler extends Lambda implements Function1 {
                     } else {
                         Context context4 = adapter.getContext();
                         String string2 = context4.getString(R.string.keyword);
-                        Checks.checkValue(string2, "when(group.type) {\n     …urn@forEach\n            }");
+                        Intrinsics.checkNotNullExpressionValue(string2, "when(group.type) {\n     …urn@forEach\n            }");
                         adapter.items.add(new ListItem(string2, 1));
                         Iterator<String> it2 = next.terms.iterator();
                         while (it2.hasNext()) {
@@ -86,17 +86,17 @@ public final class FacetListHandler extends Lambda implements Function1 {
 
                 }
                 JobAlertsBindingBase jobSearchFragmentBinding = jobSearchFragment.binding;
-                Checks.checkNotNull(jobSearchFragmentBinding);
+                Intrinsics.checkNotNull(jobSearchFragmentBinding);
 
                 // A new adapter replaces the old one on each result set, and the drop-down opens
                 // straight away.
                 jobSearchFragmentBinding.keywordInput.setAdapter(adapter);
                 JobAlertsBindingBase jobSearchFragmentBinding2 = jobSearchFragment.binding;
-                Checks.checkNotNull(jobSearchFragmentBinding2);
+                Intrinsics.checkNotNull(jobSearchFragmentBinding2);
                 jobSearchFragmentBinding2.keywordInput.showDropDown();
                 return;
             default:
-                Checks.checkValue(productMatchResults, "it");
+                Intrinsics.checkNotNullExpressionValue(productMatchResults, "it");
                 int i5 = JobSearchFragment.NO_FLAG;
                 if (!jobSearchFragment.isVisible()) {
                     return;
@@ -105,15 +105,15 @@ public final class FacetListHandler extends Lambda implements Function1 {
                 // Each location string becomes a plain one-line row, backed by the list passed in.
                 ArrayAdapter arrayAdapter = new ArrayAdapter(cntx, android.R.layout.simple_list_item_1, productMatchResults);
                 JobAlertsBindingBase jobSearchFrBinding = jobSearchFragment.binding;
-                Checks.checkNotNull(jobSearchFrBinding);
+                Intrinsics.checkNotNull(jobSearchFrBinding);
 
                 jobSearchFrBinding.locationInput.setAdapter(arrayAdapter);
                 JobAlertsBindingBase jobSearchFrBinding2 = jobSearchFragment.binding;
-                Checks.checkNotNull(jobSearchFrBinding2);
+                Intrinsics.checkNotNull(jobSearchFrBinding2);
                 jobSearchFrBinding2.locationInput.showDropDown();
 
                 JobAlertsBindingBase jobSearchFrBinding3 = jobSearchFragment.binding;
-                Checks.checkNotNull(jobSearchFrBinding3);
+                Intrinsics.checkNotNull(jobSearchFrBinding3);
                 // The click listener is replaced on each result set, so it always refers to the
                 // current adapter.
                 LocationClickListener onItemClickListener = new LocationClickListener(1, jobSearchFragment, arrayAdapter);
@@ -135,7 +135,7 @@ public final class FacetListHandler extends Lambda implements Function1 {
                     return unit;
                 }
                 Context context = this.view.getContext();
-                Checks.checkValue(context, "view.context");
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 int i = JobSearchFragment.NO_FLAG;
                 this.fragment.getClass();
                 DialogBuilder builder = new DialogBuilder(context);

@@ -12,7 +12,7 @@ import app.jobsearch2.JobSearchFacet;
 import app.jobsearch2.JobSearchFilter;
 import app.jobsearch2.JobSearchFilterItem;
 import app.jobsearch2.JobSearchRequest;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -33,13 +33,13 @@ public final class FacetMenuItemListener implements d4_2 {
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int tagId = FacetSearchFragment.TAG_ID;
         FacetSearchFragment fragment = this.fragment;
-        Checks.checkParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         JobSearchFacet facet = this.facet;
-        Checks.checkParameter(facet, "$facet");
+        Intrinsics.checkNotNullParameter(facet, "$facet");
         SearchFilterViewModel viewModel = (SearchFilterViewModel) fragment.facetsViewModel.getValue();
         ArrayList primitiveArrayList = ((JobListViewModel) fragment.jobsViewModel.getValue()).items;
         viewModel.getClass();
-        Checks.checkParameter(primitiveArrayList, "companies");
+        Intrinsics.checkNotNullParameter(primitiveArrayList, "companies");
         JobSearchRequest jobSearchRequest = viewModel.filter;
         jobSearchRequest.getClass();
         // Replace the company filter with the companies picked in the search sheet.

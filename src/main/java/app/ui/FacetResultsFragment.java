@@ -21,7 +21,7 @@ import app.jobsearch.FacetResultListener;
 import app.jobsearch.FacetResultsAdapter;
 import app.jobsearch2.JobSearchFacet;
 import app.jobsearch2.JobSearchFacetResult;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui3.MenuItemClickListener;
 import app.ui3.ViewModelFactoryProvider;
 
@@ -51,7 +51,7 @@ public final class FacetResultsFragment extends BaseFragment implements FacetRes
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_job_search_facet_results, viewGroup, false);
         // The id of the first required view that turns out to be missing.
         int missingId = R.id.facetResults_recycler;
@@ -80,7 +80,7 @@ public final class FacetResultsFragment extends BaseFragment implements FacetRes
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Bundle arguments = getArguments();
         JobSearchFacet jobSearchFacet = null;
         if (arguments != null) {
@@ -97,7 +97,7 @@ public final class FacetResultsFragment extends BaseFragment implements FacetRes
 
         FacetResultsAdapter adapter2 = getAdapter();
         List facetResults = getFacet().results;
-        Checks.checkParameter(facetResults, "facetResults");
+        Intrinsics.checkNotNullParameter(facetResults, "facetResults");
         List adaptItems = adapter2.items;
 
         // The adapter gets its own copies of the facet results.
@@ -107,9 +107,9 @@ public final class FacetResultsFragment extends BaseFragment implements FacetRes
             JobSearchFacetResult next = it.next();
             String value = next.value;
             boolean selected = next.selected;
-            Checks.checkParameter(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             String displayValue = next.displayValue;
-            Checks.checkParameter(displayValue, "displayValue");
+            Intrinsics.checkNotNullParameter(displayValue, "displayValue");
             // These are new objects, so changes the adapter makes to its items do not reach the
             // facet passed in the arguments.
             adaptItems.add(new JobSearchFacetResult(next.count, value, displayValue, selected));
@@ -117,7 +117,7 @@ public final class FacetResultsFragment extends BaseFragment implements FacetRes
         // Full refresh, because the whole list was replaced.
         adapter2.notifyDataSetChanged();
         b0_2 viewRefs = this.binding;
-        Checks.checkNotNull(viewRefs);
+        Intrinsics.checkNotNull(viewRefs);
         RecyclerView bindingRecyclerBinding = (RecyclerView) viewRefs.z;
 
         bindingRecyclerBinding.setAdapter(getAdapter());
@@ -127,17 +127,17 @@ public final class FacetResultsFragment extends BaseFragment implements FacetRes
         bindingRecyclerBinding.g(new androidx.recyclerview.widget.b0_2(cntx));
 
         b0_2 viewRefs2 = this.binding;
-        Checks.checkNotNull(viewRefs2);
+        Intrinsics.checkNotNull(viewRefs2);
 
         ((Toolbar) viewRefs2.A).setTitle(getFacet().displayName);
 
         b0_2 viewRefs3 = this.binding;
-        Checks.checkNotNull(viewRefs3);
+        Intrinsics.checkNotNull(viewRefs3);
 
         ((Toolbar) viewRefs3.A).k(R.menu.menu_job_search_facet_results);
 
         b0_2 viewRefs4 = this.binding;
-        Checks.checkNotNull(viewRefs4);
+        Intrinsics.checkNotNull(viewRefs4);
 
         ((Toolbar) viewRefs4.A).setOnMenuItemClickListener(new MenuItemClickListener(this, 3));
 
@@ -155,7 +155,7 @@ public final class FacetResultsFragment extends BaseFragment implements FacetRes
         if (adapter != null) {
             return adapter;
         }
-        Checks.throwUninitialized("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -167,7 +167,7 @@ public final class FacetResultsFragment extends BaseFragment implements FacetRes
         if (jobSearchFacet != null) {
             return jobSearchFacet;
         }
-        Checks.throwUninitialized("facet");
+        Intrinsics.throwUninitializedPropertyAccessException("facet");
         throw null;
     }
 }

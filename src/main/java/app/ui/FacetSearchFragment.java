@@ -20,7 +20,7 @@ import app.jobs.viewmodel.JobListViewModel;
 import app.jobs.viewmodel.SearchFilterViewModel;
 import app.jobsearch2.JobSearchFacet;
 import app.jobsearch2.JobSearchFacetResult;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui3.LiveDataObserver2;
 import app.ui3.ViewModelFactoryProvider;
 
@@ -57,14 +57,14 @@ public final class FacetSearchFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int i = CompanySearchBindingBase.INITIAL_STATE;
         DataBinderMapperImpl dataBindingComponent = androidx.databinding.c_2.a;
         // The binding is inflated without attaching to the parent. The container adds the returned
         // root itself.
         CompanySearchBindingBase companySearchBinding = (CompanySearchBindingBase) androidx.databinding.i_2.R(layoutInflater, R.layout.fragment_company_search, viewGroup, false);
         this.binding = companySearchBinding;
-        Checks.checkNotNull(companySearchBinding);
+        Intrinsics.checkNotNull(companySearchBinding);
         r1_2 viewModelProvider = this.jobsViewModel;
         JobListViewModel viewModel = (JobListViewModel) viewModelProvider.getValue();
         CompanySearchBinding companySearchBinding2 = (CompanySearchBinding) companySearchBinding;
@@ -78,10 +78,10 @@ public final class FacetSearchFragment extends BaseFragment {
         companySearchBinding2.w(2);
         companySearchBinding2.W();
         CompanySearchBindingBase bindingBase2 = this.binding;
-        Checks.checkNotNull(bindingBase2);
+        Intrinsics.checkNotNull(bindingBase2);
         bindingBase2.Y(getViewLifecycleOwner());
         CompanySearchBindingBase bindingBase3 = this.binding;
-        Checks.checkNotNull(bindingBase3);
+        Intrinsics.checkNotNull(bindingBase3);
         return bindingBase3.k;
     }
 
@@ -101,7 +101,7 @@ public final class FacetSearchFragment extends BaseFragment {
     public final void onStart() {
         super.onStart();
         Dialog bottomSheetDialog = I;
-        Checks.checkNotNull(bottomSheetDialog);
+        Intrinsics.checkNotNull(bottomSheetDialog);
         View view = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
 
         // Let the sheet take the full height of its parent.
@@ -115,9 +115,9 @@ public final class FacetSearchFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         CompanySearchBindingBase bindingBase = this.binding;
-        Checks.checkNotNull(bindingBase);
+        Intrinsics.checkNotNull(bindingBase);
         bindingBase.searchField.requestFocus();
         // With no facet argument, the sheet gets no seeded selection, no menu, no listener and no
         // status observer.
@@ -156,12 +156,12 @@ public final class FacetSearchFragment extends BaseFragment {
         }
 
         CompanySearchBindingBase binding3 = this.binding;
-        Checks.checkNotNull(binding3);
+        Intrinsics.checkNotNull(binding3);
         // The menu and its listener are set up on every view creation, restored or not.
         binding3.toolbar.k(R.menu.menu_job_search_facet_results);
 
         CompanySearchBindingBase bindingBase1 = this.binding;
-        Checks.checkNotNull(bindingBase1);
+        Intrinsics.checkNotNull(bindingBase1);
         bindingBase1.toolbar.setOnMenuItemClickListener(new FacetMenuItemListener(this, jobSearchFacet));
         JobListViewModel viewModel1 = (JobListViewModel) viewModelProvider.getValue();
         // Status is observed with the view's lifecycle owner, so each new view adds its own

@@ -26,7 +26,7 @@ import app.internal.Reflection;
 import app.jobapply.LiveDataObserver;
 import app.jobs.viewmodel.SearchFilterViewModel;
 import app.jobsearch.FacetAdapter;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui3.ViewModelFactoryProvider;
 
 import com.telrorix.app.jobs.R;
@@ -54,13 +54,13 @@ public final class SearchFacetsFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
 
-        Checks.checkParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int i = ResultsListBinding.INITIAL_STATE;
         DataBinderMapperImpl dataBindingComponent = androidx.databinding.c_2.a;
         ResultsListBinding resultsListBinding = (ResultsListBinding) androidx.databinding.i_2.R(layoutInflater, R.layout.fragment_job_search_facets, viewGroup, false);
 
         this.binding = resultsListBinding;
-        Checks.checkNotNull(resultsListBinding);
+        Intrinsics.checkNotNull(resultsListBinding);
         r1_2 provider = viewModel;
         SearchFilterViewModel viewModel2 = (SearchFilterViewModel) provider.getValue();
         JobListBinding jobListFragment2 = (JobListBinding) resultsListBinding;
@@ -74,13 +74,13 @@ public final class SearchFacetsFragment extends Fragment {
         jobListFragment2.w(2);
         jobListFragment2.W();
         ResultsListBinding bindingViewbinding = this.binding;
-        Checks.checkNotNull(bindingViewbinding);
+        Intrinsics.checkNotNull(bindingViewbinding);
         k0_2 viewLifecycleOwner = getViewLifecycleOwner();
 
         bindingViewbinding.Y(viewLifecycleOwner);
 
         ResultsListBinding rootViewBinding = this.binding;
-        Checks.checkNotNull(rootViewBinding);
+        Intrinsics.checkNotNull(rootViewBinding);
         ResultsListBinding bindingRoot = rootViewBinding;
         return bindingRoot.k;
 
@@ -102,15 +102,15 @@ public final class SearchFacetsFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Throws if the fragment is not attached to a fragment manager.
         a1_2 fragmentManager = requireFragmentManager();
-        Checks.checkValue(fragmentManager, "requireFragmentManager()");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireFragmentManager()");
         r1_2 provider = viewModel;
         SearchFilterViewModel viewModel2 = (SearchFilterViewModel) provider.getValue();
         FacetAdapter facetAdapter = new FacetAdapter(fragmentManager, viewModel2);
         ResultsListBinding resultsBinding = this.binding;
-        Checks.checkNotNull(resultsBinding);
+        Intrinsics.checkNotNull(resultsBinding);
         RecyclerView temp = resultsBinding.recycler;
         temp.setAdapter(facetAdapter);
         getContext();

@@ -7,7 +7,7 @@ import androidx.lifecycle.t1_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.jobs.viewmodel.ViewModelFactory;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the view-model factory for FacetSearchFragment. Both kinds build the same
@@ -32,11 +32,11 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         switch (this.kind) {
             case 0:
                 Context requireContext = fragment.requireContext();
-                Checks.checkValue(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 return new ViewModelFactory(requireContext);
             default:
                 Context requireContext2 = fragment.requireContext();
-                Checks.checkValue(requireContext2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 return new ViewModelFactory(requireContext2);
         }
     }

@@ -15,7 +15,7 @@ import applybinding.JobApplyBinding;
 import app.appliedjobs.AppliedJobViewHolder;
 import app.appliedjobs.AppliedJobsAdapter;
 import app.auth.ui.CareerAdviceViewHolder;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.homeView.DashBoardWebActivity;
 import com.telrorix.app.jobApply.ui.JobApplyActivity;
@@ -72,8 +72,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 NavigationController navController = (NavigationController) obj_;
                 NavigationConfig navigationConfig = (NavigationConfig) obj;
-                Checks.checkParameterNotNull(navController, "$navController");
-                Checks.checkParameterNotNull(navigationConfig, "$configuration");
+                Intrinsics.checkNotNullParameter(navController, "$navController");
+                Intrinsics.checkNotNullParameter(navigationConfig, "$configuration");
                 navController.getCurrentDestination();
                 // falls back to the configured callback when navigating up is not possible
                 if (!navController.navigateUp()) {
@@ -100,7 +100,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Context context = (Context) obj_;
                 String str2 = (String) obj;
                 int i2 = CareerAdviceViewHolder.VIEW_TYPE;
-                Checks.checkParameterNotNull(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 e_2.u().getClass();
                 // Same gate as kind 1, applied to the context taken from the target.
                 if (e_2.y(context)) {
@@ -112,13 +112,13 @@ public final class ClickHandler implements View.OnClickListener {
                 JobApplyActivity jobApplyActivity = (JobApplyActivity) obj_;
                 String str3 = (String) obj;
                 int i3 = JobApplyActivity.unsetValue;
-                Checks.checkParameterNotNull(jobApplyActivity, "this$0");
-                Checks.checkParameterNotNull(str3, "$resumeFileName");
+                Intrinsics.checkNotNullParameter(jobApplyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(str3, "$resumeFileName");
                 JobApplyBinding binding = jobApplyActivity.binding;
                 if (binding == null) {
                     // throwUninitialized reports the unset binding. The following throw keeps the
                     // code from going on with a null binding.
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 0 is View.VISIBLE, so clicks are ignored while progress is shown.
@@ -135,8 +135,8 @@ public final class ClickHandler implements View.OnClickListener {
                 JobDetailsActivity jobDetailsActivity = (JobDetailsActivity) obj_;
                 RecruiterLinkViewStateData recruiterLinkViewStateData = (RecruiterLinkViewStateData) obj;
                 int i4 = JobDetailsActivity.defaultState;
-                Checks.checkParameterNotNull(jobDetailsActivity, "this$0");
-                Checks.checkParameterNotNull(recruiterLinkViewStateData, "$recruiterLinkViewState");
+                Intrinsics.checkNotNullParameter(jobDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recruiterLinkViewStateData, "$recruiterLinkViewState");
                 Intent intent = new Intent(jobDetailsActivity, (Class<?>) ElbeBexActivity.class);
                 // The extra key comes from a string resource, so the recruiter screen must read
                 // the same resource.
@@ -147,8 +147,8 @@ public final class ClickHandler implements View.OnClickListener {
                 CheckedViewHolder checkedViewHolder = (CheckedViewHolder) obj_;
                 JobSearchFacet jobSearchFacet = (JobSearchFacet) obj;
                 int i5 = CheckedViewHolder.TYPE_CHECKED;
-                Checks.checkParameterNotNull(checkedViewHolder, "this$0");
-                Checks.checkParameterNotNull(jobSearchFacet, "$facet");
+                Intrinsics.checkNotNullParameter(checkedViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(jobSearchFacet, "$facet");
                 int ordinal = jobSearchFacet.type.ordinal();
                 FacetAdapter facetAdapter = checkedViewHolder.adapter;
                 // Routing depends on the enum's declaration order. Ordinal 3 is selected in place,
@@ -176,8 +176,8 @@ public final class ClickHandler implements View.OnClickListener {
                 JobSearchAdapter jobSearchAdapter = (JobSearchAdapter) obj_;
                 JobSearchResult jobSearchResult = (JobSearchResult) obj;
                 int i6 = JobViewHolder.TYPE_JOB;
-                Checks.checkParameterNotNull(jobSearchAdapter, "this$0");
-                Checks.checkParameterNotNull(jobSearchResult, "$searchResult");
+                Intrinsics.checkNotNullParameter(jobSearchAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(jobSearchResult, "$searchResult");
                 Context adapterContext = jobSearchAdapter.context;
                 Intent intent2 = new Intent(adapterContext, (Class<?>) JobDetailsActivity.class);
                 intent2.putExtra("jobId", jobSearchResult.id);
@@ -189,8 +189,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 7:
                 FeedbackMessage feedbackMessage = (FeedbackMessage) obj_;
                 BaseBar snackbar = (MessageBar) obj;
-                Checks.checkParameterNotNull(feedbackMessage, "$message");
-                Checks.checkParameterNotNull(snackbar, "$snackbar");
+                Intrinsics.checkNotNullParameter(feedbackMessage, "$message");
+                Intrinsics.checkNotNullParameter(snackbar, "$snackbar");
                 Function1 itemClickAction = feedbackMessage.confirmListener;
                 VoidResult result = null;
                 if (itemClickAction != null) {
@@ -208,8 +208,8 @@ public final class ClickHandler implements View.OnClickListener {
                 AppliedJobsAdapter appliedJobsAdapter = (AppliedJobsAdapter) obj_;
                 JobApplied jobApplied = (JobApplied) obj;
                 int i7 = AppliedJobViewHolder.TYPE_JOB;
-                Checks.checkParameterNotNull(appliedJobsAdapter, "this$0");
-                Checks.checkParameterNotNull(jobApplied, "$job");
+                Intrinsics.checkNotNullParameter(appliedJobsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(jobApplied, "$job");
                 String jobId = jobApplied.getJobId();
                 Fragment fragment = appliedJobsAdapter.listener;
                 fragment.getClass();
@@ -230,8 +230,8 @@ public final class ClickHandler implements View.OnClickListener {
                 RecommendedJobViewHolder recommendedJobViewHolder = (RecommendedJobViewHolder) obj_;
                 Function1 itemClickAction2 = (Function1) obj;
                 int i8 = RecommendedJobViewHolder.DEFAULT_VIEW_TYPE;
-                Checks.checkParameterNotNull(recommendedJobViewHolder, "this$0");
-                Checks.checkParameterNotNull(itemClickAction2, "$onClick");
+                Intrinsics.checkNotNullParameter(recommendedJobViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(itemClickAction2, "$onClick");
                 RecommendedJob recommendedJob = recommendedJobViewHolder.job;
                 // Ignored unless both the bound job and its id are present.
                 if (recommendedJob != null) {

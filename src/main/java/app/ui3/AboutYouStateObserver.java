@@ -11,7 +11,7 @@ import app.auth.result.UiState;
 import com.telrorix.app.candidateProfile.ui.EditAboutYouActivity;
 import com.telrorix.app.jobs.R;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialog.DialogBuilder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -52,7 +52,7 @@ public final class AboutYouStateObserver extends Lambda implements Function1 {
                 UiState uiState = (UiState) obj;
                 ProfileFormBinding binding = editAboutYouActivity.binding;
                 if (binding == null) {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 4 is View.INVISIBLE. The progress indicator hides for both success and error
@@ -72,7 +72,7 @@ public final class AboutYouStateObserver extends Lambda implements Function1 {
                         Toast.makeText(editAboutYouActivity, ProfileRepository.toErrorMessage(uiState), 0).show();
                         return unit;
                     }
-                    Checks.throwUninitializedProperty("candidateAboutYouViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("candidateAboutYouViewModel");
                     throw null;
                 }
                 return unit;
@@ -88,7 +88,7 @@ public final class AboutYouStateObserver extends Lambda implements Function1 {
                     if (!isEmpty) {
                         ProfileFormBinding binding2 = editAboutYouActivity.binding;
                         if (binding2 == null) {
-                            Checks.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else if (!cityRegion.contentEquals(((AutoCompleteTextView) binding2.LocationEditText).getText().toString())) {
                             editAboutYouActivity.selectedLocation = cityRegion;
@@ -96,7 +96,7 @@ public final class AboutYouStateObserver extends Lambda implements Function1 {
                             if (binding3 != null) {
                                 ((AutoCompleteTextView) binding3.LocationEditText).setText(cityRegion);
                             } else {
-                                Checks.throwUninitializedProperty("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -117,13 +117,13 @@ public final class AboutYouStateObserver extends Lambda implements Function1 {
                         }
                         editAboutYouActivity.saveProfile();
                     } else {
-                        Checks.throwUninitializedProperty("candidateAboutYouViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("candidateAboutYouViewModel");
                         throw null;
                     }
                 } else {
                     ProfileFormBinding binding4 = editAboutYouActivity.binding;
                     if (binding4 == null) {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding4.saveProgress.setVisibility(8);
@@ -136,7 +136,7 @@ public final class AboutYouStateObserver extends Lambda implements Function1 {
                     editAboutYouActivity.getClass();
                     ProfileFormBinding binding5 = editAboutYouActivity.binding;
                     if (binding5 == null) {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String workAuthorizationLabel = null;
@@ -192,7 +192,7 @@ public final class AboutYouStateObserver extends Lambda implements Function1 {
                     if (viewModel3 != null) {
                         viewModel3.location.setValue(newLocation);
                     } else {
-                        Checks.throwUninitializedProperty("candidateAboutYouViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("candidateAboutYouViewModel");
                         throw null;
                     }
                 }
@@ -215,7 +215,7 @@ public final class AboutYouStateObserver extends Lambda implements Function1 {
                         viewModel4.errorMessage.setValue(null);
                         return unit;
                     }
-                    Checks.throwUninitializedProperty("candidateAboutYouViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("candidateAboutYouViewModel");
                     throw null;
                 }
                 return unit;
@@ -226,15 +226,15 @@ public final class AboutYouStateObserver extends Lambda implements Function1 {
                 if (list != null && (list.isEmpty() ^ true)) {
                     ProfileFormBinding binding6 = editAboutYouActivity.binding;
                     if (binding6 == null) {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) binding6.LocationEditText;
-                    Checks.checkNotNullExpressionValue(autoCompleteTextView, "binding.LocationEditText");
+                    Intrinsics.checkNotNullExpressionValue(autoCompleteTextView, "binding.LocationEditText");
                     ArrayAdapter arrayAdapter = new ArrayAdapter(autoCompleteTextView.getContext(), android.R.layout.simple_list_item_1, list);
                     ProfileFormBinding binding7 = editAboutYouActivity.binding;
                     if (binding7 == null) {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AutoCompleteTextView) binding7.LocationEditText).setAdapter(arrayAdapter);
@@ -243,7 +243,7 @@ public final class AboutYouStateObserver extends Lambda implements Function1 {
                         ((AutoCompleteTextView) binding8.LocationEditText).showDropDown();
                         return unit;
                     }
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return unit;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineStart;
 import com.telrorix.app.candidateProfile.ui.EditAboutYouActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 import app.binding.ProfileFormBinding;
 import app.profile.model.Location;
@@ -36,7 +36,7 @@ public final class AboutYouTextWatcher implements TextWatcher {
         EditAboutYouActivity editAboutYouActivity = this.activity;
         switch (action) {
             case 0:
-                Checks.checkNotNullParameter(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 if (StringsKt.trim(s.toString()).toString().length() == 0) {
                     int marker = EditAboutYouActivity.INIT_MARKER;
                     editAboutYouActivity.setSaveEnabled(false);
@@ -44,7 +44,7 @@ public final class AboutYouTextWatcher implements TextWatcher {
                 }
                 return;
             case 1:
-                Checks.checkNotNullParameter(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 if (StringsKt.trim(s.toString()).toString().length() == 0) {
                     int marker = EditAboutYouActivity.INIT_MARKER;
                     editAboutYouActivity.setSaveEnabled(false);
@@ -52,10 +52,10 @@ public final class AboutYouTextWatcher implements TextWatcher {
                 }
                 return;
             case 2:
-                Checks.checkNotNullParameter(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 CandidateAboutYouViewModel viewModel = editAboutYouActivity.candidateAboutYouViewModel;
                 if (viewModel == null) {
-                    Checks.throwUninitializedProperty("candidateAboutYouViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("candidateAboutYouViewModel");
                     throw null;
                 }
                 Location location = (Location) viewModel.location.getValue();
@@ -67,7 +67,7 @@ public final class AboutYouTextWatcher implements TextWatcher {
                 }
                 CandidateAboutYouViewModel viewModel2 = editAboutYouActivity.candidateAboutYouViewModel;
                 if (viewModel2 == null) {
-                    Checks.throwUninitializedProperty("candidateAboutYouViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("candidateAboutYouViewModel");
                     throw null;
                 }
                 String text = s.toString();
@@ -89,10 +89,10 @@ public final class AboutYouTextWatcher implements TextWatcher {
                 }
                 return;
             default:
-                Checks.checkNotNullParameter(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 ProfileFormBinding binding = editAboutYouActivity.binding;
                 if (binding == null) {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // A dash anywhere in the phone field disables save. Emptying the field turns save
@@ -114,16 +114,16 @@ public final class AboutYouTextWatcher implements TextWatcher {
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         switch (this.action) {
             case 0:
-                Checks.checkNotNullParameter(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 return;
             case 1:
-                Checks.checkNotNullParameter(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 return;
             case 2:
-                Checks.checkNotNullParameter(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 return;
             default:
-                Checks.checkNotNullParameter(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 return;
         }
     }
@@ -135,39 +135,39 @@ public final class AboutYouTextWatcher implements TextWatcher {
         EditAboutYouActivity editAboutYouActivity = this.activity;
         switch (action) {
             case 0:
-                Checks.checkNotNullParameter(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 ProfileFormBinding binding = editAboutYouActivity.binding;
                 if (binding != null) {
                     ((TextInputEditText) binding.firstNameEditText).setError(null);
                     editAboutYouActivity.setSaveEnabled(true);
                     return;
                 } else {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
-                Checks.checkNotNullParameter(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 ProfileFormBinding binding2 = editAboutYouActivity.binding;
                 if (binding2 != null) {
                     ((TextInputEditText) binding2.lastNameEditText).setError(null);
                     editAboutYouActivity.setSaveEnabled(true);
                     return;
                 } else {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:
-                Checks.checkNotNullParameter(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 CandidateAboutYouViewModel viewModel = editAboutYouActivity.candidateAboutYouViewModel;
                 if (viewModel == null) {
-                    Checks.throwUninitializedProperty("candidateAboutYouViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("candidateAboutYouViewModel");
                     throw null;
                 }
                 Location location = (Location) viewModel.location.getValue();
                 String cityRegion = location == null ? null : location.getCityRegion();
                 ProfileFormBinding binding3 = editAboutYouActivity.binding;
                 if (binding3 == null) {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Text that differs from the stored city-region drops selectedLocation. Only a
@@ -181,31 +181,31 @@ public final class AboutYouTextWatcher implements TextWatcher {
                     editAboutYouActivity.setSaveEnabled(true);
                     return;
                 } else {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
-                Checks.checkNotNullParameter(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 // More than two characters inserted in one change, for example by a paste, empties
                 // the field. The setText call fires this watcher again with count 0, so it does
                 // not loop.
                 if (count > 2) {
                     ProfileFormBinding binding5 = editAboutYouActivity.binding;
                     if (binding5 == null) {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputEditText) binding5.phoneEditText).setText((CharSequence) null);
                 }
                 ProfileFormBinding binding6 = editAboutYouActivity.binding;
                 if (binding6 == null) {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextInputEditText) binding6.phoneEditText).setError(null);
                 ProfileFormBinding binding7 = editAboutYouActivity.binding;
                 if (binding7 == null) {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Example: nine characters leave save off, ten or more turn it on.

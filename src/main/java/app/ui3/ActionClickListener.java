@@ -14,7 +14,7 @@ import com.telrorix.app.jobs.R;
 import java.util.ArrayList;
 
 import d0.Permissions;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import h8.ToastUtils;
 import analytics.AnalyticsHub;
 import analytics.Tracker;
@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
         PhotoUploadFragment fragment = this.fragment;
         switch (this.action) {
             case 0 -> {
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArrayList<String> permissions = new ArrayList<>();
                 permissions.add("android.permission.CAMERA");
                 ArrayList<String> missingPermissions = new ArrayList<>();
@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             }
             case 1 -> {
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String[] mimeTypes = fragment.getResources().getStringArray(R.array.images_mime_array);
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.setType("image/*");
@@ -89,13 +89,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context context = fragment.getContext();
                     if (context != null) {
                         String msg = fragment.getString(R.string.no_app_found);
-                        Checks.checkExpressionNotNull(msg, "getString(R.string.no_app_found)");
+                        Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.no_app_found)");
                         ToastUtils.show(context, msg);
                     }
                 }
             }
             default -> {
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
                     tracker.onPhotoPickerDismissed();
                 }

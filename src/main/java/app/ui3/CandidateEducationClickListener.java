@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.core.InputValue;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.profile.model.Education;
 import app.profile.model.Location2;
@@ -53,14 +53,14 @@ public final class CandidateEducationClickListener implements View.OnClickListen
         switch (this.action) {
             case 0: {
                 int requestCode = CandidateEducationActivity.REQUEST_CODE;
-                Checks.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 CandidateEducationActivity candidateEducationActivity = this.activity;
                 candidateEducationActivity.save();
                 return;
             }
             default: {
                 int requestCode = CandidateEducationActivity.REQUEST_CODE;
-                Checks.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 CandidateEducationActivity educationActivity = this.activity;
                 // The fragment type decides the outcome. The list fragment submits all entries,
                 // the single-entry form adds or replaces one entry, and anything else just closes
@@ -71,19 +71,19 @@ public final class CandidateEducationClickListener implements View.OnClickListen
                     // A fragment with no activity sends nothing.
                     if (educationFragment.getActivity() != null) {
                         FragmentEducationListBinding benefitItemBinding = educationFragment.binding;
-                        Checks.checkNotNull(benefitItemBinding);
+                        Intrinsics.checkNotNull(benefitItemBinding);
                         ProgressBar progressBar = (ProgressBar) benefitItemBinding.savingEducationListProgress;
-                        Checks.checkNotNullExpressionValue(progressBar, "binding.savingEducationListProgress");
+                        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.savingEducationListProgress");
                         // The progress bar is shown before the request is launched and is not
                         // hidden here.
                         ViewExtensionsKt.show(progressBar);
                         EducationViewModel educationViewModel = educationFragment.educationViewModel;
                         if (educationViewModel == null) {
-                            Checks.throwUninitialized("educationViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
                             throw null;
                         }
                         Object currentList = educationViewModel.educations.getValue();
-                        Checks.checkNotNull(currentList);
+                        Intrinsics.checkNotNull(currentList);
                         ArrayList educations = (ArrayList) currentList;
                         ArrayList educationInputs = new ArrayList();
                         for (Object item : educations) {
@@ -105,8 +105,8 @@ public final class CandidateEducationClickListener implements View.OnClickListen
                             }
                             TripleKey locationInput = new TripleKey(municipality, region, InputValue.of(countryCode));
                             String institutionName = education.institutionName;
-                            Checks.checkNotNullWithMessage(institutionName, "name == null");
-                            Checks.checkNotNullWithMessage(locationInput, "location == null");
+                            Intrinsics.checkNotNull(institutionName, "name == null");
+                            Intrinsics.checkNotNull(locationInput, "location == null");
                             StringEnumFilter institutionInput = new StringEnumFilter(institutionName, locationInput);
                             app.profile.model.EducationLevel educationType = education.educationType;
                             // A null education type maps to -1, which matches no case below.
@@ -165,11 +165,11 @@ public final class CandidateEducationClickListener implements View.OnClickListen
                     if (!resumeFragment.isEditMode) {
                         EducationViewModel educationViewModel2 = resumeFragment.educationViewModel;
                         if (educationViewModel2 == null) {
-                            Checks.throwUninitialized("educationViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
                             throw null;
                         }
                         FragmentModifyEducationBinding resumeBinding = resumeFragment.binding;
-                        Checks.checkNotNull(resumeBinding);
+                        Intrinsics.checkNotNull(resumeBinding);
                         String institutionText = String.valueOf(resumeBinding.schoolNameEditText.getText());
                         MutableLiveData educationList = educationViewModel2.educations;
                         if (educationList.getValue() == null) {
@@ -189,11 +189,11 @@ public final class CandidateEducationClickListener implements View.OnClickListen
                     } else {
                         EducationViewModel educationViewModel3 = resumeFragment.educationViewModel;
                         if (educationViewModel3 == null) {
-                            Checks.throwUninitialized("educationViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
                             throw null;
                         }
                         FragmentModifyEducationBinding resumeBinding2 = resumeFragment.binding;
-                        Checks.checkNotNull(resumeBinding2);
+                        Intrinsics.checkNotNull(resumeBinding2);
                         String editedText = String.valueOf(resumeBinding2.schoolNameEditText.getText());
                         Location2 location3 = (Location2) educationViewModel3.schoolLocation.getValue();
                         if (location3 == null) {

@@ -40,7 +40,7 @@ import app.profile.model.CandidateResume;
 import app.profile.model.Compensation;
 import app.profile.model.Completion;
 import app.profile.model.CompletionFactor;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.jobs.activities.SettingsActivity;
 import com.telrorix.app.messaging.ui.MessagingActivity;
 import android.app.Dialog;
@@ -159,7 +159,7 @@ public final class CandidateProfileFragment extends Fragment {
       // flag and returning, so it never reaches the "turned off" branch.
       if (this.pendingVisibility != null) {
           FragmentCandidateProfileBinding detailScreenBinding = this.binding;
-          Checks.checkNotNull(detailScreenBinding);
+          Intrinsics.checkNotNull(detailScreenBinding);
           if (!detailScreenBinding.profileVisibilitySwitch.isChecked()) {
               this.updateHelpIcon(false);
           }
@@ -178,7 +178,7 @@ public final class CandidateProfileFragment extends Fragment {
               }
               // Throws when the candidate has no completion data, so a checked switch
               // assumes the profile has already been loaded.
-              Checks.checkNotNull(factors);
+              Intrinsics.checkNotNull(factors);
               // The completion flag of the factor with id 1, false when there is none
               boolean factorComplete = false;
               Iterator iterator = factors.iterator();
@@ -216,7 +216,7 @@ public final class CandidateProfileFragment extends Fragment {
                   } else {
                       num = completion3.completionPercent;
                   }
-                  Checks.checkNotNull(num);
+                  Intrinsics.checkNotNull(num);
                   // Any percentage from 0 to 99 outside the 90-percent case refuses
                   // visibility.
                   if (num.intValue() <= 99) {
@@ -225,7 +225,7 @@ public final class CandidateProfileFragment extends Fragment {
                       // invisibility dialog on top of the visibility screen.
                       this.pendingVisibility = Boolean.FALSE;
                       FragmentCandidateProfileBinding detailScreenBinding2 = this.binding;
-                      Checks.checkNotNull(detailScreenBinding2);
+                      Intrinsics.checkNotNull(detailScreenBinding2);
                       detailScreenBinding2.profileVisibilitySwitch.setChecked(false);
                       this.openProfileVisibility(false);
                       return;
@@ -238,7 +238,7 @@ public final class CandidateProfileFragment extends Fragment {
                           num2 = completion4.completionPercent;
                       }
                   }
-                  Checks.checkNotNull(num2);
+                  Intrinsics.checkNotNull(num2);
                   // Values above 100 also end here without a dialog, so only exactly 100
                   // continues.
                   if (num2.intValue() != 100) {

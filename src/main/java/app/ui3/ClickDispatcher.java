@@ -32,7 +32,7 @@ import app.elbebex.ui.ButtonViewHolder;
 import app.elbebex.ui.JobPostedViewHolder;
 import app.savedjobs.SavedJobViewHolder;
 import app.jobsearch2.JobSearchRequest;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dice.ui.UpdatesRefresher;
 import app.ui.JobSearchResultsFragment;
 import app.viewmodel.EducationViewModel;
@@ -104,7 +104,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 DesiredLocationsActivity desiredLocationsActivity = (DesiredLocationsActivity) this.target;
                 int id = DesiredLocationsActivity.REQUEST_CODE;
-                Checks.checkParameter(desiredLocationsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(desiredLocationsActivity, "this$0");
                 // A result with code 101 is set only when something is selected. With no selection
                 // the activity still finishes, and the caller gets no data.
                 if (desiredLocationsActivity.hasSelection()) {
@@ -119,7 +119,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 EducationFragment educationFragment = (EducationFragment) this.target;
                 int id2 = EducationFragment.REQUEST_CODE;
-                Checks.checkParameter(educationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(educationFragment, "this$0");
                 EducationViewModel educationViewModel = educationFragment.educationViewModel;
                 // Five educations is the cap. At exactly 5 a toast is shown instead of the editor,
                 // and a null list opens the editor.
@@ -134,14 +134,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         return;
                     }
                 }
-                // If Checks.uninitialized returns, throw null raises a NullPointerException, so
+                // If Intrinsics.throwUninitializedPropertyAccessException returns, throw null raises a NullPointerException, so
                 // this path never continues.
-                Checks.uninitialized("educationViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
                 throw null;
             case 2:
                 EmploymentTypesActivity employmentTypesActivity = (EmploymentTypesActivity) this.target;
                 int id3 = EmploymentTypesActivity.REQUEST_CODE;
-                Checks.checkParameter(employmentTypesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(employmentTypesActivity, "this$0");
                 // Types are added in checkbox order, so the list order is fixed by this sequence
                 // and not by the order the user ticked them.
                 ArrayList arrayList2 = new ArrayList();
@@ -149,7 +149,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // binding is read again and null-checked before every checkbox, with the same
                 // throw path each time.
                 if (employmentTypesBinding == null) {
-                    Checks.uninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((CheckBox) employmentTypesBinding.fullTime).isChecked()) {
@@ -157,7 +157,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 EmploymentTypesBinding employmentTypesBinding2 = employmentTypesActivity.binding;
                 if (employmentTypesBinding2 == null) {
-                    Checks.uninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((CheckBox) employmentTypesBinding2.contractCorpToCorp).isChecked()) {
@@ -165,7 +165,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 EmploymentTypesBinding employmentTypesBinding3 = employmentTypesActivity.binding;
                 if (employmentTypesBinding3 == null) {
-                    Checks.uninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((CheckBox) employmentTypesBinding3.partTime).isChecked()) {
@@ -173,7 +173,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 EmploymentTypesBinding employmentTypesBinding4 = employmentTypesActivity.binding;
                 if (employmentTypesBinding4 == null) {
-                    Checks.uninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((CheckBox) employmentTypesBinding4.contractIndependent).isChecked()) {
@@ -181,7 +181,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 EmploymentTypesBinding employmentTypesBinding5 = employmentTypesActivity.binding;
                 if (employmentTypesBinding5 == null) {
-                    Checks.uninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((CheckBox) employmentTypesBinding5.contractW2).isChecked()) {
@@ -189,7 +189,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 EmploymentTypesBinding employmentTypesBinding6 = employmentTypesActivity.binding;
                 if (employmentTypesBinding6 == null) {
-                    Checks.uninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((CheckBox) employmentTypesBinding6.contractToHireCorpToCorp).isChecked()) {
@@ -197,7 +197,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 EmploymentTypesBinding employmentTypesBinding7 = employmentTypesActivity.binding;
                 if (employmentTypesBinding7 == null) {
-                    Checks.uninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((CheckBox) employmentTypesBinding7.contractToHireIndependent).isChecked()) {
@@ -205,7 +205,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 EmploymentTypesBinding employmentTypesBinding8 = employmentTypesActivity.binding;
                 if (employmentTypesBinding8 == null) {
-                    Checks.uninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((CheckBox) employmentTypesBinding8.contractToHireW2).isChecked()) {
@@ -213,7 +213,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 EmploymentTypesBinding employmentTypesBinding9 = employmentTypesActivity.binding;
                 if (employmentTypesBinding9 == null) {
-                    Checks.uninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((CheckBox) employmentTypesBinding9.internship).isChecked()) {
@@ -238,19 +238,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 ProfileVisilibilityDetailsActivity profileVisilibilityDetailsActivity = (ProfileVisilibilityDetailsActivity) this.target;
                 int id4 = ProfileVisilibilityDetailsActivity.REQUEST_CODE;
-                Checks.checkParameter(profileVisilibilityDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileVisilibilityDetailsActivity, "this$0");
                 profileVisilibilityDetailsActivity.finish();
                 return;
             case 4:
                 SkillsFragment skillsFragment = (SkillsFragment) this.target;
                 int id5 = SkillsFragment.REQUEST_CODE;
-                Checks.checkParameter(skillsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(skillsFragment, "this$0");
                 skillsFragment.refresh(true);
                 return;
             case 5:
                 LimitedSelectionFragment limitedSelectionFragment = (LimitedSelectionFragment) this.target;
                 int id6 = LimitedSelectionFragment.REQUEST_CODE;
-                Checks.checkParameter(limitedSelectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(limitedSelectionFragment, "this$0");
                 // Up to 49 selections still load more items. At 50 or more, only the limit toast
                 // is shown.
                 if (limitedSelectionFragment.selections.size() < 50) {
@@ -271,7 +271,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7:
                 CompanyRecentJobsFragment companyRecentJobsFragment = (CompanyRecentJobsFragment) this.target;
                 int id7 = CompanyRecentJobsFragment.NO_VALUE;
-                Checks.checkParameter(companyRecentJobsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(companyRecentJobsFragment, "this$0");
                 UpdatesRefresher updatesRefresher = companyRecentJobsFragment.jobsAdapter;
                 // Without an adapter the click is ignored.
                 if (updatesRefresher != null) {
@@ -282,7 +282,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8:
                 CompanyTechnologiesFragment companyTechnologiesFragment = (CompanyTechnologiesFragment) this.target;
                 int id8 = CompanyTechnologiesFragment.REQUEST_CODE;
-                Checks.checkParameter(companyTechnologiesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(companyTechnologiesFragment, "this$0");
                 ComponentActivity activity2 = companyTechnologiesFragment.getActivity();
                 if (!(activity2 == null || (onBackPressedDispatcher = activity2.getOnBackPressedDispatcher()) == null)) {
                     onBackPressedDispatcher.onBackPressed();
@@ -292,7 +292,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9:
                 CompanyBenefitHolder companyBenefitHolder = (CompanyBenefitHolder) this.target;
                 int id9 = CompanyBenefitHolder.VIEW_TYPE;
-                Checks.checkParameter(companyBenefitHolder, "this$0");
+                Intrinsics.checkNotNullParameter(companyBenefitHolder, "this$0");
                 CompanyBenefit companyBenefit = companyBenefitHolder.benefit;
                 // A click before a benefit is bound does nothing.
                 if (companyBenefit != null) {
@@ -303,7 +303,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10:
                 CompanyJobViewHolder companyJobViewHolder = (CompanyJobViewHolder) this.target;
                 int id10 = CompanyJobViewHolder.viewType;
-                Checks.checkParameter(companyJobViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(companyJobViewHolder, "this$0");
                 JobPosted jobPosted = companyJobViewHolder.jobPosted;
                 // A click before a job is bound does nothing.
                 if (jobPosted != null) {
@@ -369,7 +369,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 14:
                 QuestionnaireActivity questionnaireActivity = (QuestionnaireActivity) this.target;
                 int id13 = QuestionnaireActivity.REQUEST_CODE;
-                Checks.checkParameter(questionnaireActivity, "this$0");
+                Intrinsics.checkNotNullParameter(questionnaireActivity, "this$0");
                 View progressBar = questionnaireActivity.progressBar;
                 // 0 is View.VISIBLE. The activity finishes only while the progress bar exists and
                 // is hidden or gone. A null progress bar also keeps it open.
@@ -381,10 +381,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 15:
                 QuestionnaireTypeTwoChoiceZeroActivity questionnaireTypeTwoChoiceZeroActivity = (QuestionnaireTypeTwoChoiceZeroActivity) this.target;
                 int id14 = QuestionnaireTypeTwoChoiceZeroActivity.DEFAULT_VALUE;
-                Checks.checkParameter(questionnaireTypeTwoChoiceZeroActivity, "this$0");
+                Intrinsics.checkNotNullParameter(questionnaireTypeTwoChoiceZeroActivity, "this$0");
                 // The clicked view itself must be a RadioButton. Any other view type throws
                 // ClassCastException at the cast below.
-                Checks.checkParameter(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 RadioButton radioButton = (RadioButton) view;
                 // Clicks that leave the button unchecked change nothing. The stored answer is the
                 // button's displayed label.
@@ -397,22 +397,22 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16:
                 JobDetailsActivity jobDetailsActivity = (JobDetailsActivity) this.target;
                 int id15 = JobDetailsActivity.REQUEST_CODE;
-                Checks.checkParameter(jobDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(jobDetailsActivity, "this$0");
                 MainScreenBinding mainScreenBinding = jobDetailsActivity.binding;
                 if (mainScreenBinding != null) {
                     View view2 = mainScreenBinding.skillsTv;
-                    Checks.checkValue(view2, "binding.skillsTv");
+                    Intrinsics.checkNotNullExpressionValue(view2, "binding.skillsTv");
                     // This click opens nothing itself. It installs a new ClickHandler on skillsTv,
                     // and each click replaces the previous one.
                     view2.setOnClickListener(new ClickHandler(2, 0, view2));
                     return;
                 }
-                Checks.uninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 17:
                 JobSearchResultsFragment jobSearchResultsFragment = (JobSearchResultsFragment) this.target;
                 int i = JobSearchResultsFragment.NO_FLAG;
-                Checks.checkParameter(jobSearchResultsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(jobSearchResultsFragment, "this$0");
                 e_2.u().getClass();
                 // When e_2.A() is true, every tracker is flushed before the dialog opens.
                 // Otherwise LogInActivity is started, but only if a context is present.
@@ -423,7 +423,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     int i2 = ModifyJobAlertFragment.DEFAULT_INDEX;
                     JobSearchRequest jobSearchRequest = jobSearchResultsFragment.searchRequest;
-                    Checks.checkParameter(jobSearchRequest, "jobSearchRequest");
+                    Intrinsics.checkNotNullParameter(jobSearchRequest, "jobSearchRequest");
                     ModifyJobAlertFragment modifyJobAlertFragment = new ModifyJobAlertFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("job_search_result", jobSearchRequest);
@@ -461,7 +461,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 19:
                 SwitchCompat switchCompat = (SwitchCompat) this.target;
                 int id17 = SettingsActivity.REQUEST_CODE;
-                Checks.checkParameter(switchCompat, "$imageVideoCarouselSc");
+                Intrinsics.checkNotNullParameter(switchCompat, "$imageVideoCarouselSc");
                 // The application flag is set from the switch state on every click, so the switch
                 // and the flag stay in step.
                 DiceApplication.getInstance().imageVideoCarouselEnabled = switchCompat.isChecked();
@@ -469,7 +469,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 20:
                 LorroviaActivity lorroviaActivity = (LorroviaActivity) this.target;
                 int id18 = LorroviaActivity.REQUEST_CODE;
-                Checks.checkParameter(lorroviaActivity, "this$0");
+                Intrinsics.checkNotNullParameter(lorroviaActivity, "this$0");
                 lorroviaActivity.finish();
                 return;
             case 21:
@@ -478,7 +478,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 22:
                 JobPostedViewHolder jobPostedViewHolder2 = (JobPostedViewHolder) this.target;
                 int id19 = JobPostedViewHolder.VIEW_TYPE;
-                Checks.checkParameter(jobPostedViewHolder2, "this$0");
+                Intrinsics.checkNotNullParameter(jobPostedViewHolder2, "this$0");
                 JobPosted jobPosted2 = jobPostedViewHolder2.jobPosted;
                 // A null job or a null id is ignored. The listener receives the id string, not the
                 // JobPosted.
@@ -494,13 +494,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 23:
                 Function0 retryAction = (Function0) this.target;
                 int id21 = ButtonViewHolder.VIEW_TYPE;
-                Checks.checkParameter(retryAction, "$retry");
+                Intrinsics.checkNotNullParameter(retryAction, "$retry");
                 retryAction.invoke();
                 return;
             case 24:
                 JobAlertsFragment jobAlertsFragment = (JobAlertsFragment) this.target;
                 int id23 = JobAlertsFragment.REQUEST_CODE;
-                Checks.checkParameter(jobAlertsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(jobAlertsFragment, "this$0");
                 Intent intent5 = new Intent(jobAlertsFragment.getActivity(), MainDiceActivity.class);
                 intent5.putExtra("default", Screen.YOUR_JOBS);
                 jobAlertsFragment.startActivity(intent5);
@@ -508,7 +508,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 25:
                 SavedJobViewHolder savedJobViewHolder = (SavedJobViewHolder) this.target;
                 int id22 = SavedJobViewHolder.VIEW_TYPE;
-                Checks.checkParameter(savedJobViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(savedJobViewHolder, "this$0");
                 SavedJob savedJob = savedJobViewHolder.job;
                 // A null saved job or a null job id is ignored. The listener receives the id
                 // string.

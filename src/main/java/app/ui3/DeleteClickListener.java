@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import analytics.AnalyticsHub;
 import analytics.Tracker;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.profile.model.CandidateSkill;
 import app.profile.model.Education;
@@ -44,7 +44,7 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
             case 0:
                 int educationPosition = this.position;
                 Fragment educationTarget = this.fragment;
-                Checks.checkNotNullParameter(educationTarget, "this$0");
+                Intrinsics.checkNotNullParameter(educationTarget, "this$0");
                 EducationViewModel educationViewModel = ((EducationFragment) educationTarget).educationViewModel;
                 if (educationViewModel != null) {
                     // The item is removed from the list before notifyItemRemoved, so the adapter's
@@ -63,20 +63,20 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
                     }
                     RecyclerView.Adapter educationAdapter = educationFragment.educationAdapter;
                     if (educationAdapter == null) {
-                        Checks.throwUninitialized("educationAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("educationAdapter");
                         throw null;
                     } else {
                         educationAdapter.notifyItemRemoved(educationPosition);
                     }
                     return;
                 } else {
-                    Checks.throwUninitialized("educationViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
                     throw null;
                 }
             case 1:
                 int skillPosition = this.position;
                 Fragment skillsTarget = this.fragment;
-                Checks.checkNotNullParameter(skillsTarget, "this$0");
+                Intrinsics.checkNotNullParameter(skillsTarget, "this$0");
                 SkillsViewModel skillsViewModel = ((SkillsFragment) skillsTarget).skillsViewModel;
                 if (skillsViewModel != null) {
                     ArrayList skills = (ArrayList) skillsViewModel.skills.getValue();
@@ -86,7 +86,7 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
                     SkillsFragment skillsFragment = (SkillsFragment) skillsTarget;
                     RecyclerView.Adapter skillsAdapter = skillsFragment.skillsAdapter;
                     if (skillsAdapter == null) {
-                        Checks.throwUninitialized("skillsAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("skillsAdapter");
                         throw null;
                     } else {
                         skillsAdapter.notifyItemRemoved(skillPosition);
@@ -100,16 +100,16 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
                                 if (skillsViewModel3 != null) {
                                     ArrayList remainingSkills = (ArrayList) skillsViewModel3.skills.getValue();
                                     Integer skillCount = remainingSkills != null ? Integer.valueOf(remainingSkills.size()) : null;
-                                    Checks.checkNotNull(skillCount);
+                                    Intrinsics.checkNotNull(skillCount);
                                     if (skillCount.intValue() < 5) {
                                         com.facebook.e_2 skillsBinding = skillsFragment.binding;
-                                        Checks.checkNotNull(skillsBinding);
+                                        Intrinsics.checkNotNull(skillsBinding);
                                         TextView textView = (TextView) skillsBinding.A;
-                                        Checks.checkNotNullExpressionValue(textView, "binding.onlyFiveSkillsRequired");
+                                        Intrinsics.checkNotNullExpressionValue(textView, "binding.onlyFiveSkillsRequired");
                                         ViewExtensionsKt.show(textView);
                                     }
                                 } else {
-                                    Checks.throwUninitialized("skillsViewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
                                     throw null;
                                 }
                             }
@@ -121,17 +121,17 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
                             skillsFragment.refresh();
                             return;
                         }
-                        Checks.throwUninitialized("skillsViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
                         throw null;
                     }
                 } else {
-                    Checks.throwUninitialized("skillsViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
                     throw null;
                 }
             default:
                 int workPosition = this.position;
                 Fragment workTarget = this.fragment;
-                Checks.checkNotNullParameter(workTarget, "this$0");
+                Intrinsics.checkNotNullParameter(workTarget, "this$0");
                 // Work entries live in the fragment's own list, not in a view model, and the
                 // removal there is unguarded.
                 ArrayList workItems = ((WorkExperienceFragment) workTarget).items;
@@ -143,7 +143,7 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
                 }
                 RecyclerView.Adapter workExperienceAdapter = workExperienceFragment.workExperienceAdapter;
                 if (workExperienceAdapter == null) {
-                    Checks.throwUninitialized("workExperienceAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("workExperienceAdapter");
                     throw null;
                 } else {
                     workExperienceAdapter.notifyItemRemoved(workPosition);

@@ -8,7 +8,7 @@ import android.widget.AutoCompleteTextView;
 import com.telrorix.app.candidateProfile.ui.DesiredLocationsActivity;
 
 import databinding.BindingHolder;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.DesiredLocationsViewModel;
 
 /**
@@ -38,17 +38,17 @@ public final class DesiredLocationsWatcher implements TextWatcher {
         // used.
         switch (this.kind) {
             case 0: {
-                Checks.checkParameterIsNotNull(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 break;
             }
 
             case 1: {
-                Checks.checkParameterIsNotNull(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 break;
             }
 
             default: {
-                Checks.checkParameterIsNotNull(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 break;
             }
         }
@@ -58,7 +58,7 @@ public final class DesiredLocationsWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (this.kind) {
             case 0: {
-                Checks.checkParameterIsNotNull(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 // Acts only when this field becomes empty. Typing into it does not set its active
                 // flag here.
                 if (s.length() == 0) {
@@ -67,16 +67,16 @@ public final class DesiredLocationsWatcher implements TextWatcher {
                     // The throw null ends this branch with an exception even if throwUninitialized
                     // returns.
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // refreshLocations(false) runs only when all three fields are empty. Clearing
                     // field 1 while field 2 still has text only clears location1Active.
                     CharSequence otherText = ((AutoCompleteTextView) binding.fifth).getText();
-                    Checks.checkExpressionValueIsNotNull(otherText, "binding.desiredLocation2EditText.text");
+                    Intrinsics.checkNotNullExpressionValue(otherText, "binding.desiredLocation2EditText.text");
                     if (otherText.length() == 0) {
                         otherText = ((AutoCompleteTextView) binding.seventh).getText();
-                        Checks.checkExpressionValueIsNotNull(otherText, "binding.desiredLocation3EditText.text");
+                        Intrinsics.checkNotNullExpressionValue(otherText, "binding.desiredLocation3EditText.text");
                         if (otherText.length() == 0) {
                             this.activity.refreshLocations(false);
                         }
@@ -87,19 +87,19 @@ public final class DesiredLocationsWatcher implements TextWatcher {
             }
 
             case 1: {
-                Checks.checkParameterIsNotNull(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 if (s.length() == 0) {
                     this.activity.location2Active = false;
                     BindingHolder binding = this.activity.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     CharSequence otherText = ((AutoCompleteTextView) binding.fourth).getText();
-                    Checks.checkExpressionValueIsNotNull(otherText, "binding.desiredLocation1EditText.text");
+                    Intrinsics.checkNotNullExpressionValue(otherText, "binding.desiredLocation1EditText.text");
                     if (otherText.length() == 0) {
                         otherText = ((AutoCompleteTextView) binding.seventh).getText();
-                        Checks.checkExpressionValueIsNotNull(otherText, "binding.desiredLocation3EditText.text");
+                        Intrinsics.checkNotNullExpressionValue(otherText, "binding.desiredLocation3EditText.text");
                         if (otherText.length() == 0) {
                             this.activity.refreshLocations(false);
                         }
@@ -111,19 +111,19 @@ public final class DesiredLocationsWatcher implements TextWatcher {
 
             // Mirrors case 0 for the third field, checking the fourth and fifth views instead.
             default: {
-                Checks.checkParameterIsNotNull(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 if (s.length() == 0) {
                     this.activity.location3Active = false;
                     BindingHolder binding = this.activity.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     CharSequence otherText = ((AutoCompleteTextView) binding.fourth).getText();
-                    Checks.checkExpressionValueIsNotNull(otherText, "binding.desiredLocation1EditText.text");
+                    Intrinsics.checkNotNullExpressionValue(otherText, "binding.desiredLocation1EditText.text");
                     if (otherText.length() == 0) {
                         otherText = ((AutoCompleteTextView) binding.fifth).getText();
-                        Checks.checkExpressionValueIsNotNull(otherText, "binding.desiredLocation2EditText.text");
+                        Intrinsics.checkNotNullExpressionValue(otherText, "binding.desiredLocation2EditText.text");
                         if (otherText.length() == 0) {
                             this.activity.refreshLocations(false);
                         }
@@ -139,10 +139,10 @@ public final class DesiredLocationsWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         switch (this.kind) {
             case 0: {
-                Checks.checkParameterIsNotNull(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 BindingHolder binding = this.activity.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The text is read from the binding, not from s. Any non-empty text makes this the
@@ -151,12 +151,12 @@ public final class DesiredLocationsWatcher implements TextWatcher {
                     this.activity.focusedField = (AutoCompleteTextView) binding.fourth;
                     DesiredLocationsViewModel viewModel = this.activity.viewModel;
                     if (viewModel == null) {
-                        Checks.throwUninitialized("desiredLocationsViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("desiredLocationsViewModel");
                         throw null;
                     }
 
                     AutoCompleteTextView field = (AutoCompleteTextView) binding.fourth;
-                    Checks.checkExpressionValueIsNotNull(field, "binding.desiredLocation1EditText");
+                    Intrinsics.checkNotNullExpressionValue(field, "binding.desiredLocation1EditText");
                     viewModel.searchLocations(field.getText().toString());
                 } else {
                     // Removal is tried only when selectedIndexes is non-empty. Integer.valueOf
@@ -178,22 +178,22 @@ public final class DesiredLocationsWatcher implements TextWatcher {
             }
 
             case 1: {
-                Checks.checkParameterIsNotNull(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 BindingHolder binding = this.activity.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (!TextUtils.isEmpty(((AutoCompleteTextView) binding.fifth).getText().toString())) {
                     this.activity.focusedField = (AutoCompleteTextView) binding.fifth;
                     DesiredLocationsViewModel viewModel = this.activity.viewModel;
                     if (viewModel == null) {
-                        Checks.throwUninitialized("desiredLocationsViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("desiredLocationsViewModel");
                         throw null;
                     }
 
                     AutoCompleteTextView field = (AutoCompleteTextView) binding.fifth;
-                    Checks.checkExpressionValueIsNotNull(field, "binding.desiredLocation2EditText");
+                    Intrinsics.checkNotNullExpressionValue(field, "binding.desiredLocation2EditText");
                     viewModel.searchLocations(field.getText().toString());
                 } else {
                     // The guard is size > 1, so the value 1 is removed only when at least two
@@ -212,22 +212,22 @@ public final class DesiredLocationsWatcher implements TextWatcher {
             }
 
             default: {
-                Checks.checkParameterIsNotNull(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 BindingHolder binding = this.activity.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (!TextUtils.isEmpty(((AutoCompleteTextView) binding.seventh).getText().toString())) {
                     this.activity.focusedField = (AutoCompleteTextView) binding.seventh;
                     DesiredLocationsViewModel viewModel = this.activity.viewModel;
                     if (viewModel == null) {
-                        Checks.throwUninitialized("desiredLocationsViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("desiredLocationsViewModel");
                         throw null;
                     }
 
                     AutoCompleteTextView field = (AutoCompleteTextView) binding.seventh;
-                    Checks.checkExpressionValueIsNotNull(field, "binding.desiredLocation3EditText");
+                    Intrinsics.checkNotNullExpressionValue(field, "binding.desiredLocation3EditText");
                     viewModel.searchLocations(field.getText().toString());
                 } else {
                     // The value 2 is removed only when at least three entries exist.

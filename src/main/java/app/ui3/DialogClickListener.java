@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import com.telrorix.app.jobs.databinding.FragmentSkillsListBinding;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.extensions.ViewExtensionsKt;
 import analytics.AnalyticsHub;
 import analytics.Tracker;
@@ -37,7 +37,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.classId) {
             case 0:
                 ProfileSettingsFragment profileSettingsFragment = this.target;
-                Checks.checkParameter(profileSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileSettingsFragment, "this$0");
                 // All trackers are flushed before the activity finishes. A detached fragment still
                 // flushes but finishes nothing.
                 Iterator<Tracker> it = ((ArrayList<Tracker>) AnalyticsHub.trackers).iterator();
@@ -52,13 +52,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             default:
                 ProfileSettingsFragment profileSettingsFragment2 = this.target;
-                Checks.checkParameter(profileSettingsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(profileSettingsFragment2, "this$0");
                 FragmentSkillsListBinding skillsBinding = profileSettingsFragment2.binding;
                 // binding must be set here. The progress bar is hidden even when the fragment has
                 // lost its activity.
-                Checks.checkNotNull(skillsBinding);
+                Intrinsics.checkNotNull(skillsBinding);
                 ProgressBar progressBar = skillsBinding.savingSkillsListProgress;
-                Checks.checkValue(progressBar, "binding.savingSkillsListProgress");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.savingSkillsListProgress");
                 ViewExtensionsKt.remove(progressBar);
                 // The visibility update runs only while an activity is attached. An unset
                 // skillsViewModel throws instead of skipping.
@@ -70,7 +70,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         skillsViewModel.updateVisibility(new WrappedKey(visibility));
                         return;
                     }
-                    Checks.throwUninitialized("skillsViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
                     throw null;
                 }
                 return;

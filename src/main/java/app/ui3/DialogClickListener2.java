@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.EventListener;
 import events.EventListeners;
 
@@ -35,7 +35,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
       switch (kind) {
          case 0: {
             Fragment fragment = (Fragment) runBlock;
-            Checks.checkParameterIsNotNull(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
 
             // All listeners are told before the activity finishes.
             for (EventListener listener : (ArrayList<EventListener>) EventListeners.listeners) {
@@ -50,11 +50,11 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 
          case 1: { // Yes click listener
             Fragment fragment = (Fragment) runBlock;
-            Checks.checkParameterIsNotNull(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
 
             Fragment targetFragment = fragment.getTargetFragment();
             // A target fragment must have been set on the dialog fragment.
-            Checks.checkNotNull(targetFragment);
+            Intrinsics.checkNotNull(targetFragment);
             // -1 is Activity.RESULT_OK; the extra tells the target that Yes was pressed.
             targetFragment.onActivityResult(fragment.getTargetRequestCode(), -1,
                new Intent().putExtra("clickedYes", true));
@@ -63,7 +63,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 
          case 2: {
             Fragment fragment = (Fragment) runBlock;
-            Checks.checkParameterIsNotNull(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
 
             for (EventListener listener : (ArrayList<EventListener>) EventListeners.listeners) {
                listener.onExitConfirmed();
@@ -78,7 +78,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 
          case 3: { // Go to settings click listener
             Fragment fragment = (Fragment) runBlock;
-            Checks.checkParameterIsNotNull(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
 
             Context context = fragment.getContext();
             // A null context means the fragment is detached. requireContext() would throw then, so

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import analytics.AnalyticsHub;
 import analytics.Tracker;
 import app.profile.model.CandidateSkill;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.EducationViewModelFactory;
 import app.viewmodel.SkillsViewModel;
 import com.telrorix.app.jobs.R;
@@ -188,19 +188,19 @@ public final class EditProfileFragment extends Fragment {
                         // A null stored year becomes "null" here, which never equals a real
                         // selection, so saving is enabled. Example: stored 2019, "2019" selected,
                         // name and experience unchanged gives disabled.
-                        if (!Checks.areEqual(String.valueOf(existingSkill.yearLastUsed), lastUsedSelection)) {
+                        if (!Intrinsics.areEqual(String.valueOf(existingSkill.yearLastUsed), lastUsedSelection)) {
                             setSaveEnabled(true);
                             return;
                         }
-                        if (!Checks.areEqual(skillName.toString(), existingSkill.skillName) || 
-                            !Checks.areEqual(experienceSelection, String.valueOf(existingSkill.yearsExperience))) {
+                        if (!Intrinsics.areEqual(skillName.toString(), existingSkill.skillName) || 
+                            !Intrinsics.areEqual(experienceSelection, String.valueOf(existingSkill.yearsExperience))) {
                             setSaveEnabled(true);
                             return;
                         }
-                    } else if (!Checks.areEqual(lastUsedSelection, "Current")) {
+                    } else if (!Intrinsics.areEqual(lastUsedSelection, "Current")) {
                         setSaveEnabled(true);
                         return;
-                    } else if (!Checks.areEqual(skillName.toString(), existingSkill.skillName) || 
+                    } else if (!Intrinsics.areEqual(skillName.toString(), existingSkill.skillName) || 
                                !experienceSelection.equals(String.valueOf(existingSkill.yearsExperience))) {
                         setSaveEnabled(true);
                         return;

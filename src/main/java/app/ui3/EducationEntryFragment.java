@@ -27,7 +27,7 @@ import com.telrorix.app.jobs.databinding.FragmentModifyEducationBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.extensions.ViewExtensionsKt;
 import analytics.AnalyticsHub;
 import analytics.Tracker;
@@ -72,7 +72,7 @@ public final class EducationEntryFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without attaching, since the fragment manager adds the returned root to the
         // container itself.
         View view = inflater.inflate(R.layout.fragment_modify_education, container, false);
@@ -124,7 +124,7 @@ public final class EducationEntryFragment extends Fragment {
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Activity activity = this.getActivity();
         if (activity != null) {
             // Undoes the hide done in showEducationLevelSelection when this form is shown again.
@@ -135,19 +135,19 @@ public final class EducationEntryFragment extends Fragment {
         }
 
         FragmentModifyEducationBinding currentBinding = this.binding;
-        Checks.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         ((TextView) currentBinding.educationLevelSelection).setOnClickListener(new ResumeClickListener(this, 0));
         currentBinding = this.binding;
-        Checks.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         ((TextView) currentBinding.educationLevelTitle).setOnClickListener(new ResumeClickListener(this, 1));
         currentBinding = this.binding;
-        Checks.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         ((TextInputEditText) currentBinding.schoolNameEditText).addTextChangedListener(this.schoolNameWatcher);
         currentBinding = this.binding;
-        Checks.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         ((AutoCompleteTextView) currentBinding.schoolLocationEditText).addTextChangedListener(this.schoolLocationWatcher);
         currentBinding = this.binding;
-        Checks.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         ((ImageView) currentBinding.schoolLocationIcon).setOnClickListener(new ResumeClickListener(this, 2));
     }
 
@@ -190,7 +190,7 @@ public final class EducationEntryFragment extends Fragment {
         educationViewModel.locationResults.removeObservers(this);
         educationViewModel.locationResults.observe(this, new EducationFormUpdater(this, 1)::invoke);
         FragmentModifyEducationBinding currentBinding = this.binding;
-        Checks.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         ((AutoCompleteTextView) currentBinding.schoolLocationEditText).setOnItemClickListener(this::onLocationPicked);
         educationViewModel.errorMessage.removeObservers(this);
         educationViewModel.errorMessage.observe(this, new EducationFormUpdater(this, 2)::invoke);
@@ -214,7 +214,7 @@ public final class EducationEntryFragment extends Fragment {
                     isEditMode = true;
                     if (education != null) {
                         FragmentModifyEducationBinding currentBinding = binding;
-                        Checks.checkNotNull(currentBinding);
+                        Intrinsics.checkNotNull(currentBinding);
                         ((TextInputEditText) currentBinding.schoolNameEditText).setText(education.institutionName);
                         educationViewModel.schoolLocation.setValue(education.institutionLocation);
                         educationViewModel.educationLevel.setValue(education.educationType);
@@ -288,36 +288,36 @@ public final class EducationEntryFragment extends Fragment {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         MutableLiveData levelData = this.educationViewModel.educationLevel;
         FragmentModifyEducationBinding currentBinding = this.binding;
-        Checks.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         CharSequence selectedText = ((TextView) currentBinding.educationLevelSelection).getText();
 
         // Maps the shown level text back to its level
         EducationLevel level;
         // The placeholder text and any text matching none of the strings both map to null. The
         // comparisons use the current locale's strings, so they match what the form displays.
-        if (Checks.areEqual(selectedText, this.getString(R.string.make_a_selection))) {
+        if (Intrinsics.areEqual(selectedText, this.getString(R.string.make_a_selection))) {
             level = null;
-        } else if (Checks.areEqual(selectedText, this.getString(R.string.military))) {
+        } else if (Intrinsics.areEqual(selectedText, this.getString(R.string.military))) {
             level = EducationLevel.MILITARY_SERVICE;
-        } else if (Checks.areEqual(selectedText, this.getString(R.string.high_school))) {
+        } else if (Intrinsics.areEqual(selectedText, this.getString(R.string.high_school))) {
             level = EducationLevel.HIGH_SCHOOL;
-        } else if (Checks.areEqual(selectedText, this.getString(R.string.pre_bachelors))) {
+        } else if (Intrinsics.areEqual(selectedText, this.getString(R.string.pre_bachelors))) {
             level = EducationLevel.PRE_BACHELORS;
-        } else if (Checks.areEqual(selectedText, this.getString(R.string.post_bachelors_pre_masters))) {
+        } else if (Intrinsics.areEqual(selectedText, this.getString(R.string.post_bachelors_pre_masters))) {
             level = EducationLevel.POST_BACHELORS_PRE_MASTERS;
-        } else if (Checks.areEqual(selectedText, this.getString(R.string.post_Masters_pre_doctrate))) {
+        } else if (Intrinsics.areEqual(selectedText, this.getString(R.string.post_Masters_pre_doctrate))) {
             level = EducationLevel.POST_MASTERS_PRE_DOCTORATE;
-        } else if (Checks.areEqual(selectedText, this.getString(R.string.vocational_school))) {
+        } else if (Intrinsics.areEqual(selectedText, this.getString(R.string.vocational_school))) {
             level = EducationLevel.VOCATIONAL_SCHOOL;
-        } else if (Checks.areEqual(selectedText, this.getString(R.string.associate))) {
+        } else if (Intrinsics.areEqual(selectedText, this.getString(R.string.associate))) {
             level = EducationLevel.ASSOCIATE;
-        } else if (Checks.areEqual(selectedText, this.getString(R.string.bachelors))) {
+        } else if (Intrinsics.areEqual(selectedText, this.getString(R.string.bachelors))) {
             level = EducationLevel.BACHELORS;
-        } else if (Checks.areEqual(selectedText, this.getString(R.string.masters))) {
+        } else if (Intrinsics.areEqual(selectedText, this.getString(R.string.masters))) {
             level = EducationLevel.MASTERS;
-        } else if (Checks.areEqual(selectedText, this.getString(R.string.doctrate))) {
+        } else if (Intrinsics.areEqual(selectedText, this.getString(R.string.doctrate))) {
             level = EducationLevel.DOCTORATE;
-        } else if (Checks.areEqual(selectedText, this.getString(R.string.mba))) {
+        } else if (Intrinsics.areEqual(selectedText, this.getString(R.string.mba))) {
             level = EducationLevel.MBA;
         } else {
             level = null;
@@ -392,11 +392,11 @@ public final class EducationEntryFragment extends Fragment {
                 String actionSave = saveContext.getString(R.string.action_save);
                 if (actionSave != null) {
                     Locale locale = Locale.getDefault();
-                    Checks.checkExpressionNotNull(locale, "getDefault()");
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                     // Upper-cased with the default locale. If either context lookup is null, the
                     // save label is set to null.
                     saveTitle = actionSave.toUpperCase(locale);
-                    Checks.checkExpressionNotNull(saveTitle, "this as java.lang.String).toUpperCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(saveTitle, "this as java.lang.String).toUpperCase(locale)");
                 }
             }
             saveTitles.setText(saveTitle);
@@ -421,7 +421,7 @@ public final class EducationEntryFragment extends Fragment {
         // requireActivity throws when the fragment is not attached, so the view model is always
         // built with a non-null activity.
         FragmentActivity activity = requireActivity();
-        Checks.checkExpressionNotNull(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         EducationViewModelFactory factory = new EducationViewModelFactory(null);
         educationViewModel = (EducationViewModel) new ViewModelProvider(activity, factory).get(EducationViewModel.class);
     }
@@ -441,7 +441,7 @@ public final class EducationEntryFragment extends Fragment {
             if (isLocationChosen) {
                 EducationViewModel viewModel = educationViewModel;
                 if (viewModel == null) {
-                    Checks.throwUninitialized("educationViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
                     throw null;
                 }
                 if (viewModel.schoolLocation.getValue() == null) {
@@ -452,7 +452,7 @@ public final class EducationEntryFragment extends Fragment {
             if (isEditMode) {
                 // When editing, both fields must be filled and at least one choice changed
                 FragmentModifyEducationBinding currentBinding = binding;
-                Checks.checkNotNull(currentBinding);
+                Intrinsics.checkNotNull(currentBinding);
                 Editable schoolName = ((TextInputEditText) currentBinding.schoolNameEditText).getText();
                 CharSequence trimmedName;
                 // Whitespace-only text counts as empty after trimming. For example, "  " gives
@@ -462,7 +462,7 @@ public final class EducationEntryFragment extends Fragment {
 
                 if (hasSchoolName) {
                     FragmentModifyEducationBinding locationBinding = binding;
-                    Checks.checkNotNull(locationBinding);
+                    Intrinsics.checkNotNull(locationBinding);
                     Editable schoolLocation = ((AutoCompleteTextView) locationBinding.schoolLocationEditText).getText();
                     CharSequence trimmedLocation;
                     boolean hasSchoolLocation = schoolLocation != null
@@ -524,8 +524,8 @@ public final class EducationEntryFragment extends Fragment {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Checks.checkParameterNotNull(permissions, "permissions");
-        Checks.checkParameterNotNull(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         if (requestCode != locationPermissionRequestCode) {
             return;
         }
@@ -538,7 +538,7 @@ public final class EducationEntryFragment extends Fragment {
             if (context != null) {
                 EducationViewModel viewModel = educationViewModel;
                 if (viewModel == null) {
-                    Checks.throwUninitialized("educationViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
                     throw null;
                 }
                 // currentLocation is cleared before the lookup starts, so observers see null until

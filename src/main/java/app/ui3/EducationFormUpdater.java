@@ -12,7 +12,7 @@ import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.databinding.FragmentModifyEducationBinding;
 import androidx.appcompat.app.AlertDialog;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.profile.model.Coordinates;
@@ -142,12 +142,12 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                 }
                 if (z) {
                     FragmentModifyEducationBinding binding = educationEntryFragment.binding;
-                    Checks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     Context selectionContext = educationEntryFragment.getActivity();
                     binding.educationLevelSelection.setText(selectionContext != null ? selectionContext.getString(R.string.make_a_selection) : null);
                 } else {
                     FragmentModifyEducationBinding binding2 = educationEntryFragment.binding;
-                    Checks.checkNotNull(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     binding2.educationLevelSelection.setText(string);
                 }
                 // When editing, the form is dirty only if the level differs from the saved entry;
@@ -155,7 +155,7 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                 if (educationEntryFragment.isEditMode) {
                     EducationViewModel educationViewModel = educationEntryFragment.educationViewModel;
                     if (educationViewModel == null) {
-                        Checks.fail("educationViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
                         throw null;
                     }
                     Education education = educationViewModel.editedEducation;
@@ -167,7 +167,7 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                     // For a new entry, any label other than the placeholder counts as a change.
                     // With no activity both sides are null, so nothing is marked.
                     Context selectionContext = educationEntryFragment.getActivity();
-                    if (!Checks.areEqual(string, selectionContext != null ? selectionContext.getString(R.string.make_a_selection) : null)) {
+                    if (!Intrinsics.areEqual(string, selectionContext != null ? selectionContext.getString(R.string.make_a_selection) : null)) {
                         educationEntryFragment.isLevelChosen = true;
                         educationEntryFragment.updateSaveButton();
                     }
@@ -181,11 +181,11 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                 }
                 if (!z) {
                     FragmentModifyEducationBinding binding3 = educationEntryFragment.binding;
-                    Checks.checkNotNull(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     AutoCompleteTextView autoCompleteTextView = binding3.schoolLocationEditText;
-                    Checks.checkNotNullExpressionValue(autoCompleteTextView, "binding.schoolLocationEditText");
+                    Intrinsics.checkNotNullExpressionValue(autoCompleteTextView, "binding.schoolLocationEditText");
                     FragmentModifyEducationBinding binding4 = educationEntryFragment.binding;
-                    Checks.checkNotNull(binding4);
+                    Intrinsics.checkNotNull(binding4);
                     Editable text = binding4.schoolLocationEditText.getText();
                     // i becomes 1 only for text that trims to empty, so a blank field hides the
                     // suggestions, while a null Editable still lets them show.
@@ -197,10 +197,10 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                         // adding to them.
                         ArrayAdapter arrayAdapter = new ArrayAdapter(autoCompleteTextView.getContext(), android.R.layout.simple_list_item_1, list);
                         FragmentModifyEducationBinding binding5 = educationEntryFragment.binding;
-                        Checks.checkNotNull(binding5);
+                        Intrinsics.checkNotNull(binding5);
                         binding5.schoolLocationEditText.setAdapter(arrayAdapter);
                         FragmentModifyEducationBinding binding6 = educationEntryFragment.binding;
-                        Checks.checkNotNull(binding6);
+                        Intrinsics.checkNotNull(binding6);
                         binding6.schoolLocationEditText.showDropDown();
                         break;
                     }
@@ -223,7 +223,7 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                             // activity no dialog appears and errorMessage is left as it was.
                             educationViewModel2.errorMessage.setValue(null);
                         } else {
-                            Checks.fail("educationViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
                             throw null;
                         }
                     }
@@ -240,7 +240,7 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                     location.getCityRegion();
                     EducationViewModel educationViewModel3 = educationEntryFragment.educationViewModel;
                     if (educationViewModel3 == null) {
-                        Checks.fail("educationViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
                         throw null;
                     }
                     educationViewModel3.schoolLocation.setValue(location);
@@ -258,12 +258,12 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                     }
                     if (!z) {
                         FragmentModifyEducationBinding binding7 = educationEntryFragment.binding;
-                        Checks.checkNotNull(binding7);
+                        Intrinsics.checkNotNull(binding7);
                         // Comparing first skips setText when the field already shows this value,
                         // so the user's text is not replaced with identical content.
                         if (!cityRegion.contentEquals(binding7.schoolLocationEditText.getText().toString())) {
                             FragmentModifyEducationBinding binding8 = educationEntryFragment.binding;
-                            Checks.checkNotNull(binding8);
+                            Intrinsics.checkNotNull(binding8);
                             binding8.schoolLocationEditText.setText(cityRegion);
                             break;
                         }

@@ -30,7 +30,7 @@ import app.auth.result.ErrorState;
 import app.auth.result.SuccessState;
 import app.auth.result.UiState;
 import app.profile.api.ProfileRepository;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.EducationViewModel;
 import app.viewmodel.EducationViewModelFactory;
 
@@ -61,7 +61,7 @@ public final class EducationFragment extends Fragment implements PositionClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentActivity activity = requireActivity();
-        Checks.checkExpressionNotNull(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         EducationViewModelFactory viewModelFactory = new EducationViewModelFactory(null);
         ViewModelProvider provider = new ViewModelProvider(activity, viewModelFactory);
         this.educationViewModel = (EducationViewModel) provider.get(EducationViewModel.class);
@@ -69,7 +69,7 @@ public final class EducationFragment extends Fragment implements PositionClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView;
-        Checks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment returns the view itself and the container
         // attaches it.
         rootView = inflater.inflate(R.layout.fragment_education_list, container, false);
@@ -86,7 +86,7 @@ public final class EducationFragment extends Fragment implements PositionClickLi
                 if (savingProgress != null) {
                     this.binding = new FragmentEducationListBinding((ConstraintLayout) rootView, addEducationButton, recyclerView, savingProgress);
                     ConstraintLayout root = this.binding.getRoot();
-                    Checks.checkExpressionNotNull(root, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return root;
                 }
             }
@@ -116,7 +116,7 @@ public final class EducationFragment extends Fragment implements PositionClickLi
 
         EducationViewModel viewModel = this.educationViewModel;
         if (viewModel == null) {
-            Checks.throwUninitialized("educationViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
             throw null;
         }
 
@@ -128,10 +128,10 @@ public final class EducationFragment extends Fragment implements PositionClickLi
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         EducationViewModel viewModel = this.educationViewModel;
         if (viewModel == null) {
-            Checks.throwUninitialized("educationViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
             throw null;
         }
         ArrayList document = (ArrayList) viewModel.educations.getValue();
@@ -155,10 +155,10 @@ public final class EducationFragment extends Fragment implements PositionClickLi
             ProfileListAdapter adapter = null;
             if (activity != null) {
                 ArrayList educationList = this.educationList;
-                Checks.checkNotNull(educationList);
+                Intrinsics.checkNotNull(educationList);
                 adapter = new ProfileListAdapter(educationList, this, activity, 0);
             }
-            Checks.checkNotNull(adapter);
+            Intrinsics.checkNotNull(adapter);
             this.educationAdapter = adapter;
             this.binding.educationListRecyclerView.setAdapter(this.educationAdapter);
             this.binding.educationListRecyclerView.addItemDecoration(new DividerItemDecoration(this.binding.educationListRecyclerView.getContext(), 1));
@@ -188,7 +188,7 @@ public final class EducationFragment extends Fragment implements PositionClickLi
         if (!isEmpty) {
             EducationViewModel viewModel = this.educationViewModel;
             if (viewModel == null) {
-                Checks.throwUninitialized("educationViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
                 throw null;
             }
             viewModel.shouldLoadEducation = true;
@@ -252,13 +252,13 @@ public final class EducationFragment extends Fragment implements PositionClickLi
         // example, [a, a, b] against [a, b, b] reports no change.
         EducationViewModel model = this.educationViewModel;
         if (model == null) {
-            Checks.throwUninitialized("educationViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
             throw null;
         }
         ArrayList targetList = (ArrayList) model.originalEducations.getValue();
         EducationViewModel sourceList = this.educationViewModel;
         if (sourceList == null) {
-            Checks.throwUninitialized("educationViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
             throw null;
         }
         ArrayList dataList = (ArrayList) sourceList.educations.getValue();
@@ -336,9 +336,9 @@ public final class EducationFragment extends Fragment implements PositionClickLi
                         // The label is upper-cased with the device's default locale, so the result
                         // follows the user's language rules.
                         Locale locale = Locale.getDefault();
-                        Checks.checkExpressionNotNull(locale, "getDefault()");
+                        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                         buttonText = label.toUpperCase(locale);
-                        Checks.checkExpressionNotNull(buttonText, "this as java.lang.String).toUpperCase(locale)");
+                        Intrinsics.checkNotNullExpressionValue(buttonText, "this as java.lang.String).toUpperCase(locale)");
                     } else {
                         buttonText = null;
                     }
@@ -360,9 +360,9 @@ public final class EducationFragment extends Fragment implements PositionClickLi
                     String label = labelContext != null ? labelContext.getString(buttonTextRes) : null;
                     if (label != null) {
                         Locale locale = Locale.getDefault();
-                        Checks.checkExpressionNotNull(locale, "getDefault()");
+                        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                         buttonText = label.toUpperCase(locale);
-                        Checks.checkExpressionNotNull(buttonText, "this as java.lang.String).toUpperCase(locale)");
+                        Intrinsics.checkNotNullExpressionValue(buttonText, "this as java.lang.String).toUpperCase(locale)");
                     } else {
                         buttonText = null;
                     }

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.databinding.FragmentEducationLevelBinding;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.profile.model.EducationLevel;
 import com.lorrovia.sdk.ubform.utils.ext.ViewKtKt;
 import app.viewmodel.EducationViewModel;
@@ -44,7 +44,7 @@ public final class EducationLevelFragment extends Fragment {
       // requireActivity() throws if the fragment is not attached, so the view model can only be
       // built once onCreate runs on an attached fragment.
       FragmentActivity fragmentActivity = requireActivity();
-      Checks.checkNotNullExpression(fragmentActivity, "requireActivity()");
+      Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
       this.educationViewModel = (EducationViewModel) new ViewModelProvider(fragmentActivity,
          new EducationViewModelFactory(null)).get(EducationViewModel.class);
    }
@@ -53,7 +53,7 @@ public final class EducationLevelFragment extends Fragment {
    @Override
    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                                     @Nullable Bundle savedInstanceState) {
-      Checks.checkParameterIsNotNull(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // attachToRoot is false; the root is returned to the caller, which adds it to the container.
       View view = getLayoutInflater().inflate(R.layout.fragment_education_level, container, false);
       // The generated binding looks up each view in turn and names the first missing one.
@@ -73,14 +73,14 @@ public final class EducationLevelFragment extends Fragment {
       super.onStart();
       // The listener is attached only after onViewCreated has checked the stored level, so that
       // first setChecked never reaches onLevelChecked.
-      Checks.checkNotNull(this.binding);
+      Intrinsics.checkNotNull(this.binding);
       ((RadioGroup)this.binding.educationLevelRadioGroup)
          .setOnCheckedChangeListener((group, checkedId) -> onLevelChecked(checkedId));
    }
 
    @Override
    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-      Checks.checkParameterIsNotNull(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       EducationViewModel educationViewModel;
       // A null view model means onCreate did not run; throw null ends the branch so nothing
       // continues with it.
@@ -92,52 +92,52 @@ public final class EducationLevelFragment extends Fragment {
             // Case numbers are the values of EducationLevelMappings for the enum ordinal, not the
             // ordinals themselves. Any value outside 1 to 11 checks no button.
             case 1:
-               Checks.checkNotNull(this.binding);
+               Intrinsics.checkNotNull(this.binding);
                ((RadioButton)this.binding.militaryServiceButton).setChecked(true);
                break;
             case 2:
-               Checks.checkNotNull(this.binding);
+               Intrinsics.checkNotNull(this.binding);
                ((RadioButton)this.binding.mbaButton).setChecked(true);
                break;
             case 3:
-               Checks.checkNotNull(this.binding);
+               Intrinsics.checkNotNull(this.binding);
                ((RadioButton)this.binding.doctrateButton).setChecked(true);
                break;
             case 4:
-               Checks.checkNotNull(this.binding);
+               Intrinsics.checkNotNull(this.binding);
                ((RadioButton)this.binding.mastersButton).setChecked(true);
                break;
             case 5:
-               Checks.checkNotNull(this.binding);
+               Intrinsics.checkNotNull(this.binding);
                ((RadioButton)this.binding.bachelorsButton).setChecked(true);
                break;
             case 6:
-               Checks.checkNotNull(this.binding);
+               Intrinsics.checkNotNull(this.binding);
                ((RadioButton)this.binding.associateButton).setChecked(true);
                break;
             case 7:
-               Checks.checkNotNull(this.binding);
+               Intrinsics.checkNotNull(this.binding);
                ((RadioButton)this.binding.vocationalSchoolButton).setChecked(true);
                break;
             case 8:
-               Checks.checkNotNull(this.binding);
+               Intrinsics.checkNotNull(this.binding);
                ((RadioButton)this.binding.postMastersButton).setChecked(true);
                break;
             case 9:
-               Checks.checkNotNull(this.binding);
+               Intrinsics.checkNotNull(this.binding);
                ((RadioButton)this.binding.postBachelorsButton).setChecked(true);
                break;
             case 10:
-               Checks.checkNotNull(this.binding);
+               Intrinsics.checkNotNull(this.binding);
                ((RadioButton)this.binding.preBachelorsButton).setChecked(true);
                break;
             case 11:
-               Checks.checkNotNull(this.binding);
+               Intrinsics.checkNotNull(this.binding);
                ((RadioButton)this.binding.highSchoolButton).setChecked(true);
                break;
          }
       } else {
-         Checks.throwUninitialized("educationViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
          throw null;
       }
    }

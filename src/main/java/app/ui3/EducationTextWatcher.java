@@ -3,7 +3,7 @@ package app.ui3;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.EducationViewModel;
 import app.profile.model.Education;
 import app.profile.model.Location2;
@@ -44,7 +44,7 @@ public final class EducationTextWatcher implements TextWatcher {
                 if (cleared) {
                     EducationViewModel educationViewModel = resumeFragment.educationViewModel;
                     if (educationViewModel == null) {
-                        Checks.uninitialized("educationViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
                         throw null;
                     }
                     educationViewModel.schoolLocation.setValue(null);
@@ -55,16 +55,16 @@ public final class EducationTextWatcher implements TextWatcher {
                     String text = s.toString();
                     EducationViewModel educationViewModel2 = resumeFragment.educationViewModel;
                     if (educationViewModel2 == null) {
-                        Checks.uninitialized("educationViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
                         throw null;
                     }
                     Location2 selected = (Location2) educationViewModel2.schoolLocation.getValue();
                     // With no school selected, nothing changes here. Only text that differs from
                     // the selected suggestion's name drops it and marks the entry as custom.
-                    if (!Checks.areEqual(text, selected != null ? selected.getCityRegion() : null)) {
+                    if (!Intrinsics.areEqual(text, selected != null ? selected.getCityRegion() : null)) {
                         EducationViewModel educationViewModel3 = resumeFragment.educationViewModel;
                         if (educationViewModel3 == null) {
-                            Checks.uninitialized("educationViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
                             throw null;
                         }
                         // Typing over a picked suggestion drops the selection.
@@ -72,7 +72,7 @@ public final class EducationTextWatcher implements TextWatcher {
                             resumeFragment.isLocationChosen = true;
                             EducationViewModel educationViewModel4 = resumeFragment.educationViewModel;
                             if (educationViewModel4 == null) {
-                                Checks.uninitialized("educationViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
                                 throw null;
                             }
                             educationViewModel4.schoolLocation.setValue(null);
@@ -88,13 +88,13 @@ public final class EducationTextWatcher implements TextWatcher {
                 if (!(s == null || s.length() == 0) && StringsKt.trim(s).length() > 0) {
                     EducationViewModel educationViewModel = resumeFragment.educationViewModel;
                     if (educationViewModel == null) {
-                        Checks.uninitialized("educationViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
                         throw null;
                     }
                     Education education = educationViewModel.editedEducation;
                     if (education != null) {
                         String trimmedText = StringsKt.trim(s).toString();
-                        if (!Checks.areEqual(education.institutionName, trimmedText)) {
+                        if (!Intrinsics.areEqual(education.institutionName, trimmedText)) {
                             resumeFragment.isGraduationChosen = true;
                             resumeFragment.updateSaveButton();
                         } else {
@@ -123,7 +123,7 @@ public final class EducationTextWatcher implements TextWatcher {
         EducationEntryFragment resumeFragment = this.fragment;
         EducationViewModel educationViewModel = resumeFragment.educationViewModel;
         if (educationViewModel == null) {
-            Checks.uninitialized("educationViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
             throw null;
         }
         Location2 selected = (Location2) educationViewModel.schoolLocation.getValue();
@@ -140,7 +140,7 @@ public final class EducationTextWatcher implements TextWatcher {
         }
         EducationViewModel educationViewModel2 = resumeFragment.educationViewModel;
         if (educationViewModel2 == null) {
-            Checks.uninitialized("educationViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
             throw null;
         }
         String query = s.toString();

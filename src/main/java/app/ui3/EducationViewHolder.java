@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrorix.app.jobs.R;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for one education row; the whole row is clickable.
@@ -26,10 +26,10 @@ public final class EducationViewHolder extends RecyclerView.ViewHolder implement
 
       // A layout missing either id fails here, when the holder is created, not later when it is
       // bound.
-      Checks.checkNotNullExpression(titleResult, "view.findViewById(R.id.educationTitle)");
+      Intrinsics.checkNotNullExpressionValue(titleResult, "view.findViewById(R.id.educationTitle)");
       titleView = (TextView) titleResult;
       final View detailsResult = view.findViewById(R.id.educationDetails);
-      Checks.checkNotNullExpression(detailsResult, "view.findViewById(R.id.educationDetails)");
+      Intrinsics.checkNotNullExpressionValue(detailsResult, "view.findViewById(R.id.educationDetails)");
       detailsView = (TextView) detailsResult;
       view.setOnClickListener(this);
    }

@@ -3,7 +3,7 @@ package app.ui3;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind records which constructor ran: 0 for education, 1 for skills, 2 for work experience.
@@ -20,20 +20,20 @@ public final class ExperienceListHolder extends RecyclerSelectionState {
         super(view);
         this.kind = 0;
         this.owner = owner;
-        Checks.checkNotNullExpressionValue(view, "educationListRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(view, "educationListRecyclerView");
     }
 
     public ExperienceListHolder(ProfileSettingsFragment owner, RecyclerView view) {
         super(view);
         this.kind = 1;
         this.owner = owner;
-        Checks.checkNotNullExpressionValue(view, "skillsListRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(view, "skillsListRecyclerView");
     }
 
     public ExperienceListHolder(final LimitedSelectionFragment owner, RecyclerView view) {
         super(view);
         this.kind = 2;
         this.owner = owner;
-        Checks.checkNotNullExpressionValue(view, "workExperienceRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(view, "workExperienceRecyclerView");
     }
 }

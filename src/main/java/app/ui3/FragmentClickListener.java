@@ -11,7 +11,7 @@ import app.profile.model.Candidate;
 import app.profile.model.Completion;
 import com.telrorix.app.candidateProfile.ui.ProfileVisilibilityDetailsActivity;
 import com.telrorix.app.navigation.ProfileNavigator;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several profile buttons, and the index given at construction picks the
@@ -33,26 +33,26 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 int i = CandidateProfileFragment.CLASS_INIT;
-                Checks.checkNotNullParameter(candidateProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(candidateProfileFragment, "this$0");
                 candidateProfileFragment.onResumeClick();
                 return;
             }
             case 1: {
                 int i = CandidateProfileFragment.CLASS_INIT;
-                Checks.checkNotNullParameter(candidateProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(candidateProfileFragment, "this$0");
                 candidateProfileFragment.showUploadPhotoDialog();
                 return;
             }
             // Same action as index 1: the photo and its edit icon both open the photo upload.
             case 2: {
                 int i = CandidateProfileFragment.CLASS_INIT;
-                Checks.checkNotNullParameter(candidateProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(candidateProfileFragment, "this$0");
                 candidateProfileFragment.showUploadPhotoDialog();
                 return;
             }
             case 3: {
                 int i = CandidateProfileFragment.CLASS_INIT;
-                Checks.checkNotNullParameter(candidateProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(candidateProfileFragment, "this$0");
                 // Navigation for indexes 3 to 5 runs only while the fragment is attached to an
                 // activity. When it is detached, the click is ignored.
                 activity = candidateProfileFragment.getActivity();
@@ -63,7 +63,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 4: {
                 int i = CandidateProfileFragment.CLASS_INIT;
-                Checks.checkNotNullParameter(candidateProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(candidateProfileFragment, "this$0");
                 activity = candidateProfileFragment.getActivity();
                 if (activity != null) {
                     ProfileNavigator.showSkills(activity, candidateProfileFragment.candidate);
@@ -72,7 +72,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 5: {
                 int i = CandidateProfileFragment.CLASS_INIT;
-                Checks.checkNotNullParameter(candidateProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(candidateProfileFragment, "this$0");
                 activity = candidateProfileFragment.getActivity();
                 if (activity != null) {
                     ProfileNavigator.showJobPreferences(activity, candidateProfileFragment.candidate);
@@ -81,25 +81,25 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 6: {
                 int i = CandidateProfileFragment.CLASS_INIT;
-                Checks.checkNotNullParameter(candidateProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(candidateProfileFragment, "this$0");
                 candidateProfileFragment.openWorkExperience();
                 return;
             }
             case 7: {
                 int i = CandidateProfileFragment.CLASS_INIT;
-                Checks.checkNotNullParameter(candidateProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(candidateProfileFragment, "this$0");
                 candidateProfileFragment.openEducation();
                 return;
             }
             case 8: {
                 int i = CandidateProfileFragment.CLASS_INIT;
-                Checks.checkNotNullParameter(candidateProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(candidateProfileFragment, "this$0");
                 candidateProfileFragment.startActivity(new Intent(candidateProfileFragment.getActivity(), ProfileVisilibilityDetailsActivity.class));
                 return;
             }
             case 9: {
                 int i = CandidateProfileFragment.CLASS_INIT;
-                Checks.checkNotNullParameter(candidateProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(candidateProfileFragment, "this$0");
                 Candidate candidate = candidateProfileFragment.candidate;
                 // If no candidate is loaded yet, there is no prompt.
                 if (candidate != null) {
@@ -115,7 +115,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 10: {
                 int i = CandidateProfileFragment.CLASS_INIT;
-                Checks.checkNotNullParameter(candidateProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(candidateProfileFragment, "this$0");
                 // Index 10 registers, while the default below logs in.
                 candidateProfileFragment.startActivity(new Intent(candidateProfileFragment.getActivity(), RegisterActivity.class));
                 return;
@@ -124,7 +124,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             // of failing.
             default: {
                 int i = CandidateProfileFragment.CLASS_INIT;
-                Checks.checkNotNullParameter(candidateProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(candidateProfileFragment, "this$0");
                 candidateProfileFragment.startActivity(new Intent(candidateProfileFragment.getActivity(), LogInActivity.class));
                 return;
             }

@@ -12,7 +12,7 @@ import app.candidate.ActionDispatcher;
 import app.receiver.DeviceInfo;
 import app.search.filter.Visibility;
 import app.search.filter.WrappedKey;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.SettingsViewModel;
 import app.viewmodel.VisibilityFetchJob;
 
@@ -45,7 +45,7 @@ public final class IdealJobDialogListener implements DialogInterface.OnClickList
         switch (action) {
             case 0:
                 int defaultValue = IdealJobActivity.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(idealJobActivity, "this$0");
+                Intrinsics.checkNotNullParameter(idealJobActivity, "this$0");
                 // Every tracker is notified before finish. With no trackers, the activity finishes
                 // at once.
                 Iterator iterator = AnalyticsHub.trackers.iterator();
@@ -61,20 +61,20 @@ public final class IdealJobDialogListener implements DialogInterface.OnClickList
                 }
             default:
                 int hideDefaultValue = IdealJobActivity.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(idealJobActivity, "this$0");
+                Intrinsics.checkNotNullParameter(idealJobActivity, "this$0");
                 IdealJobBinding binding = idealJobActivity.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ProgressBar progress = binding.idealJobProgress;
-                Checks.checkExpressionNotNull(progress, "binding.idealJobProgress");
+                Intrinsics.checkNotNullExpressionValue(progress, "binding.idealJobProgress");
                 // Progress is shown before the request starts. The request runs in the view
                 // model's scope, not the dialog's.
                 ViewExtensionsKt.show(progress);
                 SettingsViewModel status = idealJobActivity.candidateIdealJobViewModel;
                 if (status == null) {
-                    Checks.throwUninitialized("candidateIdealJobViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("candidateIdealJobViewModel");
                     throw null;
                 }
                 Visibility visibility = Visibility.NOT_VISIBLE;

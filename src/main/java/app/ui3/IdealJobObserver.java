@@ -17,7 +17,7 @@ import app.viewmodel.SettingsViewModel;
 import com.telrorix.app.candidateProfile.ui.IdealJobActivity;
 import com.telrorix.app.jobs.R;
 
-import app.tasks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.ArrayAdapter;
 
 import com.telrorix.app.candidateProfile.ui.IdealJobActivity;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.IdealJobBinding;
 import kotlin.text.StringsKt;
 
@@ -39,7 +39,7 @@ public final class JobTitleTextWatcher implements TextWatcher {
                 if (!com.facebook.e_2.D(this.target)) {
                     IdealJobBinding idealJobBinding = this.target.binding;
                     if (idealJobBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String obj = idealJobBinding.jobTitleInput.getText().toString();
@@ -50,7 +50,7 @@ public final class JobTitleTextWatcher implements TextWatcher {
                     boolean z = false;
                     int i2 = 0;
                     while (i2 <= length) {
-                        boolean z2 = Checks.compare(obj.charAt(!z ? i2 : length), 32) <= 0;
+                        boolean z2 = Intrinsics.compare(obj.charAt(!z ? i2 : length), 32) <= 0;
                         if (z) {
                             if (!z2) {
                                 break;
@@ -69,7 +69,7 @@ public final class JobTitleTextWatcher implements TextWatcher {
                         idealJobActivity2.setLoading(true);
                         IdealJobBinding idealJobBinding2 = idealJobActivity2.binding;
                         if (idealJobBinding2 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else if (StringsKt.trim(idealJobBinding2.jobTitleInput.getText().toString()).toString().length() > 1) {
                             // Matching uses the untrimmed editable text, so any spaces around it
@@ -80,7 +80,7 @@ public final class JobTitleTextWatcher implements TextWatcher {
                             idealJobActivity2.filteredJobTitles = new ArrayList<>();
                             for (String str : idealJobActivity2.jobTitles) {
                                 ArrayList<String> arrayList = idealJobActivity2.filteredJobTitles;
-                                Checks.checkNotNull(arrayList);
+                                Intrinsics.checkNotNull(arrayList);
                                 // The list is capped at 30. Reaching 30 shows the dropdown at once
                                 // and stops the loop, so later titles are never checked.
                                 if (arrayList.size() == 30) {
@@ -92,7 +92,7 @@ public final class JobTitleTextWatcher implements TextWatcher {
                                         ArrayAdapter arrayAdapter = new ArrayAdapter(idealJobActivity2.getApplicationContext(), (int) android.R.layout.simple_list_item_1, idealJobActivity2.filteredJobTitles);
                                         IdealJobBinding idealJobBinding3 = idealJobActivity2.binding;
                                         if (idealJobBinding3 == null) {
-                                            Checks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         idealJobBinding3.jobTitleInput.setAdapter(arrayAdapter);
@@ -102,36 +102,36 @@ public final class JobTitleTextWatcher implements TextWatcher {
                                             idealJobBinding4.jobTitleInput.showDropDown();
                                             return;
                                         } else {
-                                            Checks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }
                                     return;
                                 }
-                                Checks.checkValue(str, "jobTitle");
+                                Intrinsics.checkNotNullExpressionValue(str, "jobTitle");
                                 Locale locale = Locale.getDefault();
-                                Checks.checkValue(locale, "getDefault()");
+                                Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                                 String lowerCase = str.toLowerCase(locale);
-                                Checks.checkValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                                 Locale locale2 = Locale.getDefault();
-                                Checks.checkValue(locale2, "getDefault()");
+                                Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
                                 String lowerCase2 = valueOf.toLowerCase(locale2);
-                                Checks.checkValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
+                                Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
                                 // A title is kept when its lower-cased form contains the
                                 // lower-cased query, or when it starts with the query. Both sides
                                 // use the default locale, and titles failing both tests are
                                 // skipped.
                                 if (!StringsKt.contains(lowerCase, lowerCase2, false)) {
                                     Locale locale3 = Locale.getDefault();
-                                    Checks.checkValue(locale3, "getDefault()");
+                                    Intrinsics.checkNotNullExpressionValue(locale3, "getDefault()");
                                     String lowerCase3 = valueOf.toLowerCase(locale3);
-                                    Checks.checkValue(lowerCase3, "this as java.lang.String).toLowerCase(locale)");
+                                    Intrinsics.checkNotNullExpressionValue(lowerCase3, "this as java.lang.String).toLowerCase(locale)");
                                     if (!StringsKt.startsWith(str, lowerCase3, false)) {
                                         continue;
                                     }
                                 }
                                 ArrayList<String> arrayList3 = idealJobActivity2.filteredJobTitles;
-                                Checks.checkNotNull(arrayList3);
+                                Intrinsics.checkNotNull(arrayList3);
                                 arrayList3.add(str);
                             }
                             // Fewer than 30 matches end up here. An empty result leaves the
@@ -141,7 +141,7 @@ public final class JobTitleTextWatcher implements TextWatcher {
                                 ArrayAdapter arrayAdapter2 = new ArrayAdapter(idealJobActivity2.getApplicationContext(), (int) android.R.layout.simple_list_item_1, idealJobActivity2.filteredJobTitles);
                                 IdealJobBinding idealJobBinding5 = idealJobActivity2.binding;
                                 if (idealJobBinding5 == null) {
-                                    Checks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 idealJobBinding5.jobTitleInput.setAdapter(arrayAdapter2);
@@ -151,7 +151,7 @@ public final class JobTitleTextWatcher implements TextWatcher {
                                     idealJobBinding6.jobTitleInput.showDropDown();
                                     return;
                                 } else {
-                                    Checks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }

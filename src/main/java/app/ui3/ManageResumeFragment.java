@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.base.BaseFragment;
 import app.binding.SummaryBinding;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.EducationViewModelFactory;
 import app.viewmodel.HomeViewModel;
 import com.telrorix.app.jobs.R;
@@ -48,15 +48,15 @@ public final class ManageResumeFragment extends BaseFragment {
 
 
         SummaryBinding summaryBinding = this.binding;
-        Checks.checkNotNull(summaryBinding);
+        Intrinsics.checkNotNull(summaryBinding);
         summaryBinding.countView.setOnClickListener(new ResumeClickHandler(this, 0));
 
             SummaryBinding summaryBinding2 = this.binding;
-            Checks.checkNotNull(summaryBinding2);
+            Intrinsics.checkNotNull(summaryBinding2);
             summaryBinding2.subtitleView.setOnClickListener(new ResumeClickHandler(this, 1));
 
         SummaryBinding summaryBinding3 = this.binding;
-        Checks.checkNotNull(summaryBinding3);
+        Intrinsics.checkNotNull(summaryBinding3);
         summaryBinding3.titleView.setOnClickListener(new ResumeClickHandler(this, 2));
     }
 
@@ -74,7 +74,7 @@ public final class ManageResumeFragment extends BaseFragment {
      */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_manage_resume,viewGroup, false);
         // Tracks the id of the view being looked up, for the error message
         int i = R.id.cancel;
@@ -139,7 +139,7 @@ public final class ManageResumeFragment extends BaseFragment {
             // Keep the generic error text when the exception has no message
             if (localizedMessage != null && localizedMessage.length() != 0) {
                 string = exc.getLocalizedMessage();
-                Checks.checkNotNullExpressionValue(string, "exception.localizedMessage");
+                Intrinsics.checkNotNullExpressionValue(string, "exception.localizedMessage");
             }
         } else {
             // Non-exception values replace the generic text, even when they are null.

@@ -21,7 +21,7 @@ import com.telrorix.app.jobs.util.Utility;
 import com.telrorix.app.messaging.ui.MessagingActivity;
 import app.dashboard.DashboardFragment;
 import app.yourjobs.YourJobsFragment;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import analytics.AnalyticsHub;
 import kotlin.text.StringsKt;
 
@@ -47,13 +47,13 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
             case 0:
                 CandidateProfileFragment2 candidateProfileFragment2 = (CandidateProfileFragment2) this.target;
                 int i3 = CandidateProfileFragment2.CLASS_INIT;
-                Checks.checkParameter(candidateProfileFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(candidateProfileFragment2, "this$0");
                 int itemId = menuItem.getItemId();
                 // The read and unread messaging ids both open the conversation list, so either
                 // icon state behaves the same.
                 if (itemId == R.id.action_messaging || itemId == R.id.action_messaging_unread) {
                     Intent putExtra = new Intent(candidateProfileFragment2.getActivity(), (Class<?>) MessagingActivity.class).putExtra("messagingFragment", "CONVERSATION_LIST_VIEW");
-                    Checks.checkValue(putExtra, "Intent(activity, Messagi…T_CONVERSATION_LIST_VIEW)");
+                    Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(activity, Messagi…T_CONVERSATION_LIST_VIEW)");
                     candidateProfileFragment2.startActivity(putExtra);
                     AnalyticsHub.trackFlush();
                 } else if (itemId == R.id.action_settings) {
@@ -69,7 +69,7 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
             case 1:
                 CompanyProfileFragment companyProfileFragment = (CompanyProfileFragment) this.target;
                 int i4 = CompanyProfileFragment.CLASS_INIT;
-                Checks.checkParameter(companyProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(companyProfileFragment, "this$0");
                 if (menuItem.getItemId() == R.id.action_sharing_company) {
                     String str = companyProfileFragment.companyName;
                     // A null or blank company name sets i to 1 and skips sharing, yet the item is
@@ -82,7 +82,7 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
                         // CompanyProfileAppChooserReciever. The chooser fires it through its
                         // IntentSender once a share target is picked.
                         Intent putExtra2 = new Intent(companyProfileFragment.getActivity(), (Class<?>) CompanyProfileAppChooserReciever.class).putExtra("companyProfileId", companyProfileFragment.companyId);
-                        Checks.checkValue(putExtra2, "Intent(this.activity, Co…ILE_ID, companyProfileId)");
+                        Intrinsics.checkNotNullExpressionValue(putExtra2, "Intent(this.activity, Co…ILE_ID, companyProfileId)");
                         PendingIntent broadcast = PendingIntent.getBroadcast(companyProfileFragment.getActivity(), 0, putExtra2, 167772160);
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
@@ -100,8 +100,8 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
             case 2:
                 DashboardFragment dashboardFragment = (DashboardFragment) this.target;
                 int i5 = DashboardFragment.INITIAL_TAB;
-                Checks.checkParameter(dashboardFragment, "this$0");
-                Checks.checkParameter(menuItem, "item");
+                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(menuItem, "item");
                 int itemId2 = menuItem.getItemId();
                 if (itemId2 == R.id.action_messaging || itemId2 == R.id.action_messaging_unread) {
                     Intent intent2 = new Intent(dashboardFragment.activity, MessagingActivity.class);
@@ -114,14 +114,14 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
             case 3:
                 FacetResultsFragment facetResultsFragment = (FacetResultsFragment) this.target;
                 int i6 = FacetResultsFragment.CLASS_INIT;
-                Checks.checkParameter(facetResultsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(facetResultsFragment, "this$0");
                 ((SearchFilterViewModel) facetResultsFragment.viewModel$delegate.getValue()).updateChoice(facetResultsFragment.getFacet(), facetResultsFragment.getAdapter().getSelection());
                 facetResultsFragment.refreshList();
                 return true;
             case 4:
                 JobSearchResultsFragment jobSearchResultsFragment = (JobSearchResultsFragment) this.target;
                 int i7 = JobSearchResultsFragment.CLASS_INIT;
-                Checks.checkParameter(jobSearchResultsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(jobSearchResultsFragment, "this$0");
                 int itemId3 = menuItem.getItemId();
                 if (itemId3 == R.id.action_filters) {
                     Context context = jobSearchResultsFragment.getContext();
@@ -157,11 +157,11 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
                 // Handles classId 5 and any value not listed above.
                 YourJobsFragment yourJobsFragment = (YourJobsFragment) this.target;
                 int i8 = YourJobsFragment.CLASS_INIT;
-                Checks.checkParameter(yourJobsFragment, "this$0");
-                Checks.checkParameter(menuItem, "menuItem");
+                Intrinsics.checkNotNullParameter(yourJobsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 if (menuItem.getItemId() == R.id.action_messaging || menuItem.getItemId() == R.id.action_messaging_unread) {
                     Intent putExtra4 = new Intent(yourJobsFragment.getActivity(), (Class<?>) MessagingActivity.class).putExtra("messagingFragment", "CONVERSATION_LIST_VIEW");
-                    Checks.checkValue(putExtra4, "Intent(activity, Messagi…T_CONVERSATION_LIST_VIEW)");
+                    Intrinsics.checkNotNullExpressionValue(putExtra4, "Intent(activity, Messagi…T_CONVERSATION_LIST_VIEW)");
                     yourJobsFragment.startActivity(putExtra4);
                     AnalyticsHub.trackFlush();
                     return true;

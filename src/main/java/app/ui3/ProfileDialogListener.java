@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import analytics.AnalyticsHub;
 
 import com.telrorix.app.jobs.databinding.FragmentCandidateProfileBinding;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.feedback.LorroviaActivity;
@@ -38,13 +38,13 @@ public final class ProfileDialogListener implements DialogInterface.OnClickListe
         switch (action) {
             case 0: {
                 int defaultValue = CandidateProfileFragment.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentCandidateProfileBinding detailScreenBinding = fragment.binding;
                 // The dialog buttons assume the fragment view still exists; binding is null after
                 // onDestroyView.
-                Checks.checkNotNull(detailScreenBinding);
+                Intrinsics.checkNotNull(detailScreenBinding);
                 ProgressBar progressBar2 = detailScreenBinding.candidateProfileLoading;
-                Checks.checkExpressionNotNull(progressBar2, "binding.candidateProfileLoading");
+                Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.candidateProfileLoading");
                 ViewExtensionsKt.show(progressBar2);
                 fragment.getViewModel().updateVisibility(false);
                 fragment.updateHelpIcon(false);
@@ -52,40 +52,40 @@ public final class ProfileDialogListener implements DialogInterface.OnClickListe
             }
             case 1: {
                 int defaultValue = CandidateProfileFragment.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updateHelpIcon(false);
                 // The feedback form id comes from a string resource and is opened in the host
                 // activity.
                 AnalyticsHub.trackSearchabilityDisabled();
                 fragment.getViewModel().updateVisibility(false);
                 String formId = fragment.getString(R.string.lorrovia_visibility_feedback_form_id);
-                Checks.checkExpressionNotNull(formId, "getString(R.string.usabi\u2026ibility_feedback_form_id)");
+                Intrinsics.checkNotNullExpressionValue(formId, "getString(R.string.usabi\u2026ibility_feedback_form_id)");
                 int lorroviaDefault = LorroviaActivity.DEFAULT_VALUE;
                 FragmentActivity activity = fragment.requireActivity();
-                Checks.checkExpressionNotNull(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 Intent feedbackIntent = LorroviaActivity.newIntent(activity, formId);
                 fragment.startActivity(feedbackIntent);
                 break;
             }
             case 2: {
                 int defaultValue = CandidateProfileFragment.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The fields are set before setChecked, so they are already in place if the switch
                 // change fires its checked listener.
                 fragment.pendingVisibility = Boolean.TRUE;
                 fragment.isFetching = false;
                 FragmentCandidateProfileBinding saveBinding = fragment.binding;
-                Checks.checkNotNull(saveBinding);
+                Intrinsics.checkNotNull(saveBinding);
                 saveBinding.profileVisibilitySwitch.setChecked(true);
                 break;
             }
             case 3: {
                 int defaultValue = CandidateProfileFragment.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentCandidateProfileBinding binding = fragment.binding;
-                Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ProgressBar progressBar = binding.candidateProfileLoading;
-                Checks.checkExpressionNotNull(progressBar, "binding.candidateProfileLoading");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.candidateProfileLoading");
                 ViewExtensionsKt.show(progressBar);
                 fragment.getViewModel().updateVisibility(true);
                 fragment.updateHelpIcon(true);
@@ -93,11 +93,11 @@ public final class ProfileDialogListener implements DialogInterface.OnClickListe
             }
             default: {
                 int defaultValue = CandidateProfileFragment.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.pendingVisibility = Boolean.FALSE;
                 fragment.isSaving = false;
                 FragmentCandidateProfileBinding saveBinding = fragment.binding;
-                Checks.checkNotNull(saveBinding);
+                Intrinsics.checkNotNull(saveBinding);
                 saveBinding.profileVisibilitySwitch.setChecked(false);
                 break;
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrorix.app.jobs.R;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.profile.model.CandidateSkill;
 import app.profile.model.Education;
 import app.profile.model.Employment;
@@ -44,22 +44,22 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
         this.viewType = viewType;
         switch (viewType) {
             case 1:
-                Checks.checkNotNullParameter(list, "skillList");
-                Checks.checkNotNullParameter(positionClickListener, "listener");
+                Intrinsics.checkNotNullParameter(list, "skillList");
+                Intrinsics.checkNotNullParameter(positionClickListener, "listener");
                 this.items = list;
                 this.listener = positionClickListener;
                 this.context = activity;
                 return;
             case 2:
-                Checks.checkNotNullParameter(list, "employmentList");
-                Checks.checkNotNullParameter(positionClickListener, "listener");
+                Intrinsics.checkNotNullParameter(list, "employmentList");
+                Intrinsics.checkNotNullParameter(positionClickListener, "listener");
                 this.items = list;
                 this.listener = positionClickListener;
                 this.context = activity;
                 return;
             default:
-                Checks.checkNotNullParameter(list, "educationList");
-                Checks.checkNotNullParameter(positionClickListener, "listener");
+                Intrinsics.checkNotNullParameter(list, "educationList");
+                Intrinsics.checkNotNullParameter(positionClickListener, "listener");
                 this.items = list;
                 this.listener = positionClickListener;
                 this.context = activity;
@@ -88,13 +88,13 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0:
                 EducationViewHolder educationViewHolder = (EducationViewHolder) holder;
-                Checks.checkNotNullParameter(educationViewHolder, "viewHolder");
+                Intrinsics.checkNotNullParameter(educationViewHolder, "viewHolder");
                 Object educationItem = list.get(position);
-                Checks.checkNotNullExpressionValue(educationItem, "educationList[position]");
+                Intrinsics.checkNotNullExpressionValue(educationItem, "educationList[position]");
                 Education education = (Education) educationItem;
                 educationViewHolder.titleView.setText(education.institutionName);
                 Context context = this.context;
-                Checks.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 String educationTypeLabel = education.getEducationTypeLabel(context);
                 String empty = "";
                 // A null label is treated as empty, so the location can still be shown on its own.
@@ -118,9 +118,9 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
                 return;
             case 1:
                 SkillViewHolder skillViewHolder = (SkillViewHolder) holder;
-                Checks.checkNotNullParameter(skillViewHolder, "viewHolder");
+                Intrinsics.checkNotNullParameter(skillViewHolder, "viewHolder");
                 Object skillItem = list.get(position);
-                Checks.checkNotNullExpressionValue(skillItem, "skillList[position]");
+                Intrinsics.checkNotNullExpressionValue(skillItem, "skillList[position]");
                 CandidateSkill candidateSkill = (CandidateSkill) skillItem;
                 String skillDetails = "";
                 // Zero years is left out. One year reads "1 year" and more reads, for example, "3
@@ -149,9 +149,9 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
                 return;
             default:
                 WorkExperienceViewHolder workExperienceViewHolder = (WorkExperienceViewHolder) holder;
-                Checks.checkNotNullParameter(workExperienceViewHolder, "viewHolder");
+                Intrinsics.checkNotNullParameter(workExperienceViewHolder, "viewHolder");
                 Object employmentItem = list.get(position);
-                Checks.checkNotNullExpressionValue(employmentItem, "employmentList[position]");
+                Intrinsics.checkNotNullExpressionValue(employmentItem, "employmentList[position]");
                 Employment employment = (Employment) employmentItem;
                 // JobTitle
                 boolean jobTitleMissing = StringsKt.trim(employment.jobTitle).toString().length() == 0;
@@ -199,7 +199,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
                 if (endDate != null) {
                     if (endDate.length() > 0) {
                         String endDateValue = employment.endDate;
-                        Checks.checkNotNull(endDateValue);
+                        Intrinsics.checkNotNull(endDateValue);
                         dateRange = EnumNames.concat3(dateRange, " - ", employment.formatMonthYear(endDateValue));
                     }
                 } else {
@@ -217,19 +217,19 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
         // adapter is the same kind.
         switch (this.viewType) {
             case 0:
-                Checks.checkNotNullParameter(viewGroup, "viewGroup");
+                Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
                 View educationView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.education_item_view, viewGroup, false);
-                Checks.checkNotNullExpressionValue(educationView, "view");
+                Intrinsics.checkNotNullExpressionValue(educationView, "view");
                 return new EducationViewHolder(this, educationView);
             case 1:
-                Checks.checkNotNullParameter(viewGroup, "viewGroup");
+                Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
                 View skillView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.skill_list_item_layout, viewGroup, false);
-                Checks.checkNotNullExpressionValue(skillView, "view");
+                Intrinsics.checkNotNullExpressionValue(skillView, "view");
                 return new SkillViewHolder(this, skillView);
             default:
-                Checks.checkNotNullParameter(viewGroup, "viewGroup");
+                Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
                 View workExperienceView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.work_experience_view, viewGroup, false);
-                Checks.checkNotNullExpressionValue(workExperienceView, "view");
+                Intrinsics.checkNotNullExpressionValue(workExperienceView, "view");
                 return new WorkExperienceViewHolder(this, workExperienceView);
         }
     }

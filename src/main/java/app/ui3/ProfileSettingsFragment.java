@@ -26,7 +26,7 @@ import analytics.AnalyticsHub;
 import analytics.Tracker;
 import androidx.appcompat.app.AlertDialog;
 import app.profile.model.CandidateSkill;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.EducationViewModelFactory;
 import app.viewmodel.SkillsViewModel;
 import com.telrorix.app.jobs.R;
@@ -61,15 +61,15 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
         }
         SkillsViewModel skillsViewModel = this.skillsViewModel;
         if (skillsViewModel == null) {
-            Checks.throwUninitialized("skillsViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
             throw null;
         }
         ArrayList arrayList2 = this.skills;
-        Checks.checkNotNull(arrayList2);
+        Intrinsics.checkNotNull(arrayList2);
         skillsViewModel.editingSkill = (CandidateSkill) arrayList2.get(i);
         SkillsViewModel skillsViewModel2 = this.skillsViewModel;
         if (skillsViewModel2 == null) {
-            Checks.throwUninitialized("skillsViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
             throw null;
         }
         skillsViewModel2.editingIndex = i;
@@ -90,7 +90,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
         }
         SkillsViewModel skillsViewModel = this.skillsViewModel;
         if (skillsViewModel == null) {
-            Checks.throwUninitialized("skillsViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
             throw null;
         }
         // With no saved snapshot, a loaded list alone enables saving. If both values are null, the
@@ -98,7 +98,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
         if (skillsViewModel.savedSkills.getValue() == null) {
             SkillsViewModel skillsViewModel2 = this.skillsViewModel;
             if (skillsViewModel2 == null) {
-                Checks.throwUninitialized("skillsViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
                 throw null;
             }
             if (skillsViewModel2.skills.getValue() == null) {
@@ -115,18 +115,18 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
         }
         SkillsViewModel skillsViewModel3 = this.skillsViewModel;
         if (skillsViewModel3 == null) {
-            Checks.throwUninitialized("skillsViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
             throw null;
         }
         Object d = skillsViewModel3.savedSkills.getValue();
         SkillsViewModel skillsViewModel4 = this.skillsViewModel;
         if (skillsViewModel4 == null) {
-            Checks.throwUninitialized("skillsViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
             throw null;
         }
         // Enables saving only when the current list differs from the saved one; equal lists leave
         // the button unchanged.
-        if (!Checks.areEqual(d, skillsViewModel4.skills.getValue())) {
+        if (!Intrinsics.areEqual(d, skillsViewModel4.skills.getValue())) {
             if (textView != null) {
                 textView.setEnabled(true);
             }
@@ -180,7 +180,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
                         // Upper-casing uses the default locale, so the label follows locale rules;
                         // Turkish, for example, maps i to a dotted capital I.
                         upperCase2 = string.toUpperCase(Locale.getDefault());
-                        Checks.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(locale)");
+                        Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(locale)");
                     }
                     textView.setText(upperCase2);
                 }
@@ -199,7 +199,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
                     String upperCase3 = null;
                     if (string2 != null) {
                         upperCase3 = string2.toUpperCase(Locale.getDefault());
-                        Checks.checkNotNullExpressionValue(upperCase3, "this as java.lang.String).toUpperCase(locale)");
+                        Intrinsics.checkNotNullExpressionValue(upperCase3, "this as java.lang.String).toUpperCase(locale)");
                     }
                     textView.setText(upperCase3);
                 }
@@ -227,12 +227,12 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
     public final void saveSkills() {
         SkillsViewModel skillsViewModel = this.skillsViewModel;
         if (skillsViewModel != null) {
-            if (Checks.areEqual(skillsViewModel.hasExistingSkill, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(skillsViewModel.hasExistingSkill, Boolean.TRUE)) {
                 SkillsViewModel skillsViewModel2 = this.skillsViewModel;
                 if (skillsViewModel2 != null) {
                     ArrayList arrayList = (ArrayList) skillsViewModel2.skills.getValue();
                     Integer skillCount = arrayList != null ? Integer.valueOf(arrayList.size()) : null;
-                    Checks.checkNotNull(skillCount);
+                    Intrinsics.checkNotNull(skillCount);
                     // Five is the same count at which onViewCreated shows the only-five-skills
                     // hint.
                     if (skillCount.intValue() < 5) {
@@ -252,40 +252,40 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
                         return;
                     }
                     FragmentSkillsListBinding logger = this.binding;
-                    Checks.checkNotNull(logger);
+                    Intrinsics.checkNotNull(logger);
                     ProgressBar progressBar = (ProgressBar) logger.savingSkillsListProgress;
-                    Checks.checkNotNullExpressionValue(progressBar, "binding.savingSkillsListProgress");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "binding.savingSkillsListProgress");
                     ViewExtensionsKt.show(progressBar);
                     SkillsViewModel skillsViewModel3 = this.skillsViewModel;
                     if (skillsViewModel3 != null) {
                         skillsViewModel3.save();
                         return;
                     } else {
-                        Checks.throwUninitialized("skillsViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
                         throw null;
                     }
                 }
-                Checks.throwUninitialized("skillsViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
                 throw null;
             }
             if (getActivity() == null) {
                 return;
             }
             FragmentSkillsListBinding logger2 = this.binding;
-            Checks.checkNotNull(logger2);
+            Intrinsics.checkNotNull(logger2);
             ProgressBar progressBar2 = (ProgressBar) logger2.savingSkillsListProgress;
-            Checks.checkNotNullExpressionValue(progressBar2, "binding.savingSkillsListProgress");
+            Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.savingSkillsListProgress");
             ViewExtensionsKt.show(progressBar2);
             SkillsViewModel skillsViewModel4 = this.skillsViewModel;
             if (skillsViewModel4 != null) {
                 skillsViewModel4.save();
                 return;
             } else {
-                Checks.throwUninitialized("skillsViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
                 throw null;
             }
         }
-        Checks.throwUninitialized("skillsViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
         throw null;
     }
 
@@ -308,7 +308,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         FragmentActivity requireActivity = requireActivity();
-        Checks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // The view model is obtained with the activity as owner, so its state is held by the
         // activity rather than by this fragment.
         this.skillsViewModel = (SkillsViewModel) new ViewModelProvider(requireActivity, new EducationViewModelFactory(null)).get(SkillsViewModel.class);
@@ -319,7 +319,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
         // Each required view is looked up in turn. i always holds the id currently being checked,
         // so the exception names the first missing view; a missing progress bar, for example,
         // reports savingSkillsListProgress.
-        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_skills_list, viewGroup, false);
         int i = R.id.addSkillButton;
         FloatingActionButton floatingActionButton = (FloatingActionButton) inflate.findViewById(R.id.addSkillButton);
@@ -400,7 +400,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
         }
         SkillsViewModel skillsViewModel = this.skillsViewModel;
         if (skillsViewModel == null) {
-            Checks.throwUninitialized("skillsViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
             throw null;
         }
         // Observers are tied to the view lifecycle. Earlier ones for this view are removed first,
@@ -412,7 +412,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
         saveResult.observe(viewLifecycleOwner, skillsSaveObserver::invoke);
         SkillsViewModel skillsViewModel2 = this.skillsViewModel;
         if (skillsViewModel2 == null) {
-            Checks.throwUninitialized("skillsViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
             throw null;
         }
         LiveData deleteResult = skillsViewModel2.deleteResult;
@@ -424,7 +424,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         SkillsViewModel skillsViewModel = this.skillsViewModel;
         if (skillsViewModel != null) {
             this.skills = (ArrayList) skillsViewModel.skills.getValue();
@@ -437,39 +437,39 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
                 // Five or more skills shows the hint; fewer hides it.
                 if (arrayList != null && arrayList.size() >= 5) {
                     FragmentSkillsListBinding logger = this.binding;
-                    Checks.checkNotNull(logger);
+                    Intrinsics.checkNotNull(logger);
                     TextView textView = (TextView) logger.onlyFiveSkillsRequired;
-                    Checks.checkNotNullExpressionValue(textView, "binding.onlyFiveSkillsRequired");
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.onlyFiveSkillsRequired");
                     ViewExtensionsKt.show(textView);
                 } else {
                     FragmentSkillsListBinding logger2 = this.binding;
-                    Checks.checkNotNull(logger2);
+                    Intrinsics.checkNotNull(logger2);
                     TextView textView2 = (TextView) logger2.onlyFiveSkillsRequired;
-                    Checks.checkNotNullExpressionValue(textView2, "binding.onlyFiveSkillsRequired");
+                    Intrinsics.checkNotNullExpressionValue(textView2, "binding.onlyFiveSkillsRequired");
                     ViewExtensionsKt.remove(textView2);
                 }
                 FragmentSkillsListBinding logger3 = this.binding;
-                Checks.checkNotNull(logger3);
+                Intrinsics.checkNotNull(logger3);
                 ((RecyclerView) logger3.skillsListRecyclerView).setLayoutManager(this.layoutManager);
                 FragmentActivity activity = getActivity();
                 // The adapter is null when the fragment is detached, and the check that follows
                 // then throws.
                 this.skillsAdapter = activity != null ? new ProfileListAdapter(this.skills, this, activity, 1) : null;
-                Checks.checkNotNull(this.skillsAdapter);
+                Intrinsics.checkNotNull(this.skillsAdapter);
                 FragmentSkillsListBinding logger4 = this.binding;
-                Checks.checkNotNull(logger4);
+                Intrinsics.checkNotNull(logger4);
                 RecyclerView recyclerView = (RecyclerView) logger4.skillsListRecyclerView;
                 ProfileListAdapter profileListAdapter = this.skillsAdapter;
                 if (profileListAdapter != null) {
                     recyclerView.setAdapter(profileListAdapter);
                     FragmentSkillsListBinding logger5 = this.binding;
-                    Checks.checkNotNull(logger5);
+                    Intrinsics.checkNotNull(logger5);
                     RecyclerView recyclerView2 = (RecyclerView) logger5.skillsListRecyclerView;
                     FragmentSkillsListBinding logger6 = this.binding;
-                    Checks.checkNotNull(logger6);
+                    Intrinsics.checkNotNull(logger6);
                     recyclerView2.addItemDecoration(new DividerItemDecoration(((RecyclerView) logger6.skillsListRecyclerView).getContext(), DividerItemDecoration.VERTICAL));
                     FragmentSkillsListBinding logger7 = this.binding;
-                    Checks.checkNotNull(logger7);
+                    Intrinsics.checkNotNull(logger7);
                     // A swiped row offers a Delete button (the list's swipe helper).
                     new ItemTouchHelper(new SwipeHelper((RecyclerView) logger7.skillsListRecyclerView) {
                         @Override
@@ -480,12 +480,12 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
                     // The save button is re-evaluated against the list as it stands now.
                     updateSaveButton();
                 } else {
-                    Checks.throwUninitialized("skillsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("skillsAdapter");
                     throw null;
                 }
             }
             FragmentSkillsListBinding logger8 = this.binding;
-            Checks.checkNotNull(logger8);
+            Intrinsics.checkNotNull(logger8);
             ((FloatingActionButton) logger8.addSkillButton).setOnClickListener(v -> showSkillsEditor(true));
             SkillsViewModel skillsViewModel2 = this.skillsViewModel;
             if (skillsViewModel2 != null) {
@@ -493,11 +493,11 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
                 // before edit mode.
                 skillsViewModel2.editingSkill = null;
             } else {
-                Checks.throwUninitialized("skillsViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
                 throw null;
             }
         } else {
-            Checks.throwUninitialized("skillsViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
             throw null;
         }
     }

@@ -10,7 +10,7 @@ import com.telrorix.app.candidateProfile.ui.ProfileVisibilityActivity;
 import com.telrorix.app.candidateProfile.ui.ResumeUploadActivity;
 import com.telrorix.app.jobs.R;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.navigation.ProfileNavigator;
 
 /**
@@ -34,7 +34,7 @@ public final class ProfileVisibilityClickListener implements View.OnClickListene
         switch (this.action) {
             case 0: {
                 int requestCode = ProfileVisibilityActivity.REQUEST_CODE;
-                Checks.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.editable) {
                     AnalyticsHub.trackSingle("name");
                 } else {
@@ -47,7 +47,7 @@ public final class ProfileVisibilityClickListener implements View.OnClickListene
             }
             case 1: {
                 int requestCode = ProfileVisibilityActivity.REQUEST_CODE;
-                Checks.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.editable) {
                     AnalyticsHub.trackSingle("location");
                 } else {
@@ -58,7 +58,7 @@ public final class ProfileVisibilityClickListener implements View.OnClickListene
             }
             case 2: {
                 int requestCode = ProfileVisibilityActivity.REQUEST_CODE;
-                Checks.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.editable) {
                     AnalyticsHub.trackSingle("work_auth");
                 } else {
@@ -69,7 +69,7 @@ public final class ProfileVisibilityClickListener implements View.OnClickListene
             }
             case 3: {
                 int requestCode = ProfileVisibilityActivity.REQUEST_CODE;
-                Checks.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.editable) {
                     AnalyticsHub.trackSingle("resume");
                 } else {
@@ -82,7 +82,7 @@ public final class ProfileVisibilityClickListener implements View.OnClickListene
             }
             case 4: {
                 int requestCode = ProfileVisibilityActivity.REQUEST_CODE;
-                Checks.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.editable) {
                     AnalyticsHub.trackSingle("job_title");
                 } else {
@@ -94,7 +94,7 @@ public final class ProfileVisibilityClickListener implements View.OnClickListene
             }
             case 5: {
                 int requestCode = ProfileVisibilityActivity.REQUEST_CODE;
-                Checks.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.editable) {
                     AnalyticsHub.trackSingle("employment");
                 } else {
@@ -105,7 +105,7 @@ public final class ProfileVisibilityClickListener implements View.OnClickListene
             }
             case 6: {
                 int requestCode = ProfileVisibilityActivity.REQUEST_CODE;
-                Checks.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.editable) {
                     AnalyticsHub.trackSingle("skills");
                 } else {
@@ -116,7 +116,7 @@ public final class ProfileVisibilityClickListener implements View.OnClickListene
             }
             case 7: {
                 int requestCode = ProfileVisibilityActivity.REQUEST_CODE;
-                Checks.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.editable) {
                     AnalyticsHub.trackSingle("photo");
                 } else {
@@ -132,7 +132,7 @@ public final class ProfileVisibilityClickListener implements View.OnClickListene
             }
             case 8: {
                 int requestCode = ProfileVisibilityActivity.REQUEST_CODE;
-                Checks.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.editable) {
                     AnalyticsHub.trackSingle("years_experience");
                 } else {
@@ -145,7 +145,7 @@ public final class ProfileVisibilityClickListener implements View.OnClickListene
             // when editable and disabled otherwise.
             default: {
                 int requestCode = ProfileVisibilityActivity.REQUEST_CODE;
-                Checks.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.editable) {
                     for (Tracker tracker : AnalyticsHub.trackers) {
                         tracker.enableTracking();

@@ -13,7 +13,7 @@ import com.telrorix.app.databinding.ActivityProfileVisibilityBinding;
 import app.receiver.DeviceInfo;
 import app.auth.result.SuccessState;
 import app.auth.result.UiState;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.extensions.ViewExtensionsKt;
 import com.telrorix.app.visibility.CandidateProfileVisibilityViewModel;
 import com.telrorix.app.visibility.RefreshVisibilityBlock;
@@ -41,7 +41,7 @@ public final class ProfileVisibilityObserver implements Observer {
                     ProfileVisibilityActivity profileVisibilityActivity = this.activity;
                     Candidate candidateObject = (Candidate) ((SuccessState) resource).data;
                     profileVisibilityActivity.candidate = candidateObject;
-                    Checks.checkNotNull(candidateObject);
+                    Intrinsics.checkNotNull(candidateObject);
                     profileVisibilityActivity.showVisibility(candidateObject.isVisible);
                     return;
                 }
@@ -53,7 +53,7 @@ public final class ProfileVisibilityObserver implements Observer {
                     ActivityProfileVisibilityBinding activityProfileVisibilityBinding = this.activity.binding;
                     if (activityProfileVisibilityBinding != null) {
                         ProgressBar profileVisibilityProgress = activityProfileVisibilityBinding.profileVisibilityProgress;
-                        Checks.checkNotNullExpressionValue(profileVisibilityProgress, "binding.profileVisibilityProgress");
+                        Intrinsics.checkNotNullExpressionValue(profileVisibilityProgress, "binding.profileVisibilityProgress");
                         // The progress bar is hidden first, then the refresh is launched in the
                         // view model's scope.
                         ViewExtensionsKt.remove(profileVisibilityProgress);
@@ -62,7 +62,7 @@ public final class ProfileVisibilityObserver implements Observer {
                             BuildersKt.launch(DeviceInfo.getViewModelScope(candidateProfileVisibilityViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshVisibilityBlock(candidateProfileVisibilityViewModel, null));
                             return;
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("candidateProfileVisibilityViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("candidateProfileVisibilityViewModel");
                             // If the call above returns, throw null raises NullPointerException,
                             // so this branch never falls through.
                             throw null;
@@ -70,7 +70,7 @@ public final class ProfileVisibilityObserver implements Observer {
                     }
                     // Reached only when binding is still null. It ends the same way as the branch
                     // above.
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;

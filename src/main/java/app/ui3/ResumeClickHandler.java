@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.receiver.DeviceInfo;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.HomeViewModel;
 import app.viewmodel.LoadHomeStateJob;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -38,12 +38,12 @@ public final class ResumeClickHandler implements View.OnClickListener {
             case 0:
                 int i = ManageResumeFragment.FLAGS;
                 ManageResumeFragment manageResumeFragment = this.fragment;
-                Checks.checkNotNullParameter(manageResumeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(manageResumeFragment, "this$0");
                 String resumeFileName = manageResumeFragment.resumeFileName;
                 // A null name means the field was never assigned. The throw after the call ensures
                 // execution never continues past it.
                 if (resumeFileName == null) {
-                    Checks.throwUninitialized("resumeFileName");
+                    Intrinsics.throwUninitializedPropertyAccessException("resumeFileName");
                     throw null;
                 }
                 ProgressBar progressBar = null;
@@ -65,7 +65,7 @@ public final class ResumeClickHandler implements View.OnClickListener {
                     }
                     HomeViewModel homeViewModel = manageResumeFragment.homeViewModel;
                     if (homeViewModel == null) {
-                        Checks.throwUninitialized("homeViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("homeViewModel");
                         throw null;
                     }
                     // The load job starts before resumeState is observed. The observer is bound to
@@ -73,12 +73,12 @@ public final class ResumeClickHandler implements View.OnClickListener {
                     BuildersKt.launch(DeviceInfo.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHomeStateJob(homeViewModel, null));
                     HomeViewModel homeViewModel2 = manageResumeFragment.homeViewModel;
                     if (homeViewModel2 == null) {
-                        Checks.throwUninitialized("homeViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("homeViewModel");
                         throw null;
                     }
                     LiveData resumeState = homeViewModel2.resumeState;
                     LifecycleOwner viewLifecycleOwner = manageResumeFragment.getViewLifecycleOwner();
-                    Checks.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+                    Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
                     // Each click registers another observer on the same LiveData.
                     resumeState.observe(viewLifecycleOwner, new ResultObserver(2, progressBar, manageResumeFragment));
                 }
@@ -86,7 +86,7 @@ public final class ResumeClickHandler implements View.OnClickListener {
             case 1:
                 int i2 = ManageResumeFragment.FLAGS;
                 ManageResumeFragment manageResumeFragment2 = this.fragment;
-                Checks.checkNotNullParameter(manageResumeFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(manageResumeFragment2, "this$0");
                 // The upload activity is started before the sheet closes.
                 manageResumeFragment2.startActivity(new Intent(manageResumeFragment2.getActivity(), UploadResumeActivity.class));
                 manageResumeFragment2.dismissSheet();
@@ -94,7 +94,7 @@ public final class ResumeClickHandler implements View.OnClickListener {
             default:
                 int i3 = ManageResumeFragment.FLAGS;
                 ManageResumeFragment manageResumeFragment3 = this.fragment;
-                Checks.checkNotNullParameter(manageResumeFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(manageResumeFragment3, "this$0");
                 manageResumeFragment3.dismissSheet();
                 return;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.viewmodel.EducationViewModel;
 import androidx.core.content.ContextCompat;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Types 0 and 1 both open the education level screen. Every other type requests the current location.
@@ -27,17 +27,17 @@ public final class ResumeClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = EducationEntryFragment.REQUEST_CODE;
-                Checks.checkNotNullParameter(resumeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(resumeFragment, "this$0");
                 resumeFragment.showEducationLevelSelection();
                 return;
             case 1:
                 int i3 = EducationEntryFragment.REQUEST_CODE;
-                Checks.checkNotNullParameter(resumeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(resumeFragment, "this$0");
                 resumeFragment.showEducationLevelSelection();
                 return;
             default:
                 int i4 = EducationEntryFragment.REQUEST_CODE;
-                Checks.checkNotNullParameter(resumeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(resumeFragment, "this$0");
                 Context activity = resumeFragment.getActivity();
                 if (activity != null) {
                     num = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION");
@@ -56,7 +56,7 @@ public final class ResumeClickListener implements View.OnClickListener {
                         educationViewModel.currentLocation.setValue(null);
                         educationViewModel.lookupLocation(context);
                     } else {
-                        Checks.throwUninitialized("educationViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
                         throw null;
                     }
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 retries the permission request. Every other type opens this app's system settings.
@@ -25,12 +25,12 @@ public final class ResumeDialogClickListener implements DialogInterface.OnClickL
         switch (i2) {
             case 0:
                 int i3 = EducationEntryFragment.REQUEST_CODE;
-                Checks.checkNotNullParameter(resumeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(resumeFragment, "this$0");
                 resumeFragment.retryPermissionRequest();
                 return;
             default:
                 int i4 = EducationEntryFragment.REQUEST_CODE;
-                Checks.checkNotNullParameter(resumeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(resumeFragment, "this$0");
                 // Opens this app's system settings page
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Context context = resumeFragment.getActivity();

@@ -11,7 +11,7 @@ import analytics.Tracker;
 import com.telrorix.app.candidateProfile.ui.ResumeUploadActivity;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.logging.LogTags;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class ResumeUploadClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int init = ResumeUploadActivity.CLASS_INIT;
-                Checks.checkNotNullParameter(resumeUploadActivity, "this$0");
+                Intrinsics.checkNotNullParameter(resumeUploadActivity, "this$0");
                 resumeUploadActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(resumeUploadActivity.getString(R.string.visibility_learn_more_link))));
                 return;
             }
@@ -42,13 +42,13 @@ public final class ResumeUploadClickListener implements View.OnClickListener {
                 String msg;
                 String message;
                 int init = ResumeUploadActivity.CLASS_INIT;
-                Checks.checkNotNullParameter(resumeUploadActivity, "this$0");
+                Intrinsics.checkNotNullParameter(resumeUploadActivity, "this$0");
                 com.facebook.e_2.u().getClass();
                 // When this check is false, only the login message is shown, with no tracking and
                 // no picker.
                 if (!com.facebook.e_2.A()) {
                     msg = resumeUploadActivity.getString(R.string.login_toast);
-                    Checks.checkNotNullExpressionValue(msg, "getString(R.string.login_toast)");
+                    Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.login_toast)");
                 } else {
                     try {
                         // Trackers are notified before the picker is launched, so an upload is
@@ -75,7 +75,7 @@ public final class ResumeUploadClickListener implements View.OnClickListener {
                         }
                         Log.e(tag, message);
                         msg = resumeUploadActivity.getString(R.string.no_app_install_reader);
-                        Checks.checkNotNullExpressionValue(msg, "getString(R.string.no_app_install_reader)");
+                        Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.no_app_install_reader)");
                     }
                 }
                 // Both failure paths end here with their own message. A started picker returns

@@ -16,7 +16,7 @@ import analytics.AnalyticsHub;
 import analytics.Tracker;
 
 import app.receiver.DeviceInfo;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import hj.h_2;
 import gj.l_2;
@@ -66,7 +66,7 @@ public final class ResumeUploadResultHandler extends h_2 implements l_2 {
                     instance.lastSearchTerm = null;
                     CandidateUploadResumeViewModel viewModel = activity.candidateUploadResumeViewModel;
                     if (viewModel == null) {
-                        Checks.throwUninitialized("candidateUploadResumeViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("candidateUploadResumeViewModel");
                         throw null;
                     }
                     CoroutineLauncher.launch(DeviceInfo.scope(viewModel), null, 0, new LoadDataCoroutine(viewModel, null), 3);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.binding.RadioButtonsHolder;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringMatching;
 
 /**
@@ -42,13 +42,13 @@ public final class SearchTextWatcher implements TextWatcher {
       switch (id) {
          case 0 -> {
             RadioButtonsHolder binding = this.owner.binding;
-            Checks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ((TextInputLayout)binding.fifthView).setError(null);
             this.owner.setSaveEnabled(true);
          }
          default -> {
             RadioButtonsHolder binding = this.owner.binding;
-            Checks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ((TextInputLayout)binding.eleventhView).setError(null);
             this.owner.setSaveEnabled(true);
          }
@@ -63,7 +63,7 @@ public final class SearchTextWatcher implements TextWatcher {
          case 0 -> {}
          default -> {
             RadioButtonsHolder binding = this.owner.binding;
-            Checks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             String userTypedText = ((AutoCompleteTextView)binding.thirdView).getText()
                .toString();
             String subText = userTypedText;
@@ -74,7 +74,7 @@ public final class SearchTextWatcher implements TextWatcher {
             while (start <= end) {
                // Any character at or below ' ' counts as blank, so tabs and newlines are trimmed
                // too. For "  dev " the loop stops at start 2 and end 4, giving "dev".
-               boolean isBlank = Checks.compareChar(subText.charAt(startFound ? end : start), 32) <= 0;
+               boolean isBlank = Intrinsics.compare(subText.charAt(startFound ? end : start), 32) <= 0;
                if (!startFound) {
                   if (!isBlank) {
                      startFound = true;
@@ -97,30 +97,30 @@ public final class SearchTextWatcher implements TextWatcher {
                this.owner.savedItems = new ArrayList<>();
                for (String elementString : (ArrayList<String>) this.owner.listItems) {
                   ArrayList currentList = this.owner.savedItems;
-                  Checks.checkNotNull(currentList);
+                  Intrinsics.checkNotNull(currentList);
                   // at most 30 suggestions
                   if (currentList.size() == 30) {
                      break;
                   }
-                  Checks.checkNotNullExpression(elementString, "jobTitle");
+                  Intrinsics.checkNotNullExpressionValue(elementString, "jobTitle");
                   Locale locale = Locale.ROOT;
-                  Checks.checkNotNullExpression(locale, "ROOT");
+                  Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
                   String lowerTitle = elementString.toLowerCase(locale);
-                  Checks.checkNotNullExpression(lowerTitle, "this as java.lang.String).toLowerCase(locale)");
+                  Intrinsics.checkNotNullExpressionValue(lowerTitle, "this as java.lang.String).toLowerCase(locale)");
                   String lowerText = textFromBox.toLowerCase(locale);
-                  Checks.checkNotNullExpression(lowerText, "this as java.lang.String).toLowerCase(locale)");
+                  Intrinsics.checkNotNullExpressionValue(lowerText, "this as java.lang.String).toLowerCase(locale)");
                   // A title matches if its lowercase form contains the lowercase typed text.
                   // Failing that, the raw title is tested for starting with it. Matching uses the
                   // untrimmed s, so typed spaces must also appear in the title.
                   if (!StringMatching.contains(lowerTitle, lowerText, false)) {
                      String lowerTextForTitle = textFromBox.toLowerCase(locale);
-                     Checks.checkNotNullExpression(lowerTextForTitle, "this as java.lang.String).toLowerCase(locale)");
+                     Intrinsics.checkNotNullExpressionValue(lowerTextForTitle, "this as java.lang.String).toLowerCase(locale)");
                      if (!StringMatching.startsWith(elementString, lowerTextForTitle, false)) {
                         continue;
                      }
                   }
                   currentList = this.owner.savedItems;
-                  Checks.checkNotNull(currentList);
+                  Intrinsics.checkNotNull(currentList);
                   currentList.add(elementString);
                }
 
@@ -131,7 +131,7 @@ public final class SearchTextWatcher implements TextWatcher {
                   ArrayAdapter adapter;
                   if (activity != null) {
                      ArrayList itemsList = this.owner.savedItems;
-                     Checks.checkNotNull(itemsList);
+                     Intrinsics.checkNotNull(itemsList);
                      adapter = new ArrayAdapter<>(activity,
                         android.R.layout.simple_list_item_1, itemsList);
                   } else {
@@ -141,14 +141,14 @@ public final class SearchTextWatcher implements TextWatcher {
                   }
 
                   binding = this.owner.binding;
-                  Checks.checkNotNull(binding);
+                  Intrinsics.checkNotNull(binding);
                   ((AutoCompleteTextView)binding.thirdView).setAdapter(adapter);
                   if (adapter != null) {
                      adapter.notifyDataSetChanged();
                   }
 
                   binding = this.owner.binding;
-                  Checks.checkNotNull(binding);
+                  Intrinsics.checkNotNull(binding);
                   userTypedText = ((AutoCompleteTextView)binding.thirdView).getText()
                      .toString();
                   subText = userTypedText;
@@ -157,7 +157,7 @@ public final class SearchTextWatcher implements TextWatcher {
                   start = 0;
                   startFound = false;
                   while (start <= end) {
-                     boolean isBlank = Checks.compareChar(subText.charAt(startFound ? end : start), 32) <= 0;
+                     boolean isBlank = Intrinsics.compare(subText.charAt(startFound ? end : start), 32) <= 0;
                      if (!startFound) {
                         if (!isBlank) {
                            startFound = true;
@@ -178,7 +178,7 @@ public final class SearchTextWatcher implements TextWatcher {
                   // character.
                   if (currentTypedText.length() == 1) {
                      binding = this.owner.binding;
-                     Checks.checkNotNull(binding);
+                     Intrinsics.checkNotNull(binding);
                      ((AutoCompleteTextView)binding.thirdView).showDropDown();
                   }
                }

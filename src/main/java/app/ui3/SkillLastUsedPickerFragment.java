@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.telrorix.app.jobs.R;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.EducationViewModelFactory;
 import app.viewmodel.SkillsViewModel;
 
@@ -36,7 +36,7 @@ public final class SkillLastUsedPickerFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentActivity activity = this.requireActivity();
-        Checks.checkNotNullExpressionValue(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // The same factory type as the education screen also builds SkillsViewModel here.
         EducationViewModelFactory factory = new EducationViewModelFactory(null);
         ViewModelProvider provider = new ViewModelProvider(activity, factory);
@@ -45,7 +45,7 @@ public final class SkillLastUsedPickerFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(R.layout.fragment_skill_last_used_picker, parent, false);
         DatePicker picker = (DatePicker) rootView.findViewById(R.id.last_used_date_picker);
         if (picker == null) {
@@ -69,12 +69,12 @@ public final class SkillLastUsedPickerFragment extends DialogFragment {
         super.onPause();
         SkillsViewModel viewModel = this.skillsViewModel;
         if (viewModel == null) {
-            Checks.throwUninitialized("skillsViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
             throw null;
         } else {
             androidx.lifecycle.MutableLiveData lastUsedYear = viewModel.lastUsedYear;
             FragmentSkillLastUsedPickerBinding holder = this.binding;
-            Checks.checkNotNull(holder);
+            Intrinsics.checkNotNull(holder);
             // onPause runs before onDestroyView, so the binding is still set when the year is
             // read.
             int year = ((DatePicker) holder.lastUsedDatePicker).getYear();
@@ -84,7 +84,7 @@ public final class SkillLastUsedPickerFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Only the year is picked, so the day and month spinners are hidden.
         Context context = this.getActivity();
         Resources resources;
@@ -94,7 +94,7 @@ public final class SkillLastUsedPickerFragment extends DialogFragment {
             // found, or no view matches, that spinner simply stays visible.
             int dayId = resources.getIdentifier("day", "id", "android");
             FragmentSkillLastUsedPickerBinding binding = this.binding;
-            Checks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             dayPicker = ((DatePicker) binding.lastUsedDatePicker).findViewById(dayId);
             if (dayPicker != null) {
                 dayPicker.setVisibility(8);
@@ -107,7 +107,7 @@ public final class SkillLastUsedPickerFragment extends DialogFragment {
         if (monthContext != null && (monthResources = monthContext.getResources()) != null) {
             int monthId = monthResources.getIdentifier("month", "id", "android");
             FragmentSkillLastUsedPickerBinding holder = this.binding;
-            Checks.checkNotNull(holder);
+            Intrinsics.checkNotNull(holder);
             monthPicker = ((DatePicker) holder.lastUsedDatePicker).findViewById(monthId);
             if (monthPicker != null) {
                 monthPicker.setVisibility(8);
@@ -116,7 +116,7 @@ public final class SkillLastUsedPickerFragment extends DialogFragment {
 
         SkillsViewModel viewModel = this.skillsViewModel;
         if (viewModel == null) {
-            Checks.throwUninitialized("skillsViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
             throw null;
         } else {
             Integer savedYear = (Integer) viewModel.lastUsedYear.getValue();
@@ -124,7 +124,7 @@ public final class SkillLastUsedPickerFragment extends DialogFragment {
                 int selectedYear = (Integer) savedYear;
                 Calendar.getInstance().set(1, selectedYear);
                 FragmentSkillLastUsedPickerBinding holder = this.binding;
-                Checks.checkNotNull(holder);
+                Intrinsics.checkNotNull(holder);
                 ((DatePicker) holder.lastUsedDatePicker).init(selectedYear, 1, 1, null);
             }
 
@@ -134,10 +134,10 @@ public final class SkillLastUsedPickerFragment extends DialogFragment {
             // including this one. The maximum is the current moment.
             earliestTime.set(1, currentTime.get(1) - 31 + 1);
             FragmentSkillLastUsedPickerBinding maxHolder = this.binding;
-            Checks.checkNotNull(maxHolder);
+            Intrinsics.checkNotNull(maxHolder);
             ((DatePicker) maxHolder.lastUsedDatePicker).setMaxDate(currentTime.getTimeInMillis());
             FragmentSkillLastUsedPickerBinding minHolder = this.binding;
-            Checks.checkNotNull(minHolder);
+            Intrinsics.checkNotNull(minHolder);
             ((DatePicker) minHolder.lastUsedDatePicker).setMinDate(earliestTime.getTimeInMillis());
         }
     }

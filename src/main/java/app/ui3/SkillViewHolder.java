@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrorix.app.jobs.R;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one skill that holds its title and details views and forwards row clicks to the
@@ -21,10 +21,10 @@ public final class SkillViewHolder extends RecyclerView.ViewHolder implements Vi
         super(view);
         this.adapter = profileListAdapter;
         View findViewById = view.findViewById(R.id.skillItemTitle);
-        Checks.checkValue(findViewById, "view.findViewById(R.id.skillItemTitle)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.skillItemTitle)");
         this.skillTitle = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.skillItemDetails);
-        Checks.checkValue(findViewById2, "view.findViewById(R.id.skillItemDetails)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.skillItemDetails)");
         this.skillDetails = (TextView) findViewById2;
         view.setOnClickListener(this);
     }

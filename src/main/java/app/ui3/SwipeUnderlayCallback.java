@@ -15,7 +15,7 @@ import com.telrorix.app.jobs.R;
 
 import d0.ColorCompat;
 import d0.Colors;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import m7.CodeUtils;
 import n0.ViewElevation;
 import n0.ViewRegistry;
@@ -36,7 +36,7 @@ public abstract class SwipeUnderlayCallback extends androidx.recyclerview.widget
     public final UniqueIntList swipeState;
 
     public SwipeUnderlayCallback(RecyclerView recyclerView) {
-        Checks.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.recyclerView = recyclerView;
         this.buttonsByPosition = new LinkedHashMap();
         this.swipeState = new UniqueIntList();
@@ -46,11 +46,11 @@ public abstract class SwipeUnderlayCallback extends androidx.recyclerview.widget
     @Override // androidx.recyclerview.widget.o0_2
     public final void c(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2, int i, boolean z) {
         DeleteButtonPainter deleteButtonPainter;
-        Checks.checkNotNullParameter(canvas, "c");
-        Checks.checkNotNullParameter(recyclerView, "recyclerView");
-        Checks.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         int adapterPosition = viewHolder.getAdapterPosition();
-        Checks.checkNotNullExpressionValue(viewHolder.itemView, "viewHolder.itemView");
+        Intrinsics.checkNotNullExpressionValue(viewHolder.itemView, "viewHolder.itemView");
         float f3 = f;
         // Buttons appear only when i is 1 and the row moves left; in every other case the row
         // moves by the raw f.
@@ -66,21 +66,21 @@ public abstract class SwipeUnderlayCallback extends androidx.recyclerview.widget
                         deleteButtonPainter = activity != null ? new DeleteButtonPainter(activity, new ButtonCallback(confirmDialogFragment, adapterPosition, 0)) : null;
                         // Throws when the owner fragment has no activity, so a null painter is
                         // never cached.
-                        Checks.checkNotNull(deleteButtonPainter);
+                        Intrinsics.checkNotNull(deleteButtonPainter);
                         linkedHashMap.put(Integer.valueOf(adapterPosition), CodeUtils.listOf(deleteButtonPainter));
                         break;
                     case 1:
                         ProfileSettingsFragment profileSettingsFragment = (ProfileSettingsFragment) ((ExperienceListHolder) this).owner;
                         FragmentActivity activity2 = profileSettingsFragment.getActivity();
                         deleteButtonPainter = activity2 != null ? new DeleteButtonPainter(activity2, new ButtonCallback(profileSettingsFragment, adapterPosition, 1)) : null;
-                        Checks.checkNotNull(deleteButtonPainter);
+                        Intrinsics.checkNotNull(deleteButtonPainter);
                         linkedHashMap.put(Integer.valueOf(adapterPosition), CodeUtils.listOf(deleteButtonPainter));
                         break;
                     default:
                         SearchSettingsFragment searchSettingsFragment = (SearchSettingsFragment) ((ExperienceListHolder) this).owner;
                         FragmentActivity activity3 = searchSettingsFragment.getActivity();
                         deleteButtonPainter = activity3 != null ? new DeleteButtonPainter(activity3, new ButtonCallback(searchSettingsFragment, adapterPosition, 2)) : null;
-                        Checks.checkNotNull(deleteButtonPainter);
+                        Intrinsics.checkNotNull(deleteButtonPainter);
                         linkedHashMap.put(Integer.valueOf(adapterPosition), CodeUtils.listOf(deleteButtonPainter));
                         break;
                 }

@@ -20,7 +20,7 @@ import com.google.android.gms.internal.measurement.h3_2;
 
 import base.BaseFragment;
 import hj.s_2;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.SettingsViewModel;
 
 /**
@@ -51,7 +51,7 @@ public final class TravelSelectionsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        Checks.checkParameterIsNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(R.layout.fragment_travel_selections, container, false);
 
         // id is moved forward before each lookup, so the exception names the first view that was
@@ -112,7 +112,7 @@ public final class TravelSelectionsFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         e_2 localBinding = this.binding;
-        Checks.checkNotNull(localBinding);
+        Intrinsics.checkNotNull(localBinding);
         // The listener is attached in onStart, which runs after onViewCreated has set the initial
         // check, so that first setChecked does not reach the listener. Each start replaces the
         // previous listener.
@@ -124,7 +124,7 @@ public final class TravelSelectionsFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstance) {
-        Checks.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // Check the radio button matching the current radius; 0 selects "none".
         selectedRadius = (Integer) ((SettingsViewModel) viewModel.getValue()).travelRadius.getValue();
@@ -138,20 +138,20 @@ public final class TravelSelectionsFragment extends BaseFragment {
             // upper bounds are inclusive: 25 picks the 25 button, 30 the 50 one, 76 or more the
             // last one, and a negative value the 25 one.
             if (selectedRadius == DEFAULT_RADIUS) {
-                Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 selectedRadio = (RadioButton) binding.c;
             }
             else if (selectedRadius <= 25) {
-                Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 selectedRadio = (RadioButton) binding.g;
             } else if (selectedRadius <= 50) {
-                Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 selectedRadio = (RadioButton) binding.h;
             } else if (selectedRadius <= 75) {
-                Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 selectedRadio = (RadioButton) binding.i;
             } else {
-                Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 selectedRadio = (RadioButton) binding.f;
             }
 

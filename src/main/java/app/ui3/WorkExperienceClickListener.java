@@ -22,7 +22,7 @@ import com.telrorix.app.jobs.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.extensions.ViewExtensionsKt;
 import analytics.AnalyticsHub;
 import app.binding.ModifyWorkExperienceBinding;
@@ -72,12 +72,12 @@ public final class WorkExperienceClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int activityMarker = WorkExperienceActivity.INIT_MARKER;
-                Checks.checkNotNullParameter(workExperienceActivity, "this$0");
+                Intrinsics.checkNotNullParameter(workExperienceActivity, "this$0");
                 workExperienceActivity.handleCancel();
                 return;
             default:
                 int markerValue = WorkExperienceActivity.INIT_MARKER;
-                Checks.checkNotNullParameter(workExperienceActivity, "this$0");
+                Intrinsics.checkNotNullParameter(workExperienceActivity, "this$0");
                 Fragment currentFragment = workExperienceActivity.getSupportFragmentManager().findFragmentById(R.id.workExperienceFragment_View);
                 if (currentFragment instanceof SearchSettingsFragment) {
                     SearchSettingsFragment searchSettingsFragment = (SearchSettingsFragment) currentFragment;
@@ -90,15 +90,15 @@ public final class WorkExperienceClickListener implements View.OnClickListener {
                     }
                     if (saveEnabled) {
                         com.facebook.e_2 binding = searchSettingsFragment.binding;
-                        Checks.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         ProgressBar progressBar = (ProgressBar) binding.A;
-                        Checks.checkNotNullExpressionValue(progressBar, "binding.savingWorkExperienceProgress");
+                        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.savingWorkExperienceProgress");
                         ViewExtensionsKt.show(progressBar);
                         FragmentActivity hostActivity = searchSettingsFragment.getActivity();
                         if (hostActivity != null && hostActivity.getBaseContext() != null) {
                             WorkExperienceViewModel workExperienceViewModel = searchSettingsFragment.workExperienceViewModel;
                             if (workExperienceViewModel == null) {
-                                Checks.throwUninitializedProperty("workExperienceViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("workExperienceViewModel");
                                 throw null;
                             }
                             // A null list sends nothing. An empty list still launches a save, with
@@ -138,19 +138,19 @@ public final class WorkExperienceClickListener implements View.OnClickListener {
                         View listLayout = listActivity == null ? null : listActivity.findViewById(R.id.workExperienceListLayout);
                         if (listLayout != null) {
                             String string = searchSettingsFragment.getString(R.string.missing_text_on_save);
-                            Checks.checkNotNullExpressionValue(string, "getString(R.string.missing_text_on_save)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.missing_text_on_save)");
                             ViewExtensionsKt.showShortSnackBar(listLayout, string);
                         }
                     }
                 } else if (currentFragment instanceof ModifyWorkExperienceFragment) {
                     ModifyWorkExperienceFragment modifyFragment = (ModifyWorkExperienceFragment) currentFragment;
                     ModifyWorkExperienceBinding binding = modifyFragment.binding;
-                    Checks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     // Job title and company are trimmed before the blank test, so whitespace-only
                     // text counts as missing. The start date is tested untrimmed.
-                    if (Checks.areEqual(StringUtils.trim(((AutoCompleteTextView) binding.jobTitleEditText).getText().toString()).toString(), "")) {
+                    if (Intrinsics.areEqual(StringUtils.trim(((AutoCompleteTextView) binding.jobTitleEditText).getText().toString()).toString(), "")) {
                         ModifyWorkExperienceBinding binding2 = modifyFragment.binding;
-                        Checks.checkNotNull(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         TextInputLayout textInputLayout = (TextInputLayout) binding2.jobTitleLayout;
                         Context context = modifyFragment.getActivity();
                         // With no host activity the error is set to null, which clears the error
@@ -159,20 +159,20 @@ public final class WorkExperienceClickListener implements View.OnClickListener {
                         missingRequired = 1;
                     }
                     ModifyWorkExperienceBinding binding3 = modifyFragment.binding;
-                    Checks.checkNotNull(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     if (StringsKt.trim(String.valueOf(((TextInputEditText) binding3.companyEditText).getText())).toString().length() == 0) {
                         ModifyWorkExperienceBinding binding4 = modifyFragment.binding;
-                        Checks.checkNotNull(binding4);
+                        Intrinsics.checkNotNull(binding4);
                         TextInputLayout textInputLayout2 = (TextInputLayout) binding4.companyLayout;
                         Context context2 = modifyFragment.getActivity();
                         textInputLayout2.setError(context2 == null ? null : context2.getString(R.string.company_required));
                         missingRequired = 1;
                     }
                     ModifyWorkExperienceBinding binding5 = modifyFragment.binding;
-                    Checks.checkNotNull(binding5);
+                    Intrinsics.checkNotNull(binding5);
                     if (String.valueOf(((TextInputEditText) binding5.startDateEditText).getText()).length() == 0) {
                         ModifyWorkExperienceBinding binding6 = modifyFragment.binding;
-                        Checks.checkNotNull(binding6);
+                        Intrinsics.checkNotNull(binding6);
                         TextInputLayout textInputLayout3 = (TextInputLayout) binding6.startDateLayout;
                         Context context3 = modifyFragment.getActivity();
                         textInputLayout3.setError(context3 == null ? null : context3.getString(R.string.start_date_required));
@@ -180,13 +180,13 @@ public final class WorkExperienceClickListener implements View.OnClickListener {
                     }
                     if (missingRequired == 0) {
                         ModifyWorkExperienceBinding binding7 = modifyFragment.binding;
-                        Checks.checkNotNull(binding7);
+                        Intrinsics.checkNotNull(binding7);
                         String jobTitle = StringsKt.trim(((AutoCompleteTextView) binding7.jobTitleEditText).getText().toString()).toString();
                         ModifyWorkExperienceBinding binding8 = modifyFragment.binding;
-                        Checks.checkNotNull(binding8);
+                        Intrinsics.checkNotNull(binding8);
                         String employerName = StringsKt.trim(String.valueOf(((TextInputEditText) binding8.companyEditText).getText())).toString();
                         ModifyWorkExperienceBinding binding9 = modifyFragment.binding;
-                        Checks.checkNotNull(binding9);
+                        Intrinsics.checkNotNull(binding9);
                         String startDate = String.valueOf(((TextInputEditText) binding9.startDateEditText).getText());
                         Employment employment2 = modifyFragment.workExperience;
                         // The stored start in the field's display format, or null for a new entry.
@@ -199,7 +199,7 @@ public final class WorkExperienceClickListener implements View.OnClickListener {
                             // default locale and stored as "2021-03". Text that fails to parse is
                             // logged and stored as an empty string; the save still goes ahead.
                             startMonthYear = new SimpleDateFormat("yyyy-MM").format(new SimpleDateFormat("MMM yyyy").parse(startDate));
-                            Checks.checkNotNullExpressionValue(startMonthYear, "{\n            val sdf = S…ter.format(sdf)\n        }");
+                            Intrinsics.checkNotNullExpressionValue(startMonthYear, "{\n            val sdf = S…ter.format(sdf)\n        }");
                         } catch (ParseException e) {
                             String tag = AnyExtensionsKt.getTAG(modifyFragment);
                             String errorMessage = e.getMessage();
@@ -207,7 +207,7 @@ public final class WorkExperienceClickListener implements View.OnClickListener {
                             startMonthYear = "";
                         }
                         ModifyWorkExperienceBinding binding10 = modifyFragment.binding;
-                        Checks.checkNotNull(binding10);
+                        Intrinsics.checkNotNull(binding10);
                         String endDate = String.valueOf(((TextInputEditText) binding10.endDateEditText).getText());
                         Employment employment3 = modifyFragment.workExperience;
                         String formattedEnd = (employment3 != null && employment3.endMonthYear != null) ? employment3.formatMonthYear(employment3.endMonthYear) : null;
@@ -216,7 +216,7 @@ public final class WorkExperienceClickListener implements View.OnClickListener {
                         // otherwise "yyyy-MM".
                         String endMonthYear = "";
                         ModifyWorkExperienceBinding binding11 = modifyFragment.binding;
-                        Checks.checkNotNull(binding11);
+                        Intrinsics.checkNotNull(binding11);
                         if (!((SwitchCompat) binding11.currentlyWorkingSwitch).isChecked() && endDate.length() > 0) {
                             try {
                                 endMonthYear = new SimpleDateFormat("yyyy-MM").format(new SimpleDateFormat("MMM yyyy").parse(endDate));
@@ -237,17 +237,17 @@ public final class WorkExperienceClickListener implements View.OnClickListener {
                             if (currentTitle != null && !currentTitle.contentEquals(jobTitle)) {
                                 Employment employment5 = modifyFragment.workExperience;
                                 if (employment5 != null) {
-                                    Checks.checkNotNullParameter(jobTitle, "<set-?>");
+                                    Intrinsics.checkNotNullParameter(jobTitle, "<set-?>");
                                     employment5.jobTitle = jobTitle;
                                 }
                             }
                             Employment employment6 = modifyFragment.workExperience;
                             // The comparison yields null for a missing entry or employerName. Null
                             // is not FALSE, so in that case the name is left unchanged.
-                            if (Checks.areEqual(employment6 == null || employment6.employerName == null ? null : Boolean.valueOf(employment6.employerName.contentEquals(employerName)), Boolean.FALSE)) {
+                            if (Intrinsics.areEqual(employment6 == null || employment6.employerName == null ? null : Boolean.valueOf(employment6.employerName.contentEquals(employerName)), Boolean.FALSE)) {
                                 Employment employment7 = modifyFragment.workExperience;
                                 if (employment7 != null) {
-                                    Checks.checkNotNullParameter(employerName, "<set-?>");
+                                    Intrinsics.checkNotNullParameter(employerName, "<set-?>");
                                     employment7.employerName = employerName;
                                 }
                             }
@@ -268,7 +268,7 @@ public final class WorkExperienceClickListener implements View.OnClickListener {
                                 }
                             } else if (endMonthYear == null || formattedEnd == null || endDate.contentEquals(formattedEnd)) {
                                 ModifyWorkExperienceBinding binding12 = modifyFragment.binding;
-                                Checks.checkNotNull(binding12);
+                                Intrinsics.checkNotNull(binding12);
                                 if (((SwitchCompat) binding12.currentlyWorkingSwitch).isChecked()) {
                                     Employment employment11 = modifyFragment.workExperience;
                                     if (employment11 != null) {
@@ -292,7 +292,7 @@ public final class WorkExperienceClickListener implements View.OnClickListener {
                         if (employment12 != null) {
                             WorkExperienceViewModel workExperienceViewModel2 = modifyFragment.workExperienceViewModel;
                             if (workExperienceViewModel2 == null) {
-                                Checks.throwUninitializedProperty("workExperienceViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("workExperienceViewModel");
                                 throw null;
                             }
                             ArrayList<Employment> savedExperiences = workExperienceViewModel2.workExperiences;
@@ -310,12 +310,12 @@ public final class WorkExperienceClickListener implements View.OnClickListener {
                                 if (index != null && savedExperiences.size() > index.intValue()) {
                                     AnalyticsHub.trackValue("EDIT");
                                     ArrayList<Employment> editedExperiences = workExperienceViewModel2.workExperiences;
-                                    Checks.checkNotNull(editedExperiences);
+                                    Intrinsics.checkNotNull(editedExperiences);
                                     editedExperiences.set(index.intValue(), employment12);
                                 } else {
                                     AnalyticsHub.trackValue("ADD");
                                     ArrayList<Employment> extendedExperiences = workExperienceViewModel2.workExperiences;
-                                    Checks.checkNotNull(extendedExperiences);
+                                    Intrinsics.checkNotNull(extendedExperiences);
                                     extendedExperiences.add(employment12);
                                 }
                             }

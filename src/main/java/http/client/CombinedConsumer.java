@@ -1,6 +1,6 @@
 package http.client;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import client.engine.EngineConfig;
 
@@ -39,13 +39,13 @@ public final class CombinedConsumer extends Lambda implements ItemClickAction {
 
 			case 0:
 
-				Checks.checkNotNullWithMessage(((EngineConfig) obj), "$this$null");
+				Intrinsics.checkNotNull(((EngineConfig) obj), "$this$null");
 				this.first.invoke((EngineConfig) obj);
 				this.second.invoke((EngineConfig) obj);
 				break;
 			default:
 
-				Checks.checkNotNullWithMessage(obj, "$this$null");
+				Intrinsics.checkNotNull(obj, "$this$null");
 				if (this.first != null) {
 					this.first.invoke(obj);
 				}

@@ -3,7 +3,7 @@ package http.client;
 import androidx.fragment.app.z_2;
 import androidx.lifecycle.q1_2;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.tasks.TaskHolder;
 import app.tasks.TaskState;
 
@@ -92,12 +92,12 @@ public final class DispatchLambda extends Lambda implements ItemClickAction {
 				// prepared instance is stored under that key after install.
 				ClientSession scope = (ClientSession) obj;
 
-				Checks.checkNotNullWithMessage(scope, "scope");
+				Intrinsics.checkNotNull(scope, "scope");
 
 				AttributeMap pluginInstances = (AttributeMap) scope.attributes.computeIfAbsent(PluginKeys.INSTALLED, q1_2.V);
 				ItemClickAction configure = (ItemClickAction) scope.config.plugins.get(((ClientPlugin) this.target).getKey());
 
-				Checks.checkNotNull(configure);
+				Intrinsics.checkNotNull(configure);
 
 				Object result = ((ClientPlugin) this.target).prepare(configure);
 				((ClientPlugin) this.target).install(result, scope);
@@ -111,7 +111,7 @@ public final class DispatchLambda extends Lambda implements ItemClickAction {
 				// list.
 				ResponseValidatorConfig validatorConfig = (ResponseValidatorConfig) obj;
 
-				Checks.checkNotNullWithMessage(validatorConfig, "$this$HttpResponseValidator");
+				Intrinsics.checkNotNull(validatorConfig, "$this$HttpResponseValidator");
 
 				((ClientOptions) this.target).getClass();
 				KProperty kProperty = ClientOptions.delegatedProperties[3];
@@ -127,7 +127,7 @@ public final class DispatchLambda extends Lambda implements ItemClickAction {
 				break;
 			case 6:
 
-				Checks.checkNotNullWithMessage(((ByteBuffer) obj), "it");
+				Intrinsics.checkNotNull(((ByteBuffer) obj), "it");
 				break;
 			// The number is narrowed to a byte first, so 288 is encoded as 32.
 			case 7:
@@ -139,7 +139,7 @@ public final class DispatchLambda extends Lambda implements ItemClickAction {
 			// are encoded independently, according to their own flags.
 			case 8:
 
-				Checks.checkNotNullWithMessage(((ValuePair) obj), "it");
+				Intrinsics.checkNotNull(((ValuePair) obj), "it");
 
 				String text = ((EncodeOptions) this.target).encodeKeys
 						? UrlCodec.encodeParameter((String) ((ValuePair) obj).first, true)
@@ -164,7 +164,7 @@ public final class DispatchLambda extends Lambda implements ItemClickAction {
 				}
 				if (next instanceof SocketTimeoutException) {
 
-					Checks.checkNotNullWithMessage(((SessionRequest) this.target), "request");
+					Intrinsics.checkNotNull(((SessionRequest) this.target), "request");
 
 					String prefix = "Socket timeout has expired [url=" + ((SessionRequest) this.target).url + ", socket_timeout=";
 					TimeoutConfig timeoutConfig = (TimeoutConfig) ((SessionRequest) this.target).timeoutConfig();
@@ -186,7 +186,7 @@ public final class DispatchLambda extends Lambda implements ItemClickAction {
 				return obj == ((BaseCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
 			case 13:
 
-				Checks.checkNotNullWithMessage(((TypeProjection) obj), "it");
+				Intrinsics.checkNotNull(((TypeProjection) obj), "it");
 
 				((TypeRef) this.target).getClass();
 				int variance = ((TypeProjection) obj).variance;
@@ -213,7 +213,7 @@ public final class DispatchLambda extends Lambda implements ItemClickAction {
 				return "in ".concat(strA);
 			case 15:
 
-				Checks.checkNotNullWithMessage(((IntSpan) obj), "it");
+				Intrinsics.checkNotNull(((IntSpan) obj), "it");
 
 				return TextRanges.slice((CharSequence) this.target, (IntSpan) obj);
 			case 16:
@@ -236,13 +236,13 @@ public final class DispatchLambda extends Lambda implements ItemClickAction {
 			// The list is ignored, and the captured serializer is always returned.
 			case 22:
 
-				Checks.checkNotNullWithMessage(((List) obj), "it");
+				Intrinsics.checkNotNull(((List) obj), "it");
 
 				return (Serializer) this.target;
 			// An I/O failure only sets the flag and is not rethrown.
 			default:
 
-				Checks.checkNotNullWithMessage(((IOException) obj), "it");
+				Intrinsics.checkNotNull(((IOException) obj), "it");
 				byte[] emptyBytes = ByteArrays.EMPTY;
 				((DiskCache) this.target).hadIoError = true;
 				break;
@@ -327,13 +327,13 @@ public final class DispatchLambda extends Lambda implements ItemClickAction {
 		switch (this.type) {
 
 			case 18:
-				Checks.checkNotNullWithMessage(descriptorBuilder, "$this$buildSerialDescriptor");
+				Intrinsics.checkNotNull(descriptorBuilder, "$this$buildSerialDescriptor");
 				DescriptorBuilder.element(descriptorBuilder, "type", TextSerializer.descriptor);
 				DescriptorBuilder.element(descriptorBuilder, "value", Descriptors.build("kotlinx.serialization.Polymorphic<" + ((ClassRef) ((PolymorphicHandler) this.target).baseClass).simpleName() + ">", ContextKind.INSTANCE, new Descriptor[0]));
 				break;
 			default:
 
-				Checks.checkNotNullWithMessage(descriptorBuilder, "$this$buildClassSerialDescriptor");
+				Intrinsics.checkNotNull(descriptorBuilder, "$this$buildClassSerialDescriptor");
 				DescriptorBuilder.element(descriptorBuilder, "first", ((TripleCodec) this.target).first.getDescriptor());
 				DescriptorBuilder.element(descriptorBuilder, "second", ((TripleCodec) this.target).second.getDescriptor());
 				DescriptorBuilder.element(descriptorBuilder, "third", ((TripleCodec) this.target).third.getDescriptor());

@@ -13,7 +13,7 @@ import app.survey.TextInputItem;
 import app.survey.TextItem;
 import app.survey.TitledPrompt;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,51 +31,51 @@ public abstract class FieldFactory {
 	public static final FormField createField(JSONObject object) throws JSONException {
 		final String objectType = object.getString("type");
 
-		if (Checks.isEqual(objectType, "checkbox")) {
+		if (Intrinsics.areEqual(objectType, "checkbox")) {
 			return new BasicItem(object);
 		}
-		if (Checks.isEqual(objectType, "choice")) {
+		if (Intrinsics.areEqual(objectType, "choice")) {
 			return new ChoiceItem(object);
 		}
-		if (Checks.isEqual(objectType, "email")) {
+		if (Intrinsics.areEqual(objectType, "email")) {
 			return new EmailItem(object);
 		}
-		if (Checks.isEqual(objectType, "header")) {
+		if (Intrinsics.areEqual(objectType, "header")) {
 			return new TextItem(object);
 		}
-		if (Checks.isEqual(objectType, "mood")) {
+		if (Intrinsics.areEqual(objectType, "mood")) {
 			// "mode" is optional. Only the exact value "star" selects the star item, and anything
 			// else falls back to the simple item.
-			if (object.has("mode") && Checks.isEqual("star", object.getString("mode"))) {
+			if (object.has("mode") && Intrinsics.areEqual("star", object.getString("mode"))) {
 				return new StarItem(object);
 			}
 			return new SimpleItem(object);
 		}
-		if (Checks.isEqual(objectType, "paragraph")
-				|| Checks.isEqual(objectType, "titleParagraph")
+		if (Intrinsics.areEqual(objectType, "paragraph")
+				|| Intrinsics.areEqual(objectType, "titleParagraph")
 				) {
 
 			return new HtmlTextItem(object);
 		}
-		if (Checks.isEqual(objectType, "radio")) {
+		if (Intrinsics.areEqual(objectType, "radio")) {
 			return new SingleStringItem(object);
 		}
-		if (Checks.isEqual(objectType, "nps")) {
+		if (Intrinsics.areEqual(objectType, "nps")) {
 			return new ScaleItem(object, true);
 		}
-		if (Checks.isEqual(objectType, "rating")) {
+		if (Intrinsics.areEqual(objectType, "rating")) {
 			return new ScaleItem(object, false);
 		}
-		if (Checks.isEqual(objectType, "text")
-				|| Checks.isEqual(objectType, "textArea")
+		if (Intrinsics.areEqual(objectType, "text")
+				|| Intrinsics.areEqual(objectType, "textArea")
 				) {
 
 			return new TextInputItem(object, defaultFilter);
 		}
-		if (Checks.isEqual(objectType, "screenshot")) {
+		if (Intrinsics.areEqual(objectType, "screenshot")) {
 			return new ScreenshotItem(object);
 		}
-		if (Checks.isEqual(objectType, "continue")) {
+		if (Intrinsics.areEqual(objectType, "continue")) {
 			return new TitledPrompt(object);
 		}
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lorrovia.sdk.ubform.screenshot.UbScreenshotActivity;
 import com.lorrovia.sdk.ubform.screenshot.camera.view.UbCameraView;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several buttons. action 0 opens the image picker, 1 asks for storage
@@ -34,7 +34,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             {
                 CameraPresenter presenter = param.presenter;
                 if (presenter == null) {
-                    Checks.throwUninitializedPropertyAccess("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
                 CameraView cameraView = presenter.view;
@@ -64,7 +64,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             {
                 UbCameraView cameraView = param.ubCameraView;
                 if (cameraView == null) {
-                    Checks.throwUninitializedPropertyAccess("ubCameraView");
+                    Intrinsics.throwUninitializedPropertyAccessException("ubCameraView");
                     throw null;
                 }
                 cameraView.ubCameraController.close();

@@ -2,7 +2,7 @@ package ub.camera;
 
 import android.content.Context;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import preview.CameraEventListener;
 import preview.CameraListenerHolder;
@@ -19,7 +19,7 @@ public abstract class CameraController {
 
     public CameraController(CameraListenerHolder callback, CameraEventListener state) {
         // callback is required; state is stored unchecked and may be null.
-        Checks.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
         this.state = state;
     }

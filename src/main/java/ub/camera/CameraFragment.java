@@ -25,7 +25,7 @@ import com.lorrovia.sdk.ubform.screenshot.camera.view.UbGalleryThumbnailView;
 import annotation.AnnotationFragment;
 
 import app.tasks.ProtoEnums;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.theme.FontSettings;
 import app.theme.InternalTheme;
@@ -88,25 +88,25 @@ public final class CameraFragment extends Fragment implements CameraView {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.ub_fragment_camera, group, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Activity activity = this.requireActivity();
-        Checks.checkNotNullExpressionValue(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         activity.getWindow().addFlags(1024);
 
         // The action codes 0 to 3 given to these listeners pick the behavior in
         // ButtonClickListener.
         View galleryView = view.findViewById(R.id.ub_button_gallery);
-        Checks.checkNotNullExpressionValue(galleryView, "view.findViewById(R.id.ub_button_gallery)");
+        Intrinsics.checkNotNullExpressionValue(galleryView, "view.findViewById(R.id.ub_button_gallery)");
         (this.galleryButton = (UbGalleryThumbnailView) galleryView).setOnClickListener(new ButtonClickListener(this, 0));
 
         View cameraView = view.findViewById(R.id.ub_camera);
-        Checks.checkNotNullExpressionValue(cameraView, "view.findViewById(R.id.ub_camera)");
+        Intrinsics.checkNotNullExpressionValue(cameraView, "view.findViewById(R.id.ub_camera)");
         UbCameraView camera = this.ubCameraView = (UbCameraView) cameraView;
         CameraCallback callback = new CameraCallback(this);
         CameraListenerHolder listenerHolder = camera.listenerHolder;
@@ -114,15 +114,15 @@ public final class CameraFragment extends Fragment implements CameraView {
         listenerHolder.listener = callback;
 
         View deniedView = view.findViewById(R.id.ub_camera_access_denied_container);
-        Checks.checkNotNullExpressionValue(deniedView, "view.findViewById(R.id.u\u2026_access_denied_container)");
+        Intrinsics.checkNotNullExpressionValue(deniedView, "view.findViewById(R.id.u\u2026_access_denied_container)");
         this.deniedContainer = deniedView;
 
         View placeholderView = view.findViewById(R.id.ub_button_gallery_placeholder);
-        Checks.checkNotNullExpressionValue(placeholderView, "view.findViewById(R.id.u\u2026tton_gallery_placeholder)");
+        Intrinsics.checkNotNullExpressionValue(placeholderView, "view.findViewById(R.id.u\u2026tton_gallery_placeholder)");
         (this.galleryPlaceholderButton = (ImageView) placeholderView).setOnClickListener(new ButtonClickListener(this, 1));
 
         View captureView = view.findViewById(R.id.ub_button_capture);
-        Checks.checkNotNullExpressionValue(captureView, "view.findViewById(R.id.ub_button_capture)");
+        Intrinsics.checkNotNullExpressionValue(captureView, "view.findViewById(R.id.ub_button_capture)");
         (this.captureButton = (ImageView) captureView).setOnClickListener(new ButtonClickListener(this, 2));
 
         ((ImageView) view.findViewById(R.id.ub_button_close)).setOnClickListener(new ButtonClickListener(this, 3));
@@ -137,7 +137,7 @@ public final class CameraFragment extends Fragment implements CameraView {
 
         // The theme argument is required; a fragment created without "args_theme" throws here.
         if (theme == null) {
-            Checks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         CameraPresenter newPresenter = new CameraPresenter(theme);
@@ -151,7 +151,7 @@ public final class CameraFragment extends Fragment implements CameraView {
 
         CameraPresenter current = this.presenter;
         if (current == null) {
-            Checks.throwUninitializedPropertyAccess("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         // The view was set to this fragment just above, so this branch always runs here.
@@ -159,7 +159,7 @@ public final class CameraFragment extends Fragment implements CameraView {
         if (currentView != null) {
             Fragment fragment = (CameraFragment) currentView;
             InternalTheme currentTheme = current.theme;
-            Checks.checkNotNullParameter(currentTheme, "theme");
+            Intrinsics.checkNotNullParameter(currentTheme, "theme");
             // Each lookup tolerates a missing root or widget and skips styling it.
             View root = fragment.getView();
             FontSettings fonts = currentTheme.fonts;
@@ -197,7 +197,7 @@ public final class CameraFragment extends Fragment implements CameraView {
         super.onDestroyView();
         CameraPresenter current = this.presenter;
         if (current == null) {
-            Checks.throwUninitializedPropertyAccess("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
 
@@ -206,7 +206,7 @@ public final class CameraFragment extends Fragment implements CameraView {
         current.view = null;
         Handler handler = current.backgroundHandler;
         if (handler == null) {
-            Checks.throwUninitializedPropertyAccess("backgroundHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("backgroundHandler");
             throw null;
         }
         // quitSafely still delivers messages already due and drops those scheduled for later.
@@ -217,7 +217,7 @@ public final class CameraFragment extends Fragment implements CameraView {
     public final void onPause() {
         UbCameraView camera = this.ubCameraView;
         if (camera == null) {
-            Checks.throwUninitializedPropertyAccess("ubCameraView");
+            Intrinsics.throwUninitializedPropertyAccessException("ubCameraView");
             throw null;
         }
         camera.ubCameraController.open();
@@ -228,10 +228,10 @@ public final class CameraFragment extends Fragment implements CameraView {
     public final void onResume() {
         super.onResume();
         Context context = this.requireContext();
-        Checks.checkNotNullExpressionValue(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         CameraPresenter current = this.presenter;
         if (current == null) {
-            Checks.throwUninitializedPropertyAccess("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         // onActivityResult only stores the picked image. The preview is shown here once the
@@ -247,7 +247,7 @@ public final class CameraFragment extends Fragment implements CameraView {
 
         CameraPresenter cameraPresenter = this.presenter;
         if (cameraPresenter == null) {
-            Checks.throwUninitializedPropertyAccess("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         // 0 means granted. The camera starts only then, and the preview, denied panel and capture
@@ -261,26 +261,26 @@ public final class CameraFragment extends Fragment implements CameraView {
             if (cameraGranted) {
                 UbCameraView startedCamera = fragment.ubCameraView;
                 if (startedCamera == null) {
-                    Checks.throwUninitializedPropertyAccess("ubCameraView");
+                    Intrinsics.throwUninitializedPropertyAccessException("ubCameraView");
                     throw null;
                 }
                 startedCamera.start();
             }
             UbCameraView camera = fragment.ubCameraView;
             if (camera == null) {
-                Checks.throwUninitializedPropertyAccess("ubCameraView");
+                Intrinsics.throwUninitializedPropertyAccessException("ubCameraView");
                 throw null;
             }
             MapUtils.setVisible(camera, cameraGranted);
             View denied = fragment.deniedContainer;
             if (denied == null) {
-                Checks.throwUninitializedPropertyAccess("deniedContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("deniedContainer");
                 throw null;
             }
             MapUtils.setVisible(denied, !cameraGranted);
             View capture = fragment.captureButton;
             if (capture == null) {
-                Checks.throwUninitializedPropertyAccess("captureButton");
+                Intrinsics.throwUninitializedPropertyAccessException("captureButton");
                 throw null;
             }
             capture.setEnabled(cameraGranted);
@@ -288,7 +288,7 @@ public final class CameraFragment extends Fragment implements CameraView {
 
         CameraPresenter galleryPresenter = this.presenter;
         if (galleryPresenter == null) {
-            Checks.throwUninitializedPropertyAccess("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         // Same for storage: when granted, the thumbnail refreshes and shows; otherwise the
@@ -303,20 +303,20 @@ public final class CameraFragment extends Fragment implements CameraView {
             if (galleryGranted) {
                 UbGalleryThumbnailView refreshedGallery = fragment.galleryButton;
                 if (refreshedGallery == null) {
-                    Checks.throwUninitializedPropertyAccess("galleryButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("galleryButton");
                     throw null;
                 }
                 refreshedGallery.refresh();
             }
             UbGalleryThumbnailView gallery = fragment.galleryButton;
             if (gallery == null) {
-                Checks.throwUninitializedPropertyAccess("galleryButton");
+                Intrinsics.throwUninitializedPropertyAccessException("galleryButton");
                 throw null;
             }
             MapUtils.setVisible(gallery, galleryGranted);
             ImageView placeholder = fragment.galleryPlaceholderButton;
             if (placeholder == null) {
-                Checks.throwUninitializedPropertyAccess("galleryPlaceholderButton");
+                Intrinsics.throwUninitializedPropertyAccessException("galleryPlaceholderButton");
                 throw null;
             }
             MapUtils.setVisible(placeholder, !galleryGranted);
@@ -325,8 +325,8 @@ public final class CameraFragment extends Fragment implements CameraView {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Checks.checkNotNullParameter(permissions, "permissions");
-        Checks.checkNotNullParameter(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // An empty result array, as when the request is interrupted, is ignored.
         if (grantResults.length == 0) {
             return;
@@ -341,7 +341,7 @@ public final class CameraFragment extends Fragment implements CameraView {
                 showRationale = this.shouldShowRequestPermissionRationale("android.permission.CAMERA");
                 CameraPresenter cameraPresenter = this.presenter;
                 if (cameraPresenter == null) {
-                    Checks.throwUninitializedPropertyAccess("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
 
@@ -352,7 +352,7 @@ public final class CameraFragment extends Fragment implements CameraView {
                 showRationale = this.shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE");
                 CameraPresenter galleryPresenter = this.presenter;
                 if (galleryPresenter == null) {
-                    Checks.throwUninitializedPropertyAccess("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
 
@@ -361,7 +361,7 @@ public final class CameraFragment extends Fragment implements CameraView {
                 if (result == 0) {
                     galleryPresenter = this.presenter;
                     if (galleryPresenter == null) {
-                        Checks.throwUninitializedPropertyAccess("presenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("presenter");
                         throw null;
                     }
 
@@ -394,7 +394,7 @@ public final class CameraFragment extends Fragment implements CameraView {
                 if (uri != null) {
                     CameraPresenter current = this.presenter;
                     if (current == null) {
-                        Checks.throwUninitializedPropertyAccess("presenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("presenter");
                         throw null;
                     }
 

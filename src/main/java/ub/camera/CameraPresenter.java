@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.theme.InternalTheme;
 
@@ -20,7 +20,7 @@ public final class CameraPresenter {
     public Handler backgroundHandler;
 
     public CameraPresenter(InternalTheme theme) {
-        Checks.checkNotNullParameter(theme, "theme");
+        Intrinsics.checkNotNullParameter(theme, "theme");
         this.theme = theme;
     }
 
@@ -33,7 +33,7 @@ public final class CameraPresenter {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Context requireActivity = ((CameraFragment) view).requireActivity();
-                Checks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 // The settings page is addressed by a "package" URI built from this app's package
                 // name.
                 intent.setData(Uri.fromParts("package", requireActivity.getPackageName(), null));

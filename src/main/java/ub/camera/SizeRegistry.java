@@ -1,6 +1,6 @@
 package ub.camera;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import collection.IndexedMap;
 
@@ -64,19 +64,19 @@ public final class SizeRegistry {
      * of 5, or index 2 of 4.
      */
     public final UbSize getSize(UbAspectRatio ratio) {
-        Checks.checkNotNullParameter(ratio, "ratio");
+        Intrinsics.checkNotNullParameter(ratio, "ratio");
         Set sizes = (SortedSet) sizesByRatio.getOrDefault(ratio, null);
         if (sizes == null) {
             throw new IllegalStateException("Failed to get sizes for aspect ratio");
         }
         Object size = new ArrayList<>(sizes).get(sizes.size() / 2);
-        Checks.checkNotNullExpressionValue(size, "ArrayList(sizes)[sizes.size / 2]");
+        Intrinsics.checkNotNullExpressionValue(size, "ArrayList(sizes)[sizes.size / 2]");
         return (UbSize) size;
     }
 
     public final Set getRatios() {
         Set ratios = this.sizesByRatio.keySet();
-        Checks.checkNotNullExpressionValue(ratios, "ratios.keys");
+        Intrinsics.checkNotNullExpressionValue(ratios, "ratios.keys");
         return m_2.n0(ratios);
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import parcel.IndexedCreator;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import collection.BoundedCache;
@@ -27,7 +27,7 @@ public final class UbAspectRatio implements Comparable, Parcelable {
     @Override
     public final int compareTo(Object o) {
         UbAspectRatio other = (UbAspectRatio) o;
-        Checks.checkNotNullParameter(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Equal ratios return 0 before any division. Otherwise the sign of the quotient difference
         // decides, so 16:9 (1.78) sorts after 4:3 (1.33).
         return equals(other) ? 0 : (int) Math.signum((float) x / y - (float) other.x / other.y);
@@ -68,7 +68,7 @@ public final class UbAspectRatio implements Comparable, Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        Checks.checkNotNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeInt(x);
         dest.writeInt(y);
     }

@@ -1,6 +1,6 @@
 package ub.camera;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -22,7 +22,7 @@ public final class UbSize implements Comparable {
     @Override
     public final int compareTo(Object o) {
         UbSize other = (UbSize) o;
-        Checks.checkNotNullParameter(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         return (x * y) - (other.x * other.y);
     }
 

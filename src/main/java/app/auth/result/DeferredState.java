@@ -1,6 +1,6 @@
 package app.auth.result;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeferredState extends UiState {
   @Override
@@ -8,7 +8,7 @@ public final class DeferredState extends UiState {
     if (this==other) return true;
     if (!(other instanceof DeferredState)) return false;
     // Compares two empty literals, so all DeferredState instances are equal, matching hashCode 0.
-    if (!Checks.areEqual("","")) return false;
+    if (!Intrinsics.areEqual("","")) return false;
     return true;
   }
 

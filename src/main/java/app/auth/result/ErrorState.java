@@ -1,11 +1,11 @@
 package app.auth.result;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** uiState describing a failure */
 public final class ErrorState extends UiState {
   /**
-   * Any object may describe the failure; equals compares it with Checks.areEqual.
+   * Any object may describe the failure; equals compares it with Intrinsics.areEqual.
    */
   public final Object error;
 
@@ -18,7 +18,7 @@ public final class ErrorState extends UiState {
     if (this==other) return true;
     if (!(other instanceof ErrorState)) return false;
     ErrorState that=(ErrorState)other;
-    if (!Checks.areEqual(this.error,that.error)) return false;
+    if (!Intrinsics.areEqual(this.error,that.error)) return false;
     return true;
   }
 

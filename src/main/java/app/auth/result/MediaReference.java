@@ -1,6 +1,6 @@
 package app.auth.result;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /** a reference to an associated media object */
@@ -24,7 +24,7 @@ public final class MediaReference {
     if (!(other instanceof MediaReference)) return false;
     MediaReference that=(MediaReference)other;
     if (!(this.type==that.type)) return false;
-    if (!Checks.areEqual(this.url,that.url)) return false;
+    if (!Intrinsics.areEqual(this.url,that.url)) return false;
     return true;
   }
 

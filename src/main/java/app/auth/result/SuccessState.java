@@ -1,11 +1,11 @@
 package app.auth.result;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** uiState representing a successful result */
 public final class SuccessState extends UiState {
   /**
-   * Any object may be the result; equals compares it with Checks.areEqual.
+   * Any object may be the result; equals compares it with Intrinsics.areEqual.
    */
   public final Object data;
 
@@ -18,7 +18,7 @@ public final class SuccessState extends UiState {
     if (this==other) return true;
     if (!(other instanceof SuccessState)) return false;
     SuccessState that=(SuccessState)other;
-    if (!Checks.areEqual(this.data,that.data)) return false;
+    if (!Intrinsics.areEqual(this.data,that.data)) return false;
     return true;
   }
 

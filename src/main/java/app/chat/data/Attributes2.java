@@ -1,7 +1,7 @@
 package app.chat.data;
 
 import app.tasks.ProtoEnums;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable attribute set of one message. equals and hashCode cover all four fields in the same
@@ -30,14 +30,14 @@ public final class Attributes2 {
         }
         Attributes2 attributes2 = (Attributes2) other;
         String otherUrl = attributes2.url;
-        if (!Checks.areEqual(this.url, otherUrl)) {
+        if (!Intrinsics.areEqual(this.url, otherUrl)) {
             return false;
-        } else if (!Checks.areEqual(this.mineType, attributes2.mineType)) {
+        } else if (!Intrinsics.areEqual(this.mineType, attributes2.mineType)) {
             return false;
-        } else if (!Checks.areEqual(this.mimeType, attributes2.mimeType)) {
+        } else if (!Intrinsics.areEqual(this.mimeType, attributes2.mimeType)) {
             return false;
         } else {
-            return Checks.areEqual(this.fileName, attributes2.fileName);
+            return Intrinsics.areEqual(this.fileName, attributes2.fileName);
         }
     }
 

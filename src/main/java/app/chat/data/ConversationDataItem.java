@@ -1,7 +1,7 @@
 package app.chat.data;
 
 import app.tasks.ProtoEnums;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +33,8 @@ public final class ConversationDataItem {
     public ConversationDataItem(String sid, boolean isBlockedByUser, boolean isBlockedByOther, boolean isFavoritedByUser,
                                 long dateUpdated, long dateCreated, long lastMessageDate, String lastMessageText,
                                 boolean hasUnreadMessages, List attributesParticipants, ArrayList participants) {
-        Checks.checkNotNullParameter(sid, "sid");
-        Checks.checkNotNullParameter(lastMessageText, "lastMessageText");
+        Intrinsics.checkNotNullParameter(sid, "sid");
+        Intrinsics.checkNotNullParameter(lastMessageText, "lastMessageText");
         this.sid = sid;
         this.isBlockedByUser = isBlockedByUser;
         this.isBlockedByOther = isBlockedByOther;
@@ -66,7 +66,7 @@ public final class ConversationDataItem {
         }
         ConversationDataItem conversationDataItem = (ConversationDataItem) other;
         String otherSid = conversationDataItem.sid;
-        if (!Checks.areEqual(this.sid, otherSid)) {
+        if (!Intrinsics.areEqual(this.sid, otherSid)) {
             return false;
         } else if (this.isBlockedByUser != conversationDataItem.isBlockedByUser) {
             return false;
@@ -80,7 +80,7 @@ public final class ConversationDataItem {
             return false;
         } else if (this.lastMessageDate != conversationDataItem.lastMessageDate) {
             return false;
-        } else if (!Checks.areEqual(this.lastMessageText, conversationDataItem.lastMessageText)) {
+        } else if (!Intrinsics.areEqual(this.lastMessageText, conversationDataItem.lastMessageText)) {
             return false;
         } else if (this.messagesCount != conversationDataItem.messagesCount) {
             return false;
@@ -88,10 +88,10 @@ public final class ConversationDataItem {
             return false;
         } else if (this.hasUnreadMessages != conversationDataItem.hasUnreadMessages) {
             return false;
-        } else if (!Checks.areEqual(this.attributesParticipants, conversationDataItem.attributesParticipants)) {
+        } else if (!Intrinsics.areEqual(this.attributesParticipants, conversationDataItem.attributesParticipants)) {
             return false;
         } else {
-            return Checks.areEqual(this.participants, conversationDataItem.participants);
+            return Intrinsics.areEqual(this.participants, conversationDataItem.participants);
         }
     }
 

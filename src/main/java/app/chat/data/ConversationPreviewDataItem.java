@@ -1,7 +1,7 @@
 package app.chat.data;
 
 import app.tasks.ProtoEnums;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,10 +26,10 @@ public final class ConversationPreviewDataItem {
      * Only these four strings are checked. The two booleans and date are stored unchanged.
      */
     public ConversationPreviewDataItem(String sid, String senderFullName, String senderInitials, String senderProfileImageUrl, long lastMessageDate, String lastMessageText, boolean hasUnreadMessages, List participantIds, boolean blockedByUser, boolean favoriteByUser, boolean recipientDeleted) {
-        Checks.checkNotNullParameter(sid, "sid");
-        Checks.checkNotNullParameter(senderFullName, "senderFullName");
-        Checks.checkNotNullParameter(senderInitials, "senderInitials");
-        Checks.checkNotNullParameter(lastMessageText, "lastMessageText");
+        Intrinsics.checkNotNullParameter(sid, "sid");
+        Intrinsics.checkNotNullParameter(senderFullName, "senderFullName");
+        Intrinsics.checkNotNullParameter(senderInitials, "senderInitials");
+        Intrinsics.checkNotNullParameter(lastMessageText, "lastMessageText");
         this.sid = sid;
         this.senderFullName = senderFullName;
         this.senderInitials = senderInitials;
@@ -114,12 +114,12 @@ public final class ConversationPreviewDataItem {
         // These checks are stricter than the constructor's: senderProfileImageUrl and
         // participantIds must be non-null here. A null text argument with bit 32 clear throws as
         // well.
-        Checks.checkNotNullParameter(sid, "sid");
-        Checks.checkNotNullParameter(senderFullName, "senderFullName");
-        Checks.checkNotNullParameter(senderInitials, "senderInitials");
-        Checks.checkNotNullParameter(senderProfileImageUrl, "senderProfileImageUrl");
-        Checks.checkNotNullParameter(text1, "lastMessageText");
-        Checks.checkNotNullParameter(participantsIds, "participantIds");
+        Intrinsics.checkNotNullParameter(sid, "sid");
+        Intrinsics.checkNotNullParameter(senderFullName, "senderFullName");
+        Intrinsics.checkNotNullParameter(senderInitials, "senderInitials");
+        Intrinsics.checkNotNullParameter(senderProfileImageUrl, "senderProfileImageUrl");
+        Intrinsics.checkNotNullParameter(text1, "lastMessageText");
+        Intrinsics.checkNotNullParameter(participantsIds, "participantIds");
         return new ConversationPreviewDataItem(sid, senderFullName, senderInitials, senderProfileImageUrl, date1, text1, unread1, participantsIds, blocked1, favorite1, recipientDeleted1);
     }
 
@@ -133,21 +133,21 @@ public final class ConversationPreviewDataItem {
         }
         ConversationPreviewDataItem conversationPreviewDataItem = (ConversationPreviewDataItem) other;
         String sid = conversationPreviewDataItem.sid;
-        if (!Checks.areEqual(this.sid, sid)) {
+        if (!Intrinsics.areEqual(this.sid, sid)) {
             return false;
-        } else if (!Checks.areEqual(this.senderFullName, conversationPreviewDataItem.senderFullName)) {
+        } else if (!Intrinsics.areEqual(this.senderFullName, conversationPreviewDataItem.senderFullName)) {
             return false;
-        } else if (!Checks.areEqual(this.senderInitials, conversationPreviewDataItem.senderInitials)) {
+        } else if (!Intrinsics.areEqual(this.senderInitials, conversationPreviewDataItem.senderInitials)) {
             return false;
-        } else if (!Checks.areEqual(this.senderProfileImageUrl, conversationPreviewDataItem.senderProfileImageUrl)) {
+        } else if (!Intrinsics.areEqual(this.senderProfileImageUrl, conversationPreviewDataItem.senderProfileImageUrl)) {
             return false;
         } else if (this.lastMessageDate != conversationPreviewDataItem.lastMessageDate) {
             return false;
-        } else if (!Checks.areEqual(this.lastMessageText, conversationPreviewDataItem.lastMessageText)) {
+        } else if (!Intrinsics.areEqual(this.lastMessageText, conversationPreviewDataItem.lastMessageText)) {
             return false;
         } else if (this.hasUnreadMessages != conversationPreviewDataItem.hasUnreadMessages) {
             return false;
-        } else if (!Checks.areEqual(this.participantIds, conversationPreviewDataItem.participantIds)) {
+        } else if (!Intrinsics.areEqual(this.participantIds, conversationPreviewDataItem.participantIds)) {
             return false;
         } else if (this.blockedByUser != conversationPreviewDataItem.blockedByUser) {
             return false;

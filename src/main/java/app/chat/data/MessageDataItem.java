@@ -4,7 +4,7 @@ import android.icu.text.SimpleDateFormat;
 import android.util.Log;
 
 import app.tasks.ProtoEnums;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 import com.telrorix.app.extensions.AnyExtensionsKt;
@@ -45,7 +45,7 @@ public final class MessageDataItem {
             // whatever the device language.
             SimpleDateFormat newFormat = new SimpleDateFormat(dateFormat, Locale.US);
             format = newFormat.format(Long.valueOf(this.dateCreated));
-            Checks.checkNotNullExpressionValue(format, "{\n            val dateFo\u2026at(dateCreated)\n        }");
+            Intrinsics.checkNotNullExpressionValue(format, "{\n            val dateFo\u2026at(dateCreated)\n        }");
         } catch (IllegalStateException e) {
             String logTag = AnyExtensionsKt.getTAG(this);
             String exmMsg = e.getMessage();
@@ -70,20 +70,20 @@ public final class MessageDataItem {
         MessageDataItem messageDataItem = (MessageDataItem) other;
         String otherSid = messageDataItem.sid;
 
-        if (!Checks.areEqual(this.sid, otherSid)) {
+        if (!Intrinsics.areEqual(this.sid, otherSid)) {
             return false;
-        } else if (!Checks.areEqual(this.author, messageDataItem.author)) {
+        } else if (!Intrinsics.areEqual(this.author, messageDataItem.author)) {
             return false;
-        } else if (!Checks.areEqual(this.body, messageDataItem.body)) {
+        } else if (!Intrinsics.areEqual(this.body, messageDataItem.body)) {
             return false;
         } else if (this.dateCreated != messageDataItem.dateCreated) {
             return false;
         } else if (this.index != messageDataItem.index) {
             return false;
-        } else if (!Checks.areEqual(this.conversationSid, messageDataItem.conversationSid)) {
+        } else if (!Intrinsics.areEqual(this.conversationSid, messageDataItem.conversationSid)) {
             return false;
         } else {
-            return Checks.areEqual(this.attributes, messageDataItem.attributes);
+            return Intrinsics.areEqual(this.attributes, messageDataItem.attributes);
         }
     }
 

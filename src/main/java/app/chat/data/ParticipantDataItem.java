@@ -1,6 +1,6 @@
 package app.chat.data;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash rest on identity alone. hashCode dereferences identity, so it must be non-null
@@ -21,7 +21,7 @@ public final class ParticipantDataItem {
         if (!(other instanceof ParticipantDataItem)) {
             return false;
         }
-        return Checks.areEqual(this.identity, ((ParticipantDataItem) other).identity);
+        return Intrinsics.areEqual(this.identity, ((ParticipantDataItem) other).identity);
     }
 
     @Override

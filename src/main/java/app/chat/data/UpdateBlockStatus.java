@@ -1,6 +1,6 @@
 package app.chat.data;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries a new block status and where it came from. source is checked non-null, while
@@ -11,7 +11,7 @@ public final class UpdateBlockStatus extends ImageLoadCallback {
     public final String source;
 
     public UpdateBlockStatus(events.EventParam blockedStatus, String source) {
-        Checks.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.blockedStatus = blockedStatus;
         this.source = source;
     }
@@ -23,10 +23,10 @@ public final class UpdateBlockStatus extends ImageLoadCallback {
         }
         if (!(obj instanceof UpdateBlockStatus)) {
             return false;
-        } else if (!Checks.areEqual(this.blockedStatus, ((UpdateBlockStatus) obj).blockedStatus)) {
+        } else if (!Intrinsics.areEqual(this.blockedStatus, ((UpdateBlockStatus) obj).blockedStatus)) {
             return false;
         } else {
-            return Checks.areEqual(this.source, ((UpdateBlockStatus) obj).source);
+            return Intrinsics.areEqual(this.source, ((UpdateBlockStatus) obj).source);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.chat.data;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality rests on favoriteStatus alone. hashCode is that field's own hash, so favoriteStatus
@@ -20,7 +20,7 @@ public final class UpdateFavoriteStatus extends ImageLoadCallback {
         }
         if (!(other instanceof UpdateFavoriteStatus)) {
             return false;
-        } else if (!Checks.areEqual(this.favoriteStatus, ((UpdateFavoriteStatus) other).favoriteStatus)) {
+        } else if (!Intrinsics.areEqual(this.favoriteStatus, ((UpdateFavoriteStatus) other).favoriteStatus)) {
             return false;
         } else {
             return true;

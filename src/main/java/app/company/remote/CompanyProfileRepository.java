@@ -1,6 +1,6 @@
 package app.company.remote;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
@@ -12,7 +12,7 @@ public final class CompanyProfileRepository {
     public CompanyProfileRepository(CompanyProfileApi api) {
         // The dispatcher is fixed to Dispatchers.IO; the constructor offers no way to pass another.
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        Checks.checkNotNullParameter(dispatcher, "ioDispatcher");
+        Intrinsics.checkNotNullParameter(dispatcher, "ioDispatcher");
         this.api = api;
         this.ioDispatcher = dispatcher;
     }

@@ -3,7 +3,7 @@ package app.companyprofile.args;
 import android.view.View;
 
 import app.companyprofile.CompanyProfileTab;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.NavHostFragment;
 import com.telrorix.app.companyProfile.data.entity.Accomplishments;
 import com.telrorix.app.companyProfile.data.entity.Locations;
@@ -32,7 +32,7 @@ public final class AwardsLocationsClickListener implements View.OnClickListener 
         CompanyProfileFragment companyProfileFragment = this.fragment;
         switch (kind) {
             case 0: {
-                Checks.checkNotNullParameter(companyProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(companyProfileFragment, "this$0");
                 // Only the awards path records a selected tab. Opening locations leaves the
                 // current tab unchanged.
                 companyProfileFragment.getViewModel().selectedTab.setValue(CompanyProfileTab.AWARDS);
@@ -46,7 +46,7 @@ public final class AwardsLocationsClickListener implements View.OnClickListener 
                 return;
             }
             default: {
-                Checks.checkNotNullParameter(companyProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(companyProfileFragment, "this$0");
                 // items must hold only Locations, for the same reason as the awards path.
                 Object[] array = items.toArray(new Locations[0]);
                 Locations[] locations = (Locations[]) array;

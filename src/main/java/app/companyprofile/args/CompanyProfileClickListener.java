@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.CompanyProfileBinding;
 import com.telrorix.app.companyProfile.ui.CompanyProfileFragment;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.extensions.ViewExtensionsKt;
 import kotlin.text.StringsKt;
 
@@ -30,12 +30,12 @@ public final class CompanyProfileClickListener implements View.OnClickListener {
         CompanyProfileFragment companyProfileFragment = this.fragment;
         switch (this.kind) {
             case 0: {
-                Checks.checkNotNullParameter(companyProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(companyProfileFragment, "this$0");
                 companyProfileFragment.navigateBack();
                 return;
             }
             case 1: {
-                Checks.checkNotNullParameter(companyProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(companyProfileFragment, "this$0");
                 // Without a company id there is nothing to load, so the error stays.
                 if (StringsKt.isBlank(companyProfileFragment.companyId)) {
                     return;
@@ -44,25 +44,25 @@ public final class CompanyProfileClickListener implements View.OnClickListener {
                 // load, so the spinner is already visible while loading runs. checkNotNull throws
                 // if the binding is gone because the view was destroyed.
                 CompanyProfileBinding companyProfileBinding = companyProfileFragment.binding;
-                Checks.checkNotNull(companyProfileBinding);
+                Intrinsics.checkNotNull(companyProfileBinding);
                 ConstraintLayout constraintLayout = (ConstraintLayout) companyProfileBinding.errorLayoutCompany.errorCl;
-                Checks.checkNotNullExpressionValue(constraintLayout, "binding.errorLayoutCompany.errorCl");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.errorLayoutCompany.errorCl");
                 ViewExtensionsKt.remove(constraintLayout);
                 CompanyProfileBinding loadingBinding = companyProfileFragment.binding;
-                Checks.checkNotNull(loadingBinding);
+                Intrinsics.checkNotNull(loadingBinding);
                 ProgressBar progressBar = loadingBinding.companyProfileLoading;
-                Checks.checkNotNullExpressionValue(progressBar, "binding.companyProfileLoading");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.companyProfileLoading");
                 ViewExtensionsKt.show(progressBar);
                 companyProfileFragment.loadCompanyProfile();
                 return;
             }
             case 2: {
-                Checks.checkNotNullParameter(companyProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(companyProfileFragment, "this$0");
                 companyProfileFragment.toggleDescription();
                 return;
             }
             default: {
-                Checks.checkNotNullParameter(companyProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(companyProfileFragment, "this$0");
                 companyProfileFragment.toggleDescription();
                 return;
             }

@@ -1,7 +1,7 @@
 package app.companyprofile.args;
 
 import app.binding.CompanyProfileBinding;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.companyProfile.ui.CompanyProfileFragment;
 
 /**
@@ -24,13 +24,13 @@ public final class CompanyScrollRunnable implements Runnable {
         CompanyProfileFragment companyProfileFragment = this.fragment;
         switch (kind) {
             case 0: {
-                Checks.checkNotNullParameter(companyProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(companyProfileFragment, "this$0");
                 CompanyProfileBinding scrollBinding = companyProfileFragment.binding;
                 // The binding must still exist when the runnable runs. If the view was destroyed
                 // after posting, checkNotNull throws.
-                Checks.checkNotNull(scrollBinding);
+                Intrinsics.checkNotNull(scrollBinding);
                 CompanyProfileBinding anchorBinding = companyProfileFragment.binding;
-                Checks.checkNotNull(anchorBinding);
+                Intrinsics.checkNotNull(anchorBinding);
                 // The position is read when the runnable runs, not when it is created, so it
                 // reflects the layout at that moment. Before the first layout pass, getBottom
                 // returns 0.
@@ -39,31 +39,31 @@ public final class CompanyScrollRunnable implements Runnable {
                 return;
             }
             case 1: {
-                Checks.checkNotNullParameter(companyProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(companyProfileFragment, "this$0");
                 CompanyProfileBinding scrollBinding = companyProfileFragment.binding;
-                Checks.checkNotNull(scrollBinding);
+                Intrinsics.checkNotNull(scrollBinding);
                 CompanyProfileBinding anchorBinding = companyProfileFragment.binding;
-                Checks.checkNotNull(anchorBinding);
+                Intrinsics.checkNotNull(anchorBinding);
                 bottom = anchorBinding.viewAboveBenefits.getBottom();
                 scrollBinding.companyProileSv.smoothScrollTo(0, bottom);
                 return;
             }
             case 2: {
-                Checks.checkNotNullParameter(companyProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(companyProfileFragment, "this$0");
                 CompanyProfileBinding scrollBinding = companyProfileFragment.binding;
-                Checks.checkNotNull(scrollBinding);
+                Intrinsics.checkNotNull(scrollBinding);
                 CompanyProfileBinding anchorBinding = companyProfileFragment.binding;
-                Checks.checkNotNull(anchorBinding);
+                Intrinsics.checkNotNull(anchorBinding);
                 bottom = anchorBinding.viewAboveJobs.getBottom();
                 scrollBinding.companyProileSv.smoothScrollTo(0, bottom);
                 return;
             }
             default: {
-                Checks.checkNotNullParameter(companyProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(companyProfileFragment, "this$0");
                 CompanyProfileBinding scrollBinding = companyProfileFragment.binding;
-                Checks.checkNotNull(scrollBinding);
+                Intrinsics.checkNotNull(scrollBinding);
                 CompanyProfileBinding anchorBinding = companyProfileFragment.binding;
-                Checks.checkNotNull(anchorBinding);
+                Intrinsics.checkNotNull(anchorBinding);
                 bottom = anchorBinding.viewAboveTechnology.getBottom();
                 scrollBinding.companyProileSv.smoothScrollTo(0, bottom);
                 return;

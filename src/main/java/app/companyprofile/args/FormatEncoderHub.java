@@ -19,7 +19,7 @@ import app.media.EventQueue;
 import app.media.MonitorRegistry;
 import app.media.SampleRates;
 import app.company.ListConverter;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.location2.LocationRepository;
 import app.imagezoom.CacheSizes;
 import app.services.ServiceAvailability;
@@ -180,18 +180,18 @@ public class FormatEncoderHub implements FirstRecord, Tagged, ResultSupplier, Se
     }
 
     public final LocationRepository getPlacesClient(Context appContext) {
-        Checks.checkNotNullParameter(appContext, "context");
+        Intrinsics.checkNotNullParameter(appContext, "context");
         LocationRepository locationRepository;
         synchronized (this) {
             if (LocationRepository.instance == null) {
                 Places.initialize(appContext, h3_2.k);
                 PlacesClient createClient = Places.createClient(appContext);
-                Checks.checkNotNullExpressionValue(createClient, "placesClient");
+                Intrinsics.checkNotNullExpressionValue(createClient, "placesClient");
                 LocationRepository.instance = new LocationRepository(createClient, appContext);
             }
             locationRepository = LocationRepository.instance;
             if (locationRepository == null) {
-                Checks.throwUninitialized("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
         }

@@ -33,7 +33,7 @@ import app.rest.RestClientBuilder;
 import app.session.SessionConfig;
 import app.settings.Settings;
 import app.settings.SettingsParser;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.h3_2;
 import com.google.firebase.components.ComponentRegistrar;
@@ -70,7 +70,7 @@ public final class SdkRuntimeHelper implements FirstRecord, AnalyticsEventListen
         HttpClientBuilder clientBuilder = new HttpClientBuilder();
         builder.callFactory = new HttpClient(clientBuilder);
         Object restService = builder.build().create(JobSearchApi.class);
-        Checks.requireNonNull(restService, "restService");
+        Intrinsics.checkNotNull(restService, "restService");
         return new JobSearchRepository((JobSearchApi) restService);
     }
 

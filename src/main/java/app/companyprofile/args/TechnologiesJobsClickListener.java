@@ -3,7 +3,7 @@ package app.companyprofile.args;
 import android.view.View;
 
 import app.companyprofile.CompanyProfileTab;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.NavHostFragment;
 import com.telrorix.app.companyProfile.data.entity.Technologies;
 import com.telrorix.app.companyProfile.ui.CompanyProfileFragment;
@@ -44,9 +44,9 @@ public final class TechnologiesJobsClickListener implements View.OnClickListener
         switch (kind) {
             // Technologies path: title and items must both be non-null, or the checks below throw.
             case 0: {
-                Checks.checkNotNullParameter(companyProfileFragment, "this$0");
-                Checks.checkNotNullParameter(title, "$subViewtitle");
-                Checks.checkNotNullParameter(items, "$technologies");
+                Intrinsics.checkNotNullParameter(companyProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(title, "$subViewtitle");
+                Intrinsics.checkNotNullParameter(items, "$technologies");
                 companyProfileFragment.getViewModel().selectedTab.setValue(CompanyProfileTab.TECHNOLOGY);
                 // A zero-length typed array makes toArray return a Technologies[]. An element of
                 // another type throws ArrayStoreException.
@@ -57,7 +57,7 @@ public final class TechnologiesJobsClickListener implements View.OnClickListener
                 return;
             }
             default: {
-                Checks.checkNotNullParameter(companyProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(companyProfileFragment, "this$0");
                 companyProfileFragment.getViewModel().selectedTab.setValue(CompanyProfileTab.JOBS);
                 Object[] array = items.toArray(new JobPosted[0]);
                 JobPosted[] jobs = (JobPosted[]) array;

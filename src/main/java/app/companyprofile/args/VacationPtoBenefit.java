@@ -4,7 +4,7 @@ import app.profile.model.ParcelCreator;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.companyProfile.ui.CompanyBenefit;
 
@@ -18,8 +18,8 @@ public final class VacationPtoBenefit extends CompanyBenefit {
     public final String displayName;
 
     public VacationPtoBenefit(String displayName, List items) {
-        Checks.requireNotNull(items, "items");
-        Checks.requireNotNull(displayName, "displayName");
+        Intrinsics.checkNotNull(items, "items");
+        Intrinsics.checkNotNull(displayName, "displayName");
         this.items = items;
         this.displayName = displayName;
     }
@@ -48,10 +48,10 @@ public final class VacationPtoBenefit extends CompanyBenefit {
             return false;
         }
         VacationPtoBenefit vacationPtoBenefit = (VacationPtoBenefit) obj;
-        if (!Checks.areEqual(this.items, vacationPtoBenefit.items)) {
+        if (!Intrinsics.areEqual(this.items, vacationPtoBenefit.items)) {
             return false;
         }
-        if (!Checks.areEqual(this.displayName, vacationPtoBenefit.displayName)) {
+        if (!Intrinsics.areEqual(this.displayName, vacationPtoBenefit.displayName)) {
             return false;
         }
         return true;
@@ -69,7 +69,7 @@ public final class VacationPtoBenefit extends CompanyBenefit {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        Checks.requireNotNull(parcel, "out");
+        Intrinsics.checkNotNull(parcel, "out");
         parcel.writeStringList(this.items);
         parcel.writeString(this.displayName);
     }

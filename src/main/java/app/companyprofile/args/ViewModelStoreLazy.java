@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.actions.RetryAction;
 import kotlin.collections.EmptyList;
 import app.functions.LambdaBase;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.ViewModelParams;
 
 import java.util.List;
@@ -32,52 +32,52 @@ public final class ViewModelStoreLazy extends LambdaBase implements RetryAction 
         switch (this.kind) {
             case 1:
                 ViewModelStore firstStore = ((ViewModelStoreOwner) producer.invoke()).getViewModelStore();
-                Checks.requireNonNull(firstStore, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNull(firstStore, "ownerProducer().viewModelStore");
                 return firstStore;
             case 3:
                 ViewModelStoreOwner owner = (ViewModelStoreOwner) producer.invoke();
                 ViewModelStore viewModelStore = owner.getViewModelStore();
-                Checks.requireNonNull(viewModelStore, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNull(viewModelStore, "ownerProducer().viewModelStore");
                 return viewModelStore;
             case 5:
                 ViewModelStoreOwner owner2 = (ViewModelStoreOwner) producer.invoke();
                 ViewModelStore viewModelStore2 = owner2.getViewModelStore();
-                Checks.requireNonNull(viewModelStore2, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNull(viewModelStore2, "ownerProducer().viewModelStore");
                 return viewModelStore2;
             case 7:
                 ViewModelStoreOwner owner3 = (ViewModelStoreOwner) producer.invoke();
                 ViewModelStore viewModelStore3 = owner3.getViewModelStore();
-                Checks.requireNonNull(viewModelStore3, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNull(viewModelStore3, "ownerProducer().viewModelStore");
                 return viewModelStore3;
             case 9:
                 ViewModelStoreOwner owner4 = (ViewModelStoreOwner) producer.invoke();
                 ViewModelStore viewModelStore4 = owner4.getViewModelStore();
-                Checks.requireNonNull(viewModelStore4, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNull(viewModelStore4, "ownerProducer().viewModelStore");
                 return viewModelStore4;
             case 11:
                 ViewModelStoreOwner owner5 = (ViewModelStoreOwner) producer.invoke();
                 ViewModelStore viewModelStore5 = owner5.getViewModelStore();
-                Checks.requireNonNull(viewModelStore5, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNull(viewModelStore5, "ownerProducer().viewModelStore");
                 return viewModelStore5;
             case 13:
                 ViewModelStoreOwner owner6 = (ViewModelStoreOwner) producer.invoke();
                 ViewModelStore viewModelStore6 = owner6.getViewModelStore();
-                Checks.requireNonNull(viewModelStore6, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNull(viewModelStore6, "ownerProducer().viewModelStore");
                 return viewModelStore6;
             case 18:
                 ViewModelStoreOwner owner7 = (ViewModelStoreOwner) producer.invoke();
                 ViewModelStore viewModelStore7 = owner7.getViewModelStore();
-                Checks.requireNonNull(viewModelStore7, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNull(viewModelStore7, "ownerProducer().viewModelStore");
                 return viewModelStore7;
             case 20:
                 ViewModelStoreOwner owner8 = (ViewModelStoreOwner) producer.invoke();
                 ViewModelStore viewModelStore8 = owner8.getViewModelStore();
-                Checks.requireNonNull(viewModelStore8, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNull(viewModelStore8, "ownerProducer().viewModelStore");
                 return viewModelStore8;
             default:
                 ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) producer.invoke();
                 ViewModelStore viewModelStore9 = storeOwner.getViewModelStore();
-                Checks.requireNonNull(viewModelStore9, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNull(viewModelStore9, "ownerProducer().viewModelStore");
                 return viewModelStore9;
         }
     }

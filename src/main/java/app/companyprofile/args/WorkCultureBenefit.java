@@ -4,7 +4,7 @@ import app.profile.model.ParcelCreator;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.companyProfile.ui.CompanyBenefit;
 
@@ -18,8 +18,8 @@ public final class WorkCultureBenefit extends CompanyBenefit {
     public final String displayName;
 
     public WorkCultureBenefit(String displayName, List items) {
-        Checks.requireNotNull(items, "items");
-        Checks.requireNotNull(displayName, "displayName");
+        Intrinsics.checkNotNull(items, "items");
+        Intrinsics.checkNotNull(displayName, "displayName");
         this.items = items;
         this.displayName = displayName;
     }
@@ -48,10 +48,10 @@ public final class WorkCultureBenefit extends CompanyBenefit {
             return false;
         }
         WorkCultureBenefit workCultureBenefit = (WorkCultureBenefit) obj;
-        if (!Checks.areEqual(this.items, workCultureBenefit.items)) {
+        if (!Intrinsics.areEqual(this.items, workCultureBenefit.items)) {
             return false;
         }
-        if (!Checks.areEqual(this.displayName, workCultureBenefit.displayName)) {
+        if (!Intrinsics.areEqual(this.displayName, workCultureBenefit.displayName)) {
             return false;
         }
         return true;
@@ -69,7 +69,7 @@ public final class WorkCultureBenefit extends CompanyBenefit {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        Checks.requireNotNull(parcel, "out");
+        Intrinsics.checkNotNull(parcel, "out");
         parcel.writeStringList(this.items);
         parcel.writeString(this.displayName);
     }

@@ -3,7 +3,7 @@ package app.elbebex.ui;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import images.ImageLoadListener;
 import images.ImageLoader;
@@ -20,7 +20,7 @@ public final class ImageLoadErrorCallback implements ImageLoadListener {
     @Override
     public final void onImageLoadFailed(ImageLoader imageLoader, Uri uri, Exception e) {
         ImageView imageView = (ImageView) this.holder.binding.sixth;
-        Checks.checkExpressionNotNull(imageView, "binding.updateImageLayout");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.updateImageLayout");
         ViewExtensionsKt.remove(imageView);
     }
 }

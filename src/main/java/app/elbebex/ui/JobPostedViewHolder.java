@@ -7,7 +7,7 @@ import androidx.fragment.app.q0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.jobs.colors.JobItemBinding;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui3.ClickDispatcher;
 
 import kotlin.jvm.functions.Function1;
@@ -40,7 +40,7 @@ public final class JobPostedViewHolder extends RecyclerView.ViewHolder {
      */
     public JobPostedViewHolder(JobItemBinding binding, Function1 onClick) {
         super(binding.getContainer());
-        Checks.checkParameterNotNull(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.binding = binding;
         this.onClickListener = onClick;
         binding.getContainer().setOnClickListener(
@@ -65,7 +65,7 @@ public final class JobPostedViewHolder extends RecyclerView.ViewHolder {
         ((TextView) binding.second).setText(string);
 
         // Remote only when there is no location to show; on site when a location is given and the job is not remote.
-        boolean remote = (this.jobPosted != null && (this.jobPosted.getJobLocation() == null || this.jobPosted.getJobLocation().getDisplayName() == null || StringUtils.isBlank(this.jobPosted.getJobLocation().getDisplayName())) && Checks.areEqual(this.jobPosted.isRemote(), true));
+        boolean remote = (this.jobPosted != null && (this.jobPosted.getJobLocation() == null || this.jobPosted.getJobLocation().getDisplayName() == null || StringUtils.isBlank(this.jobPosted.getJobLocation().getDisplayName())) && Intrinsics.areEqual(this.jobPosted.isRemote(), true));
         // Needs isRemote to be exactly false. A null isRemote with a location falls through to the
         // location_or_remote branch.
         boolean onSiteNotRemote = (this.jobPosted != null && this.jobPosted.getJobLocation() != null && this.jobPosted.getJobLocation().getDisplayName() != null && !StringsKt.isBlank(this.jobPosted.getJobLocation().getDisplayName()) && (this.jobPosted.isRemote() != null && !this.jobPosted.isRemote()));
@@ -95,14 +95,14 @@ public final class JobPostedViewHolder extends RecyclerView.ViewHolder {
         // formatting returns null shows an empty view.
         if (dateJob != null && (postedDateText = dateJob.getPostedDate()) != null && !StringsKt.isBlank(postedDateText)) {
             TextView textView = (TextView) binding.holder;
-            Checks.checkExpressionNotNull(textView, "binding.postedDateText");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.postedDateText");
             ViewExtensionsKt.show(textView);
         }
 
         // isEasyApply must be exactly true. A null value counts as not easy-apply.
-        if (this.jobPosted != null && Checks.areEqual(this.jobPosted.getEasyApply(), true)) {
+        if (this.jobPosted != null && Intrinsics.areEqual(this.jobPosted.getEasyApply(), true)) {
             TextView textView = (TextView) binding.fourth;
-            Checks.checkExpressionNotNull(textView, "binding.easyApplyText");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.easyApplyText");
             ViewExtensionsKt.show(textView);
         } else {
             ViewExtensionsKt.remove((TextView) binding.fourth);
@@ -112,11 +112,11 @@ public final class JobPostedViewHolder extends RecyclerView.ViewHolder {
 
         // The location view is shown only for a non-blank display name or a job that is remote.
         // Otherwise bind ends here.
-        if ((jobLocation == null || StringUtils.isBlank(jobLocation)) && (this.jobPosted == null || !Checks.areEqual(this.jobPosted.isRemote(), true))) {
+        if ((jobLocation == null || StringUtils.isBlank(jobLocation)) && (this.jobPosted == null || !Intrinsics.areEqual(this.jobPosted.isRemote(), true))) {
             return;
         }
         TextView textView = (TextView) binding.third;
-        Checks.checkExpressionNotNull(textView, "binding.locationText");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.locationText");
         ViewExtensionsKt.show(textView);
     }
 
@@ -126,10 +126,10 @@ public final class JobPostedViewHolder extends RecyclerView.ViewHolder {
     public final void showLogoPlaceholder() {
         ((TextView) this.binding.seventh).setText(this.jobPosted != null ? this.jobPosted.getJobCompanyNameFirstLetter() : null);
         TextView textView = (TextView) this.binding.seventh;
-        Checks.checkExpressionNotNull(textView, "binding.logoText");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.logoText");
         ViewExtensionsKt.show(textView);
         ImageView imageView = (ImageView) this.binding.sixth;
-        Checks.checkExpressionNotNull(imageView, "binding.logoImage");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.logoImage");
         ViewExtensionsKt.remove(imageView);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.LogTags;
 
@@ -37,16 +37,16 @@ public final class LinkClickListener implements View.OnClickListener {
         String str = this.target;
         switch (this.mode) {
             case 0: {
-                Checks.checkParameterNotNull(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 Context context = holder.binding.getContainer().getContext();
-                Checks.checkExpressionNotNull(context, "binding.root.context");
+                Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
                 LogTags.openLink(context, str);
                 return;
             }
             default: {
-                Checks.checkParameterNotNull(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 // Only the VIEW path requires a non-null target, checked before Uri.parse.
-                Checks.checkParameterNotNull(str, "$url");
+                Intrinsics.checkNotNullParameter(str, "$url");
                 Context context = holder.binding.getContainer().getContext();
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(str));

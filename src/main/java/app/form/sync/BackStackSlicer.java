@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Lambda;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class BackStackSlicer extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         BackStackEntry entry = (BackStackEntry) obj;
-        Checks.checkParameter(entry, "entry");
+        Intrinsics.checkNotNullParameter(entry, "entry");
         this.visited.element = true;
         List backStack = this.entries;
         // indexOf finds the first entry equal to this one.

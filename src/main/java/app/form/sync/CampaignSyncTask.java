@@ -37,7 +37,7 @@ import results.Success;
 import scopes.ScopeFactory;
 import sdk.SdkInitializer;
 import strings.BuilderUtils;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.ObjectChecks;
 import kotlin.text.StringsKt;
 import utils.CodeUtils;
@@ -88,7 +88,7 @@ public final class CampaignSyncTask extends Lambda implements Function1 {
             switch (this.variant) {
                 case 0: {
                     BackStackEntry entry = (BackStackEntry) argument;
-                    Checks.checkParameter(entry, "backStackEntry");
+                    Intrinsics.checkNotNullParameter(entry, "backStackEntry");
                     DeleteClickListener destination = entry.destination;
                     if (!(destination instanceof DeleteClickListener)) {
                         destination = null;
@@ -103,7 +103,7 @@ public final class CampaignSyncTask extends Lambda implements Function1 {
                         // defaults merged with the arguments.
                         DeleteClickListener target = navigator.navigate(destination, arguments, options);
                         if (target != null) {
-                            if (Checks.areEqual(target, destination)) {
+                            if (Intrinsics.areEqual(target, destination)) {
                                 result = entry;
                             } else {
                                 result = navigator.state().createEntry(target, target.withDefaults(arguments));
@@ -113,7 +113,7 @@ public final class CampaignSyncTask extends Lambda implements Function1 {
                     return result;
                 }
                 case 1:
-                    Checks.checkNotNull((SQLiteDatabase) argument, "it");
+                    Intrinsics.checkNotNull((SQLiteDatabase) argument, "it");
                     // Each id is deleted on its own, and the counter sums the affected rows; for
                     // example, ids matching 1, 0 and 1 rows add 2. Unknown ids add 0.
                     for (String campaignId : (List<String>) this.primary) {
@@ -122,7 +122,7 @@ public final class CampaignSyncTask extends Lambda implements Function1 {
                     return unit;
                 case 2: {
                     Outcome response = (Outcome) argument;
-                    Checks.checkNotNull(response, "responseCampaigns");
+                    Intrinsics.checkNotNull(response, "responseCampaigns");
                     if (response instanceof Success) {
                         ArrayList campaigns = (ArrayList) ((Success) response).value;
                         // An empty list is passed straight to the callback as a Success, and no
@@ -182,7 +182,7 @@ public final class CampaignSyncTask extends Lambda implements Function1 {
                 }
                 case 3: {
                     HttpURLConnection connection = (HttpURLConnection) argument;
-                    Checks.checkParameter(connection, "connection");
+                    Intrinsics.checkNotNullParameter(connection, "connection");
                     int responseCode = connection.getResponseCode();
                     String responseMessage = connection.getResponseMessage();
                     StatusCode status;
@@ -209,8 +209,8 @@ public final class CampaignSyncTask extends Lambda implements Function1 {
                     }
                     CoroutineContextHolder callContext = (CoroutineContextHolder) this.primary;
                     RequestData request = (RequestData) this.secondary;
-                    Checks.checkParameter(callContext, "callContext");
-                    Checks.checkParameter(request, "request");
+                    Intrinsics.checkNotNullParameter(callContext, "callContext");
+                    Intrinsics.checkNotNullParameter(request, "request");
                     BufferedInputStream stream;
                     try {
                         // The stream is wrapped in an 8192-byte buffer unless it is already
@@ -243,7 +243,7 @@ public final class CampaignSyncTask extends Lambda implements Function1 {
                     // request.
                     if (stream != null) {
                         BufferPool pool = Pools.DEFAULT;
-                        Checks.checkParameter(pool, "pool");
+                        Intrinsics.checkNotNullParameter(pool, "pool");
                         io.ktor.utils.io.m_2 source = Launchers.writer(b1_2.x, callContext, true,
                                 new io.ktor.utils.io.jvm.javaio.k_2(pool, stream, null)).channel;
                         if (source != null) {
@@ -266,7 +266,7 @@ public final class CampaignSyncTask extends Lambda implements Function1 {
                         body = channel;
                     }
                     Map<String, List<String>> headerFields = connection.getHeaderFields();
-                    Checks.checkValue(headerFields, "connection.headerFields");
+                    Intrinsics.checkNotNullExpressionValue(headerFields, "connection.headerFields");
                     LinkedHashMap map = new LinkedHashMap<>(MapUtils.capacity(headerFields.size()));
                     for (Map.Entry entry : headerFields.entrySet()) {
                         String key = (String) entry.getKey();
@@ -277,11 +277,11 @@ public final class CampaignSyncTask extends Lambda implements Function1 {
                             name = "";
                         } else {
                             Locale locale = Locale.getDefault();
-                            Checks.checkValue(locale, "getDefault()");
+                            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                             // Header names are lowercased, so names that differ only in case
                             // collapse into one, and the later one wins.
                             name = key.toLowerCase(locale);
-                            Checks.checkValue(name, "(this as java.lang.String).toLowerCase(locale)");
+                            Intrinsics.checkNotNullExpressionValue(name, "(this as java.lang.String).toLowerCase(locale)");
                         }
                         map.put(name, entry.getValue());
                     }

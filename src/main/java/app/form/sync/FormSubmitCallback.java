@@ -29,7 +29,7 @@ import results.Failure;
 import results.Outcome;
 import results.Success;
 import screenshot.ImageSource;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import utils.CodeUtils;
 
 import com.telrorix.app.jobs.R;
@@ -72,7 +72,7 @@ public final class FormSubmitCallback extends Lambda implements Function1 {
         switch (this.variant) {
             case 0: {
                 BackStackEntry entry = (BackStackEntry) obj;
-                Checks.checkParameter(entry, "entry");
+                Intrinsics.checkNotNullParameter(entry, "entry");
                 ((BooleanRef) this.owner).element = true;
                 ((BooleanRef) this.holder).element = true;
                 ((NavigationController) this.subject).popEntry(entry, this.flag, (EntryQueue) this.payload);
@@ -81,7 +81,7 @@ public final class FormSubmitCallback extends Lambda implements Function1 {
             }
             default: {
                 Outcome response = (Outcome) obj;
-                Checks.checkNotNull(response, "response");
+                Intrinsics.checkNotNull(response, "response");
                 // The host is held weakly; if it has been cleared, no UI work happens, but the
                 // loader's owner is still touched below.
                 WeakReference weakReference = (WeakReference) this.holder;
@@ -89,7 +89,7 @@ public final class FormSubmitCallback extends Lambda implements Function1 {
                 if (view != null) {
                     if (response instanceof Success) {
                         FormModel form = (FormModel) ((Success) response).value;
-                        Checks.checkNotNull("Get form with id " + (String) this.subject + " succeeded", "infoMessage");
+                        Intrinsics.checkNotNull("Get form with id " + (String) this.subject + " succeeded", "infoMessage");
                         // The form gets the same weak reference, so this field does not keep the
                         // host alive.
                         form.listener = weakReference;
@@ -103,7 +103,7 @@ public final class FormSubmitCallback extends Lambda implements Function1 {
                             Uri fromFile = Uri.fromFile(file);
                             if (fromFile != null) {
                                 String uriString = fromFile.toString();
-                                Checks.checkResult(uriString, "uri.toString()");
+                                Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
                                 ImageSource imageSource = new ImageSource(uriString, 1);
                                 // Only the first entry of form.pages receives the screenshot, and
                                 // nothing happens when pages is empty.
@@ -117,9 +117,9 @@ public final class FormSubmitCallback extends Lambda implements Function1 {
                         FormLoader loader = (FormLoader) this.owner;
                         AppInfo appInfo = loader.appInfo;
                         logSink.getClass();
-                        Checks.checkNotNull(appInfo, "appInfo");
+                        Intrinsics.checkNotNull(appInfo, "appInfo");
                         PlayStoreInfo playStoreInfo = loader.playStoreInfo;
-                        Checks.checkNotNull(playStoreInfo, "playStoreInfo");
+                        Intrinsics.checkNotNull(playStoreInfo, "playStoreInfo");
                         FeedbackFormFragment formFragment = new FeedbackFormFragment();
                         FormDefaults.COMPANION.getClass();
                         Bundle bundle = new Bundle();
@@ -132,7 +132,7 @@ public final class FormSubmitCallback extends Lambda implements Function1 {
                         // throws ClassCastException.
                         LorroviaActivity lorroviaActivity = (LorroviaActivity) view;
                         FragmentManager fragmentManager = lorroviaActivity.getSupportFragmentManager();
-                        Checks.checkValue(fragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                         transaction.k(formFragment.content, R.id.container);
                         transaction.f(false);
@@ -140,7 +140,7 @@ public final class FormSubmitCallback extends Lambda implements Function1 {
                         // The activity binding must exist before a form arrives; otherwise this
                         // throws.
                         if (benefitItemBinding == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Every successful response adds another Submit item, whose clicks go to
@@ -153,7 +153,7 @@ public final class FormSubmitCallback extends Lambda implements Function1 {
                     } else if (response instanceof Failure) {
                         // The failure message is only null-checked; the user always sees the
                         // generic server error text.
-                        Checks.checkNotNull(((Failure) response).error.message, "errorMessage");
+                        Intrinsics.checkNotNull(((Failure) response).error.message, "errorMessage");
                         new AlertDialog.Builder((LorroviaActivity) view).setTitle(R.string.error).setMessage(R.string.generic_server_error).setPositiveButton(R.string.ok, null).show();
                         FormLoader failedLoader = (FormLoader) this.owner;
                         failedLoader.owner.getClass();

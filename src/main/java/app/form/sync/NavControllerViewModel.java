@@ -4,7 +4,7 @@ import androidx.fragment.app.d1_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -44,7 +44,7 @@ public final class NavControllerViewModel extends ViewModel implements StoreProv
         }
         sb2.append(')');
         String sb3 = sb2.toString();
-        Checks.checkValue(sb3, "sb.toString()");
+        Intrinsics.checkNotNullExpressionValue(sb3, "sb.toString()");
         return sb3;
     }
 }

@@ -2,7 +2,7 @@ package app.form.sync;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 tests a string for equality with text. Any other variant prefixes text to a line; for
@@ -23,10 +23,10 @@ public final class PrefixMapper extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                return Checks.areEqual((String) obj, this.text);
+                return Intrinsics.areEqual((String) obj, this.text);
             default:
                 String line = (String) obj;
-                Checks.checkParameter(line, "line");
+                Intrinsics.checkNotNullParameter(line, "line");
                 return this.text + line;
         }
     }

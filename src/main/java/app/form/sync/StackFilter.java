@@ -2,7 +2,7 @@ package app.form.sync;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A predicate that is true when the destination's id is not a key of the controller's
@@ -25,10 +25,10 @@ public final class StackFilter extends Lambda implements Function1 {
     public final Boolean isNotInStack(DeleteClickListener destination) {
         switch (this.variant) {
             case 0:
-                Checks.checkParameter(destination, "destination");
+                Intrinsics.checkNotNullParameter(destination, "destination");
                 return !this.controller.backStackMap.containsKey(destination.id);
             default:
-                Checks.checkParameter(destination, "destination");
+                Intrinsics.checkNotNullParameter(destination, "destination");
                 return !this.controller.backStackMap.containsKey(destination.id);
         }
     }

@@ -29,7 +29,7 @@ import app.binding.MainScreenBinding;
 import digest.AlertDialogHolder;
 import app.ui2.ClickHandler;
 import androidx.core.text.HtmlCompat;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.ui3.ClickDispatcher;
 import app.jobs.model.JobViewState;
@@ -159,13 +159,13 @@ public final class JobDetailsCollector implements FlowCollector {
                 if (uiState instanceof SuccessState) {
                     MainScreenBinding binding = this.activity.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.backButton.setText((CharSequence) ((SuccessState) uiState).data);
                     MainScreenBinding binding2 = this.activity.binding;
                     if (binding2 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.nextButton.setText((CharSequence) ((SuccessState) uiState).data);
@@ -178,27 +178,27 @@ public final class JobDetailsCollector implements FlowCollector {
                     final SuccessState successState2 = (SuccessState) uiState;
                     MainScreenBinding binding7 = this.activity.binding;
                     if (binding7 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ProgressBar progressBar3 = binding7.loadingJobsProgress;
-                    Checks.checkNotNullExpression(progressBar3, "binding.loadingJobsPb");
+                    Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.loadingJobsPb");
                     ViewExtensionsKt.remove(progressBar3);
                     MainScreenBinding binding8 = this.activity.binding;
                     if (binding8 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ScrollView scrollView2 = binding8.jobViewScroll;
-                    Checks.checkNotNullExpression(scrollView2, "binding.jobViewSv");
+                    Intrinsics.checkNotNullExpressionValue(scrollView2, "binding.jobViewSv");
                     ViewExtensionsKt.show(scrollView2);
                     MainScreenBinding binding9 = this.activity.binding;
                     if (binding9 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RelativeLayout relativeLayout2 = binding9.jobDetailsLayout;
-                    Checks.checkNotNullExpression(relativeLayout2, "binding.jobDetailsRl");
+                    Intrinsics.checkNotNullExpressionValue(relativeLayout2, "binding.jobDetailsRl");
                     ViewExtensionsKt.show(relativeLayout2);
                     JobViewState jobViewState = (JobViewState) successState2.data;
                     // A blank job id calls onUnauthorized, but rendering does not stop. The rest
@@ -218,48 +218,48 @@ public final class JobDetailsCollector implements FlowCollector {
                     }
                     // Exact string comparison against "External". Any other apply method,
                     // including null, takes the in-app branches below.
-                    if (Checks.areEqual(jobViewState.applyMethod, "External")) {
+                    if (Intrinsics.areEqual(jobViewState.applyMethod, "External")) {
                         // An external job that is already applied hides both check buttons with
                         // invisible, so the layout keeps their space.
                         if (jobViewState.applied) {
                             MainScreenBinding binding10 = this.activity.binding;
                             if (binding10 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding10.backButton.setText(this.activity.getString(R.string.view_web));
                             MainScreenBinding binding11 = this.activity.binding;
                             if (binding11 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding11.nextButton.setText(this.activity.getString(R.string.view_web));
                             MainScreenBinding binding12 = this.activity.binding;
                             if (binding12 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ImageButton imageButton = binding12.checkImageButton;
-                            Checks.checkNotNullExpression(imageButton, "binding.checkImgBtn");
+                            Intrinsics.checkNotNullExpressionValue(imageButton, "binding.checkImgBtn");
                             ViewExtensionsKt.hide(imageButton);
                             MainScreenBinding binding13 = this.activity.binding;
                             if (binding13 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ImageButton imageButton2 = binding13.checkStickyButton;
-                            Checks.checkNotNullExpression(imageButton2, "binding.checkStickyIb");
+                            Intrinsics.checkNotNullExpressionValue(imageButton2, "binding.checkStickyIb");
                             ViewExtensionsKt.hide(imageButton2);
                         } else {
                             MainScreenBinding binding14 = this.activity.binding;
                             if (binding14 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding14.backButton.setText(this.activity.getString(R.string.apply_web));
                             MainScreenBinding binding15 = this.activity.binding;
                             if (binding15 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding15.nextButton.setText(this.activity.getString(R.string.apply_web));
@@ -273,70 +273,70 @@ public final class JobDetailsCollector implements FlowCollector {
                         } else {
                             obj3 = BuilderUtils.concat(new StringBuilder(this.activity.getString(R.string.applied_on)), " ", jobViewState.appliedDate);
                         }
-                        Checks.checkNotNullExpression(obj3, "if (jobViewState.applied…      \"APPLIED\"\n        }");
+                        Intrinsics.checkNotNullExpressionValue(obj3, "if (jobViewState.applied…      \"APPLIED\"\n        }");
                         MainScreenBinding binding16 = this.activity.binding;
                         if (binding16 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding16.backButton.setText((String) obj3);
                         MainScreenBinding binding17 = this.activity.binding;
                         if (binding17 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding17.nextButton.setText((String) obj3);
                         MainScreenBinding binding18 = this.activity.binding;
                         if (binding18 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ImageButton imageButton3 = binding18.checkStickyButton;
-                        Checks.checkNotNullExpression(imageButton3, "binding.checkStickyIb");
+                        Intrinsics.checkNotNullExpressionValue(imageButton3, "binding.checkStickyIb");
                         ViewExtensionsKt.show(imageButton3);
                         MainScreenBinding binding19 = this.activity.binding;
                         if (binding19 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ImageButton imageButton4 = binding19.checkStickyButton;
-                        Checks.checkNotNullExpression(imageButton4, "binding.checkStickyIb");
+                        Intrinsics.checkNotNullExpressionValue(imageButton4, "binding.checkStickyIb");
                         ViewExtensionsKt.show(imageButton4);
                     } else {
                         MainScreenBinding binding20 = this.activity.binding;
                         if (binding20 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding20.backButton.setText(this.activity.getString(R.string.apply_mobile));
                         MainScreenBinding binding21 = this.activity.binding;
                         if (binding21 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding21.nextButton.setText(this.activity.getString(R.string.apply_mobile));
                         MainScreenBinding binding22 = this.activity.binding;
                         if (binding22 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding22.backButton.setBackgroundResource(R.drawable.skills_button_selector);
                         MainScreenBinding binding23 = this.activity.binding;
                         if (binding23 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding23.nextButton.setBackgroundResource(R.drawable.skills_button_selector);
                         MainScreenBinding binding24 = this.activity.binding;
                         if (binding24 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // -1 as an ARGB int is 0xFFFFFFFF, opaque white.
                         binding24.nextButton.setTextColor(-1);
                         MainScreenBinding binding25 = this.activity.binding;
                         if (binding25 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding25.backButton.setTextColor(-1);
@@ -348,13 +348,13 @@ public final class JobDetailsCollector implements FlowCollector {
                         this.activity.setTitle(jobViewState.title);
                         MainScreenBinding binding26 = this.activity.binding;
                         if (binding26 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding26.titleText.setText(jobViewState.title);
                         MainScreenBinding binding27 = this.activity.binding;
                         if (binding27 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding27.collapsedTitleText.setText(jobViewState.title);
@@ -367,10 +367,10 @@ public final class JobDetailsCollector implements FlowCollector {
                     if (!TextUtils.isEmpty(str) || jobViewState.remote) {
                         if (TextUtils.isEmpty(str)) {
                             str = this.activity.getString(R.string.remote);
-                            Checks.checkNotNullExpression(str, "{\n            getString(R.string.remote)\n        }");
+                            Intrinsics.checkNotNullExpressionValue(str, "{\n            getString(R.string.remote)\n        }");
                         } else if (jobViewState.remote) {
                             str = this.activity.getString(R.string.location_or_remote, str);
-                            Checks.checkNotNullExpression(str, "{\n            getString(…e.locationName)\n        }");
+                            Intrinsics.checkNotNullExpressionValue(str, "{\n            getString(…e.locationName)\n        }");
                         }
                     } else {
                         str = "";
@@ -387,7 +387,7 @@ public final class JobDetailsCollector implements FlowCollector {
                             str3 = str;
                         } else {
                             str3 = this.activity.getString(R.string.company_location_format, str4, str);
-                            Checks.checkNotNullExpression(str3, "{\n            getString(…Name, location)\n        }");
+                            Intrinsics.checkNotNullExpressionValue(str3, "{\n            getString(…Name, location)\n        }");
                         }
                     }
                     // Rows in this branch are only ever made visible, never hidden again. An
@@ -396,71 +396,71 @@ public final class JobDetailsCollector implements FlowCollector {
                     if (!(str3.length() == 0)) {
                         MainScreenBinding binding28 = this.activity.binding;
                         if (binding28 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding28.companyLocationText.setText(str3);
                         MainScreenBinding binding29 = this.activity.binding;
                         if (binding29 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         RelativeLayout relativeLayout3 = binding29.companyLocationLayout;
-                        Checks.checkNotNullExpression(relativeLayout3, "binding.companyLocationRl");
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout3, "binding.companyLocationRl");
                         ViewExtensionsKt.show(relativeLayout3);
                     }
                     if (!(jobViewState.employmentTypes.length() == 0)) {
                         MainScreenBinding binding30 = this.activity.binding;
                         if (binding30 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding30.jobTypeText.setText(jobViewState.employmentTypes);
                         MainScreenBinding binding31 = this.activity.binding;
                         if (binding31 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         RelativeLayout relativeLayout4 = binding31.jobTypeLayout;
-                        Checks.checkNotNullExpression(relativeLayout4, "binding.jobTypeRl");
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout4, "binding.jobTypeRl");
                         ViewExtensionsKt.show(relativeLayout4);
                     }
                     if (!(jobViewState.salary.length() == 0)) {
                         MainScreenBinding binding32 = this.activity.binding;
                         if (binding32 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding32.salaryText.setText(jobViewState.salary);
                         MainScreenBinding binding33 = this.activity.binding;
                         if (binding33 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         RelativeLayout relativeLayout5 = binding33.salaryLayout;
-                        Checks.checkNotNullExpression(relativeLayout5, "binding.salaryRl");
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout5, "binding.salaryRl");
                         ViewExtensionsKt.show(relativeLayout5);
                     }
                     if (!(jobViewState.skills.length() == 0)) {
                         MainScreenBinding binding34 = this.activity.binding;
                         if (binding34 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding34.skillsText.setText(jobViewState.skills);
                         MainScreenBinding binding35 = this.activity.binding;
                         if (binding35 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding35.skillsText.setOnClickListener(new ClickDispatcher(16, this.activity));
                         MainScreenBinding binding36 = this.activity.binding;
                         if (binding36 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         RelativeLayout relativeLayout6 = binding36.skillsLayout;
-                        Checks.checkNotNullExpression(relativeLayout6, "binding.skillsRl");
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout6, "binding.skillsRl");
                         ViewExtensionsKt.show(relativeLayout6);
                     }
                     String str5 = jobViewState.companyProfileId;
@@ -472,11 +472,11 @@ public final class JobDetailsCollector implements FlowCollector {
                     if (StringsKt.isBlank(str4) || StringsKt.isBlank(str5) || StringsKt.isBlank(str6)) {
                         MainScreenBinding binding37 = this.activity.binding;
                         if (binding37 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ConstraintLayout constraintLayout = binding37.companyProfileLayout;
-                        Checks.checkNotNullExpression(constraintLayout, "binding.companyProfileLayout");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.companyProfileLayout");
                         ViewExtensionsKt.hide(constraintLayout);
                     } else {
                         MutableRef mutableRef = new MutableRef();
@@ -486,11 +486,11 @@ public final class JobDetailsCollector implements FlowCollector {
                             // the first UTF-16 unit, so a name starting with a surrogate pair
                             // yields half a character.
                             String substring = str4.substring(0, 1);
-                            Checks.checkNotNullExpression(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                             mutableRef.value = substring;
                             MainScreenBinding binding38 = this.activity.binding;
                             if (binding38 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding38.companyNameText.setText(str4);
@@ -501,12 +501,12 @@ public final class JobDetailsCollector implements FlowCollector {
                             MainScreenBinding binding39 = jobDetailsActivity2.binding;
                             if (binding39 != null) {
                                 ShapeableImageView shapeableImageView = binding39.companyLogoImage;
-                                Checks.checkNotNullExpression(shapeableImageView, "binding.companyProfileLogoIv");
+                                Intrinsics.checkNotNullExpressionValue(shapeableImageView, "binding.companyProfileLogoIv");
                                 // The logo is loaded into the company image. The callback gets the
                                 // ref holding the company initial.
                                 jobDetailsActivity2.loadImage(str7, shapeableImageView, new MessageCallback(jobDetailsActivity2, mutableRef));
                             } else {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
@@ -520,18 +520,18 @@ public final class JobDetailsCollector implements FlowCollector {
                             obj3 = HtmlCompat.fromHtml(str6, 0).toString();
                             MainScreenBinding binding40 = this.activity.binding;
                             if (binding40 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding40.companyDescText.setText((String) obj3);
                         } else {
                             MainScreenBinding binding41 = this.activity.binding;
                             if (binding41 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             TextView textView = binding41.companyDescText;
-                            Checks.checkNotNullExpression(textView, "binding.companyDescTv");
+                            Intrinsics.checkNotNullExpressionValue(textView, "binding.companyDescTv");
                             ViewExtensionsKt.hide(textView);
                         }
                         // Guests and restricted users see the company card without a click
@@ -541,7 +541,7 @@ public final class JobDetailsCollector implements FlowCollector {
                             if (binding42 != null) {
                                 binding42.companyProfileLayout.setOnClickListener(new JobDetailsClickListener(jobViewState, this.activity));
                             } else {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -553,31 +553,31 @@ public final class JobDetailsCollector implements FlowCollector {
                         String obj4 = HtmlCompat.fromHtml(replaceAll, 0).toString();
                         MainScreenBinding binding43 = this.activity.binding;
                         if (binding43 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding43.jobDescriptionText.setText(obj4);
                         MainScreenBinding binding44 = this.activity.binding;
                         if (binding44 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         RelativeLayout relativeLayout7 = binding44.jobDescriptionLayout;
-                        Checks.checkNotNullExpression(relativeLayout7, "binding.jobDescriptionRl");
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout7, "binding.jobDescriptionRl");
                         ViewExtensionsKt.show(relativeLayout7);
                     }
                     String str9 = jobViewState.postedDate;
                     if (!(str9.length() == 0)) {
                         MainScreenBinding binding45 = this.activity.binding;
                         if (binding45 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding45.postedDateText.setText(str9);
                     }
                     MainScreenBinding binding46 = this.activity.binding;
                     if (binding46 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Both buttons get the same job state; the last argument, 0 or 1, tells the
@@ -585,7 +585,7 @@ public final class JobDetailsCollector implements FlowCollector {
                     binding46.backButton.setOnClickListener(new JobDetailsClickListener(this.activity, jobViewState, 0));
                     MainScreenBinding binding47 = this.activity.binding;
                     if (binding47 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding47.nextButton.setOnClickListener(new JobDetailsClickListener(this.activity, jobViewState, 1));
@@ -605,7 +605,7 @@ public final class JobDetailsCollector implements FlowCollector {
                                 tracker.trackJobViewed(str10, str11);
                             }
                         } else {
-                            Checks.throwUninitialized("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                     }
@@ -614,43 +614,43 @@ public final class JobDetailsCollector implements FlowCollector {
                     // progress bar shows.
                     MainScreenBinding binding3 = this.activity.binding;
                     if (binding3 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ScrollView scrollView = binding3.jobViewScroll;
-                    Checks.checkNotNullExpression(scrollView, "binding.jobViewSv");
+                    Intrinsics.checkNotNullExpressionValue(scrollView, "binding.jobViewSv");
                     ViewExtensionsKt.remove(scrollView);
                     MainScreenBinding binding4 = this.activity.binding;
                     if (binding4 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RelativeLayout relativeLayout = binding4.jobDetailsLayout;
-                    Checks.checkNotNullExpression(relativeLayout, "binding.jobDetailsRl");
+                    Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.jobDetailsRl");
                     ViewExtensionsKt.remove(relativeLayout);
                     MainScreenBinding binding5 = this.activity.binding;
                     if (binding5 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ProgressBar progressBar = binding5.loadingJobsProgress;
-                    Checks.checkNotNullExpression(progressBar, "binding.loadingJobsPb");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingJobsPb");
                     ViewExtensionsKt.show(progressBar);
                 } else if (uiState instanceof ErrorState) {
                     // The progress bar is hidden on error, but the scroll view and details layout
                     // are not shown again.
-                    if (Checks.areEqual(((ErrorState) uiState).error, 401)) {
+                    if (Intrinsics.areEqual(((ErrorState) uiState).error, 401)) {
                         JobDetailsActivity jobDetailsActivity = this.activity;
                         int i5 = JobDetailsActivity.REQUEST_CODE;
                         jobDetailsActivity.onUnauthorized();
                     }
                     MainScreenBinding binding6 = this.activity.binding;
                     if (binding6 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ProgressBar progressBar2 = binding6.loadingJobsProgress;
-                    Checks.checkNotNullExpression(progressBar2, "binding.loadingJobsPb");
+                    Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.loadingJobsPb");
                     ViewExtensionsKt.remove(progressBar2);
                 }
                 return obj2;
@@ -665,13 +665,13 @@ public final class JobDetailsCollector implements FlowCollector {
                         }
                         MainScreenBinding binding48 = this.activity.binding;
                         if (binding48 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         CoordinatorLayout coordinatorLayout = binding48.coordLayout;
-                        Checks.checkNotNullExpression(coordinatorLayout, "binding.coordLayoutJobDescription");
+                        Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.coordLayoutJobDescription");
                         String string = this.activity.getString(R.string.job_saved);
-                        Checks.checkNotNullExpression(string, "getString(R.string.job_saved)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.job_saved)");
                         ViewExtensionsKt.showShortSnackBar(coordinatorLayout, string);
                     } else {
                         MenuItem menuItem2 = this.activity.bookmarkMenuItem;
@@ -680,13 +680,13 @@ public final class JobDetailsCollector implements FlowCollector {
                         }
                         MainScreenBinding binding49 = this.activity.binding;
                         if (binding49 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         CoordinatorLayout coordinatorLayout2 = binding49.coordLayout;
-                        Checks.checkNotNullExpression(coordinatorLayout2, "binding.coordLayoutJobDescription");
+                        Intrinsics.checkNotNullExpressionValue(coordinatorLayout2, "binding.coordLayoutJobDescription");
                         String string2 = this.activity.getString(R.string.job_unsaved);
-                        Checks.checkNotNullExpression(string2, "getString(R.string.job_unsaved)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.job_unsaved)");
                         ViewExtensionsKt.showShortSnackBar(coordinatorLayout2, string2);
                         AlertDialogHolder.getInstance();
                         // Mode 0 is Context.MODE_PRIVATE. The counter is read, incremented by one
@@ -718,28 +718,28 @@ public final class JobDetailsCollector implements FlowCollector {
                         error = obj5;
                     }
                     if (error instanceof String) {
-                        if (Checks.areEqual(error, "SAVE FAILED")) {
+                        if (Intrinsics.areEqual(error, "SAVE FAILED")) {
                             MainScreenBinding binding50 = this.activity.binding;
                             if (binding50 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             CoordinatorLayout coordinatorLayout3 = binding50.coordLayout;
-                            Checks.checkNotNullExpression(coordinatorLayout3, "binding.coordLayoutJobDescription");
+                            Intrinsics.checkNotNullExpressionValue(coordinatorLayout3, "binding.coordLayoutJobDescription");
                             String string3 = this.activity.getString(R.string.job_save_error);
-                            Checks.checkNotNullExpression(string3, "getString(R.string.job_save_error)");
+                            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.job_save_error)");
                             ViewExtensionsKt.showShortSnackBar(coordinatorLayout3, string3);
                             return obj2;
-                        } else if (Checks.areEqual(error, "UNSAVE FAILED")) {
+                        } else if (Intrinsics.areEqual(error, "UNSAVE FAILED")) {
                             MainScreenBinding binding51 = this.activity.binding;
                             if (binding51 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             CoordinatorLayout coordinatorLayout4 = binding51.coordLayout;
-                            Checks.checkNotNullExpression(coordinatorLayout4, "binding.coordLayoutJobDescription");
+                            Intrinsics.checkNotNullExpressionValue(coordinatorLayout4, "binding.coordLayoutJobDescription");
                             String string4 = this.activity.getString(R.string.job_unsave_error);
-                            Checks.checkNotNullExpression(string4, "getString(R.string.job_unsave_error)");
+                            Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.job_unsave_error)");
                             ViewExtensionsKt.showShortSnackBar(coordinatorLayout4, string4);
                             return obj2;
                         }
@@ -759,19 +759,19 @@ public final class JobDetailsCollector implements FlowCollector {
                         if (!(recruiterLinkViewStateData.name.length() == 0)) {
                             MainScreenBinding binding52 = this.activity.binding;
                             if (binding52 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding52.recruiterInitialText.setText(recruiterLinkViewStateData.capitalizedName);
                             MainScreenBinding binding53 = this.activity.binding;
                             if (binding53 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding53.recruiterNameText.setText(recruiterLinkViewStateData.name);
                             MainScreenBinding binding54 = this.activity.binding;
                             if (binding54 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding54.recruiterTitleText.setText(recruiterLinkViewStateData.title);
@@ -783,26 +783,26 @@ public final class JobDetailsCollector implements FlowCollector {
                                 MainScreenBinding binding55 = jobDetailsActivity9.binding;
                                 if (binding55 != null) {
                                     ShapeableImageView shapeableImageView2 = binding55.elbeBexImage;
-                                    Checks.checkNotNullExpression(shapeableImageView2, "binding.elbeBexIv");
+                                    Intrinsics.checkNotNullExpressionValue(shapeableImageView2, "binding.elbeBexIv");
                                     jobDetailsActivity9.loadImage(str12, shapeableImageView2, new RecruiterImageCallback(jobDetailsActivity9));
                                     MainScreenBinding binding56 = this.activity.binding;
                                     if (binding56 == null) {
-                                        Checks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ShapeableImageView shapeableImageView3 = binding56.elbeBexImage;
-                                    Checks.checkNotNullExpression(shapeableImageView3, "binding.elbeBexIv");
+                                    Intrinsics.checkNotNullExpressionValue(shapeableImageView3, "binding.elbeBexIv");
                                     ViewExtensionsKt.show(shapeableImageView3);
                                     MainScreenBinding binding57 = this.activity.binding;
                                     if (binding57 == null) {
-                                        Checks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     TextView textView2 = binding57.recruiterInitialText;
-                                    Checks.checkNotNullExpression(textView2, "binding.recruiterFirstInitialTv");
+                                    Intrinsics.checkNotNullExpressionValue(textView2, "binding.recruiterFirstInitialTv");
                                     ViewExtensionsKt.remove(textView2);
                                 } else {
-                                    Checks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -813,17 +813,17 @@ public final class JobDetailsCollector implements FlowCollector {
                                 if (binding58 != null) {
                                     binding58.recruiterLayout.setOnClickListener(new ClickHandler(4, this.activity, recruiterLinkViewStateData));
                                 } else {
-                                    Checks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
                             MainScreenBinding binding59 = this.activity.binding;
                             if (binding59 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             RelativeLayout relativeLayout8 = binding59.recruiterLayout;
-                            Checks.checkNotNullExpression(relativeLayout8, "binding.recruiterRl");
+                            Intrinsics.checkNotNullExpressionValue(relativeLayout8, "binding.recruiterRl");
                             ViewExtensionsKt.show(relativeLayout8);
                         }
                     }
@@ -839,19 +839,19 @@ public final class JobDetailsCollector implements FlowCollector {
                     if (((List) obj).isEmpty()) {
                         MainScreenBinding binding60 = this.activity.binding;
                         if (binding60 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView textView3 = binding60.similarJobsTitle;
-                        Checks.checkNotNullExpression(textView3, "binding.similarJobsTitle");
+                        Intrinsics.checkNotNullExpressionValue(textView3, "binding.similarJobsTitle");
                         ViewExtensionsKt.hide(textView3);
                         MainScreenBinding binding61 = this.activity.binding;
                         if (binding61 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         RecyclerView recyclerView = binding61.similarJobsRecycler;
-                        Checks.checkNotNullExpression(recyclerView, "binding.similarJobsRv");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.similarJobsRv");
                         ViewExtensionsKt.hide(recyclerView);
                     } else {
                         // A new adapter is built and set on every non-empty emission, replacing
@@ -859,7 +859,7 @@ public final class JobDetailsCollector implements FlowCollector {
                         MultiTypeListAdapter multiTypeListAdapter = new MultiTypeListAdapter((List) obj, new ActionHandler(13, this.activity), 2);
                         MainScreenBinding binding62 = this.activity.binding;
                         if (binding62 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding62.similarJobsRecycler.setAdapter(multiTypeListAdapter);
@@ -873,41 +873,41 @@ public final class JobDetailsCollector implements FlowCollector {
                             ViewExtensionsKt.show(recyclerView2);
                             MainScreenBinding binding64 = this.activity.binding;
                             if (binding64 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             LinearLayout linearLayout3 = binding64.similarJobsLayout;
-                            Checks.checkNotNullExpression(linearLayout3, "binding.similarJobsLl");
+                            Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.similarJobsLl");
                             ViewExtensionsKt.show(linearLayout3);
                         } else {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                     MainScreenBinding binding65 = this.activity.binding;
                     if (binding65 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ProgressBar progressBar4 = binding65.loadingJobsProgress;
-                    Checks.checkNotNullExpression(progressBar4, "binding.loadingJobsPb");
+                    Intrinsics.checkNotNullExpressionValue(progressBar4, "binding.loadingJobsPb");
                     ViewExtensionsKt.remove(progressBar4);
                 } else if (uiState instanceof ErrorState) {
                     MainScreenBinding binding66 = this.activity.binding;
                     if (binding66 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView4 = binding66.similarJobsTitle;
-                    Checks.checkNotNullExpression(textView4, "binding.similarJobsTitle");
+                    Intrinsics.checkNotNullExpressionValue(textView4, "binding.similarJobsTitle");
                     ViewExtensionsKt.remove(textView4);
                     MainScreenBinding binding67 = this.activity.binding;
                     if (binding67 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView recyclerView3 = binding67.similarJobsRecycler;
-                    Checks.checkNotNullExpression(recyclerView3, "binding.similarJobsRv");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.similarJobsRv");
                     ViewExtensionsKt.remove(recyclerView3);
                 }
                 return obj6;

@@ -2,7 +2,7 @@ package app.jobdetails.storage;
 
 import android.content.Context;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.a0_2;
 import kotlinx.coroutines.o0_2;
@@ -21,7 +21,7 @@ public final class JobsLocalStorage implements JobsStorage {
     ) {
         super();
         kotlinx.coroutines.scheduling.c_2 coroutineDispatcher = o0_2.c;
-        Checks.checkNotNullParameter(coroutineDispatcher, "ioDispatcher");
+        Intrinsics.checkNotNullParameter(coroutineDispatcher, "ioDispatcher");
         this.context = context;
         this.ioDispatcher = coroutineDispatcher;
     }

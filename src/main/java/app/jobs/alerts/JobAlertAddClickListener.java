@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.yourJobs.data.models.JobAlert;
 
@@ -35,15 +35,15 @@ public final class JobAlertAddClickListener implements View.OnClickListener {
             case 0:
                 // The captured holder, alert and manager are each checked before the dialog opens,
                 // in both branches.
-                Checks.requireParam(jobAlertViewHolder, "this$0");
-                Checks.requireParam(jobAlert, "$jobAlert");
-                Checks.requireParam(manager, "$fragmentManager");
+                Intrinsics.checkNotNullParameter(jobAlertViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(jobAlert, "$jobAlert");
+                Intrinsics.checkNotNullParameter(manager, "$fragmentManager");
                 JobAlertViewHolder.openAddJobAlertFragment(jobAlert, manager);
                 break;
             default:
-                Checks.requireParam(jobAlertViewHolder, "this$0");
-                Checks.requireParam(jobAlert, "$jobAlert");
-                Checks.requireParam(manager, "$fragmentManager");
+                Intrinsics.checkNotNullParameter(jobAlertViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(jobAlert, "$jobAlert");
+                Intrinsics.checkNotNullParameter(manager, "$fragmentManager");
                 JobAlertViewHolder.openAddJobAlertFragment(jobAlert, manager);
                 break;
         }

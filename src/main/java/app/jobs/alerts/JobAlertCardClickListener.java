@@ -10,7 +10,7 @@ import androidx.appcompat.widget.h4_2;
 import androidx.cardview.widget.CardView;
 
 import app.navigation.Screen;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.jobs.activities.MainDiceActivity;
 import com.telrorix.app.yourJobs.data.models.JobAlert;
@@ -39,8 +39,8 @@ public final class JobAlertCardClickListener implements View.OnClickListener {
         JobAlert jobAlert2 = this.alert;
         switch (this.variant) {
             case 0:
-                Checks.requireParam(jobAlertViewHolder, "this$0");
-                Checks.requireParam(jobAlert2, "$jobAlert");
+                Intrinsics.checkNotNullParameter(jobAlertViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(jobAlert2, "$jobAlert");
                 String id = jobAlert2.getId();
                 h4_2 cardBinding = jobAlertViewHolder.binding;
                 Intent intent = new Intent(((CardView) cardBinding.y).getContext(), MainDiceActivity.class);
@@ -51,13 +51,13 @@ public final class JobAlertCardClickListener implements View.OnClickListener {
                 ((CardView) cardBinding.y).getContext().startActivity(intent);
                 return;
             default:
-                Checks.requireParam(jobAlertViewHolder, "this$0");
-                Checks.requireParam(jobAlert2, "$jobAlert");
+                Intrinsics.checkNotNullParameter(jobAlertViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(jobAlert2, "$jobAlert");
                 String id2 = jobAlert2.getId();
                 ArrayList trackers = AnalyticsHub.trackers;
                 // The id must be non-null before any tracker runs. Every registered tracker
                 // records the click before navigation starts.
-                Checks.requireParam(id2, "jobAlertId");
+                Intrinsics.checkNotNullParameter(id2, "jobAlertId");
                 for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
                     tracker.trackAlertClick(id2);
                 }

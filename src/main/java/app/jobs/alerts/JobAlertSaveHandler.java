@@ -7,7 +7,7 @@ import app.auth.result.SuccessState;
 import app.auth.result.UiState;
 import app.binding.FilterFormBaseBinding;
 import app.jobs.colors.FeedbackMessage;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.yourJobs.data.models.JobAlert;
@@ -49,7 +49,7 @@ public final class JobAlertSaveHandler extends Lambda implements Function1 {
             if (modifyJobAlertFragment.getViewModel().sending) {
                 String id = jobAlert.getId();
                 ArrayList trackers = AnalyticsHub.trackers;
-                Checks.requireParam(id, "jobAlertId");
+                Intrinsics.checkNotNullParameter(id, "jobAlertId");
                 for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
                     tracker.trackAlertDisable(id);
                 }
@@ -58,9 +58,9 @@ public final class JobAlertSaveHandler extends Lambda implements Function1 {
                 String jobAlertType = jobAlert.getType().toString();
                 String frequency = jobAlert.getFrequency();
                 ArrayList trackers = AnalyticsHub.trackers;
-                Checks.requireParam(id, "jobAlertId");
-                Checks.requireParam(jobAlertType, "jobAlertType");
-                Checks.requireParam(frequency, "jobAlertFrequency");
+                Intrinsics.checkNotNullParameter(id, "jobAlertId");
+                Intrinsics.checkNotNullParameter(jobAlertType, "jobAlertType");
+                Intrinsics.checkNotNullParameter(frequency, "jobAlertFrequency");
                 for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
                     tracker.trackAlertSave(id, jobAlertType, frequency);
                 }
@@ -73,9 +73,9 @@ public final class JobAlertSaveHandler extends Lambda implements Function1 {
             // The binding must still exist when the error arrives, or the check throws before the
             // message is shown.
             FilterFormBaseBinding binding = modifyJobAlertFragment.binding;
-            Checks.requireNonNull(binding);
+            Intrinsics.checkNotNull(binding);
             CoordinatorLayout coordinatorLayout = binding.rootLayout;
-            Checks.requireExpression(coordinatorLayout, "binding.rootLayout");
+            Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.rootLayout");
             feedbackMessage.show(coordinatorLayout);
         }
         return UnitValue.INSTANCE;

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.k2_2;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.yourJobs.data.models.JobAlert;
 
@@ -31,7 +31,7 @@ public final class JobAlertViewHolder extends k2_2 {
     public static void openAddJobAlertFragment(JobAlert jobAlert, FragmentManager fragmentManager) {
         String id = jobAlert.getId();
         ArrayList trackers = AnalyticsHub.trackers;
-        Checks.requireParam(id, "jobAlertId");
+        Intrinsics.checkNotNullParameter(id, "jobAlertId");
         for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
             tracker.trackAlertAdd(id);
         }

@@ -12,7 +12,7 @@ import app.jobs.colors.FeedbackMessage;
 import app.jobs.viewmodel2.DeleteAlertCoroutine;
 import app.jobs.viewmodel2.JobAlertSettingsViewModel;
 import app.receiver.DeviceInfo;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -54,15 +54,15 @@ public final class JobAlertsActionHandler extends Lambda implements Function1 {
         switch (this.variant) {
             case 0:
                 CallbackArg callbackArg = (CallbackArg) obj;
-                Checks.requireParam(callbackArg, "it");
+                Intrinsics.checkNotNullParameter(callbackArg, "it");
                 int i = ModifyJobAlertFragment.DEFAULT_INDEX;
                 JobAlertSettingsViewModel jobAlertSettingsViewModel = modifyJobAlertFragment.getViewModel();
                 q0_2 alertState = jobAlertSettingsViewModel.locationInputState;
-                Checks.requireParam(alertState, "<this>");
+                Intrinsics.checkNotNullParameter(alertState, "<this>");
                 // Delete starts only when an alert is loaded and locationVisible is not exactly
                 // TRUE; a null locationVisible counts as not visible.
                 if (alertState.d() != null
-                        && !Checks.areEqual(jobAlertSettingsViewModel.locationVisible.d(), Boolean.TRUE)) {
+                        && !Intrinsics.areEqual(jobAlertSettingsViewModel.locationVisible.d(), Boolean.TRUE)) {
                     // Launched in the view model's scope, so it ends with the view model rather
                     // than with the fragment's view.
                     BuildersKt.launch(
@@ -78,10 +78,10 @@ public final class JobAlertsActionHandler extends Lambda implements Function1 {
                 if (uiState instanceof SuccessState) {
                     int i2 = ModifyJobAlertFragment.DEFAULT_INDEX;
                     Object currentAlert = modifyJobAlertFragment.getViewModel().locationInputState.d();
-                    Checks.requireNonNull(currentAlert);
+                    Intrinsics.checkNotNull(currentAlert);
                     String id = ((JobAlert) currentAlert).getId();
                     ArrayList trackers = AnalyticsHub.trackers;
-                    Checks.requireParam(id, "jobAlertId");
+                    Intrinsics.checkNotNullParameter(id, "jobAlertId");
                     for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
                         tracker.trackAlertDelete(id);
                     }
@@ -91,9 +91,9 @@ public final class JobAlertsActionHandler extends Lambda implements Function1 {
                     // The binding must still exist when the error arrives. The message is anchored
                     // to the root layout.
                     FilterFormBaseBinding binding = modifyJobAlertFragment.binding;
-                    Checks.requireNonNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     CoordinatorLayout rootLayout = binding.rootLayout;
-                    Checks.requireExpression(rootLayout, "binding.rootLayout");
+                    Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.rootLayout");
                     feedbackMessage.show(rootLayout);
                 }
                 return unit;

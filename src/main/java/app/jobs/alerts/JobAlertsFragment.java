@@ -26,7 +26,7 @@ import app.jobapply.LiveDataObserver;
 import app.jobs.viewmodel2.JobAlertViewModel;
 import app.listadapters.ProfileListAdapter;
 import app.recruiter.collectors.FragmentLambdaProvider;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.jobs.util.Utility;
 import app.ui3.ClickDispatcher;
 import app.ui3.ViewModelFactoryProvider;
@@ -91,11 +91,11 @@ public final class JobAlertsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.requireParam(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
         SwipeJobsBinding swipeJobsBinding = (SwipeJobsBinding) androidx.databinding.i_2.R(inflater, R.layout.fragment_job_alerts, container, false);
         this.binding = swipeJobsBinding;
-        Checks.requireNonNull(swipeJobsBinding);
+        Intrinsics.checkNotNull(swipeJobsBinding);
         JobAlertsBinding jobAlertsBinding = (JobAlertsBinding) swipeJobsBinding;
         jobAlertsBinding.fragment = this;
         // The dirty bit is or-ed in under the binding's own lock. The fragment variable uses bit 8
@@ -107,7 +107,7 @@ public final class JobAlertsFragment extends Fragment {
         jobAlertsBinding.W();
 
         SwipeJobsBinding swipeJobsBinding2 = this.binding;
-        Checks.requireNonNull(swipeJobsBinding2);
+        Intrinsics.checkNotNull(swipeJobsBinding2);
         JobAlertsBinding jobAlertsBinding2 = (JobAlertsBinding) swipeJobsBinding2;
         JobAlertViewModel viewModel = getViewModel();
         JobAlertsBinding jobAlertsBinding3 = jobAlertsBinding2;
@@ -119,15 +119,15 @@ public final class JobAlertsFragment extends Fragment {
         jobAlertsBinding3.W();
 
         androidx.databinding.i_2 dataBinding = this.binding;
-        Checks.requireNonNull(dataBinding);
+        Intrinsics.checkNotNull(dataBinding);
         // The view lifecycle owner is set before the first load runs.
         dataBinding.Y(getViewLifecycleOwner());
         loadJobAlerts();
 
         androidx.databinding.i_2 dataBinding2 = this.binding;
-        Checks.requireNonNull(dataBinding2);
+        Intrinsics.checkNotNull(dataBinding2);
         View view = dataBinding2.k;
-        Checks.requireExpression(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
@@ -145,9 +145,9 @@ public final class JobAlertsFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         SwipeJobsBinding swipeJobsBinding = this.binding;
-        Checks.requireNonNull(swipeJobsBinding);
+        Intrinsics.checkNotNull(swipeJobsBinding);
         RecyclerView recycler = swipeJobsBinding.recyclerView;
-        Checks.requireExpression(recycler, "binding.recycler");
+        Intrinsics.checkNotNullExpressionValue(recycler, "binding.recycler");
         // The list is shown again on every resume.
         ViewExtensionsKt.show(recycler);
         AnalyticsHub.trackScreenView("jobAlertsView");
@@ -157,18 +157,18 @@ public final class JobAlertsFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.requireParam(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         SwipeJobsBinding swipeJobsBinding = this.binding;
-        Checks.requireNonNull(swipeJobsBinding);
+        Intrinsics.checkNotNull(swipeJobsBinding);
         FragmentManager parentFragmentManager = getParentFragmentManager();
-        Checks.requireExpression(parentFragmentManager, "parentFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        Checks.requireExpression(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         JobAlertViewModel viewModel = getViewModel();
         ProfileListAdapter jobAlertsAdapter = new ProfileListAdapter(parentFragmentManager, viewLifecycleOwner, viewModel);
         swipeJobsBinding.recyclerView.setAdapter(jobAlertsAdapter);
         SwipeJobsBinding swipeJobsBinding2 = this.binding;
-        Checks.requireNonNull(swipeJobsBinding2);
+        Intrinsics.checkNotNull(swipeJobsBinding2);
         getContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         swipeJobsBinding2.recyclerView.setLayoutManager(layoutManager);
@@ -179,7 +179,7 @@ public final class JobAlertsFragment extends Fragment {
         // view gets a registration tied to its own lifetime.
         savedAlerts.e(viewLifecycleOwner2, new LiveDataObserver(19, alertsHandler));
         SwipeJobsBinding swipeJobsBinding3 = this.binding;
-        Checks.requireNonNull(swipeJobsBinding3);
+        Intrinsics.checkNotNull(swipeJobsBinding3);
         RefreshDispatcher refreshListener = new RefreshDispatcher(10, this);
         swipeJobsBinding3.swipeRefresh.setOnRefreshListener(refreshListener);
         q0_2 errorMessage = getViewModel().errorMessage;
@@ -188,7 +188,7 @@ public final class JobAlertsFragment extends Fragment {
         // The error handler captures this view, so it is bound to the view created for this call.
         errorMessage.e(viewLifecycleOwner3, new LiveDataObserver(18, errorHandler));
         SwipeJobsBinding swipeJobsBinding4 = this.binding;
-        Checks.requireNonNull(swipeJobsBinding4);
+        Intrinsics.checkNotNull(swipeJobsBinding4);
         ClickDispatcher navigationListener = new ClickDispatcher(24, this);
         swipeJobsBinding4.toolbar.setNavigationOnClickListener(navigationListener);
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.binding.SwipeJobsBinding;
 import app.jobs.colors.CallbackArg;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.jobs.util.Utility;
 
 import com.telrorix.app.jobs.custom.Banner;
@@ -47,21 +47,21 @@ public final class JobAlertsUiHandler extends Lambda implements Function1 {
                     Collection collection = list;
                     if (collection == null || collection.isEmpty()) {
                         SwipeJobsBinding swipeJobsBinding = jobAlertsFragment.binding;
-                        Checks.requireNonNull(swipeJobsBinding);
+                        Intrinsics.checkNotNull(swipeJobsBinding);
                         // 0 is View.VISIBLE.
                         swipeJobsBinding.banner.setVisibility(0);
                     } else {
                         SwipeJobsBinding swipeJobsBinding2 = jobAlertsFragment.binding;
-                        Checks.requireNonNull(swipeJobsBinding2);
+                        Intrinsics.checkNotNull(swipeJobsBinding2);
                         Banner emptyBanner = swipeJobsBinding2.banner;
-                        Checks.requireExpression(emptyBanner, "binding.emptyBanner");
+                        Intrinsics.checkNotNullExpressionValue(emptyBanner, "binding.emptyBanner");
                         ViewExtensionsKt.remove(emptyBanner);
                     }
                 }
                 return unit;
             default:
                 CallbackArg callbackArg = (CallbackArg) obj;
-                Checks.requireParam(callbackArg, "it");
+                Intrinsics.checkNotNullParameter(callbackArg, "it");
                 Activity activity = jobAlertsFragment.getActivity();
                 // The fragment may already be detached, in which case nothing is finished.
                 if (activity != null) {

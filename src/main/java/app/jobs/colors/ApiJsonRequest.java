@@ -7,7 +7,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JSON request whose parsed responses go to the listener given at construction.
@@ -35,7 +35,7 @@ public abstract class ApiJsonRequest extends JsonObjectRequest {
 
     @Override
     public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
-        Checks.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         return super.parseNetworkResponse(response);
     }
 

@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * String request with the same error handling as ApiJsonRequest.
@@ -35,7 +35,7 @@ public abstract class ApiStringRequest extends StringRequest {
 
     @Override
     public Response<String> parseNetworkResponse(NetworkResponse response) {
-        Checks.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         String parsed;
         try {
             // ISO-8859-1 is passed to charsetOf as the default charset, together with the response

@@ -5,7 +5,7 @@ import android.view.View;
 import com.telrorix.app.jobs.custom.Banner;
 
 import kotlin.Unit;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a banner. Both mode branches run the same steps.
@@ -29,7 +29,7 @@ public final class BannerClickListener implements View.OnClickListener {
         Unit result;
         switch (this.mode) {
             case 0:
-                Checks.checkNotNullParameter(this.banner, "this$0");
+                Intrinsics.checkNotNullParameter(this.banner, "this$0");
                 BannerCallback bannerCallback = this.callback;
                 if (bannerCallback != null) {
                     // When a callback exists, it decides what happens to the banner. The banner is
@@ -46,7 +46,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                Checks.checkNotNullParameter(this.banner, "this$0");
+                Intrinsics.checkNotNullParameter(this.banner, "this$0");
                 BannerCallback bannerCallback2 = this.callback;
                 if (bannerCallback2 != null) {
                     bannerCallback2.onBannerClicked(this.banner);

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler. Mode 0 uses the confirm listener, mode 1 the dismiss listener, and any
@@ -26,10 +26,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         Unit result;
         switch (this.mode) {
             case 0:
-                Checks.checkNotNullParameter(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 Function1 itemClickAction = this.message.getConfirmListener();
                 if (itemClickAction != null) {
-                    Checks.checkNotNullExpressionValue(dialog, "dialog");
+                    Intrinsics.checkNotNullExpressionValue(dialog, "dialog");
                     // A listener that is set receives the dialog wrapped in CallbackArg and
                     // decides whether to close it. The dialog is not dismissed here.
                     itemClickAction.invoke(new CallbackArg(dialog));
@@ -44,10 +44,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 return;
             case 1:
-                Checks.checkNotNullParameter(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 Function1 itemClickAction2 = this.message.getDismissListener();
                 if (itemClickAction2 != null) {
-                    Checks.checkNotNullExpressionValue(dialog, "dialog");
+                    Intrinsics.checkNotNullExpressionValue(dialog, "dialog");
                     itemClickAction2.invoke(new CallbackArg(dialog));
                     result = Unit.INSTANCE;
                 } else {
@@ -60,12 +60,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 return;
             default:
-                Checks.checkNotNullParameter(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 // The neutral path follows the same rule, so the dialog closes when no neutral
                 // listener is set.
                 Function1 itemClickAction3 = this.message.getNeutralListener();
                 if (itemClickAction3 != null) {
-                    Checks.checkNotNullExpressionValue(dialog, "dialog");
+                    Intrinsics.checkNotNullExpressionValue(dialog, "dialog");
                     itemClickAction3.invoke(new CallbackArg(dialog));
                     result = Unit.INSTANCE;
                 } else {

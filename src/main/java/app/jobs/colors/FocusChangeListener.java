@@ -3,7 +3,7 @@ package app.jobs.colors;
 import android.view.View;
 
 import kotlin.jvm.functions.Function0;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.textfield.ClearableEditor;
 import app.textfield.DebounceTouchState;
 
@@ -27,7 +27,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         switch (this.mode) {
             case 0:
                 Function0 listener = (Function0) this.target;
-                Checks.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
                 // Mode 0 runs the action only when focus is lost.
                 if (!hasFocus) {
                     listener.invoke();

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Animates a view's layout height. Mode 0 collapses from targetHeight to zero, and any other mode
@@ -30,7 +30,7 @@ public final class HeightAnimation extends Animation {
         switch (this.mode) {
             case 0:
                 // Collapse, then hide the view at the end
-                Checks.checkNotNullParameter(t, "t");
+                Intrinsics.checkNotNullParameter(t, "t");
                 if (f == 1.0f) {
                     collapseFinished = true;
                 } else {
@@ -47,7 +47,7 @@ public final class HeightAnimation extends Animation {
                 return;
             default:
                 // Expand up to the target height
-                Checks.checkNotNullParameter(t, "t");
+                Intrinsics.checkNotNullParameter(t, "t");
                 ViewGroup.LayoutParams layoutParams = this.view.getLayoutParams();
                 if (f == 1.0f) {
                     expandFinished = true;

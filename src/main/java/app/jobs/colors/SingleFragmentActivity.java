@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.telrorix.app.jobs.R;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts one fragment, built by createFragment, in fragment_container under a toolbar.
@@ -34,7 +34,7 @@ public abstract class SingleFragmentActivity extends AppCompatActivity {
         if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
             Fragment createFragment = createFragment();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            Checks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             transaction.add(R.id.fragment_container, createFragment, null);
             transaction.commit();

@@ -1,6 +1,6 @@
 package app.jobs.model;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -42,26 +42,26 @@ public final class JobViewState implements Serializable {
      * field is assigned.
      */
     public JobViewState(String id, String jobUUID, String title, String description, String appliedDate, String postedDate, String companyName, String companyId, String companyProfileId, String locationName, String companyJobId, String companyLogoUrl, String companyDescription, String salary, String skills, String applyUrl, String applyMethod, String employmentTypes, String webUrl, String status, int questionnaireId, int posterId, boolean applied, boolean remote, boolean saved, boolean hasOfccpQuestions, boolean hasVeteransQuestions) {
-        Checks.checkNotNullParameter(id, "id");
-        Checks.checkNotNullParameter(jobUUID, "jobUUID");
-        Checks.checkNotNullParameter(title, "title");
-        Checks.checkNotNullParameter(description, "description");
-        Checks.checkNotNullParameter(appliedDate, "appliedDate");
-        Checks.checkNotNullParameter(postedDate, "postedDate");
-        Checks.checkNotNullParameter(companyName, "companyName");
-        Checks.checkNotNullParameter(companyId, "companyId");
-        Checks.checkNotNullParameter(companyProfileId, "companyProfileId");
-        Checks.checkNotNullParameter(locationName, "locationName");
-        Checks.checkNotNullParameter(companyJobId, "companyJobId");
-        Checks.checkNotNullParameter(companyLogoUrl, "companyLogoUrl");
-        Checks.checkNotNullParameter(companyDescription, "companyDescription");
-        Checks.checkNotNullParameter(salary, "salary");
-        Checks.checkNotNullParameter(skills, "skills");
-        Checks.checkNotNullParameter(applyUrl, "applyUrl");
-        Checks.checkNotNullParameter(applyMethod, "applyMethod");
-        Checks.checkNotNullParameter(employmentTypes, "employmentTypes");
-        Checks.checkNotNullParameter(webUrl, "webUrl");
-        Checks.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(jobUUID, "jobUUID");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(appliedDate, "appliedDate");
+        Intrinsics.checkNotNullParameter(postedDate, "postedDate");
+        Intrinsics.checkNotNullParameter(companyName, "companyName");
+        Intrinsics.checkNotNullParameter(companyId, "companyId");
+        Intrinsics.checkNotNullParameter(companyProfileId, "companyProfileId");
+        Intrinsics.checkNotNullParameter(locationName, "locationName");
+        Intrinsics.checkNotNullParameter(companyJobId, "companyJobId");
+        Intrinsics.checkNotNullParameter(companyLogoUrl, "companyLogoUrl");
+        Intrinsics.checkNotNullParameter(companyDescription, "companyDescription");
+        Intrinsics.checkNotNullParameter(salary, "salary");
+        Intrinsics.checkNotNullParameter(skills, "skills");
+        Intrinsics.checkNotNullParameter(applyUrl, "applyUrl");
+        Intrinsics.checkNotNullParameter(applyMethod, "applyMethod");
+        Intrinsics.checkNotNullParameter(employmentTypes, "employmentTypes");
+        Intrinsics.checkNotNullParameter(webUrl, "webUrl");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.id = id;
         this.jobUUID = jobUUID;
         this.title = title;
@@ -136,26 +136,26 @@ public final class JobViewState implements Serializable {
         boolean hasVeteransQuestions = (67108864 & mask) != 0 ? jobViewState.hasVeteransQuestions : false;
         // These are the same checks as the main constructor. A null newAppliedDate with bit 16
         // clear therefore fails here under the name appliedDate.
-        Checks.checkNotNullParameter(id, "id");
-        Checks.checkNotNullParameter(jobUUID, "jobUUID");
-        Checks.checkNotNullParameter(title, "title");
-        Checks.checkNotNullParameter(description, "description");
-        Checks.checkNotNullParameter(appliedDate, "appliedDate");
-        Checks.checkNotNullParameter(postedDate, "postedDate");
-        Checks.checkNotNullParameter(companyName, "companyName");
-        Checks.checkNotNullParameter(companyId, "companyId");
-        Checks.checkNotNullParameter(companyProfileId, "companyProfileId");
-        Checks.checkNotNullParameter(locationName, "locationName");
-        Checks.checkNotNullParameter(companyJobId, "companyJobId");
-        Checks.checkNotNullParameter(companyLogoUrl, "companyLogoUrl");
-        Checks.checkNotNullParameter(companyDescription, "companyDescription");
-        Checks.checkNotNullParameter(salary, "salary");
-        Checks.checkNotNullParameter(skills, "skills");
-        Checks.checkNotNullParameter(applyUrl, "applyUrl");
-        Checks.checkNotNullParameter(applyMethod, "applyMethod");
-        Checks.checkNotNullParameter(employmentTypes, "employmentTypes");
-        Checks.checkNotNullParameter(webUrl, "webUrl");
-        Checks.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(jobUUID, "jobUUID");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(appliedDate, "appliedDate");
+        Intrinsics.checkNotNullParameter(postedDate, "postedDate");
+        Intrinsics.checkNotNullParameter(companyName, "companyName");
+        Intrinsics.checkNotNullParameter(companyId, "companyId");
+        Intrinsics.checkNotNullParameter(companyProfileId, "companyProfileId");
+        Intrinsics.checkNotNullParameter(locationName, "locationName");
+        Intrinsics.checkNotNullParameter(companyJobId, "companyJobId");
+        Intrinsics.checkNotNullParameter(companyLogoUrl, "companyLogoUrl");
+        Intrinsics.checkNotNullParameter(companyDescription, "companyDescription");
+        Intrinsics.checkNotNullParameter(salary, "salary");
+        Intrinsics.checkNotNullParameter(skills, "skills");
+        Intrinsics.checkNotNullParameter(applyUrl, "applyUrl");
+        Intrinsics.checkNotNullParameter(applyMethod, "applyMethod");
+        Intrinsics.checkNotNullParameter(employmentTypes, "employmentTypes");
+        Intrinsics.checkNotNullParameter(webUrl, "webUrl");
+        Intrinsics.checkNotNullParameter(status, "status");
         return new JobViewState(id, jobUUID, title, description, appliedDate, postedDate, companyName, companyId, companyProfileId, locationName, companyJobId, companyLogoUrl, companyDescription, salary, skills, applyUrl, applyMethod, employmentTypes, webUrl, status, questionnaireId, posterId, applied, remote, saved, hasOfccpQuestions, hasVeteransQuestions);
     }
 
@@ -172,7 +172,7 @@ public final class JobViewState implements Serializable {
         // Compares all 27 fields, so two states differing only in saved or applied are unequal. A
         // field added to the class must also be added here, in hashCode and in toString, or equal
         // objects could hash differently.
-        if (!Checks.areEqual(this.id, otherJobViewState.id) || !Checks.areEqual(this.jobUUID, otherJobViewState.jobUUID) || !Checks.areEqual(this.title, otherJobViewState.title) || !Checks.areEqual(this.description, otherJobViewState.description) || !Checks.areEqual(this.appliedDate, otherJobViewState.appliedDate) || !Checks.areEqual(this.postedDate, otherJobViewState.postedDate) || !Checks.areEqual(this.companyName, otherJobViewState.companyName) || !Checks.areEqual(this.companyId, otherJobViewState.companyId) || !Checks.areEqual(this.companyProfileId, otherJobViewState.companyProfileId) || !Checks.areEqual(this.locationName, otherJobViewState.locationName) || !Checks.areEqual(this.companyJobId, otherJobViewState.companyJobId) || !Checks.areEqual(this.companyLogoUrl, otherJobViewState.companyLogoUrl) || !Checks.areEqual(this.companyDescription, otherJobViewState.companyDescription) || !Checks.areEqual(this.salary, otherJobViewState.salary) || !Checks.areEqual(this.skills, otherJobViewState.skills) || !Checks.areEqual(this.applyUrl, otherJobViewState.applyUrl) || !Checks.areEqual(this.applyMethod, otherJobViewState.applyMethod) || !Checks.areEqual(this.employmentTypes, otherJobViewState.employmentTypes) || !Checks.areEqual(this.webUrl, otherJobViewState.webUrl) || !Checks.areEqual(this.status, otherJobViewState.status) || this.questionnaireId != otherJobViewState.questionnaireId || this.posterId != otherJobViewState.posterId || this.applied != otherJobViewState.applied || this.remote != otherJobViewState.remote || this.saved != otherJobViewState.saved || this.hasOfccpQuestions != otherJobViewState.hasOfccpQuestions || this.hasVeteransQuestions != otherJobViewState.hasVeteransQuestions) {
+        if (!Intrinsics.areEqual(this.id, otherJobViewState.id) || !Intrinsics.areEqual(this.jobUUID, otherJobViewState.jobUUID) || !Intrinsics.areEqual(this.title, otherJobViewState.title) || !Intrinsics.areEqual(this.description, otherJobViewState.description) || !Intrinsics.areEqual(this.appliedDate, otherJobViewState.appliedDate) || !Intrinsics.areEqual(this.postedDate, otherJobViewState.postedDate) || !Intrinsics.areEqual(this.companyName, otherJobViewState.companyName) || !Intrinsics.areEqual(this.companyId, otherJobViewState.companyId) || !Intrinsics.areEqual(this.companyProfileId, otherJobViewState.companyProfileId) || !Intrinsics.areEqual(this.locationName, otherJobViewState.locationName) || !Intrinsics.areEqual(this.companyJobId, otherJobViewState.companyJobId) || !Intrinsics.areEqual(this.companyLogoUrl, otherJobViewState.companyLogoUrl) || !Intrinsics.areEqual(this.companyDescription, otherJobViewState.companyDescription) || !Intrinsics.areEqual(this.salary, otherJobViewState.salary) || !Intrinsics.areEqual(this.skills, otherJobViewState.skills) || !Intrinsics.areEqual(this.applyUrl, otherJobViewState.applyUrl) || !Intrinsics.areEqual(this.applyMethod, otherJobViewState.applyMethod) || !Intrinsics.areEqual(this.employmentTypes, otherJobViewState.employmentTypes) || !Intrinsics.areEqual(this.webUrl, otherJobViewState.webUrl) || !Intrinsics.areEqual(this.status, otherJobViewState.status) || this.questionnaireId != otherJobViewState.questionnaireId || this.posterId != otherJobViewState.posterId || this.applied != otherJobViewState.applied || this.remote != otherJobViewState.remote || this.saved != otherJobViewState.saved || this.hasOfccpQuestions != otherJobViewState.hasOfccpQuestions || this.hasVeteransQuestions != otherJobViewState.hasVeteransQuestions) {
             return false;
         }
         return true;

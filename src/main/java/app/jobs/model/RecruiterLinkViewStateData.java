@@ -1,6 +1,6 @@
 package app.jobs.model;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -17,7 +17,7 @@ public final class RecruiterLinkViewStateData {
      * while id and url are stored as given.
      */
     public RecruiterLinkViewStateData(String id, String name, String title, String url) {
-        Checks.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.name = name;
         this.title = title;
@@ -27,11 +27,11 @@ public final class RecruiterLinkViewStateData {
         // gives "R", and an empty name gives "".
         if (name.length() > 0) {
             String substring = name.substring(0, 1);
-            Checks.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
             Locale locale = Locale.getDefault();
-            Checks.checkNotNullExpressionValue(locale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             capitalized = substring.toUpperCase(locale);
-            Checks.checkNotNullExpressionValue(capitalized, "this as java.lang.String).toUpperCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(capitalized, "this as java.lang.String).toUpperCase(locale)");
         } else {
             capitalized = "";
         }

@@ -12,7 +12,7 @@ import app.location2.SearchConfig;
 import app.location2.SharedStateHolder;
 import app.location2.SharedStateHolderImpl;
 import app.receiver.DeviceInfo;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.yourJobs.data.IJobAlertRepository;
 
@@ -45,7 +45,7 @@ public final class JobAlertViewModel extends ViewModel {
     public JobAlertViewModel(SharedStateHolderImpl sharedStateHolder, IJobAlertRepository iJobAlertRepository, LocationRepository locationRepository) {
         // Only the alert repository is null-checked, and the string is the name used in the
         // failure message.
-        Checks.checkNotNullParameter(iJobAlertRepository, "jobALertRepository");
+        Intrinsics.checkNotNullParameter(iJobAlertRepository, "jobALertRepository");
         this.dependencies = sharedStateHolder;
         this.jobAlertRepository = iJobAlertRepository;
         // Kept through its SearchConfig type.
@@ -57,7 +57,7 @@ public final class JobAlertViewModel extends ViewModel {
      * Nothing here tracks an earlier launch, so repeated calls each start one.
      */
     public final void refreshAlerts() {
-        if (Checks.areEqual(this.mutableCanSave.getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(this.mutableCanSave.getValue(), Boolean.TRUE)) {
             return;
         }
         BuildersKt.launch(DeviceInfo.viewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchJobsCoroutine(this, null));

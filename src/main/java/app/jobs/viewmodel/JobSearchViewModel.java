@@ -15,7 +15,7 @@ import app.location2.SearchConfig;
 import app.location2.SharedStateHolder;
 import app.location2.SharedStateHolderImpl;
 import app.receiver.DeviceInfo;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.h3_2;
 
@@ -79,7 +79,7 @@ public final class JobSearchViewModel extends ViewModel {
      */
     public final void search(Context context) {
         MutableLiveData searchedData = this.mutableSearched;
-        if (Checks.areEqual(searchedData.getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(searchedData.getValue(), Boolean.TRUE)) {
             return;
         }
         this.mutableSearching.k(null);
@@ -88,7 +88,7 @@ public final class JobSearchViewModel extends ViewModel {
     }
 
     public final void setKeyword(String str) {
-        Checks.checkNotNullParameter(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.mutableRadius.k(str);
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.r_2;
 import app.context.EmptyContext;
 import app.flow.FlowAdapter;
 import app.jobsearch.cleanup.JobSearchRequestRepository;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.j_2;
 
@@ -17,7 +17,7 @@ public final class RepositoryFlowViewModel extends ViewModel {
 
     public RepositoryFlowViewModel(JobSearchRequestRepository jobSearchRequestRepository) {
         // Fails on a null repository before its request flow is read.
-        Checks.checkNotNullParameter(jobSearchRequestRepository, "repository");
+        Intrinsics.checkNotNullParameter(jobSearchRequestRepository, "repository");
         this.repository = jobSearchRequestRepository;
         // The flow reference is read once here, and the exposed liveData wraps it together with
         // this view model.

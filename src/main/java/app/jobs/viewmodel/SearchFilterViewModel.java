@@ -17,7 +17,7 @@ import app.jobsearch2.JobSearchRequest;
 import app.location2.SharedStateHolder;
 import app.location2.SharedStateHolderImpl;
 import app.receiver.DeviceInfo;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.tracking.FilterTracker;
 import app.tracking.FilterTrackers;
 import app.util.ListUtils;
@@ -119,7 +119,7 @@ public final class SearchFilterViewModel extends ViewModel {
         ArrayList values = findFilter.getValues();
         ArrayList arrayList = FilterTrackers.trackers;
         String str = findFilter.name;
-        Checks.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         Iterator it = FilterTrackers.trackers.iterator();
         while (it.hasNext()) {
             ((FilterTracker) it.next()).trackFilterChange(str, values);

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.companyprofile.args.SdkRuntimeHelper;
 import app.location2.LocationRepository;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.yourJobs.data.JobAlertRepository;
 
@@ -19,13 +19,13 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final Context context;
 
     public ViewModelFactory(Context _context) {
-        Checks.checkNotNullParameter(_context, "_context");
+        Intrinsics.checkNotNullParameter(_context, "_context");
         this.context = _context;
     }
 
     @Override
     public final ViewModel create(Class cls) {
-        Checks.checkNotNullParameter(cls, "modelClass");
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         Context context = this.context;
         // isAssignableFrom matches supertypes too, so asking for ViewModel itself returns a
         // JobListViewModel. Branch order decides such cases.

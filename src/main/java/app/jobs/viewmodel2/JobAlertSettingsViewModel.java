@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.telrorix.app.yourJobs.data.IJobAlertRepository;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each *State field (keywordsState, locationState, frequencyState, the push, sms and email states)
@@ -45,7 +45,7 @@ public final class JobAlertSettingsViewModel extends ViewModel {
 
 
     public JobAlertSettingsViewModel(IJobAlertRepository _jobAlertRepository) {
-        Checks.checkNotNullParameter((Object) _jobAlertRepository, "_jobAlertRepository");
+        Intrinsics.checkNotNullParameter((Object) _jobAlertRepository, "_jobAlertRepository");
         this.keywordsVisible = new MutableLiveData(Boolean.FALSE);
         this.keywords = new MutableLiveData(Boolean.FALSE);
         this.keywordsState = this.keywords;
@@ -104,7 +104,7 @@ public final class JobAlertSettingsViewModel extends ViewModel {
      * Writes the chosen frequency, not frequencyInput; a null argument is rejected by the check.
      */
     public final void setFrequency(String frequency) {
-        Checks.checkNotNullParameter(frequency, "frequency");
+        Intrinsics.checkNotNullParameter(frequency, "frequency");
         this.frequency.k(frequency);
     }
 }

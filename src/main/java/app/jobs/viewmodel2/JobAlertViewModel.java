@@ -12,7 +12,7 @@ import com.telrorix.app.yourJobs.data.IJobAlertRepository;
 
 import perf.log.LogSink;
 import app.receiver.DeviceInfo;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * saved, error and enabledState are aliases of saving, errorMessage and enabled, not separate
@@ -31,7 +31,7 @@ public final class JobAlertViewModel extends ViewModel {
     public final MutableLiveData hasAlerts;
 
     public JobAlertViewModel(IJobAlertRepository _jobAlertRepository) {
-        Checks.checkNotNullParameter((Object) _jobAlertRepository, "_jobAlertRepository");
+        Intrinsics.checkNotNullParameter((Object) _jobAlertRepository, "_jobAlertRepository");
         this.saving = new MutableLiveData();
         this.saved = this.saving;
         this.errorMessage = new MutableLiveData();
@@ -71,7 +71,7 @@ public final class JobAlertViewModel extends ViewModel {
         // Loads only when alerts exist and loading is not already enabled. A null hasAlerts fails
         // the first test. enabled is set before the launch, so later resumes do not start another
         // load.
-        if (Checks.areEqual(this.hasAlerts.d(), true) && !Checks.areEqual(this.enabled.d(), true)) {
+        if (Intrinsics.areEqual(this.hasAlerts.d(), true) && !Intrinsics.areEqual(this.enabled.d(), true)) {
             this.error.k(null);
             this.enabled.k(true);
             CoroutineLauncher.launch(DeviceInfo.getViewModelScope(this), null, 0, new AlertsLoadCoroutine(this, null), 3);

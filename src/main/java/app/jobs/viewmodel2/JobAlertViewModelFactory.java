@@ -5,13 +5,13 @@ import androidx.lifecycle.t1_2;
 
 import com.telrorix.app.yourJobs.data.JobAlertRepository;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JobAlertViewModelFactory implements t1_2 {
 
     @Override
     public final ViewModel create(Class modelClass) {
-        Checks.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         ViewModel viewModel;
         // isAssignableFrom is true for the class itself or any supertype. ViewModel.class
         // therefore matches this first branch and yields the settings view model. Each call

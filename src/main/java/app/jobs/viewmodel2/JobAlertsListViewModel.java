@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.telrorix.app.yourJobs.data.YourJobsRepository;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * alertsState is the same object as alerts.
@@ -17,7 +17,7 @@ public final class JobAlertsListViewModel extends ViewModel {
     public final MutableLiveData selectedAlert;
 
     public JobAlertsListViewModel(YourJobsRepository yourJobsRepository) {
-        Checks.checkNotNullParameter(yourJobsRepository, "yourJobsRepository");
+        Intrinsics.checkNotNullParameter(yourJobsRepository, "yourJobsRepository");
         this.repository = yourJobsRepository;
         this.alerts = new MutableLiveData();
         this.alertsState = this.alerts;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.telrorix.app.yourJobs.data.YourJobsRepository;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JobDetailViewModel extends ViewModel {
     public final YourJobsRepository repository;
@@ -13,7 +13,7 @@ public final class JobDetailViewModel extends ViewModel {
      * A null repository is rejected before it is stored.
      */
     public JobDetailViewModel(YourJobsRepository yourJobsRepository) {
-        Checks.checkNotNullParameter(yourJobsRepository, "yourJobsRepository");
+        Intrinsics.checkNotNullParameter(yourJobsRepository, "yourJobsRepository");
         this.repository = yourJobsRepository;
     }
 }

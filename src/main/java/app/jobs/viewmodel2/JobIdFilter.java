@@ -5,7 +5,7 @@ import com.telrorix.app.yourJobs.data.models.SavedJob;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -40,6 +40,6 @@ public final class JobIdFilter extends SuspendLambda implements Function2<Object
         SavedJob job = (SavedJob)this.savedJob;
         // True for every job whose id differs from jobId, so only matching jobs are dropped. A
         // null item fails on getJobId().
-        return !Checks.areEqual(job.getJobId(), this.jobId);
+        return !Intrinsics.areEqual(job.getJobId(), this.jobId);
     }
 }

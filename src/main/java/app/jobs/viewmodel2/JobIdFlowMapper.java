@@ -3,7 +3,7 @@ package app.jobs.viewmodel2;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.paging.PagingData;
 import ui.TransformedFlow;
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class JobIdFlowMapper extends SuspendLambda implements Function2 {
         com.bumptech.glide.d_2.x(result);
         PagingData flow = (PagingData)this.pagingData;
         JobIdFilter filter = new JobIdFilter(this.job, null);
-        Checks.checkNotNullParameter(flow, "<this>");
+        Intrinsics.checkNotNullParameter(flow, "<this>");
         // Drops the job with the given id from the paged data
         PagingData filtered = new PagingData(new TransformedFlow(flow.flow, filter, 0), flow.receiver);
         this.viewModel.alerts.k(new kotlinx.coroutines.flow.j_2(filtered));

@@ -10,7 +10,7 @@ import com.telrorix.app.yourJobs.data.YourJobsRepository;
 import app.receiver.DeviceInfo;
 import app.auth.result.LoadingState;
 import app.jobs.storage.SavedJobStore;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * jobs and loading are the same LiveData, so a LoadingState posted to loading reaches observers of
@@ -24,8 +24,8 @@ public final class JobsViewModel extends ViewModel {
     public final YourJobsRepository repository;
 
     public JobsViewModel(YourJobsRepository yourJobsRepository, SavedJobStore jobsLocalDataSource) {
-        Checks.checkNotNullParameter(yourJobsRepository, "yourJobsRepository");
-        Checks.checkNotNullParameter(jobsLocalDataSource, "jobsLocalDataSource");
+        Intrinsics.checkNotNullParameter(yourJobsRepository, "yourJobsRepository");
+        Intrinsics.checkNotNullParameter(jobsLocalDataSource, "jobsLocalDataSource");
         super();
 
         this.repository = yourJobsRepository;

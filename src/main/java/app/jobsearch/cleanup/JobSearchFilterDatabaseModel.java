@@ -2,7 +2,7 @@ package app.jobsearch.cleanup;
 
 import app.jobsearch2.JobSearchFilterItem;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One stored filter row. jobSearchRequestOwnerId links it to its request's row id. The constructor
@@ -16,9 +16,9 @@ public final class JobSearchFilterDatabaseModel {
     public final JobSearchFilterItem item;
 
     public JobSearchFilterDatabaseModel(Integer jobSearchFilterId, Long jobSearchRequestOwnerId, String name, String displayName, JobSearchFilterItem item) {
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(displayName, "displayName");
-        Checks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.jobSearchFilterId = jobSearchFilterId;
         this.jobSearchRequestOwnerId = jobSearchRequestOwnerId;
         this.name = name;
@@ -35,19 +35,19 @@ public final class JobSearchFilterDatabaseModel {
             return false;
         }
         JobSearchFilterDatabaseModel other = (JobSearchFilterDatabaseModel) obj;
-        if (!Checks.areEqual(this.jobSearchFilterId, other.jobSearchFilterId)) {
+        if (!Intrinsics.areEqual(this.jobSearchFilterId, other.jobSearchFilterId)) {
             return false;
         }
-        if (!Checks.areEqual(this.jobSearchRequestOwnerId, other.jobSearchRequestOwnerId)) {
+        if (!Intrinsics.areEqual(this.jobSearchRequestOwnerId, other.jobSearchRequestOwnerId)) {
             return false;
         }
-        if (!Checks.areEqual(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.displayName, other.displayName)) {
+        if (!Intrinsics.areEqual(this.displayName, other.displayName)) {
             return false;
         }
-        return Checks.areEqual(this.item, other.item);
+        return Intrinsics.areEqual(this.item, other.item);
     }
 
     /**

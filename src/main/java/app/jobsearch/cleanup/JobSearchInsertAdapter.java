@@ -8,7 +8,7 @@ import app.jobsearch2.LocationScope;
 import app.jobsearch2.SortOrder;
 import app.jobsearch2.JobSearchFilterItem;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -80,7 +80,7 @@ public final class JobSearchInsertAdapter extends EntityInsertionAdapter {
                 // Enums are stored by name(). Renaming a SortOrder or LocationScope constant stops
                 // stored names from matching it.
                 SortOrder sortBy = jobSearchRequestDatabaseModel.sortBy;
-                Checks.checkNotNullParameter(sortBy, "value");
+                Intrinsics.checkNotNullParameter(sortBy, "value");
                 String sortByName = sortBy.name();
                 if (sortByName == null) {
                     supportSQLiteStatement.bindNull(9);
@@ -89,7 +89,7 @@ public final class JobSearchInsertAdapter extends EntityInsertionAdapter {
                 }
                 jobSearchRequestDao.converter.getClass();
                 LocationScope searchLocation = jobSearchRequestDatabaseModel.searchLocation;
-                Checks.checkNotNullParameter(searchLocation, "value");
+                Intrinsics.checkNotNullParameter(searchLocation, "value");
                 String searchLocationName = searchLocation.name();
                 if (searchLocationName == null) {
                     supportSQLiteStatement.bindNull(10);
@@ -126,7 +126,7 @@ public final class JobSearchInsertAdapter extends EntityInsertionAdapter {
                 }
                 jobSearchRequestDao.converter.getClass();
                 JobSearchFilterItem item = jobSearchFilterDatabaseModel.item;
-                Checks.checkNotNullParameter(item, "value");
+                Intrinsics.checkNotNullParameter(item, "value");
                 // The item is stored as value and displayValue joined by a comma; for example, "x"
                 // and "y" become "x,y". Neither part may contain a comma, because the reader
                 // accepts exactly two pieces and otherwise falls back to empty strings.

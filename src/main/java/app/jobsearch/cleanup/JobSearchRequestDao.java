@@ -17,7 +17,7 @@ import app.receiver.DeviceInfo;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public final class JobSearchRequestDao {
                                         item = query.getString(4);
                                     }
                                     this.converter.getClass();
-                                    Checks.checkNotNullParameter(item, "value");
+                                    Intrinsics.checkNotNullParameter(item, "value");
                                     List parts = StringsKt.split(item, new String[]{","}, false, 0);
                                     String value;
                                     String displayValue;

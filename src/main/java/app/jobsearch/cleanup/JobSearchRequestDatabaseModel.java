@@ -3,7 +3,7 @@ package app.jobsearch.cleanup;
 import app.jobsearch2.LocationScope;
 import app.jobsearch2.SortOrder;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One stored search request. The constructor checks that the text fields, sortBy and
@@ -23,11 +23,11 @@ public final class JobSearchRequestDatabaseModel {
     public final LocationScope searchLocation;
 
     public JobSearchRequestDatabaseModel(Long jobSearchRequestId, String keyword, String locationKeyword, double latitude, double longitude, int radius, String radiusUnit, int page, SortOrder sortBy, LocationScope searchLocation) {
-        Checks.checkNotNullParameter(keyword, "keyword");
-        Checks.checkNotNullParameter(locationKeyword, "locationKeyword");
-        Checks.checkNotNullParameter(radiusUnit, "radiusUnit");
-        Checks.checkNotNullParameter(sortBy, "sortBy");
-        Checks.checkNotNullParameter(searchLocation, "searchLocation");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(locationKeyword, "locationKeyword");
+        Intrinsics.checkNotNullParameter(radiusUnit, "radiusUnit");
+        Intrinsics.checkNotNullParameter(sortBy, "sortBy");
+        Intrinsics.checkNotNullParameter(searchLocation, "searchLocation");
         this.jobSearchRequestId = jobSearchRequestId;
         this.keyword = keyword;
         this.locationKeyword = locationKeyword;
@@ -49,13 +49,13 @@ public final class JobSearchRequestDatabaseModel {
             return false;
         }
         JobSearchRequestDatabaseModel other = (JobSearchRequestDatabaseModel) obj;
-        if (!Checks.areEqual(this.jobSearchRequestId, other.jobSearchRequestId)) {
+        if (!Intrinsics.areEqual(this.jobSearchRequestId, other.jobSearchRequestId)) {
             return false;
         }
-        if (!Checks.areEqual(this.keyword, other.keyword)) {
+        if (!Intrinsics.areEqual(this.keyword, other.keyword)) {
             return false;
         }
-        if (!Checks.areEqual(this.locationKeyword, other.locationKeyword)) {
+        if (!Intrinsics.areEqual(this.locationKeyword, other.locationKeyword)) {
             return false;
         }
         // Double.compare makes NaN equal NaN and 0.0 differ from -0.0, which is consistent with
@@ -69,7 +69,7 @@ public final class JobSearchRequestDatabaseModel {
         if (this.radius != other.radius) {
             return false;
         }
-        if (!Checks.areEqual(this.radiusUnit, other.radiusUnit)) {
+        if (!Intrinsics.areEqual(this.radiusUnit, other.radiusUnit)) {
             return false;
         }
         if (this.page != other.page) {

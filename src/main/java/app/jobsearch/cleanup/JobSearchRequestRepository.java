@@ -6,7 +6,7 @@ import app.jobsearch.db.GeneratedDatabase;
 import app.jobsearch.db.QueryStatement;
 import app.jobsearch.db.TableObserverFlow;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callable.CallableWrapper;
 
@@ -18,7 +18,7 @@ public final class JobSearchRequestRepository {
     public final j_2 requests;
 
     public JobSearchRequestRepository(JobSearchRequestDao jobSearchRequestDao) {
-        Checks.checkNotNullParameter(jobSearchRequestDao, "jobSearchRequestDao");
+        Intrinsics.checkNotNullParameter(jobSearchRequestDao, "jobSearchRequestDao");
         this.dao = jobSearchRequestDao;
         QueryStatement query = QueryStatement.acquire(0, "SELECT * FROM JobSearchRequestDatabaseModel");
         // The filter table is listed with the request table that is queried; the save path writes
@@ -26,7 +26,7 @@ public final class JobSearchRequestRepository {
         String[] tableNames = {"JobSearchFilterDatabaseModel", "JobSearchRequestDatabaseModel"};
         CallableWrapper callable = new CallableWrapper(2, jobSearchRequestDao, query);
         GeneratedDatabase database = jobSearchRequestDao.database;
-        Checks.checkNotNullParameter(database, "db");
+        Intrinsics.checkNotNullParameter(database, "db");
         TableObserverFlow roomFlow = new TableObserverFlow(true, database, tableNames, callable, null);
         this.requests = new j_2(roomFlow);
     }

@@ -3,7 +3,7 @@ package app.jobsearch.cleanup;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A request paired with its filter rows; equality and hashing cover both.
@@ -26,10 +26,10 @@ public final class JobSearchRequestWithFiltersDatabaseModel {
             return false;
         }
         JobSearchRequestWithFiltersDatabaseModel other = (JobSearchRequestWithFiltersDatabaseModel) obj;
-        if (!Checks.areEqual(this.request, other.request)) {
+        if (!Intrinsics.areEqual(this.request, other.request)) {
             return false;
         }
-        return Checks.areEqual(this.filters, other.filters);
+        return Intrinsics.areEqual(this.filters, other.filters);
     }
 
     @Override

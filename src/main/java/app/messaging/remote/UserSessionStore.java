@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.messaging.MessagingRemoteDataSource;
 import com.telrorix.app.messaging.data.remote.MessagingNetworkDataSource;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -30,8 +30,8 @@ public final class UserSessionStore extends MessagingNetworkDataSource implement
     public UserSessionStore(ChatApi chatApi, FileUploadApi fileUploadApi, SharedPreferences userPreferences) {
         super(chatApi, fileUploadApi, userPreferences, Dispatchers.getIO());
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        Checks.checkParameterNotNull(userPreferences, "userPreferences");
-        Checks.checkParameterNotNull(dispatcher, "ioDispatcher");
+        Intrinsics.checkNotNullParameter(userPreferences, "userPreferences");
+        Intrinsics.checkNotNullParameter(dispatcher, "ioDispatcher");
         this.chatApi = chatApi;
         this.fileUploadApi = fileUploadApi;
         this.userPreferences = userPreferences;

@@ -3,7 +3,7 @@ package app.profile.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.candidate.Classification;
 
 
@@ -95,17 +95,17 @@ public final class Candidate implements Parcelable {
    * profile and its hash.
    */
   public Candidate(String candidateId, String profileTitle, String photoUrl, String firstName, String lastName, String email, String areaCode, String phoneNumber, Location2 location, Integer candidateYearsExperience, WorkAuthorization workAuthorization, boolean hasSecurityClearance, ArrayList<Employment> employment, ArrayList<CandidateResume> resumes, ArrayList<CandidateSkill> skills, String desiredJobTitle, ArrayList<EmploymentType> desiredEmploymentTypes, Compensation desiredCompensation, Integer desiredTravelPercent, boolean isWillingToRelocate, ArrayList<Location2> desiredLocations, boolean isVisible, ArrayList<Education> education, Completion completion, int isThirdParty, String profileLastUpdated) {
-    Checks.checkNotNull(candidateId, "candidateId");
-    Checks.checkNotNull(firstName, "firstName");
-    Checks.checkNotNull(lastName, "lastName");
-    Checks.checkNotNull(email, "email");
-    Checks.checkNotNull(location, "location");
-    Checks.checkNotNull(employment, "employment");
-    Checks.checkNotNull(skills, "skills");
-    Checks.checkNotNull(education, "education");
-    Checks.checkNotNull(completion, "completion");
+    Intrinsics.checkNotNull(candidateId, "candidateId");
+    Intrinsics.checkNotNull(firstName, "firstName");
+    Intrinsics.checkNotNull(lastName, "lastName");
+    Intrinsics.checkNotNull(email, "email");
+    Intrinsics.checkNotNull(location, "location");
+    Intrinsics.checkNotNull(employment, "employment");
+    Intrinsics.checkNotNull(skills, "skills");
+    Intrinsics.checkNotNull(education, "education");
+    Intrinsics.checkNotNull(completion, "completion");
     if (isThirdParty == 0) throw new NullPointerException("isThirdParty");
-    Checks.checkNotNull(profileLastUpdated, "profileLastUpdated");
+    Intrinsics.checkNotNull(profileLastUpdated, "profileLastUpdated");
     this.candidateId = candidateId;
     this.profileTitle = profileTitle;
     this.photoUrl = photoUrl;
@@ -159,33 +159,33 @@ public final class Candidate implements Parcelable {
     if (this == that) return true;
     if (!(that instanceof Candidate)) return false;
     final Candidate $data = (Candidate) that;
-    if (!Checks.objectsEqual(this.candidateId, $data.candidateId)) return false;
-    if (!Checks.objectsEqual(this.profileTitle, $data.profileTitle)) return false;
-    if (!Checks.objectsEqual(this.photoUrl, $data.photoUrl)) return false;
-    if (!Checks.objectsEqual(this.firstName, $data.firstName)) return false;
-    if (!Checks.objectsEqual(this.lastName, $data.lastName)) return false;
-    if (!Checks.objectsEqual(this.email, $data.email)) return false;
-    if (!Checks.objectsEqual(this.areaCode, $data.areaCode)) return false;
-    if (!Checks.objectsEqual(this.phoneNumber, $data.phoneNumber)) return false;
-    if (!Checks.objectsEqual(this.location, $data.location)) return false;
-    if (!Checks.objectsEqual(this.candidateYearsExperience, $data.candidateYearsExperience)) return false;
+    if (!Intrinsics.areEqual(this.candidateId, $data.candidateId)) return false;
+    if (!Intrinsics.areEqual(this.profileTitle, $data.profileTitle)) return false;
+    if (!Intrinsics.areEqual(this.photoUrl, $data.photoUrl)) return false;
+    if (!Intrinsics.areEqual(this.firstName, $data.firstName)) return false;
+    if (!Intrinsics.areEqual(this.lastName, $data.lastName)) return false;
+    if (!Intrinsics.areEqual(this.email, $data.email)) return false;
+    if (!Intrinsics.areEqual(this.areaCode, $data.areaCode)) return false;
+    if (!Intrinsics.areEqual(this.phoneNumber, $data.phoneNumber)) return false;
+    if (!Intrinsics.areEqual(this.location, $data.location)) return false;
+    if (!Intrinsics.areEqual(this.candidateYearsExperience, $data.candidateYearsExperience)) return false;
     // Enum constants are singletons, so identity comparison is enough and handles null.
     if (this.workAuthorization != $data.workAuthorization) return false;
     if (this.hasSecurityClearance != $data.hasSecurityClearance) return false;
-    if (!Checks.objectsEqual(this.employment, $data.employment)) return false;
-    if (!Checks.objectsEqual(this.resumes, $data.resumes)) return false;
-    if (!Checks.objectsEqual(this.skills, $data.skills)) return false;
-    if (!Checks.objectsEqual(this.desiredJobTitle, $data.desiredJobTitle)) return false;
-    if (!Checks.objectsEqual(this.desiredEmploymentTypes, $data.desiredEmploymentTypes)) return false;
-    if (!Checks.objectsEqual(this.desiredCompensation, $data.desiredCompensation)) return false;
-    if (!Checks.objectsEqual(this.desiredTravelPercent, $data.desiredTravelPercent)) return false;
+    if (!Intrinsics.areEqual(this.employment, $data.employment)) return false;
+    if (!Intrinsics.areEqual(this.resumes, $data.resumes)) return false;
+    if (!Intrinsics.areEqual(this.skills, $data.skills)) return false;
+    if (!Intrinsics.areEqual(this.desiredJobTitle, $data.desiredJobTitle)) return false;
+    if (!Intrinsics.areEqual(this.desiredEmploymentTypes, $data.desiredEmploymentTypes)) return false;
+    if (!Intrinsics.areEqual(this.desiredCompensation, $data.desiredCompensation)) return false;
+    if (!Intrinsics.areEqual(this.desiredTravelPercent, $data.desiredTravelPercent)) return false;
     if (this.isWillingToRelocate != $data.isWillingToRelocate) return false;
-    if (!Checks.objectsEqual(this.desiredLocations, $data.desiredLocations)) return false;
+    if (!Intrinsics.areEqual(this.desiredLocations, $data.desiredLocations)) return false;
     if (this.isVisible != $data.isVisible) return false;
-    if (!Checks.objectsEqual(this.education, $data.education)) return false;
-    if (!Checks.objectsEqual(this.completion, $data.completion)) return false;
+    if (!Intrinsics.areEqual(this.education, $data.education)) return false;
+    if (!Intrinsics.areEqual(this.completion, $data.completion)) return false;
     if (this.isThirdParty != $data.isThirdParty) return false;
-    if (!Checks.objectsEqual(this.profileLastUpdated, $data.profileLastUpdated)) return false;
+    if (!Intrinsics.areEqual(this.profileLastUpdated, $data.profileLastUpdated)) return false;
     return true;
   }
 
@@ -264,7 +264,7 @@ public final class Candidate implements Parcelable {
    */
   @Override
   public final void writeToParcel(Parcel out, int flags) {
-    Checks.checkNotNull(out, "out");
+    Intrinsics.checkNotNull(out, "out");
     out.writeString(this.candidateId);
     out.writeString(this.profileTitle);
     out.writeString(this.photoUrl);

@@ -3,7 +3,7 @@ package app.profile.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -22,8 +22,8 @@ public final class CandidateResume implements Parcelable {
   public final String lastUpdated;
 
   public CandidateResume(String fileName, String resumeUrl, String lastUpdated) {
-    Checks.checkNotNull(fileName, "fileName");
-    Checks.checkNotNull(lastUpdated, "lastUpdated");
+    Intrinsics.checkNotNull(fileName, "fileName");
+    Intrinsics.checkNotNull(lastUpdated, "lastUpdated");
     this.fileName = fileName;
     this.resumeUrl = resumeUrl;
     this.lastUpdated = lastUpdated;
@@ -34,9 +34,9 @@ public final class CandidateResume implements Parcelable {
     if (this == that) return true;
     if (!(that instanceof CandidateResume)) return false;
     final CandidateResume $data = (CandidateResume) that;
-    if (!Checks.objectsEqual(this.fileName, $data.fileName)) return false;
-    if (!Checks.objectsEqual(this.resumeUrl, $data.resumeUrl)) return false;
-    if (!Checks.objectsEqual(this.lastUpdated, $data.lastUpdated)) return false;
+    if (!Intrinsics.areEqual(this.fileName, $data.fileName)) return false;
+    if (!Intrinsics.areEqual(this.resumeUrl, $data.resumeUrl)) return false;
+    if (!Intrinsics.areEqual(this.lastUpdated, $data.lastUpdated)) return false;
     return true;
   }
 
@@ -61,7 +61,7 @@ public final class CandidateResume implements Parcelable {
   public final void writeToParcel(Parcel out, int flags) {
     // Three strings in fixed order, fileName, resumeUrl, lastUpdated; a reader must take them in
     // the same order.
-    Checks.checkNotNull(out, "out");
+    Intrinsics.checkNotNull(out, "out");
     out.writeString(this.fileName);
     out.writeString(this.resumeUrl);
     out.writeString(this.lastUpdated);

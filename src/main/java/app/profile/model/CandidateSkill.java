@@ -3,7 +3,7 @@ package app.profile.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are public and mutable yet feed equals and hashCode; changing one while the skill
@@ -22,7 +22,7 @@ public final class CandidateSkill implements Parcelable {
 
   public CandidateSkill(String skillName, int yearsExperience, Integer yearLastUsed) {
     // Only skillName is checked; neither year value is range-checked.
-    Checks.checkNotNull(skillName, "skillName");
+    Intrinsics.checkNotNull(skillName, "skillName");
     this.skillName = skillName;
     this.yearsExperience = yearsExperience;
     this.yearLastUsed = yearLastUsed;
@@ -33,9 +33,9 @@ public final class CandidateSkill implements Parcelable {
     if (this == that) return true;
     if (!(that instanceof CandidateSkill)) return false;
     final CandidateSkill $data = (CandidateSkill) that;
-    if (!Checks.objectsEqual(this.skillName, $data.skillName)) return false;
+    if (!Intrinsics.areEqual(this.skillName, $data.skillName)) return false;
     if (this.yearsExperience != $data.yearsExperience) return false;
-    if (!Checks.objectsEqual(this.yearLastUsed, $data.yearLastUsed)) return false;
+    if (!Intrinsics.areEqual(this.yearLastUsed, $data.yearLastUsed)) return false;
     return true;
   }
 
@@ -55,7 +55,7 @@ public final class CandidateSkill implements Parcelable {
 
   @Override
   public final void writeToParcel(Parcel out, int flags) {
-    Checks.checkNotNull(out, "out");
+    Intrinsics.checkNotNull(out, "out");
     out.writeString(this.skillName);
     out.writeInt(this.yearsExperience);
     // The presence flag keeps null distinct from 0: null writes 0, and a year value y writes 1

@@ -3,7 +3,7 @@ package app.profile.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class Compensation implements Parcelable {
@@ -22,7 +22,7 @@ public final class Compensation implements Parcelable {
    * is accepted for either of the first two.
    */
   public Compensation(float hourlyRate, int salary, String currencyCode) {
-    Checks.checkNotNull(currencyCode, "currencyCode");
+    Intrinsics.checkNotNull(currencyCode, "currencyCode");
     this.salary = salary;
     this.hourlyRate = hourlyRate;
     this.currencyCode = currencyCode;
@@ -37,7 +37,7 @@ public final class Compensation implements Parcelable {
     // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, matching
     // Float.hashCode below.
     if (Float.compare(this.hourlyRate, $data.hourlyRate) != 0) return false;
-    if (!Checks.objectsEqual(this.currencyCode, $data.currencyCode)) return false;
+    if (!Intrinsics.areEqual(this.currencyCode, $data.currencyCode)) return false;
     return true;
   }
 
@@ -58,7 +58,7 @@ public final class Compensation implements Parcelable {
 
   @Override
   public final void writeToParcel(Parcel out, int flags) {
-    Checks.checkNotNull(out, "out");
+    Intrinsics.checkNotNull(out, "out");
     // Written as salary, hourlyRate, currencyCode; a reader must take them in this order.
     out.writeInt(this.salary);
     out.writeFloat(this.hourlyRate);

@@ -3,7 +3,7 @@ package app.profile.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public final class Completion implements Parcelable {
    * or any range.
    */
   public Completion(int completionPercent, ArrayList<CompletionFactor> factors) {
-    Checks.checkNotNull(factors, "factors");
+    Intrinsics.checkNotNull(factors, "factors");
     this.completionPercent = completionPercent;
     this.factors = factors;
   }
@@ -31,7 +31,7 @@ public final class Completion implements Parcelable {
     if (!(that instanceof Completion)) return false;
     final Completion $data = (Completion) that;
     if (this.completionPercent != $data.completionPercent) return false;
-    if (!Checks.objectsEqual(this.factors, $data.factors)) return false;
+    if (!Intrinsics.areEqual(this.factors, $data.factors)) return false;
     return true;
   }
 
@@ -51,7 +51,7 @@ public final class Completion implements Parcelable {
 
   @Override
   public final void writeToParcel(Parcel out, int flags) {
-    Checks.checkNotNull(out, "out");
+    Intrinsics.checkNotNull(out, "out");
     out.writeInt(this.completionPercent);
     // Count first, then each factor; an empty list writes only 0.
     out.writeInt(this.factors.size());

@@ -3,7 +3,7 @@ package app.profile.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.candidate.Factor;
 
 
@@ -54,7 +54,7 @@ public final class CompletionFactor implements Parcelable {
 
   @Override
   public final void writeToParcel(Parcel out, int flags) {
-    Checks.checkNotNull(out, "out");
+    Intrinsics.checkNotNull(out, "out");
     // An absent id (0) writes only the flag 0; any other id writes 1 and then its name, not the
     // int.
     if (this.factorId == 0) {

@@ -3,7 +3,7 @@ package app.profile.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Coordinates implements Parcelable {
 
@@ -46,7 +46,7 @@ public final class Coordinates implements Parcelable {
 
   @Override
   public final void writeToParcel(Parcel out, int flags) {
-    Checks.checkNotNull(out, "out");
+    Intrinsics.checkNotNull(out, "out");
     // Latitude then longitude; a reader must take them in this order or the two swap silently.
     out.writeDouble(this.latitude);
     out.writeDouble(this.longitude);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.jobs.R;
 
@@ -25,8 +25,8 @@ public final class Education implements Parcelable {
      * checks below must stay.
      */
     public Education(String instituionName, EducationLevel educationType, Location2 institutionLocation) {
-        Checks.checkNotNull(instituionName,"instituionName");
-        Checks.checkNotNull(institutionLocation,"institutionLocation");
+        Intrinsics.checkNotNull(instituionName,"instituionName");
+        Intrinsics.checkNotNull(institutionLocation,"institutionLocation");
 
         this.institutionName = instituionName;
         this.educationType = educationType;
@@ -107,7 +107,7 @@ public final class Education implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Checks.checkNotNull(out, "out");
+        Intrinsics.checkNotNull(out, "out");
 
 
         out.writeString(institutionName);
@@ -143,7 +143,7 @@ public final class Education implements Parcelable {
         }
         final Education that = (Education) objThat;
 
-        if (!Checks.equal(this.institutionName, that.institutionName)) {
+        if (!Intrinsics.areEqual(this.institutionName, that.institutionName)) {
             return false;
         }
         // Enum constants are singletons, so an identity comparison is enough, and it also handles
@@ -151,7 +151,7 @@ public final class Education implements Parcelable {
         if (this.educationType != that.educationType) {
             return false;
         }
-        if (!Checks.equal(this.institutionLocation, that.institutionLocation)) {
+        if (!Intrinsics.areEqual(this.institutionLocation, that.institutionLocation)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.extensions.AnyExtensionsKt;
 
 import java.text.DateFormatSymbols;
@@ -29,9 +29,9 @@ public final class Employment implements Parcelable {
      * other three staying non-null.
      */
     public Employment(String jobTitle, String employer, String startDate, String endDate) {
-        Checks.checkNotNull(jobTitle,"jobTitle");
-        Checks.checkNotNull(employer,"employer");
-        Checks.checkNotNull(startDate,"startDate");
+        Intrinsics.checkNotNull(jobTitle,"jobTitle");
+        Intrinsics.checkNotNull(employer,"employer");
+        Intrinsics.checkNotNull(startDate,"startDate");
 
         this.jobTitle = jobTitle;
         this.employer = employer;
@@ -44,7 +44,7 @@ public final class Employment implements Parcelable {
      * Returns an empty string if the date cannot be parsed.
      */
     public String formatMonthYear(String date) {
-        Checks.checkNotNull(date, "date");
+        Intrinsics.checkNotNull(date, "date");
         String formattedDate;
         try {
             // A new formatter on each call keeps this method free of shared SimpleDateFormat
@@ -75,7 +75,7 @@ public final class Employment implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Checks.checkNotNull(out, "out");
+        Intrinsics.checkNotNull(out, "out");
 
         out.writeString(jobTitle);
         out.writeString(employer);
@@ -102,16 +102,16 @@ public final class Employment implements Parcelable {
         }
         final Employment that = (Employment) objThat;
 
-        if (!Checks.equal(this.jobTitle, that.jobTitle)) {
+        if (!Intrinsics.areEqual(this.jobTitle, that.jobTitle)) {
             return false;
         }
-        if (!Checks.equal(this.employer, that.employer)) {
+        if (!Intrinsics.areEqual(this.employer, that.employer)) {
             return false;
         }
-        if (!Checks.equal(this.startDate, that.startDate)) {
+        if (!Intrinsics.areEqual(this.startDate, that.startDate)) {
             return false;
         }
-        if (!Checks.equal(this.endDate, that.endDate)) {
+        if (!Intrinsics.areEqual(this.endDate, that.endDate)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package app.profile.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A physical location.
@@ -67,7 +67,7 @@ public final class Location2 implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Checks.checkNotNull(out, "out");
+        Intrinsics.checkNotNull(out, "out");
 
         // This field order must match ProfileParcelCreator case 0 exactly. Adding, removing or reordering
         // a field means changing both places together.
@@ -113,31 +113,31 @@ public final class Location2 implements Parcelable {
         }
         final Location2 that = (Location2) objThat;
 
-        if (!Checks.equal(this.municipality, that.municipality)) {
+        if (!Intrinsics.areEqual(this.municipality, that.municipality)) {
             return false;
         }
-        if (!Checks.equal(this.region, that.region)) {
+        if (!Intrinsics.areEqual(this.region, that.region)) {
             return false;
         }
-        if (!Checks.equal(this.countryCode, that.countryCode)) {
+        if (!Intrinsics.areEqual(this.countryCode, that.countryCode)) {
             return false;
         }
-        if (!Checks.equal(this.country, that.country)) {
+        if (!Intrinsics.areEqual(this.country, that.country)) {
             return false;
         }
-        if (!Checks.equal(this.postalCode, that.postalCode)) {
+        if (!Intrinsics.areEqual(this.postalCode, that.postalCode)) {
             return false;
         }
-        if (!Checks.equal(this.localizedMunicipality, that.localizedMunicipality)) {
+        if (!Intrinsics.areEqual(this.localizedMunicipality, that.localizedMunicipality)) {
             return false;
         }
-        if (!Checks.equal(this.localizedRegion, that.localizedRegion)) {
+        if (!Intrinsics.areEqual(this.localizedRegion, that.localizedRegion)) {
             return false;
         }
-        if (!Checks.equal(this.localizedCountry, that.localizedCountry)) {
+        if (!Intrinsics.areEqual(this.localizedCountry, that.localizedCountry)) {
             return false;
         }
-        if (!Checks.equal(this.coordinates, that.coordinates)) {
+        if (!Intrinsics.areEqual(this.coordinates, that.coordinates)) {
             return false;
         }
         return true;

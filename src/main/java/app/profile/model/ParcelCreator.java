@@ -27,7 +27,7 @@ import app.jobsearch2.KeywordSuggestionType;
 import app.jobsearch2.LocationScope;
 import app.jobsearch2.SortOrder;
 import app.search.SavedSearchParcel;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.companyProfile.data.entity.Accomplishments;
 import com.telrorix.app.companyProfile.data.entity.Locations;
@@ -63,7 +63,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 {
                     // Cases 24 to 28 and the default skip this check and hand the parcel straight
                     // to a constructor.
-                    Checks.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNull(parcel, "parcel");
                     String municipality = parcel.readString();
                     String region = parcel.readString();
                     String countryCode = parcel.readString();
@@ -79,7 +79,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
             case 1:
                 {
-                    Checks.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNull(parcel, "parcel");
                     String first = parcel.readString();
                     String second = parcel.readString();
                     String third = parcel.readString();
@@ -87,7 +87,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
             case 2:
                 {
-                    Checks.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNull(parcel, "parcel");
                     String first = parcel.readString();
                     String second = parcel.readString();
                     String third = parcel.readString();
@@ -103,14 +103,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
             case 3:
                 {
-                    Checks.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNull(parcel, "parcel");
                     String first = parcel.readString();
                     String second = parcel.readString();
                     return new Technologies(first, second);
                 }
             case 4:
                 {
-                    Checks.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNull(parcel, "parcel");
                     // For every benefit type the string list comes before the name in the stream,
                     // even though the constructor takes the name first.
                     ArrayList<String> items = parcel.createStringArrayList();
@@ -119,63 +119,63 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
             case 5:
                 {
-                    Checks.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNull(parcel, "parcel");
                     ArrayList<String> items = parcel.createStringArrayList();
                     String name = parcel.readString();
                     return new DiversityBenefit(name, items);
                 }
             case 6:
                 {
-                    Checks.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNull(parcel, "parcel");
                     ArrayList<String> items = parcel.createStringArrayList();
                     String name = parcel.readString();
                     return new FinancialBenefit(name, items);
                 }
             case 7:
                 {
-                    Checks.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNull(parcel, "parcel");
                     ArrayList<String> items = parcel.createStringArrayList();
                     String name = parcel.readString();
                     return new HealthBenefit(name, items);
                 }
             case 8:
                 {
-                    Checks.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNull(parcel, "parcel");
                     ArrayList<String> items = parcel.createStringArrayList();
                     String name = parcel.readString();
                     return new OfficePerksBenefit(name, items);
                 }
             case 9:
                 {
-                    Checks.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNull(parcel, "parcel");
                     ArrayList<String> items = parcel.createStringArrayList();
                     String name = parcel.readString();
                     return new OtherBenefit(name, items);
                 }
             case 10:
                 {
-                    Checks.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNull(parcel, "parcel");
                     ArrayList<String> items = parcel.createStringArrayList();
                     String name = parcel.readString();
                     return new ProfessionalDevelopmentBenefit(name, items);
                 }
             case 11:
                 {
-                    Checks.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNull(parcel, "parcel");
                     ArrayList<String> items = parcel.createStringArrayList();
                     String name = parcel.readString();
                     return new VacationPtoBenefit(name, items);
                 }
             case 12:
                 {
-                    Checks.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNull(parcel, "parcel");
                     ArrayList<String> items = parcel.createStringArrayList();
                     String name = parcel.readString();
                     return new WorkCultureBenefit(name, items);
                 }
             case 13:
                 {
-                    Checks.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNull(parcel, "parcel");
                     String first = parcel.readString();
                     String second = parcel.readString();
                     // The branding is read with no presence marker, so the writer must always
@@ -185,7 +185,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
             case 14:
                 {
-                    Checks.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNull(parcel, "parcel");
                     String first = parcel.readString();
                     String second = parcel.readString();
                     // The stream has two strings before the two ints, while the constructor takes
@@ -199,7 +199,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
             case 15:
                 {
-                    Checks.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNull(parcel, "parcel");
                     String first = parcel.readString();
                     String second = parcel.readString();
                     boolean flag = parcel.readInt() != 0;
@@ -220,7 +220,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
             case 16:
                 {
-                    Checks.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNull(parcel, "parcel");
                     String first = parcel.readString();
                     String second = parcel.readString();
                     int number = parcel.readInt();
@@ -229,7 +229,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
             case 17:
                 {
-                    Checks.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNull(parcel, "parcel");
                     String first = parcel.readString();
                     String second = parcel.readString();
                     int count = parcel.readInt();
@@ -241,14 +241,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
             case 18:
                 {
-                    Checks.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNull(parcel, "parcel");
                     String first = parcel.readString();
                     String second = parcel.readString();
                     return new JobSearchFilterItem(first, second);
                 }
             case 19:
                 {
-                    Checks.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNull(parcel, "parcel");
                     String first = parcel.readString();
                     String second = parcel.readString();
                     double firstDouble = parcel.readDouble();
@@ -269,7 +269,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
             case 20:
                 {
-                    Checks.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNull(parcel, "parcel");
                     String first = parcel.readString();
                     String second = parcel.readString();
                     String third = parcel.readString();
@@ -284,7 +284,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
             case 21:
                 {
-                    Checks.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNull(parcel, "parcel");
                     // Unlike the other list-bearing types, this result list comes first, ahead of
                     // the two ints and the string.
                     int count = parcel.readInt();
@@ -299,14 +299,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
             case 22:
                 {
-                    Checks.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNull(parcel, "parcel");
                     KeywordSuggestionType suggestionType = KeywordSuggestionType.valueOf(parcel.readString());
                     ArrayList<String> items = parcel.createStringArrayList();
                     return new KeywordSuggestionGroup(suggestionType, items);
                 }
             case 23:
                 {
-                    Checks.checkNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNull(parcel, "parcel");
                     String first = parcel.readString();
                     double firstDouble = parcel.readDouble();
                     double secondDouble = parcel.readDouble();

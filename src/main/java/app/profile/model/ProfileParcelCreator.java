@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.candidate.Classification;
 import app.candidate.Factor;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public final class ProfileParcelCreator implements Parcelable.Creator {
 
   @Override
   public Object createFromParcel(Parcel parcel) {
-    Checks.checkNotNull(parcel, "parcel");
+    Intrinsics.checkNotNull(parcel, "parcel");
     switch (type) {
       case 0: {
         String municipality = parcel.readString();

@@ -1,7 +1,7 @@
 package app.register.ui;
 
 import app.auth.result.UiState;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI state carrying an error payload, which may be null.
@@ -17,7 +17,7 @@ public final class ErrorState extends UiState {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof ErrorState)) return false;
-        return Checks.areEqual(this.error, ((ErrorState) other).error);
+        return Intrinsics.areEqual(this.error, ((ErrorState) other).error);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.register.ui;
 
 import app.auth.result.UiState;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: two errors are equal when their messages are equal. A null error is allowed and
@@ -22,7 +22,7 @@ public final class ErrorState2 extends UiState {
         if (!(obj instanceof ErrorState2)) {
             return false;
         }
-        return Checks.areEqual(this.error, ((ErrorState2) obj).error);
+        return Intrinsics.areEqual(this.error, ((ErrorState2) obj).error);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.register.ui;
 
 import app.auth.result.UiState;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every instance carries the same fixed message, so all LoadingState objects are equal and share
@@ -18,7 +18,7 @@ public final class LoadingState extends UiState {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof LoadingState)) return false;
-        return Checks.areEqual(this.message, ((LoadingState) other).message);
+        return Intrinsics.areEqual(this.message, ((LoadingState) other).message);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.register.ui;
 
 import app.auth.result.UiState;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class LoadingState2 extends UiState {
@@ -23,7 +23,7 @@ public final class LoadingState2 extends UiState {
         if (!(obj instanceof LoadingState2)) {
             return false;
         }
-        return Checks.areEqual(this.message, ((LoadingState2) obj).message);
+        return Intrinsics.areEqual(this.message, ((LoadingState2) obj).message);
     }
 
     @Override

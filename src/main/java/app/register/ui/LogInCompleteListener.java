@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.telrorix.app.jobs.activities.LogInActivity;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * finishLogInActivity runs after success or failure alike unless skipFinish is set.
@@ -22,8 +22,8 @@ public final class LogInCompleteListener implements OnCompleteListener<Void> {
     @Override
     public final void onComplete(Task<Void> task) {
         LogInActivity logInActivity = this.activity;
-        Checks.checkParameterNotNull(logInActivity, "this$0");
-        Checks.checkParameterNotNull(task, "task");
+        Intrinsics.checkNotNullParameter(logInActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             if (this.skipFinish) {
                 return;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineStart;
 import app.dialog.DialogBuilder;
 import app.receiver.DeviceInfo;
 import kotlin.text.StringsKt;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.compat.CompatUtils;
 
 import com.telrorix.app.jobs.activities.auth.RegisterActivity;
@@ -41,7 +41,7 @@ public final class RegisterClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = RegisterActivity.CLASS_INIT;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // As the task root, the activity has nothing beneath it in the task, so the main
                 // screen is started instead of only finishing.
                 if (activity.isTaskRoot()) {
@@ -53,12 +53,12 @@ public final class RegisterClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i3 = RegisterActivity.CLASS_INIT;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 RegisterBinding registerBinding = activity.binding;
                 // binding must be set before any click. This check repeats before every access,
                 // and the throw after throwUninitialized ends the path should that call return.
                 if (registerBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CharSequence text = registerBinding.firstNameInput.getText();
@@ -66,14 +66,14 @@ public final class RegisterClickListener implements View.OnClickListener {
                 boolean validFirstName = text != null && !StringsKt.isBlank(text);
                 RegisterBinding registerBinding2 = activity.binding;
                 if (registerBinding2 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CharSequence text2 = registerBinding2.lastNameInput.getText();
                 boolean validLastName = text2 != null && !StringsKt.isBlank(text2);
                 RegisterBinding registerBinding3 = activity.binding;
                 if (registerBinding3 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // emailInput may be null here, and its absence passes null to the validator
@@ -81,7 +81,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 boolean validEmail = CompatUtils.isValidEmail(registerBinding3.emailInput != null ? registerBinding3.emailInput.getText() : null);
                 RegisterBinding registerBinding4 = activity.binding;
                 if (registerBinding4 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CharSequence text3 = registerBinding4.passwordInput != null ? registerBinding4.passwordInput.getText() : null;
@@ -92,10 +92,10 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // "abc1" fails for being too short.
                 if (!(text3 == null || StringsKt.isBlank(text3)) && text3.length() >= 8) {
                     Pattern compile = Pattern.compile("[a-zA-Z]");
-                    Checks.checkExpressionNotNull(compile, "compile(pattern)");
+                    Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
                     if (compile.matcher(text3).find()) {
                         Pattern compile2 = Pattern.compile("\\d");
-                        Checks.checkExpressionNotNull(compile2, "compile(pattern)");
+                        Intrinsics.checkNotNullExpressionValue(compile2, "compile(pattern)");
                         if (compile2.matcher(text3).find()) {
                             validPassword = true;
                         }
@@ -107,7 +107,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 if (validFirstName) {
                     RegisterBinding registerBinding5 = activity.binding;
                     if (registerBinding5 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Setting null removes an error message left from an earlier failed attempt.
@@ -116,7 +116,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 } else {
                     RegisterBinding registerBinding17 = activity.binding;
                     if (registerBinding17 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String string4 = activity.getString(R.string.provide_first_name);
@@ -126,13 +126,13 @@ public final class RegisterClickListener implements View.OnClickListener {
                 RegisterBinding registerBinding6 = activity.binding;
                 if (validLastName) {
                     if (registerBinding6 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     registerBinding6.lastNameLayout.setError(null);
                 } else {
                     if (registerBinding6 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String string3 = activity.getString(R.string.provide_last_name);
@@ -142,13 +142,13 @@ public final class RegisterClickListener implements View.OnClickListener {
                 RegisterBinding registerBinding7 = activity.binding;
                 if (validEmail) {
                     if (registerBinding7 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     registerBinding7.emailLayout.setError(null);
                 } else {
                     if (registerBinding7 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String string2 = activity.getString(R.string.email_invalid);
@@ -158,13 +158,13 @@ public final class RegisterClickListener implements View.OnClickListener {
                 RegisterBinding registerBinding8 = activity.binding;
                 if (validPassword) {
                     if (registerBinding8 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     registerBinding8.passwordLayout.setError(null);
                 } else {
                     if (registerBinding8 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String string = activity.getString(R.string.password_invalid);
@@ -177,37 +177,37 @@ public final class RegisterClickListener implements View.OnClickListener {
                     activity.onRegisterStarted();
                     RegisterBinding registerBinding9 = activity.binding;
                     if (registerBinding9 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String valueOf = String.valueOf(registerBinding9.emailInput.getText());
                     RegisterBinding registerBinding10 = activity.binding;
                     if (registerBinding10 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String valueOf2 = String.valueOf(registerBinding10.passwordInput.getText());
                     RegisterBinding registerBinding11 = activity.binding;
                     if (registerBinding11 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String valueOf3 = String.valueOf(registerBinding11.firstNameInput.getText());
                     RegisterBinding registerBinding12 = activity.binding;
                     if (registerBinding12 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String valueOf4 = String.valueOf(registerBinding12.lastNameInput.getText());
                     RegisterBinding registerBinding13 = activity.binding;
                     if (registerBinding13 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     boolean isChecked = registerBinding13.consentCheckBox.isChecked();
                     RegisterBinding registerBinding14 = activity.binding;
                     if (registerBinding14 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The opt-out box is inverted: when it is checked, the last Registration
@@ -223,12 +223,12 @@ public final class RegisterClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i7 = RegisterActivity.CLASS_INIT;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onSecondaryAction();
                 return;
             default:
                 int i8 = RegisterActivity.CLASS_INIT;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The informational dialog's OK button is handled by DialogButtonListener with
                 // index 0.
                 DialogBuilder dialogBuilder = new DialogBuilder(activity);

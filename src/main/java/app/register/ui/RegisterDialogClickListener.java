@@ -3,7 +3,7 @@ package app.register.ui;
 import android.content.DialogInterface;
 
 import app.binding.RegisterBinding;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.jobs.activities.auth.RegisterActivity;
 
@@ -26,23 +26,23 @@ public final class RegisterDialogClickListener implements DialogInterface.OnClic
         switch (this.index) {
             case 0:
                 int i2 = RegisterActivity.CLASS_INIT;
-                Checks.checkParameterNotNull(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onSecondaryAction();
                 return;
             case 1:
                 int i3 = RegisterActivity.CLASS_INIT;
-                Checks.checkParameterNotNull(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 RegisterBinding registerBinding = this.activity.binding;
                 if (registerBinding != null) {
                     registerBinding.emailInput.requestFocus();
                     return;
                 } else {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 int i4 = RegisterActivity.CLASS_INIT;
-                Checks.checkParameterNotNull(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 RegisterBinding registerBinding2 = this.activity.binding;
                 if (registerBinding2 != null) {
                     // Ticking opt-out makes the Registration built on the next submit carry false
@@ -51,7 +51,7 @@ public final class RegisterDialogClickListener implements DialogInterface.OnClic
                     dialogInterface.dismiss();
                     return;
                 }
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

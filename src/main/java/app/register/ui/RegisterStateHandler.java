@@ -18,7 +18,7 @@ import app.dialog.DialogBuilder;
 
 import functions.BinaryFunction;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import suspend.SuspendBlock;
 
@@ -115,7 +115,7 @@ public final class RegisterStateHandler extends SuspendBlock implements BinaryFu
             }
             // Only this exact server message triggers the "already registered" dialog. Any other
             // text, or null, gets the generic one.
-            if (Checks.areEqual(obj2, "Resource already exists")) {
+            if (Intrinsics.areEqual(obj2, "Resource already exists")) {
                 DialogBuilder dialogBuilder = new DialogBuilder(registerActivity);
                 dialogBuilder.setMessage(R.string.email_already_registered);
                 dialogBuilder.setPositiveButton(R.string.yes, new RegisterDialogClickListener(registerActivity, 0));

@@ -1,7 +1,7 @@
 package app.register.ui;
 
 import app.auth.result.UiState;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success state keyed only by userType. Two states with the same userType, or both with null,
@@ -18,7 +18,7 @@ public final class SuccessState extends UiState {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof SuccessState)) return false;
-        return Checks.areEqual(this.userType, ((SuccessState) other).userType);
+        return Intrinsics.areEqual(this.userType, ((SuccessState) other).userType);
     }
 
     @Override

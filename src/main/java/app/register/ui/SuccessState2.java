@@ -1,7 +1,7 @@
 package app.register.ui;
 
 import app.auth.result.UiState;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -23,7 +23,7 @@ public final class SuccessState2 extends UiState {
         if (!(obj instanceof SuccessState2)) {
             return false;
         }
-        return Checks.areEqual(this.candidateId, ((SuccessState2) obj).candidateId);
+        return Intrinsics.areEqual(this.candidateId, ((SuccessState2) obj).candidateId);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.telrorix.app.jobs.activities.InternalWebActivity;
 
 import androidx.core.content.ContextCompat;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Link span in the register screen text. A click opens InternalWebActivity with no extras.
@@ -26,7 +26,7 @@ public final class TermsClickableSpan extends ClickableSpan {
 
     @Override // android.text.style.ClickableSpan
     public final void onClick(View widget) {
-        Checks.checkNotNullParameter(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         RegisterActivity registerActivity = this.activity;
         registerActivity.getClass();
         registerActivity.startActivity(new Intent(registerActivity, (Class<?>) InternalWebActivity.class));
@@ -34,7 +34,7 @@ public final class TermsClickableSpan extends ClickableSpan {
 
     @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle
     public final void updateDrawState(TextPaint textPaint) {
-        Checks.checkNotNullParameter(textPaint, "textPaint");
+        Intrinsics.checkNotNullParameter(textPaint, "textPaint");
         Context baseContext = this.activity.getBaseContext();
         // Drawn in the button_background colour with no underline, which replaces the default link
         // styling.

@@ -33,7 +33,7 @@ import app.ui3.CandidateProfileFragment;
 import app.ui3.ModifyWorkExperienceFragment;
 import app.ui3.ProfileDialogListener;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.extensions.ViewExtensionsKt;
 
@@ -65,7 +65,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
             case 0:
                 RegisterActivity registerActivity = (RegisterActivity) obj;
                 int i11 = RegisterActivity.REQUEST_CODE;
-                Checks.checkNotNullParameter(registerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(registerActivity, "this$0");
                 // Only unchecking asks for confirmation; checking the box does nothing here. "Yes"
                 // has no listener and only closes the dialog, while "No" is handled by
                 // RegisterDialogClickListener with code 2.
@@ -82,7 +82,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
             case 1:
                 CandidateProfileFragment candidateProfileFragment = (CandidateProfileFragment) obj;
                 int i12 = CandidateProfileFragment.REQUEST_CODE;
-                Checks.checkNotNullParameter(candidateProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(candidateProfileFragment, "this$0");
                 // While isResetting is set, changes to the switch are ignored entirely, so setting
                 // it from code triggers neither dialog.
                 if (candidateProfileFragment.isResetting) {
@@ -93,7 +93,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 // flag and returning, so it never reaches the "turned off" branch.
                 if (candidateProfileFragment.pendingVisibility != null) {
                     DetailScreenBinding detailScreenBinding = candidateProfileFragment.binding;
-                    Checks.checkNotNull(detailScreenBinding);
+                    Intrinsics.checkNotNull(detailScreenBinding);
                     if (!detailScreenBinding.enableSwitch.isChecked()) {
                         candidateProfileFragment.updateHelpIcon(false);
                     }
@@ -112,7 +112,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         }
                         // Throws when the candidate has no completion data, so a checked switch
                         // assumes the profile has already been loaded.
-                        Checks.checkNotNull(factors);
+                        Intrinsics.checkNotNull(factors);
                         // The completion flag of the factor with id 1, false when there is none
                         boolean factorComplete = false;
                         Iterator iterator = factors.iterator();
@@ -150,7 +150,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                             } else {
                                 num = completion3.completionPercent;
                             }
-                            Checks.checkNotNull(num);
+                            Intrinsics.checkNotNull(num);
                             // Any percentage from 0 to 99 outside the 90-percent case refuses
                             // visibility.
                             if (num.intValue() <= 99) {
@@ -159,7 +159,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                                 // invisibility dialog on top of the visibility screen.
                                 candidateProfileFragment.pendingVisibility = Boolean.FALSE;
                                 DetailScreenBinding detailScreenBinding2 = candidateProfileFragment.binding;
-                                Checks.checkNotNull(detailScreenBinding2);
+                                Intrinsics.checkNotNull(detailScreenBinding2);
                                 detailScreenBinding2.enableSwitch.setChecked(false);
                                 candidateProfileFragment.openProfileVisibility(false);
                                 return;
@@ -172,7 +172,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                                     num2 = completion4.completionPercent;
                                 }
                             }
-                            Checks.checkNotNull(num2);
+                            Intrinsics.checkNotNull(num2);
                             // Values above 100 also end here without a dialog, so only exactly 100
                             // continues.
                             if (num2.intValue() != 100) {
@@ -217,14 +217,14 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
             case 2:
                 EditAboutYouActivity editAboutYouActivity = (EditAboutYouActivity) obj;
                 int i13 = EditAboutYouActivity.REQUEST_CODE;
-                Checks.checkNotNullParameter(editAboutYouActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editAboutYouActivity, "this$0");
                 // Runs for both checked and unchecked.
                 editAboutYouActivity.setLoading(true);
                 return;
             case 3:
                 IdealJobActivity idealJobActivity = (IdealJobActivity) obj;
                 int i14 = IdealJobActivity.REQUEST_CODE;
-                Checks.checkNotNullParameter(idealJobActivity, "this$0");
+                Intrinsics.checkNotNullParameter(idealJobActivity, "this$0");
                 idealJobActivity.setLoading(true);
                 // Checked shows the desired locations. Unchecked hides both their title and their
                 // list.
@@ -236,25 +236,25 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 // The binding must be initialized before the toggle can fire; an uninitialized
                 // binding is reported as such instead of causing a plain null dereference.
                 if (idealJobBinding == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = idealJobBinding.desiredLocationsTitle;
-                Checks.checkNotNullExpressionValue(textView, "binding.desiredLocationsTitle");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.desiredLocationsTitle");
                 ViewExtensionsKt.remove(textView);
                 IdealJobBinding idealJobBinding2 = idealJobActivity.binding;
                 if (idealJobBinding2 == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView2 = idealJobBinding2.desiredLocationsList;
-                Checks.checkNotNullExpressionValue(textView2, "binding.desiredLocationsList");
+                Intrinsics.checkNotNullExpressionValue(textView2, "binding.desiredLocationsList");
                 ViewExtensionsKt.remove(textView2);
                 return;
             case 4:
                 ModifyWorkExperienceFragment modifyWorkExperienceFragment = (ModifyWorkExperienceFragment) obj;
                 int i15 = ModifyWorkExperienceFragment.NONE;
-                Checks.checkNotNullParameter(modifyWorkExperienceFragment, "this$0");
+                Intrinsics.checkNotNullParameter(modifyWorkExperienceFragment, "this$0");
                 // Any toggle enables saving, whichever direction it goes.
                 modifyWorkExperienceFragment.setSaveEnabled(true);
                 if (z10) {
@@ -266,39 +266,39 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         modifyWorkExperienceFragment.tempCalendar = calendar2;
                     }
                     RadioButtonsHolder radioButtonsHolder = modifyWorkExperienceFragment.binding;
-                    Checks.checkNotNull(radioButtonsHolder);
+                    Intrinsics.checkNotNull(radioButtonsHolder);
                     ((TextInputEditText) radioButtonsHolder.seventhView).setText("----");
                     RadioButtonsHolder radioButtonsHolder2 = modifyWorkExperienceFragment.binding;
-                    Checks.checkNotNull(radioButtonsHolder2);
+                    Intrinsics.checkNotNull(radioButtonsHolder2);
                     ((TextInputLayout) radioButtonsHolder2.eighthView).setError(null);
                     RadioButtonsHolder radioButtonsHolder3 = modifyWorkExperienceFragment.binding;
-                    Checks.checkNotNull(radioButtonsHolder3);
+                    Intrinsics.checkNotNull(radioButtonsHolder3);
                     ((ImageView) radioButtonsHolder3.sixthView).setVisibility(4);
                     RadioButtonsHolder radioButtonsHolder4 = modifyWorkExperienceFragment.binding;
-                    Checks.checkNotNull(radioButtonsHolder4);
+                    Intrinsics.checkNotNull(radioButtonsHolder4);
                     ((TextInputEditText) radioButtonsHolder4.seventhView).setEnabled(false);
                     RadioButtonsHolder radioButtonsHolder5 = modifyWorkExperienceFragment.binding;
-                    Checks.checkNotNull(radioButtonsHolder5);
+                    Intrinsics.checkNotNull(radioButtonsHolder5);
                     ((TextInputLayout) radioButtonsHolder5.eighthView).setEnabled(false);
                     RadioButtonsHolder radioButtonsHolder6 = modifyWorkExperienceFragment.binding;
-                    Checks.checkNotNull(radioButtonsHolder6);
+                    Intrinsics.checkNotNull(radioButtonsHolder6);
                     ((TextInputLayout) radioButtonsHolder6.eighthView).setClickable(false);
                     calendar = Calendar.getInstance();
                 } else {
                     RadioButtonsHolder radioButtonsHolder7 = modifyWorkExperienceFragment.binding;
-                    Checks.checkNotNull(radioButtonsHolder7);
+                    Intrinsics.checkNotNull(radioButtonsHolder7);
                     ((TextInputEditText) radioButtonsHolder7.seventhView).setEnabled(true);
                     RadioButtonsHolder radioButtonsHolder8 = modifyWorkExperienceFragment.binding;
-                    Checks.checkNotNull(radioButtonsHolder8);
+                    Intrinsics.checkNotNull(radioButtonsHolder8);
                     ((TextInputEditText) radioButtonsHolder8.seventhView).setText("");
                     RadioButtonsHolder radioButtonsHolder9 = modifyWorkExperienceFragment.binding;
-                    Checks.checkNotNull(radioButtonsHolder9);
+                    Intrinsics.checkNotNull(radioButtonsHolder9);
                     ((ImageView) radioButtonsHolder9.sixthView).setVisibility(0);
                     RadioButtonsHolder radioButtonsHolder10 = modifyWorkExperienceFragment.binding;
-                    Checks.checkNotNull(radioButtonsHolder10);
+                    Intrinsics.checkNotNull(radioButtonsHolder10);
                     ((TextInputLayout) radioButtonsHolder10.eighthView).setEnabled(true);
                     RadioButtonsHolder radioButtonsHolder11 = modifyWorkExperienceFragment.binding;
-                    Checks.checkNotNull(radioButtonsHolder11);
+                    Intrinsics.checkNotNull(radioButtonsHolder11);
                     ((TextInputLayout) radioButtonsHolder11.eighthView).setClickable(true);
                     // Cleared first, so every early return below leaves no end date and an empty
                     // field.
@@ -311,10 +311,10 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         return;
                     }
                     Long timeInMillis = calendar3.getTimeInMillis();
-                    Checks.checkNotNull(timeInMillis);
+                    Intrinsics.checkNotNull(timeInMillis);
                     long longValue = timeInMillis.longValue();
                     Calendar calendar4 = modifyWorkExperienceFragment.tempCalendar;
-                    Checks.checkNotNull(calendar4);
+                    Intrinsics.checkNotNull(calendar4);
                     // The saved date is restored only when the start date is strictly earlier. For
                     // example, if the start equals the saved end, the field stays empty and
                     // endDate stays null.
@@ -322,10 +322,10 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         return;
                     }
                     RadioButtonsHolder radioButtonsHolder12 = modifyWorkExperienceFragment.binding;
-                    Checks.checkNotNull(radioButtonsHolder12);
+                    Intrinsics.checkNotNull(radioButtonsHolder12);
                     TextInputEditText textInputEditText = (TextInputEditText) radioButtonsHolder12.seventhView;
                     Calendar calendar5 = modifyWorkExperienceFragment.tempCalendar;
-                    Checks.checkNotNull(calendar5);
+                    Intrinsics.checkNotNull(calendar5);
                     textInputEditText.setText(ModifyWorkExperienceFragment.formatMonthYear(calendar5));
                     calendar = modifyWorkExperienceFragment.tempCalendar;
                 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.p1_2;
 
 import app.auth.AuthRepository;
 import app.jobs.storage.SavedJobStore;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.yourJobs.data.YourJobsRepository;
 import com.google.android.gms.internal.measurement.m3_2;
@@ -26,9 +26,9 @@ public final class YourJobsViewModel extends p1_2
     public YourJobsViewModel(AuthRepository authRepository, YourJobsRepository yourJobsRepository, SavedJobStore jobsLocalDataSource)
     {
         super();
-        Checks.checkParameterNotNull(authRepository, "authRepository");
-        Checks.checkParameterNotNull(yourJobsRepository, "yourJobsRepository");
-        Checks.checkParameterNotNull(jobsLocalDataSource, "jobsLocalDataSource");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(yourJobsRepository, "yourJobsRepository");
+        Intrinsics.checkNotNullParameter(jobsLocalDataSource, "jobsLocalDataSource");
         this.authRepository =         authRepository;
         this.yourJobsRepository =     yourJobsRepository;
         this.jobsLocalDataSource =    jobsLocalDataSource;

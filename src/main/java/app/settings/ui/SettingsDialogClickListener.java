@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.telrorix.app.settings.ui.SettingsActivity;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several dialogs: kind 0 and 1 both refresh location services, and any other
@@ -26,17 +26,17 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         switch (this.kind) {
             case 0:
                 int i10 = SettingsActivity.COMPANION_ID;
-                Checks.checkNotNullParameter(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 settingsActivity.updateLocationServices();
                 return;
             case 1:
                 int i11 = SettingsActivity.COMPANION_ID;
-                Checks.checkNotNullParameter(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 settingsActivity.updateLocationServices();
                 return;
             default:
                 int i12 = SettingsActivity.COMPANION_ID;
-                Checks.checkNotNullParameter(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. Older versions
                 // cannot request it, so they open the notification settings screen instead.
                 if (Build.VERSION.SDK_INT >= 33) {

@@ -13,7 +13,7 @@ import app.auth2.TokenStore;
 import app.barcode.AztecEncoder;
 import app.content.Colors;
 import app.navigation.Screen;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.InternalWebActivity;
@@ -42,7 +42,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = SettingsActivity.COMPANION_ID;
-                Checks.checkNotNullParameter(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 String str = TokenStore.userToken;
                 // The subscription update needs both the token and the user id. Because the click
                 // has already toggled the switch, the toggle is undone here and an error toast is
@@ -50,7 +50,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 if (str == null || TokenStore.userId == null) {
                     SwitchCompat communicationsOptInSwitch = settingsActivity.communicationsOptInSwitch;
                     if (communicationsOptInSwitch == null) {
-                        Checks.throwUninitializedProperty("communicationsOptInSwitch");
+                        Intrinsics.throwUninitializedPropertyAccessException("communicationsOptInSwitch");
                         throw null;
                     }
                     communicationsOptInSwitch.setChecked(!communicationsOptInSwitch.isChecked());
@@ -59,7 +59,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 }
                 View view2 = settingsActivity.progressBar;
                 if (view2 == null) {
-                    Checks.throwUninitializedProperty("progressBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                     throw null;
                 }
                 // 0 is View.VISIBLE. The bar is not hidden on this path; a later state update must
@@ -68,9 +68,9 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 SubcriptionsViewModel subcriptionsViewModel = settingsActivity.viewModel;
                 if (subcriptionsViewModel != null) {
                     String candidateToken = TokenStore.userToken;
-                    Checks.checkNotNull(candidateToken);
+                    Intrinsics.checkNotNull(candidateToken);
                     Integer candidateId = TokenStore.userId;
-                    Checks.checkNotNull(candidateId);
+                    Intrinsics.checkNotNull(candidateId);
                     int intValue = candidateId.intValue();
                     SwitchCompat switchCompat = settingsActivity.communicationsOptInSwitch;
                     if (switchCompat != null) {
@@ -79,38 +79,38 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                         subcriptionsViewModel.updateSubscriptions(candidateToken, intValue, switchCompat.isChecked());
                         return;
                     }
-                    Checks.throwUninitializedProperty("communicationsOptInSwitch");
+                    Intrinsics.throwUninitializedPropertyAccessException("communicationsOptInSwitch");
                     throw null;
                 }
-                Checks.throwUninitializedProperty("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 1:
                 int i10 = SettingsActivity.COMPANION_ID;
-                Checks.checkNotNullParameter(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 Intent intent = new Intent(settingsActivity, MainDiceActivity.class);
                 intent.putExtra("default", Screen.PROFILE);
                 settingsActivity.startActivity(intent);
                 return;
             case 2:
                 int i11 = SettingsActivity.COMPANION_ID;
-                Checks.checkNotNullParameter(settingsActivity, "this$0");
-                Checks.checkNotNullParameter(view, "v");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "v");
                 // The clicked view must be a TextView, or the cast throws. Its current text is
                 // passed along with the label.
                 e_2.u().m(settingsActivity, "Candidate ID", ((TextView) view).getText());
                 return;
             case 3:
                 int i12 = SettingsActivity.COMPANION_ID;
-                Checks.checkNotNullParameter(settingsActivity, "this$0");
-                Checks.checkNotNullParameter(view, "v");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "v");
                 e_2.u().m(settingsActivity, "Twilio Token", ((TextView) view).getText());
                 return;
             case 4:
                 int i13 = SettingsActivity.COMPANION_ID;
-                Checks.checkNotNullParameter(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SwitchCompat toggleCallsSwitch = settingsActivity.notificationSwitch;
                 if (toggleCallsSwitch == null) {
-                    Checks.throwUninitializedProperty("notificationSwitch");
+                    Intrinsics.throwUninitializedPropertyAccessException("notificationSwitch");
                     throw null;
                 }
                 // Flips the switch back so it keeps showing the current setting until the
@@ -130,10 +130,10 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 return;
             case 5:
                 int i14 = SettingsActivity.COMPANION_ID;
-                Checks.checkNotNullParameter(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SwitchCompat geoLocationSwitch = settingsActivity.locationServicesSwitch;
                 if (geoLocationSwitch == null) {
-                    Checks.throwUninitializedProperty("locationServicesSwitch");
+                    Intrinsics.throwUninitializedPropertyAccessException("locationServicesSwitch");
                     throw null;
                 }
                 // Same revert as for notifications: the switch changes only after location
@@ -150,12 +150,12 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 }
             case 6:
                 int i15 = SettingsActivity.COMPANION_ID;
-                Checks.checkNotNullParameter(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 settingsActivity.startActivity(new Intent(settingsActivity, InternalWebActivity.class));
                 return;
             case 7:
                 int i16 = SettingsActivity.COMPANION_ID;
-                Checks.checkNotNullParameter(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 e_2 u10 = e_2.u();
                 // getClass only dereferences u10, so a null instance fails here before D is
                 // called.
@@ -164,7 +164,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 // nothing.
                 if (!e_2.D(settingsActivity)) {
                     String string = settingsActivity.getString(R.string.lorrovia_general_feedback_form_id);
-                    Checks.checkNotNullExpressionValue(string, "getString(R.string.usabi…general_feedback_form_id)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.usabi…general_feedback_form_id)");
                     int i17 = LorroviaActivity.COMPANION_ID;
                     settingsActivity.startActivity(AztecEncoder.createFormIntent(settingsActivity, string));
                     return;
@@ -172,27 +172,27 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 return;
             case 8:
                 int i18 = SettingsActivity.COMPANION_ID;
-                Checks.checkNotNullParameter(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 e_2.u().B(settingsActivity.getApplicationContext());
                 // Refreshes the screen right after the call, on the same thread.
                 settingsActivity.refreshScreen();
                 return;
             case 9:
                 int i19 = SettingsActivity.COMPANION_ID;
-                Checks.checkNotNullParameter(settingsActivity, "this$0");
-                Checks.checkNotNullParameter(view, "v");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "v");
                 e_2.u().m(settingsActivity, "User ID", ((TextView) view).getText());
                 return;
             case 10:
                 int i20 = SettingsActivity.COMPANION_ID;
-                Checks.checkNotNullParameter(settingsActivity, "this$0");
-                Checks.checkNotNullParameter(view, "v");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "v");
                 e_2.u().m(settingsActivity, "Responsys Device ID", ((TextView) view).getText());
                 return;
             default:
                 int i21 = SettingsActivity.COMPANION_ID;
-                Checks.checkNotNullParameter(settingsActivity, "this$0");
-                Checks.checkNotNullParameter(view, "v");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "v");
                 e_2.u().m(settingsActivity, "JWT Token", ((TextView) view).getText());
                 return;
         }

@@ -10,7 +10,7 @@ import app.auth.model.ApiErrorResponse;
 import app.auth.result.ErrorState;
 import app.auth.result.SuccessState;
 import app.auth.result.UiState;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.settings.ui.SettingsActivity;
@@ -36,23 +36,23 @@ public final class SettingsStateObserver implements Observer {
             case 0:
                 UiState uiState = (UiState) obj;
                 int i = SettingsActivity.COMPANION_ID;
-                Checks.checkNotNullParameter(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // A success must carry a non-null Boolean, which becomes the switch state. 4 is
                 // View.INVISIBLE, so the hidden bar keeps its layout space.
                 if (uiState instanceof SuccessState) {
                     View view = settingsActivity.progressBar;
                     if (view == null) {
-                        Checks.throwUninitializedProperty("progressBar");
+                        Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                         throw null;
                     }
                     view.setVisibility(4);
                     Boolean enabled = (Boolean) ((SuccessState) uiState).data;
                     SwitchCompat switchCompat = settingsActivity.communicationsOptInSwitch;
                     if (switchCompat == null) {
-                        Checks.throwUninitializedProperty("communicationsOptInSwitch");
+                        Intrinsics.throwUninitializedPropertyAccessException("communicationsOptInSwitch");
                         throw null;
                     }
-                    Checks.checkNotNull(enabled);
+                    Intrinsics.checkNotNull(enabled);
                     switchCompat.setChecked(enabled.booleanValue());
                     return;
                 }
@@ -61,13 +61,13 @@ public final class SettingsStateObserver implements Observer {
                 if (uiState instanceof ErrorState) {
                     SwitchCompat switchCompat2 = settingsActivity.communicationsOptInSwitch;
                     if (switchCompat2 == null) {
-                        Checks.throwUninitializedProperty("communicationsOptInSwitch");
+                        Intrinsics.throwUninitializedPropertyAccessException("communicationsOptInSwitch");
                         throw null;
                     }
                     switchCompat2.setChecked(false);
                     View view2 = settingsActivity.progressBar;
                     if (view2 == null) {
-                        Checks.throwUninitializedProperty("progressBar");
+                        Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                         throw null;
                     }
                     view2.setVisibility(4);
@@ -79,10 +79,10 @@ public final class SettingsStateObserver implements Observer {
                 // be of that type.
                 ApiErrorResponse updateSubscriptionResponseDto = (UpdateSubscriptionResponseDto) obj;
                 int i10 = SettingsActivity.COMPANION_ID;
-                Checks.checkNotNullParameter(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SwitchCompat switchCompat3 = settingsActivity.communicationsOptInSwitch;
                 if (switchCompat3 == null) {
-                    Checks.throwUninitializedProperty("communicationsOptInSwitch");
+                    Intrinsics.throwUninitializedPropertyAccessException("communicationsOptInSwitch");
                     throw null;
                 }
                 // Read before anything changes, so a failure below restores the opposite of the
@@ -90,7 +90,7 @@ public final class SettingsStateObserver implements Observer {
                 boolean isChecked = switchCompat3.isChecked();
                 View view3 = settingsActivity.progressBar;
                 if (view3 == null) {
-                    Checks.throwUninitializedProperty("progressBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                     throw null;
                 }
                 view3.setVisibility(4);
@@ -98,7 +98,7 @@ public final class SettingsStateObserver implements Observer {
                 if (updateSubscriptionResponseDto != null) {
                     SwitchCompat switchCompat4 = settingsActivity.communicationsOptInSwitch;
                     if (switchCompat4 == null) {
-                        Checks.throwUninitializedProperty("communicationsOptInSwitch");
+                        Intrinsics.throwUninitializedPropertyAccessException("communicationsOptInSwitch");
                         throw null;
                     }
                     // The click listener is removed before the switch is reverted and reattached
@@ -108,7 +108,7 @@ public final class SettingsStateObserver implements Observer {
                     if (updateSubscriptionResponseDto.getError() != null || updateSubscriptionResponseDto.getErrorDescription() != null) {
                         SwitchCompat switchCompat5 = settingsActivity.communicationsOptInSwitch;
                         if (switchCompat5 == null) {
-                            Checks.throwUninitializedProperty("communicationsOptInSwitch");
+                            Intrinsics.throwUninitializedPropertyAccessException("communicationsOptInSwitch");
                             throw null;
                         }
                         switchCompat5.setChecked(!isChecked);
@@ -119,7 +119,7 @@ public final class SettingsStateObserver implements Observer {
                         switchCompat6.setOnClickListener(settingsActivity.communicationsOptInClickListener);
                         return;
                     } else {
-                        Checks.throwUninitializedProperty("communicationsOptInSwitch");
+                        Intrinsics.throwUninitializedPropertyAccessException("communicationsOptInSwitch");
                         throw null;
                     }
                 }

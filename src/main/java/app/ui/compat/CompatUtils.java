@@ -19,7 +19,7 @@ import androidx.appcompat.widget.k3_2;
 
 import app.bounds.IntRect;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import bytestream.AbstractInput;
 import bytestream.AbstractOutput;
@@ -204,7 +204,7 @@ public abstract class CompatUtils {
      * nothing to do.
      */
     public static final void adjustReadPosition(Input $this$adjustReadPosition, ChunkBuffer current) {
-        Checks.checkParameterNotNull($this$adjustReadPosition, "<this>");
+        Intrinsics.checkNotNullParameter($this$adjustReadPosition, "<this>");
         if (current == $this$adjustReadPosition) {
             return;
         }
@@ -249,7 +249,7 @@ public abstract class CompatUtils {
             return false;
         }
         pattern = Pattern.compile("[a-zA-Z\\d.+_-]+@([a-zA-Z\\d-]+\\.)+[a-zA-Z]{2,}");
-        Checks.checkExpressionNotNull(pattern, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
         if (pattern.matcher(editable).matches()) {
             return true;
         }
@@ -420,8 +420,8 @@ public abstract class CompatUtils {
      * current goes back to the pool, so the caller must drop it.
      */
     public static final void closeAndSetCurrent(Output $this$closeAndSetCurrent, ChunkBuffer current) {
-        Checks.checkParameterNotNull($this$closeAndSetCurrent, "<this>");
-        Checks.checkParameterNotNull(current, "current");
+        Intrinsics.checkNotNullParameter($this$closeAndSetCurrent, "<this>");
+        Intrinsics.checkNotNullParameter(current, "current");
         if (!($this$closeAndSetCurrent instanceof AbstractOutput)) {
             MapUtils.writeFully($this$closeAndSetCurrent, current);
             ChunkBuffer.Companion.getClass();
@@ -437,7 +437,7 @@ public abstract class CompatUtils {
      * checked in that case.
      */
     public static final ChunkBuffer prepareReadBuffer(Input $this$prepareRead, int minSize) {
-        Checks.checkParameterNotNull($this$prepareRead, "<this>");
+        Intrinsics.checkNotNullParameter($this$prepareRead, "<this>");
         if ($this$prepareRead instanceof AbstractInput) {
             return ((AbstractInput) $this$prepareRead).prepareReadHead(minSize);
         }
@@ -469,7 +469,7 @@ public abstract class CompatUtils {
      * current is the input itself, it is returned only while unread bytes remain.
      */
     public static final ChunkBuffer ensureNextBuffer(Input $this$ensureNext, ChunkBuffer current) {
-        Checks.checkParameterNotNull($this$ensureNext, "<this>");
+        Intrinsics.checkNotNullParameter($this$ensureNext, "<this>");
         ChunkBuffer b = null;
         if (current == $this$ensureNext) {
             IntRect bounds = ((Buffer) $this$ensureNext).bounds;
@@ -512,7 +512,7 @@ public abstract class CompatUtils {
      * or a pooled buffer is borrowed; minimumSize is not checked on that path.
      */
     public static final ChunkBuffer ensureNextOrAcquire(Output $this$ensureNextOrAcquire, int minimumSize, ChunkBuffer current) {
-        Checks.checkParameterNotNull($this$ensureNextOrAcquire, "<this>");
+        Intrinsics.checkNotNullParameter($this$ensureNextOrAcquire, "<this>");
         if ($this$ensureNextOrAcquire instanceof AbstractOutput) {
             if (current != null) {
                 ((AbstractOutput) $this$ensureNextOrAcquire).completeHead();

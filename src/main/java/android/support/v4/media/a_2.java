@@ -39,7 +39,7 @@ import saved.SavedState;
 
 import state.ParcelState;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.tasks.ProtoEnums;
 
 /**
@@ -98,7 +98,7 @@ public final class a_2 implements Parcelable.Creator {
         return new g1_2(parcel);
       case 15:
         // Only some branches check the parcel for null. The others pass it on unchecked.
-        Checks.checkParameterNotNull(parcel, "inParcel");
+        Intrinsics.checkNotNullParameter(parcel, "inParcel");
         return new EntryState(parcel);
       case 16:
         return new u0_2(parcel);
@@ -111,7 +111,7 @@ public final class a_2 implements Parcelable.Creator {
       case 20:
         return new ParcelImpl(parcel);
       case 21:
-        Checks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String readString=parcel.readString();
         String readString2=parcel.readString();
         String readString3=parcel.readString();
@@ -203,22 +203,22 @@ public final class a_2 implements Parcelable.Creator {
         // read shifts every later field out of step with the writer.
         return new Candidate(readString, readString2, readString3, readString4, readString5, readString6, readString7, readString8, location, valueOf, workAuthorization, z, arrayList, arrayList2, arrayList4, readString14, arrayList5, compensation, valueOf2, z3, arrayList6, z4, arrayList7, completion, candidateEnum, readString15);
       case 22:
-        Checks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         return new CandidateResume(parcel.readString(), parcel.readString(), parcel.readString());
       case 23:
-        Checks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Java evaluates arguments left to right. The reads therefore run string, int, flag, then
         // the optional int, which must match the writer.
         return new CandidateSkill(parcel.readString(), parcel.readInt(), parcel.readInt()==0? null: Integer.valueOf(parcel.readInt()));
       case 24:
-        Checks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         int readInt11=parcel.readInt();
         float readFloat2=parcel.readFloat();
         // The wire order is int then float, while the constructor takes the float first. The
         // locals keep the reads in wire order.
         return new Compensation(readFloat2, readInt11, parcel.readString());
       case 25:
-        Checks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         int readInt4=parcel.readInt();
         int readInt5=parcel.readInt();
         ArrayList arrayList3=new ArrayList(readInt5);
@@ -229,7 +229,7 @@ public final class a_2 implements Parcelable.Creator {
         }
         return new Completion(readInt4, arrayList3);
       case 26:
-        Checks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // An absent factor becomes 0 without reading a string. A present one is read as a name and
         // converted to its int code.
         int completionFactor=parcel.readInt()==0 ? 0 : ProtoEnums.completionFactorValue(parcel.readString());
@@ -237,19 +237,19 @@ public final class a_2 implements Parcelable.Creator {
         boolean z2=parcel.readInt()!=0;
         return new CompletionFactor(completionFactor, readInt6, z2);
       case 27:
-        Checks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         double readDouble=parcel.readDouble();
         double readDouble2=parcel.readDouble();
         return new Coordinates(readDouble, readDouble2);
       case 28:
-        Checks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String readString9=parcel.readString();
         EducationLevel educationLevel=parcel.readInt()==0? null: EducationLevel.valueOf(parcel.readString());
         Location educationLocation=Location.CREATOR.createFromParcel(parcel);
         return new Education(readString9, educationLevel, educationLocation);
       // This branch covers 29 and every other unlisted value.
       default:
-        Checks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String readString10=parcel.readString();
         String readString11=parcel.readString();
         String readString12=parcel.readString();

@@ -1,6 +1,6 @@
 package com.telrorix.app.auth.models;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
@@ -32,7 +32,7 @@ public final class RegistrationApiErrorResponse {
             return false;
         }
         RegistrationApiErrorResponse registrationApiErrorResponse = (RegistrationApiErrorResponse) object;
-        if (!Checks.areEqual(this.message, registrationApiErrorResponse.message)) {
+        if (!Intrinsics.areEqual(this.message, registrationApiErrorResponse.message)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package com.telrorix.app.auth.models;
 
 import java.io.IOException;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonAdapter;
@@ -22,13 +22,13 @@ public final class RegistrationApiErrorResponseJsonAdapter extends JsonAdapter {
 
     public RegistrationApiErrorResponseJsonAdapter(Moshi moshi) {
         super();
-        Checks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.messageAdapter = moshi.adapter(RegistrationApiErrorMessage.class, EmptySet.INSTANCE, "message");
     }
 
     @Override
     public final Object fromJson(JsonReader reader) throws IOException {
-        Checks.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         RegistrationApiErrorMessage message = null;
         while (reader.hasNext()) {
@@ -54,7 +54,7 @@ public final class RegistrationApiErrorResponseJsonAdapter extends JsonAdapter {
     @Override
     public final void toJson(JsonWriter writer, Object object) throws IOException {
         RegistrationApiErrorResponse registrationApiErrorResponse = (RegistrationApiErrorResponse) object;
-        Checks.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected here instead of being written as JSON null.
         if (registrationApiErrorResponse == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -45,7 +45,7 @@ import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.MainDiceActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.extensions.ViewExtensionsKt;
 
@@ -119,7 +119,7 @@ public final class CompanyProfileFragment extends Fragment {
      */
     public final void toggleDescription() {
         CompanyProfileBinding binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         TextView aboutCompanyTv = binding.aboutCompanyTv;
         int aboutCompanyTvMaxLines = aboutCompanyTv.getLineCount();
         TextView adjustAboutCompanyTv = binding.adjustAboutCompany;
@@ -146,9 +146,9 @@ public final class CompanyProfileFragment extends Fragment {
         CompanyProfileDetailViewModel detailViewModel = getViewModel();
         String companyId = this.companyId;
         // Throws if companyId is null.
-        Checks.checkNotNullParameter(companyId, "companyProfileId");
+        Intrinsics.checkNotNullParameter(companyId, "companyProfileId");
         // Nothing to do when this company's profile is already loaded
-        if (Checks.areEqual(detailViewModel.companyProfileId, companyId)) {
+        if (Intrinsics.areEqual(detailViewModel.companyProfileId, companyId)) {
             LiveData state = detailViewModel.state;
             // Skipping needs both the id match above and a loaded state. A different id always
             // reloads.
@@ -196,18 +196,18 @@ public final class CompanyProfileFragment extends Fragment {
     public final void setLogoInitials(String initials) {
         if (isVisible()) {
             CompanyProfileBinding binding = this.binding;
-            Checks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             // Locale.ROOT gives the same result under every device locale. For example, "ij"
             // becomes "IJ" even under a Turkish locale, where "i" would otherwise uppercase to a
             // dotted capital.
             String strToUpperCase = initials.toUpperCase(Locale.ROOT);
-            Checks.checkNotNullExpressionValue(strToUpperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(strToUpperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             binding.companyLogoInitialsTv.setText(strToUpperCase);
 
             CompanyProfileBinding binding2 = this.binding;
-            Checks.checkNotNull(binding2);
+            Intrinsics.checkNotNull(binding2);
             TextView companyLogoInitialsTv = binding2.companyLogoInitialsTv;
-            Checks.checkNotNullExpressionValue(companyLogoInitialsTv, "binding.companyLogoInitialsTv");
+            Intrinsics.checkNotNullExpressionValue(companyLogoInitialsTv, "binding.companyLogoInitialsTv");
             ViewExtensionsKt.show(companyLogoInitialsTv);
 
         }
@@ -219,7 +219,7 @@ public final class CompanyProfileFragment extends Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View viewFragmentCompanyProfile = inflater
                 .inflate(R.layout.fragment_company_profile, viewGroup, false);
         // i always holds the id of the view being checked, so the throw at the end can name it.
@@ -363,7 +363,7 @@ public final class CompanyProfileFragment extends Fragment {
                                                                                                                                                                                                 textView15, textView16, textView17, textView18, recyclerView3, textView19,
                                                                                                                                                                                                 textView20, textView21, textView22, recyclerView4, textView23, view2,
                                                                                                                                                                                                 view3, view4, view5, view6);
-                                                                                                                                                                                        Checks.checkNotNullExpressionValue(viewFragmentCompanyProfile, "binding.root");
+                                                                                                                                                                                        Intrinsics.checkNotNullExpressionValue(viewFragmentCompanyProfile, "binding.root");
                                                                                                                                                                                         return viewFragmentCompanyProfile;
                                                                                                                                                                                     }
                                                                                                                                                                                     i = R.id.view_below_details;
@@ -440,7 +440,7 @@ public final class CompanyProfileFragment extends Fragment {
     public final void onDestroyView() {
         super.onDestroyView();
         CompanyProfileBinding binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         PageChangeAdapter listener = new PageChangeAdapter(0);
         // binding must still be set here, because the pager is reached through it.
         binding.companyImagesVp.unregisterOnPageChangeCallback(listener);
@@ -467,7 +467,7 @@ public final class CompanyProfileFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intent intent;
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Activity activity = getActivity();
         if (activity != null) {
             intent = activity.getIntent();
@@ -488,19 +488,19 @@ public final class CompanyProfileFragment extends Fragment {
             }
         }
         CompanyProfileBinding binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         // The menu must be inflated before the next lines reach item 0. This relies on
         // menu_company_profile having at least one item.
         binding.companyProfileToolbar.inflateMenu(R.menu.menu_company_profile);
         CompanyProfileBinding binding2 = this.binding;
-        Checks.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         // The first menu item starts out disabled.
         binding2.companyProfileToolbar.getMenu().getItem(0).setEnabled(false);
         CompanyProfileBinding binding3 = this.binding;
-        Checks.checkNotNull(binding3);
+        Intrinsics.checkNotNull(binding3);
         binding3.companyProfileToolbar.setOnMenuItemClickListener(this::onMenuItemClick);
         CompanyProfileBinding binding4 = this.binding;
-        Checks.checkNotNull(binding4);
+        Intrinsics.checkNotNull(binding4);
         binding4.companyProfileToolbar.setNavigationOnClickListener(new CompanyProfileClickListener(this, 0));
 
         // Observing and loading need an id. With a blank one, the screen keeps the error state, or
@@ -524,27 +524,27 @@ public final class CompanyProfileFragment extends Fragment {
      */
     public final void showErrorState() {
         CompanyProfileBinding binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ProgressBar companyProfileLoading = binding.companyProfileLoading;
-        Checks.checkNotNullExpressionValue(companyProfileLoading, "binding.companyProfileLoading");
+        Intrinsics.checkNotNullExpressionValue(companyProfileLoading, "binding.companyProfileLoading");
         ViewExtensionsKt.remove(companyProfileLoading);
 
         CompanyProfileBinding binding2 = this.binding;
-        Checks.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         // errorCl is the error layout's root, the same view passed as its first argument in
         // onCreateView.
         ConstraintLayout errorCl = (ConstraintLayout) binding2.errorLayoutCompany.errorCl;
-        Checks.checkNotNullExpressionValue(errorCl, "binding.errorLayoutCompany.errorCl");
+        Intrinsics.checkNotNullExpressionValue(errorCl, "binding.errorLayoutCompany.errorCl");
         ViewExtensionsKt.show(errorCl);
 
         CompanyProfileBinding binding3 = this.binding;
-        Checks.checkNotNull(binding3);
+        Intrinsics.checkNotNull(binding3);
         ScrollView companyProileSv = binding3.companyProileSv;
-        Checks.checkNotNullExpressionValue(companyProileSv, "binding.companyProileSv");
+        Intrinsics.checkNotNullExpressionValue(companyProileSv, "binding.companyProileSv");
         ViewExtensionsKt.remove(companyProileSv);
 
         CompanyProfileBinding binding4 = this.binding;
-        Checks.checkNotNull(binding4);
+        Intrinsics.checkNotNull(binding4);
         Button errorRetryBtn = (Button) binding4.errorLayoutCompany.errorRetryBtn;
         errorRetryBtn.setOnClickListener(new CompanyProfileClickListener(this, 1));
     }

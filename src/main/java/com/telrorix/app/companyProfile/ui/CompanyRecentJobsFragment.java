@@ -30,7 +30,7 @@ import com.telrorix.app.elbeBex.ui.adapters.JobsPostedFullViewAdapter;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.databinding.RecruiterErrorBinding;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
@@ -80,7 +80,7 @@ public final class CompanyRecentJobsFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup,
             Bundle bundle) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View viewFragmentCompanyRecentJobs = inflater
                 .inflate(R.layout.fragment_company_recent_jobs, viewGroup, false);
         // i holds the id being checked, so the final throw can name the required view that was
@@ -101,7 +101,7 @@ public final class CompanyRecentJobsFragment extends Fragment {
                     if (recyclerView != null) {
                         this.binding = new ProgressRecyclerHolder((ConstraintLayout) viewFragmentCompanyRecentJobs, progressBar, toolbar, binding, recyclerView, 0);
                         ConstraintLayout constraintLayout = this.binding.getLayout();
-                        Checks.checkNotNullExpressionValue(constraintLayout, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                         return constraintLayout;
                     }
                 }
@@ -132,11 +132,11 @@ public final class CompanyRecentJobsFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ProgressRecyclerHolder binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         Toolbar companyJobsToolbar = binding.toolbar;
-        Checks.checkNotNullExpressionValue(companyJobsToolbar, "binding.companyJobsToolbar");
+        Intrinsics.checkNotNullExpressionValue(companyJobsToolbar, "binding.companyJobsToolbar");
         companyJobsToolbar.setNavigationOnClickListener(v -> requireActivity().getOnBackPressedDispatcher().onBackPressed());
 
         // A new adapter is created for each view, after the toolbar is set up.
@@ -149,18 +149,18 @@ public final class CompanyRecentJobsFragment extends Fragment {
         });
 
         ProgressRecyclerHolder binding2 = this.binding;
-        Checks.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         binding2.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         ProgressRecyclerHolder binding3 = this.binding;
-        Checks.checkNotNull(binding3);
+        Intrinsics.checkNotNull(binding3);
         // Replaced a few lines below: the recycler ends up with newAdapter, not jobsAdapter.
         binding3.recyclerView.setAdapter(jobsAdapter);
 
         JobsPostedFullViewAdapter it = jobsAdapter;
         if (it != null) {
             ProgressRecyclerHolder binding4 = this.binding;
-            Checks.checkNotNull(binding4);
+            Intrinsics.checkNotNull(binding4);
             // Both footer adapters get a UnitActionLambda over the same jobs adapter, with
             // selectors 0 and 1.
             FooterLoadStateAdapter header = new FooterLoadStateAdapter(new UnitActionLambda(it, 0));
@@ -176,9 +176,9 @@ public final class CompanyRecentJobsFragment extends Fragment {
         }
 
         ProgressRecyclerHolder binding5 = this.binding;
-        Checks.checkNotNull(binding5);
+        Intrinsics.checkNotNull(binding5);
         Button errorButton = (Button) binding5.items.errorRetryBtn;
-        Checks.checkNotNullExpressionValue(errorButton, "binding.jobsErrorLayout.errorRetryBtn");
+        Intrinsics.checkNotNullExpressionValue(errorButton, "binding.jobsErrorLayout.errorRetryBtn");
         errorButton.setOnClickListener(v -> {
             // Without an adapter the click is ignored.
             if (jobsAdapter != null) {
@@ -190,7 +190,7 @@ public final class CompanyRecentJobsFragment extends Fragment {
         CompanyRecentJobsFragmentArgs recentJobs = (CompanyRecentJobsFragmentArgs) recentJobsViewModel.getValue();
 
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        Checks.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
 
         // Loading and observation are both launched on the view lifecycle owner's scope, so
         // both follow the same owner.

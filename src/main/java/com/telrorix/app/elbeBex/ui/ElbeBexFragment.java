@@ -41,7 +41,7 @@ import com.telrorix.app.jobs.databinding.RecruiterDetailsLayoutBinding;
 import com.telrorix.app.jobs.databinding.RecruiterErrorBinding;
 import com.telrorix.app.elbeBex.data.ServiceLocator;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.activities.MainDiceActivity;
@@ -119,7 +119,7 @@ public final class ElbeBexFragment extends Fragment {
     // Expands the about text when it is shown collapsed to four lines, otherwise collapses it again
     public final void toggleAboutDescription() {
         FragmentElbeBexBinding binding = this.binding;
-        Checks.requireNonNull(binding);
+        Intrinsics.checkNotNull(binding);
         int lineCount = binding.recruiterdetailsLayout.aboutRecruiterDetails.getLineCount();
         Drawable drawable = null;
         ImageView adjustIcon;
@@ -129,13 +129,13 @@ public final class ElbeBexFragment extends Fragment {
         // the fully expanded text, takes the collapse branch.
         if (lineCount == 4) {
             binding = this.binding;
-            Checks.requireNonNull(binding);
+            Intrinsics.checkNotNull(binding);
             binding.recruiterdetailsLayout.aboutRecruiterDetails.setMaxLines(Integer.MAX_VALUE);
             binding = this.binding;
-            Checks.requireNonNull(binding);
+            Intrinsics.checkNotNull(binding);
             binding.recruiterdetailsLayout.aboutRecruiterDetails.setEllipsize(null);
             binding = this.binding;
-            Checks.requireNonNull(binding);
+            Intrinsics.checkNotNull(binding);
             adjustIcon = binding.recruiterdetailsLayout.adjustAboutDescription;
             activity = this.getActivity();
             if (activity != null) {
@@ -144,13 +144,13 @@ public final class ElbeBexFragment extends Fragment {
             }
         } else {
             binding = this.binding;
-            Checks.requireNonNull(binding);
+            Intrinsics.checkNotNull(binding);
             binding.recruiterdetailsLayout.aboutRecruiterDetails.setMaxLines(4);
             binding = this.binding;
-            Checks.requireNonNull(binding);
+            Intrinsics.checkNotNull(binding);
             binding.recruiterdetailsLayout.aboutRecruiterDetails.setEllipsize(TextUtils.TruncateAt.END);
             binding = this.binding;
-            Checks.requireNonNull(binding);
+            Intrinsics.checkNotNull(binding);
             adjustIcon = binding.recruiterdetailsLayout.adjustAboutDescription;
             activity = this.getActivity();
             if (activity != null) {
@@ -170,7 +170,7 @@ public final class ElbeBexFragment extends Fragment {
     public final void loadRecruiter(boolean forceRefresh) {
         String id = this.recruiterId;
         if (id == null) {
-            Checks.throwUninitialized("recruiterId");
+            Intrinsics.throwUninitializedPropertyAccessException("recruiterId");
             throw null;
         }
         // An empty id cannot be requested, so the error layout is shown instead.
@@ -178,14 +178,14 @@ public final class ElbeBexFragment extends Fragment {
             ElbeBexViewModel viewModel = (ElbeBexViewModel) this.viewModel$delegate.getValue();
             String requestedId = this.recruiterId;
             if (requestedId == null) {
-                Checks.throwUninitialized("recruiterId");
+                Intrinsics.throwUninitializedPropertyAccessException("recruiterId");
                 throw null;
             }
             // Reloads only for another recruiter, without loaded data, or when forced
             String loadedId = viewModel.loadedRecruiterId;
             // With forceRefresh false, a profile already held for the same id is reused, so
             // recreating the view does not fetch it again.
-            if (loadedId == null || !Checks.areEqual(loadedId, requestedId) || viewModel.state.getValue() == null || forceRefresh) {
+            if (loadedId == null || !Intrinsics.areEqual(loadedId, requestedId) || viewModel.state.getValue() == null || forceRefresh) {
                 // The requested id is recorded before the coroutine starts, so a later call for
                 // the same id sees it as already loading or loaded.
                 viewModel.loadedRecruiterId = requestedId;
@@ -219,9 +219,9 @@ public final class ElbeBexFragment extends Fragment {
         }
 
         FragmentElbeBexBinding binding = this.binding;
-        Checks.requireNonNull(binding);
+        Intrinsics.checkNotNull(binding);
         TextView photoInitials = binding.recruiterPhotoInitials;
-        Checks.checkExpression(photoInitials, "binding.recruiterPhotoInitials");
+        Intrinsics.checkNotNullExpressionValue(photoInitials, "binding.recruiterPhotoInitials");
         // The initials are hidden before the request starts, whether or not the photo later loads.
         ViewExtensionsKt.remove(photoInitials);
         if (imageLoader != null) {
@@ -258,34 +258,34 @@ public final class ElbeBexFragment extends Fragment {
      */
     public final void showError() {
         FragmentElbeBexBinding binding = this.binding;
-        Checks.requireNonNull(binding);
+        Intrinsics.checkNotNull(binding);
         ProgressBar loading = binding.elbeBexLoading;
-        Checks.checkExpression(loading, "binding.elbeBexLoading");
+        Intrinsics.checkNotNullExpressionValue(loading, "binding.elbeBexLoading");
         ViewExtensionsKt.remove(loading);
         binding = this.binding;
-        Checks.requireNonNull(binding);
+        Intrinsics.checkNotNull(binding);
         CollapsingToolbarLayout toolbarLayout = binding.toolbarLayout;
-        Checks.checkExpression(toolbarLayout, "binding.toolbarLayout");
+        Intrinsics.checkNotNullExpressionValue(toolbarLayout, "binding.toolbarLayout");
         ViewExtensionsKt.show(toolbarLayout);
         binding = this.binding;
-        Checks.requireNonNull(binding);
+        Intrinsics.checkNotNull(binding);
         ImageView share = binding.shareElbeBex;
-        Checks.checkExpression(share, "binding.shareElbeBex");
+        Intrinsics.checkNotNullExpressionValue(share, "binding.shareElbeBex");
         ViewExtensionsKt.remove(share);
         binding = this.binding;
-        Checks.requireNonNull(binding);
+        Intrinsics.checkNotNull(binding);
         ConstraintLayout errorRoot = binding.recruiterErrorLayout.getRoot();
-        Checks.checkExpression(errorRoot, "binding.recruiterErrorLayout.root");
+        Intrinsics.checkNotNullExpressionValue(errorRoot, "binding.recruiterErrorLayout.root");
         ViewExtensionsKt.show(errorRoot);
         binding = this.binding;
-        Checks.requireNonNull(binding);
+        Intrinsics.checkNotNull(binding);
         Toolbar errorToolbar = binding.elbeBexErrorToolbar;
-        Checks.checkExpression(errorToolbar, "binding.elbeBexErrorToolbar");
+        Intrinsics.checkNotNullExpressionValue(errorToolbar, "binding.elbeBexErrorToolbar");
         ViewExtensionsKt.show(errorToolbar);
         binding = this.binding;
-        Checks.requireNonNull(binding);
+        Intrinsics.checkNotNull(binding);
         RecruiterErrorBinding errorLayout = binding.recruiterErrorLayout;
-        Checks.checkExpression(errorLayout, "binding.recruiterErrorLayout");
+        Intrinsics.checkNotNullExpressionValue(errorLayout, "binding.recruiterErrorLayout");
         TextView errorText = errorLayout.errorMessageTitleTv;
         String message = null;
         Context context = this.getContext();
@@ -296,7 +296,7 @@ public final class ElbeBexFragment extends Fragment {
 
         errorText.setText(message);
         binding = this.binding;
-        Checks.requireNonNull(binding);
+        Intrinsics.checkNotNull(binding);
         Toolbar titleToolbar = binding.elbeBexErrorToolbar;
         message = null;
         context = this.getContext();
@@ -306,7 +306,7 @@ public final class ElbeBexFragment extends Fragment {
 
         titleToolbar.setTitle(message);
         binding = this.binding;
-        Checks.requireNonNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.recruiterErrorLayout.errorRetryBtn.setOnClickListener(new ElbeBexClickListener(this, 6));
     }
 
@@ -322,12 +322,12 @@ public final class ElbeBexFragment extends Fragment {
 
         if (hasInitials != 0) {
             FragmentElbeBexBinding binding = this.binding;
-            Checks.requireNonNull(binding);
+            Intrinsics.checkNotNull(binding);
             binding.recruiterPhotoInitials.setText(initials);
             binding = this.binding;
-            Checks.requireNonNull(binding);
+            Intrinsics.checkNotNull(binding);
             TextView photoInitials = binding.recruiterPhotoInitials;
-            Checks.checkExpression(photoInitials, "binding.recruiterPhotoInitials");
+            Intrinsics.checkNotNullExpressionValue(photoInitials, "binding.recruiterPhotoInitials");
             ViewExtensionsKt.show(photoInitials);
         }
     }
@@ -343,7 +343,7 @@ public final class ElbeBexFragment extends Fragment {
 
             Bundle savedInstanceState
     ) {
-        Checks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_recruiter_profile, container, false);
         // Before each lookup missingId is set to the id about to be searched, so when a lookup
         // returns null the exception names that exact view and not a later one.
@@ -447,7 +447,7 @@ public final class ElbeBexFragment extends Fragment {
                                                                                                                         CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, R.id.toolbar_layout);
                                                                                                                         if (toolbarLayout != null) {
                                                                                                                             this.binding = FragmentElbeBexBinding.bind(view);
-                                                                                                                            Checks.checkExpression(root, "binding.root");
+                                                                                                                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                                                                                             return root;
                                                                                                                         }
                                                                                                                     }
@@ -519,7 +519,7 @@ public final class ElbeBexFragment extends Fragment {
         ArrayList trackers = AnalyticsHub.trackers;
         String id = this.recruiterId;
         if (id == null) {
-            Checks.throwUninitialized("recruiterId");
+            Intrinsics.throwUninitializedPropertyAccessException("recruiterId");
             throw null;
         }
         AnalyticsHub.trackNamedPairAlt(id, "RECRUITER_PROFILE_VIEW");
@@ -532,15 +532,15 @@ public final class ElbeBexFragment extends Fragment {
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         FragmentElbeBexBinding binding = this.binding;
-        Checks.requireNonNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.elbeBexToolbar.setNavigationOnClickListener(new ElbeBexClickListener(this, 3));
         binding = this.binding;
-        Checks.requireNonNull(binding);
+        Intrinsics.checkNotNull(binding);
         (binding.elbeBexErrorToolbar).setNavigationOnClickListener(new ElbeBexClickListener(this, 4));
         binding = this.binding;
-        Checks.requireNonNull(binding);
+        Intrinsics.checkNotNull(binding);
         (binding.shareElbeBex).setOnClickListener(new ElbeBexClickListener(this, 5));
         Activity activity = this.getActivity();
         Intent intent;
@@ -555,13 +555,13 @@ public final class ElbeBexFragment extends Fragment {
             // The extra key is the string resource value, so the sender must put the id under the
             // same resource string.
             String key = this.getString(R.string.recruiter_id);
-            Checks.checkExpression(key, "getString(R.string.recruiter_id)");
+            Intrinsics.checkNotNullExpressionValue(key, "getString(R.string.recruiter_id)");
             this.recruiterId = DeviceInfo.getStringExtra(intent, key);
             String tag = AnyExtensionsKt.getTAG(this);
             Log.d(tag, tag + " shown");
             // A missing recruiter id extra throws here rather than showing the error screen.
             if (this.recruiterId == null) {
-                Checks.throwUninitialized("recruiterId");
+                Intrinsics.throwUninitializedPropertyAccessException("recruiterId");
                 throw null;
             }
 

@@ -54,7 +54,7 @@ import androidx.navigation.NavArgsLazy;
 
 import kotlin.jvm.internal.Reflection;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import com.telrorix.app.elbeBex.viewmodels.RecruiterJobsPostedViewModel;
@@ -79,7 +79,7 @@ public final class RecruiterJobsPostedFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameterIsNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without attaching, since the fragment manager attaches the returned view.
         View rootView = inflater.inflate(R.layout.fragment_recruiter_jobs_posted, container, false);
 
@@ -110,7 +110,7 @@ public final class RecruiterJobsPostedFragment extends Fragment {
                         // The layout's root must be a ConstraintLayout or this cast fails.
                         binding = FragmentRecruiterJobsPostedBinding.bind(rootView);
                         ConstraintLayout layout = binding.getRoot();
-                        Checks.checkExpressionValueIsNotNull(layout, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
 
                         return layout;
                     }
@@ -140,7 +140,7 @@ public final class RecruiterJobsPostedFragment extends Fragment {
         // recruiterId is assigned in onViewCreated, which precedes onResume. Reaching here with
         // null throws.
         if (id == null) {
-            Checks.throwUninitialized("recruiterId");
+            Intrinsics.throwUninitializedPropertyAccessException("recruiterId");
             throw null;
         }
         AnalyticsHub.trackNamedPairAlt(id, "RECRUITER_JOBS_VIEW");
@@ -150,21 +150,21 @@ public final class RecruiterJobsPostedFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Navigation arguments are read again on every view creation.
         this.recruiterId = ((RecruiterJobsPostedFragmentArgs) navArgs$delegate.getValue()).recruiterId;
         this.recruiterName = ((RecruiterJobsPostedFragmentArgs) this.navArgs$delegate.getValue()).recruiterName;
         FragmentRecruiterJobsPostedBinding viewBinding = this.binding;
-        Checks.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         String subtitle = this.recruiterName;
         if (subtitle == null) {
-            Checks.throwUninitialized("recruiterName");
+            Intrinsics.throwUninitializedPropertyAccessException("recruiterName");
             throw null;
         }
 
         viewBinding.jobsPostedTb.setSubtitle(subtitle);
         viewBinding = this.binding;
-        Checks.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         viewBinding.jobsPostedTb.setNavigationOnClickListener(new RecruiterJobsPostedClickListener(this, 1));
         this.jobsAdapter = new JobsPostedFullViewAdapter(jobId -> {
             RecruiterUtilsKt.navigateToJobDetails(jobId, requireActivity());
@@ -172,16 +172,16 @@ public final class RecruiterJobsPostedFragment extends Fragment {
         });
         DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         viewBinding = this.binding;
-        Checks.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         viewBinding.recruiterJobsPostedRv.addItemDecoration(divider);
         viewBinding = this.binding;
-        Checks.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         // This direct adapter is replaced just below by a ConcatAdapter. The final list shows
         // load-state rows around the jobs.
         viewBinding.recruiterJobsPostedRv.setAdapter(this.jobsAdapter);
         if (this.jobsAdapter != null) {
             viewBinding = this.binding;
-            Checks.checkNotNull(viewBinding);
+            Intrinsics.checkNotNull(viewBinding);
             JobsPostedFullViewAdapter pagedJobs = this.jobsAdapter;
             FooterLoadStateAdapter header = new FooterLoadStateAdapter(() -> {
                 pagedJobs.retry();
@@ -201,12 +201,12 @@ public final class RecruiterJobsPostedFragment extends Fragment {
         }
 
         viewBinding = this.binding;
-        Checks.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         Button retryButton = (Button) viewBinding.recruiterErrorLayout.errorRetryBtn;
-        Checks.checkExpressionValueIsNotNull(retryButton, "binding.recruiterErrorLayout.errorRetryBtn");
+        Intrinsics.checkNotNullExpressionValue(retryButton, "binding.recruiterErrorLayout.errorRetryBtn");
         retryButton.setOnClickListener(new RecruiterJobsPostedClickListener(this, 0));
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-        Checks.checkExpressionValueIsNotNull(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // The loader and the refresher run in the view's lifecycle scope and are cancelled when
         // the view is destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JobsPostedLoader(this));

@@ -18,7 +18,7 @@ import app.adapters.FooterLoadStateAdapter;
 import analytics.AnalyticsHub;
 
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.jobs.R;
 
@@ -95,7 +95,7 @@ public final class RecruiterUpdatesFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_recruiter_updates, container, false);
         // missingId always holds the id being searched, so the exception names the view that was
         // not found.
@@ -139,7 +139,7 @@ public final class RecruiterUpdatesFragment extends Fragment {
         String id = this.recruiterId;
         // onViewCreated sets recruiterId before the first resume; if it is unset, this throws.
         if (id == null) {
-            Checks.throwUninitialized("recruiterId");
+            Intrinsics.throwUninitializedPropertyAccessException("recruiterId");
             throw null;
         }
         AnalyticsHub.trackNamedPairAlt(id, "RECRUITER_UPDATES_VIEW");
@@ -148,35 +148,35 @@ public final class RecruiterUpdatesFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         NavArgsLazy navArgs = this.navArgs$delegate;
         // Both args are read again on each view creation. A null recruiterName throws below before
         // the toolbar is touched.
         this.recruiterId = ((RecruiterUpdatesFragmentArgs) navArgs.getValue()).recruiterId;
         this.recruiterName = ((RecruiterUpdatesFragmentArgs) navArgs.getValue()).recruiterName;
         FragmentRecruiterUpdatesBinding binding = this.binding;
-        Checks.requireNonNull(binding);
+        Intrinsics.checkNotNull(binding);
         String name = this.recruiterName;
         if (name == null) {
-            Checks.throwUninitialized("recruiterName");
+            Intrinsics.throwUninitializedPropertyAccessException("recruiterName");
             throw null;
         }
         binding.updatesTb.setSubtitle(name);
         binding = this.binding;
-        Checks.requireNonNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.updatesTb.setNavigationOnClickListener(new RecruiterUpdatesClickListener(this, 0));
         this.adapter = new StatusFeedFullViewAdapter();
         binding = this.binding;
-        Checks.requireNonNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.recruiterUpdatesRv.setAdapter(this.adapter);
         binding = this.binding;
-        Checks.requireNonNull(binding);
+        Intrinsics.checkNotNull(binding);
         DividerItemDecoration decoration = new DividerItemDecoration(this.getContext(), DividerItemDecoration.VERTICAL);
         binding.recruiterUpdatesRv.addItemDecoration(decoration);
         StatusFeedFullViewAdapter adapter = this.adapter;
         if (adapter != null) {
             binding = this.binding;
-            Checks.requireNonNull(binding);
+            Intrinsics.checkNotNull(binding);
 
             // wraps the list with load state header and footer
                         FooterLoadStateAdapter header = new FooterLoadStateAdapter(() -> {
@@ -197,13 +197,13 @@ public final class RecruiterUpdatesFragment extends Fragment {
         }
 
         binding = this.binding;
-        Checks.requireNonNull(binding);
+        Intrinsics.checkNotNull(binding);
         View retryButton = binding.recruiterErrorLayout.errorRetryBtn;
-        Checks.checkExpression(retryButton, "binding.recruiterErrorLayout.errorRetryBtn");
+        Intrinsics.checkNotNullExpressionValue(retryButton, "binding.recruiterErrorLayout.errorRetryBtn");
         retryButton.setOnClickListener(new RecruiterUpdatesClickListener(this, 1));
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
 
-        Checks.checkExpression(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
 
         // This collection runs in the view lifecycle scope, so it is cancelled when the view is
         // destroyed.

@@ -115,7 +115,7 @@ import kotlin.text.StringsKt;
 
 import com.telrorix.app.extensions.ViewExtensionsKt;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 
@@ -211,7 +211,7 @@ public final class JobApplyActivity extends BaseActivity {
     public static final void startJobAppliedActivity(JobApplyActivity activity) {
         BaseBundle extras = activity.getIntent().getExtras();
         Intent intent = new Intent(activity.activityInstance, JobAppliedActivity.class);
-        Checks.checkNotNull(extras);
+        Intrinsics.checkNotNull(extras);
         intent.putExtra("companyId", extras.getString("companyId"));
         intent.putExtra("jobTitle", extras.getString("jobTitle"));
         intent.putExtra("company", extras.getString("company"));
@@ -234,28 +234,28 @@ public final class JobApplyActivity extends BaseActivity {
         // exception, because if throwUninitialized returns, the throw null after it raises a
         // NullPointerException. The same guard repeats before each binding access in this class.
         if (this.binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RelativeLayout rlSubmit = this.binding.rlSubmit;
-        Checks.checkNotNullExpressionValue(rlSubmit, "binding.rlSubmit");
+        Intrinsics.checkNotNullExpressionValue(rlSubmit, "binding.rlSubmit");
         ViewExtensionsKt.remove(rlSubmit);
         if (this.binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RelativeLayout rlQuestionnaire = this.binding.rlQuestionnaire;
-        Checks.checkNotNullExpressionValue(rlQuestionnaire, "binding.rlQuestionnaire");
+        Intrinsics.checkNotNullExpressionValue(rlQuestionnaire, "binding.rlQuestionnaire");
         ViewExtensionsKt.show(rlQuestionnaire);
         if (this.resumeName != null && !StringsKt.equals(this.resumeName, "", true)) {
             if (this.binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             this.binding.btnContinueToQuestionnaire.setEnabled(true);
 
             if (this.binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // -1 as an ARGB int is 0xFFFFFFFF, opaque white, used on the enabled selector
@@ -263,7 +263,7 @@ public final class JobApplyActivity extends BaseActivity {
             this.binding.btnContinueToQuestionnaire.setTextColor(-1);
 
             if (this.binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Drawable drawable2 = ContextCompat.getDrawable(this, R.drawable.skills_button_selector);
@@ -271,20 +271,20 @@ public final class JobApplyActivity extends BaseActivity {
             return;
         }
         if (this.binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this.binding.btnContinueToQuestionnaire.setEnabled(false);
 
         if (this.binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int color = ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey);
         this.binding.btnContinueToQuestionnaire.setBackgroundColor(color);
 
         if (this.binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // -16777216 is 0xFF000000, opaque black, shown on the grey disabled background.
@@ -297,36 +297,36 @@ public final class JobApplyActivity extends BaseActivity {
      */
     public final void updateSubmitButton() {
         if (this.binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RelativeLayout rlQuestionnaire = this.binding.rlQuestionnaire;
-        Checks.checkNotNullExpressionValue(rlQuestionnaire, "binding.rlQuestionnaire");
+        Intrinsics.checkNotNullExpressionValue(rlQuestionnaire, "binding.rlQuestionnaire");
         ViewExtensionsKt.remove(rlQuestionnaire);
 
         if (this.binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RelativeLayout rlSubmit = this.binding.rlSubmit;
-        Checks.checkNotNullExpressionValue(rlSubmit, "binding.rlSubmit");
+        Intrinsics.checkNotNullExpressionValue(rlSubmit, "binding.rlSubmit");
         ViewExtensionsKt.show(rlSubmit);
 
         if (this.resumeName != null && !StringsKt.equals(this.resumeName, "", true)) {
             if (this.binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             this.binding.SubmitApplicationButton.setEnabled(true);
 
             if (this.binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             this.binding.SubmitApplicationButton.setTextColor(-1);
 
             if (this.binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Drawable drawable2 = ContextCompat.getDrawable(this, R.drawable.skills_button_selector);
@@ -334,18 +334,18 @@ public final class JobApplyActivity extends BaseActivity {
             return;
         }
         if (this.binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this.binding.SubmitApplicationButton.setEnabled(false);
         if (this.binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int colorColor = ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey);
         this.binding.SubmitApplicationButton.setBackgroundColor(colorColor);
         if (this.binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this.binding.SubmitApplicationButton.setTextColor(-16777216);
@@ -405,11 +405,11 @@ public final class JobApplyActivity extends BaseActivity {
             } else if (this.showOfccpQuestions) {
                 setContinueProgressVisibility(8);
                 if (this.binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Button btnContinue = this.binding.btnContinueToQuestionnaire;
-                Checks.checkNotNullExpressionValue(btnContinue, "binding.btnContinueToQuestionnaire");
+                Intrinsics.checkNotNullExpressionValue(btnContinue, "binding.btnContinueToQuestionnaire");
                 ViewExtensionsKt.show(btnContinue);
                 // The payload and the job data are stored on DiceApplication before the compliance
                 // screen is started.
@@ -423,11 +423,11 @@ public final class JobApplyActivity extends BaseActivity {
         } else {
             setContinueProgressVisibility(8);
             if (this.binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Button btnContinue = this.binding.btnContinueToQuestionnaire;
-            Checks.checkNotNullExpressionValue(btnContinue, "binding.btnContinueToQuestionnaire");
+            Intrinsics.checkNotNullExpressionValue(btnContinue, "binding.btnContinueToQuestionnaire");
             ViewExtensionsKt.show(btnContinue);
             // Any login screen already held on the application is finished first, so only one
             // login activity is open at a time.
@@ -438,7 +438,7 @@ public final class JobApplyActivity extends BaseActivity {
             // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT. An existing login activity in the task is
             // brought forward instead of stacked again.
             Intent intent = new Intent(this, LogInActivity.class).addFlags(131072);
-            Checks.checkNotNullExpressionValue(intent, "Intent(this, LogInActivi\u2026CTIVITY_REORDER_TO_FRONT)");
+            Intrinsics.checkNotNullExpressionValue(intent, "Intent(this, LogInActivi\u2026CTIVITY_REORDER_TO_FRONT)");
             intent.putExtra("from cover select", true);
             // Request code 341 makes onActivityResult retry the application after a successful
             // login.
@@ -462,20 +462,20 @@ public final class JobApplyActivity extends BaseActivity {
         Utility.getInstance().doLogOut(this.getApplicationContext());
         if (this.questionnaireId > 0) {
             if (this.binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Button btnContinueToQuestionnaire = this.binding.btnContinueToQuestionnaire;
-            Checks.checkNotNullExpressionValue(btnContinueToQuestionnaire, "binding.btnContinueToQuestionnaire");
+            Intrinsics.checkNotNullExpressionValue(btnContinueToQuestionnaire, "binding.btnContinueToQuestionnaire");
             ViewExtensionsKt.show(btnContinueToQuestionnaire);
             this.setContinueProgressVisibility(8);
         } else {
             if (this.binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Button SubmitApplicationButton = this.binding.SubmitApplicationButton;
-            Checks.checkNotNullExpressionValue(SubmitApplicationButton, "binding.SubmitApplicationButton");
+            Intrinsics.checkNotNullExpressionValue(SubmitApplicationButton, "binding.SubmitApplicationButton");
             ViewExtensionsKt.show(SubmitApplicationButton);
             this.setSubmitProgressVisibility(8);
         }
@@ -499,7 +499,7 @@ public final class JobApplyActivity extends BaseActivity {
                     if (data != null) {
                         DiceGetCoverLettersResponseManager.getInstance().fetchCoverLetters(this.getApplicationContext(), this.userId, new CoverLetterCallback(this));
                         BaseBundle extras = data.getExtras();
-                        Checks.checkNotNull(extras);
+                        Intrinsics.checkNotNull(extras);
                         this.coverLetterPosition = extras.getInt("cover letter position");
                         // hasCoverLetter is only ever set to true here. A later result without
                         // "coverLetterText" does not clear it.
@@ -520,21 +520,21 @@ public final class JobApplyActivity extends BaseActivity {
                     if (this.questionnaireId > 0) {
                         this.submitApplication(this.jobId, this.jobUuid, this.selectedCoverId, this.resumeId, this.questionnaireId, this.posterId);
                         if (this.binding == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Button btnContinueToQuestionnaire = this.binding.btnContinueToQuestionnaire;
-                        Checks.checkNotNullExpressionValue(btnContinueToQuestionnaire, "binding.btnContinueToQuestionnaire");
+                        Intrinsics.checkNotNullExpressionValue(btnContinueToQuestionnaire, "binding.btnContinueToQuestionnaire");
                         ViewExtensionsKt.remove(btnContinueToQuestionnaire);
                         this.setContinueProgressVisibility(0);
                         return;
                     }
                     if (this.binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Button SubmitApplicationButton2 = this.binding.SubmitApplicationButton;
-                    Checks.checkNotNullExpressionValue(SubmitApplicationButton2, "binding.SubmitApplicationButton");
+                    Intrinsics.checkNotNullExpressionValue(SubmitApplicationButton2, "binding.SubmitApplicationButton");
                     ViewExtensionsKt.remove(SubmitApplicationButton2);
                     this.setSubmitProgressVisibility(0);
                     // On the direct path the spinner is shown before checking resumeId. With a
@@ -578,38 +578,38 @@ public final class JobApplyActivity extends BaseActivity {
 
         if (this.questionnaireId > 0) {
             if (this.binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RelativeLayout rlSubmit = this.binding.rlSubmit;
-            Checks.checkNotNullExpressionValue(rlSubmit, "binding.rlSubmit");
+            Intrinsics.checkNotNullExpressionValue(rlSubmit, "binding.rlSubmit");
             ViewExtensionsKt.remove(rlSubmit);
             if (this.binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RelativeLayout rlQuestionnaire = this.binding.rlQuestionnaire;
-            Checks.checkNotNullExpressionValue(rlQuestionnaire, "binding.rlQuestionnaire");
+            Intrinsics.checkNotNullExpressionValue(rlQuestionnaire, "binding.rlQuestionnaire");
             ViewExtensionsKt.show(rlQuestionnaire);
             // The enable test reads "resumeName" from the launching intent's extras, not the
             // resumeName field that showResume updates. A missing or empty extra leaves the button
             // disabled.
             if (getIntent() != null && (getIntent().getExtras() != null)) {
                 BaseBundle resumeNameExtras = getIntent().getExtras();
-                Checks.checkNotNull(resumeNameExtras);
-                if ((resumeNameExtras.getString("resumeName") != null) && !Checks.areEqual(resumeNameExtras.getString("resumeName"), "")) {
+                Intrinsics.checkNotNull(resumeNameExtras);
+                if ((resumeNameExtras.getString("resumeName") != null) && !Intrinsics.areEqual(resumeNameExtras.getString("resumeName"), "")) {
                     if (this.binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     this.binding.btnContinueToQuestionnaire.setEnabled(true);
                     if (this.binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     this.binding.btnContinueToQuestionnaire.setTextColor(-1);
                     if (this.binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Drawable bg = ContextCompat.getDrawable(this, R.drawable.skills_button_selector);
@@ -618,58 +618,58 @@ public final class JobApplyActivity extends BaseActivity {
                 }
             }
             if (this.binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             this.binding.btnContinueToQuestionnaire.setEnabled(false);
             if (this.binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int color = ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey);
             this.binding.btnContinueToQuestionnaire.setBackgroundColor(color);
 
             if (this.binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             this.binding.btnContinueToQuestionnaire.setTextColor(-16777216);
             return;
         }
         if (this.binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RelativeLayout rlQuestionnaire = this.binding.rlQuestionnaire;
-        Checks.checkNotNullExpressionValue(rlQuestionnaire, "binding.rlQuestionnaire");
+        Intrinsics.checkNotNullExpressionValue(rlQuestionnaire, "binding.rlQuestionnaire");
         ViewExtensionsKt.remove(rlQuestionnaire);
         if (this.binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RelativeLayout rlSubmit = this.binding.rlSubmit;
-        Checks.checkNotNullExpressionValue(rlSubmit, "binding.rlSubmit");
+        Intrinsics.checkNotNullExpressionValue(rlSubmit, "binding.rlSubmit");
         ViewExtensionsKt.show(rlSubmit);
         BaseBundle extras3;
         // Same rule as the questionnaire branch: the submit button is enabled only when the
         // launching intent carried a non-empty "resumeName".
         if (this.getIntent() != null && (this.getIntent().getExtras() != null)) {
             extras3 = this.getIntent().getExtras();
-            Checks.checkNotNull(extras3);
-            if ((extras3.getString("resumeName") != null) && !Checks.areEqual(extras3.getString("resumeName"), "")) {
+            Intrinsics.checkNotNull(extras3);
+            if ((extras3.getString("resumeName") != null) && !Intrinsics.areEqual(extras3.getString("resumeName"), "")) {
                 if (this.binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 this.binding.SubmitApplicationButton.setEnabled(true);
                 if (this.binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 this.binding.SubmitApplicationButton.setTextColor(-1);
 
                 if (this.binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Drawable bg = ContextCompat.getDrawable(this, R.drawable.skills_button_selector);
@@ -678,20 +678,20 @@ public final class JobApplyActivity extends BaseActivity {
             }
         }
         if (this.binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this.binding.SubmitApplicationButton.setEnabled(false);
 
         if (this.binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int color = ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey);
         this.binding.SubmitApplicationButton.setBackgroundColor(color);
 
         if (this.binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this.binding.SubmitApplicationButton.setTextColor(-16777216);
@@ -701,7 +701,7 @@ public final class JobApplyActivity extends BaseActivity {
     public final void onBackPressed() {
         ActivityJobApplyBinding binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Back is ignored while the submit spinner is visible, so the screen cannot be left during
@@ -819,16 +819,16 @@ public final class JobApplyActivity extends BaseActivity {
                                                                                                                     this.activityInstance = this;
                                                                                                                     this.resumeShown = Boolean.FALSE;
                                                                                                                     if (this.binding == null) {
-                                                                                                                        Checks.throwUninitialized("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     Toolbar jobDetailsToolbar = this.binding.jobApplyToolbar.jobDetailsToolbar;
-                                                                                                                    Checks.checkNotNullExpressionValue(jobDetailsToolbar, "binding.jobApplyToolbar.jobDetailsToolbar");
+                                                                                                                    Intrinsics.checkNotNullExpressionValue(jobDetailsToolbar, "binding.jobApplyToolbar.jobDetailsToolbar");
                                                                                                                     jobDetailsToolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back_24);
                                                                                                                     setSupportActionBar(jobDetailsToolbar);
                                                                                                                     if (getSupportActionBar() != null) {
                                                                                                                         ActionBar actionBarCompat = getSupportActionBar();
-                                                                                                                        Checks.checkNotNull(actionBarCompat);
+                                                                                                                        Intrinsics.checkNotNull(actionBarCompat);
                                                                                                                         actionBarCompat.setDisplayHomeAsUpEnabled(true);
                                                                                                                     }
                                                                                                                     jobDetailsToolbar.setNavigationOnClickListener(new JobApplyClickListener(this, 3));
@@ -844,61 +844,61 @@ public final class JobApplyActivity extends BaseActivity {
                                                                                                                     // below.
                                                                                                                     if (this.getIntent().getExtras() != null) {
                                                                                                                         BaseBundle extra1 = this.getIntent().getExtras();
-                                                                                                                        Checks.checkNotNull(extra1);
+                                                                                                                        Intrinsics.checkNotNull(extra1);
                                                                                                                         String companyId1 = extra1.getString("companyId");
                                                                                                                         this.companyId = companyId1;
                                                                                                                         BaseBundle extra2 = this.getIntent().getExtras();
-                                                                                                                        Checks.checkNotNull(extra2);
+                                                                                                                        Intrinsics.checkNotNull(extra2);
                                                                                                                         String jobId1 = extra2.getString("jobId");
                                                                                                                         this.jobId = jobId1;
                                                                                                                         BaseBundle extra3 = this.getIntent().getExtras();
-                                                                                                                        Checks.checkNotNull(extra3);
+                                                                                                                        Intrinsics.checkNotNull(extra3);
                                                                                                                         // The extra key is "jobUUID", spelled differently
                                                                                                                         // from the field.
                                                                                                                         String jobUuid1 = extra3.getString("jobUUID");
                                                                                                                         this.jobUuid = jobUuid1;
                                                                                                                         BaseBundle extra4 = this.getIntent().getExtras();
-                                                                                                                        Checks.checkNotNull(extra4);
+                                                                                                                        Intrinsics.checkNotNull(extra4);
                                                                                                                         String jobTitle1 = extra4.getString("jobTitle");
                                                                                                                         this.jobTitle = jobTitle1;
                                                                                                                         BaseBundle extra5 = this.getIntent().getExtras();
-                                                                                                                        Checks.checkNotNull(extra5);
+                                                                                                                        Intrinsics.checkNotNull(extra5);
                                                                                                                         String location1 = extra5.getString("location");
                                                                                                                         this.location = location1;
                                                                                                                         BaseBundle extra6 = this.getIntent().getExtras();
-                                                                                                                        Checks.checkNotNull(extra6);
+                                                                                                                        Intrinsics.checkNotNull(extra6);
                                                                                                                         String company1 = extra6.getString("company");
                                                                                                                         this.company = company1;
                                                                                                                         BaseBundle extra7 = this.getIntent().getExtras();
-                                                                                                                        Checks.checkNotNull(extra7);
+                                                                                                                        Intrinsics.checkNotNull(extra7);
                                                                                                                         String absoluteLogoPath = extra7.getString("absoluteLogoPath");
                                                                                                                         this.absoluteLogoPath = absoluteLogoPath;
                                                                                                                         BaseBundle extra8 = this.getIntent().getExtras();
-                                                                                                                        Checks.checkNotNull(extra8);
+                                                                                                                        Intrinsics.checkNotNull(extra8);
                                                                                                                         this.questionnaireId = extra8.getInt("questionnaireId");
                                                                                                                         BaseBundle extra9 = this.getIntent().getExtras();
-                                                                                                                        Checks.checkNotNull(extra9);
+                                                                                                                        Intrinsics.checkNotNull(extra9);
                                                                                                                         this.posterId = extra9.getInt("posterId");
                                                                                                                         this.questionnaireVersion = extra9.getInt("questionnaireVersion", 1);
                                                                                                                         BaseBundle extra10 = this.getIntent().getExtras();
-                                                                                                                        Checks.checkNotNull(extra10);
+                                                                                                                        Intrinsics.checkNotNull(extra10);
                                                                                                                         this.showOfccpQuestions = extra10.getBoolean("showOfccpQuestions");
                                                                                                                         BaseBundle extra11 = this.getIntent().getExtras();
-                                                                                                                        Checks.checkNotNull(extra11);
+                                                                                                                        Intrinsics.checkNotNull(extra11);
                                                                                                                         this.includeVeteransQuestions = extra11.getBoolean("includeVeteransQuestions");
                                                                                                                         BaseBundle extra12 = this.getIntent().getExtras();
-                                                                                                                        Checks.checkNotNull(extra12);
+                                                                                                                        Intrinsics.checkNotNull(extra12);
                                                                                                                         this.saved = extra12.getBoolean("saved");
                                                                                                                         BaseBundle extra13 = this.getIntent().getExtras();
-                                                                                                                        Checks.checkNotNull(extra13);
+                                                                                                                        Intrinsics.checkNotNull(extra13);
                                                                                                                         String resumeId1 = extra13.getString("resumeId");
                                                                                                                         this.resumeId = resumeId1;
                                                                                                                         BaseBundle extra14 = this.getIntent().getExtras();
-                                                                                                                        Checks.checkNotNull(extra14);
+                                                                                                                        Intrinsics.checkNotNull(extra14);
                                                                                                                         String resumeName1 = extra14.getString("resumeName");
                                                                                                                         this.resumeName = resumeName1;
                                                                                                                         BaseBundle extra15 = this.getIntent().getExtras();
-                                                                                                                        Checks.checkNotNull(extra15);
+                                                                                                                        Intrinsics.checkNotNull(extra15);
                                                                                                                         String selectedCover = extra15.getString("selected_cover");
                                                                                                                         this.selectedCoverId = selectedCover;
                                                                                                                     }
@@ -918,7 +918,7 @@ public final class JobApplyActivity extends BaseActivity {
                                                                                                                     this.userId = this.prefs.getString("UserID", "");
                                                                                                                     binding = this.binding;
                                                                                                                     if (binding == null) {
-                                                                                                                        Checks.throwUninitialized("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     binding.JobsProgressBar.setVisibility(View.VISIBLE);
@@ -926,19 +926,19 @@ public final class JobApplyActivity extends BaseActivity {
                                                                                                                     new LinearLayoutManager(this).setOrientation(1);
                                                                                                                     binding = this.binding;
                                                                                                                     if (binding == null) {
-                                                                                                                        Checks.throwUninitialized("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     binding.tvJobTitle.setText(this.jobTitle);
                                                                                                                     binding = this.binding;
                                                                                                                     if (binding == null) {
-                                                                                                                        Checks.throwUninitialized("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     binding.tvJobLocation.setText(this.location);
 
                                                                                                                     if (this.binding == null) {
-                                                                                                                        Checks.throwUninitialized("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     // One listener class serves every control, told
@@ -946,12 +946,12 @@ public final class JobApplyActivity extends BaseActivity {
                                                                                                                     // toolbar's navigation click.
                                                                                                                     this.binding.SubmitApplicationButton.setOnClickListener(new JobApplyClickListener(this, 0));
                                                                                                                     if (this.binding == null) {
-                                                                                                                        Checks.throwUninitialized("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     this.binding.rlComposeCover.setOnClickListener(new JobApplyClickListener(this, 1));
                                                                                                                     if (this.binding == null) {
-                                                                                                                        Checks.throwUninitialized("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     this.binding.btnContinueToQuestionnaire.setOnClickListener(new JobApplyClickListener(this, 2));
@@ -961,12 +961,12 @@ public final class JobApplyActivity extends BaseActivity {
                                                                                                                     String logoPath = this.absoluteLogoPath;
                                                                                                                     if (logoPath != null) {
                                                                                                                         if (this.binding == null) {
-                                                                                                                            Checks.throwUninitialized("binding");
+                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         this.binding.ivJobLogo.setTag(logoPath);
                                                                                                                         if (this.binding == null) {
-                                                                                                                            Checks.throwUninitialized("binding");
+                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.binding.getRoot().getContext().getApplicationContext());
@@ -977,7 +977,7 @@ public final class JobApplyActivity extends BaseActivity {
                                                                                                                         }
                                                                                                                         com.bumptech.glide.RequestBuilder glideRequest = requestManager.load(String.valueOf(url)).listener(new JobApplyHandler(this));
                                                                                                                         if (this.binding == null) {
-                                                                                                                            Checks.throwUninitialized("binding");
+                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         ImageView ivJobLogo2 = this.binding.ivJobLogo;
@@ -1057,7 +1057,7 @@ public final class JobApplyActivity extends BaseActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        Checks.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         MenuInflater snapshot = this.getMenuInflater();
         snapshot.inflate(R.menu.menu_job, menu);
         // Both items are kept so that updateSaveIcon and the save flow can switch between them
@@ -1074,7 +1074,7 @@ public final class JobApplyActivity extends BaseActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         String jobId;
         String jobTitle2;
-        Checks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         Utility.getInstance().getClass();
         // Returns false, leaving the item to other handlers, for anything other than save_job, or
         // when the offline check is true.
@@ -1090,7 +1090,7 @@ public final class JobApplyActivity extends BaseActivity {
             menuItem.setVisible(false);
         }
         MenuItem item2 = this.saveJobProgressMenuItem;
-        Checks.checkNotNull(item2);
+        Intrinsics.checkNotNull(item2);
         item2.setVisible(true);
         try {
             if (false) {
@@ -1183,37 +1183,37 @@ public final class JobApplyActivity extends BaseActivity {
      */
     public final void showDefaultLogo() {
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView ivJobLogo = binding.ivJobLogo;
-        Checks.checkNotNullExpressionValue(ivJobLogo, "binding.ivJobLogo");
+        Intrinsics.checkNotNullExpressionValue(ivJobLogo, "binding.ivJobLogo");
         ViewExtensionsKt.remove(ivJobLogo);
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView tvJobLogoDefault = binding.tvJobLogoDefault;
-        Checks.checkNotNullExpressionValue(tvJobLogoDefault, "binding.tvJobLogoDefault");
+        Intrinsics.checkNotNullExpressionValue(tvJobLogoDefault, "binding.tvJobLogoDefault");
         ViewExtensionsKt.show(tvJobLogoDefault);
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RelativeLayout rlDefaultImage = binding.rlDefaultImage;
-        Checks.checkNotNullExpressionValue(rlDefaultImage, "binding.rlDefaultImage");
+        Intrinsics.checkNotNullExpressionValue(rlDefaultImage, "binding.rlDefaultImage");
         ViewExtensionsKt.show(rlDefaultImage);
         String str = company;
         if (str != null && str.length() > 0) {
             if (binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             String companyValue = company;
-            Checks.checkNotNull(companyValue);
+            Intrinsics.checkNotNull(companyValue);
             // For the company "Acme", the badge shows "A".
             String substring = companyValue.substring(0, 1);
-            Checks.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             binding.tvJobLogoDefault.setText(substring);
         }
     }
@@ -1230,11 +1230,11 @@ public final class JobApplyActivity extends BaseActivity {
         // including the login and reauthenticate paths.
         setSubmitProgressVisibility(8);
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Button SubmitApplicationButton = binding.SubmitApplicationButton;
-        Checks.checkNotNullExpressionValue(SubmitApplicationButton, "binding.SubmitApplicationButton");
+        Intrinsics.checkNotNullExpressionValue(SubmitApplicationButton, "binding.SubmitApplicationButton");
         ViewExtensionsKt.show(SubmitApplicationButton);
 
         if (o instanceof String) {
@@ -1263,11 +1263,11 @@ public final class JobApplyActivity extends BaseActivity {
                     break;
             }
             if (binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             CoordinatorLayout coordLayoutJobApply = binding.coordLayoutJobApply;
-            Checks.checkNotNullExpressionValue(coordLayoutJobApply, "binding.coordLayoutJobApply");
+            Intrinsics.checkNotNullExpressionValue(coordLayoutJobApply, "binding.coordLayoutJobApply");
             ViewExtensionsKt.showShortSnackBar(coordLayoutJobApply, "Unexpected error. Contact support if the problem persists.");
         } else if (o instanceof JobApplyApiErrorResponse) {
             JobApplyApiErrorMessage jobApplyApiErrorMessage = ((JobApplyApiErrorResponse) o).getMessage();
@@ -1292,24 +1292,24 @@ public final class JobApplyActivity extends BaseActivity {
 
             // Both the status and the first user message must match; status "400" with any other
             // message gets the generic snackbar.
-            if (Checks.areEqual(status, "400") && Checks.areEqual(userMessage, "Error in retrieving candidate")) {
+            if (Intrinsics.areEqual(status, "400") && Intrinsics.areEqual(userMessage, "Error in retrieving candidate")) {
                 redirectToLogin();
             } else {
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CoordinatorLayout coordLayoutJobApply = binding.coordLayoutJobApply;
-                Checks.checkNotNullExpressionValue(coordLayoutJobApply, "binding.coordLayoutJobApply");
+                Intrinsics.checkNotNullExpressionValue(coordLayoutJobApply, "binding.coordLayoutJobApply");
                 ViewExtensionsKt.showShortSnackBar(coordLayoutJobApply, "Unexpected error. Contact support if the problem persists.");
             }
         } else {
             if (binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             CoordinatorLayout coordLayoutJobApply = binding.coordLayoutJobApply;
-            Checks.checkNotNullExpressionValue(coordLayoutJobApply, "binding.coordLayoutJobApply");
+            Intrinsics.checkNotNullExpressionValue(coordLayoutJobApply, "binding.coordLayoutJobApply");
             ViewExtensionsKt.showShortSnackBar(coordLayoutJobApply, "Unexpected error. Contact support if the problem persists.");
         }
     }
@@ -1357,18 +1357,18 @@ public final class JobApplyActivity extends BaseActivity {
      */
     public final void showResume(String fileName) {
         Boolean bool = resumeShown;
-        Checks.checkNotNull(bool);
+        Intrinsics.checkNotNull(bool);
 
         if (!bool.booleanValue()) {
             resumeName = fileName;
             if (binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             if (binding.rvResume.getChildCount() > 0) {
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // removeAllViewsInLayout does not request a layout pass by itself. The addView at
@@ -1403,13 +1403,13 @@ public final class JobApplyActivity extends BaseActivity {
             Utility.getInstance().getClass();
             if (!Utility.getInstance().offlineDialog(this)) {
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 for (int nRes = binding.rvResume.getChildCount(), ind = 0; ind < nRes; ++ind) {
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View child = binding.rvResume.getChildAt(ind);
@@ -1430,7 +1430,7 @@ public final class JobApplyActivity extends BaseActivity {
                 updateSubmitButton();
             } else {
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.btnContinueToQuestionnaire.setText(getString(R.string.continue_to_complaince));
@@ -1452,7 +1452,7 @@ public final class JobApplyActivity extends BaseActivity {
             });
 
             if (binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The row is added only after the selection state and the button state are set.
@@ -1478,14 +1478,14 @@ public final class JobApplyActivity extends BaseActivity {
         Utility.getInstance().getClass();
         if (!Utility.getInstance().offlineDialog(this)) {
             if (binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             int nRes2 = binding.rvCover.getChildCount();
             for (int ind = 0; ind < nRes2; ++ind) {
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -1515,7 +1515,7 @@ public final class JobApplyActivity extends BaseActivity {
         if (savedJobsResponse != null && !savedJobsResponse.isEmpty()) {
             resumeTitle = DiceApplication.getInstance().getCandidateProfile() != null ? DiceApplication.getInstance().getCandidateProfile().profileTitle : null;
             CandidateResume firstResume = (CandidateResume) savedJobsResponse.get(0);
-            Checks.checkNotNull(firstResume);
+            Intrinsics.checkNotNull(firstResume);
             resumeName = firstResume.fileName;
             runnable = new JobApplyRunnable(this, 0);
         } else {
@@ -1539,7 +1539,7 @@ public final class JobApplyActivity extends BaseActivity {
     public final void setContinueProgressVisibility(int i) {
         ActivityJobApplyBinding binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.pbContinueToQuestionnaire.setVisibility(i);
@@ -1557,11 +1557,11 @@ public final class JobApplyActivity extends BaseActivity {
             if (menuItem2 == null) {
                 return;
             }
-            Checks.checkNotNull(menuItem2);
+            Intrinsics.checkNotNull(menuItem2);
             i = R.drawable.baseline_bookmark_24;
             menuItem2.setIcon(i);
         } else if ((menuItem = saveJobMenuItem) != null) {
-            Checks.checkNotNull(menuItem);
+            Intrinsics.checkNotNull(menuItem);
             i = R.drawable.baseline_bookmark_border_24;
             menuItem.setIcon(i);
         }

@@ -17,7 +17,7 @@ import app.profile.api.CandidateProfileListener;
 import app.profile.api.CandidateResumeListener;
 import app.profile.model.Candidate;
 import app.profile.model.CandidateResume;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
@@ -188,12 +188,12 @@ public class DiceProfileManager {
     }
 
     private static void handleLegacyProfileIdResponse(Context context, StringObjectResponseListener listener, String response) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         try {
             SharedPreferences userPrefs = context.getSharedPreferences("UserFile", 0);
             JSONObject root = new JSONObject(response);
-            Checks.checkExpressionNotNull(userPrefs, "userPrefs");
+            Intrinsics.checkNotNullExpressionValue(userPrefs, "userPrefs");
             // Cleared first so a response without "items" leaves no stale id. Only the first
             // item's id is kept.
             userPrefs.edit().remove("Resume0ID").apply();

@@ -29,7 +29,7 @@ import com.telrorix.app.jobs.databinding.FragmentConversationsListBinding;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrorix.app.jobs.util.Utility;
 
 import com.telrorix.app.extensions.ViewExtensionsKt;
@@ -73,16 +73,16 @@ public final class ConversationsListFragment extends Fragment {
     public static final void showEmptyState(ConversationsListFragment conversationsListFragment) {
         conversationsListFragment.resetViews();
         FragmentConversationsListBinding binding = conversationsListFragment.binding;
-        Checks.assertNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.errorEmptyLayout.noConversationsViewTitle.setText(conversationsListFragment.getString(R.string.empty_conversations_title));
         FragmentConversationsListBinding binding2 = conversationsListFragment.binding;
-        Checks.assertNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         binding2.errorEmptyLayout.noConversationsViewText.setText(conversationsListFragment.getString(R.string.empty_conversations_text));
         FragmentConversationsListBinding binding3 = conversationsListFragment.binding;
-        Checks.assertNotNull(binding3);
+        Intrinsics.checkNotNull(binding3);
         binding3.errorEmptyLayout.noConversationsViewButton.setText(conversationsListFragment.getString(R.string.start_searching));
         FragmentConversationsListBinding binding4 = conversationsListFragment.binding;
-        Checks.assertNotNull(binding4);
+        Intrinsics.checkNotNull(binding4);
         binding4.errorEmptyLayout.noConversationsViewButton.setOnClickListener(new ConversationClickListener(conversationsListFragment, 1));
     }
 
@@ -96,25 +96,25 @@ public final class ConversationsListFragment extends Fragment {
      */
     public final void resetViews() {
         FragmentConversationsListBinding binding = this.binding;
-        Checks.assertNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ProgressBar progressBar = binding.loadingConversationsList;
-        Checks.checkExpressionValueNotNull(progressBar, "binding.loadingConversationsList");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingConversationsList");
         ViewExtensionsKt.remove(progressBar);
         FragmentConversationsListBinding binding2 = this.binding;
-        Checks.assertNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         ConstraintLayout constraintLayout = binding2.errorEmptyLayout.getRoot();
-        Checks.checkExpressionValueNotNull(constraintLayout, "binding.errorEmptyLayout.root");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.errorEmptyLayout.root");
         ViewExtensionsKt.show(constraintLayout);
         FragmentConversationsListBinding binding3 = this.binding;
-        Checks.assertNotNull(binding3);
+        Intrinsics.checkNotNull(binding3);
         RecyclerView recyclerView = binding3.conversationsListRecyclerView;
-        Checks.checkExpressionValueNotNull(recyclerView, "binding.conversationsListRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.conversationsListRecyclerView");
         ViewExtensionsKt.remove(recyclerView);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View inflate = layoutInflater.inflate(R.layout.fragment_conversations_list, viewGroup, false);
         // i holds the ID of the view currently being looked up, so the exception below names the
@@ -132,7 +132,7 @@ public final class ConversationsListFragment extends Fragment {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     this.binding = FragmentConversationsListBinding.bind(inflate);
                     ConstraintLayout root = this.binding.getRoot();
-                    Checks.checkExpressionValueNotNull(root, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return root;
                 }
                 // The progress bar was the missing view, so the error reports its ID.
@@ -159,7 +159,7 @@ public final class ConversationsListFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Signed out there are no conversations to load: the sign-in prompt takes the list's place.
         if (!Utility.getInstance().isUserLoggedIn(getContext())) {
             NavHostFragment.findNavController(this).navigate(ConversationsListFragmentDirections.Companion.actionConversationsListFragmentToMessagingUnauthenticatedFragment());
@@ -169,7 +169,7 @@ public final class ConversationsListFragment extends Fragment {
         // along with the view.
         this.adapter = new ConversationAdapter(getViewModel());
         FragmentConversationsListBinding binding = this.binding;
-        Checks.assertNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         RecyclerView recyclerView = binding.conversationsListRecyclerView;
         // Adapter content changes do not resize the RecyclerView, which lets it skip a full
         // relayout on updates.
@@ -177,7 +177,7 @@ public final class ConversationsListFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(this.adapter);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        Checks.checkExpressionValueNotNull(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // Both collectors are tied to the view lifecycle, not the fragment, so they are cancelled
         // with the view before binding becomes null.
         ConversationsListEventCollector eventCollector = new ConversationsListEventCollector(this);

@@ -20,7 +20,7 @@ import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.databinding.FragmentMessagingUnauthenticatedBinding;
 import com.telrorix.app.jobs.databinding.NoConversationsLayoutBinding;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.extensions.ViewExtensionsKt;
 
@@ -49,13 +49,13 @@ public final class MessagingUnauthenticatedFragment extends Fragment {
                 NavHostFragment.findNavController(this).navigate(MessagingUnauthenticatedFragmentDirections.Companion.actionMessagingUnauthenticatedFragmentToConversationsListFragment());
             }
         });
-        Checks.checkExpressionValueNotNull(registerForActivityResult, "registerForActivityResul\u2026Success()\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026Success()\n        }\n    }");
         this.loginLauncher = registerForActivityResult;
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_messaging_unauthenticated, viewGroup, false);
         // The only required child. If it is absent, the exception names its resource.
         View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.unauthenticated_layout);
@@ -65,7 +65,7 @@ public final class MessagingUnauthenticatedFragment extends Fragment {
         }
         this.binding = FragmentMessagingUnauthenticatedBinding.bind(inflate);
         ConstraintLayout root = this.binding.getRoot();
-        Checks.checkExpressionValueNotNull(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -78,11 +78,11 @@ public final class MessagingUnauthenticatedFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         FragmentMessagingUnauthenticatedBinding binding = this.binding;
-        Checks.assertNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         NoConversationsLayoutBinding errorEmptyLayoutBinding = binding.unauthenticatedLayout;
-        Checks.checkExpressionValueNotNull(errorEmptyLayoutBinding, "binding.unauthenticatedLayout");
+        Intrinsics.checkNotNullExpressionValue(errorEmptyLayoutBinding, "binding.unauthenticatedLayout");
         // Cached so the steps below can read it. Each later read re-checks it and throws an
         // uninitialized-property error if it is null.
         this.layout = errorEmptyLayoutBinding;
@@ -90,39 +90,39 @@ public final class MessagingUnauthenticatedFragment extends Fragment {
         textView.setText(getString(R.string.empty_conversations_title));
         NoConversationsLayoutBinding errorEmptyLayoutBinding2 = this.layout;
         if (errorEmptyLayoutBinding2 == null) {
-            Checks.throwUninitialized("layout");
+            Intrinsics.throwUninitializedPropertyAccessException("layout");
             throw null;
         }
         TextView textView2 = errorEmptyLayoutBinding2.noConversationsViewText;
         textView2.setText(getString(R.string.unauthenticated_messages_text_body));
         NoConversationsLayoutBinding errorEmptyLayoutBinding3 = this.layout;
         if (errorEmptyLayoutBinding3 == null) {
-            Checks.throwUninitialized("layout");
+            Intrinsics.throwUninitializedPropertyAccessException("layout");
             throw null;
         }
         Button button = errorEmptyLayoutBinding3.noConversationsViewButton;
         button.setText(getString(R.string.create_free_account));
         NoConversationsLayoutBinding errorEmptyLayoutBinding4 = this.layout;
         if (errorEmptyLayoutBinding4 == null) {
-            Checks.throwUninitialized("layout");
+            Intrinsics.throwUninitializedPropertyAccessException("layout");
             throw null;
         }
         TextView textView3 = errorEmptyLayoutBinding4.noConversationsHaveAnAccount;
-        Checks.checkExpressionValueNotNull(textView3, "layout.noConversationsHaveAnAccount");
+        Intrinsics.checkNotNullExpressionValue(textView3, "layout.noConversationsHaveAnAccount");
         // These two prompts are made visible here explicitly. showEmptyState in
         // ConversationsListFragment sets only the title, body and button.
         ViewExtensionsKt.show(textView3);
         NoConversationsLayoutBinding errorEmptyLayoutBinding5 = this.layout;
         if (errorEmptyLayoutBinding5 == null) {
-            Checks.throwUninitialized("layout");
+            Intrinsics.throwUninitializedPropertyAccessException("layout");
             throw null;
         }
         TextView textView4 = errorEmptyLayoutBinding5.noConversationsSignIn;
-        Checks.checkExpressionValueNotNull(textView4, "layout.noConversationsSignIn");
+        Intrinsics.checkNotNullExpressionValue(textView4, "layout.noConversationsSignIn");
         ViewExtensionsKt.show(textView4);
         NoConversationsLayoutBinding errorEmptyLayoutBinding6 = this.layout;
         if (errorEmptyLayoutBinding6 == null) {
-            Checks.throwUninitialized("layout");
+            Intrinsics.throwUninitializedPropertyAccessException("layout");
             throw null;
         }
         errorEmptyLayoutBinding6.noConversationsViewButton.setOnClickListener(new AuthClickListener(this, 0));
@@ -130,7 +130,7 @@ public final class MessagingUnauthenticatedFragment extends Fragment {
         if (errorEmptyLayoutBinding7 != null) {
             errorEmptyLayoutBinding7.noConversationsSignIn.setOnClickListener(new AuthClickListener(this, 1));
         } else {
-            Checks.throwUninitialized("layout");
+            Intrinsics.throwUninitializedPropertyAccessException("layout");
             throw null;
         }
     }

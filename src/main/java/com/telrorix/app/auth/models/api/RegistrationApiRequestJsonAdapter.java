@@ -2,7 +2,7 @@ package com.telrorix.app.auth.models.api;
 
 import java.io.IOException;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 
@@ -42,7 +42,7 @@ public final class RegistrationApiRequestJsonAdapter extends JsonAdapter {
 
     public RegistrationApiRequestJsonAdapter(Moshi moshi) {
         super();
-        Checks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.firstNameAdapter = moshi.adapter(String.class, EmptySet.INSTANCE,
                 "firstName");
         this.subscriptionsAdapter = moshi.adapter(SubscriptionsRequest.class,
@@ -54,7 +54,7 @@ public final class RegistrationApiRequestJsonAdapter extends JsonAdapter {
     @Override
     public final Object fromJson(JsonReader reader) throws IOException {
         try {
-            Checks.checkNotNullParameter(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // Placeholder that is passed on when isThirdParty is absent. In that case bit 5 of the
             // mask stays set.
             Boolean isThirdParty = Boolean.valueOf(false);
@@ -172,7 +172,7 @@ public final class RegistrationApiRequestJsonAdapter extends JsonAdapter {
                     // NoSuchMethodException.
                     constructor = RegistrationApiRequest.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, SubscriptionsRequest.class, Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.cachedConstructor = constructor;
-                    Checks.checkNotNullExpressionValue(constructor, "RegistrationApiRequest::…his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "RegistrationApiRequest::…his.constructorRef = it }");
                 }
                 // There are eight slots: the six fields, the mask, and the null marker.
                 Object[] paramTypesArray = new Object[8];
@@ -202,7 +202,7 @@ public final class RegistrationApiRequestJsonAdapter extends JsonAdapter {
                                     paramTypesArray[6] = index;
                                     paramTypesArray[7] = null;
                                     Object object = constructor.newInstance(paramTypesArray);
-                                    Checks.checkNotNullExpressionValue(object, "localConstructor.newInst…torMarker */ null\n      )");
+                                    Intrinsics.checkNotNullExpressionValue(object, "localConstructor.newInst…torMarker */ null\n      )");
                                     value = object;
                                 }
                             }
@@ -220,7 +220,7 @@ public final class RegistrationApiRequestJsonAdapter extends JsonAdapter {
     @Override
     public final void toJson(JsonWriter writer, Object value) throws IOException {
         RegistrationApiRequest registrationApiRequest = (RegistrationApiRequest) value;
-        Checks.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (registrationApiRequest == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

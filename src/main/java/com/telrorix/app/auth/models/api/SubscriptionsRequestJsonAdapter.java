@@ -2,7 +2,7 @@ package com.telrorix.app.auth.models.api;
 
 import java.io.IOException;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 
@@ -32,7 +32,7 @@ public final class SubscriptionsRequestJsonAdapter extends JsonAdapter {
 
     public SubscriptionsRequestJsonAdapter(Moshi moshi) {
         super();
-        Checks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.memberCommunicationsAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE,
                 "memberCommunications");
     }
@@ -40,7 +40,7 @@ public final class SubscriptionsRequestJsonAdapter extends JsonAdapter {
     @Override
     public final Object fromJson(JsonReader reader) throws IOException {
         try {
-            Checks.checkNotNullParameter(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             Boolean memberCommunications = Boolean.valueOf(false);
             // Bit mask of unread parameters. Bit 0 is cleared when memberCommunications is read,
             // turning -1 into -2.
@@ -82,7 +82,7 @@ public final class SubscriptionsRequestJsonAdapter extends JsonAdapter {
                 if (conctructor == null) {
                     conctructor = SubscriptionsRequest.class.getDeclaredConstructor(Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.cachedConstructor = conctructor;
-                    Checks.checkNotNullExpressionValue(conctructor, "SubscriptionsRequest::cl…his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue(conctructor, "SubscriptionsRequest::cl…his.constructorRef = it }");
                 }
                 Object[] paramTypesArray = new Object[3];
                 // false is a placeholder here, because bit 0 of the mask (still -1) marks it as
@@ -91,7 +91,7 @@ public final class SubscriptionsRequestJsonAdapter extends JsonAdapter {
                 paramTypesArray[1] = index;
                 paramTypesArray[2] = null;
                 Object object = conctructor.newInstance(paramTypesArray);
-                Checks.checkNotNullExpressionValue(object, "localConstructor.newInst…torMarker */ null\n      )");
+                Intrinsics.checkNotNullExpressionValue(object, "localConstructor.newInst…torMarker */ null\n      )");
                 subscriptionsRequest = (SubscriptionsRequest) object;
 
             }
@@ -106,7 +106,7 @@ public final class SubscriptionsRequestJsonAdapter extends JsonAdapter {
     @Override
     public final void toJson(JsonWriter writer, Object value) throws IOException {
         SubscriptionsRequest subscriptionsRequest = (SubscriptionsRequest) value;
-        Checks.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (subscriptionsRequest == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

@@ -2,7 +2,7 @@ package com.telrorix.app.companyProfile.data.entity;
 
 import java.io.IOException;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 
@@ -24,7 +24,7 @@ public final class AccomplishmentsJsonAdapter extends JsonAdapter {
   public volatile Constructor<Accomplishments> constructorRef;
 
   public AccomplishmentsJsonAdapter(Moshi moshi) {
-    Checks.checkNotNullParameter(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     // Name order fixes each property's selectName index and mask bit: iconUrl 0, name 1, year 2.
     this.options = Options.of("iconUrl", "name", "year");
     this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "iconUrl");
@@ -34,7 +34,7 @@ public final class AccomplishmentsJsonAdapter extends JsonAdapter {
   @SuppressWarnings("nullness")
   public final Object fromJson(JsonReader reader) throws IOException {
     try {
-      Checks.checkNotNullParameter(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       String iconUrl = null;
       String name = null;
@@ -79,10 +79,10 @@ public final class AccomplishmentsJsonAdapter extends JsonAdapter {
         if (localConstructor == null) {
           localConstructor = (this.constructorRef =
               Accomplishments.class.getDeclaredConstructor(String.class, String.class, String.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER));
-          Checks.checkNotNullExpressionValue(localConstructor, "Accomplishments::class.j\u2026his.constructorRef = it }");
+          Intrinsics.checkNotNullExpressionValue(localConstructor, "Accomplishments::class.j\u2026his.constructorRef = it }");
         }
         result = localConstructor.newInstance(iconUrl, name, year, mask, null /* DefaultConstructorMarker */);
-        Checks.checkNotNullExpressionValue(result, "localConstructor.newInst\u2026torMarker */ null\n      )");
+        Intrinsics.checkNotNullExpressionValue(result, "localConstructor.newInst\u2026torMarker */ null\n      )");
       }
       return result;
     } catch (Throwable undeclared) {
@@ -95,7 +95,7 @@ public final class AccomplishmentsJsonAdapter extends JsonAdapter {
   @SuppressWarnings("nullness")
   public final void toJson(JsonWriter writer, Object value) throws IOException {
     Accomplishments value_ = (Accomplishments) value;
-    Checks.checkNotNullParameter(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     if (value_ == null) {
       throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }

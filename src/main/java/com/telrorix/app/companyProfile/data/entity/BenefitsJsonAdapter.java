@@ -2,7 +2,7 @@ package com.telrorix.app.companyProfile.data.entity;
 
 import java.io.IOException;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class BenefitsJsonAdapter extends JsonAdapter {
   public volatile Constructor<Benefits> constructorRef;
 
   public BenefitsJsonAdapter(Moshi moshi) {
-    Checks.checkNotNullParameter(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     // A key's position here is its case index and mask bit. The key "professionalDevelopement" is
     // spelled the same way in toJson, so reading and writing agree.
     this.options = Options.of("healthWellness", "vacationTimeOff", "financialRetirement", "professionalDevelopement",
@@ -43,7 +43,7 @@ public final class BenefitsJsonAdapter extends JsonAdapter {
   @SuppressWarnings("nullness")
   public final Object fromJson(JsonReader reader) throws IOException {
     try {
-      Checks.checkNotNullParameter(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       // All bits start set. Each key read clears its own bit, whatever value it holds.
       int mask = -1;
@@ -115,12 +115,12 @@ public final class BenefitsJsonAdapter extends JsonAdapter {
           // mask, then the marker. Otherwise getDeclaredConstructor throws NoSuchMethodException.
           localConstructor = (this.constructorRef =
               Benefits.class.getDeclaredConstructor(List.class, List.class, List.class, List.class, List.class, List.class, List.class, List.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER));
-          Checks.checkNotNullExpressionValue(localConstructor, "Benefits::class.java.get\u2026his.constructorRef = it }");
+          Intrinsics.checkNotNullExpressionValue(localConstructor, "Benefits::class.java.get\u2026his.constructorRef = it }");
         }
         result = localConstructor.newInstance(healthWellness, vacationTimeOff, financialRetirement,
             professionalDevelopement, perksDiscounts, workCulture, diversityEquityInclusion, childCareParental, mask,
             null /* DefaultConstructorMarker */);
-        Checks.checkNotNullExpressionValue(result, "localConstructor.newInst\u2026torMarker */ null\n      )");
+        Intrinsics.checkNotNullExpressionValue(result, "localConstructor.newInst\u2026torMarker */ null\n      )");
       }
       return result;
     } catch (Throwable undeclared) {
@@ -134,7 +134,7 @@ public final class BenefitsJsonAdapter extends JsonAdapter {
   @SuppressWarnings("nullness")
   public final void toJson(JsonWriter writer, Object value) throws IOException {
     Benefits value_ = (Benefits) value;
-    Checks.checkNotNullParameter(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     if (value_ == null) {
       throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }

@@ -2,7 +2,7 @@ package com.telrorix.app.companyProfile.data.entity;
 
 import java.io.IOException;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class ClassificationsJsonAdapter extends JsonAdapter {
   public volatile Constructor<Classifications> constructorRef;
 
   public ClassificationsJsonAdapter(Moshi moshi) {
-    Checks.checkNotNullParameter(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     // The order sets case index and mask bit: categories 0, benefits 1, awardsAndAccomplishments
     // 2, companyTechnologies 3.
     this.options = Options.of("categories", "benefits", "awardsAndAccomplishments", "companyTechnologies");
@@ -56,7 +56,7 @@ public final class ClassificationsJsonAdapter extends JsonAdapter {
   @SuppressWarnings("nullness")
   public final Object fromJson(JsonReader reader) throws IOException {
     try {
-      Checks.checkNotNullParameter(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       List categories = null;
       Benefits benefits = null;
@@ -105,11 +105,11 @@ public final class ClassificationsJsonAdapter extends JsonAdapter {
           // marker. It must change whenever the fields change.
           localConstructor = (this.constructorRef =
               Classifications.class.getDeclaredConstructor(List.class, Benefits.class, List.class, List.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER));
-          Checks.checkNotNullExpressionValue(localConstructor, "Classifications::class.j\u2026his.constructorRef = it }");
+          Intrinsics.checkNotNullExpressionValue(localConstructor, "Classifications::class.j\u2026his.constructorRef = it }");
         }
         result = localConstructor.newInstance(categories, benefits, awardsAndAccomplishments, companyTechnologies, mask,
             null /* DefaultConstructorMarker */);
-        Checks.checkNotNullExpressionValue(result, "localConstructor.newInst\u2026torMarker */ null\n      )");
+        Intrinsics.checkNotNullExpressionValue(result, "localConstructor.newInst\u2026torMarker */ null\n      )");
       }
       return result;
     } catch (Throwable undeclared) {
@@ -122,7 +122,7 @@ public final class ClassificationsJsonAdapter extends JsonAdapter {
   @SuppressWarnings("nullness")
   public final void toJson(JsonWriter writer, Object value) throws IOException {
     Classifications value_ = (Classifications) value;
-    Checks.checkNotNullParameter(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     if (value_ == null) {
       throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }

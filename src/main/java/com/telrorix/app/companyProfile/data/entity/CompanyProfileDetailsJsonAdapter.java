@@ -2,7 +2,7 @@ package com.telrorix.app.companyProfile.data.entity;
 
 import java.io.IOException;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class CompanyProfileDetailsJsonAdapter extends JsonAdapter {
   public volatile Constructor<CompanyProfileDetails> constructorRef;
 
   public CompanyProfileDetailsJsonAdapter(Moshi moshi) {
-    Checks.checkNotNullParameter(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     // A name's index here is its case number and mask bit, 0 for id through 15 for overviewVideos.
     // Inserting a name shifts every later bit.
     this.options = Options.of("id", "legacyCompanyId", "accountType", "name", "clientBrandId", "officePolicy", "founded", "employees", "websiteUrl", "companyLogoUrl", "shareUrl", "locations", "overview", "overviewHeader", "overviewImages", "overviewVideos");
@@ -53,7 +53,7 @@ public final class CompanyProfileDetailsJsonAdapter extends JsonAdapter {
   @SuppressWarnings("nullness")
   public final Object fromJson(JsonReader reader) throws IOException {
     try {
-      Checks.checkNotNullParameter(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       // Bits 0 to 15 start set and are cleared as keys are read. Values are not checked, so a JSON
       // null still counts as present.
@@ -183,7 +183,7 @@ public final class CompanyProfileDetailsJsonAdapter extends JsonAdapter {
           // class constructor, or the lookup throws NoSuchMethodException.
           localConstructor = (this.constructorRef =
               CompanyProfileDetails.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, List.class, String.class, String.class, List.class, List.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER));
-          Checks.checkNotNullExpressionValue(localConstructor, "CompanyProfileDetails::c\u2026his.constructorRef = it }");
+          Intrinsics.checkNotNullExpressionValue(localConstructor, "CompanyProfileDetails::c\u2026his.constructorRef = it }");
         }
         // Arguments follow declaration order, with the mask after the last field.
         result = localConstructor.newInstance(
@@ -205,7 +205,7 @@ public final class CompanyProfileDetailsJsonAdapter extends JsonAdapter {
             overviewVideos,
             mask,
             null /* DefaultConstructorMarker */);
-        Checks.checkNotNullExpressionValue(result, "localConstructor.newInst\u2026torMarker */ null\n      )");
+        Intrinsics.checkNotNullExpressionValue(result, "localConstructor.newInst\u2026torMarker */ null\n      )");
       }
       return result;
     } catch (Throwable undeclared) {
@@ -218,7 +218,7 @@ public final class CompanyProfileDetailsJsonAdapter extends JsonAdapter {
   @SuppressWarnings("nullness")
   public final void toJson(JsonWriter writer, Object value) throws IOException {
     CompanyProfileDetails value_ = (CompanyProfileDetails) value;
-    Checks.checkNotNullParameter(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     if (value_ == null) {
       throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }

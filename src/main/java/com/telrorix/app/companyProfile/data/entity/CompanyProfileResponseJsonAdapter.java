@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import com.telrorix.app.elbeBex.data.models.JobPosted;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class CompanyProfileResponseJsonAdapter extends JsonAdapter {
   public volatile Constructor<CompanyProfileResponse> constructorRef;
 
   public CompanyProfileResponseJsonAdapter(Moshi moshi) {
-    Checks.checkNotNullParameter(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     // The order sets the case index. Bits 1 to 3 track classifications, team and jobs, and bit 0
     // is never cleared.
     this.options = Options.of("general", "classifications", "team", "jobs");
@@ -56,7 +56,7 @@ public final class CompanyProfileResponseJsonAdapter extends JsonAdapter {
   @SuppressWarnings("nullness")
   public final Object fromJson(JsonReader reader) throws IOException {
     try {
-      Checks.checkNotNullParameter(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       int mask = -1;
       CompanyProfileDetails general = null;
@@ -110,7 +110,7 @@ public final class CompanyProfileResponseJsonAdapter extends JsonAdapter {
         if (localConstructor == null) {
           localConstructor = (this.constructorRef =
               CompanyProfileResponse.class.getDeclaredConstructor(CompanyProfileDetails.class, Classifications.class, List.class, List.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER));
-          Checks.checkNotNullExpressionValue(localConstructor, "CompanyProfileResponse::\u2026his.constructorRef = it }");
+          Intrinsics.checkNotNullExpressionValue(localConstructor, "CompanyProfileResponse::\u2026his.constructorRef = it }");
         }
         // Bit 0 stays set in the mask passed on, and general is supplied explicitly.
         Object generalValue = general;
@@ -118,7 +118,7 @@ public final class CompanyProfileResponseJsonAdapter extends JsonAdapter {
           throw Util.missingProperty("general", "general", reader);
         }
         result = localConstructor.newInstance(generalValue, classifications, team, jobs, mask, null /* DefaultConstructorMarker */);
-        Checks.checkNotNullExpressionValue(result, "localConstructor.newInst\u2026torMarker */ null\n      )");
+        Intrinsics.checkNotNullExpressionValue(result, "localConstructor.newInst\u2026torMarker */ null\n      )");
       }
       return result;
     } catch (Throwable undeclared) {
@@ -131,7 +131,7 @@ public final class CompanyProfileResponseJsonAdapter extends JsonAdapter {
   @SuppressWarnings("nullness")
   public final void toJson(JsonWriter writer, Object value) throws IOException {
     CompanyProfileResponse value_ = (CompanyProfileResponse) value;
-    Checks.checkNotNullParameter(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     if (value_ == null) {
       throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }

@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonReader.Options;
 
 import com.squareup.moshi.internal.Util;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter that reads and writes StatusFeed as a JSON object with twelve nullable fields.
@@ -31,7 +31,7 @@ public final class StatusFeedJsonAdapter extends JsonAdapter<StatusFeed> {
     @Override
     public StatusFeed fromJson(JsonReader reader) throws IOException {
         try {
-            Checks.checkParameterIsNotNull(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
 
             reader.beginObject();
             // Starts with all bits set. Reading field N clears bit N (id is bit 0, urlPreview is
@@ -160,7 +160,7 @@ public final class StatusFeedJsonAdapter extends JsonAdapter<StatusFeed> {
                             Util.DEFAULT_CONSTRUCTOR_MARKER
                     );
                     this.constructorRef = constructor;
-                    Checks.checkExpressionValueIsNotNull(constructor, "StatusFeed::class.java.g\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "StatusFeed::class.java.g\u2026his.constructorRef = it }");
                 }
 
                 // The mask tells the constructor which arguments to replace with defaults. The
@@ -183,7 +183,7 @@ public final class StatusFeedJsonAdapter extends JsonAdapter<StatusFeed> {
                 };
 
                 StatusFeed instance = constructor.newInstance(args);
-                Checks.checkExpressionValueIsNotNull(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 return instance;
             }
         } catch (Throwable thrown) {
@@ -198,7 +198,7 @@ public final class StatusFeedJsonAdapter extends JsonAdapter<StatusFeed> {
      */
     @Override
     public void toJson(JsonWriter writer, StatusFeed value) throws IOException {
-        Checks.checkParameterIsNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null StatusFeed is rejected here. Callers that need nulls must wrap this adapter with
         // nullSafe().
         if (value == null) {
@@ -260,7 +260,7 @@ public final class StatusFeedJsonAdapter extends JsonAdapter<StatusFeed> {
 
     public StatusFeedJsonAdapter(Moshi moshi) {
         super();
-        Checks.checkParameterIsNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
 
         // The position of each name is the index selectName returns, and it matches both the
         // switch cases and the mask bit. Reorder all three together or none.
@@ -306,7 +306,7 @@ public final class StatusFeedJsonAdapter extends JsonAdapter<StatusFeed> {
         StringBuilder sb = new StringBuilder(32);
         sb.append("GeneratedJsonAdapter(StatusFeed)");
         String result = sb.toString();
-        Checks.checkExpressionValueIsNotNull(result, "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).\u2026builderAction).toString()");
         return result;
     }
 

@@ -23,7 +23,7 @@ import com.telrorix.app.jobs.util.Utility;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.ContextCompat;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrorix.app.extensions.ViewExtensionsKt;
 
@@ -65,7 +65,7 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
      */
     @Override
     public void onClick(View v) {
-        Checks.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         if (v.getId() == R.id.rl_ethnicity) {
             // 0 is View.VISIBLE. While the submit progress bar is showing, row taps are swallowed
             // so answers cannot change mid-submit. INVISIBLE and GONE both let the tap through.
@@ -194,15 +194,15 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                                                                                 readIntentExtras();
                                                                                 QuestionnaireComplianceBinding questionnaireComplianceBinding = this.binding;
                                                                                 if (questionnaireComplianceBinding == null) {
-                                                                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
                                                                                 ToolbarQuestionnaireBinding benefitItemBinding = questionnaireComplianceBinding.toolbarQuestionnaire;
-                                                                                Checks.checkNotNullExpressionValue(benefitItemBinding, "binding.toolbarQuestionnaire");
+                                                                                Intrinsics.checkNotNullExpressionValue(benefitItemBinding, "binding.toolbarQuestionnaire");
                                                                                 setupToolbar(benefitItemBinding);
                                                                                 QuestionnaireComplianceBinding questionnaireComplianceBinding2 = this.binding;
                                                                                 if (questionnaireComplianceBinding2 == null) {
-                                                                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
                                                                                 Button button2 = questionnaireComplianceBinding2.btnSubmitApplication;
@@ -215,13 +215,13 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                                                                                 button2.setOnClickListener(this);
                                                                                 QuestionnaireComplianceBinding questionnaireComplianceBinding3 = this.binding;
                                                                                 if (questionnaireComplianceBinding3 == null) {
-                                                                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
                                                                                 questionnaireComplianceBinding3.rlEthnicity.setOnClickListener(this);
                                                                                 QuestionnaireComplianceBinding questionnaireComplianceBinding4 = this.binding;
                                                                                 if (questionnaireComplianceBinding4 == null) {
-                                                                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
                                                                                 questionnaireComplianceBinding4.rlGender.setOnClickListener(this);
@@ -239,24 +239,24 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                                                                                 if (!this.includeVeteransQuestions) {
                                                                                     QuestionnaireComplianceBinding questionnaireComplianceBinding5 = this.binding;
                                                                                     if (questionnaireComplianceBinding5 == null) {
-                                                                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                     RelativeLayout relativeLayout5 = questionnaireComplianceBinding5.rlVeteranStatus;
-                                                                                    Checks.checkNotNullExpressionValue(relativeLayout5, "binding.rlVeteranStatus");
+                                                                                    Intrinsics.checkNotNullExpressionValue(relativeLayout5, "binding.rlVeteranStatus");
                                                                                     ViewExtensionsKt.remove(relativeLayout5);
                                                                                     QuestionnaireComplianceBinding questionnaireComplianceBinding6 = this.binding;
                                                                                     if (questionnaireComplianceBinding6 == null) {
-                                                                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                     View view = questionnaireComplianceBinding6.veteranStatusDivider;
-                                                                                    Checks.checkNotNullExpressionValue(view, "binding.veteranStatusDivider");
+                                                                                    Intrinsics.checkNotNullExpressionValue(view, "binding.veteranStatusDivider");
                                                                                     ViewExtensionsKt.remove(view);
                                                                                 } else {
                                                                                     QuestionnaireComplianceBinding questionnaireComplianceBinding7 = this.binding;
                                                                                     if (questionnaireComplianceBinding7 == null) {
-                                                                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                     questionnaireComplianceBinding7.rlVeteranStatus.setOnClickListener(this);
@@ -269,13 +269,13 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                                                                                     arrayAdapter.setDropDownViewResource(R.layout.question_spinner_item);
                                                                                     QuestionnaireComplianceBinding questionnaireComplianceBinding8 = this.binding;
                                                                                     if (questionnaireComplianceBinding8 == null) {
-                                                                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                     questionnaireComplianceBinding8.spVeteranStatus.setAdapter(arrayAdapter);
                                                                                     QuestionnaireComplianceBinding questionnaireComplianceBinding9 = this.binding;
                                                                                     if (questionnaireComplianceBinding9 == null) {
-                                                                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                     questionnaireComplianceBinding9.spVeteranStatus.setOnItemSelectedListener(this);
@@ -285,13 +285,13 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                                                                                 arrayAdapter2.setDropDownViewResource(R.layout.question_spinner_item);
                                                                                 QuestionnaireComplianceBinding questionnaireComplianceBinding10 = this.binding;
                                                                                 if (questionnaireComplianceBinding10 == null) {
-                                                                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
                                                                                 questionnaireComplianceBinding10.spEthnicity.setAdapter(arrayAdapter2);
                                                                                 QuestionnaireComplianceBinding questionnaireComplianceBinding11 = this.binding;
                                                                                 if (questionnaireComplianceBinding11 == null) {
-                                                                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
                                                                                 questionnaireComplianceBinding11.spEthnicity.setOnItemSelectedListener(this);
@@ -300,7 +300,7 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                                                                                 arrayAdapter3.setDropDownViewResource(R.layout.question_spinner_item);
                                                                                 QuestionnaireComplianceBinding questionnaireComplianceBinding12 = this.binding;
                                                                                 if (questionnaireComplianceBinding12 == null) {
-                                                                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
                                                                                 questionnaireComplianceBinding12.spGender.setAdapter(arrayAdapter3);
@@ -309,7 +309,7 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                                                                                     questionnaireComplianceBinding13.spGender.setOnItemSelectedListener(this);
                                                                                     return;
                                                                                 } else {
-                                                                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
                                                                             }
@@ -342,30 +342,30 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // A null view here throws, even though the selection itself comes from parent.
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int id2 = ((Spinner) parent).getId();
         String str;
         if (id2 != R.id.sp_ethnicity) {
             if (id2 == R.id.sp_gender) {
                 QuestionnaireComplianceBinding questionnaireComplianceBinding = this.binding;
                 if (questionnaireComplianceBinding == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = questionnaireComplianceBinding.tvGenderValue;
-                Checks.checkNotNullExpressionValue(textView, "binding.tvGenderValue");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.tvGenderValue");
                 ViewExtensionsKt.show(textView);
                 QuestionnaireComplianceBinding questionnaireComplianceBinding2 = this.binding;
                 if (questionnaireComplianceBinding2 == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 questionnaireComplianceBinding2.tvGenderValue.setText(questionnaireComplianceBinding2.spGender.getSelectedItem().toString());
                 QuestionnaireComplianceBinding questionnaireComplianceBinding3 = this.binding;
                 if (questionnaireComplianceBinding3 == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The field is assigned before updateSubmitState so the enabled check sees the new
@@ -374,12 +374,12 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                 updateSubmitState();
                 QuestionnaireComplianceBinding questionnaireComplianceBinding4 = this.binding;
                 if (questionnaireComplianceBinding4 == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 DefaultSpinner defaultSpinner = questionnaireComplianceBinding4.spGender;
                 str = "binding.spGender";
-                Checks.checkNotNullExpressionValue(defaultSpinner, str);
+                Intrinsics.checkNotNullExpressionValue(defaultSpinner, str);
                 ViewExtensionsKt.show(defaultSpinner);
                 return;
             }
@@ -388,7 +388,7 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
             }
             QuestionnaireComplianceBinding questionnaireComplianceBinding5 = this.binding;
             if (questionnaireComplianceBinding5 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 0 is View.VISIBLE, which has the same effect as ViewExtensionsKt.show in the other two
@@ -396,13 +396,13 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
             questionnaireComplianceBinding5.tvVeteranStatusValue.setVisibility(0);
             QuestionnaireComplianceBinding questionnaireComplianceBinding6 = this.binding;
             if (questionnaireComplianceBinding6 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             questionnaireComplianceBinding6.tvVeteranStatusValue.setText(questionnaireComplianceBinding6.spVeteranStatus.getSelectedItem().toString());
             QuestionnaireComplianceBinding questionnaireComplianceBinding7 = this.binding;
             if (questionnaireComplianceBinding7 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The field is assigned before updateSubmitState so the enabled check sees the new
@@ -411,32 +411,32 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
             updateSubmitState();
             QuestionnaireComplianceBinding questionnaireComplianceBinding8 = this.binding;
             if (questionnaireComplianceBinding8 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             DefaultSpinner defaultSpinner2 = questionnaireComplianceBinding8.spVeteranStatus;
             str = "binding.spVeteranStatus";
-            Checks.checkNotNullExpressionValue(defaultSpinner2, str);
+            Intrinsics.checkNotNullExpressionValue(defaultSpinner2, str);
             ViewExtensionsKt.show(defaultSpinner2);
             return;
         }
         QuestionnaireComplianceBinding questionnaireComplianceBinding9 = this.binding;
         if (questionnaireComplianceBinding9 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView2 = questionnaireComplianceBinding9.tvEthnicityValue;
-        Checks.checkNotNullExpressionValue(textView2, "binding.tvEthnicityValue");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvEthnicityValue");
         ViewExtensionsKt.show(textView2);
         QuestionnaireComplianceBinding questionnaireComplianceBinding10 = this.binding;
         if (questionnaireComplianceBinding10 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         questionnaireComplianceBinding10.tvEthnicityValue.setText(questionnaireComplianceBinding10.spEthnicity.getSelectedItem().toString());
         QuestionnaireComplianceBinding questionnaireComplianceBinding11 = this.binding;
         if (questionnaireComplianceBinding11 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The field is assigned before updateSubmitState so the enabled check sees the new answer.
@@ -444,12 +444,12 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
         updateSubmitState();
         QuestionnaireComplianceBinding questionnaireComplianceBinding12 = this.binding;
         if (questionnaireComplianceBinding12 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         DefaultSpinner defaultSpinner3 = questionnaireComplianceBinding12.spEthnicity;
         str = "binding.spEthnicity";
-        Checks.checkNotNullExpressionValue(defaultSpinner3, str);
+        Intrinsics.checkNotNullExpressionValue(defaultSpinner3, str);
         ViewExtensionsKt.show(defaultSpinner3);
     }
 
@@ -467,7 +467,7 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        Checks.checkNotNullParameter(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         Objects.requireNonNull(Utility.getInstance());
         if (!Utility.getInstance().offlineDialog(this) && menuItem.getItemId() == 16908332) {
             finish();
@@ -487,7 +487,7 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
             if (enabled) {
                 QuestionnaireComplianceBinding questionnaireComplianceBinding2 = this.binding;
                 if (questionnaireComplianceBinding2 == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // -1 as an ARGB int is 0xFFFFFFFF, which is opaque white text on the enabled
@@ -495,7 +495,7 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                 questionnaireComplianceBinding2.btnSubmitApplication.setTextColor(-1);
                 QuestionnaireComplianceBinding questionnaireComplianceBinding3 = this.binding;
                 if (questionnaireComplianceBinding3 == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // reading the shared lock makes sure the resource helper class is initialized
@@ -507,7 +507,7 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
             }
             QuestionnaireComplianceBinding questionnaireComplianceBinding4 = this.binding;
             if (questionnaireComplianceBinding4 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The disabled look is a flat grey background with black text.
@@ -518,11 +518,11 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                 questionnaireComplianceBinding5.btnSubmitApplication.setTextColor(-16777216);
                 return;
             } else {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        Checks.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

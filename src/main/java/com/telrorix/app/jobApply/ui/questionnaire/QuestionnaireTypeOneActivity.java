@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.loader.QuestionnaireActivity;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 
 import com.telrorix.app.jobApply.data.models.Question;
@@ -44,7 +44,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
     public boolean isLastQuestion;
     /**
      * Assigned once in onCreate, only after every required child view was found. Each later read
-     * calls Checks.throwUninitialized while it is still null.
+     * calls Intrinsics.throwUninitializedPropertyAccessException while it is still null.
      */
     public QuestionThreeTypeScreenBinding binding;
     /**
@@ -57,7 +57,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
     public void onClick(View v) {
         // The answer is saved before checking which button was hit, so any click reaching this
         // listener records the current choice.
-        Checks.checkParameterNotNull(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         String str = this.answer;
         // saveAnswers always receives a one-element list, even while the answer is still empty.
         ArrayList arrayList = new ArrayList();
@@ -71,7 +71,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
         } else if (v.getId() == R.id.btn_submit_application) {
             QuestionThreeTypeScreenBinding adapterWrapper = this.binding;
             if (adapterWrapper == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Radio buttons are disabled before the questionnaire request starts, so the chosen
@@ -81,7 +81,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
             while (i < childCount) {
                 QuestionThreeTypeScreenBinding adapterWrapper2 = this.binding;
                 if (adapterWrapper2 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RadioGroup) adapterWrapper2.rgQuestionnaireThree).getChildAt(i).setEnabled(false);
@@ -128,15 +128,15 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                     readIntentExtras();
                                     QuestionThreeTypeScreenBinding adapterWrapper2 = this.binding;
                                     if (adapterWrapper2 == null) {
-                                        Checks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ToolbarQuestionnaireBinding benefitItemBinding = (ToolbarQuestionnaireBinding) adapterWrapper2.toolbarQuestionnaire;
-                                    Checks.checkExpressionNotNull(benefitItemBinding, "binding.toolbarQuestionnaire");
+                                    Intrinsics.checkNotNullExpressionValue(benefitItemBinding, "binding.toolbarQuestionnaire");
                                     setupToolbar(benefitItemBinding);
                                     QuestionThreeTypeScreenBinding adapterWrapper3 = this.binding;
                                     if (adapterWrapper3 == null) {
-                                        Checks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     QuestionnaireNextSubmitBtnScreenBinding viewBindings = (QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper3.nextSubmitBtnScreenLayout;
@@ -148,19 +148,19 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                     this.progressBar = (ProgressBar) findViewById(R.id.pb_submit_application);
                                     QuestionThreeTypeScreenBinding adapterWrapper4 = this.binding;
                                     if (adapterWrapper4 == null) {
-                                        Checks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper4.nextSubmitBtnScreenLayout).btnNext).setOnClickListener(this);
                                     QuestionThreeTypeScreenBinding adapterWrapper5 = this.binding;
                                     if (adapterWrapper5 == null) {
-                                        Checks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper5.nextSubmitBtnScreenLayout).btnSubmitApplication).setOnClickListener(this);
                                     QuestionThreeTypeScreenBinding adapterWrapperGroup = this.binding;
                                     if (adapterWrapperGroup == null) {
-                                        Checks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // Every radio child is enabled on creation, undoing the
@@ -169,7 +169,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                     for (int i = 0; i < childCount; i++) {
                                         QuestionThreeTypeScreenBinding adapterWrapper6 = this.binding;
                                         if (adapterWrapper6 == null) {
-                                            Checks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((RadioGroup) adapterWrapper6.rgQuestionnaireThree).getChildAt(i).setEnabled(true);
@@ -180,7 +180,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                     // list, or get throws IndexOutOfBoundsException.
                                     if (questionList != null && !questionList.isEmpty()) {
                                         ArrayList arrayList = this.questions;
-                                        Checks.checkNotNull(arrayList);
+                                        Intrinsics.checkNotNull(arrayList);
                                         this.currentQuestion = (Question) arrayList.get(this.questionPosition);
                                     }
                                     // With no current question, the button layouts, the title and
@@ -197,7 +197,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                                 if (arrayList2 != null) {
                                                     int size = arrayList2.size();
                                                     Question question = this.currentQuestion;
-                                                    Checks.checkNotNull(question);
+                                                    Intrinsics.checkNotNull(question);
                                                     // Being last means the list size equals the display
                                                     // position, so positions count from 1. With 4
                                                     // questions, the one at display position 4 gets the
@@ -206,19 +206,19 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                                     if (size == question.getDisplayPosition()) {
                                                         QuestionThreeTypeScreenBinding adapterWrapper7 = this.binding;
                                                         if (adapterWrapper7 == null) {
-                                                            Checks.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         LinearLayout linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper7.nextSubmitBtnScreenLayout).submitButtonLayout;
-                                                        Checks.checkExpressionNotNull(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
+                                                        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
                                                         ViewExtensionsKt.show(linearLayout);
                                                         QuestionThreeTypeScreenBinding adapterWrapper8 = this.binding;
                                                         if (adapterWrapper8 == null) {
-                                                            Checks.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         LinearLayout linearLayout2 = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper8.nextSubmitBtnScreenLayout).nextButtonLayout;
-                                                        Checks.checkExpressionNotNull(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
+                                                        Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
                                                         ViewExtensionsKt.remove(linearLayout2);
                                                         lastQuestion = true;
                                                         break chooseButton;
@@ -227,35 +227,35 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                             }
                                             QuestionThreeTypeScreenBinding adapterWrapper7 = this.binding;
                                             if (adapterWrapper7 == null) {
-                                                Checks.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             LinearLayout linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper7.nextSubmitBtnScreenLayout).submitButtonLayout;
-                                            Checks.checkExpressionNotNull(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
+                                            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
                                             ViewExtensionsKt.remove(linearLayout);
                                             QuestionThreeTypeScreenBinding adapterWrapper8 = this.binding;
                                             if (adapterWrapper8 == null) {
-                                                Checks.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             LinearLayout linearLayout2 = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper8.nextSubmitBtnScreenLayout).nextButtonLayout;
-                                            Checks.checkExpressionNotNull(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
+                                            Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
                                             ViewExtensionsKt.show(linearLayout2);
                                             lastQuestion = false;
                                         }
                                         this.isLastQuestion = lastQuestion;
                                         Question question2 = this.currentQuestion;
-                                        Checks.checkNotNull(question2);
+                                        Intrinsics.checkNotNull(question2);
                                         // The title is rebuilt only when the text is non-null and
                                         // not equal to the empty string. Otherwise the TextView
                                         // keeps its text from the layout.
                                         if (question2.getText() != null) {
                                             Question question3 = this.currentQuestion;
-                                            Checks.checkNotNull(question3);
+                                            Intrinsics.checkNotNull(question3);
                                             if (!StringsKt.equals(question3.getText(), "", true)) {
                                                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                                                 Question question4 = this.currentQuestion;
-                                                Checks.checkNotNull(question4);
+                                                Intrinsics.checkNotNull(question4);
                                                 String text = question4.getText();
                                                 SpannableString spannableString = new SpannableString(text);
                                                 // -16777216 is 0xFF000000, opaque black. For
@@ -264,14 +264,14 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                                 spannableString.setSpan(new ForegroundColorSpan(-16777216), 0, text.length(), 0);
                                                 spannableStringBuilder.append((CharSequence) spannableString);
                                                 String string = getResources().getString(R.string.choose_one);
-                                                Checks.checkExpressionNotNull(string, "resources.getString(R.string.choose_one)");
+                                                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.choose_one)");
                                                 SpannableString spannableString2 = new SpannableString(string);
                                                 spannableString2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.steel_gray_location)), 0, string.length(), 0);
                                                 spannableStringBuilder.append((CharSequence) " ");
                                                 spannableStringBuilder.append((CharSequence) spannableString2);
                                                 QuestionThreeTypeScreenBinding adapterWrapper9 = this.binding;
                                                 if (adapterWrapper9 == null) {
-                                                    Checks.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 ((TextView) adapterWrapper9.tvQuestionName).setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
@@ -282,7 +282,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                         updateSubmitState(this.isLastQuestion);
                                         QuestionThreeTypeScreenBinding adapterWrapper10 = this.binding;
                                         if (adapterWrapper10 == null) {
-                                            Checks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((RadioGroup) adapterWrapper10.rgQuestionnaireThree).setOnCheckedChangeListener((group, checkedId) -> {
@@ -307,7 +307,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
 
     @Override // android.app.Activity
     public final boolean onOptionsItemSelected(MenuItem item) {
-        Checks.checkParameterNotNull(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         Utility.getInstance().getClass();
         // 16908332 is android.R.id.home, the toolbar's up arrow. The activity finishes only for
         // that item and only when Utility.getInstance().offlineDialog(this) is false. Every other case returns
@@ -329,11 +329,11 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
         if (isLastQuestion) {
             QuestionThreeTypeScreenBinding adapterWrapper = this.binding;
             if (adapterWrapper == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Button button2 = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper.nextSubmitBtnScreenLayout).btnSubmitApplication;
-            Checks.checkExpressionNotNull(button2, "binding.nextSubmitBtnScr\u2026yout.btnSubmitApplication");
+            Intrinsics.checkNotNullExpressionValue(button2, "binding.nextSubmitBtnScr\u2026yout.btnSubmitApplication");
             String str = this.answer;
             if (str == null || StringsKt.equals(str, "", true)) {
                 button2.setEnabled(false);
@@ -352,11 +352,11 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
         }
         QuestionThreeTypeScreenBinding adapterWrapper2 = this.binding;
         if (adapterWrapper2 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Button button3 = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper2.nextSubmitBtnScreenLayout).btnNext;
-        Checks.checkExpressionNotNull(button3, "binding.nextSubmitBtnScreenLayout.btnNext");
+        Intrinsics.checkNotNullExpressionValue(button3, "binding.nextSubmitBtnScreenLayout.btnNext");
         String str2 = this.answer;
         if (str2 == null || StringsKt.equals(str2, "", true)) {
             button3.setEnabled(false);

@@ -18,7 +18,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.loader.QuestionnaireActivity;
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 
 import com.telrorix.app.jobApply.data.models.Question;
@@ -56,7 +56,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         // The answer is saved before checking which button fired, so both buttons record it.
-        Checks.checkParameterNotNull(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // The list always holds exactly one element, which is null when no answer was ever stored.
         String str = this.answer;
         ArrayList arrayList = new ArrayList();
@@ -69,7 +69,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
             QuestionnaireActivity.startQuestion(this, this.questions, this.displayPosition + 1, this.showOfccpQuestions, this.includeVeteransQuestions);
         } else if (v.getId() == R.id.btn_submit_application) {
             EditText editText = this.etAnswer;
-            Checks.checkNotNull(editText);
+            Intrinsics.checkNotNull(editText);
             // The field is locked before the request starts, so the text cannot change while it
             // runs. Only onCreate enables it again.
             editText.setEnabled(false);
@@ -104,16 +104,16 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                         readIntentExtras();
                         QuestionTwoTypeScreenBinding adapterWrapper2 = this.binding;
                         if (adapterWrapper2 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ToolbarQuestionnaireBinding benefitItemBinding = (ToolbarQuestionnaireBinding) adapterWrapper2.toolbarQuestionnaire;
-                        Checks.checkExpressionNotNull(benefitItemBinding, "binding.toolbarQuestionnaire");
+                        Intrinsics.checkNotNullExpressionValue(benefitItemBinding, "binding.toolbarQuestionnaire");
                         setupToolbar(benefitItemBinding);
                         TextView textView2 = (TextView) findViewById(R.id.tv_question_name);
                         QuestionTwoTypeScreenBinding adapterWrapper3 = this.binding;
                         if (adapterWrapper3 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         EditText editText2 = (EditText) adapterWrapper3.evQuestionnaireTwo;
@@ -122,7 +122,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                         editText2.setEnabled(true);
                         QuestionTwoTypeScreenBinding adapterWrapper4 = this.binding;
                         if (adapterWrapper4 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         QuestionnaireNextSubmitBtnScreenBinding viewBindings = (QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper4.nextSubmitBtnScreenLayout;
@@ -133,13 +133,13 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                         this.progressBar = (ProgressBar) findViewById(R.id.pb_submit_application);
                         QuestionTwoTypeScreenBinding adapterWrapper5 = this.binding;
                         if (adapterWrapper5 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper5.nextSubmitBtnScreenLayout).btnNext).setOnClickListener(this);
                         QuestionTwoTypeScreenBinding adapterWrapper6 = this.binding;
                         if (adapterWrapper6 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper6.nextSubmitBtnScreenLayout).btnSubmitApplication).setOnClickListener(this);
@@ -148,7 +148,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                         // must be a valid index into a non-empty list.
                         if (questionList != null && !questionList.isEmpty()) {
                             ArrayList arrayList = this.questions;
-                            Checks.checkNotNull(arrayList);
+                            Intrinsics.checkNotNull(arrayList);
                             this.currentQuestion = (Question) arrayList.get(this.questionPosition);
                         }
                         // With no current question, the buttons, the title and the text listener
@@ -164,7 +164,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                                     if (arrayList2 != null) {
                                         int size = arrayList2.size();
                                         Question question = this.currentQuestion;
-                                        Checks.checkNotNull(question);
+                                        Intrinsics.checkNotNull(question);
                                         // Being last means the list size equals the display
                                         // position, so positions count from 1. With 3 questions,
                                         // display position 3 gets the submit button. A null list
@@ -172,19 +172,19 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                                         if (size == question.getDisplayPosition()) {
                                             QuestionTwoTypeScreenBinding adapterWrapper7 = this.binding;
                                             if (adapterWrapper7 == null) {
-                                                Checks.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             LinearLayout linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper7.nextSubmitBtnScreenLayout).submitButtonLayout;
-                                            Checks.checkExpressionNotNull(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
+                                            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
                                             ViewExtensionsKt.show(linearLayout);
                                             QuestionTwoTypeScreenBinding adapterWrapper8 = this.binding;
                                             if (adapterWrapper8 == null) {
-                                                Checks.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             LinearLayout linearLayout2 = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper8.nextSubmitBtnScreenLayout).nextButtonLayout;
-                                            Checks.checkExpressionNotNull(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
+                                            Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
                                             ViewExtensionsKt.remove(linearLayout2);
                                             lastQuestion = true;
                                             break chooseButton;
@@ -193,40 +193,40 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                                 }
                                 QuestionTwoTypeScreenBinding adapterWrapper7 = this.binding;
                                 if (adapterWrapper7 == null) {
-                                    Checks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 LinearLayout linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper7.nextSubmitBtnScreenLayout).submitButtonLayout;
-                                Checks.checkExpressionNotNull(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
+                                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
                                 ViewExtensionsKt.remove(linearLayout);
                                 QuestionTwoTypeScreenBinding adapterWrapper8 = this.binding;
                                 if (adapterWrapper8 == null) {
-                                    Checks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 LinearLayout linearLayout2 = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper8.nextSubmitBtnScreenLayout).nextButtonLayout;
-                                Checks.checkExpressionNotNull(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
+                                Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
                                 ViewExtensionsKt.show(linearLayout2);
                                 lastQuestion = false;
                             }
                             this.isLastQuestion = lastQuestion;
                             Question question2 = this.currentQuestion;
-                            Checks.checkNotNull(question2);
+                            Intrinsics.checkNotNull(question2);
                             // Set only when the text is non-null and not equal to the empty
                             // string. Unlike the single-choice screen, no prompt is appended.
                             if (question2.getText() != null) {
                                 Question question3 = this.currentQuestion;
-                                Checks.checkNotNull(question3);
+                                Intrinsics.checkNotNull(question3);
                                 if (!StringsKt.equals(question3.getText(), "", true)) {
                                     Question question4 = this.currentQuestion;
-                                    Checks.checkNotNull(question4);
+                                    Intrinsics.checkNotNull(question4);
                                     textView2.setText(question4.getText());
                                 }
                             }
                             updateSubmitState(this.isLastQuestion);
                             QuestionTwoTypeScreenBinding adapterWrapper9 = this.binding;
                             if (adapterWrapper9 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((EditText) adapterWrapper9.evQuestionnaireTwo).addTextChangedListener(new TextWatcher() {
@@ -255,7 +255,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
 
     @Override // android.app.Activity
     public final boolean onOptionsItemSelected(MenuItem item) {
-        Checks.checkParameterNotNull(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         Utility.getInstance().getClass();
         // 16908332 is android.R.id.home. The activity finishes only for that item and only when
         // Utility.getInstance().offlineDialog(this) is false.
@@ -278,13 +278,13 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
             if (str == null || StringsKt.equals(str, "", true)) {
                 QuestionTwoTypeScreenBinding adapterWrapper = this.binding;
                 if (adapterWrapper == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper.nextSubmitBtnScreenLayout).btnSubmitApplication).setEnabled(false);
                 QuestionTwoTypeScreenBinding adapterWrapper2 = this.binding;
                 if (adapterWrapper2 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Button button = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper2.nextSubmitBtnScreenLayout).btnSubmitApplication;
@@ -293,7 +293,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                 button.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
                 QuestionTwoTypeScreenBinding adapterWrapper3 = this.binding;
                 if (adapterWrapper3 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper3.nextSubmitBtnScreenLayout).btnSubmitApplication).setTextColor(-16777216);
@@ -301,19 +301,19 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
             }
             QuestionTwoTypeScreenBinding adapterWrapper4 = this.binding;
             if (adapterWrapper4 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper4.nextSubmitBtnScreenLayout).btnSubmitApplication).setEnabled(true);
             QuestionTwoTypeScreenBinding adapterWrapper5 = this.binding;
             if (adapterWrapper5 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper5.nextSubmitBtnScreenLayout).btnSubmitApplication).setTextColor(-1);
             QuestionTwoTypeScreenBinding adapterWrapper6 = this.binding;
             if (adapterWrapper6 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Both enabled paths fall through to the shared background line below. The disabled
@@ -323,24 +323,24 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
             String str2 = this.answer;
             if (str2 == null || StringsKt.equals(str2, "", true)) {
                 Button button2 = this.nextButton;
-                Checks.checkNotNull(button2);
+                Intrinsics.checkNotNull(button2);
                 button2.setEnabled(false);
                 Button button3 = this.nextButton;
-                Checks.checkNotNull(button3);
+                Intrinsics.checkNotNull(button3);
                 button3.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
                 Button button4 = this.nextButton;
-                Checks.checkNotNull(button4);
+                Intrinsics.checkNotNull(button4);
                 button4.setTextColor(-16777216);
                 return;
             }
             Button button5 = this.nextButton;
-            Checks.checkNotNull(button5);
+            Intrinsics.checkNotNull(button5);
             button5.setEnabled(true);
             Button button6 = this.nextButton;
-            Checks.checkNotNull(button6);
+            Intrinsics.checkNotNull(button6);
             button6.setTextColor(-1);
             view = this.nextButton;
-            Checks.checkNotNull(view);
+            Intrinsics.checkNotNull(view);
         }
         view.setBackground(ContextCompat.getDrawable(this, R.drawable.skills_button_selector));
     }

@@ -2,7 +2,7 @@ package com.telrorix.app.jobSearch.network.networkData;
 
 import android.text.format.DateUtils;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.ZonedDateTime;
 
@@ -99,12 +99,12 @@ public final class DtoJobSearchResult {
     }
 
     public final void setCompanyLogoUrl(String companyLogoUrl) {
-        Checks.checkNotNullParameter(companyLogoUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(companyLogoUrl, "<set-?>");
         this.companyLogoUrl = companyLogoUrl;
     }
 
     public final void setCompanyName(String companyName) {
-        Checks.checkNotNullParameter(companyName, "<set-?>");
+        Intrinsics.checkNotNullParameter(companyName, "<set-?>");
         this.companyName = companyName;
     }
 
@@ -113,17 +113,17 @@ public final class DtoJobSearchResult {
     }
 
     public final void setId(String id) {
-        Checks.checkNotNullParameter(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
     public final void setJobLocation(DtoJobLocation jobLocation) {
-        Checks.checkNotNullParameter(jobLocation, "<set-?>");
+        Intrinsics.checkNotNullParameter(jobLocation, "<set-?>");
         this.jobLocation = jobLocation;
     }
 
     public final void setPostedDate(String postedDate) {
-        Checks.checkNotNullParameter(postedDate, "<set-?>");
+        Intrinsics.checkNotNullParameter(postedDate, "<set-?>");
         this.postedDate = postedDate;
     }
 
@@ -132,7 +132,7 @@ public final class DtoJobSearchResult {
     }
 
     public final void setTitle(String title) {
-        Checks.checkNotNullParameter(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -164,27 +164,27 @@ public final class DtoJobSearchResult {
         }
 
         public final void setCity(String city) {
-            Checks.checkNotNullParameter(city, "<set-?>");
+            Intrinsics.checkNotNullParameter(city, "<set-?>");
             this.city = city;
         }
 
         public final void setCountry(String country) {
-            Checks.checkNotNullParameter(country, "<set-?>");
+            Intrinsics.checkNotNullParameter(country, "<set-?>");
             this.country = country;
         }
 
         public final void setDisplayName(String displayName) {
-            Checks.checkNotNullParameter(displayName, "<set-?>");
+            Intrinsics.checkNotNullParameter(displayName, "<set-?>");
             this.displayName = displayName;
         }
 
         public final void setRegion(String region) {
-            Checks.checkNotNullParameter(region, "<set-?>");
+            Intrinsics.checkNotNullParameter(region, "<set-?>");
             this.region = region;
         }
 
         public final void setState(String state) {
-            Checks.checkNotNullParameter(state, "<set-?>");
+            Intrinsics.checkNotNullParameter(state, "<set-?>");
             this.state = state;
         }
     }

@@ -1,6 +1,6 @@
 package com.telrorix.app.jobSearch.network.networkData;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public final class DtoMeta {
     }
 
     public final void setFacetQueryResults(List<DtoFacet> facetQueryResults) {
-        Checks.checkNotNullParameter(facetQueryResults, "<set-?>");
+        Intrinsics.checkNotNullParameter(facetQueryResults, "<set-?>");
         this.facetQueryResults = facetQueryResults;
     }
 
@@ -77,17 +77,17 @@ public final class DtoMeta {
     }
 
     public final void setSearchId(String searchId) {
-        Checks.checkNotNullParameter(searchId, "<set-?>");
+        Intrinsics.checkNotNullParameter(searchId, "<set-?>");
         this.searchId = searchId;
     }
 
     public final void setSearchedLocation(DtoSearchLocation searchedLocation) {
-        Checks.checkNotNullParameter(searchedLocation, "<set-?>");
+        Intrinsics.checkNotNullParameter(searchedLocation, "<set-?>");
         this.searchedLocation = searchedLocation;
     }
 
     public final void setSelectedFilters(List<DtoFilter> selectedFilters) {
-        Checks.checkNotNullParameter(selectedFilters, "<set-?>");
+        Intrinsics.checkNotNullParameter(selectedFilters, "<set-?>");
         this.selectedFilters = selectedFilters;
     }
 
@@ -130,7 +130,7 @@ public final class DtoMeta {
         }
 
         public final void setName(String name) {
-            Checks.checkNotNullParameter(name, "<set-?>");
+            Intrinsics.checkNotNullParameter(name, "<set-?>");
             this.name = name;
         }
 

@@ -1,6 +1,6 @@
 package com.telrorix.app.jobSearch.network.networkData;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -57,7 +57,7 @@ public final class DtoSuggestResponse {
     }
 
     public final void setData(List<DtoSuggestGroup> list) {
-        Checks.checkNotNullParameter(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.data = list;
     }
 
@@ -95,12 +95,12 @@ public final class DtoSuggestResponse {
         }
 
         public final void setTerms(List<String> list) {
-            Checks.checkNotNullParameter(list, "<set-?>");
+            Intrinsics.checkNotNullParameter(list, "<set-?>");
             this.terms = list;
         }
 
         public final void setType(String s) {
-            Checks.checkNotNullParameter(s, "<set-?>");
+            Intrinsics.checkNotNullParameter(s, "<set-?>");
             this.type = s;
         }
     }

@@ -1,6 +1,6 @@
 package com.telrorix.app.messaging.data.remote.response;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class JoinConversationResponse {
             return false;
         }
         JoinConversationResponse joinConversationResponse = (JoinConversationResponse) obj;
-        if (!Checks.areEqual(this.data, joinConversationResponse.data)) {
+        if (!Intrinsics.areEqual(this.data, joinConversationResponse.data)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package com.telrorix.app.messaging.data.remote.response;
 
 import java.io.IOException;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -29,14 +29,14 @@ public final class JoinConversationResponseJsonAdapter extends JsonAdapter {
     public final JsonAdapter dataAdapter;
 
     public JoinConversationResponseJsonAdapter(Moshi moshi) {
-        Checks.checkParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = Options.of("data");
         this.dataAdapter = moshi.adapter(Types.newParameterizedType(List.class, ConversationDetails.class), EmptySet.INSTANCE, "data");
     }
 
     @Override
     public final Object fromJson(JsonReader jsonReader) throws IOException {
-        Checks.checkParameterNotNull(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         List list = null;
         while (jsonReader.hasNext()) {
@@ -61,7 +61,7 @@ public final class JoinConversationResponseJsonAdapter extends JsonAdapter {
     @Override
     public final void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
         JoinConversationResponse joinConversationResponse = (JoinConversationResponse) obj;
-        Checks.checkParameterNotNull(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (joinConversationResponse != null) {
             jsonWriter.beginObject();
             jsonWriter.name("data");

@@ -1,6 +1,6 @@
 package com.telrorix.app.messaging.data.remote.response;
 
-import app.tasks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public final class UserProfilesData {
             return false;
         }
         UserProfilesData userProfilesData = (UserProfilesData) obj;
-        if (!Checks.areEqual(this.data, userProfilesData.data)) {
+        if (!Intrinsics.areEqual(this.data, userProfilesData.data)) {
             return false;
         }
         return true;
