@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import loaders.DelegatingLoader;
 import app.text.Loader;
@@ -145,7 +145,7 @@ public final class AppHelper implements ResultMapper, DigestHandler, LoaderFacto
         if (wrapped) {
             String inner = current.substring(1, current.length() - 1);
             Intrinsics.checkNotNullExpressionValue(inner, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            return Intrinsics.areEqual(StringUtils.trim(inner).toString(), route);
+            return Intrinsics.areEqual(StringsKt.trim(inner).toString(), route);
         }
         return false;
     }

@@ -30,7 +30,6 @@ import app.search.filter.LabeledFilter;
 import app.search.filter.ValueListFilter;
 import app.core.InputValue;
 import app.profile.model.Employment;
-import oj.StringUtils;
 import kotlin.text.StringsKt;
 import app.viewmodel.ApplyFilterCoroutine;
 import app.viewmodel.WorkExperienceViewModel;
@@ -148,7 +147,7 @@ public final class WorkExperienceClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(binding);
                     // Job title and company are trimmed before the blank test, so whitespace-only
                     // text counts as missing. The start date is tested untrimmed.
-                    if (Intrinsics.areEqual(StringUtils.trim(((AutoCompleteTextView) binding.jobTitleEditText).getText().toString()).toString(), "")) {
+                    if (Intrinsics.areEqual(StringsKt.trim(((AutoCompleteTextView) binding.jobTitleEditText).getText().toString()).toString(), "")) {
                         ModifyWorkExperienceBinding binding2 = modifyFragment.binding;
                         Intrinsics.checkNotNull(binding2);
                         TextInputLayout textInputLayout = (TextInputLayout) binding2.jobTitleLayout;

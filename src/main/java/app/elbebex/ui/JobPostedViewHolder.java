@@ -17,7 +17,6 @@ import com.telrorix.app.elbeBex.data.models.JobPosted;
 
 import images.ImageLoader;
 
-import text.StringUtils;
 import kotlin.text.StringsKt;
 
 import utils.LogTags;
@@ -65,7 +64,7 @@ public final class JobPostedViewHolder extends RecyclerView.ViewHolder {
         ((TextView) binding.second).setText(string);
 
         // Remote only when there is no location to show; on site when a location is given and the job is not remote.
-        boolean remote = (this.jobPosted != null && (this.jobPosted.getJobLocation() == null || this.jobPosted.getJobLocation().getDisplayName() == null || StringUtils.isBlank(this.jobPosted.getJobLocation().getDisplayName())) && Intrinsics.areEqual(this.jobPosted.isRemote(), true));
+        boolean remote = (this.jobPosted != null && (this.jobPosted.getJobLocation() == null || this.jobPosted.getJobLocation().getDisplayName() == null || StringsKt.isBlank(this.jobPosted.getJobLocation().getDisplayName())) && Intrinsics.areEqual(this.jobPosted.isRemote(), true));
         // Needs isRemote to be exactly false. A null isRemote with a location falls through to the
         // location_or_remote branch.
         boolean onSiteNotRemote = (this.jobPosted != null && this.jobPosted.getJobLocation() != null && this.jobPosted.getJobLocation().getDisplayName() != null && !StringsKt.isBlank(this.jobPosted.getJobLocation().getDisplayName()) && (this.jobPosted.isRemote() != null && !this.jobPosted.isRemote()));
@@ -112,7 +111,7 @@ public final class JobPostedViewHolder extends RecyclerView.ViewHolder {
 
         // The location view is shown only for a non-blank display name or a job that is remote.
         // Otherwise bind ends here.
-        if ((jobLocation == null || StringUtils.isBlank(jobLocation)) && (this.jobPosted == null || !Intrinsics.areEqual(this.jobPosted.isRemote(), true))) {
+        if ((jobLocation == null || StringsKt.isBlank(jobLocation)) && (this.jobPosted == null || !Intrinsics.areEqual(this.jobPosted.isRemote(), true))) {
             return;
         }
         TextView textView = (TextView) binding.third;
