@@ -128,7 +128,7 @@ public final class DashboardFragment extends BaseFragment {
             if (flag == null || flag.booleanValue()) {
                 arrayList = DiceApplication.getInstance().recommendedJobs;
                 if (arrayList == null || arrayList.isEmpty()) {
-                    TechNewsViewModel techNewsViewModel = (TechNewsViewModel) this.viewModel.getValue();
+                    TechNewsViewModel techNewsViewModel = this.viewModel.getValue();
                     techNewsViewModel.cardsLiveData.setValue(new LoadingState(true));
                     TechNewsFetchCoroutineKt.fetchTechNews(techNewsViewModel);
                     return;
@@ -333,7 +333,7 @@ public final class DashboardFragment extends BaseFragment {
             }
 
         }
-        LiveData cardsLiveData = ((TechNewsViewModel) this.viewModel.getValue()).cards;
+        LiveData cardsLiveData = this.viewModel.getValue().cards;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         cardsLiveData.observe(viewLifecycleOwner, state -> onRecommendedJobsState((UiState) state));
     }
@@ -341,7 +341,7 @@ public final class DashboardFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        this.recyclerView = (RecyclerView) binding.recyclerDashboard;
+        this.recyclerView = binding.recyclerDashboard;
         // The layout manager is set here; the adapter is attached later in onResume.
         CustomLinearLayoutManager customLayoutManagerH = new CustomLinearLayoutManager(activity2);
         RecyclerView recyclerView = this.recyclerView;
@@ -386,7 +386,7 @@ public final class DashboardFragment extends BaseFragment {
                         break;
                     }
                     recommendedJobs.add(jobSearchResult);
-                    for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
+                    for (Tracker tracker : AnalyticsHub.trackers) {
                         tracker.trackJob(jobSearchResult.getId());
                     }
                     count++;

@@ -43,7 +43,7 @@ public final class ProfileCompleteViewHolder extends RecyclerView.ViewHolder imp
         this.adapter = familyViewModel;
         view.findViewById(R.id.profileCompleteLayout).setOnClickListener(this);
         this.profileCompleteText = (TextView) view.findViewById(R.id.tv_complete);
-        this.stepCompletionView = (View) view.findViewById(R.id.tv_step_completion);
+        this.stepCompletionView = view.findViewById(R.id.tv_step_completion);
         ((TextView) view.findViewById(R.id.tv_header)).setOnClickListener(this);
         this.percentText = (TextView) view.findViewById(R.id.tv_profile_percent);
         this.headerLogo = (ImageView) view.findViewById(R.id.header_logo);

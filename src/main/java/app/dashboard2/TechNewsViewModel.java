@@ -46,7 +46,7 @@ public final class TechNewsViewModel extends ViewModel {
         builder.baseUrl(DiceJobsConfig.INSTANCE.getJobAlertApiUrl$jobs());
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.client(new OkHttpClient.Builder().build());
-        IJobAlertRestService service = (IJobAlertRestService) builder.build().create(IJobAlertRestService.class);
+        IJobAlertRestService service = builder.build().create(IJobAlertRestService.class);
         JobAlertRepository2.instance = new JobAlertRepository2(service);
       }
       repository = JobAlertRepository2.instance;

@@ -72,9 +72,9 @@ public final class CareerAdviceAdapter extends PagingDataAdapter<TechNewsCardMet
             String title = techNewsCardMetadata.getTitle();
             // A missing or empty title clears the title view.
             if (title != null && title.length() != 0) {
-                ((TextView) holder.binding.tvTechTitle).setText(title);
+                holder.binding.tvTechTitle.setText(title);
             } else {
-                ((TextView) holder.binding.tvTechTitle).setText("");
+                holder.binding.tvTechTitle.setText("");
             }
             String originalPublishingDate = techNewsCardMetadata.getPublishedDate();
             if (originalPublishingDate != null && originalPublishingDate.length() != 0) {
@@ -82,7 +82,7 @@ public final class CareerAdviceAdapter extends PagingDataAdapter<TechNewsCardMet
                     // Expects an ISO-8601 instant with a Z offset. Anything else throws
                     // DateTimeParseException, which is caught below.
                     long epochMilli = Instant.parse(originalPublishingDate).toEpochMilli();
-                    TextView textView = (TextView) holder.binding.tvHeader;
+                    TextView textView = holder.binding.tvHeader;
                     String format = "MMMM dd, yyyy";
                     Date date = new Date(epochMilli);
                     // The pattern gives a full month name, a two-digit day and a four-digit year.
@@ -98,7 +98,7 @@ public final class CareerAdviceAdapter extends PagingDataAdapter<TechNewsCardMet
                     Log.e(AnyExtensionsKt.getTAG(holder), "Date Parse Exception");
                 }
             } else {
-                ((TextView) holder.binding.tvHeader).setText("");
+                holder.binding.tvHeader.setText("");
             }
             String link = techNewsCardMetadata.getTechNewsArticleLink();
             if (link != null && link.length() != 0) {
@@ -131,11 +131,11 @@ public final class CareerAdviceAdapter extends PagingDataAdapter<TechNewsCardMet
                 ViewExtensionsKt.remove(loadingCareerAdvice);
                 // Uses the application context, so the request follows the application lifecycle
                 // rather than the hosting screen's.
-                Glide.with(((LinearLayout) holder.binding.root).getContext().getApplicationContext()).load(url).into(holder.binding.ivDashboardCareerAdvice);
+                Glide.with(holder.binding.root.getContext().getApplicationContext()).load(url).into(holder.binding.ivDashboardCareerAdvice);
             } else {
                 ProgressBar loadingCareerAdvice2 = holder.binding.loadingCareerAdvice;
                 ViewExtensionsKt.remove(loadingCareerAdvice2);
-                Glide.with(((LinearLayout) holder.binding.root).getContext().getApplicationContext()).clear(holder.binding.ivDashboardCareerAdvice);
+                Glide.with(holder.binding.root.getContext().getApplicationContext()).clear(holder.binding.ivDashboardCareerAdvice);
             }
         }
     }

@@ -18,7 +18,7 @@ public final class CareerAdviceViewHolder extends RecyclerView.ViewHolder {
 
     public CareerAdviceViewHolder(DashboardCareerAdviceBinding dashboardCareerAdviceBinding) {
         // The binding root is a LinearLayout and becomes the holder's itemView.
-        super((LinearLayout) dashboardCareerAdviceBinding.root);
+        super(dashboardCareerAdviceBinding.root);
         this.binding = dashboardCareerAdviceBinding;
     }
 }

@@ -74,7 +74,7 @@ public final class DashboardFragment extends BaseFragment {
         FragmentDashboardFeedBinding viewBindings = this.binding;
         // onCreateView always runs before this and sets binding.
         Intrinsics.checkNotNull(viewBindings);
-        RecyclerView recyclerView = (RecyclerView) viewBindings.recyclerDashboard;
+        RecyclerView recyclerView = viewBindings.recyclerDashboard;
         this.recyclerView = recyclerView;
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(requireActivity()));
         final CareerAdviceAdapter careerAdviceAdapter = new CareerAdviceAdapter();
