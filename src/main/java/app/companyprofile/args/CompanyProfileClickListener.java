@@ -45,7 +45,7 @@ public final class CompanyProfileClickListener implements View.OnClickListener {
                 // if the binding is gone because the view was destroyed.
                 CompanyProfileBinding companyProfileBinding = companyProfileFragment.binding;
                 Intrinsics.checkNotNull(companyProfileBinding);
-                ConstraintLayout constraintLayout = (ConstraintLayout) companyProfileBinding.errorLayoutCompany.errorCl;
+                ConstraintLayout constraintLayout = companyProfileBinding.errorLayoutCompany.errorCl;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.errorLayoutCompany.errorCl");
                 ViewExtensionsKt.remove(constraintLayout);
                 CompanyProfileBinding loadingBinding = companyProfileFragment.binding;

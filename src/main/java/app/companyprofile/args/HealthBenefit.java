@@ -35,7 +35,7 @@ public final class HealthBenefit extends CompanyBenefit {
 
   @Override
   public List getItems() {
-    return (List)this.items;
+    return this.items;
   }
 
   public int describeContents() {

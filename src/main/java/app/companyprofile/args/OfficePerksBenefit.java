@@ -35,7 +35,7 @@ public final class OfficePerksBenefit extends CompanyBenefit {
 
   @Override
   public List getItems() {
-    return (List)this.items;
+    return this.items;
   }
 
   public int describeContents() {

@@ -39,7 +39,7 @@ public final class OtherBenefit extends CompanyBenefit {
 
   @Override
   public List getItems() {
-    return (List)this.items;
+    return this.items;
   }
 
   public int describeContents() {

@@ -533,7 +533,7 @@ public final class CompanyProfileFragment extends Fragment {
         Intrinsics.checkNotNull(binding2);
         // errorCl is the error layout's root, the same view passed as its first argument in
         // onCreateView.
-        ConstraintLayout errorCl = (ConstraintLayout) binding2.errorLayoutCompany.errorCl;
+        ConstraintLayout errorCl = binding2.errorLayoutCompany.errorCl;
         Intrinsics.checkNotNullExpressionValue(errorCl, "binding.errorLayoutCompany.errorCl");
         ViewExtensionsKt.show(errorCl);
 
@@ -545,7 +545,7 @@ public final class CompanyProfileFragment extends Fragment {
 
         CompanyProfileBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
-        Button errorRetryBtn = (Button) binding4.errorLayoutCompany.errorRetryBtn;
+        Button errorRetryBtn = binding4.errorLayoutCompany.errorRetryBtn;
         errorRetryBtn.setOnClickListener(new CompanyProfileClickListener(this, 1));
     }
 

@@ -177,7 +177,7 @@ public final class CompanyRecentJobsFragment extends Fragment {
 
         ProgressRecyclerHolder binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
-        Button errorButton = (Button) binding5.items.errorRetryBtn;
+        Button errorButton = binding5.items.errorRetryBtn;
         Intrinsics.checkNotNullExpressionValue(errorButton, "binding.jobsErrorLayout.errorRetryBtn");
         errorButton.setOnClickListener(v -> {
             // Without an adapter the click is ignored.
