@@ -40,7 +40,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
             case R.id.action_conversation_block:
                 boolean blocked = false;
                 this.presenter.getClass();
-                ImageView imageView = (ImageView) this.binding.blockIcon;
+                ImageView imageView = this.binding.blockIcon;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.blockIcon");
                 // 0 is View.VISIBLE. A visible block icon means the row is already blocked, so the
                 // item unblocks it (code 4) at once, without a dialog.
@@ -121,7 +121,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
         if (!this.presenter.selectionMode) {
             this.presenter.actionMode = actionMode;
             actionMode.getMenuInflater().inflate(R.menu.menu_conversations_list_actions, menu);
-            ImageView imageView = (ImageView) this.binding.blockIcon;
+            ImageView imageView = this.binding.blockIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.blockIcon");
             if (imageView.getVisibility() == 0) {
                 blocked = true;

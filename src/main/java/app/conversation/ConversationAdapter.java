@@ -66,7 +66,7 @@ public final class ConversationAdapter extends ListAdapter {
         if (selected != null && !((Collection) selected.getParticipantIds()).isEmpty()) {
             selected = this.selectedConversation;
             Intrinsics.checkNotNull(selected);
-            String recruiterId = (String) selected.getParticipantIds().get(0);
+            String recruiterId = selected.getParticipantIds().get(0);
             selected = this.selectedConversation;
             Intrinsics.checkNotNull(selected);
             ConversationsListViewModel messagingViewModel = this.viewModel;

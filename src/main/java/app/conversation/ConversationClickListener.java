@@ -10,7 +10,6 @@ import app.navigation.Screen;
 import com.telrorix.app.jobs.activities.MainDiceActivity;
 import com.telrorix.app.messaging.ui.ConversationsListFragment;
 
-import java.util.ArrayList;
 
 /**
  * One listener class serves two actions, chosen by type. 0 reloads the conversations; any other
@@ -36,7 +35,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 Intent intent = new Intent(fragment.getActivity(), MainDiceActivity.class);
                 intent.putExtra("default", Screen.JOB_SEARCH);
                 fragment.requireActivity().startActivity(intent);
-                for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
+                for (Tracker tracker : AnalyticsHub.trackers) {
                     tracker.onJobSearchClicked();
                 }
                 break;
@@ -44,7 +43,7 @@ public final class ConversationClickListener implements View.OnClickListener {
             case 0: {
                 int defaultValue = ConversationsListFragment.DEFAULT_VALUE;
                 fragment.getViewModel().getConversations();
-                for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
+                for (Tracker tracker : AnalyticsHub.trackers) {
                     tracker.onReloadClicked();
                 }
             }

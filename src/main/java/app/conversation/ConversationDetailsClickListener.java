@@ -8,12 +8,10 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageButton;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrorix.app.jobs.databinding.FragmentConversationDetailsBinding;
 import com.telrorix.app.messaging.viewmodels.ConversationDetailsViewModel;
@@ -67,7 +65,7 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
                 Intrinsics.checkNotNullParameter(conversationDetailsFragment, "this$0");
                 FragmentConversationDetailsBinding binding = conversationDetailsFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                EditText messageEditText = (EditText) binding.messageEt;
+                EditText messageEditText = binding.messageEt;
                 Intrinsics.checkNotNullExpressionValue(messageEditText, "binding.messageEt");
                 // Trimming first means a whitespace-only entry, e.g. "   ", becomes "" and is then
                 // sent as null rather than as an empty string.
@@ -89,7 +87,7 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
                 Intrinsics.checkNotNullParameter(conversationDetailsFragment, "this$0");
                 FragmentConversationDetailsBinding binding3 = conversationDetailsFragment.binding;
                 Intrinsics.checkNotNull(binding3);
-                Group attachmentOptions = (Group) binding3.attachmentOptionsGroup;
+                Group attachmentOptions = binding3.attachmentOptionsGroup;
                 Intrinsics.checkNotNullExpressionValue(attachmentOptions, "binding.attachmentOptionsGroup");
                 // 0 is View.VISIBLE, so the group opens when it is currently invisible or gone and
                 // closes when it is shown.
@@ -106,11 +104,11 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
                     if (activeIcon != null) {
                         FragmentConversationDetailsBinding binding4 = conversationDetailsFragment.binding;
                         Intrinsics.checkNotNull(binding4);
-                        ((ImageButton) binding4.attachmentOptionsBtn).setImageDrawable(activeIcon);
+                        binding4.attachmentOptionsBtn.setImageDrawable(activeIcon);
                     }
                     FragmentConversationDetailsBinding binding5 = conversationDetailsFragment.binding;
                     Intrinsics.checkNotNull(binding5);
-                    Group group = (Group) binding5.attachmentOptionsGroup;
+                    Group group = binding5.attachmentOptionsGroup;
                     Intrinsics.checkNotNullExpressionValue(group, "binding.attachmentOptionsGroup");
                     ViewExtensionsKt.show(group);
                     // When opening, the file-name row follows whether an attachment is pending.
@@ -121,16 +119,16 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
                 if (drawable != null) {
                     FragmentConversationDetailsBinding binding6 = conversationDetailsFragment.binding;
                     Intrinsics.checkNotNull(binding6);
-                    ((ImageButton) binding6.attachmentOptionsBtn).setImageDrawable(drawable);
+                    binding6.attachmentOptionsBtn.setImageDrawable(drawable);
                 }
                 FragmentConversationDetailsBinding binding7 = conversationDetailsFragment.binding;
                 Intrinsics.checkNotNull(binding7);
-                Group group2 = (Group) binding7.attachmentOptionsGroup;
+                Group group2 = binding7.attachmentOptionsGroup;
                 Intrinsics.checkNotNullExpressionValue(group2, "binding.attachmentOptionsGroup");
                 ViewExtensionsKt.remove(group2);
                 FragmentConversationDetailsBinding binding8 = conversationDetailsFragment.binding;
                 Intrinsics.checkNotNull(binding8);
-                Group group3 = (Group) binding8.fileNameGroup;
+                Group group3 = binding8.fileNameGroup;
                 Intrinsics.checkNotNullExpressionValue(group3, "binding.fileNameGroup");
                 ViewExtensionsKt.remove(group3);
                 return;
@@ -192,7 +190,7 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
                 Intrinsics.checkNotNullParameter(conversationDetailsFragment, "this$0");
                 FragmentConversationDetailsBinding binding11 = conversationDetailsFragment.binding;
                 Intrinsics.checkNotNull(binding11);
-                ((RecyclerView) binding11.messagesRv).scrollToPosition(0);
+                binding11.messagesRv.scrollToPosition(0);
                 return;
         }
     }

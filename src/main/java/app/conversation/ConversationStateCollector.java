@@ -1,11 +1,7 @@
 package app.conversation;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -55,7 +51,7 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                     if (successResult.getChatActionResponse() != null) {
                         FragmentConversationDetailsBinding conversationDetailsBinding = this.fragment.binding;
                         Intrinsics.checkNotNull(conversationDetailsBinding);
-                        ProgressBar progressBar = (ProgressBar) conversationDetailsBinding.conversationDetailsPb;
+                        ProgressBar progressBar = conversationDetailsBinding.conversationDetailsPb;
                         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.conversationDetailsPb");
                         // The spinner is hidden before the response index is examined, so an
                         // unrecognized index still clears it.
@@ -76,13 +72,13 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                                     // before the banner is hidden.
                                     FragmentConversationDetailsBinding conversationDetailsBinding2 = this.fragment.binding;
                                     Intrinsics.checkNotNull(conversationDetailsBinding2);
-                                    ((EditText) conversationDetailsBinding2.messageEt).setEnabled(true);
+                                    conversationDetailsBinding2.messageEt.setEnabled(true);
                                     FragmentConversationDetailsBinding conversationDetailsBinding3 = this.fragment.binding;
                                     Intrinsics.checkNotNull(conversationDetailsBinding3);
-                                    ((ImageButton) conversationDetailsBinding3.sendMessageBtn).setEnabled(true);
+                                    conversationDetailsBinding3.sendMessageBtn.setEnabled(true);
                                     FragmentConversationDetailsBinding conversationDetailsBinding4 = this.fragment.binding;
                                     Intrinsics.checkNotNull(conversationDetailsBinding4);
-                                    CardView cardView = (CardView) conversationDetailsBinding4.userBlockedBanner;
+                                    CardView cardView = conversationDetailsBinding4.userBlockedBanner;
                                     Intrinsics.checkNotNullExpressionValue(cardView, "binding.userBlockedBanner");
                                     ViewExtensionsKt.remove(cardView);
                                     isBlocked = Boolean.FALSE;
@@ -104,12 +100,12 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                     // are left as they were.
                     FragmentConversationDetailsBinding conversationDetailsBinding5 = this.fragment.binding;
                     Intrinsics.checkNotNull(conversationDetailsBinding5);
-                    ProgressBar progressBar2 = (ProgressBar) conversationDetailsBinding5.conversationDetailsPb;
+                    ProgressBar progressBar2 = conversationDetailsBinding5.conversationDetailsPb;
                     Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.conversationDetailsPb");
                     ViewExtensionsKt.remove(progressBar2);
                     FragmentConversationDetailsBinding conversationDetailsBinding6 = this.fragment.binding;
                     Intrinsics.checkNotNull(conversationDetailsBinding6);
-                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) conversationDetailsBinding6.conversationDetailsCoordl;
+                    CoordinatorLayout coordinatorLayout = conversationDetailsBinding6.conversationDetailsCoordl;
                     Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.conversationDetailsCoordl");
                     ViewExtensionsKt.showShortSnackBar(coordinatorLayout, "Unexpected error. Contact support if the problem persists.");
                 }
@@ -121,12 +117,12 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                 if (uiState instanceof ConversationDetailsUiState.Error) {
                     FragmentConversationDetailsBinding conversationDetailsBinding7 = this.fragment.binding;
                     Intrinsics.checkNotNull(conversationDetailsBinding7);
-                    ProgressBar progressBar3 = (ProgressBar) conversationDetailsBinding7.conversationDetailsPb;
+                    ProgressBar progressBar3 = conversationDetailsBinding7.conversationDetailsPb;
                     Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.conversationDetailsPb");
                     ViewExtensionsKt.remove(progressBar3);
                     FragmentConversationDetailsBinding conversationDetailsBinding8 = this.fragment.binding;
                     Intrinsics.checkNotNull(conversationDetailsBinding8);
-                    Group group = (Group) conversationDetailsBinding8.messagesSuccessGroup;
+                    Group group = conversationDetailsBinding8.messagesSuccessGroup;
                     Intrinsics.checkNotNullExpressionValue(group, "binding.messagesSuccessGroup");
                     ViewExtensionsKt.remove(group);
                     FragmentConversationDetailsBinding conversationDetailsBinding9 = this.fragment.binding;
@@ -136,10 +132,10 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                     ConstraintLayout constraintLayout = errorLayout.getRoot();
                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "errorLayout.root");
                     ViewExtensionsKt.show(constraintLayout);
-                    ((TextView) errorLayout.noConversationsViewTitle).setText(this.fragment.getString(R.string.something_went_wrong));
-                    ((TextView) errorLayout.noConversationsViewText).setText(this.fragment.getString(R.string.error_conversation_details_text));
-                    ((Button) errorLayout.noConversationsViewButton).setText(this.fragment.getString(R.string.retry));
-                    ((Button) errorLayout.noConversationsViewButton).setOnClickListener(new ConversationDetailsClickListener(this.fragment, 1));
+                    errorLayout.noConversationsViewTitle.setText(this.fragment.getString(R.string.something_went_wrong));
+                    errorLayout.noConversationsViewText.setText(this.fragment.getString(R.string.error_conversation_details_text));
+                    errorLayout.noConversationsViewButton.setText(this.fragment.getString(R.string.retry));
+                    errorLayout.noConversationsViewButton.setOnClickListener(new ConversationDetailsClickListener(this.fragment, 1));
                 } else {
                     View view;
                     // Loading state: the error panel is hidden and the spinner shown. view is set
@@ -152,12 +148,12 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                         ViewExtensionsKt.remove(constraintLayout2);
                         FragmentConversationDetailsBinding conversationDetailsBinding11 = this.fragment.binding;
                         Intrinsics.checkNotNull(conversationDetailsBinding11);
-                        ProgressBar progressBar4 = (ProgressBar) conversationDetailsBinding11.conversationDetailsPb;
+                        ProgressBar progressBar4 = conversationDetailsBinding11.conversationDetailsPb;
                         Intrinsics.checkNotNullExpressionValue(progressBar4, "binding.conversationDetailsPb");
                         ViewExtensionsKt.show(progressBar4);
                         FragmentConversationDetailsBinding conversationDetailsBinding12 = this.fragment.binding;
                         Intrinsics.checkNotNull(conversationDetailsBinding12);
-                        view = (Group) conversationDetailsBinding12.messagesSuccessGroup;
+                        view = conversationDetailsBinding12.messagesSuccessGroup;
                         Intrinsics.checkNotNullExpressionValue(view, "binding.messagesSuccessGroup");
                     } else {
                         // Unknown UI states return without touching any view.
@@ -177,7 +173,7 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                         this.fragment.updateFavoriteMenuItems(valueOf);
                         FragmentConversationDetailsBinding conversationDetailsBinding13 = this.fragment.binding;
                         Intrinsics.checkNotNull(conversationDetailsBinding13);
-                        Group group3 = (Group) conversationDetailsBinding13.messagesSuccessGroup;
+                        Group group3 = conversationDetailsBinding13.messagesSuccessGroup;
                         Intrinsics.checkNotNullExpressionValue(group3, "binding.messagesSuccessGroup");
                         ViewExtensionsKt.show(group3);
                         FragmentConversationDetailsBinding conversationDetailsBinding14 = this.fragment.binding;
@@ -187,7 +183,7 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                         ViewExtensionsKt.remove(constraintLayout3);
                         FragmentConversationDetailsBinding conversationDetailsBinding15 = this.fragment.binding;
                         Intrinsics.checkNotNull(conversationDetailsBinding15);
-                        view = (ProgressBar) conversationDetailsBinding15.conversationDetailsPb;
+                        view = conversationDetailsBinding15.conversationDetailsPb;
                         Intrinsics.checkNotNullExpressionValue(view, "binding.conversationDetailsPb");
                     }
                     // Hides the messages group when loading and the spinner on success.

@@ -2,8 +2,6 @@ package app.conversation;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.EditText;
-import android.widget.ImageButton;
 
 import com.telrorix.app.jobs.databinding.FragmentConversationDetailsBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,13 +45,13 @@ public final class MessageInputWatcher implements TextWatcher {
             case 0:
                 FragmentConversationDetailsBinding binding = this.fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                Editable text = ((EditText) binding.messageEt).getText();
+                Editable text = binding.messageEt.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "binding.messageEt.text");
                 // Whitespace-only text counts as empty, for example "   " trims to length 0.
                 inputState.element = StringsKt.trim(text).length() > 0;
                 FragmentConversationDetailsBinding binding2 = this.fragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                ((ImageButton) binding2.sendMessageBtn).setEnabled(this.inputState.element || this.otherState.element);
+                binding2.sendMessageBtn.setEnabled(this.inputState.element || this.otherState.element);
                 break;
             default:
                 FragmentConversationDetailsBinding binding3 = this.fragment.binding;
@@ -63,7 +61,7 @@ public final class MessageInputWatcher implements TextWatcher {
                 inputState.element = StringsKt.trim(text2).length() > 0;
                 FragmentConversationDetailsBinding binding4 = this.fragment.binding;
                 Intrinsics.checkNotNull(binding4);
-                ((ImageButton) binding4.sendMessageBtn).setEnabled(this.inputState.element || this.otherState.element);
+                binding4.sendMessageBtn.setEnabled(this.inputState.element || this.otherState.element);
                 break;
         }
     }

@@ -17,7 +17,6 @@ import com.telrorix.app.extensions.ViewExtensionsKt;
 import com.telrorix.app.messaging.data.entity.ConversationPreviewDataItem;
 import com.telrorix.app.messaging.ui.ConversationsListFragmentDirections;
 
-import java.util.ArrayList;
 
 /**
  * A conversation row's tap (kind 2 of the merged lambda androidx.lifecycle.n1_2): opens the
@@ -75,7 +74,7 @@ public final class OpenConversationAction implements Function0<Unit> {
                 Navigation.findNavController(itemView).navigate(navAction);
             }
             // Every registered tracker gets the sid, whether or not navigation happened.
-            for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
+            for (Tracker tracker : AnalyticsHub.trackers) {
                 tracker.trackEvent(sid);
             }
         }

@@ -35,14 +35,14 @@ public final class ScrollToBottomListener extends RecyclerView.OnScrollListener 
             FragmentConversationDetailsBinding binding = conversationDetailsFragment.binding;
             // Fails if the view binding has already been cleared.
             Intrinsics.checkNotNull(binding);
-            ImageButton imageButton = (ImageButton) binding.scrollToBottomBtn;
+            ImageButton imageButton = binding.scrollToBottomBtn;
             Intrinsics.checkNotNullExpressionValue(imageButton, "binding.scrollToBottomBtn");
             ViewExtensionsKt.show(imageButton);
             return;
         }
         FragmentConversationDetailsBinding binding2 = conversationDetailsFragment.binding;
         Intrinsics.checkNotNull(binding2);
-        ImageButton imageButton2 = (ImageButton) binding2.scrollToBottomBtn;
+        ImageButton imageButton2 = binding2.scrollToBottomBtn;
         Intrinsics.checkNotNullExpressionValue(imageButton2, "binding.scrollToBottomBtn");
         ViewExtensionsKt.remove(imageButton2);
     }

@@ -1,6 +1,5 @@
 package app.conversation;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrorix.app.jobs.databinding.FragmentConversationDetailsBinding;
 import com.telrorix.app.messaging.data.ConversationAction;
@@ -53,7 +52,7 @@ public final class ScrollToTopHandler extends SuspendLambda implements Function2
             // still exists. Otherwise this check throws.
             FragmentConversationDetailsBinding conversationDetailsBinding = this.fragment.binding;
             Intrinsics.checkNotNull(conversationDetailsBinding);
-            ((RecyclerView) conversationDetailsBinding.messagesRv).scrollToPosition(0);
+            conversationDetailsBinding.messagesRv.scrollToPosition(0);
         }
         return Unit.INSTANCE;
     }

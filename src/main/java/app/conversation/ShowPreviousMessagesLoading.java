@@ -66,16 +66,16 @@ public final class ShowPreviousMessagesLoading extends SuspendLambda implements 
             Intrinsics.checkNotNull(binding);
             // The cast requires the last row's holder to be a MessageViewHolder. Any other holder
             // type throws ClassCastException. A null result changes nothing.
-            RecyclerView.ViewHolder s = ((RecyclerView) binding.messagesRv).findViewHolderForAdapterPosition(i);
+            RecyclerView.ViewHolder s = binding.messagesRv.findViewHolderForAdapterPosition(i);
 
             // The last item holds the previous-messages row: swap its spinner for the error text.
             if (s != null) {
                 ItemMessageLoadingBinding itemBinding = ItemMessageLoadingBinding.bind(s.itemView);
-                ProgressBar progressBar = (ProgressBar) itemBinding.previousMessagesPb;
+                ProgressBar progressBar = itemBinding.previousMessagesPb;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.previousMessagesPb");
                 ViewExtensionsKt.remove(progressBar);
 
-                TextView textView = (TextView) itemBinding.previousMessagesErrorTv;
+                TextView textView = itemBinding.previousMessagesErrorTv;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.previousMessagesErrorTv");
                 ViewExtensionsKt.show(textView);
             }

@@ -54,18 +54,18 @@ public final class UploadStateUpdater extends SuspendLambda implements Function2
         if (attachmentState instanceof AttachmentUiState.Sending) {
             FragmentConversationDetailsBinding conversationDetailsBinding = this.fragment.binding;
             Intrinsics.checkNotNull(conversationDetailsBinding);
-            ImageButton imageButton = (ImageButton) conversationDetailsBinding.clearFileNameBtn;
+            ImageButton imageButton = conversationDetailsBinding.clearFileNameBtn;
             Intrinsics.checkNotNullExpressionValue(imageButton, "binding.clearFileNameBtn");
             ViewExtensionsKt.hide(imageButton);
             FragmentConversationDetailsBinding conversationDetailsBinding2 = this.fragment.binding;
             Intrinsics.checkNotNull(conversationDetailsBinding2);
-            ProgressBar progressBar = (ProgressBar) conversationDetailsBinding2.attachmentLoadingPb;
+            ProgressBar progressBar = conversationDetailsBinding2.attachmentLoadingPb;
             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.attachmentLoadingPb");
             ViewExtensionsKt.show(progressBar);
         } else if (attachmentState instanceof AttachmentUiState.Success) {
             FragmentConversationDetailsBinding conversationDetailsBinding3 = this.fragment.binding;
             Intrinsics.checkNotNull(conversationDetailsBinding3);
-            ProgressBar progressBar2 = (ProgressBar) conversationDetailsBinding3.attachmentLoadingPb;
+            ProgressBar progressBar2 = conversationDetailsBinding3.attachmentLoadingPb;
             Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.attachmentLoadingPb");
             ViewExtensionsKt.hide(progressBar2);
             FragmentConversationDetailsBinding conversationDetailsBinding4 = this.fragment.binding;
@@ -76,18 +76,18 @@ public final class UploadStateUpdater extends SuspendLambda implements Function2
             conversationDetailsBinding5.fileNameTv.setClickable(false);
             FragmentConversationDetailsBinding conversationDetailsBinding6 = this.fragment.binding;
             Intrinsics.checkNotNull(conversationDetailsBinding6);
-            ImageButton imageButton2 = (ImageButton) conversationDetailsBinding6.clearFileNameBtn;
+            ImageButton imageButton2 = conversationDetailsBinding6.clearFileNameBtn;
             Intrinsics.checkNotNullExpressionValue(imageButton2, "binding.clearFileNameBtn");
             ViewExtensionsKt.hide(imageButton2);
         } else if (attachmentState instanceof AttachmentUiState.Error) {
             FragmentConversationDetailsBinding conversationDetailsBinding7 = this.fragment.binding;
             Intrinsics.checkNotNull(conversationDetailsBinding7);
-            ProgressBar progressBar3 = (ProgressBar) conversationDetailsBinding7.attachmentLoadingPb;
+            ProgressBar progressBar3 = conversationDetailsBinding7.attachmentLoadingPb;
             Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.attachmentLoadingPb");
             ViewExtensionsKt.hide(progressBar3);
             FragmentConversationDetailsBinding conversationDetailsBinding8 = this.fragment.binding;
             Intrinsics.checkNotNull(conversationDetailsBinding8);
-            ImageButton imageButton3 = (ImageButton) conversationDetailsBinding8.clearFileNameBtn;
+            ImageButton imageButton3 = conversationDetailsBinding8.clearFileNameBtn;
             Intrinsics.checkNotNullExpressionValue(imageButton3, "binding.clearFileNameBtn");
             ViewExtensionsKt.show(imageButton3);
             ConversationDetailsFragment conversationDetailsFragment = this.fragment;

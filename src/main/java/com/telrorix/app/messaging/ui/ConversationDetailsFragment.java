@@ -15,8 +15,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -137,7 +135,7 @@ public final class ConversationDetailsFragment extends Fragment {
             return;
         }
         FragmentConversationDetailsBinding binding = this.binding;
-        ProgressBar attachmentLoadingPb = (ProgressBar) binding.attachmentLoadingPb;
+        ProgressBar attachmentLoadingPb = binding.attachmentLoadingPb;
         // The spinner shown here is hidden either on success further down or by showErrorDialog on
         // every failure path, so any new early return must go through one of the two.
         ViewExtensionsKt.show(attachmentLoadingPb);
@@ -247,10 +245,10 @@ public final class ConversationDetailsFragment extends Fragment {
             AttachmentClickListener clickListener = new AttachmentClickListener(this, uri, mimeType);
             binding3.fileNameTv.setOnClickListener(clickListener);
             FragmentConversationDetailsBinding binding4 = this.binding;
-            ProgressBar loadingPb = (ProgressBar) binding4.attachmentLoadingPb;
+            ProgressBar loadingPb = binding4.attachmentLoadingPb;
             ViewExtensionsKt.remove(loadingPb);
             FragmentConversationDetailsBinding binding5 = this.binding;
-            Group fileNameGroup = (Group) binding5.fileNameGroup;
+            Group fileNameGroup = binding5.fileNameGroup;
             ViewExtensionsKt.show(fileNameGroup);
         } else {
             String string = getString(R.string.error_reading);
@@ -337,11 +335,11 @@ public final class ConversationDetailsFragment extends Fragment {
      */
     public final void showUserBlockedState() {
         FragmentConversationDetailsBinding binding = this.binding;
-        ((EditText) binding.messageEt).setEnabled(false);
+        binding.messageEt.setEnabled(false);
         FragmentConversationDetailsBinding binding2 = this.binding;
-        ((ImageButton) binding2.sendMessageBtn).setEnabled(false);
+        binding2.sendMessageBtn.setEnabled(false);
         FragmentConversationDetailsBinding binding3 = this.binding;
-        CardView userBlockedBanner = (CardView) binding3.userBlockedBanner;
+        CardView userBlockedBanner = binding3.userBlockedBanner;
         ViewExtensionsKt.show(userBlockedBanner);
         FragmentConversationDetailsBinding binding4 = this.binding;
         ConversationDetailsClickListener clickListener = new ConversationDetailsClickListener(this, 0);
@@ -354,7 +352,7 @@ public final class ConversationDetailsFragment extends Fragment {
      */
     public final void showErrorDialog(String message) {
         FragmentConversationDetailsBinding binding = this.binding;
-        ProgressBar attachmentLoadingPb = (ProgressBar) binding.attachmentLoadingPb;
+        ProgressBar attachmentLoadingPb = binding.attachmentLoadingPb;
         ViewExtensionsKt.remove(attachmentLoadingPb);
         FragmentActivity activity = getActivity();
         if (activity != null) {
@@ -421,31 +419,31 @@ public final class ConversationDetailsFragment extends Fragment {
         }
         this.adapter = new MessagesAdapter(candidateId, getViewModel());
         FragmentConversationDetailsBinding binding = this.binding;
-        RecyclerView messagesRv = (RecyclerView) binding.messagesRv;
+        RecyclerView messagesRv = binding.messagesRv;
         messagesRv.setAdapter(this.adapter);
         FragmentConversationDetailsBinding binding2 = this.binding;
-        RecyclerView.LayoutManager layoutManager = ((RecyclerView) binding2.messagesRv).getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = binding2.messagesRv.getLayoutManager();
         // A layout manager of any other type is passed on as null.
         LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager
                 ? (LinearLayoutManager) layoutManager
                 : null;
         FragmentConversationDetailsBinding binding3 = this.binding;
-        ((RecyclerView) binding3.messagesRv).addOnScrollListener(new ScrollToBottomListener(linearLayoutManager, this));
+        binding3.messagesRv.addOnScrollListener(new ScrollToBottomListener(linearLayoutManager, this));
         FragmentConversationDetailsBinding binding4 = this.binding;
-        ((ImageButton) binding4.scrollToBottomBtn).setOnClickListener(new ConversationDetailsClickListener(this, 8));
+        binding4.scrollToBottomBtn.setOnClickListener(new ConversationDetailsClickListener(this, 8));
         FragmentConversationDetailsBinding binding5 = this.binding;
-        ((ImageButton) binding5.attachmentOptionsBtn).setOnClickListener(new ConversationDetailsClickListener(this, 3));
+        binding5.attachmentOptionsBtn.setOnClickListener(new ConversationDetailsClickListener(this, 3));
         FragmentConversationDetailsBinding binding6 = this.binding;
-        ((ImageButton) binding6.selectFileBtn).setOnClickListener(new ConversationDetailsClickListener(this, 4));
+        binding6.selectFileBtn.setOnClickListener(new ConversationDetailsClickListener(this, 4));
         FragmentConversationDetailsBinding binding7 = this.binding;
-        ((ImageButton) binding7.selectPhotoBtn).setOnClickListener(new ConversationDetailsClickListener(this, 5));
+        binding7.selectPhotoBtn.setOnClickListener(new ConversationDetailsClickListener(this, 5));
         FragmentConversationDetailsBinding binding8 = this.binding;
-        ((ImageButton) binding8.selectCameraBtn).setOnClickListener(new ConversationDetailsClickListener(this, 6));
+        binding8.selectCameraBtn.setOnClickListener(new ConversationDetailsClickListener(this, 6));
         FragmentConversationDetailsBinding binding9 = this.binding;
-        ((ImageButton) binding9.clearFileNameBtn).setOnClickListener(new ConversationDetailsClickListener(this, 7));
+        binding9.clearFileNameBtn.setOnClickListener(new ConversationDetailsClickListener(this, 7));
         // Send starts disabled, whatever text is already present.
         FragmentConversationDetailsBinding binding10 = this.binding;
-        ((ImageButton) binding10.sendMessageBtn).setEnabled(false);
+        binding10.sendMessageBtn.setEnabled(false);
         // Both watchers share the same two holders, each receiving its own field's flag first. The
         // flags are seeded from the current trimmed text before any watcher is attached, so text
         // made only of whitespace counts as empty.
@@ -455,16 +453,16 @@ public final class ConversationDetailsFragment extends Fragment {
         hasFileName.element = StringsKt.trim(fileNameText).length() > 0;
         Ref.BooleanRef hasMessageText = new Ref.BooleanRef();
         FragmentConversationDetailsBinding binding12 = this.binding;
-        Editable messageText = ((EditText) binding12.messageEt).getText();
+        Editable messageText = binding12.messageEt.getText();
         hasMessageText.element = StringsKt.trim(messageText).length() > 0;
         FragmentConversationDetailsBinding binding13 = this.binding;
-        TextView messageEt = (EditText) binding13.messageEt;
+        TextView messageEt = binding13.messageEt;
         messageEt.addTextChangedListener(new MessageInputWatcher(hasMessageText, this, hasFileName, 0));
         FragmentConversationDetailsBinding binding14 = this.binding;
         TextView fileNameTv = binding14.fileNameTv;
         fileNameTv.addTextChangedListener(new MessageInputWatcher(hasFileName, this, hasMessageText, 1));
         FragmentConversationDetailsBinding binding15 = this.binding;
-        ((ImageButton) binding15.sendMessageBtn).setOnClickListener(new ConversationDetailsClickListener(this, 2));
+        binding15.sendMessageBtn.setOnClickListener(new ConversationDetailsClickListener(this, 2));
         // Seven collectors start on the view's lifecycle scope, so each view has its own and they
         // stop with it.
         ConversationDetailsHeaderCollector conversationDetailsHeaderCollector = new ConversationDetailsHeaderCollector(this);
@@ -485,11 +483,11 @@ public final class ConversationDetailsFragment extends Fragment {
     public final void setFileNameGroupVisible(boolean visible) {
         if (visible) {
             FragmentConversationDetailsBinding binding = this.binding;
-            Group fileNameGroup = (Group) binding.fileNameGroup;
+            Group fileNameGroup = binding.fileNameGroup;
             ViewExtensionsKt.show(fileNameGroup);
         } else {
             FragmentConversationDetailsBinding binding2 = this.binding;
-            Group fileNameGroup = (Group) binding2.fileNameGroup;
+            Group fileNameGroup = binding2.fileNameGroup;
             ViewExtensionsKt.remove(fileNameGroup);
         }
     }
@@ -548,7 +546,7 @@ public final class ConversationDetailsFragment extends Fragment {
      */
     public final void updateChatAttribute(int chatAttribute) {
         FragmentConversationDetailsBinding binding = this.binding;
-        ProgressBar conversationDetailsPb = (ProgressBar) binding.conversationDetailsPb;
+        ProgressBar conversationDetailsPb = binding.conversationDetailsPb;
         ViewExtensionsKt.show(conversationDetailsPb);
         // 1 favorite, 2 unfavorite, 3 block, 4 unblock, in the order ChatActions declares them.
         getViewModel().updateChatAttribute(ChatActions.values()[chatAttribute - 1]);
