@@ -1,7 +1,5 @@
 package app.elbebex.ui;
 
-import android.widget.Button;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,9 +15,9 @@ public final class ButtonViewHolder extends RecyclerView.ViewHolder {
      * Only the button forwards clicks to onClick. The row container gets no listener.
      */
     public ButtonViewHolder(LoadStateFooterViewItemBinding binding, Function0 onClick) {
-        super((LinearLayout) binding.getRoot());
+        super(binding.getRoot());
         this.binding = binding;
-        ((Button) binding.retryBtn).setOnClickListener(
+        binding.retryBtn.setOnClickListener(
                 v -> onClick.invoke()
         );
     }

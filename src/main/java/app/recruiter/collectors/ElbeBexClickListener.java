@@ -22,7 +22,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.profile.model.Candidate;
 import app.auth.result.SuccessState;
 import app.auth.result.UiState;
-import viewmodel.ElbeBexViewModel;
 import com.facebook.FacebookSdk;
 import com.telrorix.app.extensions.ViewExtensionsKt;
 import kotlin.text.StringsKt;
@@ -69,7 +68,7 @@ public final class ElbeBexClickListener implements View.OnClickListener {
                 String recruiterId2 = fragment.recruiterId;
                 // Every registered tracker is told about the conversation before the messaging
                 // screen starts.
-                for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
+                for (Tracker tracker : AnalyticsHub.trackers) {
                     tracker.trackConversationOpened(recruiterId2);
                 }
                 Intent intent = new Intent(fragment.getActivity(), MessagingActivity.class);
@@ -104,7 +103,7 @@ public final class ElbeBexClickListener implements View.OnClickListener {
                 int defaultValue6 = ElbeBexFragment.DEFAULT_VALUE;
                 // A share link exists only when the state is a success holding a response with a
                 // recruiter. Any other state, or missing data, leaves the link null.
-                UiState uiState = (UiState) ((ElbeBexViewModel) fragment.viewModel$delegate.getValue()).state.getValue();
+                UiState uiState = fragment.viewModel$delegate.getValue().state.getValue();
                 ElbeBexResponse response;
                 Recruiter recruiter;
                 String shareableLink;

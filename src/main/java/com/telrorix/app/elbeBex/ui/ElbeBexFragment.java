@@ -175,7 +175,7 @@ public final class ElbeBexFragment extends Fragment {
         }
         // An empty id cannot be requested, so the error layout is shown instead.
         if (!StringUtils.isEmpty(id)) {
-            ElbeBexViewModel viewModel = (ElbeBexViewModel) this.viewModel$delegate.getValue();
+            ElbeBexViewModel viewModel = this.viewModel$delegate.getValue();
             String requestedId = this.recruiterId;
             if (requestedId == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("recruiterId");
@@ -578,7 +578,7 @@ public final class ElbeBexFragment extends Fragment {
         // after the view is recreated.
         this.loadRecruiter(false);
 
-        LiveData state = ((ElbeBexViewModel) this.viewModel$delegate.getValue()).state;
+        LiveData state = this.viewModel$delegate.getValue().state;
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
 
         ElbeBexStateHandler stateHandler = new ElbeBexStateHandler(this, 0);

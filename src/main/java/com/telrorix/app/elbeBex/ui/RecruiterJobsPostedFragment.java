@@ -202,7 +202,7 @@ public final class RecruiterJobsPostedFragment extends Fragment {
 
         viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
-        Button retryButton = (Button) viewBinding.recruiterErrorLayout.errorRetryBtn;
+        Button retryButton = viewBinding.recruiterErrorLayout.errorRetryBtn;
         Intrinsics.checkNotNullExpressionValue(retryButton, "binding.recruiterErrorLayout.errorRetryBtn");
         retryButton.setOnClickListener(new RecruiterJobsPostedClickListener(this, 0));
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
