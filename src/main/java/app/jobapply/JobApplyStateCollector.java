@@ -3,7 +3,6 @@ package app.jobapply;
 import com.telrorix.app.jobApply.data.models.JobApplicationUiState;
 import com.telrorix.app.jobApply.ui.JobApplyActivity;
 
-import java.util.ArrayList;
 
 import analytics.AnalyticsHub;
 import analytics.Tracker;
@@ -46,7 +45,7 @@ public final class JobApplyStateCollector implements FlowCollector {
             String jobId = jobApplyActivity.jobId;
             // Trackers are skipped when jobId is null, but the reload below still runs.
             if (jobId != null) {
-                for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
+                for (Tracker tracker : AnalyticsHub.trackers) {
                     tracker.onJobApplied(jobId);
                 }
             }

@@ -17,7 +17,6 @@ import app.receiver.DeviceInfo;
 import com.telrorix.app.jobApply.data.models.JobApplicationUiState;
 import com.telrorix.app.jobs.custom.DiceApplication;
 
-import java.util.ArrayList;
 
 import androidx.lifecycle.Observer;
 
@@ -47,7 +46,7 @@ public final class JobApplyStateCollector implements FlowCollector {
 			String str = questionnaireActivity.jobId;
 			// Trackers are told about the application only when a job id is known.
 			if (str != null) {
-				for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
+				for (Tracker tracker : AnalyticsHub.trackers) {
 					tracker.onJobApplied(str);
 				}
 			}
@@ -56,18 +55,18 @@ public final class JobApplyStateCollector implements FlowCollector {
 			DiceApplication.getInstance().pendingJob = null;
 			DiceApplication.getInstance().questions = null;
 			final Lazy<JobApplyViewModel> viewModelLazy = questionnaireActivity.viewModel;
-			final JobApplyViewModel jobApplyViewModel = (JobApplyViewModel) viewModelLazy.getValue();
+			final JobApplyViewModel jobApplyViewModel = viewModelLazy.getValue();
 			// Loading is shown before the success task starts, so the screen is busy until the
 			// state observer below reacts.
 			jobApplyViewModel.mutableState.setValue(new LoadingState(true));
 			BuildersKt.launch(DeviceInfo.getViewModelScope(jobApplyViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplySuccessTask(jobApplyViewModel));
 			// Once the applied jobs are loaded, or failed to load, the progress goes and the
 			// confirmation opens; the observer then removes itself.
-			((JobApplyViewModel) viewModelLazy.getValue()).state.observe(questionnaireActivity, new Observer<Object>() {
+			viewModelLazy.getValue().state.observe(questionnaireActivity, new Observer<Object>() {
 				@Override
 				public void onChanged(Object uiState) {
 					if (uiState instanceof SuccessState || uiState instanceof ErrorState) {
-						((JobApplyViewModel) viewModelLazy.getValue()).state.removeObserver(this);
+						viewModelLazy.getValue().state.removeObserver(this);
 						questionnaireActivity.setProgressVisibility(8);
 						QuestionnaireActivity.startJobAppliedActivity(questionnaireActivity);
 					}

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.widget.Toolbar;
 
 import analytics.AnalyticsHub;
 
@@ -239,7 +238,7 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 	@Override
 	public final void onStart() {
 		super.onStart();
-		((UnreadTracker) this.sessionTracker.getValue()).start();
+		this.sessionTracker.getValue().start();
 	}
 
 	@Override
@@ -247,7 +246,7 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 		super.onStop();
 		// The tracker keeps running across onStop while the session is active.
 		if (!ForegroundTrackerHolder.tracker.isForeground()) {
-			((UnreadTracker) this.sessionTracker.getValue()).stop();
+			this.sessionTracker.getValue().stop();
 		}
 	}
 
@@ -309,13 +308,13 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 	 * counter.
 	 */
 	public final void setupToolbar(ToolbarQuestionnaireBinding benefitItemBinding) {
-		setSupportActionBar((Toolbar) benefitItemBinding.questionnaireToolbar);
+		setSupportActionBar(benefitItemBinding.questionnaireToolbar);
 		if (getSupportActionBar() != null) {
 			ActionBar supportActionBar = getSupportActionBar();
 			Intrinsics.checkNotNull(supportActionBar);
 			supportActionBar.setDisplayHomeAsUpEnabled(true);
 		}
-		((Toolbar) benefitItemBinding.questionnaireToolbar).setNavigationOnClickListener(v -> {
+		benefitItemBinding.questionnaireToolbar.setNavigationOnClickListener(v -> {
 			if (progressBar != null && progressBar.getVisibility() != 0) {
 				finish();
 			}
@@ -336,9 +335,9 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 			str = str + " of " + arrayList2.size();
 		}
 		if (str != null) {
-			((TextView) benefitItemBinding.tvQuestionCount).setText(str);
+			benefitItemBinding.tvQuestionCount.setText(str);
 		}
-		((TextView) benefitItemBinding.toolbarTitle).setText((this.displayPosition <= 0 || this.questions == null || this.questions.isEmpty()) ? getResources().getString(R.string.compliance) : this.displayPosition <= this.questions.size() ? getResources().getString(R.string.questionnaire) : getResources().getString(R.string.compliance));
+		benefitItemBinding.toolbarTitle.setText((this.displayPosition <= 0 || this.questions == null || this.questions.isEmpty()) ? getResources().getString(R.string.compliance) : this.displayPosition <= this.questions.size() ? getResources().getString(R.string.questionnaire) : getResources().getString(R.string.compliance));
 	}
 
 	public final void setProgressVisibility(int i) {

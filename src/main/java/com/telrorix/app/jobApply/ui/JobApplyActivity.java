@@ -1015,7 +1015,7 @@ public final class JobApplyActivity extends BaseActivity {
                                                                                                                         // Every registered tracker receives the job id
                                                                                                                         // before the screen coroutine starts. This is
                                                                                                                         // skipped when no jobId extra was given.
-                                                                                                                        for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
+                                                                                                                        for (Tracker tracker : AnalyticsHub.trackers) {
                                                                                                                             tracker.setJobId(jobid);
                                                                                                                         }
                                                                                                                     }

@@ -58,9 +58,9 @@ public class QuestionnaireComplianceActivity extends BaseQuestionnaireActivity i
         mSubmitApplicationButtonView = (Button) findViewById(R.id.btn_submit_application);
         mSubmitProgress = (ProgressBar) findViewById(R.id.pb_submit_application);
 
-        mEthnicityView = (View) findViewById(R.id.rl_ethnicity);
-        mGenderView = (View) findViewById(R.id.rl_gender);
-        mVeteranStatusView = (View) findViewById(R.id.rl_veteran_status);
+        mEthnicityView = findViewById(R.id.rl_ethnicity);
+        mGenderView = findViewById(R.id.rl_gender);
+        mVeteranStatusView = findViewById(R.id.rl_veteran_status);
 
         mEthnicityTextView = (TextView) findViewById(R.id.tv_ethnicity_value);
         mGenderTextView = (TextView) findViewById(R.id.tv_gender_value);

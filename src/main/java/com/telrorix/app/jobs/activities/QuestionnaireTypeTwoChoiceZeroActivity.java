@@ -106,7 +106,7 @@ public class QuestionnaireTypeTwoChoiceZeroActivity extends BaseQuestionnaireAct
                 for (int i = 0; i < mQuestion.getAnswersArrayList().size(); i++) {
                     // Each answer starts unselected. The cast requires every entry in the answers
                     // list to be a String.
-                    QuestionTypeOneZeroChoiceEntity questionTypeOneZeroChoiceEntity = new QuestionTypeOneZeroChoiceEntity((String) mQuestion.getAnswersArrayList().get(i), false);
+                    QuestionTypeOneZeroChoiceEntity questionTypeOneZeroChoiceEntity = new QuestionTypeOneZeroChoiceEntity(mQuestion.getAnswersArrayList().get(i), false);
                     questionTypeOneZeroChoiceEntityArrayList.add(questionTypeOneZeroChoiceEntity);
 
                 }
@@ -119,7 +119,7 @@ public class QuestionnaireTypeTwoChoiceZeroActivity extends BaseQuestionnaireAct
                         // indexes the question's answers, which are in the same order as the
                         // entity list built above.
                         if (position > -1) {
-                            mAnswer =(String) mQuestion.getAnswersArrayList().get(position);
+                            mAnswer =mQuestion.getAnswersArrayList().get(position);
                         } else {
                             mAnswer =DiceConstants.EMPTY_STRING;
                         }

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.loader.QuestionnaireActivity;
@@ -76,7 +75,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
             }
             // Radio buttons are disabled before the questionnaire request starts, so the chosen
             // answer cannot change while it runs. Only onCreate enables them again.
-            int childCount = ((RadioGroup) adapterWrapper.rgQuestionnaireThree).getChildCount();
+            int childCount = adapterWrapper.rgQuestionnaireThree.getChildCount();
             int i = 0;
             while (i < childCount) {
                 QuestionThreeTypeScreenBinding adapterWrapper2 = this.binding;
@@ -84,7 +83,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RadioGroup) adapterWrapper2.rgQuestionnaireThree).getChildAt(i).setEnabled(false);
+                adapterWrapper2.rgQuestionnaireThree.getChildAt(i).setEnabled(false);
                 i++;
             }
             fetchQuestionnaire();
@@ -122,7 +121,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                 View dividerView = ViewBindings.findChildViewById(inflate, R.id.view);
                                 if (dividerView != null) {
                                     this.binding = QuestionThreeTypeScreenBinding.bind(inflate);
-                                    setContentView((RelativeLayout) this.binding.getRoot());
+                                    setContentView(this.binding.getRoot());
                                     // Runs after setContentView and before questions,
                                     // questionPosition and showOfccpQuestions are read below.
                                     readIntentExtras();
@@ -131,7 +130,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ToolbarQuestionnaireBinding benefitItemBinding = (ToolbarQuestionnaireBinding) adapterWrapper2.toolbarQuestionnaire;
+                                    ToolbarQuestionnaireBinding benefitItemBinding = adapterWrapper2.toolbarQuestionnaire;
                                     Intrinsics.checkNotNullExpressionValue(benefitItemBinding, "binding.toolbarQuestionnaire");
                                     setupToolbar(benefitItemBinding);
                                     QuestionThreeTypeScreenBinding adapterWrapper3 = this.binding;
@@ -139,25 +138,25 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    QuestionnaireNextSubmitBtnScreenBinding viewBindings = (QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper3.nextSubmitBtnScreenLayout;
+                                    QuestionnaireNextSubmitBtnScreenBinding viewBindings = adapterWrapper3.nextSubmitBtnScreenLayout;
                                     Object nextButtonLayout = viewBindings.nextButtonLayout;
                                     // contentView holds the submit button and progressBar the
                                     // submit spinner. findViewById only works here because
                                     // setContentView already ran.
-                                    this.contentView = (Button) viewBindings.btnSubmitApplication;
+                                    this.contentView = viewBindings.btnSubmitApplication;
                                     this.progressBar = (ProgressBar) findViewById(R.id.pb_submit_application);
                                     QuestionThreeTypeScreenBinding adapterWrapper4 = this.binding;
                                     if (adapterWrapper4 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper4.nextSubmitBtnScreenLayout).btnNext).setOnClickListener(this);
+                                    adapterWrapper4.nextSubmitBtnScreenLayout.btnNext.setOnClickListener(this);
                                     QuestionThreeTypeScreenBinding adapterWrapper5 = this.binding;
                                     if (adapterWrapper5 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper5.nextSubmitBtnScreenLayout).btnSubmitApplication).setOnClickListener(this);
+                                    adapterWrapper5.nextSubmitBtnScreenLayout.btnSubmitApplication.setOnClickListener(this);
                                     QuestionThreeTypeScreenBinding adapterWrapperGroup = this.binding;
                                     if (adapterWrapperGroup == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -165,14 +164,14 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                     }
                                     // Every radio child is enabled on creation, undoing the
                                     // disabled state left by a submit click.
-                                    int childCount = ((RadioGroup) adapterWrapperGroup.rgQuestionnaireThree).getChildCount();
+                                    int childCount = adapterWrapperGroup.rgQuestionnaireThree.getChildCount();
                                     for (int i = 0; i < childCount; i++) {
                                         QuestionThreeTypeScreenBinding adapterWrapper6 = this.binding;
                                         if (adapterWrapper6 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ((RadioGroup) adapterWrapper6.rgQuestionnaireThree).getChildAt(i).setEnabled(true);
+                                        adapterWrapper6.rgQuestionnaireThree.getChildAt(i).setEnabled(true);
                                     }
                                     Collection questionList = this.questions;
                                     // A null or empty list leaves currentQuestion as it was.
@@ -209,7 +208,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        LinearLayout linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper7.nextSubmitBtnScreenLayout).submitButtonLayout;
+                                                        LinearLayout linearLayout = adapterWrapper7.nextSubmitBtnScreenLayout.submitButtonLayout;
                                                         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
                                                         ViewExtensionsKt.show(linearLayout);
                                                         QuestionThreeTypeScreenBinding adapterWrapper8 = this.binding;
@@ -217,7 +216,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        LinearLayout linearLayout2 = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper8.nextSubmitBtnScreenLayout).nextButtonLayout;
+                                                        LinearLayout linearLayout2 = adapterWrapper8.nextSubmitBtnScreenLayout.nextButtonLayout;
                                                         Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
                                                         ViewExtensionsKt.remove(linearLayout2);
                                                         lastQuestion = true;
@@ -230,7 +229,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            LinearLayout linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper7.nextSubmitBtnScreenLayout).submitButtonLayout;
+                                            LinearLayout linearLayout = adapterWrapper7.nextSubmitBtnScreenLayout.submitButtonLayout;
                                             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
                                             ViewExtensionsKt.remove(linearLayout);
                                             QuestionThreeTypeScreenBinding adapterWrapper8 = this.binding;
@@ -238,7 +237,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            LinearLayout linearLayout2 = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper8.nextSubmitBtnScreenLayout).nextButtonLayout;
+                                            LinearLayout linearLayout2 = adapterWrapper8.nextSubmitBtnScreenLayout.nextButtonLayout;
                                             Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
                                             ViewExtensionsKt.show(linearLayout2);
                                             lastQuestion = false;
@@ -274,7 +273,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                ((TextView) adapterWrapper9.tvQuestionName).setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
+                                                adapterWrapper9.tvQuestionName.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
                                             }
                                         }
                                         // Called only after isLastQuestion is settled, so it
@@ -285,7 +284,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ((RadioGroup) adapterWrapper10.rgQuestionnaireThree).setOnCheckedChangeListener((group, checkedId) -> {
+                                        adapterWrapper10.rgQuestionnaireThree.setOnCheckedChangeListener((group, checkedId) -> {
                                             if (checkedId == R.id.rb_nope) {
                                                 answer = "No";
                                             } else if (checkedId == R.id.rb_yep) {
@@ -332,7 +331,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Button button2 = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper.nextSubmitBtnScreenLayout).btnSubmitApplication;
+            Button button2 = adapterWrapper.nextSubmitBtnScreenLayout.btnSubmitApplication;
             Intrinsics.checkNotNullExpressionValue(button2, "binding.nextSubmitBtnScr\u2026yout.btnSubmitApplication");
             String str = this.answer;
             if (str == null || StringsKt.equals(str, "", true)) {
@@ -355,7 +354,7 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Button button3 = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper2.nextSubmitBtnScreenLayout).btnNext;
+        Button button3 = adapterWrapper2.nextSubmitBtnScreenLayout.btnNext;
         Intrinsics.checkNotNullExpressionValue(button3, "binding.nextSubmitBtnScreenLayout.btnNext");
         String str2 = this.answer;
         if (str2 == null || StringsKt.equals(str2, "", true)) {

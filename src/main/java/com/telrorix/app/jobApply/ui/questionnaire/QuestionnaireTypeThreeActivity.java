@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import android.text.Editable;
@@ -98,7 +97,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                     TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_question_name);
                     if (textView != null) {
                         this.binding = QuestionTwoTypeScreenBinding.bind(inflate);
-                        setContentView((RelativeLayout) this.binding.getRoot());
+                        setContentView(this.binding.getRoot());
                         // Runs after setContentView and before questions, questionPosition and
                         // showOfccpQuestions are read below.
                         readIntentExtras();
@@ -107,7 +106,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ToolbarQuestionnaireBinding benefitItemBinding = (ToolbarQuestionnaireBinding) adapterWrapper2.toolbarQuestionnaire;
+                        ToolbarQuestionnaireBinding benefitItemBinding = adapterWrapper2.toolbarQuestionnaire;
                         Intrinsics.checkNotNullExpressionValue(benefitItemBinding, "binding.toolbarQuestionnaire");
                         setupToolbar(benefitItemBinding);
                         TextView textView2 = (TextView) findViewById(R.id.tv_question_name);
@@ -116,7 +115,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        EditText editText2 = (EditText) adapterWrapper3.evQuestionnaireTwo;
+                        EditText editText2 = adapterWrapper3.evQuestionnaireTwo;
                         this.etAnswer = editText2;
                         // Enabled on every creation, undoing the lock left by a submit click.
                         editText2.setEnabled(true);
@@ -125,24 +124,24 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        QuestionnaireNextSubmitBtnScreenBinding viewBindings = (QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper4.nextSubmitBtnScreenLayout;
+                        QuestionnaireNextSubmitBtnScreenBinding viewBindings = adapterWrapper4.nextSubmitBtnScreenLayout;
                         // nextButton holds the next button and contentView the submit button.
                         // updateSubmitState styles one of them.
-                        this.nextButton = (Button) viewBindings.btnNext;
-                        this.contentView = (Button) viewBindings.btnSubmitApplication;
+                        this.nextButton = viewBindings.btnNext;
+                        this.contentView = viewBindings.btnSubmitApplication;
                         this.progressBar = (ProgressBar) findViewById(R.id.pb_submit_application);
                         QuestionTwoTypeScreenBinding adapterWrapper5 = this.binding;
                         if (adapterWrapper5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper5.nextSubmitBtnScreenLayout).btnNext).setOnClickListener(this);
+                        adapterWrapper5.nextSubmitBtnScreenLayout.btnNext.setOnClickListener(this);
                         QuestionTwoTypeScreenBinding adapterWrapper6 = this.binding;
                         if (adapterWrapper6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper6.nextSubmitBtnScreenLayout).btnSubmitApplication).setOnClickListener(this);
+                        adapterWrapper6.nextSubmitBtnScreenLayout.btnSubmitApplication.setOnClickListener(this);
                         Collection questionList = this.questions;
                         // A null or empty list leaves currentQuestion as it was. questionPosition
                         // must be a valid index into a non-empty list.
@@ -175,7 +174,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            LinearLayout linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper7.nextSubmitBtnScreenLayout).submitButtonLayout;
+                                            LinearLayout linearLayout = adapterWrapper7.nextSubmitBtnScreenLayout.submitButtonLayout;
                                             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
                                             ViewExtensionsKt.show(linearLayout);
                                             QuestionTwoTypeScreenBinding adapterWrapper8 = this.binding;
@@ -183,7 +182,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            LinearLayout linearLayout2 = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper8.nextSubmitBtnScreenLayout).nextButtonLayout;
+                                            LinearLayout linearLayout2 = adapterWrapper8.nextSubmitBtnScreenLayout.nextButtonLayout;
                                             Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
                                             ViewExtensionsKt.remove(linearLayout2);
                                             lastQuestion = true;
@@ -196,7 +195,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                LinearLayout linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper7.nextSubmitBtnScreenLayout).submitButtonLayout;
+                                LinearLayout linearLayout = adapterWrapper7.nextSubmitBtnScreenLayout.submitButtonLayout;
                                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
                                 ViewExtensionsKt.remove(linearLayout);
                                 QuestionTwoTypeScreenBinding adapterWrapper8 = this.binding;
@@ -204,7 +203,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                LinearLayout linearLayout2 = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper8.nextSubmitBtnScreenLayout).nextButtonLayout;
+                                LinearLayout linearLayout2 = adapterWrapper8.nextSubmitBtnScreenLayout.nextButtonLayout;
                                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
                                 ViewExtensionsKt.show(linearLayout2);
                                 lastQuestion = false;
@@ -229,7 +228,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((EditText) adapterWrapper9.evQuestionnaireTwo).addTextChangedListener(new TextWatcher() {
+                            adapterWrapper9.evQuestionnaireTwo.addTextChangedListener(new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                 }
@@ -281,13 +280,13 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper.nextSubmitBtnScreenLayout).btnSubmitApplication).setEnabled(false);
+                adapterWrapper.nextSubmitBtnScreenLayout.btnSubmitApplication.setEnabled(false);
                 QuestionTwoTypeScreenBinding adapterWrapper2 = this.binding;
                 if (adapterWrapper2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Button button = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper2.nextSubmitBtnScreenLayout).btnSubmitApplication;
+                Button button = adapterWrapper2.nextSubmitBtnScreenLayout.btnSubmitApplication;
                 // setBackgroundColor replaces the selector drawable. That is why both enabled
                 // paths restore the drawable at the end of this method.
                 button.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
@@ -296,7 +295,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper3.nextSubmitBtnScreenLayout).btnSubmitApplication).setTextColor(-16777216);
+                adapterWrapper3.nextSubmitBtnScreenLayout.btnSubmitApplication.setTextColor(-16777216);
                 return;
             }
             QuestionTwoTypeScreenBinding adapterWrapper4 = this.binding;
@@ -304,13 +303,13 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper4.nextSubmitBtnScreenLayout).btnSubmitApplication).setEnabled(true);
+            adapterWrapper4.nextSubmitBtnScreenLayout.btnSubmitApplication.setEnabled(true);
             QuestionTwoTypeScreenBinding adapterWrapper5 = this.binding;
             if (adapterWrapper5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper5.nextSubmitBtnScreenLayout).btnSubmitApplication).setTextColor(-1);
+            adapterWrapper5.nextSubmitBtnScreenLayout.btnSubmitApplication.setTextColor(-1);
             QuestionTwoTypeScreenBinding adapterWrapper6 = this.binding;
             if (adapterWrapper6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -318,7 +317,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
             }
             // Both enabled paths fall through to the shared background line below. The disabled
             // paths return early and keep the grey color.
-            view = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) adapterWrapper6.nextSubmitBtnScreenLayout).btnSubmitApplication;
+            view = adapterWrapper6.nextSubmitBtnScreenLayout.btnSubmitApplication;
         } else {
             String str2 = this.answer;
             if (str2 == null || StringsKt.equals(str2, "", true)) {

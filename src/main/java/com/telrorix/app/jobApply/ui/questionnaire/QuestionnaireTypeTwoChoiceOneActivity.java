@@ -7,14 +7,11 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.telrorix.app.jobApply.data.models.Question;
@@ -61,20 +58,20 @@ public final class QuestionnaireTypeTwoChoiceOneActivity extends QuestionnaireAc
 
         // Inflate, set used view and toolbar
         binding = QuestionOneTypeScreenBinding.inflate(getLayoutInflater());
-        setContentView((RelativeLayout) binding.getRoot());
+        setContentView(binding.getRoot());
         // Must run before questions, questionPosition and showOfccpQuestions are read further
         // down.
         readIntentExtras();
-        ToolbarQuestionnaireBinding toolbar = (ToolbarQuestionnaireBinding) binding.toolbarQuestionnaire;
+        ToolbarQuestionnaireBinding toolbar = binding.toolbarQuestionnaire;
         setupToolbar(toolbar);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        ((RecyclerView) binding.rvQuestionnaireOne).setLayoutManager(layoutManager);
-        QuestionnaireNextSubmitBtnScreenBinding buttons = (QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout;
+        binding.rvQuestionnaireOne.setLayoutManager(layoutManager);
+        QuestionnaireNextSubmitBtnScreenBinding buttons = binding.nextSubmitBtnScreenLayout;
         Object submitLayout = buttons.submitButtonLayout;
-        submitButton = (Button) buttons.btnSubmitApplication;
+        submitButton = buttons.btnSubmitApplication;
         progressBar = (ProgressBar) findViewById(R.id.pb_submit_application);
-        ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext).setOnClickListener(this);
-        ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication).setOnClickListener(this);
+        binding.nextSubmitBtnScreenLayout.btnNext.setOnClickListener(this);
+        binding.nextSubmitBtnScreenLayout.btnSubmitApplication.setOnClickListener(this);
         if (questions != null && !questions.isEmpty()) {
             // questionPosition must be a valid index into questions.
             currentQuestion = (Question) questions.get(questionPosition);
@@ -86,15 +83,15 @@ public final class QuestionnaireTypeTwoChoiceOneActivity extends QuestionnaireAc
                 // This matches on display position, not list index. With 3 questions, only the one
                 // at display position 3 gets Submit. While showOfccpQuestions is set, Next is
                 // always shown.
-                LinearLayout submitButtonLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).submitButtonLayout;
+                LinearLayout submitButtonLayout = binding.nextSubmitBtnScreenLayout.submitButtonLayout;
                 ViewExtensionsKt.show(submitButtonLayout);
-                LinearLayout nextButtonLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).nextButtonLayout;
+                LinearLayout nextButtonLayout = binding.nextSubmitBtnScreenLayout.nextButtonLayout;
                 ViewExtensionsKt.remove(nextButtonLayout);
                 isLastQuestion = true;
             } else {
-                LinearLayout submitButtonLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).submitButtonLayout;
+                LinearLayout submitButtonLayout = binding.nextSubmitBtnScreenLayout.submitButtonLayout;
                 ViewExtensionsKt.remove(submitButtonLayout);
-                LinearLayout nextButtonLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).nextButtonLayout;
+                LinearLayout nextButtonLayout = binding.nextSubmitBtnScreenLayout.nextButtonLayout;
                 ViewExtensionsKt.show(nextButtonLayout);
                 isLastQuestion = false;
             }
@@ -113,14 +110,14 @@ public final class QuestionnaireTypeTwoChoiceOneActivity extends QuestionnaireAc
                     int hintColor = ContextCompat.getColor(this, R.color.steel_gray_location);
                     hintSpannableString.setSpan(new ForegroundColorSpan(hintColor), 0, hintString.length(), 0);
                     builder.append(" ").append(hintSpannableString);
-                    ((TextView) binding.tvQuestionName).setText(builder, TextView.BufferType.SPANNABLE);
+                    binding.tvQuestionName.setText(builder, TextView.BufferType.SPANNABLE);
                 }
             }
             if (currentQuestion.getAnswersArrayList() != null) {
                 if (!currentQuestion.getAnswersArrayList().isEmpty()) {
                     ArrayList<String> answerList = currentQuestion.getAnswersArrayList();
                     OptionsAdapter optionsAdapter = new OptionsAdapter(answerList, this);
-                    ((RecyclerView) binding.rvQuestionnaireOne).setAdapter(optionsAdapter);
+                    binding.rvQuestionnaireOne.setAdapter(optionsAdapter);
                     // Created before updateButtonState so the button's first state is the disabled
                     // one.
                     selectedAnswers = new ArrayList();
@@ -177,33 +174,33 @@ public final class QuestionnaireTypeTwoChoiceOneActivity extends QuestionnaireAc
         if (isLastQuestion) {
             if (selectedAnswers != null) {
                 if (!selectedAnswers.isEmpty()) {
-                    ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication).setEnabled(true);
-                    ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication).setTextColor(-1);
-                    View submit = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication;
+                    binding.nextSubmitBtnScreenLayout.btnSubmitApplication.setEnabled(true);
+                    binding.nextSubmitBtnScreenLayout.btnSubmitApplication.setTextColor(-1);
+                    View submit = binding.nextSubmitBtnScreenLayout.btnSubmitApplication;
                     submit.setBackground(ContextCompat.getDrawable(this, R.drawable.skills_button_selector));
                     return;
                 }
             }
 
-            ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication).setEnabled(false);
-            View submit = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication;
+            binding.nextSubmitBtnScreenLayout.btnSubmitApplication.setEnabled(false);
+            View submit = binding.nextSubmitBtnScreenLayout.btnSubmitApplication;
             submit.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
-            ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication).setTextColor(-16777216);
+            binding.nextSubmitBtnScreenLayout.btnSubmitApplication.setTextColor(-16777216);
         } else {
             if (selectedAnswers != null) {
                 if (!selectedAnswers.isEmpty()) {
-                    ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext).setEnabled(true);
-                    ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext).setTextColor(-1);
-                    View next = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext;
+                    binding.nextSubmitBtnScreenLayout.btnNext.setEnabled(true);
+                    binding.nextSubmitBtnScreenLayout.btnNext.setTextColor(-1);
+                    View next = binding.nextSubmitBtnScreenLayout.btnNext;
                     next.setBackground(ContextCompat.getDrawable(this, R.drawable.skills_button_selector));
                     return;
                 }
             }
 
-            ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext).setEnabled(false);
-            View next = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext;
+            binding.nextSubmitBtnScreenLayout.btnNext.setEnabled(false);
+            View next = binding.nextSubmitBtnScreenLayout.btnNext;
             next.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
-            ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext).setTextColor(Color.BLACK);
+            binding.nextSubmitBtnScreenLayout.btnNext.setTextColor(Color.BLACK);
         }
     }
 

@@ -8,17 +8,14 @@ import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrorix.app.jobApply.data.models.Question;
 import com.telrorix.app.jobs.activities.jobapply.models.QuestionTypeOneZeroChoiceEntity;
@@ -67,22 +64,22 @@ public final class QuestionnaireTypeTwoChoiceZeroActivity extends QuestionnaireA
         // Inflate the binding
         binding = QuestionOneTypeScreenBinding.inflate(getLayoutInflater());
         // Use the root of binding
-        setContentView((RelativeLayout) binding.getRoot());
+        setContentView(binding.getRoot());
         // Must run before questions, questionPosition and showOfccpQuestions are read further
         // down.
         readIntentExtras();
-        ToolbarQuestionnaireBinding toolbar = (ToolbarQuestionnaireBinding) binding.toolbarQuestionnaire;
+        ToolbarQuestionnaireBinding toolbar = binding.toolbarQuestionnaire;
         setupToolbar(toolbar);
         scrollView = (ScrollView) findViewById(R.id.sv_radio_group);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        ((RecyclerView) binding.rvQuestionnaireOne).setLayoutManager(layoutManager);
-        ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext).setOnClickListener(this);
-        QuestionnaireNextSubmitBtnScreenBinding buttons = (QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout;
+        binding.rvQuestionnaireOne.setLayoutManager(layoutManager);
+        binding.nextSubmitBtnScreenLayout.btnNext.setOnClickListener(this);
+        QuestionnaireNextSubmitBtnScreenBinding buttons = binding.nextSubmitBtnScreenLayout;
         Object nextLayout = buttons.nextButtonLayout;
-        submitButton = (Button) buttons.btnSubmitApplication;
+        submitButton = buttons.btnSubmitApplication;
         progressBar = (ProgressBar) findViewById(R.id.pb_submit_application);
-        ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext).setOnClickListener(this);
-        ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication).setOnClickListener(this);
+        binding.nextSubmitBtnScreenLayout.btnNext.setOnClickListener(this);
+        binding.nextSubmitBtnScreenLayout.btnSubmitApplication.setOnClickListener(this);
         if (questions != null && !questions.isEmpty()) {
             // questionPosition must be a valid index into questions.
             currentQuestion = (Question) questions.get(questionPosition);
@@ -93,15 +90,15 @@ public final class QuestionnaireTypeTwoChoiceZeroActivity extends QuestionnaireA
                 // This matches on display position, not list index. With 4 questions, only the one
                 // at display position 4 gets Submit. While showOfccpQuestions is set, Next is
                 // always shown instead.
-                LinearLayout linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).submitButtonLayout;
+                LinearLayout linearLayout = binding.nextSubmitBtnScreenLayout.submitButtonLayout;
                 ViewExtensionsKt.show(linearLayout);
-                linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).nextButtonLayout;
+                linearLayout = binding.nextSubmitBtnScreenLayout.nextButtonLayout;
                 ViewExtensionsKt.remove(linearLayout);
                 isLastQuestion = true;
             } else {
-                LinearLayout linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).submitButtonLayout;
+                LinearLayout linearLayout = binding.nextSubmitBtnScreenLayout.submitButtonLayout;
                 ViewExtensionsKt.remove(linearLayout);
-                linearLayout = (LinearLayout) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).nextButtonLayout;
+                linearLayout = binding.nextSubmitBtnScreenLayout.nextButtonLayout;
                 ViewExtensionsKt.show(linearLayout);
                 isLastQuestion = false;
             }
@@ -121,7 +118,7 @@ public final class QuestionnaireTypeTwoChoiceZeroActivity extends QuestionnaireA
                     hintSpannableString.setSpan(new ForegroundColorSpan(hintColor), 0, hintString.length(), 0);
                     builder.append(" ");
                     builder.append(hintSpannableString);
-                    ((TextView) binding.tvQuestionName).setText(builder, TextView.BufferType.SPANNABLE);
+                    binding.tvQuestionName.setText(builder, TextView.BufferType.SPANNABLE);
                 }
             }
             // Runs before any radio button exists and while selectedAnswer is still empty, so the
@@ -134,7 +131,7 @@ public final class QuestionnaireTypeTwoChoiceZeroActivity extends QuestionnaireA
                     ArrayList rbs = new ArrayList();
                     int answerCount = currentQuestion.getAnswersArrayList().size();
                     for (int i = 0; i < answerCount; i++) {
-                        String answer = (String) currentQuestion.getAnswersArrayList().get(i);
+                        String answer = currentQuestion.getAnswersArrayList().get(i);
                         rbs.add(new QuestionTypeOneZeroChoiceEntity(answer, false));
                     }
                     // The scroll view is made visible only when there is at least one answer.
@@ -158,7 +155,7 @@ public final class QuestionnaireTypeTwoChoiceZeroActivity extends QuestionnaireA
                                 updateButtonState(isLastQuestion);
                             }
                         });
-                        ((RadioGroup) binding.radioButtonGroupTypeTwoChoiceZero).addView(rb);
+                        binding.radioButtonGroupTypeTwoChoiceZero.addView(rb);
                         ((ViewGroup.MarginLayoutParams) rb.getLayoutParams()).setMargins(25, 10, 25, 10);
                         // Divider line below each choice
                         View divider = new View(this);
@@ -166,7 +163,7 @@ public final class QuestionnaireTypeTwoChoiceZeroActivity extends QuestionnaireA
                         divider.setLayoutParams(new ViewGroup.LayoutParams(-1, 1));
                         divider.setId(View.generateViewId());
                         divider.setBackgroundColor(ContextCompat.getColor(this, R.color.profile_completeness_divider));
-                        ((RadioGroup) binding.radioButtonGroupTypeTwoChoiceZero).addView(divider);
+                        binding.radioButtonGroupTypeTwoChoiceZero.addView(divider);
                         ((ViewGroup.MarginLayoutParams) divider.getLayoutParams()).setMargins(50, 0, 50, 0);
                         i++;
                     }
@@ -224,31 +221,31 @@ public final class QuestionnaireTypeTwoChoiceZeroActivity extends QuestionnaireA
         if (isLastQuestion) {
             if (selectedAnswer != null) {
                 if (!StringsKt.equals(selectedAnswer, "", true)) {
-                    ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication).setEnabled(true);
-                    ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication).setTextColor(-1);
-                    View submit = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication;
+                    binding.nextSubmitBtnScreenLayout.btnSubmitApplication.setEnabled(true);
+                    binding.nextSubmitBtnScreenLayout.btnSubmitApplication.setTextColor(-1);
+                    View submit = binding.nextSubmitBtnScreenLayout.btnSubmitApplication;
                     submit.setBackground(ContextCompat.getDrawable(this, R.drawable.skills_button_selector));
                     return;
                 }
             }
-            ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication).setEnabled(false);
-            View submit = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication;
+            binding.nextSubmitBtnScreenLayout.btnSubmitApplication.setEnabled(false);
+            View submit = binding.nextSubmitBtnScreenLayout.btnSubmitApplication;
             submit.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
-            ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnSubmitApplication).setTextColor(-16777216);
+            binding.nextSubmitBtnScreenLayout.btnSubmitApplication.setTextColor(-16777216);
         } else {
             if (selectedAnswer != null) {
                 if (!StringsKt.equals(selectedAnswer, "", true)) {
-                    ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext).setEnabled(true);
-                    ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext).setTextColor(-1);
-                    View next = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext;
+                    binding.nextSubmitBtnScreenLayout.btnNext.setEnabled(true);
+                    binding.nextSubmitBtnScreenLayout.btnNext.setTextColor(-1);
+                    View next = binding.nextSubmitBtnScreenLayout.btnNext;
                     next.setBackground(ContextCompat.getDrawable(this, R.drawable.skills_button_selector));
                     return;
                 }
             }
-            ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext).setEnabled(false);
-            View next = (Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext;
+            binding.nextSubmitBtnScreenLayout.btnNext.setEnabled(false);
+            View next = binding.nextSubmitBtnScreenLayout.btnNext;
             next.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
-            ((Button) ((QuestionnaireNextSubmitBtnScreenBinding) binding.nextSubmitBtnScreenLayout).btnNext).setTextColor(Color.BLACK);
+            binding.nextSubmitBtnScreenLayout.btnNext.setTextColor(Color.BLACK);
         }
     }
 
