@@ -72,7 +72,7 @@ public final class CandidateEducationClickListener implements View.OnClickListen
                     if (educationFragment.getActivity() != null) {
                         FragmentEducationListBinding benefitItemBinding = educationFragment.binding;
                         Intrinsics.checkNotNull(benefitItemBinding);
-                        ProgressBar progressBar = (ProgressBar) benefitItemBinding.savingEducationListProgress;
+                        ProgressBar progressBar = benefitItemBinding.savingEducationListProgress;
                         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.savingEducationListProgress");
                         // The progress bar is shown before the request is launched and is not
                         // hidden here.
@@ -175,10 +175,10 @@ public final class CandidateEducationClickListener implements View.OnClickListen
                         if (educationList.getValue() == null) {
                             educationList.setValue(new ArrayList());
                         }
-                        Location2 location2 = (Location2) educationViewModel2.schoolLocation.getValue();
+                        Location2 location2 = educationViewModel2.schoolLocation.getValue();
                         // Without a chosen location no entry is added. The save is still reported
                         // as ADD and the form still closes.
-                        Education newEducation = (location2 == null) ? null : new Education(institutionText, (app.profile.model.EducationLevel) educationViewModel2.educationLevel.getValue(), location2);
+                        Education newEducation = (location2 == null) ? null : new Education(institutionText, educationViewModel2.educationLevel.getValue(), location2);
                         if (newEducation != null) {
                             ArrayList addedList = (ArrayList) educationList.getValue();
                             if (addedList != null) {
@@ -195,7 +195,7 @@ public final class CandidateEducationClickListener implements View.OnClickListen
                         FragmentModifyEducationBinding resumeBinding2 = resumeFragment.binding;
                         Intrinsics.checkNotNull(resumeBinding2);
                         String editedText = String.valueOf(resumeBinding2.schoolNameEditText.getText());
-                        Location2 location3 = (Location2) educationViewModel3.schoolLocation.getValue();
+                        Location2 location3 = educationViewModel3.schoolLocation.getValue();
                         if (location3 == null) {
                             // When editing, a missing location becomes one with every field null
                             // rather than stopping the save.
@@ -209,7 +209,7 @@ public final class CandidateEducationClickListener implements View.OnClickListen
                         if (editIndexValue != null) {
                             editIndex = editIndexValue;
                         }
-                        Education editedEducation = new Education(editedText, (app.profile.model.EducationLevel) educationViewModel3.educationLevel.getValue(), location3);
+                        Education editedEducation = new Education(editedText, educationViewModel3.educationLevel.getValue(), location3);
                         // A null editIndex replaces nothing, yet the save is still reported as
                         // EDIT.
                         Number number = educationViewModel3.editIndex;

@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.ImageViewCompat;
 import androidx.core.widget.NestedScrollView;
@@ -598,11 +597,11 @@ public final class CandidateProfileFragment extends Fragment {
          this.getViewModel().candidateDetails.setValue(null);
          ViewExtensionsKt.remove(this.binding.candidateProfileScrollView);
          ViewExtensionsKt.remove(this.binding.visbilityCard);
-         NestedScrollView loggedOutViewLayout = (NestedScrollView) this.binding.loggedOutView.getRoot();
+         NestedScrollView loggedOutViewLayout = this.binding.loggedOutView.getRoot();
          ViewExtensionsKt.show(loggedOutViewLayout);
-         ((ImageView) this.binding.loggedOutView.loggedoutIcon).setImageResource(R.drawable.zero_profile_graphic);
-         ((TextView) this.binding.loggedOutView.zerostateTitle).setText(this.getString(R.string.set_up_dice_profile));
-         TextView zerostateSubtitle = (TextView) this.binding.loggedOutView.zerostateSubtitle;
+         this.binding.loggedOutView.loggedoutIcon.setImageResource(R.drawable.zero_profile_graphic);
+         this.binding.loggedOutView.zerostateTitle.setText(this.getString(R.string.set_up_dice_profile));
+         TextView zerostateSubtitle = this.binding.loggedOutView.zerostateSubtitle;
          // The zero state has no subtitle, so it is hidden rather than left empty.
          ViewExtensionsKt.remove(zerostateSubtitle);
          return;
@@ -614,7 +613,7 @@ public final class CandidateProfileFragment extends Fragment {
          ViewExtensionsKt.show(this.binding.loggedInViewProfile);
          ViewExtensionsKt.show(this.binding.candidateProfileScrollView);
          ViewExtensionsKt.show(this.binding.visbilityCard);
-         NestedScrollView loggedOutViewLayout = (NestedScrollView) this.binding.loggedOutView.getRoot();
+         NestedScrollView loggedOutViewLayout = this.binding.loggedOutView.getRoot();
          ViewExtensionsKt.remove(loggedOutViewLayout);
          this.loadProfile();
       }
@@ -672,8 +671,8 @@ public final class CandidateProfileFragment extends Fragment {
             new CandidateProfileObserver(this, 3)::invoke);
       this.getViewModel().profileResult.observe(this.getViewLifecycleOwner(),
             new CandidateProfileObserver(this, 4)::invoke);
-      ((AppCompatButton) this.binding.loggedOutView.zerostateRegisterButton).setOnClickListener(new FragmentClickListener(this, 10));
-      ((TextView) this.binding.loggedOutView.zerostateSignIn).setOnClickListener(new FragmentClickListener(this, 11));
+      this.binding.loggedOutView.zerostateRegisterButton.setOnClickListener(new FragmentClickListener(this, 10));
+      this.binding.loggedOutView.zerostateSignIn.setOnClickListener(new FragmentClickListener(this, 11));
       Lazy trackerLazy = this.sessionStateLazy;
       ((UnreadTracker) trackerLazy.getValue()).addListener(this.sessionListener);
       // Both items are looked up only after the toolbar menu is inflated above. Until then they

@@ -476,7 +476,7 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                         // Only the enable path republishes the candidate app-wide. The disable
                         // path changes the local copy only.
                         DiceApplication.getInstance().setSearchResults(this.this$0.candidate);
-                        for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
+                        for (Tracker tracker : AnalyticsHub.trackers) {
                             tracker.trackSearchabilityEnabled();
                         }
                     } else if (this.this$0.isFetching) {

@@ -16,7 +16,6 @@ import app.search.filter.WrappedKey;
 import app.viewmodel.SkillsViewModel;
 import app.receiver.DeviceInfo;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
@@ -40,9 +39,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(profileSettingsFragment, "this$0");
                 // All trackers are flushed before the activity finishes. A detached fragment still
                 // flushes but finishes nothing.
-                Iterator<Tracker> it = ((ArrayList<Tracker>) AnalyticsHub.trackers).iterator();
+                Iterator<Tracker> it = AnalyticsHub.trackers.iterator();
                 while (it.hasNext()) {
-                    ((Tracker) it.next()).flush();
+                    it.next().flush();
                 }
                 Activity activity = profileSettingsFragment.getActivity();
                 if (activity != null) {

@@ -72,7 +72,7 @@ public final class EditProfileFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before onViewCreated, which reads currentSkill from this view model.
-        skillsViewModel = (SkillsViewModel) new ViewModelProvider(
+        skillsViewModel = new ViewModelProvider(
             requireActivity(),
             new EducationViewModelFactory(null)
         ).get(SkillsViewModel.class);

@@ -136,25 +136,25 @@ public final class EducationEntryFragment extends Fragment {
 
         FragmentModifyEducationBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        ((TextView) currentBinding.educationLevelSelection).setOnClickListener(new ResumeClickListener(this, 0));
+        currentBinding.educationLevelSelection.setOnClickListener(new ResumeClickListener(this, 0));
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        ((TextView) currentBinding.educationLevelTitle).setOnClickListener(new ResumeClickListener(this, 1));
+        currentBinding.educationLevelTitle.setOnClickListener(new ResumeClickListener(this, 1));
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        ((TextInputEditText) currentBinding.schoolNameEditText).addTextChangedListener(this.schoolNameWatcher);
+        currentBinding.schoolNameEditText.addTextChangedListener(this.schoolNameWatcher);
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        ((AutoCompleteTextView) currentBinding.schoolLocationEditText).addTextChangedListener(this.schoolLocationWatcher);
+        currentBinding.schoolLocationEditText.addTextChangedListener(this.schoolLocationWatcher);
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        ((ImageView) currentBinding.schoolLocationIcon).setOnClickListener(new ResumeClickListener(this, 2));
+        currentBinding.schoolLocationIcon.setOnClickListener(new ResumeClickListener(this, 2));
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
+        for (Tracker tracker : AnalyticsHub.trackers) {
             tracker.onEducationShown();
         }
 
@@ -191,7 +191,7 @@ public final class EducationEntryFragment extends Fragment {
         educationViewModel.locationResults.observe(this, new EducationFormUpdater(this, 1)::invoke);
         FragmentModifyEducationBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        ((AutoCompleteTextView) currentBinding.schoolLocationEditText).setOnItemClickListener(this::onLocationPicked);
+        currentBinding.schoolLocationEditText.setOnItemClickListener(this::onLocationPicked);
         educationViewModel.errorMessage.removeObservers(this);
         educationViewModel.errorMessage.observe(this, new EducationFormUpdater(this, 2)::invoke);
         educationViewModel.currentLocation.removeObservers(this);
@@ -215,7 +215,7 @@ public final class EducationEntryFragment extends Fragment {
                     if (education != null) {
                         FragmentModifyEducationBinding currentBinding = binding;
                         Intrinsics.checkNotNull(currentBinding);
-                        ((TextInputEditText) currentBinding.schoolNameEditText).setText(education.institutionName);
+                        currentBinding.schoolNameEditText.setText(education.institutionName);
                         educationViewModel.schoolLocation.setValue(education.institutionLocation);
                         educationViewModel.educationLevel.setValue(education.educationType);
                     }
@@ -253,7 +253,7 @@ public final class EducationEntryFragment extends Fragment {
      */
     public final void handleBackNavigation() {
         educationViewModel.editedEducation = null;
-        for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
+        for (Tracker tracker : AnalyticsHub.trackers) {
             tracker.onEducationClosed();
         }
 
@@ -289,7 +289,7 @@ public final class EducationEntryFragment extends Fragment {
         MutableLiveData levelData = this.educationViewModel.educationLevel;
         FragmentModifyEducationBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        CharSequence selectedText = ((TextView) currentBinding.educationLevelSelection).getText();
+        CharSequence selectedText = currentBinding.educationLevelSelection.getText();
 
         // Maps the shown level text back to its level
         EducationLevel level;
@@ -423,7 +423,7 @@ public final class EducationEntryFragment extends Fragment {
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         EducationViewModelFactory factory = new EducationViewModelFactory(null);
-        educationViewModel = (EducationViewModel) new ViewModelProvider(activity, factory).get(EducationViewModel.class);
+        educationViewModel = new ViewModelProvider(activity, factory).get(EducationViewModel.class);
     }
 
     /**
@@ -453,7 +453,7 @@ public final class EducationEntryFragment extends Fragment {
                 // When editing, both fields must be filled and at least one choice changed
                 FragmentModifyEducationBinding currentBinding = binding;
                 Intrinsics.checkNotNull(currentBinding);
-                Editable schoolName = ((TextInputEditText) currentBinding.schoolNameEditText).getText();
+                Editable schoolName = currentBinding.schoolNameEditText.getText();
                 CharSequence trimmedName;
                 // Whitespace-only text counts as empty after trimming. For example, "  " gives
                 // length 0 and keeps save disabled.
@@ -463,7 +463,7 @@ public final class EducationEntryFragment extends Fragment {
                 if (hasSchoolName) {
                     FragmentModifyEducationBinding locationBinding = binding;
                     Intrinsics.checkNotNull(locationBinding);
-                    Editable schoolLocation = ((AutoCompleteTextView) locationBinding.schoolLocationEditText).getText();
+                    Editable schoolLocation = locationBinding.schoolLocationEditText.getText();
                     CharSequence trimmedLocation;
                     boolean hasSchoolLocation = schoolLocation != null
                             && (trimmedLocation = StringsKt.trim(schoolLocation)) != null

@@ -64,7 +64,7 @@ public final class EducationFragment extends Fragment implements PositionClickLi
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         EducationViewModelFactory viewModelFactory = new EducationViewModelFactory(null);
         ViewModelProvider provider = new ViewModelProvider(activity, viewModelFactory);
-        this.educationViewModel = (EducationViewModel) provider.get(EducationViewModel.class);
+        this.educationViewModel = provider.get(EducationViewModel.class);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -45,7 +43,7 @@ public final class EducationLevelFragment extends Fragment {
       // built once onCreate runs on an attached fragment.
       FragmentActivity fragmentActivity = requireActivity();
       Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
-      this.educationViewModel = (EducationViewModel) new ViewModelProvider(fragmentActivity,
+      this.educationViewModel = new ViewModelProvider(fragmentActivity,
          new EducationViewModelFactory(null)).get(EducationViewModel.class);
    }
 
@@ -74,7 +72,7 @@ public final class EducationLevelFragment extends Fragment {
       // The listener is attached only after onViewCreated has checked the stored level, so that
       // first setChecked never reaches onLevelChecked.
       Intrinsics.checkNotNull(this.binding);
-      ((RadioGroup)this.binding.educationLevelRadioGroup)
+      this.binding.educationLevelRadioGroup
          .setOnCheckedChangeListener((group, checkedId) -> onLevelChecked(checkedId));
    }
 
@@ -85,7 +83,7 @@ public final class EducationLevelFragment extends Fragment {
       // A null view model means onCreate did not run; throw null ends the branch so nothing
       // continues with it.
       if ((educationViewModel = this.educationViewModel) != null) {
-         this.selectedLevel = (EducationLevel) educationViewModel.educationLevel.getValue();
+         this.selectedLevel = educationViewModel.educationLevel.getValue();
          // no level selected yet leaves every button unchecked
          switch (this.selectedLevel == null ? -1 : EducationSwitchMap.$SwitchMap$app$profile$model$EducationLevel[this.selectedLevel
             .ordinal()]) {
@@ -93,47 +91,47 @@ public final class EducationLevelFragment extends Fragment {
             // ordinals themselves. Any value outside 1 to 11 checks no button.
             case 1:
                Intrinsics.checkNotNull(this.binding);
-               ((RadioButton)this.binding.militaryServiceButton).setChecked(true);
+               this.binding.militaryServiceButton.setChecked(true);
                break;
             case 2:
                Intrinsics.checkNotNull(this.binding);
-               ((RadioButton)this.binding.mbaButton).setChecked(true);
+               this.binding.mbaButton.setChecked(true);
                break;
             case 3:
                Intrinsics.checkNotNull(this.binding);
-               ((RadioButton)this.binding.doctrateButton).setChecked(true);
+               this.binding.doctrateButton.setChecked(true);
                break;
             case 4:
                Intrinsics.checkNotNull(this.binding);
-               ((RadioButton)this.binding.mastersButton).setChecked(true);
+               this.binding.mastersButton.setChecked(true);
                break;
             case 5:
                Intrinsics.checkNotNull(this.binding);
-               ((RadioButton)this.binding.bachelorsButton).setChecked(true);
+               this.binding.bachelorsButton.setChecked(true);
                break;
             case 6:
                Intrinsics.checkNotNull(this.binding);
-               ((RadioButton)this.binding.associateButton).setChecked(true);
+               this.binding.associateButton.setChecked(true);
                break;
             case 7:
                Intrinsics.checkNotNull(this.binding);
-               ((RadioButton)this.binding.vocationalSchoolButton).setChecked(true);
+               this.binding.vocationalSchoolButton.setChecked(true);
                break;
             case 8:
                Intrinsics.checkNotNull(this.binding);
-               ((RadioButton)this.binding.postMastersButton).setChecked(true);
+               this.binding.postMastersButton.setChecked(true);
                break;
             case 9:
                Intrinsics.checkNotNull(this.binding);
-               ((RadioButton)this.binding.postBachelorsButton).setChecked(true);
+               this.binding.postBachelorsButton.setChecked(true);
                break;
             case 10:
                Intrinsics.checkNotNull(this.binding);
-               ((RadioButton)this.binding.preBachelorsButton).setChecked(true);
+               this.binding.preBachelorsButton.setChecked(true);
                break;
             case 11:
                Intrinsics.checkNotNull(this.binding);
-               ((RadioButton)this.binding.highSchoolButton).setChecked(true);
+               this.binding.highSchoolButton.setChecked(true);
                break;
          }
       } else {

@@ -58,7 +58,7 @@ public final class EducationTextWatcher implements TextWatcher {
                         Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
                         throw null;
                     }
-                    Location2 selected = (Location2) educationViewModel2.schoolLocation.getValue();
+                    Location2 selected = educationViewModel2.schoolLocation.getValue();
                     // With no school selected, nothing changes here. Only text that differs from
                     // the selected suggestion's name drops it and marks the entry as custom.
                     if (!Intrinsics.areEqual(text, selected != null ? selected.getCityRegion() : null)) {
@@ -126,7 +126,7 @@ public final class EducationTextWatcher implements TextWatcher {
             Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
             throw null;
         }
-        Location2 selected = (Location2) educationViewModel.schoolLocation.getValue();
+        Location2 selected = educationViewModel.schoolLocation.getValue();
         String name;
         // Text equal to the selected suggestion's name starts no lookup, so filling the field from
         // a suggestion does not search again.

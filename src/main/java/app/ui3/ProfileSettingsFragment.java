@@ -253,7 +253,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
                     }
                     FragmentSkillsListBinding logger = this.binding;
                     Intrinsics.checkNotNull(logger);
-                    ProgressBar progressBar = (ProgressBar) logger.savingSkillsListProgress;
+                    ProgressBar progressBar = logger.savingSkillsListProgress;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "binding.savingSkillsListProgress");
                     ViewExtensionsKt.show(progressBar);
                     SkillsViewModel skillsViewModel3 = this.skillsViewModel;
@@ -273,7 +273,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
             }
             FragmentSkillsListBinding logger2 = this.binding;
             Intrinsics.checkNotNull(logger2);
-            ProgressBar progressBar2 = (ProgressBar) logger2.savingSkillsListProgress;
+            ProgressBar progressBar2 = logger2.savingSkillsListProgress;
             Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.savingSkillsListProgress");
             ViewExtensionsKt.show(progressBar2);
             SkillsViewModel skillsViewModel4 = this.skillsViewModel;
@@ -311,7 +311,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // The view model is obtained with the activity as owner, so its state is held by the
         // activity rather than by this fragment.
-        this.skillsViewModel = (SkillsViewModel) new ViewModelProvider(requireActivity, new EducationViewModelFactory(null)).get(SkillsViewModel.class);
+        this.skillsViewModel = new ViewModelProvider(requireActivity, new EducationViewModelFactory(null)).get(SkillsViewModel.class);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -438,19 +438,19 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
                 if (arrayList != null && arrayList.size() >= 5) {
                     FragmentSkillsListBinding logger = this.binding;
                     Intrinsics.checkNotNull(logger);
-                    TextView textView = (TextView) logger.onlyFiveSkillsRequired;
+                    TextView textView = logger.onlyFiveSkillsRequired;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.onlyFiveSkillsRequired");
                     ViewExtensionsKt.show(textView);
                 } else {
                     FragmentSkillsListBinding logger2 = this.binding;
                     Intrinsics.checkNotNull(logger2);
-                    TextView textView2 = (TextView) logger2.onlyFiveSkillsRequired;
+                    TextView textView2 = logger2.onlyFiveSkillsRequired;
                     Intrinsics.checkNotNullExpressionValue(textView2, "binding.onlyFiveSkillsRequired");
                     ViewExtensionsKt.remove(textView2);
                 }
                 FragmentSkillsListBinding logger3 = this.binding;
                 Intrinsics.checkNotNull(logger3);
-                ((RecyclerView) logger3.skillsListRecyclerView).setLayoutManager(this.layoutManager);
+                logger3.skillsListRecyclerView.setLayoutManager(this.layoutManager);
                 FragmentActivity activity = getActivity();
                 // The adapter is null when the fragment is detached, and the check that follows
                 // then throws.
@@ -458,25 +458,25 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
                 Intrinsics.checkNotNull(this.skillsAdapter);
                 FragmentSkillsListBinding logger4 = this.binding;
                 Intrinsics.checkNotNull(logger4);
-                RecyclerView recyclerView = (RecyclerView) logger4.skillsListRecyclerView;
+                RecyclerView recyclerView = logger4.skillsListRecyclerView;
                 ProfileListAdapter profileListAdapter = this.skillsAdapter;
                 if (profileListAdapter != null) {
                     recyclerView.setAdapter(profileListAdapter);
                     FragmentSkillsListBinding logger5 = this.binding;
                     Intrinsics.checkNotNull(logger5);
-                    RecyclerView recyclerView2 = (RecyclerView) logger5.skillsListRecyclerView;
+                    RecyclerView recyclerView2 = logger5.skillsListRecyclerView;
                     FragmentSkillsListBinding logger6 = this.binding;
                     Intrinsics.checkNotNull(logger6);
-                    recyclerView2.addItemDecoration(new DividerItemDecoration(((RecyclerView) logger6.skillsListRecyclerView).getContext(), DividerItemDecoration.VERTICAL));
+                    recyclerView2.addItemDecoration(new DividerItemDecoration(logger6.skillsListRecyclerView.getContext(), DividerItemDecoration.VERTICAL));
                     FragmentSkillsListBinding logger7 = this.binding;
                     Intrinsics.checkNotNull(logger7);
                     // A swiped row offers a Delete button (the list's swipe helper).
-                    new ItemTouchHelper(new SwipeHelper((RecyclerView) logger7.skillsListRecyclerView) {
+                    new ItemTouchHelper(new SwipeHelper(logger7.skillsListRecyclerView) {
                         @Override
                         public List<SwipeHelper.UnderlayButton> instantiateUnderlayButton(int position) {
                             return Collections.singletonList(new SwipeHelper.UnderlayButton(requireActivity(), getString(R.string.delete), 14.0f, android.R.color.holo_red_light, () -> confirmDelete(position)));
                         }
-                    }).attachToRecyclerView((RecyclerView) logger7.skillsListRecyclerView);
+                    }).attachToRecyclerView(logger7.skillsListRecyclerView);
                     // The save button is re-evaluated against the list as it stands now.
                     updateSaveButton();
                 } else {
@@ -486,7 +486,7 @@ public final class ProfileSettingsFragment extends Fragment implements PositionC
             }
             FragmentSkillsListBinding logger8 = this.binding;
             Intrinsics.checkNotNull(logger8);
-            ((FloatingActionButton) logger8.addSkillButton).setOnClickListener(v -> showSkillsEditor(true));
+            logger8.addSkillButton.setOnClickListener(v -> showSkillsEditor(true));
             SkillsViewModel skillsViewModel2 = this.skillsViewModel;
             if (skillsViewModel2 != null) {
                 // Clears any selection left from an earlier edit. onPositionClicked sets it again

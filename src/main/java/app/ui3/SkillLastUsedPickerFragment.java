@@ -40,7 +40,7 @@ public final class SkillLastUsedPickerFragment extends DialogFragment {
         // The same factory type as the education screen also builds SkillsViewModel here.
         EducationViewModelFactory factory = new EducationViewModelFactory(null);
         ViewModelProvider provider = new ViewModelProvider(activity, factory);
-        this.skillsViewModel = (SkillsViewModel) provider.get(SkillsViewModel.class);
+        this.skillsViewModel = provider.get(SkillsViewModel.class);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class SkillLastUsedPickerFragment extends DialogFragment {
             Intrinsics.checkNotNull(holder);
             // onPause runs before onDestroyView, so the binding is still set when the year is
             // read.
-            int year = ((DatePicker) holder.lastUsedDatePicker).getYear();
+            int year = holder.lastUsedDatePicker.getYear();
             lastUsedYear.setValue(year);
         }
     }
@@ -95,7 +95,7 @@ public final class SkillLastUsedPickerFragment extends DialogFragment {
             int dayId = resources.getIdentifier("day", "id", "android");
             FragmentSkillLastUsedPickerBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
-            dayPicker = ((DatePicker) binding.lastUsedDatePicker).findViewById(dayId);
+            dayPicker = binding.lastUsedDatePicker.findViewById(dayId);
             if (dayPicker != null) {
                 dayPicker.setVisibility(8);
             }
@@ -108,7 +108,7 @@ public final class SkillLastUsedPickerFragment extends DialogFragment {
             int monthId = monthResources.getIdentifier("month", "id", "android");
             FragmentSkillLastUsedPickerBinding holder = this.binding;
             Intrinsics.checkNotNull(holder);
-            monthPicker = ((DatePicker) holder.lastUsedDatePicker).findViewById(monthId);
+            monthPicker = holder.lastUsedDatePicker.findViewById(monthId);
             if (monthPicker != null) {
                 monthPicker.setVisibility(8);
             }
@@ -119,13 +119,13 @@ public final class SkillLastUsedPickerFragment extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");
             throw null;
         } else {
-            Integer savedYear = (Integer) viewModel.lastUsedYear.getValue();
+            Integer savedYear = viewModel.lastUsedYear.getValue();
             if (savedYear != null) {
-                int selectedYear = (Integer) savedYear;
+                int selectedYear = savedYear;
                 Calendar.getInstance().set(1, selectedYear);
                 FragmentSkillLastUsedPickerBinding holder = this.binding;
                 Intrinsics.checkNotNull(holder);
-                ((DatePicker) holder.lastUsedDatePicker).init(selectedYear, 1, 1, null);
+                holder.lastUsedDatePicker.init(selectedYear, 1, 1, null);
             }
 
             Calendar currentTime = Calendar.getInstance();
@@ -135,10 +135,10 @@ public final class SkillLastUsedPickerFragment extends DialogFragment {
             earliestTime.set(1, currentTime.get(1) - 31 + 1);
             FragmentSkillLastUsedPickerBinding maxHolder = this.binding;
             Intrinsics.checkNotNull(maxHolder);
-            ((DatePicker) maxHolder.lastUsedDatePicker).setMaxDate(currentTime.getTimeInMillis());
+            maxHolder.lastUsedDatePicker.setMaxDate(currentTime.getTimeInMillis());
             FragmentSkillLastUsedPickerBinding minHolder = this.binding;
             Intrinsics.checkNotNull(minHolder);
-            ((DatePicker) minHolder.lastUsedDatePicker).setMinDate(earliestTime.getTimeInMillis());
+            minHolder.lastUsedDatePicker.setMinDate(earliestTime.getTimeInMillis());
         }
     }
 }

@@ -58,7 +58,7 @@ public final class SkillsDialogClickListener implements DialogInterface.OnClickL
                         // yearsExperience must be present, while yearLastUsed may be null and is
                         // copied as it is.
                         candidateSkill.yearsExperience = ((Number) yearsExperience).intValue();
-                        candidateSkill.yearLastUsed = (Integer) skillsViewModel.lastUsedYear.getValue();
+                        candidateSkill.yearLastUsed = skillsViewModel.lastUsedYear.getValue();
                         Object updatedSkills = skillsData.getValue();
                         kotlin.jvm.internal.Intrinsics.checkNotNull(updatedSkills);
                         ArrayList arrayList = (ArrayList) updatedSkills;

@@ -24,7 +24,6 @@ import com.telrorix.app.extensions.ViewExtensionsKt;
 
 import kotlin.Unit;
 
-import java.util.ArrayList;
 
 /**
  * Id 0 handles the skills save result, and any other id handles the result that turns
@@ -51,7 +50,7 @@ public final class SkillsSaveObserver extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.savingSkillsListProgress");
                 ViewExtensionsKt.remove(progressBar);
                 if (result instanceof SuccessState) {
-                    for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
+                    for (Tracker tracker : AnalyticsHub.trackers) {
                         tracker.onSkillsSaved();
                     }
                     // The screen finishes only while the fragment still has an activity.

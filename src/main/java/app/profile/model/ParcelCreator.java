@@ -74,7 +74,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     String localizedCountry = parcel.readString();
                     // The int is a presence marker. A non-zero marker means a Coordinates follows,
                     // and zero means null with nothing further to read.
-                    Coordinates coordinates = (Coordinates) (parcel.readInt() != 0 ? Coordinates.CREATOR.createFromParcel(parcel) : null);
+                    Coordinates coordinates = parcel.readInt() != 0 ? Coordinates.CREATOR.createFromParcel(parcel) : null;
                     return new Location2(municipality, region, countryCode, country, postalCode, localizedMunicipality, localizedRegion, localizedCountry, coordinates);
                 }
             case 1:

@@ -34,7 +34,7 @@ public final class ProfileParcelCreator implements Parcelable.Creator {
         String localizedMunicipality = parcel.readString();
         String localizedRegion = parcel.readString();
         String localizedCountry = parcel.readString();
-        Coordinates coordinates = parcel.readInt() != 0 ? (Coordinates) Coordinates.CREATOR.createFromParcel(parcel) : null;
+        Coordinates coordinates = parcel.readInt() != 0 ? Coordinates.CREATOR.createFromParcel(parcel) : null;
         return new Location2(municipality, region, countryCode, country, postalCode, localizedMunicipality, localizedRegion, localizedCountry, coordinates);
       }
       case 21: {
@@ -46,7 +46,7 @@ public final class ProfileParcelCreator implements Parcelable.Creator {
         String email = parcel.readString();
         String areaCode = parcel.readString();
         String phoneNumber = parcel.readString();
-        Location2 location = (Location2) Location2.CREATOR.createFromParcel(parcel);
+        Location2 location = Location2.CREATOR.createFromParcel(parcel);
         Integer yearsExperience = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
         WorkAuthorization workAuthorization = parcel.readInt() == 0 ? null : WorkAuthorization.valueOf(parcel.readString());
         boolean hasSecurityClearance = parcel.readInt() != 0;
@@ -60,13 +60,13 @@ public final class ProfileParcelCreator implements Parcelable.Creator {
           desiredEmploymentTypes = new ArrayList<>(size);
           for (int i = 0; i != size; i++) desiredEmploymentTypes.add(EmploymentType.valueOf(parcel.readString()));
         }
-        Compensation compensation = parcel.readInt() == 0 ? null : (Compensation) Compensation.CREATOR.createFromParcel(parcel);
+        Compensation compensation = parcel.readInt() == 0 ? null : Compensation.CREATOR.createFromParcel(parcel);
         Integer travelPercent = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
         boolean willingToRelocate = parcel.readInt() != 0;
         ArrayList<Location2> desiredLocations = parcel.readInt() == 0 ? null : readList(parcel, Location2.CREATOR);
         boolean isVisible = parcel.readInt() != 0;
         ArrayList<Education> education = readList(parcel, Education.CREATOR);
-        Completion completion = (Completion) Completion.CREATOR.createFromParcel(parcel);
+        Completion completion = Completion.CREATOR.createFromParcel(parcel);
         String partyTypeName = parcel.readString();
         int partyType = 4;
         for (int code = 1; code <= 3; code++) {
@@ -110,7 +110,7 @@ public final class ProfileParcelCreator implements Parcelable.Creator {
       case 28: {
         String institutionName = parcel.readString();
         EducationLevel level = parcel.readInt() == 0 ? null : EducationLevel.valueOf(parcel.readString());
-        return new Education(institutionName, level, (Location2) Location2.CREATOR.createFromParcel(parcel));
+        return new Education(institutionName, level, Location2.CREATOR.createFromParcel(parcel));
       }
       default:
         return new Employment(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());

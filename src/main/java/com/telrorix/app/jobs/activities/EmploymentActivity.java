@@ -93,16 +93,16 @@ public class EmploymentActivity extends AppCompatActivity implements View.OnClic
 
     private void setDefaultBehaviour() {
         mSelectedEmpType = getIntent().getStringExtra("employment type");
-        mFullTimeView = (View) findViewById(R.id.ll_full_time);
-        mPartTimeView = (View) findViewById(R.id.ll_part_time);
-        mContractsView = (View) findViewById(R.id.ll_contracts);
-        mThirdPartyView = (View) findViewById(R.id.ll_third_party);
-        mContractIndependentView = (View) findViewById(R.id.ll_contract_independent);
-        mContractW2View = (View) findViewById(R.id.ll_contract_w2);
-        mContractHireIndependentView = (View) findViewById(R.id.ll_contract_to_hire_independent);
-        mContractHireW2View = (View) findViewById(R.id.ll_contract_to_hire_w2);
-        mContractCorpToCorpView = (View) findViewById(R.id.ll_contract_corp_to_corp);
-        mContractHireCorpToCorpView = (View) findViewById(R.id.ll_contract_to_hire_corp_to_corp);
+        mFullTimeView = findViewById(R.id.ll_full_time);
+        mPartTimeView = findViewById(R.id.ll_part_time);
+        mContractsView = findViewById(R.id.ll_contracts);
+        mThirdPartyView = findViewById(R.id.ll_third_party);
+        mContractIndependentView = findViewById(R.id.ll_contract_independent);
+        mContractW2View = findViewById(R.id.ll_contract_w2);
+        mContractHireIndependentView = findViewById(R.id.ll_contract_to_hire_independent);
+        mContractHireW2View = findViewById(R.id.ll_contract_to_hire_w2);
+        mContractCorpToCorpView = findViewById(R.id.ll_contract_corp_to_corp);
+        mContractHireCorpToCorpView = findViewById(R.id.ll_contract_to_hire_corp_to_corp);
 
         mFullTimeCheck = (CheckBox) findViewById(R.id.full_time_check);
         mPartTimeCheck = (CheckBox) findViewById(R.id.part_time_check);

@@ -152,8 +152,8 @@ public class ProfileSkillsAdapter extends RecyclerView.Adapter<RecyclerView.View
         public  ViewHolderNonLogged(View viewo) {
             super(viewo);
 
-            View signInLayout = (View) viewo.findViewById(R.id.rl_sign_in);
-            View registerView = (View) viewo.findViewById(R.id.tv_register);
+            View signInLayout = viewo.findViewById(R.id.rl_sign_in);
+            View registerView = viewo.findViewById(R.id.tv_register);
             TextView signInButton = (TextView) viewo.findViewById(R.id.btn_sign_in);
             ImageView imageView = (ImageView) viewo.findViewById(R.id.iv_non_logged);
             TextView errorText = (TextView) viewo.findViewById(R.id.tv_error_text);
@@ -339,7 +339,7 @@ public class ProfileSkillsAdapter extends RecyclerView.Adapter<RecyclerView.View
             //set layout params prepared previously
             skillsText.setLayoutParams(pSkillTextParams);
             //rl
-            View skillRelBar = (View) skillsRecylerTupple.findViewById(R.id.rl_profile_rv_relative);
+            View skillRelBar = skillsRecylerTupple.findViewById(R.id.rl_profile_rv_relative);
             //set skill name
             String skillName = null;
             if (mSkillsArrayList.get(i).getName() != null) {
