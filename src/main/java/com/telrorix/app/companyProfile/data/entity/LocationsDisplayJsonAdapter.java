@@ -93,7 +93,7 @@ public final class LocationsDisplayJsonAdapter extends JsonAdapter {
                 // stored constructor visible to other threads.
                 Constructor<LocationsDisplay> localConstructor = this.constructorRef;
                 if (localConstructor == null) {
-                    localConstructor = (Constructor<LocationsDisplay>) LocationsDisplay.class.getDeclaredConstructor(
+                    localConstructor = LocationsDisplay.class.getDeclaredConstructor(
                         Locations.class,
                         Double.class,
                         Double.class,

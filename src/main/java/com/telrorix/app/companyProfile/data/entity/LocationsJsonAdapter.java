@@ -108,7 +108,7 @@ public final class LocationsJsonAdapter extends JsonAdapter {
                 // null may each look it up, and either result works.
                 Constructor<Locations> localConstructor = this.constructorRef;
                 if (localConstructor == null) {
-                    localConstructor = (Constructor<Locations>) Locations.class.getDeclaredConstructor(
+                    localConstructor = Locations.class.getDeclaredConstructor(
                         String.class,
                         String.class,
                         String.class,

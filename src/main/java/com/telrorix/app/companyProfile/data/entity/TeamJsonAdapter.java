@@ -92,7 +92,7 @@ public final class TeamJsonAdapter extends JsonAdapter {
                 // objects with missing keys skip the reflection search.
                 Constructor<Team> localConstructor = this.constructorRef;
                 if (localConstructor == null) {
-                    localConstructor = (Constructor<Team>) Team.class.getDeclaredConstructor(
+                    localConstructor = Team.class.getDeclaredConstructor(
                         String.class,
                         String.class,
                         String.class,

@@ -79,7 +79,7 @@ public final class TechnologiesJsonAdapter extends JsonAdapter {
                 // other threads see the stored reference.
                 Constructor<Technologies> localConstructor = this.constructorRef;
                 if (localConstructor == null) {
-                    localConstructor = (Constructor<Technologies>) Technologies.class.getDeclaredConstructor(
+                    localConstructor = Technologies.class.getDeclaredConstructor(
                         String.class,
                         String.class,
                         int.class,

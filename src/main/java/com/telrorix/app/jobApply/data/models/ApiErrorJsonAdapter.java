@@ -37,10 +37,10 @@ public final class ApiErrorJsonAdapter extends JsonAdapter<ApiError> {
       if (index != -1) {
         if (index != 0) {
           if (index == 1) {
-            errorDescription = (String) nullableStringAdapter.fromJson(reader);
+            errorDescription = nullableStringAdapter.fromJson(reader);
           }
         } else {
-          error = (String) nullableStringAdapter.fromJson(reader);
+          error = nullableStringAdapter.fromJson(reader);
         }
       } else {
         // Unknown keys lose both name and value, so the reader stays positioned on the next key.

@@ -38,13 +38,13 @@ public final class ApiErrorMessageJsonAdapter extends JsonAdapter<ApiErrorMessag
         if (index != 0) {
           if (index != 1) {
             if (index == 2) {
-              userMessage = (String) nullableStringAdapter.fromJson(reader);
+              userMessage = nullableStringAdapter.fromJson(reader);
             }
           } else {
-            properties = (String) nullableStringAdapter.fromJson(reader);
+            properties = nullableStringAdapter.fromJson(reader);
           }
         } else {
-          code = (String) nullableStringAdapter.fromJson(reader);
+          code = nullableStringAdapter.fromJson(reader);
         }
       } else {
         reader.skipName();

@@ -78,42 +78,42 @@ public final class JobApplicationRequestJsonAdapter extends JsonAdapter<JobAppli
         case 0:
           // An explicit JSON null still clears the bit, so that property stays null and does not
           // take its default.
-          candidateId = (String) nullableStringAdapter.fromJson(reader);
+          candidateId = nullableStringAdapter.fromJson(reader);
           mask0 &= ~1;
           break;
 
         case 1:
-          jobId = (String) nullableStringAdapter.fromJson(reader);
+          jobId = nullableStringAdapter.fromJson(reader);
           mask0 &= ~2;
           break;
 
         case 2:
-          isInternalApply = (Boolean) nullableBooleanAdapter.fromJson(reader);
+          isInternalApply = nullableBooleanAdapter.fromJson(reader);
           mask0 &= ~4;
           break;
 
         case 3:
-          correlationId = (String) nullableStringAdapter.fromJson(reader);
+          correlationId = nullableStringAdapter.fromJson(reader);
           mask0 &= ~8;
           break;
 
         case 4:
-          coverLetterId = (String) nullableStringAdapter.fromJson(reader);
+          coverLetterId = nullableStringAdapter.fromJson(reader);
           mask0 &= ~16;
           break;
 
         case 5:
-          peopleId = (Integer) nullableIntAdapter.fromJson(reader);
+          peopleId = nullableIntAdapter.fromJson(reader);
           mask0 &= ~32;
           break;
 
         case 6:
-          ofccp = (Ofccp) nullableOfccpAdapter.fromJson(reader);
+          ofccp = nullableOfccpAdapter.fromJson(reader);
           mask0 &= ~64;
           break;
 
         case 7:
-          screener = (Screener) nullableScreenerAdapter.fromJson(reader);
+          screener = nullableScreenerAdapter.fromJson(reader);
           mask0 &= ~128;
           break;
       }

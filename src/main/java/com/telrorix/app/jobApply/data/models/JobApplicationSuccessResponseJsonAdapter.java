@@ -35,7 +35,7 @@ public final class JobApplicationSuccessResponseJsonAdapter extends JsonAdapter<
       int index = reader.selectName(options);
       if (index != -1) {
         if (index == 0) {
-          applicationId = (String) stringAdapter.fromJson(reader);
+          applicationId = stringAdapter.fromJson(reader);
           // An explicit null fails at once, and the error names both the property and the JSON
           // key.
           if (applicationId == null) {

@@ -50,7 +50,7 @@ public final class JobApplyApiErrorMessageJsonAdapter extends JsonAdapter<JobApp
             messages = (List) nullableListOfApiErrorMessageAdapter.fromJson(reader);
           }
         } else {
-          status = (String) nullableStringAdapter.fromJson(reader);
+          status = nullableStringAdapter.fromJson(reader);
         }
       } else {
         reader.skipName();

@@ -35,7 +35,7 @@ public final class JobApplyApiErrorResponseJsonAdapter extends JsonAdapter<JobAp
       int index = reader.selectName(options);
       if (index != -1) {
         if (index == 0) {
-          message = (JobApplyApiErrorMessage) nullableJobApplyApiErrorMessageAdapter.fromJson(reader);
+          message = nullableJobApplyApiErrorMessageAdapter.fromJson(reader);
         }
       } else {
         reader.skipName();

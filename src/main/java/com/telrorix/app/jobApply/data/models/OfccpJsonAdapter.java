@@ -52,15 +52,15 @@ public final class OfccpJsonAdapter extends JsonAdapter<Ofccp> {
         if (index != 0) {
           if (index != 1) {
             if (index == 2) {
-              veteranStatus = (String) nullableStringAdapter.fromJson(reader);
+              veteranStatus = nullableStringAdapter.fromJson(reader);
               mask0 &= ~4;
             }
           } else {
-            gender = (String) nullableStringAdapter.fromJson(reader);
+            gender = nullableStringAdapter.fromJson(reader);
             mask0 &= ~2;
           }
         } else {
-          ethnicity = (String) nullableStringAdapter.fromJson(reader);
+          ethnicity = nullableStringAdapter.fromJson(reader);
           mask0 &= ~1;
         }
       } else {

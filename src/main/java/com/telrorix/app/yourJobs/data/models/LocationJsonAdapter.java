@@ -100,7 +100,7 @@ public final class LocationJsonAdapter extends JsonAdapter {
                 objectInstance = constructorRef.newInstance(new Object[]{country, city, region, postalCode, mask, null});
                 Intrinsics.checkNotNullExpressionValue(objectInstance, "localConstructor.newInst…torMarker */ null\n      )");
             }
-            return (Location) objectInstance;
+            return objectInstance;
         } catch (Throwable thrown) {
             // Checked exceptions from the reader or from reflection escape as they are.
             throw rethrow(thrown);

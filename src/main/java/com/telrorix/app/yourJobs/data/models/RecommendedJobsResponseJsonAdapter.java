@@ -69,7 +69,7 @@ public final class RecommendedJobsResponseJsonAdapter extends JsonAdapter<Recomm
                         mask &= -2;
                         break;
                     case 1:
-                        meta = (Metadata)this.nullableMetadataAdapter.fromJson(reader);
+                        meta = this.nullableMetadataAdapter.fromJson(reader);
                         mask &= -3;
                         break;
                 }

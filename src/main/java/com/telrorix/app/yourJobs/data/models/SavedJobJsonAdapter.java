@@ -70,42 +70,42 @@ public final class SavedJobJsonAdapter extends JsonAdapter<SavedJob> {
 
                         break;
                     case 0:
-                        href = (String)this.nullableStringAdapter.fromJson(reader);
+                        href = this.nullableStringAdapter.fromJson(reader);
                         // Case n clears bit n. The values -2, -3, -5 … -257 are the complements of
                         // 1, 2, 4 … 256. A key counts as seen whatever the adapter returns, so its
                         // bit is cleared even when the value read is null.
                         mask &= -2;
                         break;
                     case 1:
-                        userId = (String)this.nullableStringAdapter.fromJson(reader);
+                        userId = this.nullableStringAdapter.fromJson(reader);
                         mask &= -3;
                         break;
                     case 2:
-                        jobId = (String)this.nullableStringAdapter.fromJson(reader);
+                        jobId = this.nullableStringAdapter.fromJson(reader);
                         mask &= -5;
                         break;
                     case 3:
-                        jobTitle = (String)this.nullableStringAdapter.fromJson(reader);
+                        jobTitle = this.nullableStringAdapter.fromJson(reader);
                         mask &= -9;
                         break;
                     case 4:
-                        createdDate = (String)this.nullableStringAdapter.fromJson(reader);
+                        createdDate = this.nullableStringAdapter.fromJson(reader);
                         mask &= -17;
                         break;
                     case 5:
-                        company = (Company)this.nullableCompanyAdapter.fromJson(reader);
+                        company = this.nullableCompanyAdapter.fromJson(reader);
                         mask &= -33;
                         break;
                     case 6:
-                        position = (Position)this.nullablePositionAdapter.fromJson(reader);
+                        position = this.nullablePositionAdapter.fromJson(reader);
                         mask &= -65;
                         break;
                     case 7:
-                        webUrl = (String)this.nullableStringAdapter.fromJson(reader);
+                        webUrl = this.nullableStringAdapter.fromJson(reader);
                         mask &= -129;
                         break;
                     case 8:
-                        status = (String)this.nullableStringAdapter.fromJson(reader);
+                        status = this.nullableStringAdapter.fromJson(reader);
                         mask &= -257;
                         break;
 

@@ -66,19 +66,19 @@ public final class SavedJobsResponseJsonAdapter extends JsonAdapter<SavedJobsRes
 
                         break;
                     case 0:
-                        page = (Integer)this.nullableIntAdapter.fromJson(reader);
+                        page = this.nullableIntAdapter.fromJson(reader);
                         mask &= -2;
                         break;
                     case 1:
-                        count = (Integer)this.nullableIntAdapter.fromJson(reader);
+                        count = this.nullableIntAdapter.fromJson(reader);
                         mask &= -3;
                         break;
                     case 2:
-                        total = (Integer)this.nullableIntAdapter.fromJson(reader);
+                        total = this.nullableIntAdapter.fromJson(reader);
                         mask &= -5;
                         break;
                     case 3:
-                        pageCount = (Integer)this.nullableIntAdapter.fromJson(reader);
+                        pageCount = this.nullableIntAdapter.fromJson(reader);
                         mask &= -9;
                         break;
                     case 4:
