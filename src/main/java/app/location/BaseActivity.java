@@ -29,7 +29,6 @@ import org.koin.java.KoinJavaComponent;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 
 /**
  * Base for app activities: login and offline handling on resume, and foreground tracking through
@@ -57,7 +56,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     this.prefs = getSharedPreferences("UserFile", 0);
     // Trackers are told only when the launching intent carries a data URI.
     if (hasDeepLink()) {
-      for (Tracker tracker : (ArrayList<Tracker>) AnalyticsHub.trackers) {
+      for (Tracker tracker : AnalyticsHub.trackers) {
         tracker.handleDeepLink();
       }
     }

@@ -24,7 +24,7 @@ public final class JobIdFilter extends SuspendLambda implements Function2<Object
 
     @Override
     public final Continuation create(Object job, Continuation continuation) {
-        JobIdFilter filter = new JobIdFilter(this.jobId, (Continuation)continuation);
+        JobIdFilter filter = new JobIdFilter(this.jobId, continuation);
         filter.savedJob = job;
         return (Continuation)filter;
     }

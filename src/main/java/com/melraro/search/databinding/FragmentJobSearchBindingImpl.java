@@ -73,7 +73,7 @@ public class FragmentJobSearchBindingImpl extends FragmentJobSearchBinding imple
 
 
 
-                    viewModelKeyword.set(((java.lang.String) (callbackArg_0)));
+                    viewModelKeyword.set(callbackArg_0);
                 }
             }
         }
@@ -109,7 +109,7 @@ public class FragmentJobSearchBindingImpl extends FragmentJobSearchBinding imple
 
 
 
-                    viewModelLocationKeyword.set(((java.lang.String) (callbackArg_0)));
+                    viewModelLocationKeyword.set(callbackArg_0);
                 }
             }
         }
@@ -146,7 +146,7 @@ public class FragmentJobSearchBindingImpl extends FragmentJobSearchBinding imple
 
 
 
-                    viewModelRadius.set(((int) (callbackArg_0)));
+                    viewModelRadius.set(callbackArg_0);
                 }
             }
         }

@@ -70,7 +70,7 @@ public class FragmentJobSearchBindingImpl extends FragmentJobSearchBinding imple
                     // The write triggers a rebind that sets the same text back.
                     // TextViewBindingAdapter.setText skips text equal to what is shown, so this
                     // does not loop.
-                    viewModelKeyword.setValue(((java.lang.String) (callbackArg_0)));
+                    viewModelKeyword.setValue(callbackArg_0);
                 }
             }
         }
@@ -107,7 +107,7 @@ public class FragmentJobSearchBindingImpl extends FragmentJobSearchBinding imple
 
 
 
-                    viewModelLocationKeyword.setValue(((java.lang.String) (callbackArg_0)));
+                    viewModelLocationKeyword.setValue(callbackArg_0);
                 }
             }
         }
@@ -149,7 +149,7 @@ public class FragmentJobSearchBindingImpl extends FragmentJobSearchBinding imple
                     // The int is boxed into the Integer LiveData.
                     // SeekBarBindingAdapter.setProgress ignores a value equal to the current
                     // progress, so the rebind does not feed back.
-                    viewModelRadius.setValue(((int) (callbackArg_0)));
+                    viewModelRadius.setValue(callbackArg_0);
                 }
             }
         }

@@ -80,7 +80,7 @@ public class FragmentModifyJobAlertBindingImpl extends FragmentModifyJobAlertBin
                     // setValue fires onChangeViewModelJobAlertName, which sets bit 0x4 and later
                     // sets the same text back on the field. This is the text-watcher path, so it
                     // runs on the main thread as LiveData.setValue requires.
-                    viewModelJobAlertName.setValue(((java.lang.String) (callbackArg_0)));
+                    viewModelJobAlertName.setValue(callbackArg_0);
                 }
             }
         }

@@ -128,7 +128,7 @@ public class DiceNetworkManager {
         builder.baseUrl("https://photo-api.profiles.example/v1/");
         builder.addConverterFactory(GsonConverterFactory.create(gson));
 
-        PhotoApi service = (PhotoApi) builder.build().create(PhotoApi.class);
+        PhotoApi service = builder.build().create(PhotoApi.class);
         if (TokenStore.jwtToken != null && TokenStore.userToken != null && TokenStore.candidateId != null) {
             service.getProfilePhoto(TokenStore.jwtToken, TokenStore.userToken, TokenStore.candidateId, new Continuation<ResponseBody>() {
                 @Override

@@ -124,7 +124,7 @@ public class CircularProgressBar extends ProgressBar {
 
         if (!TextUtils.isEmpty(centerText)) {
             int xPos = (int) ((getMeasuredWidth() / 2) - centerTextPaint.measureText(centerText) / 2);
-            int yPos = (int) ((getMeasuredHeight() / 2));
+            int yPos = getMeasuredHeight() / 2;
             float heightText = Math.abs(centerTextPaint.descent() + centerTextPaint.ascent());
             // With no subtext, the baseline moves down half a text height so the centre text sits
             // vertically centred. Otherwise the baseline stays at the middle and the subtext goes
