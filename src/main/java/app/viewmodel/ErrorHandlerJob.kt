@@ -18,7 +18,7 @@ suspend fun errorHandler(owner: MainViewModel, context: Context) {
             // A null error also takes the list path.
             val isList = errorObj == null || errorObj is List<*>
             if (isList) {
-                val first = if (errorObj != null) (errorObj as List<*>)[0] else null
+                val first = if (errorObj != null) errorObj[0] else null
                 val apolloError = first as ApolloError?
                 val errorType = apolloError?.customAttributes?.get("errorType")
                 // A "ServerError" GraphQL error is handled like an unauthorized session

@@ -3,7 +3,6 @@ package com.telrorix.app.auth.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telrorix.app.auth.data.AuthenticationRepository
-import com.telrorix.app.auth.models.AuthenticationRegistrationResponse
 import com.telrorix.app.helpers.Result
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -31,7 +30,7 @@ class LoginViewModel(private val authRepository: AuthenticationRepository) : Vie
 
             val authTokens = authRepository.getAuthTokens(userName, password)
             if (authTokens is Result.Success) {
-                _uiState.emit(LoginUiState.Success((authTokens.data as AuthenticationRegistrationResponse).userType))
+                _uiState.emit(LoginUiState.Success(authTokens.data.userType))
             }
             if (authTokens is Result.Error) {
                 _uiState.emit(LoginUiState.Error(authTokens.error))

@@ -129,7 +129,7 @@ class IdealJobActivity : ComponentActivity() {
             // The check uses ==, so whether an unedited screen counts as clean depends on how
             // IdealJobState defines equals. When no state was passed in, both fields are null and
             // compare equal. A save still running also sends the user to the discard dialog.
-            if (activity.currentState == activity.initialState && !(activity.isSaving.value as Boolean)) {
+            if (activity.currentState == activity.initialState && !activity.isSaving.value) {
                 for (client in AnalyticsHub.trackers) {
                     client.trackIdealJobExit()
                 }
@@ -160,7 +160,7 @@ class IdealJobActivity : ComponentActivity() {
             // With the profile visible and no employment types, the user is asked to confirm
             // first. The save itself is not started on this path. Otherwise the title must pass
             // validation before inputs are copied into currentState and saved.
-            if ((activity.profileVisible.value as Boolean)) {
+            if (activity.profileVisible.value) {
                 val it = activity.currentState?.employmentTypes
                 // A null list and an empty list are treated the same way.
                 val missingTypes = (it == null || it.isEmpty())
@@ -344,7 +344,7 @@ class IdealJobActivity : ComponentActivity() {
             )
         }
 
-        val salary = salaryText.value as String
+        val salary = salaryText.value
         var isNumeric = false
         try {
             Integer.parseInt(salary)
@@ -366,7 +366,7 @@ class IdealJobActivity : ComponentActivity() {
         // Hourly rate keeps decimals when saved: "42.5" gives 42.5f, and anything that fails
         // toFloatOrNull gives 0f.
         if ((hourlyRateText.value as CharSequence).length > 0) {
-            currentState?.desiredCompensation?.hourlyRate = (hourlyRateText.value as String).toFloatOrNull() ?: 0.0f
+            currentState?.desiredCompensation?.hourlyRate = hourlyRateText.value.toFloatOrNull() ?: 0.0f
         } else {
             currentState?.desiredCompensation?.hourlyRate = 0.0f
         }

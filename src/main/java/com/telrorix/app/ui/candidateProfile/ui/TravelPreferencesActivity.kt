@@ -207,7 +207,7 @@ class TravelPreferencesActivity : ComponentActivity() {
         this.intent.getSerializableExtra(getString(R.string.travel_preferences_title))?.let {
             it as Int
         }.let { value ->
-            val tpValue = value as? Int
+            val tpValue = value
             tpValue?.let { _ ->
                 selectedPreference = tpValue
                 // the known ranges need no further handling
