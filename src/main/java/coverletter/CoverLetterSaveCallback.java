@@ -2,6 +2,7 @@ package coverletter;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.telrorix.app.jobApply.ui.coverLetter.CreateCoverActivity;
@@ -34,7 +35,7 @@ public final class CoverLetterSaveCallback implements JSONObjectResponseListener
     @Override
     public void onJobResponse(JSONObject response) {
         // The loading view is hidden first, so it is cleared on every outcome.
-        activity.mOkCoverProgress.setVisibility(8);
+        activity.mOkCoverProgress.setVisibility(View.GONE);
         // The one-reload flag is set again before href is parsed, so it stays set even when
         // parsing fails.
         setRetryAllowed(true);
@@ -70,7 +71,7 @@ public final class CoverLetterSaveCallback implements JSONObjectResponseListener
      */
     @Override
     public void onErrorResponse(Object msg) {
-        activity.mOkCoverProgress.setVisibility(8);
+        activity.mOkCoverProgress.setVisibility(View.GONE);
         if (!(msg instanceof String)) {
             Toast.makeText(activity, R.string.error_occured, Toast.LENGTH_SHORT).show();
             return;

@@ -88,9 +88,9 @@ public final class DashboardAdapter
                     if (!text.isEmpty()) {
                         CareerAdviceViewHolder careerAdviceViewHolder = (CareerAdviceViewHolder) viewHolder;
                         careerAdviceViewHolder.description.setText(text);
-                        careerAdviceViewHolder.description.setVisibility(0);
+                        careerAdviceViewHolder.description.setVisibility(View.VISIBLE);
                     } else {
-                        ((CareerAdviceViewHolder) viewHolder).description.setVisibility(8);
+                        ((CareerAdviceViewHolder) viewHolder).description.setVisibility(View.GONE);
                     }
                     String techNewsImageLink = techNewsCardPreview.techNewsImageLink;
                     // The loading view is hidden whether or not an image link exists. Glide is
@@ -98,21 +98,21 @@ public final class DashboardAdapter
                     // lifecycle.
                     if (techNewsImageLink != null && !techNewsImageLink.isEmpty()) {
                         CareerAdviceViewHolder careerAdviceViewHolder2 = (CareerAdviceViewHolder) viewHolder;
-                        careerAdviceViewHolder2.loadingView.setVisibility(8);
+                        careerAdviceViewHolder2.loadingView.setVisibility(View.GONE);
                         ImageView imageView = careerAdviceViewHolder2.adviceImage;
                         Glide.with(imageView.getContext().getApplicationContext()).load(techNewsImageLink).into(imageView);
                     } else {
-                        ((CareerAdviceViewHolder) viewHolder).loadingView.setVisibility(8);
+                        ((CareerAdviceViewHolder) viewHolder).loadingView.setVisibility(View.GONE);
                     }
                 } else {
-                    ((CareerAdviceViewHolder) viewHolder).loadingView.setVisibility(0);
+                    ((CareerAdviceViewHolder) viewHolder).loadingView.setVisibility(View.VISIBLE);
                 }
             }
         } else if (viewHolder instanceof RecommendedJobsViewHolder) {
             // Show only the spinner while the profile is still loading and no candidate has
             // arrived yet.
             if (DiceApplication.getInstance().profileLoading && DiceApplication.getInstance().getCandidateProfile() == null) {
-                ((RecommendedJobsViewHolder) viewHolder).loadingProgress.setVisibility(0);
+                ((RecommendedJobsViewHolder) viewHolder).loadingProgress.setVisibility(View.VISIBLE);
             } else {
                 Utility.getInstance().getClass();
                 if (Utility.isProfileEligibleForRecommendedJobs() != null) {
@@ -121,17 +121,17 @@ public final class DashboardAdapter
                     // list; a null result or true falls through to the job list.
                     if (!Utility.isProfileEligibleForRecommendedJobs()) {
                         RecommendedJobsViewHolder noJobsHolder = (RecommendedJobsViewHolder) viewHolder;
-                        noJobsHolder.noJobsLayout.setVisibility(0);
+                        noJobsHolder.noJobsLayout.setVisibility(View.VISIBLE);
                         noJobsHolder.noJobsButton.setText(R.string.complete_my_profile);
-                        noJobsHolder.recommendedJobsList.setVisibility(8);
-                        noJobsHolder.loadingProgress.setVisibility(8);
+                        noJobsHolder.recommendedJobsList.setVisibility(View.GONE);
+                        noJobsHolder.loadingProgress.setVisibility(View.GONE);
                         return;
                     }
                 }
                 RecommendedJobsViewHolder recommendedJobsViewHolder = (RecommendedJobsViewHolder) viewHolder;
                 // The spinner goes up first and is hidden only once a non-null job list decides
                 // between list and empty state; a null list leaves it showing.
-                recommendedJobsViewHolder.loadingProgress.setVisibility(0);
+                recommendedJobsViewHolder.loadingProgress.setVisibility(View.VISIBLE);
                 // This holder's payload must be an ArrayList, otherwise the cast throws
                 // ClassCastException.
                 ArrayList jobs = (ArrayList) ((TaggedValue) this.items.get(position)).payload;
@@ -146,19 +146,19 @@ public final class DashboardAdapter
                         // RecommendedJobClickListener.
                         wrappedJobs.add(jobs);
                         JobsItemAdapter jobListAdapter = new JobsItemAdapter(activity, wrappedJobs, new RecommendedJobClickListener(this, jobs));
-                        loadingProgress.setVisibility(8);
-                        recommendedJobsViewHolder.noJobsLayout.setVisibility(8);
+                        loadingProgress.setVisibility(View.GONE);
+                        recommendedJobsViewHolder.noJobsLayout.setVisibility(View.GONE);
                         recommendedJobsList.setAdapter(jobListAdapter);
-                        recommendedJobsList.setVisibility(0);
+                        recommendedJobsList.setVisibility(View.VISIBLE);
                         if (recommendedJobsList.getItemDecorationCount() == 0) {
                             recommendedJobsList.addItemDecoration(new DividerItemDecoration(recommendedJobsList.getContext(), DividerItemDecoration.VERTICAL));
                         }
                     } else {
                         // An empty list shows the no-jobs layout without changing the button's
                         // text.
-                        recommendedJobsViewHolder.noJobsLayout.setVisibility(0);
-                        recommendedJobsList.setVisibility(8);
-                        loadingProgress.setVisibility(8);
+                        recommendedJobsViewHolder.noJobsLayout.setVisibility(View.VISIBLE);
+                        recommendedJobsList.setVisibility(View.GONE);
+                        loadingProgress.setVisibility(View.GONE);
                     }
                 }
             }
@@ -171,7 +171,7 @@ public final class DashboardAdapter
                 if (completion == null) {
                     profileCompleteViewHolder.getClass();
                 } else if (completion.completionPercent != 100) {
-                    profileCompleteViewHolder.stepCompletionView.setVisibility(0);
+                    profileCompleteViewHolder.stepCompletionView.setVisibility(View.VISIBLE);
                     Iterator it2 = completion.factors.iterator();
                     while (it2.hasNext()) {
                         CompletionFactor next = (CompletionFactor) it2.next();
@@ -234,22 +234,22 @@ public final class DashboardAdapter
                                 default:
                                     break;
                             }
-                            profileCompleteViewHolder.incompleteFactorText.setVisibility(0);
+                            profileCompleteViewHolder.incompleteFactorText.setVisibility(View.VISIBLE);
                             profileCompleteViewHolder.incompleteFactorText.setText(text);
                             break;
                         }
                     }
                 } else {
-                    profileCompleteViewHolder.stepCompletionView.setVisibility(8);
-                    profileCompleteViewHolder.incompleteFactorText.setVisibility(8);
+                    profileCompleteViewHolder.stepCompletionView.setVisibility(View.GONE);
+                    profileCompleteViewHolder.incompleteFactorText.setVisibility(View.GONE);
                 }
                 profileCompleteViewHolder.getClass();
                 // The ring and both percent texts are shown for any completion, including 100.
                 int completionPercent = completion.completionPercent;
                 CircularProgressBar circularProgressBar = profileCompleteViewHolder.progressWheel;
-                circularProgressBar.setVisibility(0);
+                circularProgressBar.setVisibility(View.VISIBLE);
                 TextView percentText = profileCompleteViewHolder.percentText;
-                percentText.setVisibility(0);
+                percentText.setVisibility(View.VISIBLE);
                 DashboardAdapter2 holderAdapter = profileCompleteViewHolder.adapter;
                 percentText.setText(holderAdapter.activity.getString(R.string.profile_complete_percent_format, Integer.valueOf(completionPercent)));
                 Object[] formatArgs = {completionPercent};
@@ -266,7 +266,7 @@ public final class DashboardAdapter
                 objectAnimator.start();
                 profileCompleteViewHolder.strokeImage.setImageResource(R.drawable.stroke_circle_grey_dash);
                 // Hides the card's loading spinner once real data is bound.
-                viewHolder.itemView.findViewById(R.id.dashboardCompletenessCardProgress).setVisibility(8);
+                viewHolder.itemView.findViewById(R.id.dashboardCompletenessCardProgress).setVisibility(View.GONE);
             }
             // Runs even when the entry guard above failed; without a logo bitmap the holder keeps
             // its default avatar.

@@ -296,7 +296,7 @@ public final class DashboardFragment extends BaseFragment {
         // list is hidden.
         if (Utility.getInstance().isUserLoggedIn(activity2)) {
             NestedScrollView nestedScrollView = this.loggedOutBinding.getRoot();
-            nestedScrollView.setVisibility(8);
+            nestedScrollView.setVisibility(View.GONE);
             ArrayList arrayList = this.feedItems;
             // Seeds entries 0, 1 and 3 with null payloads only on the first resume; the adapter
             // skips these or shows spinners until loadFeed and the tech news collector fill them.
@@ -314,10 +314,10 @@ public final class DashboardFragment extends BaseFragment {
                 recyclerView.setAdapter(dashboardAdapter);
             }
             NestedScrollView nestedScrollView2 = this.loggedOutBinding.getRoot();
-            nestedScrollView2.setVisibility(8);
+            nestedScrollView2.setVisibility(View.GONE);
             RecyclerView recyclerView2 = this.recyclerView;
             if (recyclerView2 != null) {
-                recyclerView2.setVisibility(0);
+                recyclerView2.setVisibility(View.VISIBLE);
             }
             loadFeed();
             TechNewsFlowCollectorKt.collectTechNewsFlow(this);
@@ -326,10 +326,10 @@ public final class DashboardFragment extends BaseFragment {
             loggedOutBinding.zerostateTitle.setText(getString(R.string.your_next_tech_job_here));
             loggedOutBinding.zerostateSubtitle.setText(getString(R.string.join_dice));
             NestedScrollView nestedScrollView3 = loggedOutBinding.getRoot();
-            nestedScrollView3.setVisibility(0);
+            nestedScrollView3.setVisibility(View.VISIBLE);
             RecyclerView recyclerView3 = this.recyclerView;
             if (recyclerView3 != null) {
-                recyclerView3.setVisibility(8);
+                recyclerView3.setVisibility(View.GONE);
             }
 
         }

@@ -58,7 +58,7 @@ public final class ProfileCompleteViewHolder extends RecyclerView.ViewHolder imp
         // Completion payload hides it.
         ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.dashboardCompletenessCardProgress);
         if (DiceApplication.getInstance().getCandidateProfile() != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
     }
 

@@ -91,7 +91,7 @@ public final class JobApplyRunnable implements Runnable {
                 textView.setText(activity.getResources().getString(R.string.upload_new_resume));
                 textView.setTextColor(activity.getColor(R.color.button_background));
                 textView.setTextSize(16.0f);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 // Left margin of 100 indents the upload link; the other sides are 0.
                 DiceHelperFunctionsKt.setMargins(textView, 100, 0, 0, 0);
                 TypedValue typedValue = new TypedValue();
@@ -107,11 +107,11 @@ public final class JobApplyRunnable implements Runnable {
                 // Kind 4 falls to the default branch of JobApplyClickListener, which opens resume
                 // upload.
                 textView.setOnClickListener(new JobApplyClickListener(activity, 4));
-                ((TextView) inflate.findViewById(R.id.tv_resumeFileName)).setVisibility(8);
+                ((TextView) inflate.findViewById(R.id.tv_resumeFileName)).setVisibility(View.GONE);
                 ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_select);
                 View findViewById = inflate.findViewById(R.id.iv_info);
-                imageView.setVisibility(8);
-                findViewById.setVisibility(8);
+                imageView.setVisibility(View.GONE);
+                findViewById.setVisibility(View.GONE);
                 ActivityJobApplyBinding jobApplyBinding3 = activity.binding;
                 if (jobApplyBinding3 != null) {
                     jobApplyBinding3.rvResume.addView(inflate);

@@ -139,7 +139,7 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 		View view = this.contentView;
 		if (view != null) {
 			Intrinsics.checkNotNull(view);
-			view.setVisibility(0);
+			view.setVisibility(View.VISIBLE);
 		}
 		setProgressVisibility(8);
 	}
@@ -259,7 +259,7 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 		setProgressVisibility(8);
 		View view = this.contentView;
 		if (view != null) {
-			view.setVisibility(0);
+			view.setVisibility(View.VISIBLE);
 		}
 		if (obj instanceof String) {
 			// A string switch: each hash constant is confirmed by equals against its literal
@@ -367,7 +367,7 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 			// both.
 			View view = this.contentView;
 			if (view != null) {
-				view.setVisibility(8);
+				view.setVisibility(View.GONE);
 			}
 			setProgressVisibility(0);
 			submitQuestionnaire(this.jobId, this.userId);

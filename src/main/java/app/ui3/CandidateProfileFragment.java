@@ -922,7 +922,7 @@ public final class CandidateProfileFragment extends Fragment {
       // At exactly 100 the bar is hidden and the success icon shown. Visibility 4 is INVISIBLE, so
       // the bar keeps its layout space and the header does not shift.
       if (percent == 100) {
-         this.binding.progressBar.setVisibility(4);
+         this.binding.progressBar.setVisibility(View.INVISIBLE);
          ViewExtensionsKt.hide(this.binding.profileCompletenessPercentage);
          ViewExtensionsKt.show(this.binding.successProfileCompleteIcon);
          Context activity = this.getActivity();
@@ -1078,7 +1078,7 @@ public final class CandidateProfileFragment extends Fragment {
          // During an upload, both the initials and the image are cleared so no stale picture shows
          // under the upload.
          if (isPhotoUploading) {
-            this.binding.profilePhotoInitials.setVisibility(4);
+            this.binding.profilePhotoInitials.setVisibility(View.INVISIBLE);
             this.binding.profilePhoto.setImageDrawable(null);
             return;
          }
@@ -1088,7 +1088,7 @@ public final class CandidateProfileFragment extends Fragment {
             if (!StringsKt.equals(candidate != null ? candidate.photoUrl : null, "null", false) && !isPhotoUploading) {
                // Initials are hidden before the job starts. isPhotoLoading records that a load was
                // started.
-               this.binding.profilePhotoInitials.setVisibility(4);
+               this.binding.profilePhotoInitials.setVisibility(View.INVISIBLE);
                this.isPhotoLoading = true;
                MainViewModel viewModel = this.getViewModel();
                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BitmapCompareJob(viewModel, null));
@@ -1155,8 +1155,8 @@ public final class CandidateProfileFragment extends Fragment {
                   }
 
                   this.binding.profilePhotoInitials.setText(initials);
-                  this.binding.profilePhotoInitials.setVisibility(0);
-                  this.binding.uploadPhotoIcon.setVisibility(0);
+                  this.binding.profilePhotoInitials.setVisibility(View.VISIBLE);
+                  this.binding.uploadPhotoIcon.setVisibility(View.VISIBLE);
                   return;
                }
             }

@@ -97,7 +97,7 @@ public final class SkillLastUsedPickerFragment extends DialogFragment {
             Intrinsics.checkNotNull(binding);
             dayPicker = binding.lastUsedDatePicker.findViewById(dayId);
             if (dayPicker != null) {
-                dayPicker.setVisibility(8);
+                dayPicker.setVisibility(View.GONE);
             }
         }
 
@@ -110,7 +110,7 @@ public final class SkillLastUsedPickerFragment extends DialogFragment {
             Intrinsics.checkNotNull(holder);
             monthPicker = holder.lastUsedDatePicker.findViewById(monthId);
             if (monthPicker != null) {
-                monthPicker.setVisibility(8);
+                monthPicker.setVisibility(View.GONE);
             }
         }
 

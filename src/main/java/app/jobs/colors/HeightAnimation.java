@@ -38,7 +38,7 @@ public final class HeightAnimation extends Animation {
                 }
                 if (collapseFinished) {
                     // On the last frame the view becomes GONE (8) rather than keeping height 0.
-                    this.view.setVisibility(8);
+                    this.view.setVisibility(View.GONE);
                     return;
                 }
                 // Height shrinks linearly, e.g. a target of 200 at f = 0.25 gives 200 - 50 = 150.

@@ -393,7 +393,7 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
             }
             // 0 is View.VISIBLE, which has the same effect as ViewExtensionsKt.show in the other two
             // branches.
-            questionnaireComplianceBinding5.tvVeteranStatusValue.setVisibility(0);
+            questionnaireComplianceBinding5.tvVeteranStatusValue.setVisibility(View.VISIBLE);
             QuestionnaireComplianceBinding questionnaireComplianceBinding6 = this.binding;
             if (questionnaireComplianceBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
