@@ -83,7 +83,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str4)));
                     return;
                 } catch (ActivityNotFoundException e2) {
-                    Toast.makeText(context, R.string.no_app_install_browser, 1).show();
+                    Toast.makeText(context, R.string.no_app_install_browser, Toast.LENGTH_LONG).show();
                     String n3 = AnyExtensionsKt.getTAG(messagesAdapter);
                     String message2 = e2.getMessage();
                     if (message2 != null) {
@@ -104,7 +104,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                     context2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str5)));
                     return;
                 } catch (ActivityNotFoundException e3) {
-                    Toast.makeText(context2, R.string.no_app_install_browser, 1).show();
+                    Toast.makeText(context2, R.string.no_app_install_browser, Toast.LENGTH_LONG).show();
                     String n4 = AnyExtensionsKt.getTAG(messagesAdapter2);
                     String message3 = e3.getMessage();
                     if (message3 != null) {

@@ -299,7 +299,7 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 				return;
 			}
 		}
-		Toast.makeText(this, "Unexpected error. Contact support if the problem persists.", 0).show();
+		Toast.makeText(this, "Unexpected error. Contact support if the problem persists.", Toast.LENGTH_SHORT).show();
 	}
 
 	/**

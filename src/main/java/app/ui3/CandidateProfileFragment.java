@@ -120,7 +120,7 @@ public final class CandidateProfileFragment extends Fragment {
    public static final void showErrorToast(CandidateProfileFragment fragment, Object error) {
       String message = ProfileRepository.toErrorMessage(error);
       if (fragment.isVisible()) {
-         Toast.makeText(fragment.getActivity(), message, 0).show();
+         Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
       }
    }
 
@@ -692,7 +692,7 @@ public final class CandidateProfileFragment extends Fragment {
          intent.putExtra(key, candidate != null ? candidate.education : null);
          this.startActivity(intent);
       } else {
-         Toast.makeText(this.getActivity(), this.getString(R.string.error_occured), 0).show();
+         Toast.makeText(this.getActivity(), this.getString(R.string.error_occured), Toast.LENGTH_SHORT).show();
       }
    }
 
@@ -717,7 +717,7 @@ public final class CandidateProfileFragment extends Fragment {
             editor.apply();
          }
       } else {
-         Toast.makeText(this.getActivity(), this.getString(R.string.error_occured), 0).show();
+         Toast.makeText(this.getActivity(), this.getString(R.string.error_occured), Toast.LENGTH_SHORT).show();
       }
    }
 
@@ -729,7 +729,7 @@ public final class CandidateProfileFragment extends Fragment {
          intent.putExtra(key, candidate != null ? candidate.employment : null);
          this.startActivity(intent);
       } else {
-         Toast.makeText(this.getActivity(), this.getString(R.string.error_occured), 0).show();
+         Toast.makeText(this.getActivity(), this.getString(R.string.error_occured), Toast.LENGTH_SHORT).show();
       }
    }
 

@@ -126,7 +126,7 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                     this.this$0.isPhotoLoading = false;
                     ErrorState errorState = (ErrorState) result;
                     // String.valueOf turns a null error into the text "null" rather than throwing.
-                    Toast.makeText(this.this$0.getActivity(), String.valueOf(errorState.error), 0).show();
+                    Toast.makeText(this.this$0.getActivity(), String.valueOf(errorState.error), Toast.LENGTH_SHORT).show();
                 }
                 // The tail shared by success and error always hides the spinner, whatever isBusy
                 // was.
@@ -160,7 +160,7 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                     Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.candidateProfileLoading");
                     ViewExtensionsKt.remove(progressBar2);
                     ErrorState errorState2 = (ErrorState) result;
-                    Toast.makeText(this.this$0.getActivity(), String.valueOf(errorState2.error), 0).show();
+                    Toast.makeText(this.this$0.getActivity(), String.valueOf(errorState2.error), Toast.LENGTH_SHORT).show();
                 } else {
                     int i3 = CandidateProfileFragment.$r8$clinit;
                     this.this$0.getViewModel().isLoading = false;

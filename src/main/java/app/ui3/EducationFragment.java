@@ -203,7 +203,7 @@ public final class EducationFragment extends Fragment implements PositionClickLi
         ArrayList<?> educations = (ArrayList<?>) this.educationViewModel.educations.getValue();
         // At exactly 5 a toast is shown instead of the editor, and a null list opens the editor.
         if (educations != null && educations.size() == 5) {
-            Toast.makeText(getActivity(), getActivity() != null ? getActivity().getString(R.string.limit_reached) : null, 0).show();
+            Toast.makeText(getActivity(), getActivity() != null ? getActivity().getString(R.string.limit_reached) : null, Toast.LENGTH_SHORT).show();
             return;
         }
         updateEditMode(true);
@@ -241,7 +241,7 @@ public final class EducationFragment extends Fragment implements PositionClickLi
         } else if (uiState instanceof ErrorState) {
             String message = ProfileRepository.toErrorMessage(((ErrorState) uiState).error);
             // A duration of 0 is Toast.LENGTH_SHORT. On error the fragment stays open.
-            Toast.makeText(getActivity(), message, 0).show();
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -147,7 +147,7 @@ public final class ManageResumeFragment extends BaseFragment {
         }
 
         // requireContext throws if the fragment is no longer attached.
-        Toast.makeText(requireContext(), string, 0).show();
+        Toast.makeText(requireContext(), string, Toast.LENGTH_SHORT).show();
         dismissSheet();
     }
 

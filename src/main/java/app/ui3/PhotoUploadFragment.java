@@ -160,7 +160,7 @@ public final class PhotoUploadFragment extends BottomSheetDialogFragment {
                                         BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveDataJob(mainViewModel, activity5, displayName, str, readUriBytes, null));
                                     }
                                 } else {
-                                    Toast.makeText(getActivity(), "Your session has expired. Please login again.", 0).show();
+                                    Toast.makeText(getActivity(), "Your session has expired. Please login again.", Toast.LENGTH_SHORT).show();
                                     dismiss();
                                 }
                                 // The fragment closes right after the upload starts, without

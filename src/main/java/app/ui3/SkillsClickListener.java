@@ -79,7 +79,7 @@ public final class SkillsClickListener implements View.OnClickListener {
                         if (activity2 != null) {
                             str = activity2.getString(R.string.skill_name_required);
                         }
-                        Toast.makeText(activity, str, 0).show();
+                        Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     SkillsViewModel skillsViewModel = skillsEditFragment.skillsViewModel;
@@ -235,7 +235,7 @@ public final class SkillsClickListener implements View.OnClickListener {
                                 return;
                             }
                             // The text is null when the fragment has no activity.
-                            Toast.makeText(skillsEditFragment.getActivity(), skillsEditFragment.getActivity()!=null ? skillsEditFragment.getActivity().getString(R.string.error_adding_skill): null, 0).show();
+                            Toast.makeText(skillsEditFragment.getActivity(), skillsEditFragment.getActivity()!=null ? skillsEditFragment.getActivity().getString(R.string.error_adding_skill): null, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");

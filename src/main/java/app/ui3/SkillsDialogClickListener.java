@@ -77,7 +77,7 @@ public final class SkillsDialogClickListener implements DialogInterface.OnClickL
                     androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
                     // If the fragment is detached, the toast text is null.
                     Context activity2 = this.fragment.getActivity();
-                    Toast.makeText(activity, activity2 != null ? activity2.getString(R.string.error_occured) : null, 0).show();
+                    Toast.makeText(activity, activity2 != null ? activity2.getString(R.string.error_occured) : null, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("skillsViewModel");

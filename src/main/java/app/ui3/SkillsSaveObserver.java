@@ -66,7 +66,7 @@ public final class SkillsSaveObserver extends Lambda implements Function1 {
                     }
                     skillsViewModel.repository.getClass();
                     String errorMessage = ProfileRepository.toErrorMessage(result);
-                    Toast.makeText(this.this$0.getActivity(), errorMessage, 0).show();
+                    Toast.makeText(this.this$0.getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:
@@ -103,7 +103,7 @@ public final class SkillsSaveObserver extends Lambda implements Function1 {
                     }
                     skillsViewModel4.repository.getClass();
                     String errorMessage2 = ProfileRepository.toErrorMessage(result);
-                    Toast.makeText(this.this$0.getActivity(), errorMessage2, 0).show();
+                    Toast.makeText(this.this$0.getActivity(), errorMessage2, Toast.LENGTH_SHORT).show();
                 }
                 return;
         }

@@ -1164,7 +1164,7 @@ public final class JobApplyActivity extends BaseActivity {
     public final void loadCandidateResume() {
         if (DiceApplication.getInstance().lastSearchTerm != null) {
             // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activityInstance, DiceApplication.getInstance().lastSearchTerm, 0).show();
+            Toast.makeText(activityInstance, DiceApplication.getInstance().lastSearchTerm, Toast.LENGTH_SHORT).show();
             DiceApplication.getInstance().lastSearchTerm = null;
         } else if (DiceApplication.getInstance().getCandidateProfile() != null) {
             handleResumeList(DiceApplication.getInstance().savedJobs);
