@@ -1,5 +1,6 @@
 package coverletter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -53,7 +54,7 @@ public final class CoverLetterSaveCallback implements JSONObjectResponseListener
             }
             intent.putExtra("Cover Letter", activity.mCoverLetterTitleEdit.getText().toString());
             intent.putExtra("isCoverAttached", true);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } catch (JSONException e) {
             // A missing "href" ends here. The activity stays open with loading hidden and no

@@ -247,7 +247,7 @@ public final class DashboardFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, intent);
         // Reloads after an OK result (-1) or request code 396 (the offline screen), but only when the network is connected
         // again.
-        if (resultCode == -1 || requestCode == 396) {
+        if (resultCode == Activity.RESULT_OK || requestCode == 396) {
             Utility instance = Utility.getInstance();
             Activity activity = this.activity2;
             instance.getClass();

@@ -1,5 +1,6 @@
 package app.ui3;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -101,7 +102,7 @@ public final class PhotoUploadFragment extends BottomSheetDialogFragment {
         String str = null;
         // -1 is RESULT_OK and 0 is RESULT_CANCELED. A cancel falls through to dismiss() at the end; any
         // other result code returns without it.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // Camera result: the photo was written to FileHelper's photo URI, which goes to
             // cropping, and dismiss() is not called.
             if (requestCode == 100) {
@@ -176,7 +177,7 @@ public final class PhotoUploadFragment extends BottomSheetDialogFragment {
                                 Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
                 return;
             }
-        } else if (resultCode != 0) {
+        } else if (resultCode != Activity.RESULT_CANCELED) {
             return;
         }
         dismiss();

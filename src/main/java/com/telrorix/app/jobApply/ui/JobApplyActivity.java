@@ -1,5 +1,6 @@
 package com.telrorix.app.jobApply.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -485,7 +486,7 @@ public final class JobApplyActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK (-1) is handled; a cancelled or failed child screen changes nothing here.
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         // Request 21 reloads the resume and then rebuilds the panel below. Request 22 resets the
