@@ -55,7 +55,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                 }
                 Intent intent = new Intent(str2);
                 intent.setDataAndType(uri, str3);
-                intent.setFlags(268435456).setFlags(1);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     conversationDetailsFragment.startActivity(intent);
                     return;

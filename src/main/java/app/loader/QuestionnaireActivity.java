@@ -134,7 +134,7 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 			DiceApplication.getInstance().logInActivity = null;
 		}
 		// 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT. 341 is the request code for the login result.
-		startActivityForResult(new Intent(this, LogInActivity.class).addFlags(131072).putExtra("from cover select", true), 341);
+		startActivityForResult(new Intent(this, LogInActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).putExtra("from cover select", true), 341);
 		Utility.getInstance().doLogOut(getApplicationContext());
 		View view = this.contentView;
 		if (view != null) {

@@ -72,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity {
       if (DiceApplication.getInstance().currentActivity == null) {
         Intent intent = new Intent(this, OfflineActivity.class);
         startActivityForResult(
-            intent.putExtra("from dashboard offline", true).addFlags(131072),
+            intent.putExtra("from dashboard offline", true).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT),
             396);
       }
     } else if (DiceApplication.getInstance().currentActivity != null) {
@@ -108,7 +108,7 @@ public abstract class BaseActivity extends AppCompatActivity {
       // A null or empty token counts as signed out.
       if (userToken == null || userToken.equalsIgnoreCase("")) {
         if (!DiceApplication.getInstance().loginScreenShown) {
-          startActivity(new Intent(this, LogInActivity.class).addFlags(131072));
+          startActivity(new Intent(this, LogInActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
         }
         // Set even when the screen was already shown, so later resumes skip it until an activity
         // is created again.

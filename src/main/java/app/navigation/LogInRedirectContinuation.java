@@ -36,13 +36,13 @@ public final class LogInRedirectContinuation implements Continuation<Object> {
                 // flagC stays true after the first redirect, so later results start nothing, and
                 // nothing here clears it.
                 if (!DiceApplication.getInstance().flagC) {
-                    context.startActivity(new Intent(context, LogInActivity.class).addFlags(131072).addFlags(268435456));
+                    context.startActivity(new Intent(context, LogInActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
                 DiceApplication.getInstance().flagC = true;
             }
         } else {
             if (!DiceApplication.getInstance().flagC) {
-                context.startActivity(new Intent(context, LogInActivity.class).addFlags(131072).addFlags(268435456));
+                context.startActivity(new Intent(context, LogInActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
             DiceApplication.getInstance().flagC = true;
         }

@@ -152,7 +152,7 @@ public final class ElbeBexClickListener implements View.OnClickListener {
                     intent4.setType("text/plain");
                     Intent chooser = Intent.createChooser(intent4, null, broadcast.getIntentSender());
                     // FLAG_ACTIVITY_REORDER_TO_FRONT
-                    chooser.addFlags(131072);
+                    chooser.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     fragment.startActivity(chooser);
                 }
                 return;

@@ -567,7 +567,7 @@ public final class CompanyProfileFragment extends Fragment {
                 intent.putExtra("android.intent.extra.TEXT", companyName);
                 intent.setType("text/plain");
                 Intent createChooser = Intent.createChooser(intent, null, broadcast.getIntentSender());
-                createChooser.addFlags(131072);
+                createChooser.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(createChooser);
             }
             return true;

@@ -438,7 +438,7 @@ public final class JobApplyActivity extends BaseActivity {
             }
             // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT. An existing login activity in the task is
             // brought forward instead of stacked again.
-            Intent intent = new Intent(this, LogInActivity.class).addFlags(131072);
+            Intent intent = new Intent(this, LogInActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             Intrinsics.checkNotNullExpressionValue(intent, "Intent(this, LogInActivi\u2026CTIVITY_REORDER_TO_FRONT)");
             intent.putExtra("from cover select", true);
             // Request code 341 makes onActivityResult retry the application after a successful
@@ -457,7 +457,7 @@ public final class JobApplyActivity extends BaseActivity {
             DiceApplication.getInstance().logInActivity.finish();
             DiceApplication.getInstance().logInActivity = null;
         }
-        Intent intent = new Intent(this, LogInActivity.class).addFlags(131072);
+        Intent intent = new Intent(this, LogInActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.putExtra("from cover select", true);
         startActivityForResult(intent, 341);
         Utility.getInstance().doLogOut(this.getApplicationContext());
