@@ -140,7 +140,7 @@ public final class ElbeBexClickListener implements View.OnClickListener {
                     String recruiterId4 = fragment.recruiterId;
                     Intent intent3 = intent2.putExtra("recruiterId", recruiterId4);
                     // FLAG_UPDATE_CURRENT | FLAG_MUTABLE
-                    PendingIntent broadcast = PendingIntent.getBroadcast(fragment.getActivity(), 0, intent3, 167772160);
+                    PendingIntent broadcast = PendingIntent.getBroadcast(fragment.getActivity(), 0, intent3, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                     Intent intent4 = new Intent();
                     intent4.setAction("android.intent.action.SEND");
                     Context context = fragment.getContext();

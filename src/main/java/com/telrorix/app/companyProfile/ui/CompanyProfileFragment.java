@@ -561,7 +561,7 @@ public final class CompanyProfileFragment extends Fragment {
                 // The broadcast carries companyProfileId to CompanyProfileAppChooserReciever. The
                 // chooser fires it through its IntentSender once a share target is picked.
                 Intent putExtra2 = new Intent(getActivity(), (Class<?>) CompanyProfileAppChooserReciever.class).putExtra("companyProfileId", companyId);
-                PendingIntent broadcast = PendingIntent.getBroadcast(getActivity(), 0, putExtra2, 167772160);
+                PendingIntent broadcast = PendingIntent.getBroadcast(getActivity(), 0, putExtra2, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", companyName);
