@@ -19,7 +19,7 @@ import java.util.Date;
 public class CoverLetterParser {
 
     public void recordCoverLetters(String response, Context context) throws IOException {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("UserFile", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("UserFile", Context.MODE_PRIVATE);
         // Remove every cover stored so far, stopping at the first missing id.
         int index = 0;
         while (!"".equals(sharedPreferences.getString("Cover" + index + "ID", ""))) {

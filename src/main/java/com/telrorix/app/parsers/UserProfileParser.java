@@ -205,25 +205,25 @@ public class UserProfileParser {
                     if (jsonObject1.has("contact")) {
                         JSONObject contact = jsonObject1.getJSONObject("contact");
                         if (contact.has("formattedName") && !contact.getString("formattedName").equalsIgnoreCase(DiceConstants.NULL))
-                            context.getSharedPreferences("UserFile", 0).edit().putString("formattedName", contact.getString("formattedName")).commit();
+                            context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("formattedName", contact.getString("formattedName")).commit();
                         else
-                            context.getSharedPreferences("UserFile", 0).edit().putString("formattedName", "").commit();
+                            context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("formattedName", "").commit();
                         if (contact.has(DiceConstants.LOCATION_RESPONSE)) {
                             JSONObject location = contact.getJSONObject(DiceConstants.LOCATION_RESPONSE);
                             if (location.has("formattedLocation") && !location.getString("formattedLocation").equalsIgnoreCase(DiceConstants.NULL))
-                                context.getSharedPreferences("UserFile", 0).edit().putString("formattedLocation", location.getString("formattedLocation")).commit();
+                                context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("formattedLocation", location.getString("formattedLocation")).commit();
                             else
-                                context.getSharedPreferences("UserFile", 0).edit().putString("formattedLocation", "").commit();
+                                context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("formattedLocation", "").commit();
                             if (location.has("postalCode")) {
-                                context.getSharedPreferences("UserFile", 0).edit().putString("postalCode", location.getString("postalCode")).commit();
+                                context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("postalCode", location.getString("postalCode")).commit();
                             } else {
-                                context.getSharedPreferences("UserFile", 0).edit().putString("postalCode", DiceConstants.EMPTY_STRING).commit();
+                                context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("postalCode", DiceConstants.EMPTY_STRING).commit();
 
                             }
 
                             if (location.has("region")) {
                                 if (location.getString("region") != null && !location.getString("region").equalsIgnoreCase(DiceConstants.EMPTY_STRING) && !location.getString("region").equalsIgnoreCase(DiceConstants.NULL)) {
-                                    context.getSharedPreferences("UserFile", 0).edit().putString("municipality",
+                                    context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("municipality",
                                             (location.getString("region")
                                             )).commit();
 
@@ -233,39 +233,39 @@ public class UserProfileParser {
                                     locationString = locationString + "&state=" + location.getString("region").replaceAll(DiceConstants.SPACE, DiceConstants.PERCENT_TWENTY);
 
                                 } else {
-                                    context.getSharedPreferences("UserFile", 0).edit().putString("municipality", DiceConstants.EMPTY_STRING).commit();
+                                    context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("municipality", DiceConstants.EMPTY_STRING).commit();
 
                                 }
                             } else {
-                                context.getSharedPreferences("UserFile", 0).edit().putString("municipality", DiceConstants.EMPTY_STRING).commit();
+                                context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("municipality", DiceConstants.EMPTY_STRING).commit();
 
                             }
                             if (location.has("municipality")) {
                                 if (location.getString("municipality") != null && !location.getString("municipality").equalsIgnoreCase(DiceConstants.EMPTY_STRING) && !location.getString("municipality").equalsIgnoreCase(DiceConstants.NULL)) {
-                                    context.getSharedPreferences("UserFile", 0).edit().putString("region",
+                                    context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("region",
                                             (location.getString("municipality")
                                             )).commit();
 
                                     locationString = locationString + "&city=" + location.getString("municipality").replaceAll(DiceConstants.SPACE, DiceConstants.PERCENT_TWENTY);
                                 } else {
-                                    context.getSharedPreferences("UserFile", 0).edit().putString("region", DiceConstants.EMPTY_STRING).commit();
+                                    context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("region", DiceConstants.EMPTY_STRING).commit();
 
                                 }
                             } else {
-                                context.getSharedPreferences("UserFile", 0).edit().putString("region", DiceConstants.EMPTY_STRING).commit();
+                                context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("region", DiceConstants.EMPTY_STRING).commit();
 
                             }
                             if (location.has("country")) {
                                 if (TextUtils.isEmpty(location.getString("country")) != true && !location.getString("country").equalsIgnoreCase(DiceConstants.NULL)) {
-                                    context.getSharedPreferences("UserFile", 0).edit().putString("country",
+                                    context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("country",
                                             (location.getString("country"))).commit();
                                     locationString = locationString + "&country=" + location.getString("country").replaceAll(DiceConstants.SPACE, DiceConstants.PERCENT_TWENTY);
                                 } else {
-                                    context.getSharedPreferences("UserFile", 0).edit().putString("country", DiceConstants.EMPTY_STRING).commit();
+                                    context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("country", DiceConstants.EMPTY_STRING).commit();
 
                                 }
                             } else {
-                                context.getSharedPreferences("UserFile", 0).edit().putString("country", DiceConstants.EMPTY_STRING).commit();
+                                context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("country", DiceConstants.EMPTY_STRING).commit();
 
                             }
 
@@ -276,7 +276,7 @@ public class UserProfileParser {
                     // locationString starts empty, so it is stored even when no location arrived,
                     // replacing the previously stored string.
                     if (locationString != null) {
-                        context.getSharedPreferences("UserFile", 0).edit().putString("locationString",
+                        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("locationString",
                                 locationString).commit();// passing
                         // location
                         // string
@@ -284,9 +284,9 @@ public class UserProfileParser {
 
                     if (jsonObject1.has("desiredPosition")) {
                         String title = jsonObject1.getString("desiredPosition");
-                        context.getSharedPreferences("UserFile", 0).edit().putString("desiredPosition", title).commit();
+                        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("desiredPosition", title).commit();
                     } else {
-                        context.getSharedPreferences("UserFile", 0).edit().putString("desiredPosition", DiceConstants.EMPTY_STRING).commit();
+                        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("desiredPosition", DiceConstants.EMPTY_STRING).commit();
                     }
                     //check whether the profile is searchable or not
                     if (jsonObject1.has(DiceConstants.STATUS_RESPONSE)) {
@@ -306,7 +306,7 @@ public class UserProfileParser {
                             isProfileSearchable = false;
 
                         }
-                        context.getSharedPreferences("UserFile", 0).edit().putBoolean("isProfileSearchable", isProfileSearchable).commit();
+                        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putBoolean("isProfileSearchable", isProfileSearchable).commit();
 
                     }
 
@@ -381,12 +381,12 @@ public class UserProfileParser {
                             // An empty array leaves skillString null, so both keys are stored as
                             // null.
                             if (skillString != null && !skillString.equalsIgnoreCase(DiceConstants.EMPTY_STRING)) {
-                                context.getSharedPreferences("UserFile", 0).edit().putString("skillsString", skillString).commit();
-                                context.getSharedPreferences("UserFile", 0).edit().putString(DiceConstants.SKILLS_AND_EXPERIENCE_PREFS, builder.toString()).commit();
+                                context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("skillsString", skillString).commit();
+                                context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString(DiceConstants.SKILLS_AND_EXPERIENCE_PREFS, builder.toString()).commit();
                             } else {
 
-                                context.getSharedPreferences("UserFile", 0).edit().putString(DiceConstants.SKILLS_AND_EXPERIENCE_PREFS, null).commit();
-                                context.getSharedPreferences("UserFile", 0).edit().putString("skillsString", null).commit();
+                                context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString(DiceConstants.SKILLS_AND_EXPERIENCE_PREFS, null).commit();
+                                context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("skillsString", null).commit();
                             }
 
                         }
@@ -403,16 +403,16 @@ public class UserProfileParser {
 
                     // The count is 0 when skillList is missing, not an array, or empty.
                     if (skillsEntities != null && skillsEntities.size() > 0)
-                        context.getSharedPreferences("UserFile", 0).edit().putInt("Skills count", (skillsEntities.size())).commit();
+                        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putInt("Skills count", (skillsEntities.size())).commit();
                     else
-                        context.getSharedPreferences("UserFile", 0).edit().putInt("Skills count", 0).commit();
+                        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putInt("Skills count", 0).commit();
 
 
                     if (jsonObject1.has("desiredEmployment")) {
 
                         JSONObject jsonObject = jsonObject1.getJSONObject("desiredEmployment");
                         if (jsonObject.has("yearsTechExperience")) {
-                            context.getSharedPreferences("UserFile", 0).edit().putString("yearsTechExperience",
+                            context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("yearsTechExperience",
                                     jsonObject.getString("yearsTechExperience"))
                                     .commit();
 
@@ -429,11 +429,11 @@ public class UserProfileParser {
                             } else {
                                 employmentType = DiceConstants.EMPTY_STRING;
                             }
-                            context.getSharedPreferences("UserFile", 0).edit().putString("Profile Employment Type", employmentType).commit();
+                            context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("Profile Employment Type", employmentType).commit();
 
 
                             if (jsonObject.has("annualSalary")) {
-                                context.getSharedPreferences("UserFile", 0).edit().putString("annualSalary", jsonObject.getString("annualSalary"))
+                                context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("annualSalary", jsonObject.getString("annualSalary"))
                                         .commit();
                             }
 
@@ -446,11 +446,11 @@ public class UserProfileParser {
                         int totalScore = 0;
                         if (profileCompleteness.has("totalScore")) {
                             totalScore = profileCompleteness.getInt("totalScore");
-                            context.getSharedPreferences("UserFile", 0).edit().putInt("completeness",
+                            context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putInt("completeness",
                                     profileCompleteness.getInt("totalScore"))
                                     .commit();
                         } else {
-                            context.getSharedPreferences("UserFile", 0).edit().putInt("completeness",
+                            context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putInt("completeness",
                                     0)
                                     .commit();
 
@@ -481,7 +481,7 @@ public class UserProfileParser {
                                                     // For example, totalScore 70 and an unavailable
                                                     // PHOTO with score 10 store 80. The entity then
                                                     // reports the photo as available.
-                                                    context.getSharedPreferences("UserFile", 0).edit().putInt("completeness",
+                                                    context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putInt("completeness",
                                                             totalScore + attributeScore)
                                                             .commit();
                                                     profileCompletenessEntity.setPhotoAvailable(true);
@@ -553,7 +553,7 @@ public class UserProfileParser {
                         isProfileSearchable = false;
 
                     }
-                    context.getSharedPreferences("UserFile", 0).edit().putBoolean("isProfileSearchable", isProfileSearchable).commit();
+                    context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putBoolean("isProfileSearchable", isProfileSearchable).commit();
 
                 }
             }
@@ -573,7 +573,7 @@ public class UserProfileParser {
         ProfileDataEntity profileDataEntity = null;
         if (jsonObject1 != null) {
             profileDataEntity = new ProfileDataEntity();
-            SharedPreferences sharedPreferences = context.getSharedPreferences("UserFile", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("UserFile", Context.MODE_PRIVATE);
 
             try {
                 if (jsonObject1.has("contact")) {
@@ -608,7 +608,7 @@ public class UserProfileParser {
 
                     // The isNull check skips a JSON null, so no placeholder is written.
                     if (jsonObject.has(DiceConstants.WORK_AUTHORIZATION) && !jsonObject.isNull(DiceConstants.WORK_AUTHORIZATION)) {
-                        context.getSharedPreferences("UserFile", 0).edit().putString("Profile Work Auth Type",
+                        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("Profile Work Auth Type",
                                 jsonObject.getString(DiceConstants.WORK_AUTHORIZATION)).commit();
                     }
                 }
@@ -618,7 +618,7 @@ public class UserProfileParser {
                     // Only a link starting with "people/" is stored. Any other value leaves the
                     // previous image URL in place.
                     if (picLink != null && !picLink.equals(DiceConstants.NULL) && picLink.startsWith("people/")) {
-                        context.getSharedPreferences("UserFile", 0).edit().putString(DiceConstants.PROFILE_IMAGE_URL_PREFS,
+                        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString(DiceConstants.PROFILE_IMAGE_URL_PREFS,
                                 picLink).commit();
                     }
                 }
@@ -649,7 +649,7 @@ public class UserProfileParser {
                     if (profileCompleteness.has("totalScore")) {
                         totalScore = profileCompleteness.getInt("totalScore");
                         completeness = totalScore;
-                        context.getSharedPreferences("UserFile", 0).edit().putInt("completeness",
+                        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putInt("completeness",
                                 profileCompleteness.getInt("totalScore"))
                                 .commit();
                         // a photo stored on the device adds the photo score if the server has none
@@ -672,7 +672,7 @@ public class UserProfileParser {
                                                 // ends and totalScore is returned through
                                                 // completeness.
                                                 if (!isAttributeAvailable) {
-                                                    context.getSharedPreferences("UserFile", 0).edit().putInt("completeness",
+                                                    context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putInt("completeness",
                                                             totalScore + attributeScore)
                                                             .commit();
                                                     return totalScore + attributeScore;
@@ -692,13 +692,13 @@ public class UserProfileParser {
                         } else
                             return totalScore;
                     } else
-                        context.getSharedPreferences("UserFile", 0).edit().putInt("completeness",
+                        context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putInt("completeness",
                                 0)
                                 .commit();
 
 
                 } else {
-                    context.getSharedPreferences("UserFile", 0).edit().putInt("completeness",
+                    context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putInt("completeness",
                             0)
                             .commit();
                 }

@@ -23,7 +23,7 @@ fun getSaveJobURL(
     jobId: String?,
     saveJob: Boolean
 ): String {
-    val sp = context.getSharedPreferences("UserFile", 0)
+    val sp = context.getSharedPreferences("UserFile", Context.MODE_PRIVATE)
     val userId = sp.getString("UserID", "")
     val queryParams = java.lang.StringBuilder("https://api.jobboard.example")
     // The %s placeholder is filled from the stored UserID at the end. If no UserID is saved, it
@@ -54,7 +54,7 @@ fun getAppliedJobURL(context: Context): String {
 }
 
 fun getSavedJobURL(context: Context): String {
-    val sp = context.getSharedPreferences("UserFile", 0)
+    val sp = context.getSharedPreferences("UserFile", Context.MODE_PRIVATE)
     val userId = sp.getString("UserID", "")
 
     return String.format(

@@ -191,7 +191,7 @@ public class DiceProfileManager {
         Intrinsics.checkNotNullParameter(context, "context");
 
         try {
-            SharedPreferences userPrefs = context.getSharedPreferences("UserFile", 0);
+            SharedPreferences userPrefs = context.getSharedPreferences("UserFile", Context.MODE_PRIVATE);
             JSONObject root = new JSONObject(response);
             Intrinsics.checkNotNullExpressionValue(userPrefs, "userPrefs");
             // Cleared first so a response without "items" leaves no stale id. Only the first
