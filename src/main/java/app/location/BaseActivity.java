@@ -53,7 +53,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     // Reset on every creation, so a new activity may show the login screen again.
     DiceApplication.getInstance().loginScreenShown = false;
-    this.prefs = getSharedPreferences("UserFile", 0);
+    this.prefs = getSharedPreferences("UserFile", Context.MODE_PRIVATE);
     // Trackers are told only when the launching intent carries a data URI.
     if (hasDeepLink()) {
       for (Tracker tracker : AnalyticsHub.trackers) {

@@ -1,6 +1,7 @@
 package com.telrorix.app.jobApply.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -908,7 +909,7 @@ public final class JobApplyActivity extends BaseActivity {
                                                                                                                     // profile id is fetched using "UserID" from the
                                                                                                                     // "UserFile" preferences.
                                                                                                                     if (resumeIdValue == null || resumeIdValue.length() == 0) {
-                                                                                                                        SharedPreferences sharedPreferences = this.getSharedPreferences("UserFile", 0);
+                                                                                                                        SharedPreferences sharedPreferences = this.getSharedPreferences("UserFile", Context.MODE_PRIVATE);
                                                                                                                         String userId = sharedPreferences.getString("UserID", "");
                                                                                                                         DiceProfileManager.getInstance().fetchLegacyProfileId(userId, this, new LegacyProfileIdCallback(this, sharedPreferences));
                                                                                                                     }

@@ -2,6 +2,7 @@ package com.telrorix.app.jobDetails.view;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.LabeledIntent;
@@ -280,11 +281,11 @@ public class JobDetailsActivity extends BaseActivity implements JobsItemAdapter.
   }
 
   private void setupSharedPreferences() {
-    appPrefs = getSharedPreferences("AppFile", 0);
-    userPrefs = getSharedPreferences("UserFile", 0);
+    appPrefs = getSharedPreferences("AppFile", Context.MODE_PRIVATE);
+    userPrefs = getSharedPreferences("UserFile", Context.MODE_PRIVATE);
     // Both userPrefs and searchPrefs open "UserFile", so getSharedPreferencesByLoginStatus returns
     // the same file either way.
-    searchPrefs = getSharedPreferences("UserFile", 0);
+    searchPrefs = getSharedPreferences("UserFile", Context.MODE_PRIVATE);
   }
 
   private void setupToolbar() {

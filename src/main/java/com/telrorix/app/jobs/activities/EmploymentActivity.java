@@ -1,5 +1,6 @@
 package com.telrorix.app.jobs.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -404,7 +405,7 @@ public class EmploymentActivity extends AppCompatActivity implements View.OnClic
                     public void onJobResponse(JSONObject response) {
                         // Re-arms the single refresh-and-retry for the next auth failure.
                         mApiCalledEmp = true;
-                        SharedPreferences profilePref = EmploymentActivity.this.getSharedPreferences("UserFile", 0);
+                        SharedPreferences profilePref = EmploymentActivity.this.getSharedPreferences("UserFile", Context.MODE_PRIVATE);
                         // Caches the saved value locally; commit writes synchronously before the
                         // activity may finish.
                         profilePref.edit().putString("Profile Employment Type", pEmploymentTypeValue).commit();

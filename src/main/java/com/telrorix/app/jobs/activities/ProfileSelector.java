@@ -1,6 +1,7 @@
 package com.telrorix.app.jobs.activities;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -66,7 +67,7 @@ public class ProfileSelector extends BaseActivity implements AdapterView.OnItemC
         mResumeAdapter = new ResumeAdapter(this);
         DiceApp.getInstance().setCancelLoginScreen(false);
         mResumeSelected = Utility.getInstance().getSelectedProfileName(this);
-        mUserPreferences = getSharedPreferences("UserFile", 0);
+        mUserPreferences = getSharedPreferences("UserFile", Context.MODE_PRIVATE);
         mUserId = mUserPreferences.getString(DiceConstants.USER_ID_PREFS, null);
         mProgressBar = (ProgressBar) findViewById(R.id.pb_selectresume);
         mResumeList = (ListView) findViewById(R.id.resumeList);

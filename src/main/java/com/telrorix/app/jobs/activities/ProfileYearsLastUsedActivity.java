@@ -1,5 +1,6 @@
 package com.telrorix.app.jobs.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -238,9 +239,9 @@ public class ProfileYearsLastUsedActivity extends BaseActivity implements View.O
                             }
                             index++;
                         }
-                        getSharedPreferences("UserFile", 0).edit().putString(DiceConstants.SKILLS_AND_EXPERIENCE_PREFS, commaSeperatedSkills.toString()).commit();
+                        getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString(DiceConstants.SKILLS_AND_EXPERIENCE_PREFS, commaSeperatedSkills.toString()).commit();
                         if (commaSeparatedSkillsSkillsSkill != null) {
-                            getSharedPreferences("UserFile", 0).edit().putString("skillsString", commaSeparatedSkillsSkillsSkill).commit();
+                            getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("skillsString", commaSeparatedSkillsSkillsSkill).commit();
                         }
                         if (mProgressView != null) {
                             mProgressView.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.telrorix.app.jobs.activities;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public class SelectTopSkillsActivity extends BaseSelectSkillsActivity implements
                         mSkillsSearchEdit.setText(DiceConstants.EMPTY_STRING);
                     } else {
                         //save selectedSkills count for later reference
-                        getApplicationContext().getSharedPreferences("UserFile", 0).edit().
+                        getApplicationContext().getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().
                                 putInt(DiceConstants.SKILLS_SELECTED_PREFS, mSkillsAdapter.getSelectedSkills().size()).commit();
 
                         // commit() writes synchronously, so the stored count is in place before

@@ -1,5 +1,6 @@
 package com.telrorix.app.jobs.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -446,7 +447,7 @@ public class WorkAuthorizationActivity extends AppCompatActivity implements View
 
                             // Success re-arms the single refresh retry for later failures.
                             mApiCalledWorkAuth = true;
-                            getSharedPreferences("UserFile", 0).edit().putString("Profile Work Auth Type", pWorkAuthValue).commit();
+                            getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("Profile Work Auth Type", pWorkAuthValue).commit();
 
                             // Only the searchable path finishes here; the other path already
                             // finished when the request was sent.

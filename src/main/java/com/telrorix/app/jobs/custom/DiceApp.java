@@ -2,6 +2,7 @@ package com.telrorix.app.jobs.custom;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -299,7 +300,7 @@ public class DiceApp extends Application {
         // Cleared on every process start. commit writes synchronously before setup continues.
         appFile.edit().putBoolean(DiceConstants.SAME_SESSION,false).commit();
 
-        SharedPreferences prefs = getSharedPreferences("RecentSearchesFile", 0);
+        SharedPreferences prefs = getSharedPreferences("RecentSearchesFile", Context.MODE_PRIVATE);
         String deviceID = Settings.Secure.getString(getApplicationContext().getContentResolver(),Settings.Secure.ANDROID_ID);
         // The device id is rewritten on every start.
         prefs.edit().putString(DiceConstants.DEVICE_ID_PREFS,deviceID).commit();

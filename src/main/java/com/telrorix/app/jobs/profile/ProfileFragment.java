@@ -292,7 +292,7 @@ public class ProfileFragment extends BaseFragment implements ViewPager.OnPageCha
 
     private void setDefaultBehaviour(View root) {
 
-        this.mSharedPrefs = this.mActivity.getSharedPreferences("UserFile", 0);
+        this.mSharedPrefs = this.mActivity.getSharedPreferences("UserFile", Context.MODE_PRIVATE);
         this.mEditText = ((MainDiceActivity) getActivity()).mEditText;
         mToolbar = root.findViewById(R.id.toolbar);
         mToolbar.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.telrorix.app.jobs.activities.jobApplied;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -136,7 +137,7 @@ public class JobAppliedActivity extends BaseActivity implements JobsItemAdapter.
         // session, and no crash was flagged in "UserFile".
         if (!RateDatApp.getInstance().getUserHasRated()) {
             if (!RateDatApp.getInstance().checkForSingleSession(this)) {
-                if (!getSharedPreferences("UserFile", 0).getBoolean("crashed", false)) {
+                if (!getSharedPreferences("UserFile", Context.MODE_PRIVATE).getBoolean("crashed", false)) {
                     RateDatApp.getInstance().checkIfUserRatedApp(this, this, "");
                 }
             }

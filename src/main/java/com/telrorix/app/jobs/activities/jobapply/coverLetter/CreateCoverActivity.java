@@ -1,5 +1,6 @@
 package com.telrorix.app.jobs.activities.jobapply.coverLetter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -97,7 +98,7 @@ public class CreateCoverActivity extends BaseCoverLetterActivity {
                 Log.getStackTraceString(e);
             }
             // A missing "UserID" is sent as the empty string.
-            SharedPreferences preferences = getSharedPreferences("UserFile", 0);
+            SharedPreferences preferences = getSharedPreferences("UserFile", Context.MODE_PRIVATE);
             try {
                 DiceGetCoverLettersResponseManager.getInstance().syncUserCreatedCoverLetter(
                         getApplicationContext(), preferences.getString("UserID", ""),
