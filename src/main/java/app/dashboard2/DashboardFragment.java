@@ -37,6 +37,7 @@ import com.telrorix.app.jobSearch.models.JobSearchResults;
 import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.databinding.FragmentDashboardFeedBinding;
 import com.telrorix.app.jobs.databinding.LoggedoutViewBinding;
+import com.telrorix.app.jobs.util.DiceConstants;
 import com.telrorix.app.jobs.util.Utility;
 import com.telrorix.app.ui.jobs.custom.CustomLinearLayoutManager;
 import com.telrorix.app.jobs.custom.DiceApplication;
@@ -247,7 +248,7 @@ public final class DashboardFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, intent);
         // Reloads after an OK result (-1) or request code 396 (the offline screen), but only when the network is connected
         // again.
-        if (resultCode == Activity.RESULT_OK || requestCode == 396) {
+        if (resultCode == Activity.RESULT_OK || requestCode == DiceConstants.DASHBOARD_OFFLINE_CODE) {
             Utility instance = Utility.getInstance();
             Activity activity = this.activity2;
             instance.getClass();

@@ -1,6 +1,7 @@
 package app.jobapply;
 
 import android.content.Intent;
+import com.telrorix.app.jobs.util.DiceConstants;
 import com.telrorix.app.jobs.util.Utility;
 import android.util.Log;
 import android.view.View;
@@ -94,7 +95,7 @@ public final class JobApplyClickListener implements View.OnClickListener {
                     throw null;
                 } else if (jobApplyBinding2.JobsProgressBar.getVisibility() != 0) {
                     // The result comes back to the activity with request code 101.
-                    activity.startActivityForResult(new Intent(activity, CreateCoverActivity.class), 101);
+                    activity.startActivityForResult(new Intent(activity, CreateCoverActivity.class), DiceConstants.COVER_LETTER_CODE);
                     return;
                 } else {
                     return;

@@ -20,6 +20,7 @@ import com.telrorix.app.auth.models.AuthInfo;
 import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.jobs.activities.OfflineActivity;
 import com.telrorix.app.jobs.custom.DiceApplication;
+import com.telrorix.app.jobs.util.DiceConstants;
 import com.telrorix.app.jobs.util.Utility;
 
 import kotlin.Lazy;
@@ -73,7 +74,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         Intent intent = new Intent(this, OfflineActivity.class);
         startActivityForResult(
             intent.putExtra("from dashboard offline", true).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT),
-            396);
+            DiceConstants.DASHBOARD_OFFLINE_CODE);
       }
     } else if (DiceApplication.getInstance().currentActivity != null) {
       DiceApplication.getInstance().currentActivity.finish();

@@ -32,6 +32,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelKt;
 import app.viewmodel.EducationViewModelFactory;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.telrorix.app.jobs.util.DiceConstants;
 import com.telrorix.app.jobs.util.Utility;
 import kotlin.Lazy;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -115,7 +116,7 @@ public final class PhotoUploadFragment extends BottomSheetDialogFragment {
                 startCrop(photoUri);
                 return;
             }
-            if (requestCode != 205) {
+            if (requestCode != DiceConstants.CROP_IMAGE_RESULT_CODE) {
                 return;
             }
             // A successful crop with a null intent skips this block and reaches dismiss() at the end.
@@ -308,7 +309,7 @@ public final class PhotoUploadFragment extends BottomSheetDialogFragment {
         // The crop output goes to FileHelper's photo URI, the same one launchCamera gives the
         // camera.
         intent.putExtra("CROP_IMAGE_OUT_URI ", photoUri);
-        startActivityForResult(intent, 205);
+        startActivityForResult(intent, DiceConstants.CROP_IMAGE_RESULT_CODE);
     }
 
     public final void launchCamera() {

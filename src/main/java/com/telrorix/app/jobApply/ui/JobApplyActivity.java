@@ -48,6 +48,7 @@ import com.telrorix.app.jobApply.data.models.JobApplyApiErrorMessage;
 import com.telrorix.app.jobApply.data.models.JobApplyApiErrorResponse;
 import com.telrorix.app.jobApply.ui.questionnaire.QuestionnaireComplianceActivity;
 import com.telrorix.app.jobs.R;
+import com.telrorix.app.jobs.util.DiceConstants;
 import com.telrorix.app.jobs.util.Utility;
 
 import androidx.viewbinding.ViewBindings;
@@ -495,7 +496,7 @@ public final class JobApplyActivity extends BaseActivity {
         // application after login.
         if (requestCode != 21) {
             if (requestCode != 22) {
-                if (requestCode == 101) {
+                if (requestCode == DiceConstants.COVER_LETTER_CODE) {
                     // A null data intent for 101 skips both the cover-letter refresh and the
                     // position update.
                     if (data != null) {

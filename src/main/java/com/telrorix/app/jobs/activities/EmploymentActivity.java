@@ -511,14 +511,14 @@ public class EmploymentActivity extends AppCompatActivity implements View.OnClic
             DiceApp.getInstance().setLoginActivity(null);
         }
         Utility.getInstance().doLogOut(this);
-        startActivityForResult(new Intent(this, LogInActivity.class).putExtra("from cover select", true).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT), 351);
+        startActivityForResult(new Intent(this, LogInActivity.class).putExtra("from cover select", true).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT), DiceConstants.EMPLOYMENT_TYPE_ERROR);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A successful login that returns no extras re-sends the last built selection.
         // employmentArray still holds it, because setEmploymentType ran before the first attempt.
-        if (requestCode == 351 && resultCode == RESULT_OK && (data == null || data.getExtras() == null)) {
+        if (requestCode == DiceConstants.EMPLOYMENT_TYPE_ERROR && resultCode == RESULT_OK && (data == null || data.getExtras() == null)) {
             this.setEmploymentTypeAPI(employmentArray.toString());
         }
     }

@@ -288,7 +288,7 @@ public class ExperiencePickerActivity extends BaseExperiencePickerActivity {
         }
         // Request 388 is handled in onActivityResult. A result code of 388 brings the user back
         // here.
-        startActivityForResult(intent, 388);
+        startActivityForResult(intent, DiceConstants.YEARS_LAST_CODE);
 
     }
 
@@ -316,7 +316,7 @@ public class ExperiencePickerActivity extends BaseExperiencePickerActivity {
                                     intent.putExtra(DiceConstants.PROFILE, mProfile);
                                 }
                             }
-                            startActivityForResult(intent, 388);
+                            startActivityForResult(intent, DiceConstants.YEARS_LAST_CODE);
                         }
 
                         @Override
@@ -404,7 +404,7 @@ public class ExperiencePickerActivity extends BaseExperiencePickerActivity {
             }
 
             startActivityForResult(new Intent(ExperiencePickerActivity.this, LogInActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).putExtra("from experience", true),
-                    342);
+                    DiceConstants.EXPERIENCE_TOKEN_ERROR);
         }
 
     }
@@ -434,7 +434,7 @@ public class ExperiencePickerActivity extends BaseExperiencePickerActivity {
             DiceApp.getInstance().setLoginActivity(null);
         }
         startActivityForResult(new Intent(ExperiencePickerActivity.this, LogInActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).putExtra("from experience", true),
-                342);
+                DiceConstants.EXPERIENCE_TOKEN_ERROR);
         // Logout runs after the login screen has been started.
         Utility.getInstance().doLogOut(ExperiencePickerActivity.this);
 
@@ -444,7 +444,7 @@ public class ExperiencePickerActivity extends BaseExperiencePickerActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 342) {
+        if (requestCode == DiceConstants.EXPERIENCE_TOKEN_ERROR) {
             if (resultCode == RESULT_OK) {
 
                 // The update is retried only when the login was not started from the not-logged-in
@@ -462,12 +462,12 @@ public class ExperiencePickerActivity extends BaseExperiencePickerActivity {
                 mExperienceProgress.setVisibility(View.GONE);
                 mNextButton.setVisibility(View.VISIBLE);
             }
-        } else if (requestCode == 388 && resultCode != 388) {
+        } else if (requestCode == DiceConstants.YEARS_LAST_CODE && resultCode != DiceConstants.YEARS_LAST_CODE) {
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             setResult(RESULT_OK, intent);
             finish();
-        } else if (resultCode == 388) {
+        } else if (resultCode == DiceConstants.YEARS_LAST_CODE) {
             mExperienceProgress.setVisibility(View.GONE);
             mNextButton.setVisibility(View.VISIBLE);
         }

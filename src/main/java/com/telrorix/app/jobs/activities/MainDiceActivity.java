@@ -576,7 +576,7 @@ public class MainDiceActivity extends GoogleBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
             if (resultCode == Activity.RESULT_OK) {
-                if (requestCode == 200) {
+                if (requestCode == DiceConstants.PROFILE_ADD_SKILLS_CODE) {
                     // Starts a fresh task on profile with the returned tab. Code 200 falls back to
                     // the skills tab and 201 to the market tab.
                     startActivity(new Intent(this, MainDiceActivity.class)
@@ -584,20 +584,20 @@ public class MainDiceActivity extends GoogleBaseActivity {
                             .putExtra(DiceConstants.CURRENT_TAB, data.getExtras().
                                     getInt(DiceConstants.CURRENT_TAB, DiceConstants.PROFILE_SKILLS_TAB_SELECTED))
                             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
-                } else if (requestCode == 201) {
+                } else if (requestCode == DiceConstants.PROFILE_ADD_SKILLS_MARKET_CODE) {
                     startActivity(new Intent(this, MainDiceActivity.class)
                             .putExtra(DiceConstants.DEFAULT_ITEM, DiceConstants.CURRENT_SECTION.PROFILE)
                             .putExtra(DiceConstants.CURRENT_TAB, data.getExtras().
                                     getInt(DiceConstants.CURRENT_TAB, DiceConstants.PROFILE_MARKET_TAB_SELECTED))
                             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
-                } else if (requestCode == 9 && mSelectedSection == DiceConstants.CURRENT_SECTION.YOUR_JOBS
+                } else if (requestCode == DiceConstants.LOGIN_REQUEST_JOBS_CODE && mSelectedSection == DiceConstants.CURRENT_SECTION.YOUR_JOBS
                         && mFragment instanceof YourJobsFragment) {
                     ((YourJobsFragment) mFragment).runThreadUponLogin();
                 } else if (requestCode == 8) {
                     // Re-applies profile to the current fragment, which with an unchanged section
                     // turns the toolbar transparent.
                     goToFragment(mFragment, DiceConstants.CURRENT_SECTION.PROFILE);
-                } else if (requestCode == 343 && mSelectedSection == DiceConstants.CURRENT_SECTION.YOUR_JOBS
+                } else if (requestCode == DiceConstants.SAVED_JOBS_TOKEN_ERROR && mSelectedSection == DiceConstants.CURRENT_SECTION.YOUR_JOBS
                         && mFragment instanceof YourJobsFragment) {
                     ((YourJobsFragment) mFragment).deleteSavedJobs();
                 } else if (requestCode == 353

@@ -253,7 +253,7 @@ public class ProfileYearsLastUsedActivity extends BaseActivity implements View.O
                         Intent returnIntent = new Intent();
                         returnIntent.putExtra("skillList", mSkillsHashSet);
                         // Result code 388 carries the skill set captured in setDefaultBehaviour.
-                        setResult(388, returnIntent);
+                        setResult(DiceConstants.YEARS_LAST_CODE, returnIntent);
                         finish();
                     }
 
