@@ -44,7 +44,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.blockIcon");
                 // 0 is View.VISIBLE. A visible block icon means the row is already blocked, so the
                 // item unblocks it (code 4) at once, without a dialog.
-                if (imageView.getVisibility() == 0) {
+                if (imageView.getVisibility() == View.VISIBLE) {
                     blocked = true;
                 }
                 ConversationAdapter conversationAdapter = this.presenter;
@@ -123,7 +123,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
             actionMode.getMenuInflater().inflate(R.menu.menu_conversations_list_actions, menu);
             ImageView imageView = this.binding.blockIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.blockIcon");
-            if (imageView.getVisibility() == 0) {
+            if (imageView.getVisibility() == View.VISIBLE) {
                 blocked = true;
             }
             // A blocked row shows the unblock icon, and the click handler then unblocks instead of

@@ -91,7 +91,7 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
                 Intrinsics.checkNotNullExpressionValue(attachmentOptions, "binding.attachmentOptionsGroup");
                 // 0 is View.VISIBLE, so the group opens when it is currently invisible or gone and
                 // closes when it is shown.
-                boolean opening = !(attachmentOptions.getVisibility() == 0);
+                boolean opening = !(attachmentOptions.getVisibility() == View.VISIBLE);
                 FragmentActivity activity = conversationDetailsFragment.getActivity();
                 // Both icons are loaded before the branch. If no activity is attached they stay
                 // null and the button keeps its icon, but the groups are still toggled.

@@ -93,7 +93,7 @@ public final class JobApplyClickListener implements View.OnClickListener {
                 if (jobApplyBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (jobApplyBinding2.JobsProgressBar.getVisibility() != 0) {
+                } else if (jobApplyBinding2.JobsProgressBar.getVisibility() != View.VISIBLE) {
                     // The result comes back to the activity with request code 101.
                     activity.startActivityForResult(new Intent(activity, CreateCoverActivity.class), DiceConstants.COVER_LETTER_CODE);
                     return;
@@ -146,7 +146,7 @@ public final class JobApplyClickListener implements View.OnClickListener {
                 if (jobApplyBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (jobApplyBinding4.JobsProgressBar.getVisibility() != 0) {
+                } else if (jobApplyBinding4.JobsProgressBar.getVisibility() != View.VISIBLE) {
                     activity.finish();
                     return;
                 } else {

@@ -206,7 +206,7 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 		View view = this.progressBar;
 		if (view != null) {
 			Intrinsics.checkNotNull(view);
-			if (view.getVisibility() != 0) {
+			if (view.getVisibility() != View.VISIBLE) {
 				super.onBackPressed();
 			}
 		}
@@ -315,7 +315,7 @@ public abstract class QuestionnaireActivity extends BaseActivity {
 			supportActionBar.setDisplayHomeAsUpEnabled(true);
 		}
 		benefitItemBinding.questionnaireToolbar.setNavigationOnClickListener(v -> {
-			if (progressBar != null && progressBar.getVisibility() != 0) {
+			if (progressBar != null && progressBar.getVisibility() != View.VISIBLE) {
 				finish();
 			}
 		});

@@ -69,21 +69,21 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
         if (v.getId() == R.id.rl_ethnicity) {
             // 0 is View.VISIBLE. While the submit progress bar is showing, row taps are swallowed
             // so answers cannot change mid-submit. INVISIBLE and GONE both let the tap through.
-            if (binding.pbSubmitApplication.getVisibility() != 0) {
+            if (binding.pbSubmitApplication.getVisibility() != View.VISIBLE) {
                 binding.spEthnicity.performClick();
                 return;
             }
             return;
         }
         if (v.getId() == R.id.rl_gender) {
-            if (binding.pbSubmitApplication.getVisibility() != 0) {
+            if (binding.pbSubmitApplication.getVisibility() != View.VISIBLE) {
                 binding.spGender.performClick();
                 return;
             }
             return;
         }
         if (v.getId() == R.id.rl_veteran_status) {
-            if (binding.pbSubmitApplication.getVisibility() != 0) {
+            if (binding.pbSubmitApplication.getVisibility() != View.VISIBLE) {
                 binding.spVeteranStatus.performClick();
                 return;
             }
