@@ -121,8 +121,7 @@ public final class JobApplicationRequestJsonAdapter extends JsonAdapter<JobAppli
     reader.endObject();
     // With all eight low bits cleared, mask0 is -256 (0xFFFFFF00), meaning every key was present.
     if (mask0 == -256) {
-      JobApplicationRequest jobApplicationRequest = new JobApplicationRequest(candidateId, jobId, isInternalApply, correlationId, coverLetterId, peopleId, ofccp, screener);
-      return jobApplicationRequest;
+      return new JobApplicationRequest(candidateId, jobId, isInternalApply, correlationId, coverLetterId, peopleId, ofccp, screener);
     }
     // Some properties were missing: use the synthetic constructor that applies their defaults.
     try {
@@ -136,8 +135,7 @@ public final class JobApplicationRequestJsonAdapter extends JsonAdapter<JobAppli
       }
       // Bits still set mark the properties that take defaults. For example, if only "ofccp" is
       // absent, mask0 = -256 | 64 = -192.
-      JobApplicationRequest jobApplicationRequest = constructor.newInstance(candidateId, jobId, isInternalApply, correlationId, coverLetterId, peopleId, ofccp, screener, Integer.valueOf(mask0), null);
-      return jobApplicationRequest;
+      return constructor.newInstance(candidateId, jobId, isInternalApply, correlationId, coverLetterId, peopleId, ofccp, screener, Integer.valueOf(mask0), null);
     } catch (Throwable thrown) {
       // Reflective failures, including exceptions from the constructor, propagate as thrown and
       // are not wrapped here.

@@ -52,8 +52,7 @@ public final class JobApplicationSuccessResponseJsonAdapter extends JsonAdapter<
     if (applicationId == null) {
       throw Util.missingProperty("applicationId", "application_id", reader);
     }
-    JobApplicationSuccessResponse jobApplicationSuccessResponse = new JobApplicationSuccessResponse(applicationId);
-    return jobApplicationSuccessResponse;
+    return new JobApplicationSuccessResponse(applicationId);
   }
 
   public void toJson(JsonWriter writer, JobApplicationSuccessResponse value_) throws IOException  {

@@ -71,8 +71,7 @@ public final class OfccpJsonAdapter extends JsonAdapter<Ofccp> {
     reader.endObject();
     // With the three low bits cleared, mask0 is -8 (0xFFFFFFF8), meaning every key was present.
     if (mask0 == -8) {
-      Ofccp ofccp = new Ofccp(ethnicity, gender, veteranStatus);
-      return ofccp;
+      return new Ofccp(ethnicity, gender, veteranStatus);
     }
     // Some properties were missing: use the synthetic constructor that applies their defaults.
     try {
@@ -85,8 +84,7 @@ public final class OfccpJsonAdapter extends JsonAdapter<Ofccp> {
       }
       // For example, if only "veteranStatus" is absent, mask0 = -8 | 4 = -4, and only that
       // property takes its default.
-      Ofccp ofccp = constructor.newInstance(ethnicity, gender, veteranStatus, Integer.valueOf(mask0), null);
-      return ofccp;
+      return constructor.newInstance(ethnicity, gender, veteranStatus, Integer.valueOf(mask0), null);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
