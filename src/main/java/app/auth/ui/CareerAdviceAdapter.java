@@ -92,8 +92,7 @@ public final class CareerAdviceAdapter extends PagingDataAdapter<TechNewsCardMet
                     // Otherwise a late-evening UTC instant would show the next day in zones east
                     // of UTC.
                     simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Etc/UTC"));
-                    String format2 = simpleDateFormat.format(date);
-                    textView.setText(format2);
+                    textView.setText(simpleDateFormat.format(date));
                 } catch (DateTimeParseException e) {
                     Log.e(AnyExtensionsKt.getTAG(holder), "Date Parse Exception");
                 }

@@ -983,8 +983,7 @@ public final class JobApplyActivity extends BaseActivity {
                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
-                                                                                                                        ImageView ivJobLogo2 = this.binding.ivJobLogo;
-                                                                                                                        glideRequest.into(ivJobLogo2);
+                                                                                                                        glideRequest.into(this.binding.ivJobLogo);
                                                                                                                     } else {
                                                                                                                         // Without a logo path, the first letter of the
                                                                                                                         // company name is shown instead.
