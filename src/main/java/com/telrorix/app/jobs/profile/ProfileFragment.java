@@ -467,7 +467,7 @@ public class ProfileFragment extends BaseFragment implements ViewPager.OnPageCha
                 mSearchableSwitch.setVisibility(View.VISIBLE);
                 mSearchableProgress.setVisibility(View.GONE);
 
-                LogHelper.log(6, TAG, "An error occurred while setting profile searchability: " + error);
+                LogHelper.log(Log.ERROR, TAG, "An error occurred while setting profile searchability: " + error);
 
                 // The snackbar anchors to fragment_profile_coordinator in the activity's view
                 // tree. The close action has no body because tapping a snackbar action already
