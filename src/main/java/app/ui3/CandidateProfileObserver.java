@@ -142,25 +142,25 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                     // isLoading is cleared for every outcome, so the next profile load does not
                     // keep the spinner up because of this stream.
                     this.this$0.getViewModel().isLoading = false;
-                    FragmentCandidateProfileBinding detailScreenBinding6 = this.this$0.binding;
-                    Intrinsics.checkNotNull(detailScreenBinding6);
-                    TextView textView2 = detailScreenBinding6.profilePhotoInitials;
-                    Intrinsics.checkNotNullExpressionValue(textView2, "binding.profilePhotoInitials");
-                    ViewExtensionsKt.remove(textView2);
-                    MainViewModel viewModel2 = this.this$0.getViewModel();
+                    FragmentCandidateProfileBinding binding = this.this$0.binding;
+                    Intrinsics.checkNotNull(binding);
+                    TextView textView = binding.profilePhotoInitials;
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.profilePhotoInitials");
+                    ViewExtensionsKt.remove(textView);
+                    MainViewModel viewModel = this.this$0.getViewModel();
                     // On success the progress bar is left as it is; only the error branch hides
                     // it.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BitmapCompareJob(viewModel2, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BitmapCompareJob(viewModel, null));
                 } else if (result instanceof ErrorState) {
                     int i2 = CandidateProfileFragment.$r8$clinit;
                     this.this$0.getViewModel().isLoading = false;
-                    FragmentCandidateProfileBinding detailScreenBinding7 = this.this$0.binding;
-                    Intrinsics.checkNotNull(detailScreenBinding7);
-                    ProgressBar progressBar2 = detailScreenBinding7.candidateProfileLoading;
-                    Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.candidateProfileLoading");
-                    ViewExtensionsKt.remove(progressBar2);
-                    ErrorState errorState2 = (ErrorState) result;
-                    Toast.makeText(this.this$0.getActivity(), String.valueOf(errorState2.error), Toast.LENGTH_SHORT).show();
+                    FragmentCandidateProfileBinding binding = this.this$0.binding;
+                    Intrinsics.checkNotNull(binding);
+                    ProgressBar loadingProgressBar = binding.candidateProfileLoading;
+                    Intrinsics.checkNotNullExpressionValue(loadingProgressBar, "binding.candidateProfileLoading");
+                    ViewExtensionsKt.remove(loadingProgressBar);
+                    ErrorState errorState = (ErrorState) result;
+                    Toast.makeText(this.this$0.getActivity(), String.valueOf(errorState.error), Toast.LENGTH_SHORT).show();
                 } else {
                     int i3 = CandidateProfileFragment.$r8$clinit;
                     this.this$0.getViewModel().isLoading = false;
@@ -185,22 +185,22 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                     } else if (result instanceof ErrorState) {
                         int i4 = CandidateProfileFragment.$r8$clinit;
                         this.this$0.setButtonsEnabled(true);
-                        FragmentCandidateProfileBinding detailScreenBinding8 = this.this$0.binding;
-                        Intrinsics.checkNotNull(detailScreenBinding8);
-                        ProgressBar progressBar3 = detailScreenBinding8.candidateProfileLoading;
-                        Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.candidateProfileLoading");
-                        ViewExtensionsKt.remove(progressBar3);
+                        FragmentCandidateProfileBinding binding = this.this$0.binding;
+                        Intrinsics.checkNotNull(binding);
+                        ProgressBar loadingProgressBar = binding.candidateProfileLoading;
+                        Intrinsics.checkNotNullExpressionValue(loadingProgressBar, "binding.candidateProfileLoading");
+                        ViewExtensionsKt.remove(loadingProgressBar);
                         // The old candidate is dropped on error, so the sections and navigation
                         // below never work from a stale profile.
                         this.this$0.candidate = null;
-                        ErrorState errorState3 = (ErrorState) result;
-                        CandidateProfileFragment.showErrorToast(this.this$0, errorState3.error);
+                        ErrorState errorState = (ErrorState) result;
+                        CandidateProfileFragment.showErrorToast(this.this$0, errorState.error);
                     } else {
-                        FragmentCandidateProfileBinding detailScreenBinding9 = this.this$0.binding;
-                        Intrinsics.checkNotNull(detailScreenBinding9);
-                        ProgressBar progressBar4 = detailScreenBinding9.candidateProfileLoading;
-                        Intrinsics.checkNotNullExpressionValue(progressBar4, "binding.candidateProfileLoading");
-                        ViewExtensionsKt.remove(progressBar4);
+                        FragmentCandidateProfileBinding binding = this.this$0.binding;
+                        Intrinsics.checkNotNull(binding);
+                        ProgressBar loadingProgressBar = binding.candidateProfileLoading;
+                        Intrinsics.checkNotNullExpressionValue(loadingProgressBar, "binding.candidateProfileLoading");
+                        ViewExtensionsKt.remove(loadingProgressBar);
                     }
                     // All ten section updaters run for every non-null result, each with the same
                     // flag.
@@ -219,17 +219,17 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                     // hidden, unless a photo load is pending; in that case the photo branch hides
                     // it later.
                     if (this.this$0.getViewModel().isLoading) {
-                        FragmentCandidateProfileBinding detailScreenBinding10 = this.this$0.binding;
-                        Intrinsics.checkNotNull(detailScreenBinding10);
-                        ProgressBar progressBar5 = detailScreenBinding10.candidateProfileLoading;
-                        Intrinsics.checkNotNullExpressionValue(progressBar5, "binding.candidateProfileLoading");
-                        ViewExtensionsKt.show(progressBar5);
+                        FragmentCandidateProfileBinding binding = this.this$0.binding;
+                        Intrinsics.checkNotNull(binding);
+                        ProgressBar loadingProgressBar = binding.candidateProfileLoading;
+                        Intrinsics.checkNotNullExpressionValue(loadingProgressBar, "binding.candidateProfileLoading");
+                        ViewExtensionsKt.show(loadingProgressBar);
                     } else if (!this.this$0.isPhotoLoading) {
-                        FragmentCandidateProfileBinding detailScreenBinding11 = this.this$0.binding;
-                        Intrinsics.checkNotNull(detailScreenBinding11);
-                        ProgressBar progressBar6 = detailScreenBinding11.candidateProfileLoading;
-                        Intrinsics.checkNotNullExpressionValue(progressBar6, "binding.candidateProfileLoading");
-                        ViewExtensionsKt.remove(progressBar6);
+                        FragmentCandidateProfileBinding binding = this.this$0.binding;
+                        Intrinsics.checkNotNull(binding);
+                        ProgressBar loadingProgressBar = binding.candidateProfileLoading;
+                        Intrinsics.checkNotNullExpressionValue(loadingProgressBar, "binding.candidateProfileLoading");
+                        ViewExtensionsKt.remove(loadingProgressBar);
                     }
                     // The navigation flags and the deep link are consumed only once a profile is
                     // ready. On error they stay set for the next load.
@@ -241,11 +241,11 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                             Completion completion = candidate == null ? null : candidate.completion;
                             // Any null along candidate, completion or factors leaves
                             // completionFactor null. Nothing opens, but the flag is still cleared.
-                            ArrayList list = completion == null ? null : completion.factors;
+                            ArrayList factors = completion == null ? null : completion.factors;
                             // Open the editor for the first incomplete profile factor.
                             CompletionFactor completionFactor = null;
-                            if (list != null) {
-                                Iterator iterator = list.iterator();
+                            if (factors != null) {
+                                Iterator iterator = factors.iterator();
                                 while (iterator.hasNext()) {
                                     CompletionFactor next = (CompletionFactor) iterator.next();
                                     if (!next.isComplete) {
@@ -299,11 +299,11 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                             // runs at most once per request.
                             this.this$0.isFactorView = false;
                         } else if (this.this$0.isCompleteView) {
-                            Candidate candidate2 = this.this$0.candidate;
-                            Completion completion2 = candidate2 == null ? null : candidate2.completion;
+                            Candidate candidate = this.this$0.candidate;
+                            Completion completion = candidate == null ? null : candidate.completion;
                             // Visibility opens unless a completion is present and exactly 100. A
                             // missing completion also opens it.
-                            if (!(completion2 != null && completion2.completionPercent == 100)) {
+                            if (!(completion != null && completion.completionPercent == 100)) {
                                 this.this$0.openProfileVisibility(true);
                             }
                             this.this$0.isCompleteView = false;
@@ -319,26 +319,26 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                                 // An empty factor list, or one where every factor is complete,
                                 // opens nothing.
                                 case 6:
-                                    Candidate candidate3 = this.this$0.candidate;
-                                    Completion completion3 = candidate3 == null ? null : candidate3.completion;
-                                    if (completion3 != null && completion3.completionPercent != 100) {
-                                        ArrayList list2 = completion3.factors;
-                                        if (list2.isEmpty()) {
+                                    Candidate candidate = this.this$0.candidate;
+                                    Completion completion = candidate == null ? null : candidate.completion;
+                                    if (completion != null && completion.completionPercent != 100) {
+                                        ArrayList factors = completion.factors;
+                                        if (factors.isEmpty()) {
                                             break;
                                         }
-                                        CompletionFactor completionFactor2 = null;
-                                        Iterator iterator2 = list2.iterator();
-                                        while (iterator2.hasNext()) {
-                                            CompletionFactor next2 = (CompletionFactor) iterator2.next();
-                                            if (!next2.isComplete) {
-                                                completionFactor2 = next2;
+                                        CompletionFactor completionFactor = null;
+                                        Iterator iterator = factors.iterator();
+                                        while (iterator.hasNext()) {
+                                            CompletionFactor next = (CompletionFactor) iterator.next();
+                                            if (!next.isComplete) {
+                                                completionFactor = next;
                                                 break;
                                             }
                                         }
-                                        if (completionFactor2 == null) {
+                                        if (completionFactor == null) {
                                             break;
                                         }
-                                        int factorId = completionFactor2.factorId;
+                                        int factorId = completionFactor.factorId;
                                         // factorId 0 becomes -1 and so falls to default. Otherwise
                                         // the factor key (1 photo ... 10 employment type) is the
                                         // case label.
@@ -414,9 +414,9 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                                 case 8:
                                     // The resume upload screen is started directly with an Intent
                                     // here, not through onResumeClick.
-                                    Context context4 = this.this$0.getActivity();
-                                    if (context4 != null) {
-                                        context4.startActivity(new Intent(context4, ResumeUploadActivity.class));
+                                    Context context = this.this$0.getActivity();
+                                    if (context != null) {
+                                        context.startActivity(new Intent(context, ResumeUploadActivity.class));
                                     }
                                     break;
                                 case 9:
@@ -461,17 +461,17 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                 if (result instanceof SuccessState) {
                     FragmentCandidateProfileBinding detailScreenBinding12 = this.this$0.binding;
                     Intrinsics.checkNotNull(detailScreenBinding12);
-                    ProgressBar progressBar7 = detailScreenBinding12.candidateProfileLoading;
-                    Intrinsics.checkNotNullExpressionValue(progressBar7, "binding.candidateProfileLoading");
-                    ViewExtensionsKt.remove(progressBar7);
+                    ProgressBar loadingProgressBar = detailScreenBinding12.candidateProfileLoading;
+                    Intrinsics.checkNotNullExpressionValue(loadingProgressBar, "binding.candidateProfileLoading");
+                    ViewExtensionsKt.remove(loadingProgressBar);
                     if (this.this$0.isSaving) {
                         this.this$0.isSaving = false;
                         FragmentCandidateProfileBinding detailScreenBinding13 = this.this$0.binding;
                         Intrinsics.checkNotNull(detailScreenBinding13);
                         detailScreenBinding13.profileVisibilitySwitch.setChecked(true);
-                        Candidate candidate4 = this.this$0.candidate;
-                        if (candidate4 != null) {
-                            candidate4.isVisible = true;
+                        Candidate candidate = this.this$0.candidate;
+                        if (candidate != null) {
+                            candidate.isVisible = true;
                         }
                         // Only the enable path republishes the candidate app-wide. The disable
                         // path changes the local copy only.
@@ -484,9 +484,9 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                         FragmentCandidateProfileBinding detailScreenBinding14 = this.this$0.binding;
                         Intrinsics.checkNotNull(detailScreenBinding14);
                         detailScreenBinding14.profileVisibilitySwitch.setChecked(false);
-                        Candidate candidate5 = this.this$0.candidate;
-                        if (candidate5 != null) {
-                            candidate5.isVisible = false;
+                        Candidate candidate = this.this$0.candidate;
+                        if (candidate != null) {
+                            candidate.isVisible = false;
                         }
                         AnalyticsHub.trackSearchabilityDisabled();
                     }
@@ -499,15 +499,15 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                     detailScreenBinding15.profileVisibilitySwitch.setChecked(false);
                     FragmentCandidateProfileBinding detailScreenBinding16 = this.this$0.binding;
                     Intrinsics.checkNotNull(detailScreenBinding16);
-                    ProgressBar progressBar8 = detailScreenBinding16.candidateProfileLoading;
-                    Intrinsics.checkNotNullExpressionValue(progressBar8, "binding.candidateProfileLoading");
-                    ViewExtensionsKt.remove(progressBar8);
+                    ProgressBar loadingProgressBar = detailScreenBinding16.candidateProfileLoading;
+                    Intrinsics.checkNotNullExpressionValue(loadingProgressBar, "binding.candidateProfileLoading");
+                    ViewExtensionsKt.remove(loadingProgressBar);
                     this.this$0.isSaving = false;
-                    ErrorState errorState4 = (ErrorState) result;
-                    CandidateProfileFragment.showErrorToast(this.this$0, errorState4.error);
-                    Candidate candidate6 = this.this$0.candidate;
-                    if (candidate6 != null) {
-                        candidate6.isVisible = false;
+                    ErrorState errorState = (ErrorState) result;
+                    CandidateProfileFragment.showErrorToast(this.this$0, errorState.error);
+                    Candidate candidate = this.this$0.candidate;
+                    if (candidate != null) {
+                        candidate.isVisible = false;
                     }
                     this.this$0.pendingVisibility = null;
                 } else {
@@ -521,11 +521,11 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                 // The completion is applied only when a candidate is loaded. Without one the
                 // result is dropped and resultLiveData is not given null.
                 if (result instanceof SuccessState) {
-                    Candidate candidate7 = this.this$0.candidate;
-                    if (candidate7 != null) {
-                        Completion completion5 = (Completion) ((SuccessState) result).data;
-                        Intrinsics.checkNotNullParameter(completion5, "<set-?>");
-                        candidate7.completion = completion5;
+                    Candidate candidate = this.this$0.candidate;
+                    if (candidate != null) {
+                        Completion completion = (Completion) ((SuccessState) result).data;
+                        Intrinsics.checkNotNullParameter(completion, "<set-?>");
+                        candidate.completion = completion;
                         this.this$0.updateCompleteness(true);
                         // resultLiveData is given null once the completion has been applied and
                         // the completeness redrawn.
@@ -541,23 +541,23 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
      * ClassCastException, while null passes through.
      */
     @Override // gj.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object state) {
         Unit unit = Unit.INSTANCE;
         switch (this.$id) {
             case 0:
-                onStateChanged((UiState) obj);
+                onStateChanged((UiState) state);
                 return unit;
             case 1:
-                onStateChanged((UiState) obj);
+                onStateChanged((UiState) state);
                 return unit;
             case 2:
-                onStateChanged((UiState) obj);
+                onStateChanged((UiState) state);
                 return unit;
             case 3:
-                onStateChanged((UiState) obj);
+                onStateChanged((UiState) state);
                 return unit;
             default:
-                onStateChanged((UiState) obj);
+                onStateChanged((UiState) state);
                 return unit;
         }
     }
