@@ -102,14 +102,14 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                         CompanyProfileBinding companyProfileBinding3 = companyProfileFragment.binding;
                         TextView textView = companyProfileBinding3.companyLogoInitialsTv;
                         ViewExtensionsKt.show(textView);
-                        String str2 = companyProfileDetails.getName();
+                        String companyName = companyProfileDetails.getName();
                         // The logo fallback is the first character of the name, for example "Zeta"
                         // gives "Z". A null or empty name falls back to "C".
-                        String strSubstring = (str2 != null && !str2.isEmpty()) ? str2.substring(0, 1) : "C";
-                        String str3 = companyProfileDetails.getCompanyLogoUrl();
+                        String strSubstring = (companyName != null && !companyName.isEmpty()) ? companyName.substring(0, 1) : "C";
+                        String logoUrl = companyProfileDetails.getCompanyLogoUrl();
                         // A remote logo is attempted only when the URL is non-null and t0 does not
                         // hold for it. Every other case goes straight to the initials.
-                        if ((str3 == null || StringsKt.isBlank(str3)) ? false : true) {
+                        if ((logoUrl == null || StringsKt.isBlank(logoUrl)) ? false : true) {
                             Context activity = companyProfileFragment.getActivity();
                             Context applicationContext;
                             Picasso imageLoader;
@@ -125,7 +125,7 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                             // setLogoInitials is applied here, though the initials view was
                             // already shown above.
                             if (companyProfileFragment.isVisible() && imageLoader != null) {
-                                RequestCreator imageRequest = imageLoader.load(str3);
+                                RequestCreator imageRequest = imageLoader.load(logoUrl);
                                 CompanyProfileBinding companyProfileBinding4 = companyProfileFragment.binding;
                                 // A loaded logo replaces the initials; a failed one falls back to them.
                                 Callback loadCallback = new Callback() {
@@ -147,34 +147,34 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                             companyProfileFragment.setLogoInitials(strSubstring);
                         }
                         // A null name leaves whatever text companyNameTv already had.
-                        if (str2 != null) {
+                        if (companyName != null) {
                             CompanyProfileBinding companyProfileBinding5 = companyProfileFragment.binding;
-                            companyProfileBinding5.companyNameTv.setText(str2);
+                            companyProfileBinding5.companyNameTv.setText(companyName);
                         }
                         if (classifications != null) {
-                            List<String> list = (List) classifications.getCategories();
+                            List<String> categories = (List) classifications.getCategories();
                             // Categories are joined with " • ". The section stays in its previous
                             // visibility when the list is null or empty.
-                            if ((!(list == null || list.isEmpty())) == true) {
+                            if ((!(categories == null || categories.isEmpty())) == true) {
                                 CompanyProfileBinding companyProfileBinding6 = companyProfileFragment.binding;
-                                companyProfileBinding6.companyCategoriesTv.setText(String.join(" • ", list));
+                                companyProfileBinding6.companyCategoriesTv.setText(String.join(" • ", categories));
                                 CompanyProfileBinding companyProfileBinding7 = companyProfileFragment.binding;
-                                TextView textView2 = companyProfileBinding7.companyCategoriesTv;
-                                ViewExtensionsKt.show(textView2);
+                                TextView categoriesView = companyProfileBinding7.companyCategoriesTv;
+                                ViewExtensionsKt.show(categoriesView);
                             }
                         }
-                        final List<Locations> list2 = (List) companyProfileDetails.getLocations();
-                        if ((!(list2 == null || list2.isEmpty())) == true) {
+                        final List<Locations> locationList = (List) companyProfileDetails.getLocations();
+                        if ((!(locationList == null || locationList.isEmpty())) == true) {
                             // The headquarters entry is shown; the rest are summarised as "+N more".
-                            Iterator<Locations> it2 = list2.iterator();
+                            Iterator<Locations> locationIterator = locationList.iterator();
                             while (true) {
-                                if (!it2.hasNext()) {
+                                if (!locationIterator.hasNext()) {
                                     // obj is reused as the search result. The state it held was
                                     // already cast above and is not read again in this branch.
                                     obj = null;
                                     break;
                                 }
-                                obj = it2.next();
+                                obj = locationIterator.next();
                                 // The first location whose headquarters flag is exactly
                                 // Boolean.TRUE wins. A null or false flag is skipped.
                                 if (Intrinsics.areEqual(((Locations) obj).getHeadquarters(), Boolean.TRUE)) {
@@ -187,7 +187,7 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                             // is "Austin, TX\n+2 more". With no headquarters entry the first line
                             // is empty, so the same list gives "\n+2 more". A single location
                             // shows only its own line.
-                            String strValueOf = list2.size() > 1 ? strJoinToString$default + "\n+" + (list2.size() - 1) + " more" : strJoinToString$default;
+                            String strValueOf = locationList.size() > 1 ? strJoinToString$default + "\n+" + (locationList.size() - 1) + " more" : strJoinToString$default;
                             CompanyProfileBinding companyProfileBinding8 = companyProfileFragment.binding;
                             // requireContext throws if the fragment is detached, so this section
                             // needs the fragment attached.
@@ -197,50 +197,50 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                             textView3.setTextColor(color);
                             // The click listener receives the full location list, not just the
                             // headquarters entry.
-                            textView3.setOnClickListener(new AwardsLocationsClickListener(companyProfileFragment, list2, 1));
+                            textView3.setOnClickListener(new AwardsLocationsClickListener(companyProfileFragment, locationList, 1));
                             companyProfileBinding8.headquartersTv.setText(strValueOf);
                             CompanyProfileBinding companyProfileBinding9 = companyProfileFragment.binding;
-                            TextView textView4 = companyProfileBinding9.headquartersTitle;
-                            ViewExtensionsKt.show(textView4);
+                            TextView headquartersTitle = companyProfileBinding9.headquartersTitle;
+                            ViewExtensionsKt.show(headquartersTitle);
                             CompanyProfileBinding companyProfileBinding10 = companyProfileFragment.binding;
                             TextView textView5 = companyProfileBinding10.headquartersTv;
                             ViewExtensionsKt.show(textView5);
                         }
                         CompanyProfileBinding companyProfileBinding11 = companyProfileFragment.binding;
-                        TextView textView6 = companyProfileBinding11.officePolicyTv;
-                        TextView textView7 = companyProfileBinding11.officePolicyTitle;
+                        TextView officePolicyView = companyProfileBinding11.officePolicyTv;
+                        TextView officePolicyTitle = companyProfileBinding11.officePolicyTitle;
                         // Each detail field, office policy, employees and founded, is passed
                         // together with its value view and its title view.
-                        CompanyProfileFragment.setTextOrHide(companyProfileDetails.getOfficePolicy(), textView6, textView7);
-                        TextView textView8 = companyProfileBinding11.employeesTv;
-                        TextView textView9 = companyProfileBinding11.employeesTitle;
-                        CompanyProfileFragment.setTextOrHide(companyProfileDetails.getEmployees(), textView8, textView9);
-                        TextView textView10 = companyProfileBinding11.foundedTv;
-                        TextView textView11 = companyProfileBinding11.foundedTitle;
-                        CompanyProfileFragment.setTextOrHide(companyProfileDetails.getFounded(), textView10, textView11);
-                        final List<String> list3 = (List) companyProfileDetails.getOverviewImages();
-                        if ((!(list3 == null || list3.isEmpty())) == true) {
+                        CompanyProfileFragment.setTextOrHide(companyProfileDetails.getOfficePolicy(), officePolicyView, officePolicyTitle);
+                        TextView employeesView = companyProfileBinding11.employeesTv;
+                        TextView employeesTitle = companyProfileBinding11.employeesTitle;
+                        CompanyProfileFragment.setTextOrHide(companyProfileDetails.getEmployees(), employeesView, employeesTitle);
+                        TextView foundedView = companyProfileBinding11.foundedTv;
+                        TextView foundedTitle = companyProfileBinding11.foundedTitle;
+                        CompanyProfileFragment.setTextOrHide(companyProfileDetails.getFounded(), foundedView, foundedTitle);
+                        final List<String> overviewImages = (List) companyProfileDetails.getOverviewImages();
+                        if ((!(overviewImages == null || overviewImages.isEmpty())) == true) {
                             CompanyProfileBinding companyProfileBinding12 = companyProfileFragment.binding;
                             ViewPager2 viewPager2 = companyProfileBinding12.companyImagesVp;
                             CompanyProfileBinding companyProfileBinding13 = companyProfileFragment.binding;
                             TabLayout tabLayout = companyProfileBinding13.companyImagesTl;
-                            ArrayList arrayList = new ArrayList();
+                            ArrayList pagerItems = new ArrayList();
                             Object images;
-                            if (list3 == null) {
+                            if (overviewImages == null) {
                                 images = CollectionsKt.emptyList();
                             } else {
-                                Iterable iterable = list3;
-                                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                                Iterator it3 = iterable.iterator();
-                                while (it3.hasNext()) {
-                                    arrayList2.add(new MediaReference((String) it3.next()));
+                                Iterable iterable = overviewImages;
+                                ArrayList mediaReferences = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                                Iterator imageUrlIterator = iterable.iterator();
+                                while (imageUrlIterator.hasNext()) {
+                                    mediaReferences.add(new MediaReference((String) imageUrlIterator.next()));
                                 }
-                                images = arrayList2;
+                                images = mediaReferences;
                             }
-                            arrayList.addAll((Collection) images);
+                            pagerItems.addAll((Collection) images);
                             // 0 is ViewPager2's horizontal orientation.
                             viewPager2.setOrientation(0);
-                            viewPager2.setAdapter(new ListItemAdapter(4, arrayList));
+                            viewPager2.setAdapter(new ListItemAdapter(4, pagerItems));
                             // Tabs are attached only after the adapter is set, so there is one tab
                             // per image. The first tab is then selected explicitly.
                             new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> { }).attach();
@@ -255,26 +255,26 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                                 ViewExtensionsKt.remove(tabLayout);
                             }
                         }
-                        final String str4 = companyProfileDetails.getOverview();
-                        if ((str4 == null || StringsKt.isBlank(str4)) ? false : true) {
+                        final String overview = companyProfileDetails.getOverview();
+                        if ((overview == null || StringsKt.isBlank(overview)) ? false : true) {
                             CompanyProfileBinding companyProfileBinding14 = companyProfileFragment.binding;
-                            String str5 = companyProfileDetails.getOverviewHeader();
+                            String overviewHeader = companyProfileDetails.getOverviewHeader();
                             // A header for which t0 holds becomes "About Company". A null header
                             // stays null and is set as the title text as is.
-                            if (str5 != null) {
-                                if (StringsKt.isBlank(str5)) {
-                                    str5 = "About Company";
+                            if (overviewHeader != null) {
+                                if (StringsKt.isBlank(overviewHeader)) {
+                                    overviewHeader = "About Company";
                                 }
                             } else {
-                                str5 = null;
+                                overviewHeader = null;
                             }
-                            TextView textView12 = companyProfileBinding14.aboutCompanyTitle;
-                            textView12.setText(str5);
-                            String strOverview = HtmlCompat.fromHtml(str4, 0).toString();
-                            TextView textView13 = companyProfileBinding14.aboutCompanyTv;
-                            textView13.setText(strOverview);
-                            ViewExtensionsKt.show(textView12);
-                            ViewExtensionsKt.show(textView13);
+                            TextView aboutTitle = companyProfileBinding14.aboutCompanyTitle;
+                            aboutTitle.setText(overviewHeader);
+                            String strOverview = HtmlCompat.fromHtml(overview, 0).toString();
+                            TextView aboutView = companyProfileBinding14.aboutCompanyTv;
+                            aboutView.setText(strOverview);
+                            ViewExtensionsKt.show(aboutTitle);
+                            ViewExtensionsKt.show(aboutView);
                             View view = companyProfileBinding14.viewBelowDetails;
                             ViewExtensionsKt.show(view);
                             companyProfileFragment.binding.aboutCompanyTv.getViewTreeObserver().addOnGlobalLayoutListener(new AboutCompanyLayoutListener(5, companyProfileFragment));
@@ -285,12 +285,12 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                         // When classifications or its technology list is null, the technology
                         // views are left as they were. Only an empty list hides them.
                         if (classifications != null) {
-                            final List<String> list5 = (List) classifications.getCompanyTechnologies();
-                            if (list5 != null) {
-                                if (list5.isEmpty()) {
+                            final List<String> technologies = (List) classifications.getCompanyTechnologies();
+                            if (technologies != null) {
+                                if (technologies.isEmpty()) {
                                     CompanyProfileBinding companyProfileBinding15 = companyProfileFragment.binding;
-                                    View view2 = companyProfileBinding15.viewAboveTechnology;
-                                    ViewExtensionsKt.remove(view2);
+                                    View technologyDivider = companyProfileBinding15.viewAboveTechnology;
+                                    ViewExtensionsKt.remove(technologyDivider);
                                     CompanyProfileBinding companyProfileBinding16 = companyProfileFragment.binding;
                                     RecyclerView recyclerView = companyProfileBinding16.technologyRv;
                                     ViewExtensionsKt.remove(recyclerView);
@@ -300,15 +300,15 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                                 } else {
                                     CompanyProfileBinding companyProfileBinding18 = companyProfileFragment.binding;
                                     RecyclerView recyclerView2 = companyProfileBinding18.technologyRv;
-                                    Context contextRequireContext = companyProfileFragment.requireContext();
-                                    addDivider(recyclerView2, contextRequireContext);
+                                    Context context = companyProfileFragment.requireContext();
+                                    addDivider(recyclerView2, context);
                                     // At most three technologies are listed inline. For example,
                                     // five technologies show three rows, plus a "see all" link
                                     // that receives all five.
-                                    List listTake = CollectionsKt.take(list5, 3);
-                                    ListItemAdapter listItemAdapter = new ListItemAdapter(1, listTake);
+                                    List shownTechnologies = CollectionsKt.take(technologies, 3);
+                                    ListItemAdapter technologyAdapter = new ListItemAdapter(1, shownTechnologies);
                                     CompanyProfileBinding companyProfileBinding19 = companyProfileFragment.binding;
-                                    companyProfileBinding19.technologyRv.setAdapter(listItemAdapter);
+                                    companyProfileBinding19.technologyRv.setAdapter(technologyAdapter);
                                     CompanyProfileBinding companyProfileBinding20 = companyProfileFragment.binding;
                                     companyProfileBinding20.technologyRv.setNestedScrollingEnabled(false);
                                     String seeAllTitle;
@@ -325,16 +325,16 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                                     }
                                     CompanyProfileBinding companyProfileBinding21 = companyProfileFragment.binding;
                                     companyProfileBinding21.technologyTitleTv.setText(technologyTitle);
-                                    if (list5.size() > 3) {
+                                    if (technologies.size() > 3) {
                                         CompanyProfileBinding companyProfileBinding22 = companyProfileFragment.binding;
-                                        TextView textView15 = companyProfileBinding22.seeAllTechnologiesTv;
-                                        ViewExtensionsKt.show(textView15);
+                                        TextView seeAllTechnologiesView = companyProfileBinding22.seeAllTechnologiesTv;
+                                        ViewExtensionsKt.show(seeAllTechnologiesView);
                                         CompanyProfileBinding companyProfileBinding23 = companyProfileFragment.binding;
-                                        companyProfileBinding23.seeAllTechnologiesTv.setOnClickListener(new TechnologiesJobsClickListener(companyProfileFragment, seeAllTitle, list5));
+                                        companyProfileBinding23.seeAllTechnologiesTv.setOnClickListener(new TechnologiesJobsClickListener(companyProfileFragment, seeAllTitle, technologies));
                                     }
                                     CompanyProfileBinding companyProfileBinding24 = companyProfileFragment.binding;
-                                    View view3 = companyProfileBinding24.viewAboveTechnology;
-                                    ViewExtensionsKt.show(view3);
+                                    View technologyDivider = companyProfileBinding24.viewAboveTechnology;
+                                    ViewExtensionsKt.show(technologyDivider);
                                     CompanyProfileBinding companyProfileBinding25 = companyProfileFragment.binding;
                                     RecyclerView recyclerView3 = companyProfileBinding25.technologyRv;
                                     ViewExtensionsKt.show(recyclerView3);
@@ -347,39 +347,39 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                         // Benefit groups are added in this fixed order, each only when its list is
                         // non-null and non-empty. Their headings are literal English strings, not
                         // resources.
-                        ArrayList arrayList3 = new ArrayList();
+                        ArrayList benefitGroups = new ArrayList();
                         if (benefits != null) {
-                            List<String> list6 = benefits.getHealthWellness();
-                            if ((!(list6 == null || list6.isEmpty())) == true) {
-                                arrayList3.add(new HealthBenefit("Health and Wellness", list6));
+                            List<String> healthWellness = benefits.getHealthWellness();
+                            if ((!(healthWellness == null || healthWellness.isEmpty())) == true) {
+                                benefitGroups.add(new HealthBenefit("Health and Wellness", healthWellness));
                             }
-                            List<String> list7 = benefits.getChildCareParental();
-                            if ((!(list7 == null || list7.isEmpty())) == true) {
-                                arrayList3.add(new ChildCareBenefit("Child Care & Parental Benefits", list7));
+                            List<String> childCareParental = benefits.getChildCareParental();
+                            if ((!(childCareParental == null || childCareParental.isEmpty())) == true) {
+                                benefitGroups.add(new ChildCareBenefit("Child Care & Parental Benefits", childCareParental));
                             }
-                            List<String> list8 = benefits.getPerksDiscounts();
-                            if ((!(list8 == null || list8.isEmpty())) == true) {
-                                arrayList3.add(new OfficePerksBenefit("Office Life and Perks", list8));
+                            List<String> perksDiscounts = benefits.getPerksDiscounts();
+                            if ((!(perksDiscounts == null || perksDiscounts.isEmpty())) == true) {
+                                benefitGroups.add(new OfficePerksBenefit("Office Life and Perks", perksDiscounts));
                             }
-                            List<String> list9 = benefits.getFinancialRetirement();
-                            if ((!(list9 == null || list9.isEmpty())) == true) {
-                                arrayList3.add(new FinancialBenefit("Financial and Retirement", list9));
+                            List<String> financialRetirement = benefits.getFinancialRetirement();
+                            if ((!(financialRetirement == null || financialRetirement.isEmpty())) == true) {
+                                benefitGroups.add(new FinancialBenefit("Financial and Retirement", financialRetirement));
                             }
-                            List<String> list10 = benefits.getDiversityEquityInclusion();
-                            if ((!(list10 == null || list10.isEmpty())) == true) {
-                                arrayList3.add(new DiversityBenefit("Diversity, Equity and Inclusion", list10));
+                            List<String> diversityEquityInclusion = benefits.getDiversityEquityInclusion();
+                            if ((!(diversityEquityInclusion == null || diversityEquityInclusion.isEmpty())) == true) {
+                                benefitGroups.add(new DiversityBenefit("Diversity, Equity and Inclusion", diversityEquityInclusion));
                             }
-                            List<String> list11 = benefits.getProfessionalDevelopment();
-                            if ((!(list11 == null || list11.isEmpty())) == true) {
-                                arrayList3.add(new ProfessionalDevelopmentBenefit("Professional Development", list11));
+                            List<String> professionalDevelopment = benefits.getProfessionalDevelopment();
+                            if ((!(professionalDevelopment == null || professionalDevelopment.isEmpty())) == true) {
+                                benefitGroups.add(new ProfessionalDevelopmentBenefit("Professional Development", professionalDevelopment));
                             }
-                            List<String> list12 = benefits.getVacationTimeOff();
-                            if ((!(list12 == null || list12.isEmpty())) == true) {
-                                arrayList3.add(new VacationPtoBenefit("Vacation and Time Off", list12));
+                            List<String> vacationTimeOff = benefits.getVacationTimeOff();
+                            if ((!(vacationTimeOff == null || vacationTimeOff.isEmpty())) == true) {
+                                benefitGroups.add(new VacationPtoBenefit("Vacation and Time Off", vacationTimeOff));
                             }
-                            List<String> list13 = benefits.getWorkCulture();
-                            if ((!(list13 == null || list13.isEmpty())) == true) {
-                                arrayList3.add(new WorkCultureBenefit("Work Culture", list13));
+                            List<String> workCulture = benefits.getWorkCulture();
+                            if ((!(workCulture == null || workCulture.isEmpty())) == true) {
+                                benefitGroups.add(new WorkCultureBenefit("Work Culture", workCulture));
                             }
                         }
                         // The benefits title is set even when no group qualifies. The section's
@@ -388,95 +388,95 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                                 ? R.string.benefits_at_companies_we_represent : R.string.benefits);
                         CompanyProfileBinding companyProfileBinding27 = companyProfileFragment.binding;
                         companyProfileBinding27.benefitsTitleTv.setText(benefitsTitle);
-                        if (!arrayList3.isEmpty()) {
+                        if (!benefitGroups.isEmpty()) {
                             // The adapter's callback is given the fragment and the same list of
                             // benefit groups.
-                            MultiTypeListAdapter multiTypeListAdapter = new MultiTypeListAdapter(arrayList3, benefit -> {
+                            MultiTypeListAdapter benefitsAdapter = new MultiTypeListAdapter(benefitGroups, benefit -> {
                                 // A tapped group opens the benefits page on that group.
                                 companyProfileFragment.getViewModel().selectedTab.setValue(CompanyProfileTab.BENEFITS);
-                                CompanyBenefit[] benefitsArray = (CompanyBenefit[]) arrayList3.toArray(new CompanyBenefit[0]);
+                                CompanyBenefit[] benefitsArray = (CompanyBenefit[]) benefitGroups.toArray(new CompanyBenefit[0]);
                                 CompanyBenefitsAction action = new CompanyBenefitsAction(benefitsArray, ((CompanyBenefit) benefit).getDisplayName(), companyProfileFragment.companyId);
                                 NavHostFragment.findNavController(companyProfileFragment).navigate(action);
                                 return Unit.INSTANCE;
                             }, 0);
                             CompanyProfileBinding companyProfileBinding28 = companyProfileFragment.binding;
                             RecyclerView recyclerView4 = companyProfileBinding28.benefitsRv;
-                            Context contextRequireContext2 = companyProfileFragment.requireContext();
-                            addDivider(recyclerView4, contextRequireContext2);
+                            Context context = companyProfileFragment.requireContext();
+                            addDivider(recyclerView4, context);
                             CompanyProfileBinding companyProfileBinding29 = companyProfileFragment.binding;
-                            companyProfileBinding29.benefitsRv.setAdapter(multiTypeListAdapter);
+                            companyProfileBinding29.benefitsRv.setAdapter(benefitsAdapter);
                             CompanyProfileBinding companyProfileBinding30 = companyProfileFragment.binding;
-                            View view4 = companyProfileBinding30.viewAboveBenefits;
-                            ViewExtensionsKt.show(view4);
+                            View benefitsDivider = companyProfileBinding30.viewAboveBenefits;
+                            ViewExtensionsKt.show(benefitsDivider);
                             CompanyProfileBinding companyProfileBinding31 = companyProfileFragment.binding;
-                            TextView textView17 = companyProfileBinding31.benefitsTitleTv;
-                            ViewExtensionsKt.show(textView17);
+                            TextView benefitsTitleView = companyProfileBinding31.benefitsTitleTv;
+                            ViewExtensionsKt.show(benefitsTitleView);
                             CompanyProfileBinding companyProfileBinding32 = companyProfileFragment.binding;
                             RecyclerView recyclerView5 = companyProfileBinding32.benefitsRv;
                             ViewExtensionsKt.show(recyclerView5);
                         }
-                        final List<String> list14 = classifications != null ? (List) classifications.getAwardsAndAccomplishments() : null;
-                        if ((!(list14 == null || list14.isEmpty())) == true) {
+                        final List<String> awards = classifications != null ? (List) classifications.getAwardsAndAccomplishments() : null;
+                        if ((!(awards == null || awards.isEmpty())) == true) {
                             // At most four awards are listed, in a grid. The "see all" link
                             // appears only for five or more and receives the full list.
-                            List listTake2 = CollectionsKt.take(list14, 4);
-                            ListItemAdapter listItemAdapter2 = new ListItemAdapter(0, listTake2);
+                            List shownAwards = CollectionsKt.take(awards, 4);
+                            ListItemAdapter awardsAdapter = new ListItemAdapter(0, shownAwards);
                             CompanyProfileBinding companyProfileBinding33 = companyProfileFragment.binding;
-                            companyProfileBinding33.awardsRv.setAdapter(listItemAdapter2);
+                            companyProfileBinding33.awardsRv.setAdapter(awardsAdapter);
                             GridLayoutManager gridLayoutManager = new GridLayoutManager(companyProfileFragment.getContext(), 2);
                             CompanyProfileBinding companyProfileBinding34 = companyProfileFragment.binding;
                             companyProfileBinding34.awardsRv.setLayoutManager(gridLayoutManager);
                             CompanyProfileBinding companyProfileBinding35 = companyProfileFragment.binding;
-                            View view5 = companyProfileBinding35.viewAboveAwards;
-                            ViewExtensionsKt.show(view5);
+                            View awardsDivider = companyProfileBinding35.viewAboveAwards;
+                            ViewExtensionsKt.show(awardsDivider);
                             CompanyProfileBinding companyProfileBinding36 = companyProfileFragment.binding;
-                            RecyclerView recyclerView6 = companyProfileBinding36.awardsRv;
-                            ViewExtensionsKt.show(recyclerView6);
+                            RecyclerView awardsList = companyProfileBinding36.awardsRv;
+                            ViewExtensionsKt.show(awardsList);
                             CompanyProfileBinding companyProfileBinding37 = companyProfileFragment.binding;
-                            TextView textView18 = companyProfileBinding37.awardsTitle;
-                            ViewExtensionsKt.show(textView18);
-                            if (list14.size() > 4) {
+                            TextView awardsTitleView = companyProfileBinding37.awardsTitle;
+                            ViewExtensionsKt.show(awardsTitleView);
+                            if (awards.size() > 4) {
                                 CompanyProfileBinding companyProfileBinding38 = companyProfileFragment.binding;
-                                TextView textView19 = companyProfileBinding38.seeAllAwardsTv;
-                                ViewExtensionsKt.show(textView19);
+                                TextView seeAllAwardsView = companyProfileBinding38.seeAllAwardsTv;
+                                ViewExtensionsKt.show(seeAllAwardsView);
                                 CompanyProfileBinding companyProfileBinding39 = companyProfileFragment.binding;
-                                companyProfileBinding39.seeAllAwardsTv.setOnClickListener(new AwardsLocationsClickListener(companyProfileFragment, list14, 0));
+                                companyProfileBinding39.seeAllAwardsTv.setOnClickListener(new AwardsLocationsClickListener(companyProfileFragment, awards, 0));
                             }
                         }
-                        final List<JobPosted> list15 = (List) companyProfileResponse.getJobs();
-                        if ((!(list15 == null || list15.isEmpty())) == true) {
+                        final List<JobPosted> jobs = (List) companyProfileResponse.getJobs();
+                        if ((!(jobs == null || jobs.isEmpty())) == true) {
                             // At most three jobs are listed. Each row is wired to a second
                             // instance of this class with classId 1, so tapping a job opens its
                             // company profile.
-                            List listTake3 = CollectionsKt.take(list15, 3);
+                            List shownJobs = CollectionsKt.take(jobs, 3);
                             CompanyProfileStateHandler companyProfileStateHandler = new CompanyProfileStateHandler(companyProfileFragment, 1);
-                            MultiTypeListAdapter multiTypeListAdapter2 = new MultiTypeListAdapter(listTake3, companyProfileStateHandler, 1);
+                            MultiTypeListAdapter jobsAdapter = new MultiTypeListAdapter(shownJobs, companyProfileStateHandler, 1);
                             CompanyProfileBinding companyProfileBinding40 = companyProfileFragment.binding;
-                            companyProfileBinding40.recentJobsRv.setAdapter(multiTypeListAdapter2);
+                            companyProfileBinding40.recentJobsRv.setAdapter(jobsAdapter);
                             CompanyProfileBinding companyProfileBinding41 = companyProfileFragment.binding;
                             RecyclerView recyclerView7 = companyProfileBinding41.recentJobsRv;
-                            Context contextRequireContext3 = companyProfileFragment.requireContext();
-                            addDivider(recyclerView7, contextRequireContext3);
+                            Context context = companyProfileFragment.requireContext();
+                            addDivider(recyclerView7, context);
                             CompanyProfileBinding companyProfileBinding42 = companyProfileFragment.binding;
-                            View view6 = companyProfileBinding42.viewAboveJobs;
-                            ViewExtensionsKt.show(view6);
+                            View jobsDivider = companyProfileBinding42.viewAboveJobs;
+                            ViewExtensionsKt.show(jobsDivider);
                             CompanyProfileBinding companyProfileBinding43 = companyProfileFragment.binding;
-                            TextView textView20 = companyProfileBinding43.recentJobsTitleTv;
-                            ViewExtensionsKt.show(textView20);
+                            TextView recentJobsTitleView = companyProfileBinding43.recentJobsTitleTv;
+                            ViewExtensionsKt.show(recentJobsTitleView);
                             CompanyProfileBinding companyProfileBinding44 = companyProfileFragment.binding;
                             RecyclerView recyclerView8 = companyProfileBinding44.recentJobsRv;
                             ViewExtensionsKt.show(recyclerView8);
                             // "See all jobs" needs at least three jobs and a client brand id for
                             // which t0 does not hold. With exactly three jobs, all of them are
                             // already listed and the link still appears.
-                            if (list15.size() > 2) {
-                                String str6 = companyProfileDetails.getClientBrandId();
-                                if ((str6 == null || StringsKt.isBlank(str6)) ? false : true) {
+                            if (jobs.size() > 2) {
+                                String clientBrandId = companyProfileDetails.getClientBrandId();
+                                if ((clientBrandId == null || StringsKt.isBlank(clientBrandId)) ? false : true) {
                                     CompanyProfileBinding companyProfileBinding45 = companyProfileFragment.binding;
-                                    TextView textView21 = companyProfileBinding45.seeAllJobsTv;
-                                    ViewExtensionsKt.show(textView21);
+                                    TextView seeAllJobsView = companyProfileBinding45.seeAllJobsTv;
+                                    ViewExtensionsKt.show(seeAllJobsView);
                                     CompanyProfileBinding companyProfileBinding46 = companyProfileFragment.binding;
-                                    companyProfileBinding46.seeAllJobsTv.setOnClickListener(new TechnologiesJobsClickListener(companyProfileFragment, list15, str6));
+                                    companyProfileBinding46.seeAllJobsTv.setOnClickListener(new TechnologiesJobsClickListener(companyProfileFragment, jobs, clientBrandId));
                                 }
                             }
                         }
@@ -511,8 +511,8 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                     // success, error nor loading is ignored.
                     if ((companyProfileState instanceof LoadingState) && !((LoadingState) companyProfileState).isLoading) {
                         CompanyProfileBinding companyProfileBinding52 = companyProfileFragment.binding;
-                        ProgressBar progressBar2 = companyProfileBinding52.companyProfileLoading;
-                        ViewExtensionsKt.remove(progressBar2);
+                        ProgressBar progressBar = companyProfileBinding52.companyProfileLoading;
+                        ViewExtensionsKt.remove(progressBar);
                     }
                     return unit;
                 }
