@@ -93,66 +93,66 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                             // Switch from loading or error to content. The content root and
                             // toolbar layout are shown, the progress bar is hidden, and the error
                             // layout and error toolbar are set to gone.
-                            FragmentElbeBexBinding radioButtonsHolder2 = fragment.binding;
-                            Intrinsics.checkNotNull(radioButtonsHolder2);
-                            NestedScrollView nestedScrollView = radioButtonsHolder2.recruiterdetailsLayout.getRoot();
+                            FragmentElbeBexBinding binding2 = fragment.binding;
+                            Intrinsics.checkNotNull(binding2);
+                            NestedScrollView nestedScrollView = binding2.recruiterdetailsLayout.getRoot();
                             Intrinsics.checkNotNullExpressionValue(nestedScrollView, "binding.recruiterdetailsLayout.root");
                             ViewExtensionsKt.show(nestedScrollView);
-                            FragmentElbeBexBinding radioButtonsHolder3 = fragment.binding;
-                            Intrinsics.checkNotNull(radioButtonsHolder3);
-                            CollapsingToolbarLayout collapsingToolbarLayout = radioButtonsHolder3.toolbarLayout;
+                            FragmentElbeBexBinding binding3 = fragment.binding;
+                            Intrinsics.checkNotNull(binding3);
+                            CollapsingToolbarLayout collapsingToolbarLayout = binding3.toolbarLayout;
                             Intrinsics.checkNotNullExpressionValue(collapsingToolbarLayout, "binding.toolbarLayout");
                             ViewExtensionsKt.show(collapsingToolbarLayout);
-                            FragmentElbeBexBinding radioButtonsHolder4 = fragment.binding;
-                            Intrinsics.checkNotNull(radioButtonsHolder4);
-                            ProgressBar progressBar = radioButtonsHolder4.elbeBexLoading;
+                            FragmentElbeBexBinding binding4 = fragment.binding;
+                            Intrinsics.checkNotNull(binding4);
+                            ProgressBar progressBar = binding4.elbeBexLoading;
                             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.elbeBexLoading");
                             ViewExtensionsKt.remove(progressBar);
-                            FragmentElbeBexBinding radioButtonsHolder5 = fragment.binding;
-                            Intrinsics.checkNotNull(radioButtonsHolder5);
-                            ConstraintLayout errorRoot = radioButtonsHolder5.recruiterErrorLayout.getRoot();
+                            FragmentElbeBexBinding binding5 = fragment.binding;
+                            Intrinsics.checkNotNull(binding5);
+                            ConstraintLayout errorRoot = binding5.recruiterErrorLayout.getRoot();
                             Intrinsics.checkNotNullExpressionValue(errorRoot, "binding.recruiterErrorLayout.root");
                             ViewExtensionsKt.remove(errorRoot);
-                            FragmentElbeBexBinding radioButtonsHolder6 = fragment.binding;
-                            Intrinsics.checkNotNull(radioButtonsHolder6);
-                            Toolbar toolbar = radioButtonsHolder6.elbeBexErrorToolbar;
+                            FragmentElbeBexBinding binding6 = fragment.binding;
+                            Intrinsics.checkNotNull(binding6);
+                            Toolbar toolbar = binding6.elbeBexErrorToolbar;
                             Intrinsics.checkNotNullExpressionValue(toolbar, "binding.elbeBexErrorToolbar");
                             ViewExtensionsKt.remove(toolbar);
                             String coverPhotoUrl = recruiter.getCoverImageUrl();
-                            FragmentElbeBexBinding radioButtonsHolder7 = fragment.binding;
-                            Intrinsics.checkNotNull(radioButtonsHolder7);
-                            AppCompatImageView appCompatImageView = radioButtonsHolder7.recruiterCoverPhoto;
+                            FragmentElbeBexBinding binding7 = fragment.binding;
+                            Intrinsics.checkNotNull(binding7);
+                            AppCompatImageView appCompatImageView = binding7.recruiterCoverPhoto;
                             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.recruiterCoverPhoto");
                             ViewExtensionsKt.show(appCompatImageView);
                             // Only a null URL uses the default cover drawable directly. Any other
                             // value, including an empty string, goes through loadPhoto, whose
                             // failure callback applies the same default.
                             if (coverPhotoUrl == null) {
-                                FragmentElbeBexBinding radioButtonsHolder8 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder8);
-                                radioButtonsHolder8.recruiterCoverPhoto.setBackgroundResource(R.drawable.recruiter_default_cover_photo);
+                                FragmentElbeBexBinding binding8 = fragment.binding;
+                                Intrinsics.checkNotNull(binding8);
+                                binding8.recruiterCoverPhoto.setBackgroundResource(R.drawable.recruiter_default_cover_photo);
                             } else {
-                                FragmentElbeBexBinding radioButtonsHolder9 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder9);
-                                AppCompatImageView appCompatImageView2 = radioButtonsHolder9.recruiterCoverPhoto;
-                                Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "binding.recruiterCoverPhoto");
-                                fragment.loadPhoto(coverPhotoUrl, appCompatImageView2, new CoverPhotoResetCallback(fragment));
+                                FragmentElbeBexBinding binding9 = fragment.binding;
+                                Intrinsics.checkNotNull(binding9);
+                                AppCompatImageView coverPhotoView = binding9.recruiterCoverPhoto;
+                                Intrinsics.checkNotNullExpressionValue(coverPhotoView, "binding.recruiterCoverPhoto");
+                                fragment.loadPhoto(coverPhotoUrl, coverPhotoView, new CoverPhotoResetCallback(fragment));
                             }
                             String profileImageUrl = recruiter.getProfileImageUrl();
                             String recruiterInitial = recruiter.getRecruiterInitial();
-                            FragmentElbeBexBinding radioButtonsHolder10 = fragment.binding;
-                            Intrinsics.checkNotNull(radioButtonsHolder10);
-                            ShapeableImageView shapeableImageView = radioButtonsHolder10.elbeBexPhoto;
+                            FragmentElbeBexBinding binding10 = fragment.binding;
+                            Intrinsics.checkNotNull(binding10);
+                            ShapeableImageView shapeableImageView = binding10.elbeBexPhoto;
                             Intrinsics.checkNotNullExpressionValue(shapeableImageView, "binding.elbeBexPhoto");
                             ViewExtensionsKt.show(shapeableImageView);
                             // A null profile URL shows initials at once. A failed load falls back
                             // to the same initial through ProfilePhotoFallbackCallback.
                             if (profileImageUrl != null) {
-                                FragmentElbeBexBinding radioButtonsHolder11 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder11);
-                                ShapeableImageView shapeableImageView2 = radioButtonsHolder11.elbeBexPhoto;
-                                Intrinsics.checkNotNullExpressionValue(shapeableImageView2, "binding.elbeBexPhoto");
-                                fragment.loadPhoto(profileImageUrl, shapeableImageView2, new ProfilePhotoFallbackCallback(fragment, recruiterInitial));
+                                FragmentElbeBexBinding binding11 = fragment.binding;
+                                Intrinsics.checkNotNull(binding11);
+                                ShapeableImageView profilePhotoView = binding11.elbeBexPhoto;
+                                Intrinsics.checkNotNullExpressionValue(profilePhotoView, "binding.elbeBexPhoto");
+                                fragment.loadPhoto(profileImageUrl, profilePhotoView, new ProfilePhotoFallbackCallback(fragment, recruiterInitial));
                             } else {
                                 fragment.setInitials(recruiterInitial);
                             }
@@ -167,14 +167,14 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                             // The name view is only ever shown here, never hidden. For an empty
                             // name it keeps whatever visibility it had.
                             if (!(recruiterName.length() == 0)) {
-                                FragmentElbeBexBinding radioButtonsHolder12 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder12);
-                                radioButtonsHolder12.recruiterdetailsLayout.recruiterNameTextView.setText(recruiterName);
-                                FragmentElbeBexBinding radioButtonsHolder13 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder13);
-                                TextView textView = radioButtonsHolder13.recruiterdetailsLayout.recruiterNameTextView;
-                                Intrinsics.checkNotNullExpressionValue(textView, "binding.recruiterdetails…out.recruiterNameTextView");
-                                ViewExtensionsKt.show(textView);
+                                FragmentElbeBexBinding binding12 = fragment.binding;
+                                Intrinsics.checkNotNull(binding12);
+                                binding12.recruiterdetailsLayout.recruiterNameTextView.setText(recruiterName);
+                                FragmentElbeBexBinding binding13 = fragment.binding;
+                                Intrinsics.checkNotNull(binding13);
+                                TextView recruiterNameView = binding13.recruiterdetailsLayout.recruiterNameTextView;
+                                Intrinsics.checkNotNullExpressionValue(recruiterNameView, "binding.recruiterdetails…out.recruiterNameTextView");
+                                ViewExtensionsKt.show(recruiterNameView);
                             }
                             // The title is read only while the fragment is attached to an
                             // activity. When detached, the title counts as absent.
@@ -214,14 +214,14 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                                     }
                                     titleCompany = titleCompany + companyName;
                                 }
-                                FragmentElbeBexBinding radioButtonsHolder14 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder14);
-                                radioButtonsHolder14.recruiterdetailsLayout.recruiterTitleCompany.setText(titleCompany);
-                                FragmentElbeBexBinding radioButtonsHolder15 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder15);
-                                TextView textView2 = radioButtonsHolder15.recruiterdetailsLayout.recruiterTitleCompany;
-                                Intrinsics.checkNotNullExpressionValue(textView2, "binding.recruiterdetails…out.recruiterTitleCompany");
-                                ViewExtensionsKt.show(textView2);
+                                FragmentElbeBexBinding binding14 = fragment.binding;
+                                Intrinsics.checkNotNull(binding14);
+                                binding14.recruiterdetailsLayout.recruiterTitleCompany.setText(titleCompany);
+                                FragmentElbeBexBinding binding15 = fragment.binding;
+                                Intrinsics.checkNotNull(binding15);
+                                TextView titleCompanyView = binding15.recruiterdetailsLayout.recruiterTitleCompany;
+                                Intrinsics.checkNotNullExpressionValue(titleCompanyView, "binding.recruiterdetails…out.recruiterTitleCompany");
+                                ViewExtensionsKt.show(titleCompanyView);
                             }
                             Location location = recruiter.getLocation();
                             if (location != null) {
@@ -229,43 +229,43 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                                 // Location is shown only for a non-null, non-empty display name. A
                                 // null location or empty name leaves the view as it was.
                                 if (!(displayName == null || displayName.length() == 0)) {
-                                    FragmentElbeBexBinding radioButtonsHolder16 = fragment.binding;
-                                    Intrinsics.checkNotNull(radioButtonsHolder16);
-                                    radioButtonsHolder16.recruiterdetailsLayout.recruiterLocation.setText(displayName);
-                                    FragmentElbeBexBinding radioButtonsHolder17 = fragment.binding;
-                                    Intrinsics.checkNotNull(radioButtonsHolder17);
-                                    TextView textView3 = radioButtonsHolder17.recruiterdetailsLayout.recruiterLocation;
-                                    Intrinsics.checkNotNullExpressionValue(textView3, "binding.recruiterdetailsLayout.recruiterLocation");
-                                    ViewExtensionsKt.show(textView3);
+                                    FragmentElbeBexBinding binding16 = fragment.binding;
+                                    Intrinsics.checkNotNull(binding16);
+                                    binding16.recruiterdetailsLayout.recruiterLocation.setText(displayName);
+                                    FragmentElbeBexBinding binding17 = fragment.binding;
+                                    Intrinsics.checkNotNull(binding17);
+                                    TextView locationView = binding17.recruiterdetailsLayout.recruiterLocation;
+                                    Intrinsics.checkNotNullExpressionValue(locationView, "binding.recruiterdetailsLayout.recruiterLocation");
+                                    ViewExtensionsKt.show(locationView);
                                 }
                             }
                             String description = recruiter.getDescription();
-                            String str = fragment.recruiterName;
+                            String aboutHeading = fragment.recruiterName;
                             // recruiterName was set to a non-null value above, so this throw is
                             // not reached on this path.
-                            if (str == null) {
+                            if (aboutHeading == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("recruiterName");
                                 throw null;
                             } else if (!(description == null || StringsKt.isBlank(description))) {
-                                if (str.length() == 0) {
+                                if (aboutHeading.length() == 0) {
                                     Context context = fragment.getActivity();
                                     if (context != null) {
-                                        str = context.getString(R.string.about_job_poster);
+                                        aboutHeading = context.getString(R.string.about_job_poster);
                                     } else {
-                                        str = null;
+                                        aboutHeading = null;
                                     }
                                 } else {
-                                    str = "About ".concat(str);
+                                    aboutHeading = "About ".concat(aboutHeading);
                                 }
-                                FragmentElbeBexBinding radioButtonsHolder18 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder18);
-                                radioButtonsHolder18.recruiterdetailsLayout.aboutRecruiterText.setText(str);
-                                FragmentElbeBexBinding radioButtonsHolder19 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder19);
-                                radioButtonsHolder19.recruiterdetailsLayout.aboutRecruiterDetails.setText(description);
-                                FragmentElbeBexBinding radioButtonsHolder20 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder20);
-                                ViewTreeObserver viewTreeObserver = radioButtonsHolder20.recruiterdetailsLayout.aboutRecruiterDetails.getViewTreeObserver();
+                                FragmentElbeBexBinding binding18 = fragment.binding;
+                                Intrinsics.checkNotNull(binding18);
+                                binding18.recruiterdetailsLayout.aboutRecruiterText.setText(aboutHeading);
+                                FragmentElbeBexBinding binding19 = fragment.binding;
+                                Intrinsics.checkNotNull(binding19);
+                                binding19.recruiterdetailsLayout.aboutRecruiterDetails.setText(description);
+                                FragmentElbeBexBinding binding20 = fragment.binding;
+                                Intrinsics.checkNotNull(binding20);
+                                ViewTreeObserver viewTreeObserver = binding20.recruiterdetailsLayout.aboutRecruiterDetails.getViewTreeObserver();
                                 Intrinsics.checkNotNullExpressionValue(viewTreeObserver, "binding.recruiterdetails…rDetails.viewTreeObserver");
                                 // The layout listener is added after the description text is set,
                                 // so it fires once that text has been laid out. The numbers passed
@@ -289,104 +289,104 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                                         }
                                     }
                                 });
-                                FragmentElbeBexBinding radioButtonsHolder21 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder21);
-                                radioButtonsHolder21.recruiterdetailsLayout.adjustAboutDescription.setOnClickListener(new ElbeBexClickListener(fragment, 7));
-                                FragmentElbeBexBinding radioButtonsHolder22 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder22);
-                                radioButtonsHolder22.recruiterdetailsLayout.aboutRecruiterDetails.setOnClickListener(new ElbeBexClickListener(fragment, 8));
-                                FragmentElbeBexBinding radioButtonsHolder23 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder23);
-                                TextView textView4 = radioButtonsHolder23.recruiterdetailsLayout.aboutRecruiterDetails;
-                                Intrinsics.checkNotNullExpressionValue(textView4, "binding.recruiterdetails…out.aboutRecruiterDetails");
-                                ViewExtensionsKt.show(textView4);
-                                FragmentElbeBexBinding radioButtonsHolder24 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder24);
-                                TextView textView5 = radioButtonsHolder24.recruiterdetailsLayout.aboutRecruiterText;
-                                Intrinsics.checkNotNullExpressionValue(textView5, "binding.recruiterdetailsLayout.aboutRecruiterText");
-                                ViewExtensionsKt.show(textView5);
-                                FragmentElbeBexBinding radioButtonsHolder25 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder25);
-                                View view = radioButtonsHolder25.recruiterdetailsLayout.dividerAboutSection;
-                                Intrinsics.checkNotNullExpressionValue(view, "binding.recruiterdetailsLayout.dividerAboutSection");
-                                ViewExtensionsKt.show(view);
+                                FragmentElbeBexBinding binding21 = fragment.binding;
+                                Intrinsics.checkNotNull(binding21);
+                                binding21.recruiterdetailsLayout.adjustAboutDescription.setOnClickListener(new ElbeBexClickListener(fragment, 7));
+                                FragmentElbeBexBinding binding22 = fragment.binding;
+                                Intrinsics.checkNotNull(binding22);
+                                binding22.recruiterdetailsLayout.aboutRecruiterDetails.setOnClickListener(new ElbeBexClickListener(fragment, 8));
+                                FragmentElbeBexBinding binding23 = fragment.binding;
+                                Intrinsics.checkNotNull(binding23);
+                                TextView aboutDetailsView = binding23.recruiterdetailsLayout.aboutRecruiterDetails;
+                                Intrinsics.checkNotNullExpressionValue(aboutDetailsView, "binding.recruiterdetails…out.aboutRecruiterDetails");
+                                ViewExtensionsKt.show(aboutDetailsView);
+                                FragmentElbeBexBinding binding24 = fragment.binding;
+                                Intrinsics.checkNotNull(binding24);
+                                TextView aboutHeadingView = binding24.recruiterdetailsLayout.aboutRecruiterText;
+                                Intrinsics.checkNotNullExpressionValue(aboutHeadingView, "binding.recruiterdetailsLayout.aboutRecruiterText");
+                                ViewExtensionsKt.show(aboutHeadingView);
+                                FragmentElbeBexBinding binding25 = fragment.binding;
+                                Intrinsics.checkNotNull(binding25);
+                                View aboutDivider = binding25.recruiterdetailsLayout.dividerAboutSection;
+                                Intrinsics.checkNotNullExpressionValue(aboutDivider, "binding.recruiterdetailsLayout.dividerAboutSection");
+                                ViewExtensionsKt.show(aboutDivider);
                             }
                             // The message button is shown and wired for every loaded recruiter,
                             // whatever the optional sections held.
-                            FragmentElbeBexBinding radioButtonsHolder26 = fragment.binding;
-                            Intrinsics.checkNotNull(radioButtonsHolder26);
-                            AppCompatButton appCompatButton = radioButtonsHolder26.recruiterdetailsLayout.messageRecruiterButton;
+                            FragmentElbeBexBinding binding26 = fragment.binding;
+                            Intrinsics.checkNotNull(binding26);
+                            AppCompatButton appCompatButton = binding26.recruiterdetailsLayout.messageRecruiterButton;
                             Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.recruiterdetails…ut.messageRecruiterButton");
                             ViewExtensionsKt.show(appCompatButton);
-                            FragmentElbeBexBinding radioButtonsHolder27 = fragment.binding;
-                            Intrinsics.checkNotNull(radioButtonsHolder27);
-                            radioButtonsHolder27.recruiterdetailsLayout.messageRecruiterButton.setOnClickListener(new ElbeBexClickListener(fragment, 1));
+                            FragmentElbeBexBinding binding27 = fragment.binding;
+                            Intrinsics.checkNotNull(binding27);
+                            binding27.recruiterdetailsLayout.messageRecruiterButton.setOnClickListener(new ElbeBexClickListener(fragment, 1));
                             List<StatusFeed> statusFeedList = response.getStatusFeed();
                             // The updates section is filled only for a non-empty feed. A null or
                             // empty list leaves it untouched. setHasFixedSize(true) tells the
                             // RecyclerView that adapter changes do not alter its own size.
                             if (!(statusFeedList == null || statusFeedList.isEmpty())) {
-                                FragmentElbeBexBinding radioButtonsHolder28 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder28);
-                                RecyclerView recyclerView = radioButtonsHolder28.recruiterdetailsLayout.recruiterUpdatesRecyclerview;
+                                FragmentElbeBexBinding binding28 = fragment.binding;
+                                Intrinsics.checkNotNull(binding28);
+                                RecyclerView recyclerView = binding28.recruiterdetailsLayout.recruiterUpdatesRecyclerview;
                                 recyclerView.setAdapter(new StatusFeedSmallViewAdapter(statusFeedList));
                                 recyclerView.setHasFixedSize(true);
                                 recyclerView.addItemDecoration(new DividerItemDecoration(fragment.getContext(), DividerItemDecoration.VERTICAL));
-                                FragmentElbeBexBinding radioButtonsHolder29 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder29);
-                                TextView textView6 = radioButtonsHolder29.recruiterdetailsLayout.updatesTitle;
-                                Intrinsics.checkNotNullExpressionValue(textView6, "binding.recruiterdetailsLayout.updatesTitle");
-                                ViewExtensionsKt.show(textView6);
-                                FragmentElbeBexBinding radioButtonsHolder30 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder30);
-                                RecyclerView recyclerView2 = radioButtonsHolder30.recruiterdetailsLayout.recruiterUpdatesRecyclerview;
+                                FragmentElbeBexBinding binding29 = fragment.binding;
+                                Intrinsics.checkNotNull(binding29);
+                                TextView updatesTitle = binding29.recruiterdetailsLayout.updatesTitle;
+                                Intrinsics.checkNotNullExpressionValue(updatesTitle, "binding.recruiterdetailsLayout.updatesTitle");
+                                ViewExtensionsKt.show(updatesTitle);
+                                FragmentElbeBexBinding binding30 = fragment.binding;
+                                Intrinsics.checkNotNull(binding30);
+                                RecyclerView recyclerView2 = binding30.recruiterdetailsLayout.recruiterUpdatesRecyclerview;
                                 Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.recruiterdetails…ruiterUpdatesRecyclerview");
                                 ViewExtensionsKt.show(recyclerView2);
-                                FragmentElbeBexBinding radioButtonsHolder31 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder31);
-                                TextView textView7 = radioButtonsHolder31.recruiterdetailsLayout.seeAllUpdatesTv;
-                                Intrinsics.checkNotNullExpressionValue(textView7, "binding.recruiterdetailsLayout.seeAllUpdatesTv");
-                                ViewExtensionsKt.show(textView7);
-                                FragmentElbeBexBinding radioButtonsHolder32 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder32);
-                                View view2 = radioButtonsHolder32.recruiterdetailsLayout.dividerAfterUpdates;
-                                Intrinsics.checkNotNullExpressionValue(view2, "binding.recruiterdetailsLayout.dividerAfterUpdates");
-                                ViewExtensionsKt.show(view2);
-                                FragmentElbeBexBinding radioButtonsHolder33 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder33);
-                                radioButtonsHolder33.recruiterdetailsLayout.seeAllUpdatesTv.setOnClickListener(new ElbeBexClickListener(fragment, 2));
+                                FragmentElbeBexBinding binding31 = fragment.binding;
+                                Intrinsics.checkNotNull(binding31);
+                                TextView seeAllUpdatesView = binding31.recruiterdetailsLayout.seeAllUpdatesTv;
+                                Intrinsics.checkNotNullExpressionValue(seeAllUpdatesView, "binding.recruiterdetailsLayout.seeAllUpdatesTv");
+                                ViewExtensionsKt.show(seeAllUpdatesView);
+                                FragmentElbeBexBinding binding32 = fragment.binding;
+                                Intrinsics.checkNotNull(binding32);
+                                View updatesDivider = binding32.recruiterdetailsLayout.dividerAfterUpdates;
+                                Intrinsics.checkNotNullExpressionValue(updatesDivider, "binding.recruiterdetailsLayout.dividerAfterUpdates");
+                                ViewExtensionsKt.show(updatesDivider);
+                                FragmentElbeBexBinding binding33 = fragment.binding;
+                                Intrinsics.checkNotNull(binding33);
+                                binding33.recruiterdetailsLayout.seeAllUpdatesTv.setOnClickListener(new ElbeBexClickListener(fragment, 2));
                             }
                             List<JobPosted> jobsPostedList = response.getJobs();
                             // The jobs section follows the same rule: a null or empty job list
                             // leaves it untouched.
                             if (!(jobsPostedList == null || jobsPostedList.isEmpty())) {
-                                FragmentElbeBexBinding radioButtonsHolder34 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder34);
-                                RecyclerView recyclerView3 = radioButtonsHolder34.recruiterdetailsLayout.recruiterJobsRecyclerView;
+                                FragmentElbeBexBinding binding34 = fragment.binding;
+                                Intrinsics.checkNotNull(binding34);
+                                RecyclerView recyclerView3 = binding34.recruiterdetailsLayout.recruiterJobsRecyclerView;
                                 // Job rows get a kind-1 instance of this class as their click
                                 // callback. A row click therefore arrives in the default branch
                                 // below with the job id.
                                 recyclerView3.setAdapter(new JobsPostedSmallViewAdapter(jobsPostedList, new ElbeBexStateHandler(fragment, 1)));
                                 recyclerView3.setHasFixedSize(true);
                                 recyclerView3.addItemDecoration(new DividerItemDecoration(fragment.getContext(), DividerItemDecoration.VERTICAL));
-                                FragmentElbeBexBinding radioButtonsHolder35 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder35);
-                                TextView textView8 = radioButtonsHolder35.recruiterdetailsLayout.jobPostingsTitle;
-                                Intrinsics.checkNotNullExpressionValue(textView8, "binding.recruiterdetailsLayout.jobPostingsTitle");
-                                ViewExtensionsKt.show(textView8);
-                                FragmentElbeBexBinding radioButtonsHolder36 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder36);
-                                RecyclerView recyclerView4 = radioButtonsHolder36.recruiterdetailsLayout.recruiterJobsRecyclerView;
+                                FragmentElbeBexBinding binding35 = fragment.binding;
+                                Intrinsics.checkNotNull(binding35);
+                                TextView jobPostingsTitle = binding35.recruiterdetailsLayout.jobPostingsTitle;
+                                Intrinsics.checkNotNullExpressionValue(jobPostingsTitle, "binding.recruiterdetailsLayout.jobPostingsTitle");
+                                ViewExtensionsKt.show(jobPostingsTitle);
+                                FragmentElbeBexBinding binding36 = fragment.binding;
+                                Intrinsics.checkNotNull(binding36);
+                                RecyclerView recyclerView4 = binding36.recruiterdetailsLayout.recruiterJobsRecyclerView;
                                 Intrinsics.checkNotNullExpressionValue(recyclerView4, "binding.recruiterdetails…recruiterJobsRecyclerView");
                                 ViewExtensionsKt.show(recyclerView4);
-                                FragmentElbeBexBinding radioButtonsHolder37 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder37);
-                                TextView textView9 = radioButtonsHolder37.recruiterdetailsLayout.seeAllJobsText;
-                                Intrinsics.checkNotNullExpressionValue(textView9, "binding.recruiterdetailsLayout.seeAllJobsText");
-                                ViewExtensionsKt.show(textView9);
-                                FragmentElbeBexBinding radioButtonsHolder38 = fragment.binding;
-                                Intrinsics.checkNotNull(radioButtonsHolder38);
-                                radioButtonsHolder38.recruiterdetailsLayout.seeAllJobsText.setOnClickListener(new ElbeBexClickListener(fragment, 0));
+                                FragmentElbeBexBinding binding37 = fragment.binding;
+                                Intrinsics.checkNotNull(binding37);
+                                TextView seeAllJobsView = binding37.recruiterdetailsLayout.seeAllJobsText;
+                                Intrinsics.checkNotNullExpressionValue(seeAllJobsView, "binding.recruiterdetailsLayout.seeAllJobsText");
+                                ViewExtensionsKt.show(seeAllJobsView);
+                                FragmentElbeBexBinding binding38 = fragment.binding;
+                                Intrinsics.checkNotNull(binding38);
+                                binding38.recruiterdetailsLayout.seeAllJobsText.setOnClickListener(new ElbeBexClickListener(fragment, 0));
                             }
                             // Returning here keeps a filled profile from falling through to
                             // showError.
@@ -400,11 +400,11 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                     // share icon so it cannot be used before data arrives.
                     if (!(uiState instanceof ErrorState)) {
                         if (uiState instanceof LoadingState) {
-                            FragmentElbeBexBinding radioButtonsHolder39 = fragment.binding;
-                            Intrinsics.checkNotNull(radioButtonsHolder39);
-                            ImageView imageView2 = radioButtonsHolder39.shareElbeBex;
-                            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.shareElbeBex");
-                            ViewExtensionsKt.remove(imageView2);
+                            FragmentElbeBexBinding binding39 = fragment.binding;
+                            Intrinsics.checkNotNull(binding39);
+                            ImageView shareButton = binding39.shareElbeBex;
+                            Intrinsics.checkNotNullExpressionValue(shareButton, "binding.shareElbeBex");
+                            ViewExtensionsKt.remove(shareButton);
                         }
                         return unit;
                     }
