@@ -45,11 +45,11 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
         CharSequence trimmed;
         Unit unit = Unit.INSTANCE;
         int i = 0;
-        int i2 = this.kind;
+        int kind = this.kind;
         String string = null;
-        boolean z = true;
+        boolean isEmpty = true;
         app.ui3.EducationEntryFragment educationEntryFragment = this.fragment;
-        switch (i2) {
+        switch (kind) {
             case 0:
                 EducationLevel educationLevel = (EducationLevel) obj;
                 // A null level, or a level with no case of its own, shows the make-a-selection
@@ -130,25 +130,25 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                             break;
                     }
                 } else {
-                    Context activity13 = educationEntryFragment.getActivity();
-                    if (activity13 != null) {
-                        string = activity13.getString(R.string.make_a_selection);
+                    Context activity = educationEntryFragment.getActivity();
+                    if (activity != null) {
+                        string = activity.getString(R.string.make_a_selection);
                     }
                 }
-                // z stays true when no label could be read, as when the fragment has no activity;
+                // isEmpty stays true when no label could be read, as when the fragment has no activity;
                 // the placeholder is then shown, and it is null too in that case.
                 if (string != null && string.length() != 0) {
-                    z = false;
+                    isEmpty = false;
                 }
-                if (z) {
+                if (isEmpty) {
                     FragmentModifyEducationBinding binding = educationEntryFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     Context selectionContext = educationEntryFragment.getActivity();
                     binding.educationLevelSelection.setText(selectionContext != null ? selectionContext.getString(R.string.make_a_selection) : null);
                 } else {
-                    FragmentModifyEducationBinding binding2 = educationEntryFragment.binding;
-                    Intrinsics.checkNotNull(binding2);
-                    binding2.educationLevelSelection.setText(string);
+                    FragmentModifyEducationBinding binding = educationEntryFragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    binding.educationLevelSelection.setText(string);
                 }
                 // When editing, the form is dirty only if the level differs from the saved entry;
                 // with no saved entry nothing is marked.
@@ -177,9 +177,9 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                 List<? extends String> list = (List) obj;
                 // Suggestions are shown only for a non-empty list.
                 if (list != null && !list.isEmpty()) {
-                    z = false;
+                    isEmpty = false;
                 }
-                if (!z) {
+                if (!isEmpty) {
                     FragmentModifyEducationBinding binding3 = educationEntryFragment.binding;
                     Intrinsics.checkNotNull(binding3);
                     AutoCompleteTextView autoCompleteTextView = binding3.schoolLocationEditText;
@@ -211,17 +211,17 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                 Integer num = (Integer) obj;
                 if (num != null) {
                     int iIntValue = num.intValue();
-                    FragmentActivity activity14 = educationEntryFragment.getActivity();
-                    if (activity14 != null) {
-                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity14);
+                    FragmentActivity activity = educationEntryFragment.getActivity();
+                    if (activity != null) {
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
                         dialogBuilder.setMessage(iIntValue);
                         dialogBuilder.setPositiveButton(android.R.string.ok, null);
                         dialogBuilder.show();
-                        EducationViewModel educationViewModel2 = educationEntryFragment.educationViewModel;
-                        if (educationViewModel2 != null) {
+                        EducationViewModel educationViewModel = educationEntryFragment.educationViewModel;
+                        if (educationViewModel != null) {
                             // Once the dialog opens, null is passed to errorMessage. With no
                             // activity no dialog appears and errorMessage is left as it was.
-                            educationViewModel2.errorMessage.setValue(null);
+                            educationViewModel.errorMessage.setValue(null);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
                             throw null;
@@ -238,30 +238,30 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                     List listSplit = StringsKt.split(locationSelf.name, new String[]{","}, false, 0);
                     Location2 location = new Location2((String) listSplit.get(0), (String) listSplit.get(1), null, "USA", null, null, null, null, new Coordinates(locationSelf.latitude, locationSelf.longitude));
                     location.getCityRegion();
-                    EducationViewModel educationViewModel3 = educationEntryFragment.educationViewModel;
-                    if (educationViewModel3 == null) {
+                    EducationViewModel educationViewModel = educationEntryFragment.educationViewModel;
+                    if (educationViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
                         throw null;
                     }
-                    educationViewModel3.schoolLocation.setValue(location);
+                    educationViewModel.schoolLocation.setValue(location);
                     educationEntryFragment.isLocationChosen = true;
                     educationEntryFragment.updateSaveButton();
                 }
                 break;
             default:
-                Location2 locationSelf2 = (Location2) obj;
-                if (locationSelf2 != null) {
-                    String cityRegion = locationSelf2.getCityRegion();
+                Location2 selectedLocation = (Location2) obj;
+                if (selectedLocation != null) {
+                    String cityRegion = selectedLocation.getCityRegion();
                     // Only a non-empty city/region string is written to the field.
                     if (cityRegion != null && cityRegion.length() != 0) {
-                        z = false;
+                        isEmpty = false;
                     }
-                    if (!z) {
-                        FragmentModifyEducationBinding binding7 = educationEntryFragment.binding;
-                        Intrinsics.checkNotNull(binding7);
+                    if (!isEmpty) {
+                        FragmentModifyEducationBinding binding = educationEntryFragment.binding;
+                        Intrinsics.checkNotNull(binding);
                         // Comparing first skips setText when the field already shows this value,
                         // so the user's text is not replaced with identical content.
-                        if (!cityRegion.contentEquals(binding7.schoolLocationEditText.getText().toString())) {
+                        if (!cityRegion.contentEquals(binding.schoolLocationEditText.getText().toString())) {
                             FragmentModifyEducationBinding binding8 = educationEntryFragment.binding;
                             Intrinsics.checkNotNull(binding8);
                             binding8.schoolLocationEditText.setText(cityRegion);
