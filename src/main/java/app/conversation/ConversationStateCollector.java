@@ -31,8 +31,8 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
     public final int type;
     public final ConversationDetailsFragment fragment;
 
-    public ConversationStateCollector(ConversationDetailsFragment conversationDetailsFragment, int i2) {
-        this.type = i2;
+    public ConversationStateCollector(ConversationDetailsFragment conversationDetailsFragment, int type) {
+        this.type = type;
         this.fragment = conversationDetailsFragment;
     }
 
@@ -100,9 +100,9 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                     // are left as they were.
                     FragmentConversationDetailsBinding conversationDetailsBinding5 = this.fragment.binding;
                     Intrinsics.checkNotNull(conversationDetailsBinding5);
-                    ProgressBar progressBar2 = conversationDetailsBinding5.conversationDetailsPb;
-                    Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.conversationDetailsPb");
-                    ViewExtensionsKt.remove(progressBar2);
+                    ProgressBar progressBar = conversationDetailsBinding5.conversationDetailsPb;
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "binding.conversationDetailsPb");
+                    ViewExtensionsKt.remove(progressBar);
                     FragmentConversationDetailsBinding conversationDetailsBinding6 = this.fragment.binding;
                     Intrinsics.checkNotNull(conversationDetailsBinding6);
                     CoordinatorLayout coordinatorLayout = conversationDetailsBinding6.conversationDetailsCoordl;
@@ -117,9 +117,9 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                 if (uiState instanceof ConversationDetailsUiState.Error) {
                     FragmentConversationDetailsBinding conversationDetailsBinding7 = this.fragment.binding;
                     Intrinsics.checkNotNull(conversationDetailsBinding7);
-                    ProgressBar progressBar3 = conversationDetailsBinding7.conversationDetailsPb;
-                    Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.conversationDetailsPb");
-                    ViewExtensionsKt.remove(progressBar3);
+                    ProgressBar progressBar = conversationDetailsBinding7.conversationDetailsPb;
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "binding.conversationDetailsPb");
+                    ViewExtensionsKt.remove(progressBar);
                     FragmentConversationDetailsBinding conversationDetailsBinding8 = this.fragment.binding;
                     Intrinsics.checkNotNull(conversationDetailsBinding8);
                     Group group = conversationDetailsBinding8.messagesSuccessGroup;
@@ -129,9 +129,9 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                     Intrinsics.checkNotNull(conversationDetailsBinding9);
                     NoConversationsLayoutBinding errorLayout = conversationDetailsBinding9.conversationDetailsErrorLayout;
                     Intrinsics.checkNotNullExpressionValue(errorLayout, "binding.conversationDetailsErrorLayout");
-                    ConstraintLayout constraintLayout = errorLayout.getRoot();
-                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "errorLayout.root");
-                    ViewExtensionsKt.show(constraintLayout);
+                    ConstraintLayout errorRoot = errorLayout.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(errorRoot, "errorLayout.root");
+                    ViewExtensionsKt.show(errorRoot);
                     errorLayout.noConversationsViewTitle.setText(this.fragment.getString(R.string.something_went_wrong));
                     errorLayout.noConversationsViewText.setText(this.fragment.getString(R.string.error_conversation_details_text));
                     errorLayout.noConversationsViewButton.setText(this.fragment.getString(R.string.retry));
@@ -143,14 +143,14 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                     if (uiState instanceof ConversationDetailsUiState.Loading) {
                         FragmentConversationDetailsBinding conversationDetailsBinding10 = this.fragment.binding;
                         Intrinsics.checkNotNull(conversationDetailsBinding10);
-                        ConstraintLayout constraintLayout2 = conversationDetailsBinding10.conversationDetailsErrorLayout.getRoot();
-                        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.conversationDetailsErrorLayout.root");
-                        ViewExtensionsKt.remove(constraintLayout2);
+                        ConstraintLayout errorRoot = conversationDetailsBinding10.conversationDetailsErrorLayout.getRoot();
+                        Intrinsics.checkNotNullExpressionValue(errorRoot, "binding.conversationDetailsErrorLayout.root");
+                        ViewExtensionsKt.remove(errorRoot);
                         FragmentConversationDetailsBinding conversationDetailsBinding11 = this.fragment.binding;
                         Intrinsics.checkNotNull(conversationDetailsBinding11);
-                        ProgressBar progressBar4 = conversationDetailsBinding11.conversationDetailsPb;
-                        Intrinsics.checkNotNullExpressionValue(progressBar4, "binding.conversationDetailsPb");
-                        ViewExtensionsKt.show(progressBar4);
+                        ProgressBar progressBar = conversationDetailsBinding11.conversationDetailsPb;
+                        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.conversationDetailsPb");
+                        ViewExtensionsKt.show(progressBar);
                         FragmentConversationDetailsBinding conversationDetailsBinding12 = this.fragment.binding;
                         Intrinsics.checkNotNull(conversationDetailsBinding12);
                         view = conversationDetailsBinding12.messagesSuccessGroup;
@@ -173,14 +173,14 @@ public final class ConversationStateCollector implements FlowCollector<Object> {
                         this.fragment.updateFavoriteMenuItems(valueOf);
                         FragmentConversationDetailsBinding conversationDetailsBinding13 = this.fragment.binding;
                         Intrinsics.checkNotNull(conversationDetailsBinding13);
-                        Group group3 = conversationDetailsBinding13.messagesSuccessGroup;
-                        Intrinsics.checkNotNullExpressionValue(group3, "binding.messagesSuccessGroup");
-                        ViewExtensionsKt.show(group3);
+                        Group group = conversationDetailsBinding13.messagesSuccessGroup;
+                        Intrinsics.checkNotNullExpressionValue(group, "binding.messagesSuccessGroup");
+                        ViewExtensionsKt.show(group);
                         FragmentConversationDetailsBinding conversationDetailsBinding14 = this.fragment.binding;
                         Intrinsics.checkNotNull(conversationDetailsBinding14);
-                        ConstraintLayout constraintLayout3 = conversationDetailsBinding14.conversationDetailsErrorLayout.getRoot();
-                        Intrinsics.checkNotNullExpressionValue(constraintLayout3, "binding.conversationDetailsErrorLayout.root");
-                        ViewExtensionsKt.remove(constraintLayout3);
+                        ConstraintLayout errorRoot = conversationDetailsBinding14.conversationDetailsErrorLayout.getRoot();
+                        Intrinsics.checkNotNullExpressionValue(errorRoot, "binding.conversationDetailsErrorLayout.root");
+                        ViewExtensionsKt.remove(errorRoot);
                         FragmentConversationDetailsBinding conversationDetailsBinding15 = this.fragment.binding;
                         Intrinsics.checkNotNull(conversationDetailsBinding15);
                         view = conversationDetailsBinding15.conversationDetailsPb;
