@@ -114,80 +114,80 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
         Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_submit_application);
         if (button != null) {
             i = R.id.pb_submit_application;
-            ProgressBar progressBar2 =
+            ProgressBar submitProgressBar =
                     (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.pb_submit_application);
-            if (progressBar2 != null) {
+            if (submitProgressBar != null) {
                 i = R.id.rl_ethnicity;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_ethnicity);
-                if (relativeLayout != null) {
+                RelativeLayout ethnicityRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_ethnicity);
+                if (ethnicityRow != null) {
                     i = R.id.rl_gender;
-                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_gender);
-                    if (relativeLayout2 != null) {
+                    RelativeLayout genderRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_gender);
+                    if (genderRow != null) {
                         i = R.id.rl_veteran_status;
-                        RelativeLayout relativeLayout3 =
+                        RelativeLayout veteranStatusRow =
                                 (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_veteran_status);
-                        if (relativeLayout3 != null) {
+                        if (veteranStatusRow != null) {
                             i = R.id.sp_ethnicity;
-                            DefaultSpinner defaultSpinner = (DefaultSpinner) ViewBindings.findChildViewById(inflate, R.id.sp_ethnicity);
-                            if (defaultSpinner != null) {
+                            DefaultSpinner ethnicitySpinner = (DefaultSpinner) ViewBindings.findChildViewById(inflate, R.id.sp_ethnicity);
+                            if (ethnicitySpinner != null) {
                                 i = R.id.sp_gender;
-                                DefaultSpinner defaultSpinner2 =
+                                DefaultSpinner genderSpinner =
                                         (DefaultSpinner) ViewBindings.findChildViewById(inflate, R.id.sp_gender);
-                                if (defaultSpinner2 != null) {
+                                if (genderSpinner != null) {
                                     i = R.id.sp_veteran_status;
-                                    DefaultSpinner defaultSpinner3 =
+                                    DefaultSpinner veteranStatusSpinner =
                                             (DefaultSpinner) ViewBindings.findChildViewById(inflate, R.id.sp_veteran_status);
-                                    if (defaultSpinner3 != null) {
+                                    if (veteranStatusSpinner != null) {
                                         i = R.id.submit_button_layout;
                                         LinearLayout linearLayout =
                                                 (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.submit_button_layout);
                                         if (linearLayout != null) {
                                             i = R.id.toolbar_questionnaire;
-                                            View findChildViewById =
+                                            View toolbarView =
                                                     ViewBindings.findChildViewById(inflate, R.id.toolbar_questionnaire);
-                                            if (findChildViewById != null) {
-                                                ToolbarQuestionnaireBinding bind = ToolbarQuestionnaireBinding.bind(findChildViewById);
+                                            if (toolbarView != null) {
+                                                ToolbarQuestionnaireBinding toolbarBinding = ToolbarQuestionnaireBinding.bind(toolbarView);
                                                 i = R.id.tv_ethnicity;
-                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_ethnicity);
-                                                if (textView != null) {
+                                                TextView ethnicityLabel = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_ethnicity);
+                                                if (ethnicityLabel != null) {
                                                     i = R.id.tv_ethnicity_value;
-                                                    TextView textView2 =
+                                                    TextView ethnicityValue =
                                                             (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_ethnicity_value);
-                                                    if (textView2 != null) {
+                                                    if (ethnicityValue != null) {
                                                         i = R.id.tv_gender;
-                                                        TextView textView3 =
+                                                        TextView genderLabel =
                                                                 (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_gender);
-                                                        if (textView3 != null) {
+                                                        if (genderLabel != null) {
                                                             i = R.id.tv_gender_value;
-                                                            TextView textView4 =
+                                                            TextView genderValue =
                                                                     (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_gender_value);
-                                                            if (textView4 != null) {
+                                                            if (genderValue != null) {
                                                                 i = R.id.tv_question_name;
-                                                                TextView textView5 =
+                                                                TextView questionName =
                                                                         (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_question_name);
-                                                                if (textView5 != null) {
+                                                                if (questionName != null) {
                                                                     i = R.id.tv_veteran_status;
-                                                                    TextView textView6 =
+                                                                    TextView veteranStatusLabel =
                                                                             (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_veteran_status);
-                                                                    if (textView6 != null) {
+                                                                    if (veteranStatusLabel != null) {
                                                                         i = R.id.tv_veteran_status_value;
-                                                                        TextView textView7 =
+                                                                        TextView veteranStatusValue =
                                                                                 (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_veteran_status_value);
-                                                                        if (textView7 != null) {
+                                                                        if (veteranStatusValue != null) {
                                                                             i = R.id.veteran_status_divider;
-                                                                            View findChildViewById2 =
+                                                                            View veteranStatusDivider =
                                                                                     ViewBindings.findChildViewById(inflate, R.id.veteran_status_divider);
-                                                                            if (findChildViewById2 != null) {
+                                                                            if (veteranStatusDivider != null) {
                                                                                 // The layout's root must be a RelativeLayout, or
                                                                                 // this cast throws ClassCastException.
-                                                                                RelativeLayout relativeLayout4 = (RelativeLayout) inflate;
+                                                                                RelativeLayout rootView = (RelativeLayout) inflate;
                                                                                 // The label views tv_ethnicity, tv_gender,
                                                                                 // tv_question_name and tv_veteran_status and
                                                                                 // submit_button_layout are not passed to the
                                                                                 // binding. They are still required, so removing one
                                                                                 // from the layout makes this screen throw on open.
-                                                                                this.binding = new QuestionnaireComplianceBinding(relativeLayout4, button, progressBar2, relativeLayout, relativeLayout2, relativeLayout3, defaultSpinner, defaultSpinner2, defaultSpinner3, bind, textView2, textView4, textView7, findChildViewById2);
-                                                                                setContentView(relativeLayout4);
+                                                                                this.binding = new QuestionnaireComplianceBinding(rootView, button, submitProgressBar, ethnicityRow, genderRow, veteranStatusRow, ethnicitySpinner, genderSpinner, veteranStatusSpinner, toolbarBinding, ethnicityValue, genderValue, veteranStatusValue, veteranStatusDivider);
+                                                                                setContentView(rootView);
                                                                                 // This runs before the includeVeteransQuestions
                                                                                 // branch below and before updateSubmitState, both of
                                                                                 // which read that flag.
@@ -197,22 +197,22 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
-                                                                                ToolbarQuestionnaireBinding benefitItemBinding = questionnaireComplianceBinding.toolbarQuestionnaire;
-                                                                                Intrinsics.checkNotNullExpressionValue(benefitItemBinding, "binding.toolbarQuestionnaire");
-                                                                                setupToolbar(benefitItemBinding);
+                                                                                ToolbarQuestionnaireBinding toolbarQuestionnaire = questionnaireComplianceBinding.toolbarQuestionnaire;
+                                                                                Intrinsics.checkNotNullExpressionValue(toolbarQuestionnaire, "binding.toolbarQuestionnaire");
+                                                                                setupToolbar(toolbarQuestionnaire);
                                                                                 QuestionnaireComplianceBinding questionnaireComplianceBinding2 = this.binding;
                                                                                 if (questionnaireComplianceBinding2 == null) {
                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
-                                                                                Button button2 = questionnaireComplianceBinding2.btnSubmitApplication;
+                                                                                Button submitApplicationButton = questionnaireComplianceBinding2.btnSubmitApplication;
                                                                                 // contentView and progressBar are handed to the base
                                                                                 // class. They point at the submit button and its
                                                                                 // progress bar, so base-class progress handling acts
                                                                                 // on these two views.
-                                                                                this.contentView = button2;
+                                                                                this.contentView = submitApplicationButton;
                                                                                 this.progressBar = questionnaireComplianceBinding2.pbSubmitApplication;
-                                                                                button2.setOnClickListener(this);
+                                                                                submitApplicationButton.setOnClickListener(this);
                                                                                 QuestionnaireComplianceBinding questionnaireComplianceBinding3 = this.binding;
                                                                                 if (questionnaireComplianceBinding3 == null) {
                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -260,19 +260,19 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                                                                                         throw null;
                                                                                     }
                                                                                     questionnaireComplianceBinding7.rlVeteranStatus.setOnClickListener(this);
-                                                                                    String[] stringArray = getResources().getStringArray(R.array.veteran_status);
+                                                                                    String[] veteranStatusOptions = getResources().getStringArray(R.array.veteran_status);
                                                                                     // Closed spinners use spinner_item and open
                                                                                     // dropdowns use question_spinner_item. Item text
                                                                                     // comes straight from the string array, and that
                                                                                     // text is what gets stored and submitted.
-                                                                                    ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.spinner_item, stringArray);
-                                                                                    arrayAdapter.setDropDownViewResource(R.layout.question_spinner_item);
+                                                                                    ArrayAdapter veteranStatusAdapter = new ArrayAdapter(this, R.layout.spinner_item, veteranStatusOptions);
+                                                                                    veteranStatusAdapter.setDropDownViewResource(R.layout.question_spinner_item);
                                                                                     QuestionnaireComplianceBinding questionnaireComplianceBinding8 = this.binding;
                                                                                     if (questionnaireComplianceBinding8 == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
-                                                                                    questionnaireComplianceBinding8.spVeteranStatus.setAdapter(arrayAdapter);
+                                                                                    questionnaireComplianceBinding8.spVeteranStatus.setAdapter(veteranStatusAdapter);
                                                                                     QuestionnaireComplianceBinding questionnaireComplianceBinding9 = this.binding;
                                                                                     if (questionnaireComplianceBinding9 == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -280,30 +280,30 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                                                                                     }
                                                                                     questionnaireComplianceBinding9.spVeteranStatus.setOnItemSelectedListener(this);
                                                                                 }
-                                                                                String[] stringArray2 = getResources().getStringArray(R.array.ethnicity);
-                                                                                ArrayAdapter arrayAdapter2 = new ArrayAdapter(this, R.layout.spinner_item, stringArray2);
-                                                                                arrayAdapter2.setDropDownViewResource(R.layout.question_spinner_item);
+                                                                                String[] ethnicityOptions = getResources().getStringArray(R.array.ethnicity);
+                                                                                ArrayAdapter ethnicityAdapter = new ArrayAdapter(this, R.layout.spinner_item, ethnicityOptions);
+                                                                                ethnicityAdapter.setDropDownViewResource(R.layout.question_spinner_item);
                                                                                 QuestionnaireComplianceBinding questionnaireComplianceBinding10 = this.binding;
                                                                                 if (questionnaireComplianceBinding10 == null) {
                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
-                                                                                questionnaireComplianceBinding10.spEthnicity.setAdapter(arrayAdapter2);
+                                                                                questionnaireComplianceBinding10.spEthnicity.setAdapter(ethnicityAdapter);
                                                                                 QuestionnaireComplianceBinding questionnaireComplianceBinding11 = this.binding;
                                                                                 if (questionnaireComplianceBinding11 == null) {
                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
                                                                                 questionnaireComplianceBinding11.spEthnicity.setOnItemSelectedListener(this);
-                                                                                String[] stringArray3 = getResources().getStringArray(R.array.gender);
-                                                                                ArrayAdapter arrayAdapter3 = new ArrayAdapter(this, R.layout.spinner_item, stringArray3);
-                                                                                arrayAdapter3.setDropDownViewResource(R.layout.question_spinner_item);
+                                                                                String[] genderOptions = getResources().getStringArray(R.array.gender);
+                                                                                ArrayAdapter genderAdapter = new ArrayAdapter(this, R.layout.spinner_item, genderOptions);
+                                                                                genderAdapter.setDropDownViewResource(R.layout.question_spinner_item);
                                                                                 QuestionnaireComplianceBinding questionnaireComplianceBinding12 = this.binding;
                                                                                 if (questionnaireComplianceBinding12 == null) {
                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
-                                                                                questionnaireComplianceBinding12.spGender.setAdapter(arrayAdapter3);
+                                                                                questionnaireComplianceBinding12.spGender.setAdapter(genderAdapter);
                                                                                 QuestionnaireComplianceBinding questionnaireComplianceBinding13 = this.binding;
                                                                                 if (questionnaireComplianceBinding13 != null) {
                                                                                     questionnaireComplianceBinding13.spGender.setOnItemSelectedListener(this);
@@ -345,18 +345,18 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
         Intrinsics.checkNotNullParameter(parent, "parent");
         // A null view here throws, even though the selection itself comes from parent.
         Intrinsics.checkNotNullParameter(view, "view");
-        int id2 = ((Spinner) parent).getId();
-        String str;
-        if (id2 != R.id.sp_ethnicity) {
-            if (id2 == R.id.sp_gender) {
+        int spinnerId = ((Spinner) parent).getId();
+        String expressionText;
+        if (spinnerId != R.id.sp_ethnicity) {
+            if (spinnerId == R.id.sp_gender) {
                 QuestionnaireComplianceBinding questionnaireComplianceBinding = this.binding;
                 if (questionnaireComplianceBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView = questionnaireComplianceBinding.tvGenderValue;
-                Intrinsics.checkNotNullExpressionValue(textView, "binding.tvGenderValue");
-                ViewExtensionsKt.show(textView);
+                TextView valueView = questionnaireComplianceBinding.tvGenderValue;
+                Intrinsics.checkNotNullExpressionValue(valueView, "binding.tvGenderValue");
+                ViewExtensionsKt.show(valueView);
                 QuestionnaireComplianceBinding questionnaireComplianceBinding2 = this.binding;
                 if (questionnaireComplianceBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -377,13 +377,13 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                DefaultSpinner defaultSpinner = questionnaireComplianceBinding4.spGender;
-                str = "binding.spGender";
-                Intrinsics.checkNotNullExpressionValue(defaultSpinner, str);
-                ViewExtensionsKt.show(defaultSpinner);
+                DefaultSpinner spinner = questionnaireComplianceBinding4.spGender;
+                expressionText = "binding.spGender";
+                Intrinsics.checkNotNullExpressionValue(spinner, expressionText);
+                ViewExtensionsKt.show(spinner);
                 return;
             }
-            if (id2 != R.id.sp_veteran_status) {
+            if (spinnerId != R.id.sp_veteran_status) {
                 return;
             }
             QuestionnaireComplianceBinding questionnaireComplianceBinding5 = this.binding;
@@ -414,10 +414,10 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            DefaultSpinner defaultSpinner2 = questionnaireComplianceBinding8.spVeteranStatus;
-            str = "binding.spVeteranStatus";
-            Intrinsics.checkNotNullExpressionValue(defaultSpinner2, str);
-            ViewExtensionsKt.show(defaultSpinner2);
+            DefaultSpinner spinner = questionnaireComplianceBinding8.spVeteranStatus;
+            expressionText = "binding.spVeteranStatus";
+            Intrinsics.checkNotNullExpressionValue(spinner, expressionText);
+            ViewExtensionsKt.show(spinner);
             return;
         }
         QuestionnaireComplianceBinding questionnaireComplianceBinding9 = this.binding;
@@ -425,9 +425,9 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView2 = questionnaireComplianceBinding9.tvEthnicityValue;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvEthnicityValue");
-        ViewExtensionsKt.show(textView2);
+        TextView valueView = questionnaireComplianceBinding9.tvEthnicityValue;
+        Intrinsics.checkNotNullExpressionValue(valueView, "binding.tvEthnicityValue");
+        ViewExtensionsKt.show(valueView);
         QuestionnaireComplianceBinding questionnaireComplianceBinding10 = this.binding;
         if (questionnaireComplianceBinding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -447,10 +447,10 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        DefaultSpinner defaultSpinner3 = questionnaireComplianceBinding12.spEthnicity;
-        str = "binding.spEthnicity";
-        Intrinsics.checkNotNullExpressionValue(defaultSpinner3, str);
-        ViewExtensionsKt.show(defaultSpinner3);
+        DefaultSpinner spinner = questionnaireComplianceBinding12.spEthnicity;
+        expressionText = "binding.spEthnicity";
+        Intrinsics.checkNotNullExpressionValue(spinner, expressionText);
+        ViewExtensionsKt.show(spinner);
     }
 
     /**
@@ -533,34 +533,34 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
      * null, the button stays disabled.
      */
     public void updateSubmitState() {
-        boolean z = true;
+        boolean canSubmit = true;
         if (this.includeVeteransQuestions) {
-            String str = this.ethnicity;
+            String ethnicity = this.ethnicity;
             // Compares against the empty string, so a blank spinner entry counts as no answer. Any
             // other text, including whitespace, counts as answered.
-            if (str == null || StringsKt.equals(str, "", true)) {
-                z = false;
+            if (ethnicity == null || StringsKt.equals(ethnicity, "", true)) {
+                canSubmit = false;
             } else {
-                String str2 = this.gender;
-                if (str2 == null || StringsKt.equals(str2, "", true)) {
-                    z = false;
+                String gender = this.gender;
+                if (gender == null || StringsKt.equals(gender, "", true)) {
+                    canSubmit = false;
                 } else {
-                    String str3 = this.veteranStatus;
-                    if (str3 == null || StringsKt.equals(str3, "", true)) {
-                        z = false;
+                    String veteranStatus = this.veteranStatus;
+                    if (veteranStatus == null || StringsKt.equals(veteranStatus, "", true)) {
+                        canSubmit = false;
                     }
                 }
             }
         } else {
             // In this mode veteranStatus is never read, so its null value cannot block submit.
-            String str4 = this.ethnicity;
-            if (str4 != null && !StringsKt.equals(str4, "", true)) {
-                String str5 = this.gender;
-                z = (str5 == null || StringsKt.equals(str5, "", true)) ? false : true;
+            String ethnicity = this.ethnicity;
+            if (ethnicity != null && !StringsKt.equals(ethnicity, "", true)) {
+                String gender = this.gender;
+                canSubmit = (gender == null || StringsKt.equals(gender, "", true)) ? false : true;
             } else {
-                z = false;
+                canSubmit = false;
             }
         }
-        updateSubmitButton(z);
+        updateSubmitButton(canSubmit);
     }
 }
