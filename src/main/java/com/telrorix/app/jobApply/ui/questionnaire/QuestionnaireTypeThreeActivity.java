@@ -57,9 +57,9 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
         // The answer is saved before checking which button fired, so both buttons record it.
         Intrinsics.checkNotNullParameter(v, "v");
         // The list always holds exactly one element, which is null when no answer was ever stored.
-        String str = this.answer;
+        String answer = this.answer;
         ArrayList arrayList = new ArrayList();
-        arrayList.add(str);
+        arrayList.add(answer);
         saveAnswers(arrayList);
         if (v.getId() == R.id.btn_next) {
             Utility.getInstance().getClass();
@@ -106,19 +106,19 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ToolbarQuestionnaireBinding benefitItemBinding = adapterWrapper2.toolbarQuestionnaire;
-                        Intrinsics.checkNotNullExpressionValue(benefitItemBinding, "binding.toolbarQuestionnaire");
-                        setupToolbar(benefitItemBinding);
-                        TextView textView2 = (TextView) findViewById(R.id.tv_question_name);
+                        ToolbarQuestionnaireBinding toolbarQuestionnaire = adapterWrapper2.toolbarQuestionnaire;
+                        Intrinsics.checkNotNullExpressionValue(toolbarQuestionnaire, "binding.toolbarQuestionnaire");
+                        setupToolbar(toolbarQuestionnaire);
+                        TextView questionTitle = (TextView) findViewById(R.id.tv_question_name);
                         QuestionTwoTypeScreenBinding adapterWrapper3 = this.binding;
                         if (adapterWrapper3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        EditText editText2 = adapterWrapper3.evQuestionnaireTwo;
-                        this.etAnswer = editText2;
+                        EditText answerField = adapterWrapper3.evQuestionnaireTwo;
+                        this.etAnswer = answerField;
                         // Enabled on every creation, undoing the lock left by a submit click.
-                        editText2.setEnabled(true);
+                        answerField.setEnabled(true);
                         QuestionTwoTypeScreenBinding adapterWrapper4 = this.binding;
                         if (adapterWrapper4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -159,9 +159,9 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                                 // While OFCCP questions are shown, no question here counts as
                                 // last, so only the next button appears.
                                 if (!this.showOfccpQuestions) {
-                                    ArrayList arrayList2 = this.questions;
-                                    if (arrayList2 != null) {
-                                        int size = arrayList2.size();
+                                    ArrayList questions = this.questions;
+                                    if (questions != null) {
+                                        int size = questions.size();
                                         Question question = this.currentQuestion;
                                         Intrinsics.checkNotNull(question);
                                         // Being last means the list size equals the display
@@ -174,17 +174,17 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            LinearLayout linearLayout = adapterWrapper7.nextSubmitBtnScreenLayout.submitButtonLayout;
-                                            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
-                                            ViewExtensionsKt.show(linearLayout);
+                                            LinearLayout submitButtonLayout = adapterWrapper7.nextSubmitBtnScreenLayout.submitButtonLayout;
+                                            Intrinsics.checkNotNullExpressionValue(submitButtonLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
+                                            ViewExtensionsKt.show(submitButtonLayout);
                                             QuestionTwoTypeScreenBinding adapterWrapper8 = this.binding;
                                             if (adapterWrapper8 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            LinearLayout linearLayout2 = adapterWrapper8.nextSubmitBtnScreenLayout.nextButtonLayout;
-                                            Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
-                                            ViewExtensionsKt.remove(linearLayout2);
+                                            LinearLayout nextButtonLayout = adapterWrapper8.nextSubmitBtnScreenLayout.nextButtonLayout;
+                                            Intrinsics.checkNotNullExpressionValue(nextButtonLayout, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
+                                            ViewExtensionsKt.remove(nextButtonLayout);
                                             lastQuestion = true;
                                             break chooseButton;
                                         }
@@ -195,17 +195,17 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                LinearLayout linearLayout = adapterWrapper7.nextSubmitBtnScreenLayout.submitButtonLayout;
-                                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
-                                ViewExtensionsKt.remove(linearLayout);
+                                LinearLayout submitButtonLayout = adapterWrapper7.nextSubmitBtnScreenLayout.submitButtonLayout;
+                                Intrinsics.checkNotNullExpressionValue(submitButtonLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
+                                ViewExtensionsKt.remove(submitButtonLayout);
                                 QuestionTwoTypeScreenBinding adapterWrapper8 = this.binding;
                                 if (adapterWrapper8 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                LinearLayout linearLayout2 = adapterWrapper8.nextSubmitBtnScreenLayout.nextButtonLayout;
-                                Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
-                                ViewExtensionsKt.show(linearLayout2);
+                                LinearLayout nextButtonLayout = adapterWrapper8.nextSubmitBtnScreenLayout.nextButtonLayout;
+                                Intrinsics.checkNotNullExpressionValue(nextButtonLayout, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
+                                ViewExtensionsKt.show(nextButtonLayout);
                                 lastQuestion = false;
                             }
                             this.isLastQuestion = lastQuestion;
@@ -219,7 +219,7 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                                 if (!StringsKt.equals(question3.getText(), "", true)) {
                                     Question question4 = this.currentQuestion;
                                     Intrinsics.checkNotNull(question4);
-                                    textView2.setText(question4.getText());
+                                    questionTitle.setText(question4.getText());
                                 }
                             }
                             updateSubmitState(this.isLastQuestion);
@@ -273,8 +273,8 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
     public final void updateSubmitState(boolean isLastQuestion) {
         View view;
         if (isLastQuestion) {
-            String str = this.answer;
-            if (str == null || StringsKt.equals(str, "", true)) {
+            String answer = this.answer;
+            if (answer == null || StringsKt.equals(answer, "", true)) {
                 QuestionTwoTypeScreenBinding adapterWrapper = this.binding;
                 if (adapterWrapper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -319,8 +319,8 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
             // paths return early and keep the grey color.
             view = adapterWrapper6.nextSubmitBtnScreenLayout.btnSubmitApplication;
         } else {
-            String str2 = this.answer;
-            if (str2 == null || StringsKt.equals(str2, "", true)) {
+            String answer = this.answer;
+            if (answer == null || StringsKt.equals(answer, "", true)) {
                 Button button2 = this.nextButton;
                 Intrinsics.checkNotNull(button2);
                 button2.setEnabled(false);
