@@ -57,10 +57,10 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
         // The answer is saved before checking which button was hit, so any click reaching this
         // listener records the current choice.
         Intrinsics.checkNotNullParameter(v, "v");
-        String str = this.answer;
+        String answer = this.answer;
         // saveAnswers always receives a one-element list, even while the answer is still empty.
         ArrayList arrayList = new ArrayList();
-        arrayList.add(str);
+        arrayList.add(answer);
         saveAnswers(arrayList);
         if (v.getId() == R.id.btn_next) {
             Utility.getInstance().getClass();
@@ -102,11 +102,11 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
         if (submitLayoutView != null) {
             QuestionnaireNextSubmitBtnScreenBinding bindSubmitView = QuestionnaireNextSubmitBtnScreenBinding.bind(submitLayoutView);
             missingId = R.id.rb_nope;
-            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb_nope);
-            if (radioButton != null) {
+            RadioButton noButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb_nope);
+            if (noButton != null) {
                 missingId = R.id.rb_yep;
-                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb_yep);
-                if (radioButton2 != null) {
+                RadioButton yesButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb_yep);
+                if (yesButton != null) {
                     missingId = R.id.rg_questionnaire_three;
                     RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.rg_questionnaire_three);
                     if (radioGroup != null) {
@@ -130,9 +130,9 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ToolbarQuestionnaireBinding benefitItemBinding = adapterWrapper2.toolbarQuestionnaire;
-                                    Intrinsics.checkNotNullExpressionValue(benefitItemBinding, "binding.toolbarQuestionnaire");
-                                    setupToolbar(benefitItemBinding);
+                                    ToolbarQuestionnaireBinding toolbarQuestionnaire = adapterWrapper2.toolbarQuestionnaire;
+                                    Intrinsics.checkNotNullExpressionValue(toolbarQuestionnaire, "binding.toolbarQuestionnaire");
+                                    setupToolbar(toolbarQuestionnaire);
                                     QuestionThreeTypeScreenBinding adapterWrapper3 = this.binding;
                                     if (adapterWrapper3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -192,9 +192,9 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                             // screen counts as last, so only the next button is
                                             // ever made visible.
                                             if (!this.showOfccpQuestions) {
-                                                ArrayList arrayList2 = this.questions;
-                                                if (arrayList2 != null) {
-                                                    int size = arrayList2.size();
+                                                ArrayList questions = this.questions;
+                                                if (questions != null) {
+                                                    int size = questions.size();
                                                     Question question = this.currentQuestion;
                                                     Intrinsics.checkNotNull(question);
                                                     // Being last means the list size equals the display
@@ -208,17 +208,17 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        LinearLayout linearLayout = adapterWrapper7.nextSubmitBtnScreenLayout.submitButtonLayout;
-                                                        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
-                                                        ViewExtensionsKt.show(linearLayout);
+                                                        LinearLayout submitButtonLayout = adapterWrapper7.nextSubmitBtnScreenLayout.submitButtonLayout;
+                                                        Intrinsics.checkNotNullExpressionValue(submitButtonLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
+                                                        ViewExtensionsKt.show(submitButtonLayout);
                                                         QuestionThreeTypeScreenBinding adapterWrapper8 = this.binding;
                                                         if (adapterWrapper8 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        LinearLayout linearLayout2 = adapterWrapper8.nextSubmitBtnScreenLayout.nextButtonLayout;
-                                                        Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
-                                                        ViewExtensionsKt.remove(linearLayout2);
+                                                        LinearLayout nextButtonRow = adapterWrapper8.nextSubmitBtnScreenLayout.nextButtonLayout;
+                                                        Intrinsics.checkNotNullExpressionValue(nextButtonRow, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
+                                                        ViewExtensionsKt.remove(nextButtonRow);
                                                         lastQuestion = true;
                                                         break chooseButton;
                                                     }
@@ -229,17 +229,17 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            LinearLayout linearLayout = adapterWrapper7.nextSubmitBtnScreenLayout.submitButtonLayout;
-                                            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
-                                            ViewExtensionsKt.remove(linearLayout);
+                                            LinearLayout submitButtonLayout = adapterWrapper7.nextSubmitBtnScreenLayout.submitButtonLayout;
+                                            Intrinsics.checkNotNullExpressionValue(submitButtonLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
+                                            ViewExtensionsKt.remove(submitButtonLayout);
                                             QuestionThreeTypeScreenBinding adapterWrapper8 = this.binding;
                                             if (adapterWrapper8 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            LinearLayout linearLayout2 = adapterWrapper8.nextSubmitBtnScreenLayout.nextButtonLayout;
-                                            Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
-                                            ViewExtensionsKt.show(linearLayout2);
+                                            LinearLayout nextButtonRow = adapterWrapper8.nextSubmitBtnScreenLayout.nextButtonLayout;
+                                            Intrinsics.checkNotNullExpressionValue(nextButtonRow, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
+                                            ViewExtensionsKt.show(nextButtonRow);
                                             lastQuestion = false;
                                         }
                                         this.isLastQuestion = lastQuestion;
@@ -256,18 +256,18 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                                 Question question4 = this.currentQuestion;
                                                 Intrinsics.checkNotNull(question4);
                                                 String text = question4.getText();
-                                                SpannableString spannableString = new SpannableString(text);
+                                                SpannableString questionText = new SpannableString(text);
                                                 // -16777216 is 0xFF000000, opaque black. For
                                                 // question text "Q", the title reads "Q", a space,
                                                 // then the choose_one string in steel gray.
-                                                spannableString.setSpan(new ForegroundColorSpan(-16777216), 0, text.length(), 0);
-                                                spannableStringBuilder.append((CharSequence) spannableString);
+                                                questionText.setSpan(new ForegroundColorSpan(-16777216), 0, text.length(), 0);
+                                                spannableStringBuilder.append((CharSequence) questionText);
                                                 String string = getResources().getString(R.string.choose_one);
                                                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.choose_one)");
-                                                SpannableString spannableString2 = new SpannableString(string);
-                                                spannableString2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.steel_gray_location)), 0, string.length(), 0);
+                                                SpannableString chooseOneHint = new SpannableString(string);
+                                                chooseOneHint.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.steel_gray_location)), 0, string.length(), 0);
                                                 spannableStringBuilder.append((CharSequence) " ");
-                                                spannableStringBuilder.append((CharSequence) spannableString2);
+                                                spannableStringBuilder.append((CharSequence) chooseOneHint);
                                                 QuestionThreeTypeScreenBinding adapterWrapper9 = this.binding;
                                                 if (adapterWrapper9 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -331,21 +331,21 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Button button2 = adapterWrapper.nextSubmitBtnScreenLayout.btnSubmitApplication;
-            Intrinsics.checkNotNullExpressionValue(button2, "binding.nextSubmitBtnScr\u2026yout.btnSubmitApplication");
-            String str = this.answer;
-            if (str == null || StringsKt.equals(str, "", true)) {
-                button2.setEnabled(false);
+            Button submitApplicationButton = adapterWrapper.nextSubmitBtnScreenLayout.btnSubmitApplication;
+            Intrinsics.checkNotNullExpressionValue(submitApplicationButton, "binding.nextSubmitBtnScr\u2026yout.btnSubmitApplication");
+            String answer = this.answer;
+            if (answer == null || StringsKt.equals(answer, "", true)) {
+                submitApplicationButton.setEnabled(false);
                 // setBackgroundColor replaces the selector drawable. That is why the enabled path
                 // below sets the drawable again instead of relying on the earlier background.
-                button2.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
-                button2.setTextColor(-16777216);
+                submitApplicationButton.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
+                submitApplicationButton.setTextColor(-16777216);
                 return;
             }
-            button2.setEnabled(true);
+            submitApplicationButton.setEnabled(true);
             // -1 is 0xFFFFFFFF, opaque white.
-            button2.setTextColor(-1);
-            button = button2;
+            submitApplicationButton.setTextColor(-1);
+            button = submitApplicationButton;
             button.setBackground(ContextCompat.getDrawable(this, R.drawable.skills_button_selector));
             return;
         }
@@ -354,18 +354,18 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Button button3 = adapterWrapper2.nextSubmitBtnScreenLayout.btnNext;
-        Intrinsics.checkNotNullExpressionValue(button3, "binding.nextSubmitBtnScreenLayout.btnNext");
-        String str2 = this.answer;
-        if (str2 == null || StringsKt.equals(str2, "", true)) {
-            button3.setEnabled(false);
-            button3.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
-            button3.setTextColor(-16777216);
+        Button nextButton = adapterWrapper2.nextSubmitBtnScreenLayout.btnNext;
+        Intrinsics.checkNotNullExpressionValue(nextButton, "binding.nextSubmitBtnScreenLayout.btnNext");
+        String answer = this.answer;
+        if (answer == null || StringsKt.equals(answer, "", true)) {
+            nextButton.setEnabled(false);
+            nextButton.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
+            nextButton.setTextColor(-16777216);
             return;
         }
-        button3.setEnabled(true);
-        button3.setTextColor(-1);
-        button = button3;
+        nextButton.setEnabled(true);
+        nextButton.setTextColor(-1);
+        button = nextButton;
         button.setBackground(ContextCompat.getDrawable(this, R.drawable.skills_button_selector));
     }
 }
