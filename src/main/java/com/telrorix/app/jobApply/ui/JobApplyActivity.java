@@ -269,8 +269,8 @@ public final class JobApplyActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Drawable drawable2 = ContextCompat.getDrawable(this, R.drawable.skills_button_selector);
-            this.binding.btnContinueToQuestionnaire.setBackground(drawable2);
+            Drawable selectorBackground = ContextCompat.getDrawable(this, R.drawable.skills_button_selector);
+            this.binding.btnContinueToQuestionnaire.setBackground(selectorBackground);
             return;
         }
         if (this.binding == null) {
@@ -332,8 +332,8 @@ public final class JobApplyActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Drawable drawable2 = ContextCompat.getDrawable(this, R.drawable.skills_button_selector);
-            this.binding.SubmitApplicationButton.setBackground(drawable2);
+            Drawable selectorBackground = ContextCompat.getDrawable(this, R.drawable.skills_button_selector);
+            this.binding.SubmitApplicationButton.setBackground(selectorBackground);
             return;
         }
         if (this.binding == null) {
@@ -653,13 +653,13 @@ public final class JobApplyActivity extends BaseActivity {
         RelativeLayout rlSubmit = this.binding.rlSubmit;
         Intrinsics.checkNotNullExpressionValue(rlSubmit, "binding.rlSubmit");
         ViewExtensionsKt.show(rlSubmit);
-        BaseBundle extras3;
+        BaseBundle extras;
         // Same rule as the questionnaire branch: the submit button is enabled only when the
         // launching intent carried a non-empty "resumeName".
         if (this.getIntent() != null && (this.getIntent().getExtras() != null)) {
-            extras3 = this.getIntent().getExtras();
-            Intrinsics.checkNotNull(extras3);
-            if ((extras3.getString("resumeName") != null) && !Intrinsics.areEqual(extras3.getString("resumeName"), "")) {
+            extras = this.getIntent().getExtras();
+            Intrinsics.checkNotNull(extras);
+            if ((extras.getString("resumeName") != null) && !Intrinsics.areEqual(extras.getString("resumeName"), "")) {
                 if (this.binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -1075,7 +1075,7 @@ public final class JobApplyActivity extends BaseActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         String jobId;
-        String jobTitle2;
+        String jobTitle;
         Intrinsics.checkNotNullParameter(item, "item");
         Utility.getInstance().getClass();
         // Returns false, leaving the item to other handlers, for anything other than save_job, or
@@ -1084,22 +1084,22 @@ public final class JobApplyActivity extends BaseActivity {
             return false;
         }
         jobId = this.jobId;
-        jobTitle2 = this.jobTitle;
+        jobTitle = this.jobTitle;
         MenuItem menuItem = this.saveJobMenuItem;
         if (menuItem != null) {
             // The icon is swapped for a progress item while the save runs. The menu must contain
             // save_job_pb, or checkNotNull fails.
             menuItem.setVisible(false);
         }
-        MenuItem item2 = this.saveJobProgressMenuItem;
-        Intrinsics.checkNotNull(item2);
-        item2.setVisible(true);
+        MenuItem saveJobProgressItem = this.saveJobProgressMenuItem;
+        Intrinsics.checkNotNull(saveJobProgressItem);
+        saveJobProgressItem.setVisible(true);
         try {
             if (false) {
                 throw (UnsupportedEncodingException) null;
             }
             // saveJob receives the current saved state; SaveJobCallback receives the job id.
-            DiceSaveJobManager.getInstance().saveJob(this.saved, this, jobId, jobTitle2, new SaveJobCallback(this, jobId));
+            DiceSaveJobManager.getInstance().saveJob(this.saved, this, jobId, jobTitle, new SaveJobCallback(this, jobId));
         } catch (UnsupportedEncodingException e) {
             Utility.getInstance().getClass();
             e.toString();
@@ -1205,8 +1205,8 @@ public final class JobApplyActivity extends BaseActivity {
         RelativeLayout rlDefaultImage = binding.rlDefaultImage;
         Intrinsics.checkNotNullExpressionValue(rlDefaultImage, "binding.rlDefaultImage");
         ViewExtensionsKt.show(rlDefaultImage);
-        String str = company;
-        if (str != null && str.length() > 0) {
+        String companyName = company;
+        if (companyName != null && companyName.length() > 0) {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -1274,14 +1274,14 @@ public final class JobApplyActivity extends BaseActivity {
         } else if (o instanceof JobApplyApiErrorResponse) {
             JobApplyApiErrorMessage jobApplyApiErrorMessage = ((JobApplyApiErrorResponse) o).getMessage();
             String status = jobApplyApiErrorMessage != null ? jobApplyApiErrorMessage.getStatus() : null;
-            JobApplyApiErrorMessage jobApplyApiErrorMessage2 = ((JobApplyApiErrorResponse) o).getMessage();
+            JobApplyApiErrorMessage apiErrorMessage = ((JobApplyApiErrorResponse) o).getMessage();
             String userMessage = null;
 
-            if (jobApplyApiErrorMessage2 != null) {
+            if (apiErrorMessage != null) {
                 // Only the first entry of the message list is examined. A null or empty list or a
                 // null first entry leaves userMessage null, so the response is treated as a generic
                 // error.
-                List<ApiErrorMessage> errorList = jobApplyApiErrorMessage2.getMessages();
+                List<ApiErrorMessage> errorList = apiErrorMessage.getMessages();
                 ApiErrorMessage message = null;
                 if (errorList != null && !errorList.isEmpty()) {
                     message = errorList.get(0);
@@ -1379,24 +1379,24 @@ public final class JobApplyActivity extends BaseActivity {
             }
 
             View inflate = LayoutInflater.from(this).inflate(R.layout.resume_tupple_apply, null);
-            TextView textView = (TextView) inflate.findViewById(R.id.tv_resumeTitle);
-            TextView textView2 = (TextView) inflate.findViewById(R.id.tv_resumeFileName);
+            TextView titleView = (TextView) inflate.findViewById(R.id.tv_resumeTitle);
+            TextView fileNameView = (TextView) inflate.findViewById(R.id.tv_resumeFileName);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_select);
             View findViewById = inflate.findViewById(R.id.iv_info);
             // An empty fileName shows the "no resume on file" text instead of a blank name.
             if (fileName.length() == 0) {
-                textView2.setText(getString(R.string.no_resume_cv_on_file));
+                fileNameView.setText(getString(R.string.no_resume_cv_on_file));
             } else {
-                textView2.setText(fileName);
+                fileNameView.setText(fileName);
             }
 
-            textView2.setVisibility(View.VISIBLE);
+            fileNameView.setVisibility(View.VISIBLE);
             String resumeTitle = this.resumeTitle;
             if (resumeTitle != null && resumeTitle.length() != 0) {
-                textView.setText(this.resumeTitle);
-                textView.setVisibility(View.VISIBLE);
+                titleView.setText(this.resumeTitle);
+                titleView.setVisibility(View.VISIBLE);
             } else {
-                textView.setVisibility(View.GONE);
+                titleView.setVisibility(View.GONE);
             }
 
             // resumeId may be null; HashMap accepts null as both key and value.
@@ -1484,8 +1484,8 @@ public final class JobApplyActivity extends BaseActivity {
                 throw null;
             }
 
-            int nRes2 = binding.rvCover.getChildCount();
-            for (int ind = 0; ind < nRes2; ++ind) {
+            int coverCount = binding.rvCover.getChildCount();
+            for (int ind = 0; ind < coverCount; ++ind) {
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -1555,13 +1555,13 @@ public final class JobApplyActivity extends BaseActivity {
         int i;
         MenuItem menuItem;
         if (saved) {
-            MenuItem menuItem2 = saveJobMenuItem;
-            if (menuItem2 == null) {
+            MenuItem saveItem = saveJobMenuItem;
+            if (saveItem == null) {
                 return;
             }
-            Intrinsics.checkNotNull(menuItem2);
+            Intrinsics.checkNotNull(saveItem);
             i = R.drawable.baseline_bookmark_24;
-            menuItem2.setIcon(i);
+            saveItem.setIcon(i);
         } else if ((menuItem = saveJobMenuItem) != null) {
             Intrinsics.checkNotNull(menuItem);
             i = R.drawable.baseline_bookmark_border_24;
