@@ -225,48 +225,48 @@ public final class CompanyProfileFragment extends Fragment {
         // i always holds the id of the view being checked, so the throw at the end can name it.
         // The checks with no assignment just before them set i in their else branch instead.
         int i = R.id.about_company_title;
-        TextView textView = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.about_company_title);
-        if (textView != null) {
+        TextView aboutCompanyTitle = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.about_company_title);
+        if (aboutCompanyTitle != null) {
             i = R.id.about_company_tv;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.about_company_tv);
-            if (textView2 != null) {
+            TextView aboutCompanyTv = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.about_company_tv);
+            if (aboutCompanyTv != null) {
                 i = R.id.adjust_about_company;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.adjust_about_company);
-                if (textView3 != null) {
+                TextView adjustAboutCompany = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.adjust_about_company);
+                if (adjustAboutCompany != null) {
                     i = R.id.awards_rv;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.awards_rv);
-                    if (recyclerView != null) {
+                    RecyclerView awardsRv = (RecyclerView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.awards_rv);
+                    if (awardsRv != null) {
                         i = R.id.awards_title;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.awards_title);
-                        if (textView4 != null) {
+                        TextView awardsTitle = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.awards_title);
+                        if (awardsTitle != null) {
                             i = R.id.benefits_rv;
-                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.benefits_rv);
-                            if (recyclerView2 != null) {
+                            RecyclerView benefitsRv = (RecyclerView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.benefits_rv);
+                            if (benefitsRv != null) {
                                 i = R.id.benefits_title_tv;
-                                TextView textView5 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.benefits_title_tv);
-                                if (textView5 != null) {
+                                TextView benefitsTitleTv = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.benefits_title_tv);
+                                if (benefitsTitleTv != null) {
                                     i = R.id.company_categories_tv;
-                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_categories_tv);
-                                    if (textView6 != null) {
+                                    TextView companyCategoriesTv = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_categories_tv);
+                                    if (companyCategoriesTv != null) {
                                         i = R.id.company_images_tl;
                                         TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_images_tl);
                                         if (tabLayout != null) {
                                             i = R.id.company_images_vp;
-                                            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_images_vp);
-                                            if (viewPager2 != null) {
+                                            ViewPager2 companyImagesVp = (ViewPager2) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_images_vp);
+                                            if (companyImagesVp != null) {
                                                 i = R.id.company_logo_initials_tv;
-                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_logo_initials_tv);
-                                                if (textView7 != null) {
+                                                TextView companyLogoInitialsTv = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_logo_initials_tv);
+                                                if (companyLogoInitialsTv != null) {
                                                     i = R.id.company_name_tv;
-                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_name_tv);
-                                                    if (textView8 != null) {
-                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_profile_layout);
-                                                        if (constraintLayout != null) {
+                                                    TextView companyNameTv = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_name_tv);
+                                                    if (companyNameTv != null) {
+                                                        ConstraintLayout companyProfileLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_profile_layout);
+                                                        if (companyProfileLayout != null) {
                                                             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_profile_loading);
                                                             if (progressBar != null) {
                                                                 i = R.id.company_profile_logo_iv;
-                                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_profile_logo_iv);
-                                                                if (imageView != null) {
+                                                                ImageView companyProfileLogoIv = (ImageView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_profile_logo_iv);
+                                                                if (companyProfileLogoIv != null) {
                                                                     i = R.id.company_profile_toolbar;
                                                                     Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_profile_toolbar);
                                                                     if (toolbar != null) {
@@ -274,95 +274,95 @@ public final class CompanyProfileFragment extends Fragment {
                                                                         ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.company_proile_sv);
                                                                         if (scrollView != null) {
                                                                             i = R.id.employees_title;
-                                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.employees_title);
-                                                                            if (textView9 != null) {
+                                                                            TextView employeesTitle = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.employees_title);
+                                                                            if (employeesTitle != null) {
                                                                                 i = R.id.employees_tv;
-                                                                                TextView textView10 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.employees_tv);
-                                                                                if (textView10 != null) {
+                                                                                TextView employeesTv = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.employees_tv);
+                                                                                if (employeesTv != null) {
                                                                                     i = R.id.error_layout_company;
                                                                                     // The error layout's children are searched inside
                                                                                     // this nested view, not the fragment root.
                                                                                     View view = ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.error_layout_company);
                                                                                     if (view != null) {
-                                                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
+                                                                                        ConstraintLayout errorCl = (ConstraintLayout) view;
                                                                                         i = R.id.error_iv;
-                                                                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.error_iv);
-                                                                                        if (imageView2 != null) {
+                                                                                        ImageView errorIv = (ImageView) ViewBindings.findChildViewById(view, R.id.error_iv);
+                                                                                        if (errorIv != null) {
                                                                                             i = R.id.error_message_description_tv;
-                                                                                            TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.error_message_description_tv);
-                                                                                            if (textView11 != null) {
+                                                                                            TextView errorMessageDescriptionTv = (TextView) ViewBindings.findChildViewById(view, R.id.error_message_description_tv);
+                                                                                            if (errorMessageDescriptionTv != null) {
                                                                                                 i = R.id.error_message_title_tv;
-                                                                                                TextView textView12 = (TextView) ViewBindings.findChildViewById(view, R.id.error_message_title_tv);
-                                                                                                if (textView12 != null) {
+                                                                                                TextView errorMessageTitleTv = (TextView) ViewBindings.findChildViewById(view, R.id.error_message_title_tv);
+                                                                                                if (errorMessageTitleTv != null) {
                                                                                                     i = R.id.error_retry_btn;
                                                                                                     Button button = (Button) ViewBindings.findChildViewById(view, R.id.error_retry_btn);
                                                                                                     if (button != null) {
                                                                                                         // The nested layout's root is passed twice: once as
                                                                                                         // the binding root and once as errorCl.
-                                                                                                        ErrorLayoutBinding errorLayoutBinding = new ErrorLayoutBinding(constraintLayout2, constraintLayout2, imageView2, textView11, textView12, button);
+                                                                                                        ErrorLayoutBinding errorLayoutBinding = new ErrorLayoutBinding(errorCl, errorCl, errorIv, errorMessageDescriptionTv, errorMessageTitleTv, button);
                                                                                                         i = R.id.founded_title;
-                                                                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.founded_title);
-                                                                                                        if (textView13 != null) {
+                                                                                                        TextView foundedTitle = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.founded_title);
+                                                                                                        if (foundedTitle != null) {
                                                                                                             i = R.id.founded_tv;
-                                                                                                            TextView textView14 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.founded_tv);
-                                                                                                            if (textView14 != null) {
+                                                                                                            TextView foundedTv = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.founded_tv);
+                                                                                                            if (foundedTv != null) {
                                                                                                                 i = R.id.headquarters_title;
-                                                                                                                TextView textView15 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.headquarters_title);
-                                                                                                                if (textView15 != null) {
+                                                                                                                TextView headquartersTitle = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.headquarters_title);
+                                                                                                                if (headquartersTitle != null) {
                                                                                                                     i = R.id.headquarters_tv;
-                                                                                                                    TextView textView16 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.headquarters_tv);
-                                                                                                                    if (textView16 != null) {
+                                                                                                                    TextView headquartersTv = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.headquarters_tv);
+                                                                                                                    if (headquartersTv != null) {
                                                                                                                         i = R.id.office_policy_title;
-                                                                                                                        TextView textView17 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.office_policy_title);
-                                                                                                                        if (textView17 != null) {
+                                                                                                                        TextView officePolicyTitle = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.office_policy_title);
+                                                                                                                        if (officePolicyTitle != null) {
                                                                                                                             i = R.id.office_policy_tv;
-                                                                                                                            TextView textView18 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.office_policy_tv);
-                                                                                                                            if (textView18 != null) {
+                                                                                                                            TextView officePolicyTv = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.office_policy_tv);
+                                                                                                                            if (officePolicyTv != null) {
                                                                                                                                 i = R.id.recent_jobs_rv;
-                                                                                                                                RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.recent_jobs_rv);
-                                                                                                                                if (recyclerView3 != null) {
+                                                                                                                                RecyclerView recentJobsRv = (RecyclerView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.recent_jobs_rv);
+                                                                                                                                if (recentJobsRv != null) {
                                                                                                                                     i = R.id.recent_jobs_title_tv;
-                                                                                                                                    TextView textView19 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.recent_jobs_title_tv);
-                                                                                                                                    if (textView19 != null) {
+                                                                                                                                    TextView recentJobsTitleTv = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.recent_jobs_title_tv);
+                                                                                                                                    if (recentJobsTitleTv != null) {
                                                                                                                                         Barrier barrier = (Barrier) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.second_section_guideline);
                                                                                                                                         if (barrier != null) {
                                                                                                                                             i = R.id.see_all_awards_tv;
-                                                                                                                                            TextView textView20 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.see_all_awards_tv);
-                                                                                                                                            if (textView20 != null) {
+                                                                                                                                            TextView seeAllAwardsTv = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.see_all_awards_tv);
+                                                                                                                                            if (seeAllAwardsTv != null) {
                                                                                                                                                 i = R.id.see_all_jobs_tv;
-                                                                                                                                                TextView textView21 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.see_all_jobs_tv);
-                                                                                                                                                if (textView21 != null) {
+                                                                                                                                                TextView seeAllJobsTv = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.see_all_jobs_tv);
+                                                                                                                                                if (seeAllJobsTv != null) {
                                                                                                                                                     i = R.id.see_all_technologies_tv;
-                                                                                                                                                    TextView textView22 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.see_all_technologies_tv);
-                                                                                                                                                    if (textView22 != null) {
+                                                                                                                                                    TextView seeAllTechnologiesTv = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.see_all_technologies_tv);
+                                                                                                                                                    if (seeAllTechnologiesTv != null) {
                                                                                                                                                         i = R.id.technology_rv;
-                                                                                                                                                        RecyclerView recyclerView4 = (RecyclerView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.technology_rv);
-                                                                                                                                                        if (recyclerView4 != null) {
+                                                                                                                                                        RecyclerView technologyRv = (RecyclerView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.technology_rv);
+                                                                                                                                                        if (technologyRv != null) {
                                                                                                                                                             i = R.id.technology_title_tv;
-                                                                                                                                                            TextView textView23 = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.technology_title_tv);
-                                                                                                                                                            if (textView23 != null) {
+                                                                                                                                                            TextView technologyTitleTv = (TextView) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.technology_title_tv);
+                                                                                                                                                            if (technologyTitleTv != null) {
                                                                                                                                                                 Barrier guideline = (Barrier) ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.top_section_guideline);
                                                                                                                                                                 if (guideline != null) {
-                                                                                                                                                                    View view2 = ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.view_above_awards);
-                                                                                                                                                                    if (view2 != null) {
-                                                                                                                                                                        View view3 = ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.view_above_benefits);
-                                                                                                                                                                        if (view3 != null) {
-                                                                                                                                                                            View view4 = ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.view_above_jobs);
-                                                                                                                                                                            if (view4 != null) {
-                                                                                                                                                                                View view5 = ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.view_above_technology);
-                                                                                                                                                                                if (view5 != null) {
-                                                                                                                                                                                    View view6 = ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.view_below_details);
-                                                                                                                                                                                    if (view6 != null) {
+                                                                                                                                                                    View viewAboveAwards = ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.view_above_awards);
+                                                                                                                                                                    if (viewAboveAwards != null) {
+                                                                                                                                                                        View viewAboveBenefits = ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.view_above_benefits);
+                                                                                                                                                                        if (viewAboveBenefits != null) {
+                                                                                                                                                                            View viewAboveJobs = ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.view_above_jobs);
+                                                                                                                                                                            if (viewAboveJobs != null) {
+                                                                                                                                                                                View viewAboveTechnology = ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.view_above_technology);
+                                                                                                                                                                                if (viewAboveTechnology != null) {
+                                                                                                                                                                                    View viewBelowDetails = ViewBindings.findChildViewById(viewFragmentCompanyProfile, R.id.view_below_details);
+                                                                                                                                                                                    if (viewBelowDetails != null) {
                                                                                                                                                                                         // Reached only when every lookup was non-null. The
                                                                                                                                                                                         // inflated root is cast to ConstraintLayout.
                                                                                                                                                                                         this.binding = new CompanyProfileBinding(
                                                                                                                                                                                                 (ConstraintLayout) viewFragmentCompanyProfile,
-                                                                                                                                                                                                textView, textView2, textView3, recyclerView, textView4, recyclerView2, textView5,
-                                                                                                                                                                                                textView6, tabLayout, viewPager2, textView7, textView8, progressBar, imageView,
-                                                                                                                                                                                                toolbar, scrollView, textView9, textView10, errorLayoutBinding, textView13, textView14,
-                                                                                                                                                                                                textView15, textView16, textView17, textView18, recyclerView3, textView19,
-                                                                                                                                                                                                textView20, textView21, textView22, recyclerView4, textView23, view2,
-                                                                                                                                                                                                view3, view4, view5, view6);
+                                                                                                                                                                                                aboutCompanyTitle, aboutCompanyTv, adjustAboutCompany, awardsRv, awardsTitle, benefitsRv, benefitsTitleTv,
+                                                                                                                                                                                                companyCategoriesTv, tabLayout, companyImagesVp, companyLogoInitialsTv, companyNameTv, progressBar, companyProfileLogoIv,
+                                                                                                                                                                                                toolbar, scrollView, employeesTitle, employeesTv, errorLayoutBinding, foundedTitle, foundedTv,
+                                                                                                                                                                                                headquartersTitle, headquartersTv, officePolicyTitle, officePolicyTv, recentJobsRv, recentJobsTitleTv,
+                                                                                                                                                                                                seeAllAwardsTv, seeAllJobsTv, seeAllTechnologiesTv, technologyRv, technologyTitleTv, viewAboveAwards,
+                                                                                                                                                                                                viewAboveBenefits, viewAboveJobs, viewAboveTechnology, viewBelowDetails);
                                                                                                                                                                                         Intrinsics.checkNotNullExpressionValue(viewFragmentCompanyProfile, "binding.root");
                                                                                                                                                                                         return viewFragmentCompanyProfile;
                                                                                                                                                                                     }
@@ -556,12 +556,12 @@ public final class CompanyProfileFragment extends Fragment {
      */
     public final boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.action_sharing_company) {
-            String str = companyName;
-            if (str != null && !StringsKt.isBlank(str)) {
+            String name = companyName;
+            if (name != null && !StringsKt.isBlank(name)) {
                 // The broadcast carries companyProfileId to CompanyProfileAppChooserReciever. The
                 // chooser fires it through its IntentSender once a share target is picked.
-                Intent putExtra2 = new Intent(getActivity(), (Class<?>) CompanyProfileAppChooserReciever.class).putExtra("companyProfileId", companyId);
-                PendingIntent broadcast = PendingIntent.getBroadcast(getActivity(), 0, putExtra2, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                Intent broadcastIntent = new Intent(getActivity(), (Class<?>) CompanyProfileAppChooserReciever.class).putExtra("companyProfileId", companyId);
+                PendingIntent broadcast = PendingIntent.getBroadcast(getActivity(), 0, broadcastIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", companyName);
