@@ -114,8 +114,8 @@ public final class CompanyTeamsListResponseJsonAdapter extends JsonAdapter {
 
 
     @Override
-    public void toJson(JsonWriter writer, Object obj) throws IOException {
-        CompanyTeamsListResponse companyTeamsListResponse = (CompanyTeamsListResponse) obj;
+    public void toJson(JsonWriter writer, Object value) throws IOException {
+        CompanyTeamsListResponse companyTeamsListResponse = (CompanyTeamsListResponse) value;
         if (companyTeamsListResponse != null) {
             writer.beginObject();
             writer.name("recruiterDetails");

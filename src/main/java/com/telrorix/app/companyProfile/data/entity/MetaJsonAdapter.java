@@ -44,28 +44,28 @@ public final class MetaJsonAdapter extends JsonAdapter {
             // Each key seen clears one bit: currentPage with -2, pageSize with -3, pageCount with
             // -5, totalResults with -9. A repeated key keeps its last value.
             int mask = -1;
-            Integer num = null;
-            Integer num2 = null;
-            Integer num3 = null;
-            Integer num4 = null;
+            Integer currentPage = null;
+            Integer pageSize = null;
+            Integer pageCount = null;
+            Integer totalResults = null;
 
             while (reader.hasNext()) {
                 int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index == 0) {
-                        num = (Integer) this.intAdapter.fromJson(reader);
+                        currentPage = (Integer) this.intAdapter.fromJson(reader);
 
                         mask &= -2;
                     } else if (index == 1) {
-                        num2 = (Integer) this.intAdapter.fromJson(reader);
+                        pageSize = (Integer) this.intAdapter.fromJson(reader);
 
                         mask &= -3;
                     } else if (index == 2) {
-                        num3 = (Integer) this.intAdapter.fromJson(reader);
+                        pageCount = (Integer) this.intAdapter.fromJson(reader);
 
                         mask &= -5;
                     } else if (index == 3) {
-                        num4 = (Integer) this.intAdapter.fromJson(reader);
+                        totalResults = (Integer) this.intAdapter.fromJson(reader);
 
                         mask &= -9;
                     }
@@ -80,7 +80,7 @@ public final class MetaJsonAdapter extends JsonAdapter {
             // -16 is -1 with the low four bits cleared, so all four keys were present. Only then
             // is the plain constructor used.
             if (mask == -16) {
-                return new Meta(num, num2, num3, num4);
+                return new Meta(currentPage, pageSize, pageCount, totalResults);
             } else {
                 // Some properties were absent: let the synthetic defaults constructor fill them in.
                 Constructor constructor = this.cachedConstructor;
@@ -92,7 +92,7 @@ public final class MetaJsonAdapter extends JsonAdapter {
 
                 // Bits still set select the parameters the constructor defaults. Example: if only
                 // totalResults is missing, mask is -8 and bit 3 stays set.
-                Meta newInstance = (Meta) constructor.newInstance(num, num2, num3, num4, mask, null);
+                Meta newInstance = (Meta) constructor.newInstance(currentPage, pageSize, pageCount, totalResults, mask, null);
 
                 return newInstance;
             }
@@ -105,8 +105,8 @@ public final class MetaJsonAdapter extends JsonAdapter {
 
 
     @Override
-    public void toJson(JsonWriter writer, Object obj) throws IOException {
-        Meta meta = (Meta) obj;
+    public void toJson(JsonWriter writer, Object value) throws IOException {
+        Meta meta = (Meta) value;
         if (meta != null) {
             writer.beginObject();
             writer.name("currentPage");

@@ -45,28 +45,28 @@ public final class TeamMemberDetailsJsonAdapter extends JsonAdapter {
             // so an explicit null is passed on rather than defaulted. A key given twice keeps its
             // last value.
             int mask = -1;
-            String str = null;
-            String str2 = null;
-            String str3 = null;
-            String str4 = null;
+            String id = null;
+            String jobTitle = null;
+            String displayName = null;
+            String logoUrl = null;
 
             while (reader.hasNext()) {
                 int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index == 0) {
-                        str = (String) this.stringAdapter.fromJson(reader);
+                        id = (String) this.stringAdapter.fromJson(reader);
 
                         mask &= -2;
                     } else if (index == 1) {
-                        str2 = (String) this.stringAdapter.fromJson(reader);
+                        jobTitle = (String) this.stringAdapter.fromJson(reader);
 
                         mask &= -3;
                     } else if (index == 2) {
-                        str3 = (String) this.stringAdapter.fromJson(reader);
+                        displayName = (String) this.stringAdapter.fromJson(reader);
 
                         mask &= -5;
                     } else if (index == 3) {
-                        str4 = (String) this.stringAdapter.fromJson(reader);
+                        logoUrl = (String) this.stringAdapter.fromJson(reader);
 
                         mask &= -9;
                     }
@@ -81,7 +81,7 @@ public final class TeamMemberDetailsJsonAdapter extends JsonAdapter {
 
             // -16 means all four keys were seen.
             if (mask == -16) {
-                return new TeamMemberDetails(str, str2, str3, str4);
+                return new TeamMemberDetails(id, jobTitle, displayName, logoUrl);
             } else {
                 // Some properties were absent: let the synthetic defaults constructor fill them in.
                 Constructor constructor = this.cachedConstructor;
@@ -95,7 +95,7 @@ public final class TeamMemberDetailsJsonAdapter extends JsonAdapter {
 
                 // Example: a record with only id and displayName leaves bits 1 and 3 set, giving a
                 // mask of -6, so jobTitle and logoUrl take their defaults.
-                TeamMemberDetails newInstance = (TeamMemberDetails) constructor.newInstance(str, str2, str3, str4, mask, null);
+                TeamMemberDetails newInstance = (TeamMemberDetails) constructor.newInstance(id, jobTitle, displayName, logoUrl, mask, null);
 
                 return newInstance;
             }
@@ -106,8 +106,8 @@ public final class TeamMemberDetailsJsonAdapter extends JsonAdapter {
 
 
     @Override
-    public void toJson(JsonWriter writer, Object obj) throws IOException {
-        TeamMemberDetails teamMemberDetails = (TeamMemberDetails) obj;
+    public void toJson(JsonWriter writer, Object value) throws IOException {
+        TeamMemberDetails teamMemberDetails = (TeamMemberDetails) value;
         if (teamMemberDetails != null) {
             writer.beginObject();
             writer.name("id");

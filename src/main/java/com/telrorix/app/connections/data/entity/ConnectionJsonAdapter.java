@@ -57,13 +57,13 @@ public final class ConnectionJsonAdapter extends JsonAdapter {
             // passed on as null. A repeated key keeps its last value.
             int mask = -1;
 
-            String str = null;
-            String str2 = null;
-            String str3 = null;
-            String str4 = null;
-            String str5 = null;
-            String str6 = null;
-            List list = null;
+            String connectionId = null;
+            String connectionType = null;
+            String connectionStatus = null;
+            String startDate = null;
+            String responseDate = null;
+            String endDate = null;
+            List participants = null;
 
             while (reader.hasNext()) {
                 switch (reader.selectName(this.options)) {
@@ -74,31 +74,31 @@ public final class ConnectionJsonAdapter extends JsonAdapter {
                         reader.skipValue();
                         break;
                     case 0:
-                        str = (String) this.stringAdapter.fromJson(reader);
+                        connectionId = (String) this.stringAdapter.fromJson(reader);
                         mask &= -2;
                         break;
                     case 1:
-                        str2 = (String) this.stringAdapter.fromJson(reader);
+                        connectionType = (String) this.stringAdapter.fromJson(reader);
                         mask &= -3;
                         break;
                     case 2:
-                        str3 = (String) this.stringAdapter.fromJson(reader);
+                        connectionStatus = (String) this.stringAdapter.fromJson(reader);
                         mask &= -5;
                         break;
                     case 3:
-                        str4 = (String) this.stringAdapter.fromJson(reader);
+                        startDate = (String) this.stringAdapter.fromJson(reader);
                         mask &= -9;
                         break;
                     case 4:
-                        str5 = (String) this.stringAdapter.fromJson(reader);
+                        responseDate = (String) this.stringAdapter.fromJson(reader);
                         mask &= -17;
                         break;
                     case 5:
-                        str6 = (String) this.stringAdapter.fromJson(reader);
+                        endDate = (String) this.stringAdapter.fromJson(reader);
                         mask &= -33;
                         break;
                     case 6:
-                        list = (List) this.participantsAdapter.fromJson(reader);
+                        participants = (List) this.participantsAdapter.fromJson(reader);
                         mask &= -65;
                         break;
                 }
@@ -107,7 +107,7 @@ public final class ConnectionJsonAdapter extends JsonAdapter {
             reader.endObject();
             // -128 is -1 with the low seven bits cleared, meaning every key was present.
             if (mask == -128) {
-                return new Connection(str, str2, str3, str4, str5, str6, list);
+                return new Connection(connectionId, connectionType, connectionStatus, startDate, responseDate, endDate, participants);
             } else {
                 // Some properties were absent: let the synthetic defaults constructor fill them in.
                 Constructor constructor = this.cachedConstructor;
@@ -130,13 +130,13 @@ public final class ConnectionJsonAdapter extends JsonAdapter {
                 // Bits still set mark parameters to default. Example: if endDate and participants
                 // are absent, bits 5 and 6 stay set and mask is -32.
                 Connection newInstance = (Connection) constructor.newInstance(
-                        str,
-                        str2,
-                        str3,
-                        str4,
-                        str5,
-                        str6,
-                        list,
+                        connectionId,
+                        connectionType,
+                        connectionStatus,
+                        startDate,
+                        responseDate,
+                        endDate,
+                        participants,
                         mask,
                         null
                 );
@@ -151,8 +151,8 @@ public final class ConnectionJsonAdapter extends JsonAdapter {
 
 
     @Override
-    public void toJson(JsonWriter writer, Object obj) throws IOException {
-        Connection connection = (Connection) obj;
+    public void toJson(JsonWriter writer, Object value) throws IOException {
+        Connection connection = (Connection) value;
         if (connection != null) {
             writer.beginObject();
             writer.name("connectionId");

@@ -64,14 +64,14 @@ public final class ConnectionParticipantJsonAdapter extends JsonAdapter {
             // Every bit starts set, and a key clears its bit when seen, even if its value is null.
             // A duplicate key keeps the last value.
             int mask = -1;
-            String str = null;
-            String str2 = null;
-            String str3 = null;
-            String str4 = null;
-            String str5 = null;
-            String str6 = null;
-            String str7 = null;
-            String str8 = null;
+            String participantId = null;
+            String firstName = null;
+            String lastName = null;
+            String displayName = null;
+            String companyName = null;
+            String jobTitle = null;
+            String profileImageUrl = null;
+            String profileUrl = null;
             Participant participantType = null;
 
             while (reader.hasNext()) {
@@ -82,35 +82,35 @@ public final class ConnectionParticipantJsonAdapter extends JsonAdapter {
                         reader.skipValue();
                         break;
                     case 0:
-                        str = (String) this.stringAdapter.fromJson(reader);
+                        participantId = (String) this.stringAdapter.fromJson(reader);
                         mask &= -2;
                         break;
                     case 1:
-                        str2 = (String) this.stringAdapter.fromJson(reader);
+                        firstName = (String) this.stringAdapter.fromJson(reader);
                         mask &= -3;
                         break;
                     case 2:
-                        str3 = (String) this.stringAdapter.fromJson(reader);
+                        lastName = (String) this.stringAdapter.fromJson(reader);
                         mask &= -5;
                         break;
                     case 3:
-                        str4 = (String) this.stringAdapter.fromJson(reader);
+                        displayName = (String) this.stringAdapter.fromJson(reader);
                         mask &= -9;
                         break;
                     case 4:
-                        str5 = (String) this.stringAdapter.fromJson(reader);
+                        companyName = (String) this.stringAdapter.fromJson(reader);
                         mask &= -17;
                         break;
                     case 5:
-                        str6 = (String) this.stringAdapter.fromJson(reader);
+                        jobTitle = (String) this.stringAdapter.fromJson(reader);
                         mask &= -33;
                         break;
                     case 6:
-                        str7 = (String) this.stringAdapter.fromJson(reader);
+                        profileImageUrl = (String) this.stringAdapter.fromJson(reader);
                         mask &= -65;
                         break;
                     case 7:
-                        str8 = (String) this.stringAdapter.fromJson(reader);
+                        profileUrl = (String) this.stringAdapter.fromJson(reader);
                         mask &= -129;
                         break;
                     case 8:
@@ -123,7 +123,7 @@ public final class ConnectionParticipantJsonAdapter extends JsonAdapter {
             // -512 is -1 with bits 0..8 cleared, meaning all nine keys were present. This branch
             // returns, so the code below runs only for partial objects.
             if (mask == -512) {
-                return new ConnectionParticipant(str, str2, str3, str4, str5, str6, str7, str8, participantType);
+                return new ConnectionParticipant(participantId, firstName, lastName, displayName, companyName, jobTitle, profileImageUrl, profileUrl, participantType);
             }
 
             // Some properties were absent: let the synthetic defaults constructor fill them in.
@@ -149,14 +149,14 @@ public final class ConnectionParticipantJsonAdapter extends JsonAdapter {
             // Bits still set pick the defaulted parameters. Example: if only participantType is
             // missing, mask is -256 and bit 8 stays set.
             ConnectionParticipant newInstance = (ConnectionParticipant) constructor.newInstance(
-                    str,
-                    str2,
-                    str3,
-                    str4,
-                    str5,
-                    str6,
-                    str7,
-                    str8,
+                    participantId,
+                    firstName,
+                    lastName,
+                    displayName,
+                    companyName,
+                    jobTitle,
+                    profileImageUrl,
+                    profileUrl,
                     participantType,
                     mask,
                     null
@@ -172,8 +172,8 @@ public final class ConnectionParticipantJsonAdapter extends JsonAdapter {
 
 
     @Override
-    public void toJson(JsonWriter writer, Object obj) throws IOException {
-        ConnectionParticipant connectionParticipant = (ConnectionParticipant) obj;
+    public void toJson(JsonWriter writer, Object value) throws IOException {
+        ConnectionParticipant connectionParticipant = (ConnectionParticipant) value;
         if (connectionParticipant != null) {
             writer.beginObject();
             writer.name("participantId");

@@ -37,14 +37,14 @@ public final class ConnectionTerminateUpdateJsonAdapter extends JsonAdapter {
     @Override
     public ConnectionTerminateUpdate fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
-        String str = null;
+        String connectionId = null;
 
         while (reader.hasNext()) {
             int index = reader.selectName(this.options);
             if (index != -1) {
                 // An explicit null fails at once with unexpectedNull. A repeated key keeps the
                 // last non-null value.
-                if (index == 0 && (str = (String) this.stringAdapter.fromJson(reader)) == null) {
+                if (index == 0 && (connectionId = (String) this.stringAdapter.fromJson(reader)) == null) {
                     throw Util.unexpectedNull("connectionId", "connectionId", reader);
                 }
             } else {
@@ -54,18 +54,18 @@ public final class ConnectionTerminateUpdateJsonAdapter extends JsonAdapter {
         }
 
         reader.endObject();
-        // str can still be null here only if the key never appeared, which is reported as a
+        // connectionId can still be null here only if the key never appeared, which is reported as a
         // missing property.
-        if (str == null) {
+        if (connectionId == null) {
             throw Util.missingProperty("connectionId", "connectionId", reader);
         }
-        return new ConnectionTerminateUpdate(str);
+        return new ConnectionTerminateUpdate(connectionId);
     }
 
 
     @Override
-    public void toJson(JsonWriter writer, Object obj) throws IOException {
-        ConnectionTerminateUpdate connectionTerminateUpdate = (ConnectionTerminateUpdate) obj;
+    public void toJson(JsonWriter writer, Object value) throws IOException {
+        ConnectionTerminateUpdate connectionTerminateUpdate = (ConnectionTerminateUpdate) value;
         if (connectionTerminateUpdate != null) {
             writer.beginObject();
             writer.name("connectionId");

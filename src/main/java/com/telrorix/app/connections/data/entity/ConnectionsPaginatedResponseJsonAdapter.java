@@ -45,7 +45,7 @@ public final class ConnectionsPaginatedResponseJsonAdapter extends JsonAdapter {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
-            List<Connection> list = null;
+            List<Connection> connections = null;
             ConnectionsMeta connectionsMeta = null;
             // Each property read from JSON clears its bit; missing ones take their defaults.
             int mask = -1;
@@ -55,7 +55,7 @@ public final class ConnectionsPaginatedResponseJsonAdapter extends JsonAdapter {
                     if (index == 0) {
                         // A repeated key overwrites the earlier value, and its bit is simply
                         // cleared again.
-                        list = (List<Connection>) this.connectionsAdapter.fromJson(reader);
+                        connections = (List<Connection>) this.connectionsAdapter.fromJson(reader);
                         mask &= -2;
                     } else if (index == 1) {
                         connectionsMeta = (ConnectionsMeta) this.metaAdapter.fromJson(reader);
@@ -70,7 +70,7 @@ public final class ConnectionsPaginatedResponseJsonAdapter extends JsonAdapter {
             // -4 is -1 with bits 0 and 1 cleared, so both keys were seen. If only "meta" arrives,
             // the mask is -1 & -3 = -3. Bit 0 stays set and connections gets its default.
             if (mask == -4) {
-                return new ConnectionsPaginatedResponse(list, connectionsMeta);
+                return new ConnectionsPaginatedResponse(connections, connectionsMeta);
             }
             // Cached after the first lookup. A race only repeats the same lookup.
             Constructor<ConnectionsPaginatedResponse> constructor = this.cachedConstructor;
@@ -80,7 +80,7 @@ public final class ConnectionsPaginatedResponseJsonAdapter extends JsonAdapter {
                 this.cachedConstructor = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
-            ConnectionsPaginatedResponse newInstance = constructor.newInstance(list, connectionsMeta, Integer.valueOf(mask), null);
+            ConnectionsPaginatedResponse newInstance = constructor.newInstance(connections, connectionsMeta, Integer.valueOf(mask), null);
             Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (Throwable throwable) {

@@ -40,16 +40,16 @@ public final class CreateConnectionResponseJsonAdapter extends JsonAdapter {
     public final Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
-        List<String> list = null;
+        List<String> messages = null;
         Connection connection = null;
         // A repeated key overwrites the earlier value.
         while (reader.hasNext()) {
             int index = reader.selectName(this.options);
             if (index != -1) {
                 if (index == 0) {
-                    list = (List<String>) this.messagesAdapter.fromJson(reader);
+                    messages = (List<String>) this.messagesAdapter.fromJson(reader);
                     // An explicit null is rejected at once, naming the property and the JSON path.
-                    if (list == null) {
+                    if (messages == null) {
                         throw Util.unexpectedNull("messages", "messages", reader);
                     }
                 } else if (index == 1) {
@@ -66,11 +66,11 @@ public final class CreateConnectionResponseJsonAdapter extends JsonAdapter {
         reader.endObject();
         // A missing key raises a different error from an explicit null. When both keys are
         // missing, "messages" is reported first.
-        if (list == null) {
+        if (messages == null) {
             throw Util.missingProperty("messages", "messages", reader);
         }
         if (connection != null) {
-            return new CreateConnectionResponse(list, connection);
+            return new CreateConnectionResponse(messages, connection);
         }
         throw Util.missingProperty("connection", "connection", reader);
     }

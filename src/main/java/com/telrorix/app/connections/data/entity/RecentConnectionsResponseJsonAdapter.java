@@ -41,14 +41,14 @@ public final class RecentConnectionsResponseJsonAdapter extends JsonAdapter {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
-            List<Connection> list = null;
+            List<Connection> connections = null;
             // Each property read from JSON clears its bit; missing ones take their defaults.
             int mask = -1;
             while (reader.hasNext()) {
                 int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index == 0) {
-                        list = (List<Connection>) this.connectionsAdapter.fromJson(reader);
+                        connections = (List<Connection>) this.connectionsAdapter.fromJson(reader);
                         // The bit is cleared even when the value is JSON null. An explicit null
                         // then reaches the constructor instead of being defaulted.
                         mask &= -2;
@@ -62,7 +62,7 @@ public final class RecentConnectionsResponseJsonAdapter extends JsonAdapter {
             // -2 is -1 with only bit 0 cleared, so the key was present. Otherwise the mask stays
             // -1 and the mask-taking constructor fills in connections.
             if (mask == -2) {
-                return new RecentConnectionsResponse(list);
+                return new RecentConnectionsResponse(connections);
             }
             // Cached after the first lookup. Threads racing here store the same constructor.
             Constructor<RecentConnectionsResponse> constructor = this.cachedConstructor;
@@ -72,7 +72,7 @@ public final class RecentConnectionsResponseJsonAdapter extends JsonAdapter {
                 this.cachedConstructor = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
-            RecentConnectionsResponse newInstance = constructor.newInstance(list, Integer.valueOf(mask), null);
+            RecentConnectionsResponse newInstance = constructor.newInstance(connections, Integer.valueOf(mask), null);
             Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (Throwable throwable) {

@@ -49,7 +49,7 @@ public final class JobSearchPostedResponseJsonAdapter extends JsonAdapter {
             // Bit 0 tracks "data" and bit 1 tracks "meta". A key that is present clears its bit
             // even when its value is null.
             int mask0 = -1;
-            List list = null;
+            List data = null;
             Metadata metadata = null;
             while (reader.hasNext()) {
                 switch (reader.selectName(options)) {
@@ -59,7 +59,7 @@ public final class JobSearchPostedResponseJsonAdapter extends JsonAdapter {
                         reader.skipValue();
                         continue;
                     case 0:
-                        list = (List) nullableListOfJobPostedAdapter.fromJson(reader);
+                        data = (List) nullableListOfJobPostedAdapter.fromJson(reader);
                         mask0 = mask0 & ~1;
                         continue;
                     case 1:
@@ -73,7 +73,7 @@ public final class JobSearchPostedResponseJsonAdapter extends JsonAdapter {
             reader.endObject();
             // Both keys present gives -1 & ~3 = -4, so the plain constructor runs.
             if (mask0 == -4) {
-                return new JobSearchPostedResponse(list, metadata);
+                return new JobSearchPostedResponse(data, metadata);
             } else {
                 // Example: with only "data" present, mask0 is -2. Bit 1 is still set, so the
                 // synthetic constructor gives meta its default.
@@ -92,7 +92,7 @@ public final class JobSearchPostedResponseJsonAdapter extends JsonAdapter {
                     Intrinsics.checkNotNullExpressionValue(localConstructor, "JobSearchPostedResponse:\u2026his.constructorRef = it }");
                 }
 
-                Object result = localConstructor.newInstance(list, metadata, mask0, null);
+                Object result = localConstructor.newInstance(data, metadata, mask0, null);
                 Intrinsics.checkNotNullExpressionValue(result, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 return (JobSearchPostedResponse) result;
             }

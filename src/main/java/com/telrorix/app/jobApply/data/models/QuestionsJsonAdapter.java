@@ -86,17 +86,17 @@ public final class QuestionsJsonAdapter extends JsonAdapter {
     @Override
     public Questions fromJson(JsonReader reader) throws IOException {
         try {
-            Integer num = null;
+            Integer displayPosition = null;
             reader.beginObject();
             // Bitmask of keys not yet seen. It starts with all bits set, and each known key clears
             // its own bit (-2 clears bit 0, -3 clears bit 1, and so on).
-            int index = -1;
-            String str = null;
-            List list = null;
-            Object obj = null;
-            String str2 = null;
-            String str3 = null;
-            List list2 = null;
+            int mask = -1;
+            String text = null;
+            List scores = null;
+            Object answers = null;
+            String type = null;
+            String choiceAnswerOption = null;
+            List answerValues = null;
             while (true) {
                 Object argumentToClass;
                 if (reader.hasNext()) {
@@ -109,40 +109,40 @@ public final class QuestionsJsonAdapter extends JsonAdapter {
                         case 0:
                             // An explicit JSON null still counts as present. The bit is cleared
                             // and the field stays null.
-                            num = (Integer) this.nullableIntAdapter.fromJson(reader);
-                            index = index & -2;
+                            displayPosition = (Integer) this.nullableIntAdapter.fromJson(reader);
+                            mask = mask & -2;
                             break;
                         case 1:
-                            str = (String) this.nullableStringAdapter.fromJson(reader);
-                            index = index & -3;
+                            text = (String) this.nullableStringAdapter.fromJson(reader);
+                            mask = mask & -3;
                             break;
                         case 2:
-                            list = (List) this.nullableListOfIntAdapter.fromJson(reader);
-                            index = index & -5;
+                            scores = (List) this.nullableListOfIntAdapter.fromJson(reader);
+                            mask = mask & -5;
                             break;
                         case 3:
-                            obj = this.nullableAnyAdapter.fromJson(reader);
-                            index = index & -9;
+                            answers = this.nullableAnyAdapter.fromJson(reader);
+                            mask = mask & -9;
                             break;
                         case 4:
-                            str2 = (String) this.nullableStringAdapter.fromJson(reader);
-                            index = index & -17;
+                            type = (String) this.nullableStringAdapter.fromJson(reader);
+                            mask = mask & -17;
                             break;
                         case 5:
-                            str3 = (String) this.nullableStringAdapter.fromJson(reader);
-                            index = index & -33;
+                            choiceAnswerOption = (String) this.nullableStringAdapter.fromJson(reader);
+                            mask = mask & -33;
                             break;
                         case 6:
-                            list2 = (List) this.nullableListOfStringAdapter.fromJson(reader);
-                            index = index & -65;
+                            answerValues = (List) this.nullableListOfStringAdapter.fromJson(reader);
+                            mask = mask & -65;
                             break;
                     }
                 } else {
                     reader.endObject();
                     // If all seven keys were seen, -1 with bits 0 to 6 cleared gives -128 (-1 &
                     // ~127). The plain constructor then gets every value.
-                    if (index == -128) {
-                        return new Questions(num, str, list, obj, str2, str3, list2);
+                    if (mask == -128) {
+                        return new Questions(displayPosition, text, scores, answers, type, choiceAnswerOption, answerValues);
                     }
                     // Some key was missing. The mask is passed to the longer constructor so it can
                     // tell which arguments were absent.
@@ -157,10 +157,10 @@ public final class QuestionsJsonAdapter extends JsonAdapter {
                         argumentToClass = constructor;
                     }
                     Constructor<Questions> constructor2 = (Constructor) argumentToClass;
-                    // The remaining set bits in index mark the absent keys. The trailing null
+                    // The remaining set bits in mask mark the absent keys. The trailing null
                     // fills the last parameter.
-                    Object newInstance = constructor2.newInstance(num, str, list, obj, str2, str3, list2,
-                            Integer.valueOf(index), null);
+                    Object newInstance = constructor2.newInstance(displayPosition, text, scores, answers, type, choiceAnswerOption, answerValues,
+                            Integer.valueOf(mask), null);
                     return (Questions) newInstance;
                 }
             }

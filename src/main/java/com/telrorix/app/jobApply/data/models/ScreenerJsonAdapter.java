@@ -69,12 +69,12 @@ public final class ScreenerJsonAdapter extends JsonAdapter {
     public Screener fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
-            String str = null;
-            Integer num = null;
+            String title = null;
+            Integer id = null;
             // Missing-key mask. Each known key clears its own bit, whether or not its value is
             // null.
             int index = -1;
-            List list = null;
+            List questions = null;
             while (true) {
                 Object argumentToClass;
                 if (reader.hasNext()) {
@@ -86,15 +86,15 @@ public final class ScreenerJsonAdapter extends JsonAdapter {
                             reader.skipValue();
                             break;
                         case 0:
-                            str = (String) this.nullableStringAdapter.fromJson(reader);
+                            title = (String) this.nullableStringAdapter.fromJson(reader);
                             index = index & -2;
                             continue;
                         case 1:
-                            num = (Integer) this.nullableIntAdapter.fromJson(reader);
+                            id = (Integer) this.nullableIntAdapter.fromJson(reader);
                             index = index & -3;
                             continue;
                         case 2:
-                            list = (List) this.nullableListOfQuestionsAdapter.fromJson(reader);
+                            questions = (List) this.nullableListOfQuestionsAdapter.fromJson(reader);
                             index = index & -5;
                             continue;
                     }
@@ -103,7 +103,7 @@ public final class ScreenerJsonAdapter extends JsonAdapter {
                     // If all three keys were read, -1 & ~7 = -8, and the plain constructor is
                     // used.
                     if (index == -8) {
-                        return new Screener(str, num, list);
+                        return new Screener(title, id, questions);
                     }
                     // At least one key was absent, so the constructor that also takes the mask is
                     // used.
@@ -118,7 +118,7 @@ public final class ScreenerJsonAdapter extends JsonAdapter {
                     }
                     Constructor<Screener> constructor2 = (Constructor) argumentToClass;
                     // The bits still set in index identify the absent keys.
-                    Object newInstance = constructor2.newInstance(str, num, list, Integer.valueOf(index), null);
+                    Object newInstance = constructor2.newInstance(title, id, questions, Integer.valueOf(index), null);
                     return (Screener) newInstance;
                 }
             }

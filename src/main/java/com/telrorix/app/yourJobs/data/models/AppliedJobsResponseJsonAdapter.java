@@ -60,7 +60,7 @@ public final class AppliedJobsResponseJsonAdapter extends JsonAdapter<AppliedJob
             Integer total = null;
             Integer pageCount = null;
             String documents = null;
-            List list = null;
+            List items = null;
             Integer totalNumberOfItems = null;
             while (jsonReader.hasNext()) {
                 switch (jsonReader.selectName(this.options)) {
@@ -93,7 +93,7 @@ public final class AppliedJobsResponseJsonAdapter extends JsonAdapter<AppliedJob
                         mask &= -17;
                         break;
                     case 5:
-                        list = this.nullableListOfJobAppliedAdapter.fromJson(jsonReader);
+                        items = this.nullableListOfJobAppliedAdapter.fromJson(jsonReader);
                         mask &= -33;
                         break;
                     case 6:
@@ -106,7 +106,7 @@ public final class AppliedJobsResponseJsonAdapter extends JsonAdapter<AppliedJob
             // -128 has all seven low bits cleared, meaning every field was present and the plain
             // constructor is enough.
             if (mask == -128) {
-                return new AppliedJobsResponse(page, count, total, pageCount, documents, list, totalNumberOfItems);
+                return new AppliedJobsResponse(page, count, total, pageCount, documents, items, totalNumberOfItems);
             }
             // Otherwise the defaults constructor receives the mask and fills in unread fields.
             // Example: reading only page and items gives -1 & -2 & -33 = -34.
@@ -119,7 +119,7 @@ public final class AppliedJobsResponseJsonAdapter extends JsonAdapter<AppliedJob
                 Intrinsics.checkNotNullExpressionValue(declaredConstructor, "AppliedJobsResponse::cla\u2026his.constructorRef = it }");
                 constructor = declaredConstructor;
             }
-            AppliedJobsResponse newInstance = constructor.newInstance(page, count, total, pageCount, documents, list, totalNumberOfItems, Integer.valueOf(mask), null);
+            AppliedJobsResponse newInstance = constructor.newInstance(page, count, total, pageCount, documents, items, totalNumberOfItems, Integer.valueOf(mask), null);
             Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst…torMarker */ null\n      )");
             return newInstance;
         } catch (Throwable thrown) {

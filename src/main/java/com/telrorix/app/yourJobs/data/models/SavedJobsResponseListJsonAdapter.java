@@ -50,21 +50,21 @@ public final class SavedJobsResponseListJsonAdapter extends JsonAdapter {
             reader.beginObject();
             // Bit 0 clears when totalNumberOfItems is read and bit 1 when items is read, whatever
             // the value.
-            int i = -1;
-            Integer num = null;
-            List list = null;
+            int mask = -1;
+            Integer totalNumberOfItems = null;
+            List items = null;
             while (true) {
                 if (!reader.hasNext()) break;
                 int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index != 0) {
                         if (index == 1) {
-                            list = (List) this.nullableListOfSavedJobAdapter.fromJson(reader);
-                            i &= -3;
+                            items = (List) this.nullableListOfSavedJobAdapter.fromJson(reader);
+                            mask &= -3;
                         }
                     } else {
-                        num = (Integer) this.nullableIntAdapter.fromJson(reader);
-                        i &= -2;
+                        totalNumberOfItems = (Integer) this.nullableIntAdapter.fromJson(reader);
+                        mask &= -2;
                     }
                 } else {
                     reader.skipName();
@@ -72,10 +72,10 @@ public final class SavedJobsResponseListJsonAdapter extends JsonAdapter {
                 }
             }
             reader.endObject();
-            // -4 means both keys were present. An object with only items gives i = -3, which goes
+            // -4 means both keys were present. An object with only items gives mask = -3, which goes
             // to the reflective constructor with that mask.
-            if (i == -4) {
-                result = new SavedJobsResponseList(num, list);
+            if (mask == -4) {
+                result = new SavedJobsResponseList(totalNumberOfItems, items);
             } else {
                 // Resolved on first need and cached in the volatile field. Concurrent first calls
                 // may each look it up.
@@ -85,7 +85,7 @@ public final class SavedJobsResponseListJsonAdapter extends JsonAdapter {
                     this.constructorRef = constructor;
                     Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
-                Object newInstance = constructor.newInstance(new Object[]{num, list, Integer.valueOf(i), null});
+                Object newInstance = constructor.newInstance(new Object[]{totalNumberOfItems, items, Integer.valueOf(mask), null});
                 Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
                 result = (SavedJobsResponseList) newInstance;
             }

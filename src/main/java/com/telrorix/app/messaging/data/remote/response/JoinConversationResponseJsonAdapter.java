@@ -38,20 +38,20 @@ public final class JoinConversationResponseJsonAdapter extends JsonAdapter {
     public final Object fromJson(JsonReader jsonReader) throws IOException {
         Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
-        List list = null;
+        List data = null;
         while (jsonReader.hasNext()) {
             int selectName = jsonReader.selectName(this.options);
             // Unknown keys are skipped, so extra fields from the server do not break parsing.
             if (selectName == -1) {
                 jsonReader.skipName();
                 jsonReader.skipValue();
-            } else if (selectName == 0 && (list = (List) this.dataAdapter.fromJson(jsonReader)) == null) {
+            } else if (selectName == 0 && (data = (List) this.dataAdapter.fromJson(jsonReader)) == null) {
                 throw Util.unexpectedNull("data_", "data", jsonReader);
             }
         }
         jsonReader.endObject();
-        if (list != null) {
-            return new JoinConversationResponse(list);
+        if (data != null) {
+            return new JoinConversationResponse(data);
         }
         // Reached only when "data" never appeared. For example, {} gives a missing-property error,
         // not an empty list.
