@@ -81,41 +81,41 @@ public final class ExternalApplyActivity extends WebViewActivity implements Save
 
     @Override
     public final void onCreate(Bundle bundle) {
-        boolean isEmpty;
+        boolean isJobIdBlank;
         super.onCreate(bundle);
         Intent intent = getIntent();
-        String stringExtra = intent.getStringExtra("com.telrorix.app.jobs.job_id");
+        String jobIdExtra = intent.getStringExtra("com.telrorix.app.jobs.job_id");
         Intent intent2 = getIntent();
         String uuidExtra = intent2.getStringExtra("com.telrorix.app.jobs.job_uuid");
         Intent intent3 = getIntent();
-        boolean booleanExtra = intent3.getBooleanExtra("com.telrorix.app.jobs.job_saved", false);
+        boolean savedExtra = intent3.getBooleanExtra("com.telrorix.app.jobs.job_saved", false);
         Intent intent4 = getIntent();
-        String stringExtra2 = intent4.getStringExtra("com.telrorix.app.jobs.job_title");
+        String jobTitleExtra = intent4.getStringExtra("com.telrorix.app.jobs.job_title");
         // Job id, uuid and title must all be present and not blank
-        if (stringExtra != null) {
-            isEmpty = StringsKt.isBlank(stringExtra);
+        if (jobIdExtra != null) {
+            isJobIdBlank = StringsKt.isBlank(jobIdExtra);
         } else {
-            isEmpty = true;
+            isJobIdBlank = true;
         }
-        if (!isEmpty) {
-            boolean isEmpty2;
+        if (!isJobIdBlank) {
+            boolean isUuidBlank;
             if (uuidExtra != null) {
-                isEmpty2 = StringsKt.isBlank(uuidExtra);
+                isUuidBlank = StringsKt.isBlank(uuidExtra);
             } else {
-                isEmpty2 = true;
+                isUuidBlank = true;
             }
-            if (!isEmpty2) {
-                boolean isEmpty3;
-                if (stringExtra2 != null) {
-                    isEmpty3 = StringsKt.isBlank(stringExtra2);
+            if (!isUuidBlank) {
+                boolean isJobTitleBlank;
+                if (jobTitleExtra != null) {
+                    isJobTitleBlank = StringsKt.isBlank(jobTitleExtra);
                 } else {
-                    isEmpty3 = true;
+                    isJobTitleBlank = true;
                 }
-                if (!isEmpty3) {
+                if (!isJobTitleBlank) {
                     // The uuid is only checked, never stored.
-                    jobId = stringExtra;
-                    saved = booleanExtra;
-                    jobTitle = stringExtra2;
+                    jobId = jobIdExtra;
+                    saved = savedExtra;
+                    jobTitle = jobTitleExtra;
                     return;
                 }
             }
@@ -133,15 +133,15 @@ public final class ExternalApplyActivity extends WebViewActivity implements Save
         // The item id is saveMenuId. startSaveJob finds the toolbar view by that same id, so the
         // two must stay equal.
         saveMenuItem = menu.add(saveMenuId, saveMenuId, 0, R.string.action_save);
-        int id3;
+        int iconRes;
         if (saved) {
-            id3 = R.drawable.baseline_bookmark_24;
+            iconRes = R.drawable.baseline_bookmark_24;
         } else {
-            id3 = R.drawable.baseline_bookmark_border_24;
+            iconRes = R.drawable.baseline_bookmark_border_24;
         }
         MenuItem menuItem = saveMenuItem;
         if (menuItem != null) {
-            menuItem.setIcon(id3);
+            menuItem.setIcon(iconRes);
         }
         MenuItem menuItem2 = saveMenuItem;
         menuItem2.setOnMenuItemClickListener(item -> {
@@ -157,13 +157,13 @@ public final class ExternalApplyActivity extends WebViewActivity implements Save
      * Notifies every registered tracker. jobId may be empty if the intent failed validation.
      */
     @Override
-    public final void onPageLoaded(WebView webView, String str) {
-        super.onPageLoaded(webView, str);
-        String str2 = this.jobId;
+    public final void onPageLoaded(WebView webView, String url) {
+        super.onPageLoaded(webView, url);
+        String jobId = this.jobId;
         ArrayList arrayList = AnalyticsHub.trackers;
         Iterator it = AnalyticsHub.trackers.iterator();
         while (it.hasNext()) {
-            ((Tracker) it.next()).onJobPageLoaded(str2);
+            ((Tracker) it.next()).onJobPageLoaded(jobId);
         }
     }
 
@@ -194,17 +194,17 @@ public final class ExternalApplyActivity extends WebViewActivity implements Save
 
     @Override
     public final void onSaveSuccess(JSONObject jSONObject) {
-        int id3;
+        int iconRes;
         // The flag flips only after the request succeeds, so the icon follows the confirmed state.
         this.saved ^= true;
         if (this.saved) {
-            id3 = R.drawable.baseline_bookmark_24;
+            iconRes = R.drawable.baseline_bookmark_24;
         } else {
-            id3 = R.drawable.baseline_bookmark_border_24;
+            iconRes = R.drawable.baseline_bookmark_border_24;
         }
         MenuItem menuItem = this.saveMenuItem;
         if (menuItem != null) {
-            menuItem.setIcon(id3);
+            menuItem.setIcon(iconRes);
         }
         MenuItem menuItem2 = this.saveMenuItem;
         if (menuItem2 != null) {
@@ -223,11 +223,11 @@ public final class ExternalApplyActivity extends WebViewActivity implements Save
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        String str = this.jobId;
+        String jobId = this.jobId;
         ArrayList arrayList = AnalyticsHub.trackers;
         Iterator it = AnalyticsHub.trackers.iterator();
         while (it.hasNext()) {
-            ((Tracker) it.next()).onJobDestroyed(str);
+            ((Tracker) it.next()).onJobDestroyed(jobId);
         }
     }
 
