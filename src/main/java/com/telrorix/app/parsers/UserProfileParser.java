@@ -181,11 +181,11 @@ public class UserProfileParser {
      * DiceApp. It returns the skill entities, or null when there is no skillList array. Each
      * commit() blocks until its write finishes.
      */
-    public ArrayList<SkillsEntity> parseSkillsList(Context context, JSONObject jsonObject1) {
+    public ArrayList<SkillsEntity> parseSkillsList(Context context, JSONObject profileJson) {
 
         ArrayList<SkillsEntity> skillsEntities = null;
 
-        if (jsonObject1 != null) {
+        if (profileJson != null) {
 
             String skillString = null;
             String locationString = DiceConstants.EMPTY_STRING;
@@ -197,13 +197,13 @@ public class UserProfileParser {
             // Only JSONException is caught here. A ClassCastException from a non-object skillList
             // entry propagates to the caller, leaving the preferences written so far in place.
             try {
-                if (jsonObject1 != null) {
+                if (profileJson != null) {
 
                     // When contact is present, absent fields are written as empty strings, so
                     // values from an earlier profile are cleared. getProfileData keeps old values
                     // instead.
-                    if (jsonObject1.has("contact")) {
-                        JSONObject contact = jsonObject1.getJSONObject("contact");
+                    if (profileJson.has("contact")) {
+                        JSONObject contact = profileJson.getJSONObject("contact");
                         if (contact.has("formattedName") && !contact.getString("formattedName").equalsIgnoreCase(DiceConstants.NULL))
                             context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("formattedName", contact.getString("formattedName")).commit();
                         else
@@ -282,18 +282,18 @@ public class UserProfileParser {
                         // string
                     }
 
-                    if (jsonObject1.has("desiredPosition")) {
-                        String title = jsonObject1.getString("desiredPosition");
+                    if (profileJson.has("desiredPosition")) {
+                        String title = profileJson.getString("desiredPosition");
                         context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("desiredPosition", title).commit();
                     } else {
                         context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("desiredPosition", DiceConstants.EMPTY_STRING).commit();
                     }
                     //check whether the profile is searchable or not
-                    if (jsonObject1.has(DiceConstants.STATUS_RESPONSE)) {
+                    if (profileJson.has(DiceConstants.STATUS_RESPONSE)) {
                         // Only an exact, case-sensitive match to SEARCHABLE sets true. When the
                         // status key is absent, the stored flag is left as it was.
                         boolean isProfileSearchable = false;
-                        String searchability = jsonObject1.getString(DiceConstants.STATUS_RESPONSE);
+                        String searchability = profileJson.getString(DiceConstants.STATUS_RESPONSE);
                         if (searchability != null) {
                             if (searchability.equals(DiceConstants.SEARCHABLE)) {
                                 isProfileSearchable = true;
@@ -315,9 +315,9 @@ public class UserProfileParser {
                     LinkedHashSet<Skill> skillHashSet = new LinkedHashSet<>();
 
                     //add skill list to skillstring
-                    if (jsonObject1.has("skillList")) {
+                    if (profileJson.has("skillList")) {
 
-                        Object object = jsonObject1.get("skillList");
+                        Object object = profileJson.get("skillList");
                         if (object instanceof JSONArray) {
                             JSONArray jsonArray = (JSONArray) object;
                             // builder holds name, COLON and years for each entry. COMMA_LOCATION
@@ -408,9 +408,9 @@ public class UserProfileParser {
                         context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putInt("Skills count", 0).commit();
 
 
-                    if (jsonObject1.has("desiredEmployment")) {
+                    if (profileJson.has("desiredEmployment")) {
 
-                        JSONObject jsonObject = jsonObject1.getJSONObject("desiredEmployment");
+                        JSONObject jsonObject = profileJson.getJSONObject("desiredEmployment");
                         if (jsonObject.has("yearsTechExperience")) {
                             context.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("yearsTechExperience",
                                     jsonObject.getString("yearsTechExperience"))
@@ -441,8 +441,8 @@ public class UserProfileParser {
                     }
                     // totalScore is stored first, and the PHOTO entry may overwrite it below.
                     // Without totalScore the stored value is 0, and any photo score is added to 0.
-                    if (jsonObject1.has("profileCompletionStatus")) {
-                        JSONObject profileCompleteness = jsonObject1.getJSONObject("profileCompletionStatus");
+                    if (profileJson.has("profileCompletionStatus")) {
+                        JSONObject profileCompleteness = profileJson.getJSONObject("profileCompletionStatus");
                         int totalScore = 0;
                         if (profileCompleteness.has("totalScore")) {
                             totalScore = profileCompleteness.getInt("totalScore");
@@ -459,20 +459,20 @@ public class UserProfileParser {
 
                             Object object = profileCompleteness.get("attributeStatusList");
                             if (object instanceof JSONArray) {
-                                JSONArray jsonArray2 = (JSONArray) object;
+                                JSONArray attributeStatusList = (JSONArray) object;
                                 // The entity is published only when attributeStatusList is an
                                 // array. Unlisted attributes keep the entity's defaults, and
                                 // unknown attribute names are ignored.
                                 ProfileCompletenessEntity profileCompletenessEntity = new ProfileCompletenessEntity();
-                                for (int i = 0; i < jsonArray2.length(); i++) {
-                                    JSONObject jsonObject3 = jsonArray2.getJSONObject(i);
-                                    if (jsonObject3.has("attribute")) {
+                                for (int i = 0; i < attributeStatusList.length(); i++) {
+                                    JSONObject attributeStatus = attributeStatusList.getJSONObject(i);
+                                    if (attributeStatus.has("attribute")) {
 
                                         // optBoolean and optInt give false and 0 when "available"
                                         // or "score" is missing.
-                                        String attribute = jsonObject3.optString("attribute");
-                                        boolean isAttributeAvailable = jsonObject3.optBoolean("available");
-                                        int attributeScore = jsonObject3.optInt("score");
+                                        String attribute = attributeStatus.optString("attribute");
+                                        boolean isAttributeAvailable = attributeStatus.optBoolean("available");
+                                        int attributeScore = attributeStatus.optInt("score");
                                         // a photo stored on the device counts even if the server has none
                                         if (attribute.equalsIgnoreCase("PHOTO")) {
                                             profileCompletenessEntity.setPhotoAvailable(isAttributeAvailable);
@@ -533,14 +533,14 @@ public class UserProfileParser {
      * Updates only isProfileSearchable, by the same rule as parseSkillsList. An absent status key
      * leaves the stored flag unchanged.
      */
-    public void parseSearchability(Context context, JSONObject jsonObject1) {
+    public void parseSearchability(Context context, JSONObject profileJson) {
         try {
-            if (jsonObject1 != null) {
+            if (profileJson != null) {
 
                 //check whether the profile is searchable or not
-                if (jsonObject1.has(DiceConstants.STATUS_RESPONSE)) {
+                if (profileJson.has(DiceConstants.STATUS_RESPONSE)) {
                     boolean isProfileSearchable = false;
-                    String searchability = jsonObject1.getString(DiceConstants.STATUS_RESPONSE);
+                    String searchability = profileJson.getString(DiceConstants.STATUS_RESPONSE);
                     if (searchability != null) {
                         if (searchability.equals(DiceConstants.SEARCHABLE)) {
                             isProfileSearchable = true;
@@ -568,16 +568,16 @@ public class UserProfileParser {
      * Returns a ProfileDataEntity for non-null input, partly filled if parsing fails, and null
      * only for null input.
      */
-    public ProfileDataEntity getProfileData(Context context, JSONObject jsonObject1) {
+    public ProfileDataEntity getProfileData(Context context, JSONObject profileJson) {
 
         ProfileDataEntity profileDataEntity = null;
-        if (jsonObject1 != null) {
+        if (profileJson != null) {
             profileDataEntity = new ProfileDataEntity();
             SharedPreferences sharedPreferences = context.getSharedPreferences("UserFile", Context.MODE_PRIVATE);
 
             try {
-                if (jsonObject1.has("contact")) {
-                    JSONObject contact = jsonObject1.getJSONObject("contact");
+                if (profileJson.has("contact")) {
+                    JSONObject contact = profileJson.getJSONObject("contact");
 
                     // Names are stored only when non-empty and not NULL. Otherwise the previously
                     // stored value is kept, not cleared.
@@ -603,8 +603,8 @@ public class UserProfileParser {
                         }
                     }
                 }
-                if (jsonObject1.has(DiceConstants.EMPLOYMENT_INFO_PAYLOAD)) {
-                    JSONObject jsonObject = jsonObject1.getJSONObject(DiceConstants.EMPLOYMENT_INFO_PAYLOAD);
+                if (profileJson.has(DiceConstants.EMPLOYMENT_INFO_PAYLOAD)) {
+                    JSONObject jsonObject = profileJson.getJSONObject(DiceConstants.EMPLOYMENT_INFO_PAYLOAD);
 
                     // The isNull check skips a JSON null, so no placeholder is written.
                     if (jsonObject.has(DiceConstants.WORK_AUTHORIZATION) && !jsonObject.isNull(DiceConstants.WORK_AUTHORIZATION)) {
@@ -613,8 +613,8 @@ public class UserProfileParser {
                     }
                 }
 
-                if (jsonObject1.has(DiceConstants.PROFILE_PHOTO_PAYLOAD)) {
-                    String picLink = jsonObject1.getString(DiceConstants.PROFILE_PHOTO_PAYLOAD);
+                if (profileJson.has(DiceConstants.PROFILE_PHOTO_PAYLOAD)) {
+                    String picLink = profileJson.getString(DiceConstants.PROFILE_PHOTO_PAYLOAD);
                     // Only a link starting with "people/" is stored. Any other value leaves the
                     // previous image URL in place.
                     if (picLink != null && !picLink.equals(DiceConstants.NULL) && picLink.startsWith("people/")) {
@@ -637,14 +637,14 @@ public class UserProfileParser {
      * Returns the completeness score and also stores it under "completeness". A photo on the
      * device adds the PHOTO score only when the server reports none.
      */
-    public int parseCompleteness(Context context, JSONObject jsonObject1) {
+    public int parseCompleteness(Context context, JSONObject profileJson) {
         int completeness = 0;
-        if (jsonObject1 != null) {
+        if (profileJson != null) {
             try {
                 JSONObject profileCompleteness;
                 // With no profileCompletionStatus or no totalScore, 0 is stored and returned.
-                if (jsonObject1.has("profileCompletionStatus")) {
-                    profileCompleteness = jsonObject1.getJSONObject("profileCompletionStatus");
+                if (profileJson.has("profileCompletionStatus")) {
+                    profileCompleteness = profileJson.getJSONObject("profileCompletionStatus");
                     int totalScore = 0;
                     if (profileCompleteness.has("totalScore")) {
                         totalScore = profileCompleteness.getInt("totalScore");
@@ -658,13 +658,13 @@ public class UserProfileParser {
 
                                 Object object = profileCompleteness.get("attributeStatusList");
                                 if (object instanceof JSONArray) {
-                                    JSONArray jsonArray2 = (JSONArray) object;
-                                    for (int i = 0; i < jsonArray2.length(); i++) {
-                                        JSONObject jsonObject3 = jsonArray2.getJSONObject(i);
-                                        if (jsonObject3.has("attribute")) {
-                                            String attribute = jsonObject3.optString("attribute");
-                                            boolean isAttributeAvailable = jsonObject3.optBoolean("available");
-                                            int attributeScore = jsonObject3.optInt("score");
+                                    JSONArray attributeStatusList = (JSONArray) object;
+                                    for (int i = 0; i < attributeStatusList.length(); i++) {
+                                        JSONObject attributeStatus = attributeStatusList.getJSONObject(i);
+                                        if (attributeStatus.has("attribute")) {
+                                            String attribute = attributeStatus.optString("attribute");
+                                            boolean isAttributeAvailable = attributeStatus.optBoolean("available");
+                                            int attributeScore = attributeStatus.optInt("score");
 
                                             if (attribute.equalsIgnoreCase("PHOTO")) {
                                                 // This returns at the first PHOTO entry. With no
