@@ -516,31 +516,31 @@ public class DiceHelperFunctions {
 	/*
 	 * Checks if the given last modified date is newer than the one stored in DiceApp, and stores the new one.
 	 */
-	public boolean checkIfLastModifiedDateDifferent(String formattedDate1) {
+	public boolean checkIfLastModifiedDateDifferent(String lastModifiedDate) {
 		boolean flag = true;
 		final String DATE_FORMAT = DiceConstants.JOBAPPLIEDDATEFORMAT;
 		final SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
 		try {
 			final SimpleDateFormat sdfOriginal = new SimpleDateFormat(DiceConstants.LAST_MODIFIED_DATE_FORMAT);
-			Date date = sdfOriginal.parse(formattedDate1);
+			Date date = sdfOriginal.parse(lastModifiedDate);
 			String formattedDate = sdf.format(date);
-			Date d1 = new Date(formattedDate);
-			String formattedDate2 = DiceApp.getInstance().getLastModifiedDate();
+			Date newDate = new Date(formattedDate);
+			String previousFormattedDate = DiceApp.getInstance().getLastModifiedDate();
 
 			// The new value is stored before the comparison, so each call compares against the
 			// previous call's date. The first call, when nothing is stored yet, returns true, and
 			// an equal or older date returns false.
 			DiceApp.getInstance().setLastModifiedDate(formattedDate);
-			if (formattedDate2 == null) {
+			if (previousFormattedDate == null) {
 				return true;
 			}
-			Date d2 = sdf.parse(formattedDate2);
+			Date previousDate = sdf.parse(previousFormattedDate);
 
-			if (d1.compareTo(d2) < 0) {
+			if (newDate.compareTo(previousDate) < 0) {
 				flag = false;
-			} else if (d1.compareTo(d2) > 0) {
+			} else if (newDate.compareTo(previousDate) > 0) {
 				flag = true;
-			} else if (d1.compareTo(d2) == 0) {
+			} else if (newDate.compareTo(previousDate) == 0) {
 				flag = false;
 			}
 		} catch (Exception e1) {
