@@ -81,20 +81,20 @@ public final class MessagingUnauthenticatedFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         FragmentMessagingUnauthenticatedBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        NoConversationsLayoutBinding errorEmptyLayoutBinding = binding.unauthenticatedLayout;
-        Intrinsics.checkNotNullExpressionValue(errorEmptyLayoutBinding, "binding.unauthenticatedLayout");
+        NoConversationsLayoutBinding unauthenticatedLayout = binding.unauthenticatedLayout;
+        Intrinsics.checkNotNullExpressionValue(unauthenticatedLayout, "binding.unauthenticatedLayout");
         // Cached so the steps below can read it. Each later read re-checks it and throws an
         // uninitialized-property error if it is null.
-        this.layout = errorEmptyLayoutBinding;
-        TextView textView = errorEmptyLayoutBinding.noConversationsViewTitle;
-        textView.setText(getString(R.string.empty_conversations_title));
+        this.layout = unauthenticatedLayout;
+        TextView titleView = unauthenticatedLayout.noConversationsViewTitle;
+        titleView.setText(getString(R.string.empty_conversations_title));
         NoConversationsLayoutBinding errorEmptyLayoutBinding2 = this.layout;
         if (errorEmptyLayoutBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layout");
             throw null;
         }
-        TextView textView2 = errorEmptyLayoutBinding2.noConversationsViewText;
-        textView2.setText(getString(R.string.unauthenticated_messages_text_body));
+        TextView bodyView = errorEmptyLayoutBinding2.noConversationsViewText;
+        bodyView.setText(getString(R.string.unauthenticated_messages_text_body));
         NoConversationsLayoutBinding errorEmptyLayoutBinding3 = this.layout;
         if (errorEmptyLayoutBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layout");
@@ -107,19 +107,19 @@ public final class MessagingUnauthenticatedFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("layout");
             throw null;
         }
-        TextView textView3 = errorEmptyLayoutBinding4.noConversationsHaveAnAccount;
-        Intrinsics.checkNotNullExpressionValue(textView3, "layout.noConversationsHaveAnAccount");
+        TextView haveAnAccountView = errorEmptyLayoutBinding4.noConversationsHaveAnAccount;
+        Intrinsics.checkNotNullExpressionValue(haveAnAccountView, "layout.noConversationsHaveAnAccount");
         // These two prompts are made visible here explicitly. showEmptyState in
         // ConversationsListFragment sets only the title, body and button.
-        ViewExtensionsKt.show(textView3);
+        ViewExtensionsKt.show(haveAnAccountView);
         NoConversationsLayoutBinding errorEmptyLayoutBinding5 = this.layout;
         if (errorEmptyLayoutBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layout");
             throw null;
         }
-        TextView textView4 = errorEmptyLayoutBinding5.noConversationsSignIn;
-        Intrinsics.checkNotNullExpressionValue(textView4, "layout.noConversationsSignIn");
-        ViewExtensionsKt.show(textView4);
+        TextView signInView = errorEmptyLayoutBinding5.noConversationsSignIn;
+        Intrinsics.checkNotNullExpressionValue(signInView, "layout.noConversationsSignIn");
+        ViewExtensionsKt.show(signInView);
         NoConversationsLayoutBinding errorEmptyLayoutBinding6 = this.layout;
         if (errorEmptyLayoutBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layout");
