@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ChildBenefit {
     public final String title;
 
-    public ChildBenefit(String str) {
-        Intrinsics.checkNotNullParameter(str, "title");
-        this.title = str;
+    public ChildBenefit(String title) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        this.title = title;
     }
 
     @Override

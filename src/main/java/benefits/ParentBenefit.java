@@ -13,10 +13,10 @@ public final class ParentBenefit {
     public boolean isExpanded;
     public final String title;
 
-    public ParentBenefit(String str, ArrayList arrayList) {
-        Intrinsics.checkNotNullParameter(str, "title");
-        this.title = str;
-        this.childBenefits = arrayList;
+    public ParentBenefit(String title, ArrayList childBenefits) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        this.title = title;
+        this.childBenefits = childBenefits;
     }
 
     @Override
@@ -42,12 +42,12 @@ public final class ParentBenefit {
         // Example: title hash h and list hash L give (h*31 + L)*31, plus 1 when expanded. A null
         // childBenefits list passes the constructor but throws here.
         int hashCode = ((this.title.hashCode() * 31) + this.childBenefits.hashCode()) * 31;
-        boolean z = this.isExpanded;
-        if (!z) {
+        boolean isExpanded = this.isExpanded;
+        if (!isExpanded) {
             return hashCode;
         }
         int i = 1;
-        if (z) {
+        if (isExpanded) {
             i = 1;
         }
         return hashCode + i;
@@ -55,9 +55,9 @@ public final class ParentBenefit {
 
     @Override
     public String toString() {
-        String str = this.title;
-        ArrayList arrayList = this.childBenefits;
-        boolean z = this.isExpanded;
-        return "ParentBenefit(title=" + str + ", childBenefits=" + arrayList + ", isExpanded=" + z + ")";
+        String title = this.title;
+        ArrayList childBenefits = this.childBenefits;
+        boolean isExpanded = this.isExpanded;
+        return "ParentBenefit(title=" + title + ", childBenefits=" + childBenefits + ", isExpanded=" + isExpanded + ")";
     }
 }
