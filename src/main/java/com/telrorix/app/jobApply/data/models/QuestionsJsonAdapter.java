@@ -174,8 +174,8 @@ public final class QuestionsJsonAdapter extends JsonAdapter {
      * Untyped entry point. Passing anything but a Questions throws ClassCastException.
      */
     @Override
-    public void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
-        toJson(jsonWriter, (Questions) obj);
+    public void toJson(JsonWriter jsonWriter, Object value) throws IOException {
+        toJson(jsonWriter, (Questions) value);
     }
 
     @Override

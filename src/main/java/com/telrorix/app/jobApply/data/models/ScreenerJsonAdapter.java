@@ -128,8 +128,8 @@ public final class ScreenerJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
-        toJson(jsonWriter, (Screener) obj);
+    public void toJson(JsonWriter jsonWriter, Object value) throws IOException {
+        toJson(jsonWriter, (Screener) value);
     }
 
     @Override

@@ -59,8 +59,8 @@ public final class JoinConversationResponseJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
-        JoinConversationResponse joinConversationResponse = (JoinConversationResponse) obj;
+    public final void toJson(JsonWriter jsonWriter, Object value) throws IOException {
+        JoinConversationResponse joinConversationResponse = (JoinConversationResponse) value;
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (joinConversationResponse != null) {
             jsonWriter.beginObject();

@@ -59,8 +59,8 @@ public final class UserProfilesDataJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
-        UserProfilesData userProfilesData = (UserProfilesData) obj;
+    public final void toJson(JsonWriter jsonWriter, Object value) throws IOException {
+        UserProfilesData userProfilesData = (UserProfilesData) value;
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (userProfilesData != null) {
             jsonWriter.beginObject();
