@@ -126,7 +126,7 @@ public final class ConversationsListFragment extends Fragment {
             View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.error_empty_layout);
             if (findChildViewById != null) {
                 NoConversationsLayoutBinding bind = NoConversationsLayoutBinding.bind(findChildViewById);
-                int i2 = R.id.loadingConversationsList;
+                int progressBarId = R.id.loadingConversationsList;
                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.loadingConversationsList);
                 if (progressBar != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
@@ -136,7 +136,7 @@ public final class ConversationsListFragment extends Fragment {
                     return root;
                 }
                 // The progress bar was the missing view, so the error reports its ID.
-                i = i2;
+                i = progressBarId;
             }
         }
         String resourceName = inflate.getResources().getResourceName(i);
