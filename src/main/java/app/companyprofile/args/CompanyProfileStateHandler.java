@@ -97,10 +97,8 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                         // name. Menu item 0 is enabled only here, once a non-null response has
                         // arrived.
                         companyProfileFragment.companyName = companyProfileDetails.getShareUrl();
-                        CompanyProfileBinding companyProfileBinding2 = companyProfileFragment.binding;
-                        companyProfileBinding2.companyProfileToolbar.getMenu().getItem(0).setEnabled(true);
-                        CompanyProfileBinding companyProfileBinding3 = companyProfileFragment.binding;
-                        TextView textView = companyProfileBinding3.companyLogoInitialsTv;
+                        companyProfileFragment.binding.companyProfileToolbar.getMenu().getItem(0).setEnabled(true);
+                        TextView textView = companyProfileFragment.binding.companyLogoInitialsTv;
                         ViewExtensionsKt.show(textView);
                         String companyName = companyProfileDetails.getName();
                         // The logo fallback is the first character of the name, for example "Zeta"
@@ -126,7 +124,6 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                             // already shown above.
                             if (companyProfileFragment.isVisible() && imageLoader != null) {
                                 RequestCreator imageRequest = imageLoader.load(logoUrl);
-                                CompanyProfileBinding companyProfileBinding4 = companyProfileFragment.binding;
                                 // A loaded logo replaces the initials; a failed one falls back to them.
                                 Callback loadCallback = new Callback() {
                                     @Override
@@ -141,25 +138,22 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                                         companyProfileFragment.setLogoInitials(strSubstring);
                                     }
                                 };
-                                imageRequest.into(companyProfileBinding4.companyProfileLogoIv, loadCallback);
+                                imageRequest.into(companyProfileFragment.binding.companyProfileLogoIv, loadCallback);
                             }
                         } else {
                             companyProfileFragment.setLogoInitials(strSubstring);
                         }
                         // A null name leaves whatever text companyNameTv already had.
                         if (companyName != null) {
-                            CompanyProfileBinding companyProfileBinding5 = companyProfileFragment.binding;
-                            companyProfileBinding5.companyNameTv.setText(companyName);
+                            companyProfileFragment.binding.companyNameTv.setText(companyName);
                         }
                         if (classifications != null) {
                             List<String> categories = (List) classifications.getCategories();
                             // Categories are joined with " • ". The section stays in its previous
                             // visibility when the list is null or empty.
                             if ((!(categories == null || categories.isEmpty())) == true) {
-                                CompanyProfileBinding companyProfileBinding6 = companyProfileFragment.binding;
-                                companyProfileBinding6.companyCategoriesTv.setText(String.join(" • ", categories));
-                                CompanyProfileBinding companyProfileBinding7 = companyProfileFragment.binding;
-                                TextView categoriesView = companyProfileBinding7.companyCategoriesTv;
+                                companyProfileFragment.binding.companyCategoriesTv.setText(String.join(" • ", categories));
+                                TextView categoriesView = companyProfileFragment.binding.companyCategoriesTv;
                                 ViewExtensionsKt.show(categoriesView);
                             }
                         }
@@ -188,42 +182,36 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                             // is empty, so the same list gives "\n+2 more". A single location
                             // shows only its own line.
                             String strValueOf = locationList.size() > 1 ? strJoinToString$default + "\n+" + (locationList.size() - 1) + " more" : strJoinToString$default;
-                            CompanyProfileBinding companyProfileBinding8 = companyProfileFragment.binding;
                             // requireContext throws if the fragment is detached, so this section
                             // needs the fragment attached.
                             Context context = companyProfileFragment.requireContext();
                             int color = ContextCompat.getColor(context, R.color.button_background);
-                            TextView textView3 = companyProfileBinding8.headquartersTv;
+                            TextView textView3 = companyProfileFragment.binding.headquartersTv;
                             textView3.setTextColor(color);
                             // The click listener receives the full location list, not just the
                             // headquarters entry.
                             textView3.setOnClickListener(new AwardsLocationsClickListener(companyProfileFragment, locationList, 1));
-                            companyProfileBinding8.headquartersTv.setText(strValueOf);
-                            CompanyProfileBinding companyProfileBinding9 = companyProfileFragment.binding;
-                            TextView headquartersTitle = companyProfileBinding9.headquartersTitle;
+                            companyProfileFragment.binding.headquartersTv.setText(strValueOf);
+                            TextView headquartersTitle = companyProfileFragment.binding.headquartersTitle;
                             ViewExtensionsKt.show(headquartersTitle);
-                            CompanyProfileBinding companyProfileBinding10 = companyProfileFragment.binding;
-                            TextView textView5 = companyProfileBinding10.headquartersTv;
+                            TextView textView5 = companyProfileFragment.binding.headquartersTv;
                             ViewExtensionsKt.show(textView5);
                         }
-                        CompanyProfileBinding companyProfileBinding11 = companyProfileFragment.binding;
-                        TextView officePolicyView = companyProfileBinding11.officePolicyTv;
-                        TextView officePolicyTitle = companyProfileBinding11.officePolicyTitle;
+                        TextView officePolicyView = companyProfileFragment.binding.officePolicyTv;
+                        TextView officePolicyTitle = companyProfileFragment.binding.officePolicyTitle;
                         // Each detail field, office policy, employees and founded, is passed
                         // together with its value view and its title view.
                         CompanyProfileFragment.setTextOrHide(companyProfileDetails.getOfficePolicy(), officePolicyView, officePolicyTitle);
-                        TextView employeesView = companyProfileBinding11.employeesTv;
-                        TextView employeesTitle = companyProfileBinding11.employeesTitle;
+                        TextView employeesView = companyProfileFragment.binding.employeesTv;
+                        TextView employeesTitle = companyProfileFragment.binding.employeesTitle;
                         CompanyProfileFragment.setTextOrHide(companyProfileDetails.getEmployees(), employeesView, employeesTitle);
-                        TextView foundedView = companyProfileBinding11.foundedTv;
-                        TextView foundedTitle = companyProfileBinding11.foundedTitle;
+                        TextView foundedView = companyProfileFragment.binding.foundedTv;
+                        TextView foundedTitle = companyProfileFragment.binding.foundedTitle;
                         CompanyProfileFragment.setTextOrHide(companyProfileDetails.getFounded(), foundedView, foundedTitle);
                         final List<String> overviewImages = (List) companyProfileDetails.getOverviewImages();
                         if ((!(overviewImages == null || overviewImages.isEmpty())) == true) {
-                            CompanyProfileBinding companyProfileBinding12 = companyProfileFragment.binding;
-                            ViewPager2 viewPager2 = companyProfileBinding12.companyImagesVp;
-                            CompanyProfileBinding companyProfileBinding13 = companyProfileFragment.binding;
-                            TabLayout tabLayout = companyProfileBinding13.companyImagesTl;
+                            ViewPager2 viewPager2 = companyProfileFragment.binding.companyImagesVp;
+                            TabLayout tabLayout = companyProfileFragment.binding.companyImagesTl;
                             ArrayList pagerItems = new ArrayList();
                             Object images;
                             if (overviewImages == null) {
@@ -257,7 +245,6 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                         }
                         final String overview = companyProfileDetails.getOverview();
                         if ((overview == null || StringsKt.isBlank(overview)) ? false : true) {
-                            CompanyProfileBinding companyProfileBinding14 = companyProfileFragment.binding;
                             String overviewHeader = companyProfileDetails.getOverviewHeader();
                             // A header for which t0 holds becomes "About Company". A null header
                             // stays null and is set as the title text as is.
@@ -268,14 +255,14 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                             } else {
                                 overviewHeader = null;
                             }
-                            TextView aboutTitle = companyProfileBinding14.aboutCompanyTitle;
+                            TextView aboutTitle = companyProfileFragment.binding.aboutCompanyTitle;
                             aboutTitle.setText(overviewHeader);
                             String strOverview = HtmlCompat.fromHtml(overview, 0).toString();
-                            TextView aboutView = companyProfileBinding14.aboutCompanyTv;
+                            TextView aboutView = companyProfileFragment.binding.aboutCompanyTv;
                             aboutView.setText(strOverview);
                             ViewExtensionsKt.show(aboutTitle);
                             ViewExtensionsKt.show(aboutView);
-                            View view = companyProfileBinding14.viewBelowDetails;
+                            View view = companyProfileFragment.binding.viewBelowDetails;
                             ViewExtensionsKt.show(view);
                             companyProfileFragment.binding.aboutCompanyTv.getViewTreeObserver().addOnGlobalLayoutListener(new AboutCompanyLayoutListener(5, companyProfileFragment));
                             companyProfileFragment.binding.adjustAboutCompany.setOnClickListener(new CompanyProfileClickListener(companyProfileFragment, 2));
@@ -288,18 +275,14 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                             final List<String> technologies = (List) classifications.getCompanyTechnologies();
                             if (technologies != null) {
                                 if (technologies.isEmpty()) {
-                                    CompanyProfileBinding companyProfileBinding15 = companyProfileFragment.binding;
-                                    View technologyDivider = companyProfileBinding15.viewAboveTechnology;
+                                    View technologyDivider = companyProfileFragment.binding.viewAboveTechnology;
                                     ViewExtensionsKt.remove(technologyDivider);
-                                    CompanyProfileBinding companyProfileBinding16 = companyProfileFragment.binding;
-                                    RecyclerView recyclerView = companyProfileBinding16.technologyRv;
+                                    RecyclerView recyclerView = companyProfileFragment.binding.technologyRv;
                                     ViewExtensionsKt.remove(recyclerView);
-                                    CompanyProfileBinding companyProfileBinding17 = companyProfileFragment.binding;
-                                    TextView textView14 = companyProfileBinding17.technologyTitleTv;
+                                    TextView textView14 = companyProfileFragment.binding.technologyTitleTv;
                                     ViewExtensionsKt.remove(textView14);
                                 } else {
-                                    CompanyProfileBinding companyProfileBinding18 = companyProfileFragment.binding;
-                                    RecyclerView recyclerView2 = companyProfileBinding18.technologyRv;
+                                    RecyclerView recyclerView2 = companyProfileFragment.binding.technologyRv;
                                     Context context = companyProfileFragment.requireContext();
                                     addDivider(recyclerView2, context);
                                     // At most three technologies are listed inline. For example,
@@ -307,10 +290,8 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                                     // that receives all five.
                                     List shownTechnologies = CollectionsKt.take(technologies, 3);
                                     ListItemAdapter technologyAdapter = new ListItemAdapter(1, shownTechnologies);
-                                    CompanyProfileBinding companyProfileBinding19 = companyProfileFragment.binding;
-                                    companyProfileBinding19.technologyRv.setAdapter(technologyAdapter);
-                                    CompanyProfileBinding companyProfileBinding20 = companyProfileFragment.binding;
-                                    companyProfileBinding20.technologyRv.setNestedScrollingEnabled(false);
+                                    companyProfileFragment.binding.technologyRv.setAdapter(technologyAdapter);
+                                    companyProfileFragment.binding.technologyRv.setNestedScrollingEnabled(false);
                                     String seeAllTitle;
                                     String technologyTitle;
                                     // The account type is compared with a string resource.
@@ -323,23 +304,17 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                                         seeAllTitle = companyProfileFragment.getString(R.string.tech_we_use);
                                         technologyTitle = companyProfileFragment.getString(R.string.tech_we_use);
                                     }
-                                    CompanyProfileBinding companyProfileBinding21 = companyProfileFragment.binding;
-                                    companyProfileBinding21.technologyTitleTv.setText(technologyTitle);
+                                    companyProfileFragment.binding.technologyTitleTv.setText(technologyTitle);
                                     if (technologies.size() > 3) {
-                                        CompanyProfileBinding companyProfileBinding22 = companyProfileFragment.binding;
-                                        TextView seeAllTechnologiesView = companyProfileBinding22.seeAllTechnologiesTv;
+                                        TextView seeAllTechnologiesView = companyProfileFragment.binding.seeAllTechnologiesTv;
                                         ViewExtensionsKt.show(seeAllTechnologiesView);
-                                        CompanyProfileBinding companyProfileBinding23 = companyProfileFragment.binding;
-                                        companyProfileBinding23.seeAllTechnologiesTv.setOnClickListener(new TechnologiesJobsClickListener(companyProfileFragment, seeAllTitle, technologies));
+                                        companyProfileFragment.binding.seeAllTechnologiesTv.setOnClickListener(new TechnologiesJobsClickListener(companyProfileFragment, seeAllTitle, technologies));
                                     }
-                                    CompanyProfileBinding companyProfileBinding24 = companyProfileFragment.binding;
-                                    View technologyDivider = companyProfileBinding24.viewAboveTechnology;
+                                    View technologyDivider = companyProfileFragment.binding.viewAboveTechnology;
                                     ViewExtensionsKt.show(technologyDivider);
-                                    CompanyProfileBinding companyProfileBinding25 = companyProfileFragment.binding;
-                                    RecyclerView recyclerView3 = companyProfileBinding25.technologyRv;
+                                    RecyclerView recyclerView3 = companyProfileFragment.binding.technologyRv;
                                     ViewExtensionsKt.show(recyclerView3);
-                                    CompanyProfileBinding companyProfileBinding26 = companyProfileFragment.binding;
-                                    TextView textView16 = companyProfileBinding26.technologyTitleTv;
+                                    TextView textView16 = companyProfileFragment.binding.technologyTitleTv;
                                     ViewExtensionsKt.show(textView16);
                                 }
                             }
@@ -386,8 +361,7 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                         // views are shown only when at least one group was added.
                         String benefitsTitle = companyProfileFragment.getString(Intrinsics.areEqual(string, companyProfileFragment.getString(R.string.account_type_staff_recruit))
                                 ? R.string.benefits_at_companies_we_represent : R.string.benefits);
-                        CompanyProfileBinding companyProfileBinding27 = companyProfileFragment.binding;
-                        companyProfileBinding27.benefitsTitleTv.setText(benefitsTitle);
+                        companyProfileFragment.binding.benefitsTitleTv.setText(benefitsTitle);
                         if (!benefitGroups.isEmpty()) {
                             // The adapter's callback is given the fragment and the same list of
                             // benefit groups.
@@ -399,20 +373,15 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                                 NavHostFragment.findNavController(companyProfileFragment).navigate(action);
                                 return Unit.INSTANCE;
                             }, 0);
-                            CompanyProfileBinding companyProfileBinding28 = companyProfileFragment.binding;
-                            RecyclerView recyclerView4 = companyProfileBinding28.benefitsRv;
+                            RecyclerView recyclerView4 = companyProfileFragment.binding.benefitsRv;
                             Context context = companyProfileFragment.requireContext();
                             addDivider(recyclerView4, context);
-                            CompanyProfileBinding companyProfileBinding29 = companyProfileFragment.binding;
-                            companyProfileBinding29.benefitsRv.setAdapter(benefitsAdapter);
-                            CompanyProfileBinding companyProfileBinding30 = companyProfileFragment.binding;
-                            View benefitsDivider = companyProfileBinding30.viewAboveBenefits;
+                            companyProfileFragment.binding.benefitsRv.setAdapter(benefitsAdapter);
+                            View benefitsDivider = companyProfileFragment.binding.viewAboveBenefits;
                             ViewExtensionsKt.show(benefitsDivider);
-                            CompanyProfileBinding companyProfileBinding31 = companyProfileFragment.binding;
-                            TextView benefitsTitleView = companyProfileBinding31.benefitsTitleTv;
+                            TextView benefitsTitleView = companyProfileFragment.binding.benefitsTitleTv;
                             ViewExtensionsKt.show(benefitsTitleView);
-                            CompanyProfileBinding companyProfileBinding32 = companyProfileFragment.binding;
-                            RecyclerView recyclerView5 = companyProfileBinding32.benefitsRv;
+                            RecyclerView recyclerView5 = companyProfileFragment.binding.benefitsRv;
                             ViewExtensionsKt.show(recyclerView5);
                         }
                         final List<String> awards = classifications != null ? (List) classifications.getAwardsAndAccomplishments() : null;
@@ -421,26 +390,19 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                             // appears only for five or more and receives the full list.
                             List shownAwards = CollectionsKt.take(awards, 4);
                             ListItemAdapter awardsAdapter = new ListItemAdapter(0, shownAwards);
-                            CompanyProfileBinding companyProfileBinding33 = companyProfileFragment.binding;
-                            companyProfileBinding33.awardsRv.setAdapter(awardsAdapter);
+                            companyProfileFragment.binding.awardsRv.setAdapter(awardsAdapter);
                             GridLayoutManager gridLayoutManager = new GridLayoutManager(companyProfileFragment.getContext(), 2);
-                            CompanyProfileBinding companyProfileBinding34 = companyProfileFragment.binding;
-                            companyProfileBinding34.awardsRv.setLayoutManager(gridLayoutManager);
-                            CompanyProfileBinding companyProfileBinding35 = companyProfileFragment.binding;
-                            View awardsDivider = companyProfileBinding35.viewAboveAwards;
+                            companyProfileFragment.binding.awardsRv.setLayoutManager(gridLayoutManager);
+                            View awardsDivider = companyProfileFragment.binding.viewAboveAwards;
                             ViewExtensionsKt.show(awardsDivider);
-                            CompanyProfileBinding companyProfileBinding36 = companyProfileFragment.binding;
-                            RecyclerView awardsList = companyProfileBinding36.awardsRv;
+                            RecyclerView awardsList = companyProfileFragment.binding.awardsRv;
                             ViewExtensionsKt.show(awardsList);
-                            CompanyProfileBinding companyProfileBinding37 = companyProfileFragment.binding;
-                            TextView awardsTitleView = companyProfileBinding37.awardsTitle;
+                            TextView awardsTitleView = companyProfileFragment.binding.awardsTitle;
                             ViewExtensionsKt.show(awardsTitleView);
                             if (awards.size() > 4) {
-                                CompanyProfileBinding companyProfileBinding38 = companyProfileFragment.binding;
-                                TextView seeAllAwardsView = companyProfileBinding38.seeAllAwardsTv;
+                                TextView seeAllAwardsView = companyProfileFragment.binding.seeAllAwardsTv;
                                 ViewExtensionsKt.show(seeAllAwardsView);
-                                CompanyProfileBinding companyProfileBinding39 = companyProfileFragment.binding;
-                                companyProfileBinding39.seeAllAwardsTv.setOnClickListener(new AwardsLocationsClickListener(companyProfileFragment, awards, 0));
+                                companyProfileFragment.binding.seeAllAwardsTv.setOnClickListener(new AwardsLocationsClickListener(companyProfileFragment, awards, 0));
                             }
                         }
                         final List<JobPosted> jobs = (List) companyProfileResponse.getJobs();
@@ -451,20 +413,15 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                             List shownJobs = CollectionsKt.take(jobs, 3);
                             CompanyProfileStateHandler companyProfileStateHandler = new CompanyProfileStateHandler(companyProfileFragment, 1);
                             MultiTypeListAdapter jobsAdapter = new MultiTypeListAdapter(shownJobs, companyProfileStateHandler, 1);
-                            CompanyProfileBinding companyProfileBinding40 = companyProfileFragment.binding;
-                            companyProfileBinding40.recentJobsRv.setAdapter(jobsAdapter);
-                            CompanyProfileBinding companyProfileBinding41 = companyProfileFragment.binding;
-                            RecyclerView recyclerView7 = companyProfileBinding41.recentJobsRv;
+                            companyProfileFragment.binding.recentJobsRv.setAdapter(jobsAdapter);
+                            RecyclerView recyclerView7 = companyProfileFragment.binding.recentJobsRv;
                             Context context = companyProfileFragment.requireContext();
                             addDivider(recyclerView7, context);
-                            CompanyProfileBinding companyProfileBinding42 = companyProfileFragment.binding;
-                            View jobsDivider = companyProfileBinding42.viewAboveJobs;
+                            View jobsDivider = companyProfileFragment.binding.viewAboveJobs;
                             ViewExtensionsKt.show(jobsDivider);
-                            CompanyProfileBinding companyProfileBinding43 = companyProfileFragment.binding;
-                            TextView recentJobsTitleView = companyProfileBinding43.recentJobsTitleTv;
+                            TextView recentJobsTitleView = companyProfileFragment.binding.recentJobsTitleTv;
                             ViewExtensionsKt.show(recentJobsTitleView);
-                            CompanyProfileBinding companyProfileBinding44 = companyProfileFragment.binding;
-                            RecyclerView recyclerView8 = companyProfileBinding44.recentJobsRv;
+                            RecyclerView recyclerView8 = companyProfileFragment.binding.recentJobsRv;
                             ViewExtensionsKt.show(recyclerView8);
                             // "See all jobs" needs at least three jobs and a client brand id for
                             // which t0 does not hold. With exactly three jobs, all of them are
@@ -472,11 +429,9 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                             if (jobs.size() > 2) {
                                 String clientBrandId = companyProfileDetails.getClientBrandId();
                                 if ((clientBrandId == null || StringsKt.isBlank(clientBrandId)) ? false : true) {
-                                    CompanyProfileBinding companyProfileBinding45 = companyProfileFragment.binding;
-                                    TextView seeAllJobsView = companyProfileBinding45.seeAllJobsTv;
+                                    TextView seeAllJobsView = companyProfileFragment.binding.seeAllJobsTv;
                                     ViewExtensionsKt.show(seeAllJobsView);
-                                    CompanyProfileBinding companyProfileBinding46 = companyProfileFragment.binding;
-                                    companyProfileBinding46.seeAllJobsTv.setOnClickListener(new TechnologiesJobsClickListener(companyProfileFragment, jobs, clientBrandId));
+                                    companyProfileFragment.binding.seeAllJobsTv.setOnClickListener(new TechnologiesJobsClickListener(companyProfileFragment, jobs, clientBrandId));
                                 }
                             }
                         }
@@ -486,22 +441,17 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                         // tabs yield 1 to 4, each with its own scroll target.
                         int iOrdinal = companyProfileTab == null ? -1 : ProfileSectionSwitchMap.$SwitchMap$app$companyprofile$CompanyProfileTab[companyProfileTab.ordinal()];
                         if (iOrdinal == 1) {
-                            CompanyProfileBinding companyProfileBinding47 = companyProfileFragment.binding;
                             // Posting the scroll to the ScrollView defers it until after the views
                             // shown above have been laid out, so their positions are valid.
-                            companyProfileBinding47.companyProileSv.post(new CompanyScrollRunnable(companyProfileFragment, 0));
+                            companyProfileFragment.binding.companyProileSv.post(new CompanyScrollRunnable(companyProfileFragment, 0));
                         } else if (iOrdinal == 2) {
-                            CompanyProfileBinding companyProfileBinding48 = companyProfileFragment.binding;
-                            companyProfileBinding48.companyProileSv.post(new CompanyScrollRunnable(companyProfileFragment, 1));
+                            companyProfileFragment.binding.companyProileSv.post(new CompanyScrollRunnable(companyProfileFragment, 1));
                         } else if (iOrdinal == 3) {
-                            CompanyProfileBinding companyProfileBinding49 = companyProfileFragment.binding;
-                            companyProfileBinding49.companyProileSv.post(new CompanyScrollRunnable(companyProfileFragment, 2));
+                            companyProfileFragment.binding.companyProileSv.post(new CompanyScrollRunnable(companyProfileFragment, 2));
                         } else if (iOrdinal == 4) {
-                            CompanyProfileBinding companyProfileBinding50 = companyProfileFragment.binding;
-                            companyProfileBinding50.companyProileSv.post(new CompanyScrollRunnable(companyProfileFragment, 3));
+                            companyProfileFragment.binding.companyProileSv.post(new CompanyScrollRunnable(companyProfileFragment, 3));
                         }
-                        CompanyProfileBinding companyProfileBinding51 = companyProfileFragment.binding;
-                        ProgressBar progressBar = companyProfileBinding51.companyProfileLoading;
+                        ProgressBar progressBar = companyProfileFragment.binding.companyProfileLoading;
                         // The progress bar is hidden only after every section has been populated.
                         ViewExtensionsKt.remove(progressBar);
                         return unit;
@@ -510,8 +460,7 @@ public final class CompanyProfileStateHandler extends Lambda implements Function
                     // Loading with isLoading true changes nothing here. Any state that is neither
                     // success, error nor loading is ignored.
                     if ((companyProfileState instanceof LoadingState) && !((LoadingState) companyProfileState).isLoading) {
-                        CompanyProfileBinding companyProfileBinding52 = companyProfileFragment.binding;
-                        ProgressBar progressBar = companyProfileBinding52.companyProfileLoading;
+                        ProgressBar progressBar = companyProfileFragment.binding.companyProfileLoading;
                         ViewExtensionsKt.remove(progressBar);
                     }
                     return unit;
