@@ -93,64 +93,54 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                             // Switch from loading or error to content. The content root and
                             // toolbar layout are shown, the progress bar is hidden, and the error
                             // layout and error toolbar are set to gone.
-                            FragmentElbeBexBinding binding2 = fragment.binding;
-                            Intrinsics.checkNotNull(binding2);
-                            NestedScrollView nestedScrollView = binding2.recruiterdetailsLayout.getRoot();
+                            Intrinsics.checkNotNull(fragment.binding);
+                            NestedScrollView nestedScrollView = fragment.binding.recruiterdetailsLayout.getRoot();
                             Intrinsics.checkNotNullExpressionValue(nestedScrollView, "binding.recruiterdetailsLayout.root");
                             ViewExtensionsKt.show(nestedScrollView);
-                            FragmentElbeBexBinding binding3 = fragment.binding;
-                            Intrinsics.checkNotNull(binding3);
-                            CollapsingToolbarLayout collapsingToolbarLayout = binding3.toolbarLayout;
+                            Intrinsics.checkNotNull(fragment.binding);
+                            CollapsingToolbarLayout collapsingToolbarLayout = fragment.binding.toolbarLayout;
                             Intrinsics.checkNotNullExpressionValue(collapsingToolbarLayout, "binding.toolbarLayout");
                             ViewExtensionsKt.show(collapsingToolbarLayout);
-                            FragmentElbeBexBinding binding4 = fragment.binding;
-                            Intrinsics.checkNotNull(binding4);
-                            ProgressBar progressBar = binding4.elbeBexLoading;
+                            Intrinsics.checkNotNull(fragment.binding);
+                            ProgressBar progressBar = fragment.binding.elbeBexLoading;
                             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.elbeBexLoading");
                             ViewExtensionsKt.remove(progressBar);
-                            FragmentElbeBexBinding binding5 = fragment.binding;
-                            Intrinsics.checkNotNull(binding5);
-                            ConstraintLayout errorRoot = binding5.recruiterErrorLayout.getRoot();
+                            Intrinsics.checkNotNull(fragment.binding);
+                            ConstraintLayout errorRoot = fragment.binding.recruiterErrorLayout.getRoot();
                             Intrinsics.checkNotNullExpressionValue(errorRoot, "binding.recruiterErrorLayout.root");
                             ViewExtensionsKt.remove(errorRoot);
-                            FragmentElbeBexBinding binding6 = fragment.binding;
-                            Intrinsics.checkNotNull(binding6);
-                            Toolbar toolbar = binding6.elbeBexErrorToolbar;
+                            Intrinsics.checkNotNull(fragment.binding);
+                            Toolbar toolbar = fragment.binding.elbeBexErrorToolbar;
                             Intrinsics.checkNotNullExpressionValue(toolbar, "binding.elbeBexErrorToolbar");
                             ViewExtensionsKt.remove(toolbar);
                             String coverPhotoUrl = recruiter.getCoverImageUrl();
-                            FragmentElbeBexBinding binding7 = fragment.binding;
-                            Intrinsics.checkNotNull(binding7);
-                            AppCompatImageView appCompatImageView = binding7.recruiterCoverPhoto;
+                            Intrinsics.checkNotNull(fragment.binding);
+                            AppCompatImageView appCompatImageView = fragment.binding.recruiterCoverPhoto;
                             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.recruiterCoverPhoto");
                             ViewExtensionsKt.show(appCompatImageView);
                             // Only a null URL uses the default cover drawable directly. Any other
                             // value, including an empty string, goes through loadPhoto, whose
                             // failure callback applies the same default.
                             if (coverPhotoUrl == null) {
-                                FragmentElbeBexBinding binding8 = fragment.binding;
-                                Intrinsics.checkNotNull(binding8);
-                                binding8.recruiterCoverPhoto.setBackgroundResource(R.drawable.recruiter_default_cover_photo);
+                                Intrinsics.checkNotNull(fragment.binding);
+                                fragment.binding.recruiterCoverPhoto.setBackgroundResource(R.drawable.recruiter_default_cover_photo);
                             } else {
-                                FragmentElbeBexBinding binding9 = fragment.binding;
-                                Intrinsics.checkNotNull(binding9);
-                                AppCompatImageView coverPhotoView = binding9.recruiterCoverPhoto;
+                                Intrinsics.checkNotNull(fragment.binding);
+                                AppCompatImageView coverPhotoView = fragment.binding.recruiterCoverPhoto;
                                 Intrinsics.checkNotNullExpressionValue(coverPhotoView, "binding.recruiterCoverPhoto");
                                 fragment.loadPhoto(coverPhotoUrl, coverPhotoView, new CoverPhotoResetCallback(fragment));
                             }
                             String profileImageUrl = recruiter.getProfileImageUrl();
                             String recruiterInitial = recruiter.getRecruiterInitial();
-                            FragmentElbeBexBinding binding10 = fragment.binding;
-                            Intrinsics.checkNotNull(binding10);
-                            ShapeableImageView shapeableImageView = binding10.elbeBexPhoto;
+                            Intrinsics.checkNotNull(fragment.binding);
+                            ShapeableImageView shapeableImageView = fragment.binding.elbeBexPhoto;
                             Intrinsics.checkNotNullExpressionValue(shapeableImageView, "binding.elbeBexPhoto");
                             ViewExtensionsKt.show(shapeableImageView);
                             // A null profile URL shows initials at once. A failed load falls back
                             // to the same initial through ProfilePhotoFallbackCallback.
                             if (profileImageUrl != null) {
-                                FragmentElbeBexBinding binding11 = fragment.binding;
-                                Intrinsics.checkNotNull(binding11);
-                                ShapeableImageView profilePhotoView = binding11.elbeBexPhoto;
+                                Intrinsics.checkNotNull(fragment.binding);
+                                ShapeableImageView profilePhotoView = fragment.binding.elbeBexPhoto;
                                 Intrinsics.checkNotNullExpressionValue(profilePhotoView, "binding.elbeBexPhoto");
                                 fragment.loadPhoto(profileImageUrl, profilePhotoView, new ProfilePhotoFallbackCallback(fragment, recruiterInitial));
                             } else {
@@ -167,12 +157,10 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                             // The name view is only ever shown here, never hidden. For an empty
                             // name it keeps whatever visibility it had.
                             if (!(recruiterName.length() == 0)) {
-                                FragmentElbeBexBinding binding12 = fragment.binding;
-                                Intrinsics.checkNotNull(binding12);
-                                binding12.recruiterdetailsLayout.recruiterNameTextView.setText(recruiterName);
-                                FragmentElbeBexBinding binding13 = fragment.binding;
-                                Intrinsics.checkNotNull(binding13);
-                                TextView recruiterNameView = binding13.recruiterdetailsLayout.recruiterNameTextView;
+                                Intrinsics.checkNotNull(fragment.binding);
+                                fragment.binding.recruiterdetailsLayout.recruiterNameTextView.setText(recruiterName);
+                                Intrinsics.checkNotNull(fragment.binding);
+                                TextView recruiterNameView = fragment.binding.recruiterdetailsLayout.recruiterNameTextView;
                                 Intrinsics.checkNotNullExpressionValue(recruiterNameView, "binding.recruiterdetails…out.recruiterNameTextView");
                                 ViewExtensionsKt.show(recruiterNameView);
                             }
@@ -214,12 +202,10 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                                     }
                                     titleCompany = titleCompany + companyName;
                                 }
-                                FragmentElbeBexBinding binding14 = fragment.binding;
-                                Intrinsics.checkNotNull(binding14);
-                                binding14.recruiterdetailsLayout.recruiterTitleCompany.setText(titleCompany);
-                                FragmentElbeBexBinding binding15 = fragment.binding;
-                                Intrinsics.checkNotNull(binding15);
-                                TextView titleCompanyView = binding15.recruiterdetailsLayout.recruiterTitleCompany;
+                                Intrinsics.checkNotNull(fragment.binding);
+                                fragment.binding.recruiterdetailsLayout.recruiterTitleCompany.setText(titleCompany);
+                                Intrinsics.checkNotNull(fragment.binding);
+                                TextView titleCompanyView = fragment.binding.recruiterdetailsLayout.recruiterTitleCompany;
                                 Intrinsics.checkNotNullExpressionValue(titleCompanyView, "binding.recruiterdetails…out.recruiterTitleCompany");
                                 ViewExtensionsKt.show(titleCompanyView);
                             }
@@ -229,12 +215,10 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                                 // Location is shown only for a non-null, non-empty display name. A
                                 // null location or empty name leaves the view as it was.
                                 if (!(displayName == null || displayName.length() == 0)) {
-                                    FragmentElbeBexBinding binding16 = fragment.binding;
-                                    Intrinsics.checkNotNull(binding16);
-                                    binding16.recruiterdetailsLayout.recruiterLocation.setText(displayName);
-                                    FragmentElbeBexBinding binding17 = fragment.binding;
-                                    Intrinsics.checkNotNull(binding17);
-                                    TextView locationView = binding17.recruiterdetailsLayout.recruiterLocation;
+                                    Intrinsics.checkNotNull(fragment.binding);
+                                    fragment.binding.recruiterdetailsLayout.recruiterLocation.setText(displayName);
+                                    Intrinsics.checkNotNull(fragment.binding);
+                                    TextView locationView = fragment.binding.recruiterdetailsLayout.recruiterLocation;
                                     Intrinsics.checkNotNullExpressionValue(locationView, "binding.recruiterdetailsLayout.recruiterLocation");
                                     ViewExtensionsKt.show(locationView);
                                 }
@@ -257,15 +241,12 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                                 } else {
                                     aboutHeading = "About ".concat(aboutHeading);
                                 }
-                                FragmentElbeBexBinding binding18 = fragment.binding;
-                                Intrinsics.checkNotNull(binding18);
-                                binding18.recruiterdetailsLayout.aboutRecruiterText.setText(aboutHeading);
-                                FragmentElbeBexBinding binding19 = fragment.binding;
-                                Intrinsics.checkNotNull(binding19);
-                                binding19.recruiterdetailsLayout.aboutRecruiterDetails.setText(description);
-                                FragmentElbeBexBinding binding20 = fragment.binding;
-                                Intrinsics.checkNotNull(binding20);
-                                ViewTreeObserver viewTreeObserver = binding20.recruiterdetailsLayout.aboutRecruiterDetails.getViewTreeObserver();
+                                Intrinsics.checkNotNull(fragment.binding);
+                                fragment.binding.recruiterdetailsLayout.aboutRecruiterText.setText(aboutHeading);
+                                Intrinsics.checkNotNull(fragment.binding);
+                                fragment.binding.recruiterdetailsLayout.aboutRecruiterDetails.setText(description);
+                                Intrinsics.checkNotNull(fragment.binding);
+                                ViewTreeObserver viewTreeObserver = fragment.binding.recruiterdetailsLayout.aboutRecruiterDetails.getViewTreeObserver();
                                 Intrinsics.checkNotNullExpressionValue(viewTreeObserver, "binding.recruiterdetails…rDetails.viewTreeObserver");
                                 // The layout listener is added after the description text is set,
                                 // so it fires once that text has been laid out. The numbers passed
@@ -289,104 +270,86 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                                         }
                                     }
                                 });
-                                FragmentElbeBexBinding binding21 = fragment.binding;
-                                Intrinsics.checkNotNull(binding21);
-                                binding21.recruiterdetailsLayout.adjustAboutDescription.setOnClickListener(new ElbeBexClickListener(fragment, 7));
-                                FragmentElbeBexBinding binding22 = fragment.binding;
-                                Intrinsics.checkNotNull(binding22);
-                                binding22.recruiterdetailsLayout.aboutRecruiterDetails.setOnClickListener(new ElbeBexClickListener(fragment, 8));
-                                FragmentElbeBexBinding binding23 = fragment.binding;
-                                Intrinsics.checkNotNull(binding23);
-                                TextView aboutDetailsView = binding23.recruiterdetailsLayout.aboutRecruiterDetails;
+                                Intrinsics.checkNotNull(fragment.binding);
+                                fragment.binding.recruiterdetailsLayout.adjustAboutDescription.setOnClickListener(new ElbeBexClickListener(fragment, 7));
+                                Intrinsics.checkNotNull(fragment.binding);
+                                fragment.binding.recruiterdetailsLayout.aboutRecruiterDetails.setOnClickListener(new ElbeBexClickListener(fragment, 8));
+                                Intrinsics.checkNotNull(fragment.binding);
+                                TextView aboutDetailsView = fragment.binding.recruiterdetailsLayout.aboutRecruiterDetails;
                                 Intrinsics.checkNotNullExpressionValue(aboutDetailsView, "binding.recruiterdetails…out.aboutRecruiterDetails");
                                 ViewExtensionsKt.show(aboutDetailsView);
-                                FragmentElbeBexBinding binding24 = fragment.binding;
-                                Intrinsics.checkNotNull(binding24);
-                                TextView aboutHeadingView = binding24.recruiterdetailsLayout.aboutRecruiterText;
+                                Intrinsics.checkNotNull(fragment.binding);
+                                TextView aboutHeadingView = fragment.binding.recruiterdetailsLayout.aboutRecruiterText;
                                 Intrinsics.checkNotNullExpressionValue(aboutHeadingView, "binding.recruiterdetailsLayout.aboutRecruiterText");
                                 ViewExtensionsKt.show(aboutHeadingView);
-                                FragmentElbeBexBinding binding25 = fragment.binding;
-                                Intrinsics.checkNotNull(binding25);
-                                View aboutDivider = binding25.recruiterdetailsLayout.dividerAboutSection;
+                                Intrinsics.checkNotNull(fragment.binding);
+                                View aboutDivider = fragment.binding.recruiterdetailsLayout.dividerAboutSection;
                                 Intrinsics.checkNotNullExpressionValue(aboutDivider, "binding.recruiterdetailsLayout.dividerAboutSection");
                                 ViewExtensionsKt.show(aboutDivider);
                             }
                             // The message button is shown and wired for every loaded recruiter,
                             // whatever the optional sections held.
-                            FragmentElbeBexBinding binding26 = fragment.binding;
-                            Intrinsics.checkNotNull(binding26);
-                            AppCompatButton appCompatButton = binding26.recruiterdetailsLayout.messageRecruiterButton;
+                            Intrinsics.checkNotNull(fragment.binding);
+                            AppCompatButton appCompatButton = fragment.binding.recruiterdetailsLayout.messageRecruiterButton;
                             Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.recruiterdetails…ut.messageRecruiterButton");
                             ViewExtensionsKt.show(appCompatButton);
-                            FragmentElbeBexBinding binding27 = fragment.binding;
-                            Intrinsics.checkNotNull(binding27);
-                            binding27.recruiterdetailsLayout.messageRecruiterButton.setOnClickListener(new ElbeBexClickListener(fragment, 1));
+                            Intrinsics.checkNotNull(fragment.binding);
+                            fragment.binding.recruiterdetailsLayout.messageRecruiterButton.setOnClickListener(new ElbeBexClickListener(fragment, 1));
                             List<StatusFeed> statusFeedList = response.getStatusFeed();
                             // The updates section is filled only for a non-empty feed. A null or
                             // empty list leaves it untouched. setHasFixedSize(true) tells the
                             // RecyclerView that adapter changes do not alter its own size.
                             if (!(statusFeedList == null || statusFeedList.isEmpty())) {
-                                FragmentElbeBexBinding binding28 = fragment.binding;
-                                Intrinsics.checkNotNull(binding28);
-                                RecyclerView recyclerView = binding28.recruiterdetailsLayout.recruiterUpdatesRecyclerview;
+                                Intrinsics.checkNotNull(fragment.binding);
+                                RecyclerView recyclerView = fragment.binding.recruiterdetailsLayout.recruiterUpdatesRecyclerview;
                                 recyclerView.setAdapter(new StatusFeedSmallViewAdapter(statusFeedList));
                                 recyclerView.setHasFixedSize(true);
                                 recyclerView.addItemDecoration(new DividerItemDecoration(fragment.getContext(), DividerItemDecoration.VERTICAL));
-                                FragmentElbeBexBinding binding29 = fragment.binding;
-                                Intrinsics.checkNotNull(binding29);
-                                TextView updatesTitle = binding29.recruiterdetailsLayout.updatesTitle;
+                                Intrinsics.checkNotNull(fragment.binding);
+                                TextView updatesTitle = fragment.binding.recruiterdetailsLayout.updatesTitle;
                                 Intrinsics.checkNotNullExpressionValue(updatesTitle, "binding.recruiterdetailsLayout.updatesTitle");
                                 ViewExtensionsKt.show(updatesTitle);
-                                FragmentElbeBexBinding binding30 = fragment.binding;
-                                Intrinsics.checkNotNull(binding30);
-                                RecyclerView recyclerView2 = binding30.recruiterdetailsLayout.recruiterUpdatesRecyclerview;
+                                Intrinsics.checkNotNull(fragment.binding);
+                                RecyclerView recyclerView2 = fragment.binding.recruiterdetailsLayout.recruiterUpdatesRecyclerview;
                                 Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.recruiterdetails…ruiterUpdatesRecyclerview");
                                 ViewExtensionsKt.show(recyclerView2);
-                                FragmentElbeBexBinding binding31 = fragment.binding;
-                                Intrinsics.checkNotNull(binding31);
-                                TextView seeAllUpdatesView = binding31.recruiterdetailsLayout.seeAllUpdatesTv;
+                                Intrinsics.checkNotNull(fragment.binding);
+                                TextView seeAllUpdatesView = fragment.binding.recruiterdetailsLayout.seeAllUpdatesTv;
                                 Intrinsics.checkNotNullExpressionValue(seeAllUpdatesView, "binding.recruiterdetailsLayout.seeAllUpdatesTv");
                                 ViewExtensionsKt.show(seeAllUpdatesView);
-                                FragmentElbeBexBinding binding32 = fragment.binding;
-                                Intrinsics.checkNotNull(binding32);
-                                View updatesDivider = binding32.recruiterdetailsLayout.dividerAfterUpdates;
+                                Intrinsics.checkNotNull(fragment.binding);
+                                View updatesDivider = fragment.binding.recruiterdetailsLayout.dividerAfterUpdates;
                                 Intrinsics.checkNotNullExpressionValue(updatesDivider, "binding.recruiterdetailsLayout.dividerAfterUpdates");
                                 ViewExtensionsKt.show(updatesDivider);
-                                FragmentElbeBexBinding binding33 = fragment.binding;
-                                Intrinsics.checkNotNull(binding33);
-                                binding33.recruiterdetailsLayout.seeAllUpdatesTv.setOnClickListener(new ElbeBexClickListener(fragment, 2));
+                                Intrinsics.checkNotNull(fragment.binding);
+                                fragment.binding.recruiterdetailsLayout.seeAllUpdatesTv.setOnClickListener(new ElbeBexClickListener(fragment, 2));
                             }
                             List<JobPosted> jobsPostedList = response.getJobs();
                             // The jobs section follows the same rule: a null or empty job list
                             // leaves it untouched.
                             if (!(jobsPostedList == null || jobsPostedList.isEmpty())) {
-                                FragmentElbeBexBinding binding34 = fragment.binding;
-                                Intrinsics.checkNotNull(binding34);
-                                RecyclerView recyclerView3 = binding34.recruiterdetailsLayout.recruiterJobsRecyclerView;
+                                Intrinsics.checkNotNull(fragment.binding);
+                                RecyclerView recyclerView3 = fragment.binding.recruiterdetailsLayout.recruiterJobsRecyclerView;
                                 // Job rows get a kind-1 instance of this class as their click
                                 // callback. A row click therefore arrives in the default branch
                                 // below with the job id.
                                 recyclerView3.setAdapter(new JobsPostedSmallViewAdapter(jobsPostedList, new ElbeBexStateHandler(fragment, 1)));
                                 recyclerView3.setHasFixedSize(true);
                                 recyclerView3.addItemDecoration(new DividerItemDecoration(fragment.getContext(), DividerItemDecoration.VERTICAL));
-                                FragmentElbeBexBinding binding35 = fragment.binding;
-                                Intrinsics.checkNotNull(binding35);
-                                TextView jobPostingsTitle = binding35.recruiterdetailsLayout.jobPostingsTitle;
+                                Intrinsics.checkNotNull(fragment.binding);
+                                TextView jobPostingsTitle = fragment.binding.recruiterdetailsLayout.jobPostingsTitle;
                                 Intrinsics.checkNotNullExpressionValue(jobPostingsTitle, "binding.recruiterdetailsLayout.jobPostingsTitle");
                                 ViewExtensionsKt.show(jobPostingsTitle);
-                                FragmentElbeBexBinding binding36 = fragment.binding;
-                                Intrinsics.checkNotNull(binding36);
-                                RecyclerView recyclerView4 = binding36.recruiterdetailsLayout.recruiterJobsRecyclerView;
+                                Intrinsics.checkNotNull(fragment.binding);
+                                RecyclerView recyclerView4 = fragment.binding.recruiterdetailsLayout.recruiterJobsRecyclerView;
                                 Intrinsics.checkNotNullExpressionValue(recyclerView4, "binding.recruiterdetails…recruiterJobsRecyclerView");
                                 ViewExtensionsKt.show(recyclerView4);
-                                FragmentElbeBexBinding binding37 = fragment.binding;
-                                Intrinsics.checkNotNull(binding37);
-                                TextView seeAllJobsView = binding37.recruiterdetailsLayout.seeAllJobsText;
+                                Intrinsics.checkNotNull(fragment.binding);
+                                TextView seeAllJobsView = fragment.binding.recruiterdetailsLayout.seeAllJobsText;
                                 Intrinsics.checkNotNullExpressionValue(seeAllJobsView, "binding.recruiterdetailsLayout.seeAllJobsText");
                                 ViewExtensionsKt.show(seeAllJobsView);
-                                FragmentElbeBexBinding binding38 = fragment.binding;
-                                Intrinsics.checkNotNull(binding38);
-                                binding38.recruiterdetailsLayout.seeAllJobsText.setOnClickListener(new ElbeBexClickListener(fragment, 0));
+                                Intrinsics.checkNotNull(fragment.binding);
+                                fragment.binding.recruiterdetailsLayout.seeAllJobsText.setOnClickListener(new ElbeBexClickListener(fragment, 0));
                             }
                             // Returning here keeps a filled profile from falling through to
                             // showError.
@@ -400,9 +363,8 @@ public final class ElbeBexStateHandler extends Lambda implements Function1 {
                     // share icon so it cannot be used before data arrives.
                     if (!(uiState instanceof ErrorState)) {
                         if (uiState instanceof LoadingState) {
-                            FragmentElbeBexBinding binding39 = fragment.binding;
-                            Intrinsics.checkNotNull(binding39);
-                            ImageView shareButton = binding39.shareElbeBex;
+                            Intrinsics.checkNotNull(fragment.binding);
+                            ImageView shareButton = fragment.binding.shareElbeBex;
                             Intrinsics.checkNotNullExpressionValue(shareButton, "binding.shareElbeBex");
                             ViewExtensionsKt.remove(shareButton);
                         }
