@@ -76,9 +76,8 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                     // The flag is cleared before anything else so that the spinner logic after a
                     // profile load stops deferring to the photo.
                     this.this$0.isPhotoLoading = false;
-                    FragmentCandidateProfileBinding detailScreenBinding = this.this$0.binding;
-                    Intrinsics.checkNotNull(detailScreenBinding);
-                    TextView textView = detailScreenBinding.profilePhotoInitials;
+                    Intrinsics.checkNotNull(this.this$0.binding);
+                    TextView textView = this.this$0.binding.profilePhotoInitials;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.profilePhotoInitials");
                     ViewExtensionsKt.remove(textView);
                     Utility companion = Utility.getInstance();
@@ -89,18 +88,15 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                     // that case only this shared copy changes, and the badge keeps its old image.
                     DiceApplication.getInstance().logoBitmap = processBitmap;
                     if (!this.this$0.getViewModel().isUploading) {
-                        FragmentCandidateProfileBinding detailScreenBinding2 = this.this$0.binding;
-                        Intrinsics.checkNotNull(detailScreenBinding2);
-                        ImageView imageView = detailScreenBinding2.uploadPhotoIcon;
+                        Intrinsics.checkNotNull(this.this$0.binding);
+                        ImageView imageView = this.this$0.binding.uploadPhotoIcon;
                         Intrinsics.checkNotNullExpressionValue(imageView, "binding.uploadPhotoIcon");
                         ViewExtensionsKt.show(imageView);
-                        FragmentCandidateProfileBinding detailScreenBinding3 = this.this$0.binding;
-                        Intrinsics.checkNotNull(detailScreenBinding3);
+                        Intrinsics.checkNotNull(this.this$0.binding);
                         // The old drawable is dropped before the new bitmap is set on the badge.
-                        detailScreenBinding3.profilePhoto.setImageDrawable(null);
-                        FragmentCandidateProfileBinding detailScreenBinding4 = this.this$0.binding;
-                        Intrinsics.checkNotNull(detailScreenBinding4);
-                        detailScreenBinding4.profilePhoto.setImageBitmap(processBitmap);
+                        this.this$0.binding.profilePhoto.setImageDrawable(null);
+                        Intrinsics.checkNotNull(this.this$0.binding);
+                        this.this$0.binding.profilePhoto.setImageBitmap(processBitmap);
                         // The reload runs only while the fragment has an activity. A detached
                         // fragment shows the new badge but never reloads.
                         if (this.this$0.getActivity() != null) {
@@ -130,9 +126,8 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                 }
                 // The tail shared by success and error always hides the spinner, whatever isBusy
                 // was.
-                FragmentCandidateProfileBinding detailScreenBinding5 = this.this$0.binding;
-                Intrinsics.checkNotNull(detailScreenBinding5);
-                ProgressBar progressBar = detailScreenBinding5.candidateProfileLoading;
+                Intrinsics.checkNotNull(this.this$0.binding);
+                ProgressBar progressBar = this.this$0.binding.candidateProfileLoading;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.candidateProfileLoading");
                 ViewExtensionsKt.remove(progressBar);
                 return;
@@ -459,16 +454,14 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                 // checked first; isFetching means switching off. With neither flag set, only the
                 // spinner is hidden.
                 if (result instanceof SuccessState) {
-                    FragmentCandidateProfileBinding detailScreenBinding12 = this.this$0.binding;
-                    Intrinsics.checkNotNull(detailScreenBinding12);
-                    ProgressBar loadingProgressBar = detailScreenBinding12.candidateProfileLoading;
+                    Intrinsics.checkNotNull(this.this$0.binding);
+                    ProgressBar loadingProgressBar = this.this$0.binding.candidateProfileLoading;
                     Intrinsics.checkNotNullExpressionValue(loadingProgressBar, "binding.candidateProfileLoading");
                     ViewExtensionsKt.remove(loadingProgressBar);
                     if (this.this$0.isSaving) {
                         this.this$0.isSaving = false;
-                        FragmentCandidateProfileBinding detailScreenBinding13 = this.this$0.binding;
-                        Intrinsics.checkNotNull(detailScreenBinding13);
-                        detailScreenBinding13.profileVisibilitySwitch.setChecked(true);
+                        Intrinsics.checkNotNull(this.this$0.binding);
+                        this.this$0.binding.profileVisibilitySwitch.setChecked(true);
                         Candidate candidate = this.this$0.candidate;
                         if (candidate != null) {
                             candidate.isVisible = true;
@@ -481,9 +474,8 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                         }
                     } else if (this.this$0.isFetching) {
                         this.this$0.isFetching = false;
-                        FragmentCandidateProfileBinding detailScreenBinding14 = this.this$0.binding;
-                        Intrinsics.checkNotNull(detailScreenBinding14);
-                        detailScreenBinding14.profileVisibilitySwitch.setChecked(false);
+                        Intrinsics.checkNotNull(this.this$0.binding);
+                        this.this$0.binding.profileVisibilitySwitch.setChecked(false);
                         Candidate candidate = this.this$0.candidate;
                         if (candidate != null) {
                             candidate.isVisible = false;
@@ -494,12 +486,10 @@ public final class CandidateProfileObserver extends Lambda implements Function1 
                     // On error the switch is unchecked and the candidate marked hidden. isSaving
                     // is cleared, but isFetching is left as it was.
                     this.this$0.pendingVisibility = Boolean.FALSE;
-                    FragmentCandidateProfileBinding detailScreenBinding15 = this.this$0.binding;
-                    Intrinsics.checkNotNull(detailScreenBinding15);
-                    detailScreenBinding15.profileVisibilitySwitch.setChecked(false);
-                    FragmentCandidateProfileBinding detailScreenBinding16 = this.this$0.binding;
-                    Intrinsics.checkNotNull(detailScreenBinding16);
-                    ProgressBar loadingProgressBar = detailScreenBinding16.candidateProfileLoading;
+                    Intrinsics.checkNotNull(this.this$0.binding);
+                    this.this$0.binding.profileVisibilitySwitch.setChecked(false);
+                    Intrinsics.checkNotNull(this.this$0.binding);
+                    ProgressBar loadingProgressBar = this.this$0.binding.candidateProfileLoading;
                     Intrinsics.checkNotNullExpressionValue(loadingProgressBar, "binding.candidateProfileLoading");
                     ViewExtensionsKt.remove(loadingProgressBar);
                     this.this$0.isSaving = false;
