@@ -180,13 +180,11 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                     isEmpty = false;
                 }
                 if (!isEmpty) {
-                    FragmentModifyEducationBinding binding3 = educationEntryFragment.binding;
-                    Intrinsics.checkNotNull(binding3);
-                    AutoCompleteTextView autoCompleteTextView = binding3.schoolLocationEditText;
+                    Intrinsics.checkNotNull(educationEntryFragment.binding);
+                    AutoCompleteTextView autoCompleteTextView = educationEntryFragment.binding.schoolLocationEditText;
                     Intrinsics.checkNotNullExpressionValue(autoCompleteTextView, "binding.schoolLocationEditText");
-                    FragmentModifyEducationBinding binding4 = educationEntryFragment.binding;
-                    Intrinsics.checkNotNull(binding4);
-                    Editable text = binding4.schoolLocationEditText.getText();
+                    Intrinsics.checkNotNull(educationEntryFragment.binding);
+                    Editable text = educationEntryFragment.binding.schoolLocationEditText.getText();
                     // i becomes 1 only for text that trims to empty, so a blank field hides the
                     // suggestions, while a null Editable still lets them show.
                     if (text != null && (trimmed = StringsKt.trim(text)) != null && trimmed.length() == 0) {
@@ -196,12 +194,10 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                         // A new adapter per list replaces the earlier suggestions rather than
                         // adding to them.
                         ArrayAdapter arrayAdapter = new ArrayAdapter(autoCompleteTextView.getContext(), android.R.layout.simple_list_item_1, list);
-                        FragmentModifyEducationBinding binding5 = educationEntryFragment.binding;
-                        Intrinsics.checkNotNull(binding5);
-                        binding5.schoolLocationEditText.setAdapter(arrayAdapter);
-                        FragmentModifyEducationBinding binding6 = educationEntryFragment.binding;
-                        Intrinsics.checkNotNull(binding6);
-                        binding6.schoolLocationEditText.showDropDown();
+                        Intrinsics.checkNotNull(educationEntryFragment.binding);
+                        educationEntryFragment.binding.schoolLocationEditText.setAdapter(arrayAdapter);
+                        Intrinsics.checkNotNull(educationEntryFragment.binding);
+                        educationEntryFragment.binding.schoolLocationEditText.showDropDown();
                         break;
                     }
                 }
@@ -262,9 +258,8 @@ public final class EducationFormUpdater extends Lambda implements Function1 {
                         // Comparing first skips setText when the field already shows this value,
                         // so the user's text is not replaced with identical content.
                         if (!cityRegion.contentEquals(binding.schoolLocationEditText.getText().toString())) {
-                            FragmentModifyEducationBinding binding8 = educationEntryFragment.binding;
-                            Intrinsics.checkNotNull(binding8);
-                            binding8.schoolLocationEditText.setText(cityRegion);
+                            Intrinsics.checkNotNull(educationEntryFragment.binding);
+                            educationEntryFragment.binding.schoolLocationEditText.setText(cityRegion);
                             break;
                         }
                     }
