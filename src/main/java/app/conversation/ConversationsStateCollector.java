@@ -75,14 +75,12 @@ public final class ConversationsStateCollector extends SuspendLambda implements 
                 RecyclerView recyclerView = binding.conversationsListRecyclerView;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.conversationsListRecyclerView");
                 ViewExtensionsKt.show(recyclerView);
-                FragmentConversationsListBinding binding2 = conversationsListFragment.binding;
-                Intrinsics.checkNotNull(binding2);
-                ProgressBar progressBar = binding2.loadingConversationsList;
+                Intrinsics.checkNotNull(conversationsListFragment.binding);
+                ProgressBar progressBar = conversationsListFragment.binding.loadingConversationsList;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingConversationsList");
                 ViewExtensionsKt.remove(progressBar);
-                FragmentConversationsListBinding binding3 = conversationsListFragment.binding;
-                Intrinsics.checkNotNull(binding3);
-                ConstraintLayout errorLayout = binding3.errorEmptyLayout.getRoot();
+                Intrinsics.checkNotNull(conversationsListFragment.binding);
+                ConstraintLayout errorLayout = conversationsListFragment.binding.errorEmptyLayout.getRoot();
                 Intrinsics.checkNotNullExpressionValue(errorLayout, "binding.errorEmptyLayout.root");
                 ViewExtensionsKt.remove(errorLayout);
             }
@@ -96,28 +94,22 @@ public final class ConversationsStateCollector extends SuspendLambda implements 
                 int defaultValue = ConversationsListFragment.DEFAULT_VALUE;
                 // Views are reset before the error texts are written.
                 conversationsListFragment.resetViews();
-                FragmentConversationsListBinding binding4 = conversationsListFragment.binding;
-                Intrinsics.checkNotNull(binding4);
-                binding4.errorEmptyLayout.noConversationsViewTitle.setText(conversationsListFragment.getString(R.string.sorry_something_went_wrong));
-                FragmentConversationsListBinding binding5 = conversationsListFragment.binding;
-                Intrinsics.checkNotNull(binding5);
-                binding5.errorEmptyLayout.noConversationsViewText.setText(conversationsListFragment.getString(R.string.error_conversations_text));
-                FragmentConversationsListBinding binding6 = conversationsListFragment.binding;
-                Intrinsics.checkNotNull(binding6);
-                binding6.errorEmptyLayout.noConversationsViewButton.setText(conversationsListFragment.getString(R.string.retry));
-                FragmentConversationsListBinding binding7 = conversationsListFragment.binding;
-                Intrinsics.checkNotNull(binding7);
-                binding7.errorEmptyLayout.noConversationsViewButton.setOnClickListener(new ConversationClickListener(conversationsListFragment, 0));
+                Intrinsics.checkNotNull(conversationsListFragment.binding);
+                conversationsListFragment.binding.errorEmptyLayout.noConversationsViewTitle.setText(conversationsListFragment.getString(R.string.sorry_something_went_wrong));
+                Intrinsics.checkNotNull(conversationsListFragment.binding);
+                conversationsListFragment.binding.errorEmptyLayout.noConversationsViewText.setText(conversationsListFragment.getString(R.string.error_conversations_text));
+                Intrinsics.checkNotNull(conversationsListFragment.binding);
+                conversationsListFragment.binding.errorEmptyLayout.noConversationsViewButton.setText(conversationsListFragment.getString(R.string.retry));
+                Intrinsics.checkNotNull(conversationsListFragment.binding);
+                conversationsListFragment.binding.errorEmptyLayout.noConversationsViewButton.setOnClickListener(new ConversationClickListener(conversationsListFragment, 0));
             }
         } else if (resultState instanceof ConversationsListUiState.Loading) {
-            FragmentConversationsListBinding binding8 = conversationsListFragment.binding;
-            Intrinsics.checkNotNull(binding8);
-            ConstraintLayout errorLayout2 = binding8.errorEmptyLayout.getRoot();
+            Intrinsics.checkNotNull(conversationsListFragment.binding);
+            ConstraintLayout errorLayout2 = conversationsListFragment.binding.errorEmptyLayout.getRoot();
             Intrinsics.checkNotNullExpressionValue(errorLayout2, "binding.errorEmptyLayout.root");
             ViewExtensionsKt.remove(errorLayout2);
-            FragmentConversationsListBinding binding9 = conversationsListFragment.binding;
-            Intrinsics.checkNotNull(binding9);
-            ProgressBar progressBar2 = binding9.loadingConversationsList;
+            Intrinsics.checkNotNull(conversationsListFragment.binding);
+            ProgressBar progressBar2 = conversationsListFragment.binding.loadingConversationsList;
             Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.loadingConversationsList");
             ViewExtensionsKt.show(progressBar2);
         }
