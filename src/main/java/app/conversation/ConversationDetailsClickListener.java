@@ -85,9 +85,8 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
             case 3:
                 int defaultValue3 = ConversationDetailsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(conversationDetailsFragment, "this$0");
-                FragmentConversationDetailsBinding binding3 = conversationDetailsFragment.binding;
-                Intrinsics.checkNotNull(binding3);
-                Group attachmentOptions = binding3.attachmentOptionsGroup;
+                Intrinsics.checkNotNull(conversationDetailsFragment.binding);
+                Group attachmentOptions = conversationDetailsFragment.binding.attachmentOptionsGroup;
                 Intrinsics.checkNotNullExpressionValue(attachmentOptions, "binding.attachmentOptionsGroup");
                 // 0 is View.VISIBLE, so the group opens when it is currently invisible or gone and
                 // closes when it is shown.
@@ -102,13 +101,11 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
                 }
                 if (opening) {
                     if (activeIcon != null) {
-                        FragmentConversationDetailsBinding binding4 = conversationDetailsFragment.binding;
-                        Intrinsics.checkNotNull(binding4);
-                        binding4.attachmentOptionsBtn.setImageDrawable(activeIcon);
+                        Intrinsics.checkNotNull(conversationDetailsFragment.binding);
+                        conversationDetailsFragment.binding.attachmentOptionsBtn.setImageDrawable(activeIcon);
                     }
-                    FragmentConversationDetailsBinding binding5 = conversationDetailsFragment.binding;
-                    Intrinsics.checkNotNull(binding5);
-                    Group group = binding5.attachmentOptionsGroup;
+                    Intrinsics.checkNotNull(conversationDetailsFragment.binding);
+                    Group group = conversationDetailsFragment.binding.attachmentOptionsGroup;
                     Intrinsics.checkNotNullExpressionValue(group, "binding.attachmentOptionsGroup");
                     ViewExtensionsKt.show(group);
                     // When opening, the file-name row follows whether an attachment is pending.
@@ -117,18 +114,15 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
                     return;
                 }
                 if (drawable != null) {
-                    FragmentConversationDetailsBinding binding6 = conversationDetailsFragment.binding;
-                    Intrinsics.checkNotNull(binding6);
-                    binding6.attachmentOptionsBtn.setImageDrawable(drawable);
+                    Intrinsics.checkNotNull(conversationDetailsFragment.binding);
+                    conversationDetailsFragment.binding.attachmentOptionsBtn.setImageDrawable(drawable);
                 }
-                FragmentConversationDetailsBinding binding7 = conversationDetailsFragment.binding;
-                Intrinsics.checkNotNull(binding7);
-                Group group2 = binding7.attachmentOptionsGroup;
+                Intrinsics.checkNotNull(conversationDetailsFragment.binding);
+                Group group2 = conversationDetailsFragment.binding.attachmentOptionsGroup;
                 Intrinsics.checkNotNullExpressionValue(group2, "binding.attachmentOptionsGroup");
                 ViewExtensionsKt.remove(group2);
-                FragmentConversationDetailsBinding binding8 = conversationDetailsFragment.binding;
-                Intrinsics.checkNotNull(binding8);
-                Group group3 = binding8.fileNameGroup;
+                Intrinsics.checkNotNull(conversationDetailsFragment.binding);
+                Group group3 = conversationDetailsFragment.binding.fileNameGroup;
                 Intrinsics.checkNotNullExpressionValue(group3, "binding.fileNameGroup");
                 ViewExtensionsKt.remove(group3);
                 return;
@@ -174,23 +168,20 @@ public final class ConversationDetailsClickListener implements View.OnClickListe
             case 7:
                 int defaultValue7 = ConversationDetailsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(conversationDetailsFragment, "this$0");
-                FragmentConversationDetailsBinding binding9 = conversationDetailsFragment.binding;
-                Intrinsics.checkNotNull(binding9);
+                Intrinsics.checkNotNull(conversationDetailsFragment.binding);
                 // Text, clickability, the pending attachment and its flag are reset together so
                 // the view model and the row agree.
-                binding9.fileNameTv.setText("");
-                FragmentConversationDetailsBinding binding10 = conversationDetailsFragment.binding;
-                Intrinsics.checkNotNull(binding10);
-                binding10.fileNameTv.setClickable(false);
+                conversationDetailsFragment.binding.fileNameTv.setText("");
+                Intrinsics.checkNotNull(conversationDetailsFragment.binding);
+                conversationDetailsFragment.binding.fileNameTv.setClickable(false);
                 conversationDetailsFragment.getViewModel().onClearFileNameBtnClicked();
                 conversationDetailsFragment.setFileNameGroupVisible(false);
                 return;
             default:
                 int defaultValue8 = ConversationDetailsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(conversationDetailsFragment, "this$0");
-                FragmentConversationDetailsBinding binding11 = conversationDetailsFragment.binding;
-                Intrinsics.checkNotNull(binding11);
-                binding11.messagesRv.scrollToPosition(0);
+                Intrinsics.checkNotNull(conversationDetailsFragment.binding);
+                conversationDetailsFragment.binding.messagesRv.scrollToPosition(0);
                 return;
         }
     }
