@@ -157,9 +157,8 @@ public final class CandidateProfileFragment extends Fragment {
       // setChecked(false) made further down. The echo is consumed here by clearing the
       // flag and returning, so it never reaches the "turned off" branch.
       if (this.pendingVisibility != null) {
-          FragmentCandidateProfileBinding detailScreenBinding = this.binding;
-          Intrinsics.checkNotNull(detailScreenBinding);
-          if (!detailScreenBinding.profileVisibilitySwitch.isChecked()) {
+          Intrinsics.checkNotNull(this.binding);
+          if (!this.binding.profileVisibilitySwitch.isChecked()) {
               this.updateHelpIcon(false);
           }
           this.pendingVisibility = null;
@@ -223,9 +222,8 @@ public final class CandidateProfileFragment extends Fragment {
                       // callback would run the "turned off" branch and open the
                       // invisibility dialog on top of the visibility screen.
                       this.pendingVisibility = Boolean.FALSE;
-                      FragmentCandidateProfileBinding detailScreenBinding2 = this.binding;
-                      Intrinsics.checkNotNull(detailScreenBinding2);
-                      detailScreenBinding2.profileVisibilitySwitch.setChecked(false);
+                      Intrinsics.checkNotNull(this.binding);
+                      this.binding.profileVisibilitySwitch.setChecked(false);
                       this.openProfileVisibility(false);
                       return;
                   }
