@@ -39,11 +39,10 @@ public final class ProfileDialogListener implements DialogInterface.OnClickListe
             case 0: {
                 int defaultValue = CandidateProfileFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                FragmentCandidateProfileBinding detailScreenBinding = fragment.binding;
                 // The dialog buttons assume the fragment view still exists; binding is null after
                 // onDestroyView.
-                Intrinsics.checkNotNull(detailScreenBinding);
-                ProgressBar progressBar2 = detailScreenBinding.candidateProfileLoading;
+                Intrinsics.checkNotNull(fragment.binding);
+                ProgressBar progressBar2 = fragment.binding.candidateProfileLoading;
                 Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.candidateProfileLoading");
                 ViewExtensionsKt.show(progressBar2);
                 fragment.getViewModel().updateVisibility(false);
