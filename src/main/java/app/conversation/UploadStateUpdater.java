@@ -52,42 +52,34 @@ public final class UploadStateUpdater extends SuspendLambda implements Function2
         // Every read of fragment.binding is checked and throws if it is null. States must
         // therefore only arrive while the fragment's view binding exists.
         if (attachmentState instanceof AttachmentUiState.Sending) {
-            FragmentConversationDetailsBinding conversationDetailsBinding = this.fragment.binding;
-            Intrinsics.checkNotNull(conversationDetailsBinding);
-            ImageButton imageButton = conversationDetailsBinding.clearFileNameBtn;
+            Intrinsics.checkNotNull(this.fragment.binding);
+            ImageButton imageButton = this.fragment.binding.clearFileNameBtn;
             Intrinsics.checkNotNullExpressionValue(imageButton, "binding.clearFileNameBtn");
             ViewExtensionsKt.hide(imageButton);
-            FragmentConversationDetailsBinding conversationDetailsBinding2 = this.fragment.binding;
-            Intrinsics.checkNotNull(conversationDetailsBinding2);
-            ProgressBar progressBar = conversationDetailsBinding2.attachmentLoadingPb;
+            Intrinsics.checkNotNull(this.fragment.binding);
+            ProgressBar progressBar = this.fragment.binding.attachmentLoadingPb;
             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.attachmentLoadingPb");
             ViewExtensionsKt.show(progressBar);
         } else if (attachmentState instanceof AttachmentUiState.Success) {
-            FragmentConversationDetailsBinding conversationDetailsBinding3 = this.fragment.binding;
-            Intrinsics.checkNotNull(conversationDetailsBinding3);
-            ProgressBar progressBar2 = conversationDetailsBinding3.attachmentLoadingPb;
+            Intrinsics.checkNotNull(this.fragment.binding);
+            ProgressBar progressBar2 = this.fragment.binding.attachmentLoadingPb;
             Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.attachmentLoadingPb");
             ViewExtensionsKt.hide(progressBar2);
-            FragmentConversationDetailsBinding conversationDetailsBinding4 = this.fragment.binding;
-            Intrinsics.checkNotNull(conversationDetailsBinding4);
-            conversationDetailsBinding4.fileNameTv.setText("");
-            FragmentConversationDetailsBinding conversationDetailsBinding5 = this.fragment.binding;
-            Intrinsics.checkNotNull(conversationDetailsBinding5);
-            conversationDetailsBinding5.fileNameTv.setClickable(false);
-            FragmentConversationDetailsBinding conversationDetailsBinding6 = this.fragment.binding;
-            Intrinsics.checkNotNull(conversationDetailsBinding6);
-            ImageButton imageButton2 = conversationDetailsBinding6.clearFileNameBtn;
+            Intrinsics.checkNotNull(this.fragment.binding);
+            this.fragment.binding.fileNameTv.setText("");
+            Intrinsics.checkNotNull(this.fragment.binding);
+            this.fragment.binding.fileNameTv.setClickable(false);
+            Intrinsics.checkNotNull(this.fragment.binding);
+            ImageButton imageButton2 = this.fragment.binding.clearFileNameBtn;
             Intrinsics.checkNotNullExpressionValue(imageButton2, "binding.clearFileNameBtn");
             ViewExtensionsKt.hide(imageButton2);
         } else if (attachmentState instanceof AttachmentUiState.Error) {
-            FragmentConversationDetailsBinding conversationDetailsBinding7 = this.fragment.binding;
-            Intrinsics.checkNotNull(conversationDetailsBinding7);
-            ProgressBar progressBar3 = conversationDetailsBinding7.attachmentLoadingPb;
+            Intrinsics.checkNotNull(this.fragment.binding);
+            ProgressBar progressBar3 = this.fragment.binding.attachmentLoadingPb;
             Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.attachmentLoadingPb");
             ViewExtensionsKt.hide(progressBar3);
-            FragmentConversationDetailsBinding conversationDetailsBinding8 = this.fragment.binding;
-            Intrinsics.checkNotNull(conversationDetailsBinding8);
-            ImageButton imageButton3 = conversationDetailsBinding8.clearFileNameBtn;
+            Intrinsics.checkNotNull(this.fragment.binding);
+            ImageButton imageButton3 = this.fragment.binding.clearFileNameBtn;
             Intrinsics.checkNotNullExpressionValue(imageButton3, "binding.clearFileNameBtn");
             ViewExtensionsKt.show(imageButton3);
             ConversationDetailsFragment conversationDetailsFragment = this.fragment;
