@@ -158,8 +158,7 @@ public final class ElbeBexClickListener implements View.OnClickListener {
                 return;
             case 6:
                 int defaultValue7 = ElbeBexFragment.DEFAULT_VALUE;
-                FragmentElbeBexBinding binding2 = fragment.binding;
-                ProgressBar loadingView = binding2.elbeBexLoading;
+                ProgressBar loadingView = fragment.binding.elbeBexLoading;
                 // Before reloading, retry shows the spinner and removes the error layout, so the
                 // old error is not on screen during the new load.
                 ViewExtensionsKt.show(loadingView);
