@@ -89,11 +89,10 @@ public final class JobApplyClickListener implements View.OnClickListener {
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ActivityJobApplyBinding jobApplyBinding2 = activity.binding;
-                if (jobApplyBinding2 == null) {
+                if (activity.binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (jobApplyBinding2.JobsProgressBar.getVisibility() != View.VISIBLE) {
+                } else if (activity.binding.JobsProgressBar.getVisibility() != View.VISIBLE) {
                     // The result comes back to the activity with request code 101.
                     activity.startActivityForResult(new Intent(activity, CreateCoverActivity.class), DiceConstants.COVER_LETTER_CODE);
                     return;
@@ -115,9 +114,8 @@ public final class JobApplyClickListener implements View.OnClickListener {
                         if (false) {
                             throw (UnsupportedEncodingException) null;
                         }
-                        ActivityJobApplyBinding jobApplyBinding3 = activity.binding;
-                        if (jobApplyBinding3 != null) {
-                            Button button2 = jobApplyBinding3.btnContinueToQuestionnaire;
+                        if (activity.binding != null) {
+                            Button button2 = activity.binding.btnContinueToQuestionnaire;
                             Intrinsics.checkNotNullExpressionValue(button2, "binding.btnContinueToQuestionnaire");
                             ViewExtensionsKt.remove(button2);
                             activity.setContinueProgressVisibility(0);
@@ -142,11 +140,10 @@ public final class JobApplyClickListener implements View.OnClickListener {
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ActivityJobApplyBinding jobApplyBinding4 = activity.binding;
-                if (jobApplyBinding4 == null) {
+                if (activity.binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (jobApplyBinding4.JobsProgressBar.getVisibility() != View.VISIBLE) {
+                } else if (activity.binding.JobsProgressBar.getVisibility() != View.VISIBLE) {
                     activity.finish();
                     return;
                 } else {
