@@ -228,7 +228,6 @@ public final class ConversationDetailsFragment extends Fragment {
             Attachment attachment = new Attachment(mimeType, displayName, bytes);
             // A new attachment replaces any earlier pending one; the view model tracks it.
             viewModel.onFileReady(attachment);
-            FragmentConversationDetailsBinding binding1 = this.binding;
             // long file names keep their start and end around an ellipsis
             if (displayName.length() > 20) {
                 // Only the label is shortened; the payload built above keeps the full name. A
@@ -238,17 +237,13 @@ public final class ConversationDetailsFragment extends Fragment {
                 String end = displayName.substring(displayName.length() - 5);
                 displayName = start + "..." + end;
             }
-            binding1.fileNameTv.setText(displayName);
-            FragmentConversationDetailsBinding binding2 = this.binding;
-            binding2.fileNameTv.setClickable(true);
-            FragmentConversationDetailsBinding binding3 = this.binding;
+            this.binding.fileNameTv.setText(displayName);
+            this.binding.fileNameTv.setClickable(true);
             AttachmentClickListener clickListener = new AttachmentClickListener(this, uri, mimeType);
-            binding3.fileNameTv.setOnClickListener(clickListener);
-            FragmentConversationDetailsBinding binding4 = this.binding;
-            ProgressBar loadingPb = binding4.attachmentLoadingPb;
+            this.binding.fileNameTv.setOnClickListener(clickListener);
+            ProgressBar loadingPb = this.binding.attachmentLoadingPb;
             ViewExtensionsKt.remove(loadingPb);
-            FragmentConversationDetailsBinding binding5 = this.binding;
-            Group fileNameGroup = binding5.fileNameGroup;
+            Group fileNameGroup = this.binding.fileNameGroup;
             ViewExtensionsKt.show(fileNameGroup);
         } else {
             String string = getString(R.string.error_reading);
@@ -336,14 +331,11 @@ public final class ConversationDetailsFragment extends Fragment {
     public final void showUserBlockedState() {
         FragmentConversationDetailsBinding binding = this.binding;
         binding.messageEt.setEnabled(false);
-        FragmentConversationDetailsBinding binding2 = this.binding;
-        binding2.sendMessageBtn.setEnabled(false);
-        FragmentConversationDetailsBinding binding3 = this.binding;
-        CardView userBlockedBanner = binding3.userBlockedBanner;
+        this.binding.sendMessageBtn.setEnabled(false);
+        CardView userBlockedBanner = this.binding.userBlockedBanner;
         ViewExtensionsKt.show(userBlockedBanner);
-        FragmentConversationDetailsBinding binding4 = this.binding;
         ConversationDetailsClickListener clickListener = new ConversationDetailsClickListener(this, 0);
-        binding4.unblockMessagingButton.setOnClickListener(clickListener);
+        this.binding.unblockMessagingButton.setOnClickListener(clickListener);
     }
 
     /**
@@ -421,48 +413,34 @@ public final class ConversationDetailsFragment extends Fragment {
         FragmentConversationDetailsBinding binding = this.binding;
         RecyclerView messagesRv = binding.messagesRv;
         messagesRv.setAdapter(this.adapter);
-        FragmentConversationDetailsBinding binding2 = this.binding;
-        RecyclerView.LayoutManager layoutManager = binding2.messagesRv.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = this.binding.messagesRv.getLayoutManager();
         // A layout manager of any other type is passed on as null.
         LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager
                 ? (LinearLayoutManager) layoutManager
                 : null;
-        FragmentConversationDetailsBinding binding3 = this.binding;
-        binding3.messagesRv.addOnScrollListener(new ScrollToBottomListener(linearLayoutManager, this));
-        FragmentConversationDetailsBinding binding4 = this.binding;
-        binding4.scrollToBottomBtn.setOnClickListener(new ConversationDetailsClickListener(this, 8));
-        FragmentConversationDetailsBinding binding5 = this.binding;
-        binding5.attachmentOptionsBtn.setOnClickListener(new ConversationDetailsClickListener(this, 3));
-        FragmentConversationDetailsBinding binding6 = this.binding;
-        binding6.selectFileBtn.setOnClickListener(new ConversationDetailsClickListener(this, 4));
-        FragmentConversationDetailsBinding binding7 = this.binding;
-        binding7.selectPhotoBtn.setOnClickListener(new ConversationDetailsClickListener(this, 5));
-        FragmentConversationDetailsBinding binding8 = this.binding;
-        binding8.selectCameraBtn.setOnClickListener(new ConversationDetailsClickListener(this, 6));
-        FragmentConversationDetailsBinding binding9 = this.binding;
-        binding9.clearFileNameBtn.setOnClickListener(new ConversationDetailsClickListener(this, 7));
+        this.binding.messagesRv.addOnScrollListener(new ScrollToBottomListener(linearLayoutManager, this));
+        this.binding.scrollToBottomBtn.setOnClickListener(new ConversationDetailsClickListener(this, 8));
+        this.binding.attachmentOptionsBtn.setOnClickListener(new ConversationDetailsClickListener(this, 3));
+        this.binding.selectFileBtn.setOnClickListener(new ConversationDetailsClickListener(this, 4));
+        this.binding.selectPhotoBtn.setOnClickListener(new ConversationDetailsClickListener(this, 5));
+        this.binding.selectCameraBtn.setOnClickListener(new ConversationDetailsClickListener(this, 6));
+        this.binding.clearFileNameBtn.setOnClickListener(new ConversationDetailsClickListener(this, 7));
         // Send starts disabled, whatever text is already present.
-        FragmentConversationDetailsBinding binding10 = this.binding;
-        binding10.sendMessageBtn.setEnabled(false);
+        this.binding.sendMessageBtn.setEnabled(false);
         // Both watchers share the same two holders, each receiving its own field's flag first. The
         // flags are seeded from the current trimmed text before any watcher is attached, so text
         // made only of whitespace counts as empty.
         Ref.BooleanRef hasFileName = new Ref.BooleanRef();
-        FragmentConversationDetailsBinding binding11 = this.binding;
-        CharSequence fileNameText = binding11.fileNameTv.getText();
+        CharSequence fileNameText = this.binding.fileNameTv.getText();
         hasFileName.element = StringsKt.trim(fileNameText).length() > 0;
         Ref.BooleanRef hasMessageText = new Ref.BooleanRef();
-        FragmentConversationDetailsBinding binding12 = this.binding;
-        Editable messageText = binding12.messageEt.getText();
+        Editable messageText = this.binding.messageEt.getText();
         hasMessageText.element = StringsKt.trim(messageText).length() > 0;
-        FragmentConversationDetailsBinding binding13 = this.binding;
-        TextView messageEt = binding13.messageEt;
+        TextView messageEt = this.binding.messageEt;
         messageEt.addTextChangedListener(new MessageInputWatcher(hasMessageText, this, hasFileName, 0));
-        FragmentConversationDetailsBinding binding14 = this.binding;
-        TextView fileNameTv = binding14.fileNameTv;
+        TextView fileNameTv = this.binding.fileNameTv;
         fileNameTv.addTextChangedListener(new MessageInputWatcher(hasFileName, this, hasMessageText, 1));
-        FragmentConversationDetailsBinding binding15 = this.binding;
-        binding15.sendMessageBtn.setOnClickListener(new ConversationDetailsClickListener(this, 2));
+        this.binding.sendMessageBtn.setOnClickListener(new ConversationDetailsClickListener(this, 2));
         // Seven collectors start on the view's lifecycle scope, so each view has its own and they
         // stop with it.
         ConversationDetailsHeaderCollector conversationDetailsHeaderCollector = new ConversationDetailsHeaderCollector(this);
@@ -486,8 +464,7 @@ public final class ConversationDetailsFragment extends Fragment {
             Group fileNameGroup = binding.fileNameGroup;
             ViewExtensionsKt.show(fileNameGroup);
         } else {
-            FragmentConversationDetailsBinding binding2 = this.binding;
-            Group fileNameGroup = binding2.fileNameGroup;
+            Group fileNameGroup = this.binding.fileNameGroup;
             ViewExtensionsKt.remove(fileNameGroup);
         }
     }
