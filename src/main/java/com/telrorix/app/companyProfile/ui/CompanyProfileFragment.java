@@ -204,9 +204,8 @@ public final class CompanyProfileFragment extends Fragment {
             Intrinsics.checkNotNullExpressionValue(strToUpperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             binding.companyLogoInitialsTv.setText(strToUpperCase);
 
-            CompanyProfileBinding binding2 = this.binding;
-            Intrinsics.checkNotNull(binding2);
-            TextView companyLogoInitialsTv = binding2.companyLogoInitialsTv;
+            Intrinsics.checkNotNull(this.binding);
+            TextView companyLogoInitialsTv = this.binding.companyLogoInitialsTv;
             Intrinsics.checkNotNullExpressionValue(companyLogoInitialsTv, "binding.companyLogoInitialsTv");
             ViewExtensionsKt.show(companyLogoInitialsTv);
 
@@ -492,16 +491,13 @@ public final class CompanyProfileFragment extends Fragment {
         // The menu must be inflated before the next lines reach item 0. This relies on
         // menu_company_profile having at least one item.
         binding.companyProfileToolbar.inflateMenu(R.menu.menu_company_profile);
-        CompanyProfileBinding binding2 = this.binding;
-        Intrinsics.checkNotNull(binding2);
+        Intrinsics.checkNotNull(this.binding);
         // The first menu item starts out disabled.
-        binding2.companyProfileToolbar.getMenu().getItem(0).setEnabled(false);
-        CompanyProfileBinding binding3 = this.binding;
-        Intrinsics.checkNotNull(binding3);
-        binding3.companyProfileToolbar.setOnMenuItemClickListener(this::onMenuItemClick);
-        CompanyProfileBinding binding4 = this.binding;
-        Intrinsics.checkNotNull(binding4);
-        binding4.companyProfileToolbar.setNavigationOnClickListener(new CompanyProfileClickListener(this, 0));
+        this.binding.companyProfileToolbar.getMenu().getItem(0).setEnabled(false);
+        Intrinsics.checkNotNull(this.binding);
+        this.binding.companyProfileToolbar.setOnMenuItemClickListener(this::onMenuItemClick);
+        Intrinsics.checkNotNull(this.binding);
+        this.binding.companyProfileToolbar.setNavigationOnClickListener(new CompanyProfileClickListener(this, 0));
 
         // Observing and loading need an id. With a blank one, the screen keeps the error state, or
         // the untouched layout when there was no intent.
@@ -529,23 +525,20 @@ public final class CompanyProfileFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(companyProfileLoading, "binding.companyProfileLoading");
         ViewExtensionsKt.remove(companyProfileLoading);
 
-        CompanyProfileBinding binding2 = this.binding;
-        Intrinsics.checkNotNull(binding2);
+        Intrinsics.checkNotNull(this.binding);
         // errorCl is the error layout's root, the same view passed as its first argument in
         // onCreateView.
-        ConstraintLayout errorCl = binding2.errorLayoutCompany.errorCl;
+        ConstraintLayout errorCl = this.binding.errorLayoutCompany.errorCl;
         Intrinsics.checkNotNullExpressionValue(errorCl, "binding.errorLayoutCompany.errorCl");
         ViewExtensionsKt.show(errorCl);
 
-        CompanyProfileBinding binding3 = this.binding;
-        Intrinsics.checkNotNull(binding3);
-        ScrollView companyProileSv = binding3.companyProileSv;
+        Intrinsics.checkNotNull(this.binding);
+        ScrollView companyProileSv = this.binding.companyProileSv;
         Intrinsics.checkNotNullExpressionValue(companyProileSv, "binding.companyProileSv");
         ViewExtensionsKt.remove(companyProileSv);
 
-        CompanyProfileBinding binding4 = this.binding;
-        Intrinsics.checkNotNull(binding4);
-        Button errorRetryBtn = binding4.errorLayoutCompany.errorRetryBtn;
+        Intrinsics.checkNotNull(this.binding);
+        Button errorRetryBtn = this.binding.errorLayoutCompany.errorRetryBtn;
         errorRetryBtn.setOnClickListener(new CompanyProfileClickListener(this, 1));
     }
 
