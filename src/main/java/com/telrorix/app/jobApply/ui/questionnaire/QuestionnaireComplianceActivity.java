@@ -192,39 +192,35 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                                                                                 // branch below and before updateSubmitState, both of
                                                                                 // which read that flag.
                                                                                 readIntentExtras();
-                                                                                QuestionnaireComplianceBinding questionnaireComplianceBinding = this.binding;
-                                                                                if (questionnaireComplianceBinding == null) {
+                                                                                if (this.binding == null) {
                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
-                                                                                ToolbarQuestionnaireBinding toolbarQuestionnaire = questionnaireComplianceBinding.toolbarQuestionnaire;
+                                                                                ToolbarQuestionnaireBinding toolbarQuestionnaire = this.binding.toolbarQuestionnaire;
                                                                                 Intrinsics.checkNotNullExpressionValue(toolbarQuestionnaire, "binding.toolbarQuestionnaire");
                                                                                 setupToolbar(toolbarQuestionnaire);
-                                                                                QuestionnaireComplianceBinding questionnaireComplianceBinding2 = this.binding;
-                                                                                if (questionnaireComplianceBinding2 == null) {
+                                                                                if (this.binding == null) {
                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
-                                                                                Button submitApplicationButton = questionnaireComplianceBinding2.btnSubmitApplication;
+                                                                                Button submitApplicationButton = this.binding.btnSubmitApplication;
                                                                                 // contentView and progressBar are handed to the base
                                                                                 // class. They point at the submit button and its
                                                                                 // progress bar, so base-class progress handling acts
                                                                                 // on these two views.
                                                                                 this.contentView = submitApplicationButton;
-                                                                                this.progressBar = questionnaireComplianceBinding2.pbSubmitApplication;
+                                                                                this.progressBar = this.binding.pbSubmitApplication;
                                                                                 submitApplicationButton.setOnClickListener(this);
-                                                                                QuestionnaireComplianceBinding questionnaireComplianceBinding3 = this.binding;
-                                                                                if (questionnaireComplianceBinding3 == null) {
+                                                                                if (this.binding == null) {
                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
-                                                                                questionnaireComplianceBinding3.rlEthnicity.setOnClickListener(this);
-                                                                                QuestionnaireComplianceBinding questionnaireComplianceBinding4 = this.binding;
-                                                                                if (questionnaireComplianceBinding4 == null) {
+                                                                                this.binding.rlEthnicity.setOnClickListener(this);
+                                                                                if (this.binding == null) {
                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
-                                                                                questionnaireComplianceBinding4.rlGender.setOnClickListener(this);
+                                                                                this.binding.rlGender.setOnClickListener(this);
                                                                                 // 8 is View.GONE. With the progress bar hidden at
                                                                                 // start, row taps open their spinners.
                                                                                 setProgressVisibility(8);
@@ -237,29 +233,26 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                                                                                 // populated or listened to. This keeps
                                                                                 // updateSubmitState from ever waiting on it.
                                                                                 if (!this.includeVeteransQuestions) {
-                                                                                    QuestionnaireComplianceBinding questionnaireComplianceBinding5 = this.binding;
-                                                                                    if (questionnaireComplianceBinding5 == null) {
+                                                                                    if (this.binding == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
-                                                                                    RelativeLayout relativeLayout5 = questionnaireComplianceBinding5.rlVeteranStatus;
+                                                                                    RelativeLayout relativeLayout5 = this.binding.rlVeteranStatus;
                                                                                     Intrinsics.checkNotNullExpressionValue(relativeLayout5, "binding.rlVeteranStatus");
                                                                                     ViewExtensionsKt.remove(relativeLayout5);
-                                                                                    QuestionnaireComplianceBinding questionnaireComplianceBinding6 = this.binding;
-                                                                                    if (questionnaireComplianceBinding6 == null) {
+                                                                                    if (this.binding == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
-                                                                                    View view = questionnaireComplianceBinding6.veteranStatusDivider;
+                                                                                    View view = this.binding.veteranStatusDivider;
                                                                                     Intrinsics.checkNotNullExpressionValue(view, "binding.veteranStatusDivider");
                                                                                     ViewExtensionsKt.remove(view);
                                                                                 } else {
-                                                                                    QuestionnaireComplianceBinding questionnaireComplianceBinding7 = this.binding;
-                                                                                    if (questionnaireComplianceBinding7 == null) {
+                                                                                    if (this.binding == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
-                                                                                    questionnaireComplianceBinding7.rlVeteranStatus.setOnClickListener(this);
+                                                                                    this.binding.rlVeteranStatus.setOnClickListener(this);
                                                                                     String[] veteranStatusOptions = getResources().getStringArray(R.array.veteran_status);
                                                                                     // Closed spinners use spinner_item and open
                                                                                     // dropdowns use question_spinner_item. Item text
@@ -267,46 +260,40 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                                                                                     // text is what gets stored and submitted.
                                                                                     ArrayAdapter veteranStatusAdapter = new ArrayAdapter(this, R.layout.spinner_item, veteranStatusOptions);
                                                                                     veteranStatusAdapter.setDropDownViewResource(R.layout.question_spinner_item);
-                                                                                    QuestionnaireComplianceBinding questionnaireComplianceBinding8 = this.binding;
-                                                                                    if (questionnaireComplianceBinding8 == null) {
+                                                                                    if (this.binding == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
-                                                                                    questionnaireComplianceBinding8.spVeteranStatus.setAdapter(veteranStatusAdapter);
-                                                                                    QuestionnaireComplianceBinding questionnaireComplianceBinding9 = this.binding;
-                                                                                    if (questionnaireComplianceBinding9 == null) {
+                                                                                    this.binding.spVeteranStatus.setAdapter(veteranStatusAdapter);
+                                                                                    if (this.binding == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
-                                                                                    questionnaireComplianceBinding9.spVeteranStatus.setOnItemSelectedListener(this);
+                                                                                    this.binding.spVeteranStatus.setOnItemSelectedListener(this);
                                                                                 }
                                                                                 String[] ethnicityOptions = getResources().getStringArray(R.array.ethnicity);
                                                                                 ArrayAdapter ethnicityAdapter = new ArrayAdapter(this, R.layout.spinner_item, ethnicityOptions);
                                                                                 ethnicityAdapter.setDropDownViewResource(R.layout.question_spinner_item);
-                                                                                QuestionnaireComplianceBinding questionnaireComplianceBinding10 = this.binding;
-                                                                                if (questionnaireComplianceBinding10 == null) {
+                                                                                if (this.binding == null) {
                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
-                                                                                questionnaireComplianceBinding10.spEthnicity.setAdapter(ethnicityAdapter);
-                                                                                QuestionnaireComplianceBinding questionnaireComplianceBinding11 = this.binding;
-                                                                                if (questionnaireComplianceBinding11 == null) {
+                                                                                this.binding.spEthnicity.setAdapter(ethnicityAdapter);
+                                                                                if (this.binding == null) {
                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
-                                                                                questionnaireComplianceBinding11.spEthnicity.setOnItemSelectedListener(this);
+                                                                                this.binding.spEthnicity.setOnItemSelectedListener(this);
                                                                                 String[] genderOptions = getResources().getStringArray(R.array.gender);
                                                                                 ArrayAdapter genderAdapter = new ArrayAdapter(this, R.layout.spinner_item, genderOptions);
                                                                                 genderAdapter.setDropDownViewResource(R.layout.question_spinner_item);
-                                                                                QuestionnaireComplianceBinding questionnaireComplianceBinding12 = this.binding;
-                                                                                if (questionnaireComplianceBinding12 == null) {
+                                                                                if (this.binding == null) {
                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
-                                                                                questionnaireComplianceBinding12.spGender.setAdapter(genderAdapter);
-                                                                                QuestionnaireComplianceBinding questionnaireComplianceBinding13 = this.binding;
-                                                                                if (questionnaireComplianceBinding13 != null) {
-                                                                                    questionnaireComplianceBinding13.spGender.setOnItemSelectedListener(this);
+                                                                                this.binding.spGender.setAdapter(genderAdapter);
+                                                                                if (this.binding != null) {
+                                                                                    this.binding.spGender.setOnItemSelectedListener(this);
                                                                                     return;
                                                                                 } else {
                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -349,35 +336,31 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
         String expressionText;
         if (spinnerId != R.id.sp_ethnicity) {
             if (spinnerId == R.id.sp_gender) {
-                QuestionnaireComplianceBinding questionnaireComplianceBinding = this.binding;
-                if (questionnaireComplianceBinding == null) {
+                if (this.binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView valueView = questionnaireComplianceBinding.tvGenderValue;
+                TextView valueView = this.binding.tvGenderValue;
                 Intrinsics.checkNotNullExpressionValue(valueView, "binding.tvGenderValue");
                 ViewExtensionsKt.show(valueView);
-                QuestionnaireComplianceBinding questionnaireComplianceBinding2 = this.binding;
-                if (questionnaireComplianceBinding2 == null) {
+                if (this.binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                questionnaireComplianceBinding2.tvGenderValue.setText(questionnaireComplianceBinding2.spGender.getSelectedItem().toString());
-                QuestionnaireComplianceBinding questionnaireComplianceBinding3 = this.binding;
-                if (questionnaireComplianceBinding3 == null) {
+                this.binding.tvGenderValue.setText(this.binding.spGender.getSelectedItem().toString());
+                if (this.binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The field is assigned before updateSubmitState so the enabled check sees the new
                 // answer.
-                this.gender = questionnaireComplianceBinding3.spGender.getSelectedItem().toString();
+                this.gender = this.binding.spGender.getSelectedItem().toString();
                 updateSubmitState();
-                QuestionnaireComplianceBinding questionnaireComplianceBinding4 = this.binding;
-                if (questionnaireComplianceBinding4 == null) {
+                if (this.binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                DefaultSpinner spinner = questionnaireComplianceBinding4.spGender;
+                DefaultSpinner spinner = this.binding.spGender;
                 expressionText = "binding.spGender";
                 Intrinsics.checkNotNullExpressionValue(spinner, expressionText);
                 ViewExtensionsKt.show(spinner);
@@ -386,68 +369,60 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
             if (spinnerId != R.id.sp_veteran_status) {
                 return;
             }
-            QuestionnaireComplianceBinding questionnaireComplianceBinding5 = this.binding;
-            if (questionnaireComplianceBinding5 == null) {
+            if (this.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 0 is View.VISIBLE, which has the same effect as ViewExtensionsKt.show in the other two
             // branches.
-            questionnaireComplianceBinding5.tvVeteranStatusValue.setVisibility(View.VISIBLE);
-            QuestionnaireComplianceBinding questionnaireComplianceBinding6 = this.binding;
-            if (questionnaireComplianceBinding6 == null) {
+            this.binding.tvVeteranStatusValue.setVisibility(View.VISIBLE);
+            if (this.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            questionnaireComplianceBinding6.tvVeteranStatusValue.setText(questionnaireComplianceBinding6.spVeteranStatus.getSelectedItem().toString());
-            QuestionnaireComplianceBinding questionnaireComplianceBinding7 = this.binding;
-            if (questionnaireComplianceBinding7 == null) {
+            this.binding.tvVeteranStatusValue.setText(this.binding.spVeteranStatus.getSelectedItem().toString());
+            if (this.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The field is assigned before updateSubmitState so the enabled check sees the new
             // answer.
-            this.veteranStatus = questionnaireComplianceBinding7.spVeteranStatus.getSelectedItem().toString();
+            this.veteranStatus = this.binding.spVeteranStatus.getSelectedItem().toString();
             updateSubmitState();
-            QuestionnaireComplianceBinding questionnaireComplianceBinding8 = this.binding;
-            if (questionnaireComplianceBinding8 == null) {
+            if (this.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            DefaultSpinner spinner = questionnaireComplianceBinding8.spVeteranStatus;
+            DefaultSpinner spinner = this.binding.spVeteranStatus;
             expressionText = "binding.spVeteranStatus";
             Intrinsics.checkNotNullExpressionValue(spinner, expressionText);
             ViewExtensionsKt.show(spinner);
             return;
         }
-        QuestionnaireComplianceBinding questionnaireComplianceBinding9 = this.binding;
-        if (questionnaireComplianceBinding9 == null) {
+        if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView valueView = questionnaireComplianceBinding9.tvEthnicityValue;
+        TextView valueView = this.binding.tvEthnicityValue;
         Intrinsics.checkNotNullExpressionValue(valueView, "binding.tvEthnicityValue");
         ViewExtensionsKt.show(valueView);
-        QuestionnaireComplianceBinding questionnaireComplianceBinding10 = this.binding;
-        if (questionnaireComplianceBinding10 == null) {
+        if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        questionnaireComplianceBinding10.tvEthnicityValue.setText(questionnaireComplianceBinding10.spEthnicity.getSelectedItem().toString());
-        QuestionnaireComplianceBinding questionnaireComplianceBinding11 = this.binding;
-        if (questionnaireComplianceBinding11 == null) {
+        this.binding.tvEthnicityValue.setText(this.binding.spEthnicity.getSelectedItem().toString());
+        if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The field is assigned before updateSubmitState so the enabled check sees the new answer.
-        this.ethnicity = questionnaireComplianceBinding11.spEthnicity.getSelectedItem().toString();
+        this.ethnicity = this.binding.spEthnicity.getSelectedItem().toString();
         updateSubmitState();
-        QuestionnaireComplianceBinding questionnaireComplianceBinding12 = this.binding;
-        if (questionnaireComplianceBinding12 == null) {
+        if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        DefaultSpinner spinner = questionnaireComplianceBinding12.spEthnicity;
+        DefaultSpinner spinner = this.binding.spEthnicity;
         expressionText = "binding.spEthnicity";
         Intrinsics.checkNotNullExpressionValue(spinner, expressionText);
         ViewExtensionsKt.show(spinner);
@@ -481,20 +456,17 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
      * colors change after onCreate. Throws if binding is not yet set.
      */
     public void updateSubmitButton(boolean enabled) {
-        QuestionnaireComplianceBinding questionnaireComplianceBinding = this.binding;
-        if (questionnaireComplianceBinding != null) {
-            questionnaireComplianceBinding.btnSubmitApplication.setEnabled(enabled);
+        if (this.binding != null) {
+            this.binding.btnSubmitApplication.setEnabled(enabled);
             if (enabled) {
-                QuestionnaireComplianceBinding questionnaireComplianceBinding2 = this.binding;
-                if (questionnaireComplianceBinding2 == null) {
+                if (this.binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // -1 as an ARGB int is 0xFFFFFFFF, which is opaque white text on the enabled
                 // selector background.
-                questionnaireComplianceBinding2.btnSubmitApplication.setTextColor(-1);
-                QuestionnaireComplianceBinding questionnaireComplianceBinding3 = this.binding;
-                if (questionnaireComplianceBinding3 == null) {
+                this.binding.btnSubmitApplication.setTextColor(-1);
+                if (this.binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
@@ -502,20 +474,18 @@ public final class QuestionnaireComplianceActivity extends QuestionnaireActivity
                 // The enabled look uses a drawable selector. The disabled branch instead replaces
                 // the background with a flat color, so every enable call has to set the selector
                 // again.
-                questionnaireComplianceBinding3.btnSubmitApplication.setBackground(ContextCompat.getDrawable(this, R.drawable.skills_button_selector));
+                this.binding.btnSubmitApplication.setBackground(ContextCompat.getDrawable(this, R.drawable.skills_button_selector));
                 return;
             }
-            QuestionnaireComplianceBinding questionnaireComplianceBinding4 = this.binding;
-            if (questionnaireComplianceBinding4 == null) {
+            if (this.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The disabled look is a flat grey background with black text.
-            questionnaireComplianceBinding4.btnSubmitApplication.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
-            QuestionnaireComplianceBinding questionnaireComplianceBinding5 = this.binding;
-            if (questionnaireComplianceBinding5 != null) {
+            this.binding.btnSubmitApplication.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
+            if (this.binding != null) {
                 // -16777216 as an ARGB int is 0xFF000000, which is opaque black.
-                questionnaireComplianceBinding5.btnSubmitApplication.setTextColor(-16777216);
+                this.binding.btnSubmitApplication.setTextColor(-16777216);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
