@@ -68,22 +68,20 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
             // both the OFCCP and veterans flags are passed along unchanged.
             QuestionnaireActivity.startQuestion(this, this.questions, this.displayPosition + 1, this.showOfccpQuestions, this.includeVeteransQuestions);
         } else if (v.getId() == R.id.btn_submit_application) {
-            QuestionThreeTypeScreenBinding adapterWrapper = this.binding;
-            if (adapterWrapper == null) {
+            if (this.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Radio buttons are disabled before the questionnaire request starts, so the chosen
             // answer cannot change while it runs. Only onCreate enables them again.
-            int childCount = adapterWrapper.rgQuestionnaireThree.getChildCount();
+            int childCount = this.binding.rgQuestionnaireThree.getChildCount();
             int i = 0;
             while (i < childCount) {
-                QuestionThreeTypeScreenBinding adapterWrapper2 = this.binding;
-                if (adapterWrapper2 == null) {
+                if (this.binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                adapterWrapper2.rgQuestionnaireThree.getChildAt(i).setEnabled(false);
+                this.binding.rgQuestionnaireThree.getChildAt(i).setEnabled(false);
                 i++;
             }
             fetchQuestionnaire();
@@ -125,53 +123,47 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                     // Runs after setContentView and before questions,
                                     // questionPosition and showOfccpQuestions are read below.
                                     readIntentExtras();
-                                    QuestionThreeTypeScreenBinding adapterWrapper2 = this.binding;
-                                    if (adapterWrapper2 == null) {
+                                    if (this.binding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ToolbarQuestionnaireBinding toolbarQuestionnaire = adapterWrapper2.toolbarQuestionnaire;
+                                    ToolbarQuestionnaireBinding toolbarQuestionnaire = this.binding.toolbarQuestionnaire;
                                     Intrinsics.checkNotNullExpressionValue(toolbarQuestionnaire, "binding.toolbarQuestionnaire");
                                     setupToolbar(toolbarQuestionnaire);
-                                    QuestionThreeTypeScreenBinding adapterWrapper3 = this.binding;
-                                    if (adapterWrapper3 == null) {
+                                    if (this.binding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    QuestionnaireNextSubmitBtnScreenBinding viewBindings = adapterWrapper3.nextSubmitBtnScreenLayout;
+                                    QuestionnaireNextSubmitBtnScreenBinding viewBindings = this.binding.nextSubmitBtnScreenLayout;
                                     Object nextButtonLayout = viewBindings.nextButtonLayout;
                                     // contentView holds the submit button and progressBar the
                                     // submit spinner. findViewById only works here because
                                     // setContentView already ran.
                                     this.contentView = viewBindings.btnSubmitApplication;
                                     this.progressBar = (ProgressBar) findViewById(R.id.pb_submit_application);
-                                    QuestionThreeTypeScreenBinding adapterWrapper4 = this.binding;
-                                    if (adapterWrapper4 == null) {
+                                    if (this.binding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    adapterWrapper4.nextSubmitBtnScreenLayout.btnNext.setOnClickListener(this);
-                                    QuestionThreeTypeScreenBinding adapterWrapper5 = this.binding;
-                                    if (adapterWrapper5 == null) {
+                                    this.binding.nextSubmitBtnScreenLayout.btnNext.setOnClickListener(this);
+                                    if (this.binding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    adapterWrapper5.nextSubmitBtnScreenLayout.btnSubmitApplication.setOnClickListener(this);
-                                    QuestionThreeTypeScreenBinding adapterWrapperGroup = this.binding;
-                                    if (adapterWrapperGroup == null) {
+                                    this.binding.nextSubmitBtnScreenLayout.btnSubmitApplication.setOnClickListener(this);
+                                    if (this.binding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // Every radio child is enabled on creation, undoing the
                                     // disabled state left by a submit click.
-                                    int childCount = adapterWrapperGroup.rgQuestionnaireThree.getChildCount();
+                                    int childCount = this.binding.rgQuestionnaireThree.getChildCount();
                                     for (int i = 0; i < childCount; i++) {
-                                        QuestionThreeTypeScreenBinding adapterWrapper6 = this.binding;
-                                        if (adapterWrapper6 == null) {
+                                        if (this.binding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        adapterWrapper6.rgQuestionnaireThree.getChildAt(i).setEnabled(true);
+                                        this.binding.rgQuestionnaireThree.getChildAt(i).setEnabled(true);
                                     }
                                     Collection questionList = this.questions;
                                     // A null or empty list leaves currentQuestion as it was.
@@ -195,28 +187,25 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                                 ArrayList questions = this.questions;
                                                 if (questions != null) {
                                                     int size = questions.size();
-                                                    Question question = this.currentQuestion;
-                                                    Intrinsics.checkNotNull(question);
+                                                    Intrinsics.checkNotNull(this.currentQuestion);
                                                     // Being last means the list size equals the display
                                                     // position, so positions count from 1. With 4
                                                     // questions, the one at display position 4 gets the
                                                     // submit button. A null list falls through to the
                                                     // next-button branch.
-                                                    if (size == question.getDisplayPosition()) {
-                                                        QuestionThreeTypeScreenBinding adapterWrapper7 = this.binding;
-                                                        if (adapterWrapper7 == null) {
+                                                    if (size == this.currentQuestion.getDisplayPosition()) {
+                                                        if (this.binding == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        LinearLayout submitButtonLayout = adapterWrapper7.nextSubmitBtnScreenLayout.submitButtonLayout;
+                                                        LinearLayout submitButtonLayout = this.binding.nextSubmitBtnScreenLayout.submitButtonLayout;
                                                         Intrinsics.checkNotNullExpressionValue(submitButtonLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
                                                         ViewExtensionsKt.show(submitButtonLayout);
-                                                        QuestionThreeTypeScreenBinding adapterWrapper8 = this.binding;
-                                                        if (adapterWrapper8 == null) {
+                                                        if (this.binding == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        LinearLayout nextButtonRow = adapterWrapper8.nextSubmitBtnScreenLayout.nextButtonLayout;
+                                                        LinearLayout nextButtonRow = this.binding.nextSubmitBtnScreenLayout.nextButtonLayout;
                                                         Intrinsics.checkNotNullExpressionValue(nextButtonRow, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
                                                         ViewExtensionsKt.remove(nextButtonRow);
                                                         lastQuestion = true;
@@ -224,38 +213,33 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                                     }
                                                 }
                                             }
-                                            QuestionThreeTypeScreenBinding adapterWrapper7 = this.binding;
-                                            if (adapterWrapper7 == null) {
+                                            if (this.binding == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            LinearLayout submitButtonLayout = adapterWrapper7.nextSubmitBtnScreenLayout.submitButtonLayout;
+                                            LinearLayout submitButtonLayout = this.binding.nextSubmitBtnScreenLayout.submitButtonLayout;
                                             Intrinsics.checkNotNullExpressionValue(submitButtonLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
                                             ViewExtensionsKt.remove(submitButtonLayout);
-                                            QuestionThreeTypeScreenBinding adapterWrapper8 = this.binding;
-                                            if (adapterWrapper8 == null) {
+                                            if (this.binding == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            LinearLayout nextButtonRow = adapterWrapper8.nextSubmitBtnScreenLayout.nextButtonLayout;
+                                            LinearLayout nextButtonRow = this.binding.nextSubmitBtnScreenLayout.nextButtonLayout;
                                             Intrinsics.checkNotNullExpressionValue(nextButtonRow, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
                                             ViewExtensionsKt.show(nextButtonRow);
                                             lastQuestion = false;
                                         }
                                         this.isLastQuestion = lastQuestion;
-                                        Question question2 = this.currentQuestion;
-                                        Intrinsics.checkNotNull(question2);
+                                        Intrinsics.checkNotNull(this.currentQuestion);
                                         // The title is rebuilt only when the text is non-null and
                                         // not equal to the empty string. Otherwise the TextView
                                         // keeps its text from the layout.
-                                        if (question2.getText() != null) {
-                                            Question question3 = this.currentQuestion;
-                                            Intrinsics.checkNotNull(question3);
-                                            if (!StringsKt.equals(question3.getText(), "", true)) {
+                                        if (this.currentQuestion.getText() != null) {
+                                            Intrinsics.checkNotNull(this.currentQuestion);
+                                            if (!StringsKt.equals(this.currentQuestion.getText(), "", true)) {
                                                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                                                Question question4 = this.currentQuestion;
-                                                Intrinsics.checkNotNull(question4);
-                                                String text = question4.getText();
+                                                Intrinsics.checkNotNull(this.currentQuestion);
+                                                String text = this.currentQuestion.getText();
                                                 SpannableString questionText = new SpannableString(text);
                                                 // -16777216 is 0xFF000000, opaque black. For
                                                 // question text "Q", the title reads "Q", a space,
@@ -268,23 +252,21 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
                                                 chooseOneHint.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.steel_gray_location)), 0, string.length(), 0);
                                                 spannableStringBuilder.append((CharSequence) " ");
                                                 spannableStringBuilder.append((CharSequence) chooseOneHint);
-                                                QuestionThreeTypeScreenBinding adapterWrapper9 = this.binding;
-                                                if (adapterWrapper9 == null) {
+                                                if (this.binding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                adapterWrapper9.tvQuestionName.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
+                                                this.binding.tvQuestionName.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
                                             }
                                         }
                                         // Called only after isLastQuestion is settled, so it
                                         // styles the button that was just made visible.
                                         updateSubmitState(this.isLastQuestion);
-                                        QuestionThreeTypeScreenBinding adapterWrapper10 = this.binding;
-                                        if (adapterWrapper10 == null) {
+                                        if (this.binding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        adapterWrapper10.rgQuestionnaireThree.setOnCheckedChangeListener((group, checkedId) -> {
+                                        this.binding.rgQuestionnaireThree.setOnCheckedChangeListener((group, checkedId) -> {
                                             if (checkedId == R.id.rb_nope) {
                                                 answer = "No";
                                             } else if (checkedId == R.id.rb_yep) {
@@ -326,12 +308,11 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
     public final void updateSubmitState(boolean isLastQuestion) {
         Button button;
         if (isLastQuestion) {
-            QuestionThreeTypeScreenBinding adapterWrapper = this.binding;
-            if (adapterWrapper == null) {
+            if (this.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Button submitApplicationButton = adapterWrapper.nextSubmitBtnScreenLayout.btnSubmitApplication;
+            Button submitApplicationButton = this.binding.nextSubmitBtnScreenLayout.btnSubmitApplication;
             Intrinsics.checkNotNullExpressionValue(submitApplicationButton, "binding.nextSubmitBtnScr\u2026yout.btnSubmitApplication");
             String answer = this.answer;
             if (answer == null || StringsKt.equals(answer, "", true)) {
@@ -349,12 +330,11 @@ public final class QuestionnaireTypeOneActivity extends QuestionnaireActivity im
             button.setBackground(ContextCompat.getDrawable(this, R.drawable.skills_button_selector));
             return;
         }
-        QuestionThreeTypeScreenBinding adapterWrapper2 = this.binding;
-        if (adapterWrapper2 == null) {
+        if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Button nextButton = adapterWrapper2.nextSubmitBtnScreenLayout.btnNext;
+        Button nextButton = this.binding.nextSubmitBtnScreenLayout.btnNext;
         Intrinsics.checkNotNullExpressionValue(nextButton, "binding.nextSubmitBtnScreenLayout.btnNext");
         String answer = this.answer;
         if (answer == null || StringsKt.equals(answer, "", true)) {
