@@ -101,47 +101,42 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                         // Runs after setContentView and before questions, questionPosition and
                         // showOfccpQuestions are read below.
                         readIntentExtras();
-                        QuestionTwoTypeScreenBinding adapterWrapper2 = this.binding;
-                        if (adapterWrapper2 == null) {
+                        if (this.binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ToolbarQuestionnaireBinding toolbarQuestionnaire = adapterWrapper2.toolbarQuestionnaire;
+                        ToolbarQuestionnaireBinding toolbarQuestionnaire = this.binding.toolbarQuestionnaire;
                         Intrinsics.checkNotNullExpressionValue(toolbarQuestionnaire, "binding.toolbarQuestionnaire");
                         setupToolbar(toolbarQuestionnaire);
                         TextView questionTitle = (TextView) findViewById(R.id.tv_question_name);
-                        QuestionTwoTypeScreenBinding adapterWrapper3 = this.binding;
-                        if (adapterWrapper3 == null) {
+                        if (this.binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        EditText answerField = adapterWrapper3.evQuestionnaireTwo;
+                        EditText answerField = this.binding.evQuestionnaireTwo;
                         this.etAnswer = answerField;
                         // Enabled on every creation, undoing the lock left by a submit click.
                         answerField.setEnabled(true);
-                        QuestionTwoTypeScreenBinding adapterWrapper4 = this.binding;
-                        if (adapterWrapper4 == null) {
+                        if (this.binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        QuestionnaireNextSubmitBtnScreenBinding viewBindings = adapterWrapper4.nextSubmitBtnScreenLayout;
+                        QuestionnaireNextSubmitBtnScreenBinding viewBindings = this.binding.nextSubmitBtnScreenLayout;
                         // nextButton holds the next button and contentView the submit button.
                         // updateSubmitState styles one of them.
                         this.nextButton = viewBindings.btnNext;
                         this.contentView = viewBindings.btnSubmitApplication;
                         this.progressBar = (ProgressBar) findViewById(R.id.pb_submit_application);
-                        QuestionTwoTypeScreenBinding adapterWrapper5 = this.binding;
-                        if (adapterWrapper5 == null) {
+                        if (this.binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        adapterWrapper5.nextSubmitBtnScreenLayout.btnNext.setOnClickListener(this);
-                        QuestionTwoTypeScreenBinding adapterWrapper6 = this.binding;
-                        if (adapterWrapper6 == null) {
+                        this.binding.nextSubmitBtnScreenLayout.btnNext.setOnClickListener(this);
+                        if (this.binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        adapterWrapper6.nextSubmitBtnScreenLayout.btnSubmitApplication.setOnClickListener(this);
+                        this.binding.nextSubmitBtnScreenLayout.btnSubmitApplication.setOnClickListener(this);
                         Collection questionList = this.questions;
                         // A null or empty list leaves currentQuestion as it was. questionPosition
                         // must be a valid index into a non-empty list.
@@ -162,27 +157,24 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                                     ArrayList questions = this.questions;
                                     if (questions != null) {
                                         int size = questions.size();
-                                        Question question = this.currentQuestion;
-                                        Intrinsics.checkNotNull(question);
+                                        Intrinsics.checkNotNull(this.currentQuestion);
                                         // Being last means the list size equals the display
                                         // position, so positions count from 1. With 3 questions,
                                         // display position 3 gets the submit button. A null list
                                         // falls through to the next-button branch.
-                                        if (size == question.getDisplayPosition()) {
-                                            QuestionTwoTypeScreenBinding adapterWrapper7 = this.binding;
-                                            if (adapterWrapper7 == null) {
+                                        if (size == this.currentQuestion.getDisplayPosition()) {
+                                            if (this.binding == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            LinearLayout submitButtonLayout = adapterWrapper7.nextSubmitBtnScreenLayout.submitButtonLayout;
+                                            LinearLayout submitButtonLayout = this.binding.nextSubmitBtnScreenLayout.submitButtonLayout;
                                             Intrinsics.checkNotNullExpressionValue(submitButtonLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
                                             ViewExtensionsKt.show(submitButtonLayout);
-                                            QuestionTwoTypeScreenBinding adapterWrapper8 = this.binding;
-                                            if (adapterWrapper8 == null) {
+                                            if (this.binding == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            LinearLayout nextButtonLayout = adapterWrapper8.nextSubmitBtnScreenLayout.nextButtonLayout;
+                                            LinearLayout nextButtonLayout = this.binding.nextSubmitBtnScreenLayout.nextButtonLayout;
                                             Intrinsics.checkNotNullExpressionValue(nextButtonLayout, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
                                             ViewExtensionsKt.remove(nextButtonLayout);
                                             lastQuestion = true;
@@ -190,45 +182,39 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
                                         }
                                     }
                                 }
-                                QuestionTwoTypeScreenBinding adapterWrapper7 = this.binding;
-                                if (adapterWrapper7 == null) {
+                                if (this.binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                LinearLayout submitButtonLayout = adapterWrapper7.nextSubmitBtnScreenLayout.submitButtonLayout;
+                                LinearLayout submitButtonLayout = this.binding.nextSubmitBtnScreenLayout.submitButtonLayout;
                                 Intrinsics.checkNotNullExpressionValue(submitButtonLayout, "binding.nextSubmitBtnScr\u2026Layout.submitButtonLayout");
                                 ViewExtensionsKt.remove(submitButtonLayout);
-                                QuestionTwoTypeScreenBinding adapterWrapper8 = this.binding;
-                                if (adapterWrapper8 == null) {
+                                if (this.binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                LinearLayout nextButtonLayout = adapterWrapper8.nextSubmitBtnScreenLayout.nextButtonLayout;
+                                LinearLayout nextButtonLayout = this.binding.nextSubmitBtnScreenLayout.nextButtonLayout;
                                 Intrinsics.checkNotNullExpressionValue(nextButtonLayout, "binding.nextSubmitBtnScreenLayout.nextButtonLayout");
                                 ViewExtensionsKt.show(nextButtonLayout);
                                 lastQuestion = false;
                             }
                             this.isLastQuestion = lastQuestion;
-                            Question question2 = this.currentQuestion;
-                            Intrinsics.checkNotNull(question2);
+                            Intrinsics.checkNotNull(this.currentQuestion);
                             // Set only when the text is non-null and not equal to the empty
                             // string. Unlike the single-choice screen, no prompt is appended.
-                            if (question2.getText() != null) {
-                                Question question3 = this.currentQuestion;
-                                Intrinsics.checkNotNull(question3);
-                                if (!StringsKt.equals(question3.getText(), "", true)) {
-                                    Question question4 = this.currentQuestion;
-                                    Intrinsics.checkNotNull(question4);
-                                    questionTitle.setText(question4.getText());
+                            if (this.currentQuestion.getText() != null) {
+                                Intrinsics.checkNotNull(this.currentQuestion);
+                                if (!StringsKt.equals(this.currentQuestion.getText(), "", true)) {
+                                    Intrinsics.checkNotNull(this.currentQuestion);
+                                    questionTitle.setText(this.currentQuestion.getText());
                                 }
                             }
                             updateSubmitState(this.isLastQuestion);
-                            QuestionTwoTypeScreenBinding adapterWrapper9 = this.binding;
-                            if (adapterWrapper9 == null) {
+                            if (this.binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            adapterWrapper9.evQuestionnaireTwo.addTextChangedListener(new TextWatcher() {
+                            this.binding.evQuestionnaireTwo.addTextChangedListener(new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                 }
@@ -275,69 +261,58 @@ public final class QuestionnaireTypeThreeActivity extends QuestionnaireActivity 
         if (isLastQuestion) {
             String answer = this.answer;
             if (answer == null || StringsKt.equals(answer, "", true)) {
-                QuestionTwoTypeScreenBinding adapterWrapper = this.binding;
-                if (adapterWrapper == null) {
+                if (this.binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                adapterWrapper.nextSubmitBtnScreenLayout.btnSubmitApplication.setEnabled(false);
-                QuestionTwoTypeScreenBinding adapterWrapper2 = this.binding;
-                if (adapterWrapper2 == null) {
+                this.binding.nextSubmitBtnScreenLayout.btnSubmitApplication.setEnabled(false);
+                if (this.binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Button button = adapterWrapper2.nextSubmitBtnScreenLayout.btnSubmitApplication;
+                Button button = this.binding.nextSubmitBtnScreenLayout.btnSubmitApplication;
                 // setBackgroundColor replaces the selector drawable. That is why both enabled
                 // paths restore the drawable at the end of this method.
                 button.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
-                QuestionTwoTypeScreenBinding adapterWrapper3 = this.binding;
-                if (adapterWrapper3 == null) {
+                if (this.binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                adapterWrapper3.nextSubmitBtnScreenLayout.btnSubmitApplication.setTextColor(-16777216);
+                this.binding.nextSubmitBtnScreenLayout.btnSubmitApplication.setTextColor(-16777216);
                 return;
             }
-            QuestionTwoTypeScreenBinding adapterWrapper4 = this.binding;
-            if (adapterWrapper4 == null) {
+            if (this.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            adapterWrapper4.nextSubmitBtnScreenLayout.btnSubmitApplication.setEnabled(true);
-            QuestionTwoTypeScreenBinding adapterWrapper5 = this.binding;
-            if (adapterWrapper5 == null) {
+            this.binding.nextSubmitBtnScreenLayout.btnSubmitApplication.setEnabled(true);
+            if (this.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            adapterWrapper5.nextSubmitBtnScreenLayout.btnSubmitApplication.setTextColor(-1);
-            QuestionTwoTypeScreenBinding adapterWrapper6 = this.binding;
-            if (adapterWrapper6 == null) {
+            this.binding.nextSubmitBtnScreenLayout.btnSubmitApplication.setTextColor(-1);
+            if (this.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Both enabled paths fall through to the shared background line below. The disabled
             // paths return early and keep the grey color.
-            view = adapterWrapper6.nextSubmitBtnScreenLayout.btnSubmitApplication;
+            view = this.binding.nextSubmitBtnScreenLayout.btnSubmitApplication;
         } else {
             String answer = this.answer;
             if (answer == null || StringsKt.equals(answer, "", true)) {
-                Button button2 = this.nextButton;
-                Intrinsics.checkNotNull(button2);
-                button2.setEnabled(false);
-                Button button3 = this.nextButton;
-                Intrinsics.checkNotNull(button3);
-                button3.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
-                Button button4 = this.nextButton;
-                Intrinsics.checkNotNull(button4);
-                button4.setTextColor(-16777216);
+                Intrinsics.checkNotNull(this.nextButton);
+                this.nextButton.setEnabled(false);
+                Intrinsics.checkNotNull(this.nextButton);
+                this.nextButton.setBackgroundColor(ContextCompat.getColor(this, R.color.career_turbo_actionbar_grey));
+                Intrinsics.checkNotNull(this.nextButton);
+                this.nextButton.setTextColor(-16777216);
                 return;
             }
-            Button button5 = this.nextButton;
-            Intrinsics.checkNotNull(button5);
-            button5.setEnabled(true);
-            Button button6 = this.nextButton;
-            Intrinsics.checkNotNull(button6);
-            button6.setTextColor(-1);
+            Intrinsics.checkNotNull(this.nextButton);
+            this.nextButton.setEnabled(true);
+            Intrinsics.checkNotNull(this.nextButton);
+            this.nextButton.setTextColor(-1);
             view = this.nextButton;
             Intrinsics.checkNotNull(view);
         }
