@@ -331,11 +331,11 @@ public final class ConversationDetailsFragment extends Fragment {
     public final void showUserBlockedState() {
         FragmentConversationDetailsBinding binding = this.binding;
         binding.messageEt.setEnabled(false);
-        this.binding.sendMessageBtn.setEnabled(false);
-        CardView userBlockedBanner = this.binding.userBlockedBanner;
+        binding.sendMessageBtn.setEnabled(false);
+        CardView userBlockedBanner = binding.userBlockedBanner;
         ViewExtensionsKt.show(userBlockedBanner);
         ConversationDetailsClickListener clickListener = new ConversationDetailsClickListener(this, 0);
-        this.binding.unblockMessagingButton.setOnClickListener(clickListener);
+        binding.unblockMessagingButton.setOnClickListener(clickListener);
     }
 
     /**
@@ -413,34 +413,34 @@ public final class ConversationDetailsFragment extends Fragment {
         FragmentConversationDetailsBinding binding = this.binding;
         RecyclerView messagesRv = binding.messagesRv;
         messagesRv.setAdapter(this.adapter);
-        RecyclerView.LayoutManager layoutManager = this.binding.messagesRv.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = binding.messagesRv.getLayoutManager();
         // A layout manager of any other type is passed on as null.
         LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager
                 ? (LinearLayoutManager) layoutManager
                 : null;
-        this.binding.messagesRv.addOnScrollListener(new ScrollToBottomListener(linearLayoutManager, this));
-        this.binding.scrollToBottomBtn.setOnClickListener(new ConversationDetailsClickListener(this, 8));
-        this.binding.attachmentOptionsBtn.setOnClickListener(new ConversationDetailsClickListener(this, 3));
-        this.binding.selectFileBtn.setOnClickListener(new ConversationDetailsClickListener(this, 4));
-        this.binding.selectPhotoBtn.setOnClickListener(new ConversationDetailsClickListener(this, 5));
-        this.binding.selectCameraBtn.setOnClickListener(new ConversationDetailsClickListener(this, 6));
-        this.binding.clearFileNameBtn.setOnClickListener(new ConversationDetailsClickListener(this, 7));
+        binding.messagesRv.addOnScrollListener(new ScrollToBottomListener(linearLayoutManager, this));
+        binding.scrollToBottomBtn.setOnClickListener(new ConversationDetailsClickListener(this, 8));
+        binding.attachmentOptionsBtn.setOnClickListener(new ConversationDetailsClickListener(this, 3));
+        binding.selectFileBtn.setOnClickListener(new ConversationDetailsClickListener(this, 4));
+        binding.selectPhotoBtn.setOnClickListener(new ConversationDetailsClickListener(this, 5));
+        binding.selectCameraBtn.setOnClickListener(new ConversationDetailsClickListener(this, 6));
+        binding.clearFileNameBtn.setOnClickListener(new ConversationDetailsClickListener(this, 7));
         // Send starts disabled, whatever text is already present.
-        this.binding.sendMessageBtn.setEnabled(false);
+        binding.sendMessageBtn.setEnabled(false);
         // Both watchers share the same two holders, each receiving its own field's flag first. The
         // flags are seeded from the current trimmed text before any watcher is attached, so text
         // made only of whitespace counts as empty.
         Ref.BooleanRef hasFileName = new Ref.BooleanRef();
-        CharSequence fileNameText = this.binding.fileNameTv.getText();
+        CharSequence fileNameText = binding.fileNameTv.getText();
         hasFileName.element = StringsKt.trim(fileNameText).length() > 0;
         Ref.BooleanRef hasMessageText = new Ref.BooleanRef();
-        Editable messageText = this.binding.messageEt.getText();
+        Editable messageText = binding.messageEt.getText();
         hasMessageText.element = StringsKt.trim(messageText).length() > 0;
-        TextView messageEt = this.binding.messageEt;
+        TextView messageEt = binding.messageEt;
         messageEt.addTextChangedListener(new MessageInputWatcher(hasMessageText, this, hasFileName, 0));
-        TextView fileNameTv = this.binding.fileNameTv;
+        TextView fileNameTv = binding.fileNameTv;
         fileNameTv.addTextChangedListener(new MessageInputWatcher(hasFileName, this, hasMessageText, 1));
-        this.binding.sendMessageBtn.setOnClickListener(new ConversationDetailsClickListener(this, 2));
+        binding.sendMessageBtn.setOnClickListener(new ConversationDetailsClickListener(this, 2));
         // Seven collectors start on the view's lifecycle scope, so each view has its own and they
         // stop with it.
         ConversationDetailsHeaderCollector conversationDetailsHeaderCollector = new ConversationDetailsHeaderCollector(this);
