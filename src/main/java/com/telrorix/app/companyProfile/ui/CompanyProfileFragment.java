@@ -204,8 +204,8 @@ public final class CompanyProfileFragment extends Fragment {
             Intrinsics.checkNotNullExpressionValue(strToUpperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             binding.companyLogoInitialsTv.setText(strToUpperCase);
 
-            Intrinsics.checkNotNull(this.binding);
-            TextView companyLogoInitialsTv = this.binding.companyLogoInitialsTv;
+            Intrinsics.checkNotNull(binding);
+            TextView companyLogoInitialsTv = binding.companyLogoInitialsTv;
             Intrinsics.checkNotNullExpressionValue(companyLogoInitialsTv, "binding.companyLogoInitialsTv");
             ViewExtensionsKt.show(companyLogoInitialsTv);
 
@@ -491,13 +491,13 @@ public final class CompanyProfileFragment extends Fragment {
         // The menu must be inflated before the next lines reach item 0. This relies on
         // menu_company_profile having at least one item.
         binding.companyProfileToolbar.inflateMenu(R.menu.menu_company_profile);
-        Intrinsics.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(binding);
         // The first menu item starts out disabled.
-        this.binding.companyProfileToolbar.getMenu().getItem(0).setEnabled(false);
-        Intrinsics.checkNotNull(this.binding);
-        this.binding.companyProfileToolbar.setOnMenuItemClickListener(this::onMenuItemClick);
-        Intrinsics.checkNotNull(this.binding);
-        this.binding.companyProfileToolbar.setNavigationOnClickListener(new CompanyProfileClickListener(this, 0));
+        binding.companyProfileToolbar.getMenu().getItem(0).setEnabled(false);
+        Intrinsics.checkNotNull(binding);
+        binding.companyProfileToolbar.setOnMenuItemClickListener(this::onMenuItemClick);
+        Intrinsics.checkNotNull(binding);
+        binding.companyProfileToolbar.setNavigationOnClickListener(new CompanyProfileClickListener(this, 0));
 
         // Observing and loading need an id. With a blank one, the screen keeps the error state, or
         // the untouched layout when there was no intent.
@@ -525,20 +525,20 @@ public final class CompanyProfileFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(companyProfileLoading, "binding.companyProfileLoading");
         ViewExtensionsKt.remove(companyProfileLoading);
 
-        Intrinsics.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(binding);
         // errorCl is the error layout's root, the same view passed as its first argument in
         // onCreateView.
-        ConstraintLayout errorCl = this.binding.errorLayoutCompany.errorCl;
+        ConstraintLayout errorCl = binding.errorLayoutCompany.errorCl;
         Intrinsics.checkNotNullExpressionValue(errorCl, "binding.errorLayoutCompany.errorCl");
         ViewExtensionsKt.show(errorCl);
 
-        Intrinsics.checkNotNull(this.binding);
-        ScrollView companyProileSv = this.binding.companyProileSv;
+        Intrinsics.checkNotNull(binding);
+        ScrollView companyProileSv = binding.companyProileSv;
         Intrinsics.checkNotNullExpressionValue(companyProileSv, "binding.companyProileSv");
         ViewExtensionsKt.remove(companyProileSv);
 
-        Intrinsics.checkNotNull(this.binding);
-        Button errorRetryBtn = this.binding.errorLayoutCompany.errorRetryBtn;
+        Intrinsics.checkNotNull(binding);
+        Button errorRetryBtn = binding.errorLayoutCompany.errorRetryBtn;
         errorRetryBtn.setOnClickListener(new CompanyProfileClickListener(this, 1));
     }
 
