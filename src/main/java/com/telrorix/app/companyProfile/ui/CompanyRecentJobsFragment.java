@@ -148,19 +148,16 @@ public final class CompanyRecentJobsFragment extends Fragment {
             return Unit.INSTANCE;
         });
 
-        ProgressRecyclerHolder binding2 = this.binding;
-        Intrinsics.checkNotNull(binding2);
-        binding2.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        Intrinsics.checkNotNull(this.binding);
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        ProgressRecyclerHolder binding3 = this.binding;
-        Intrinsics.checkNotNull(binding3);
+        Intrinsics.checkNotNull(this.binding);
         // Replaced a few lines below: the recycler ends up with newAdapter, not jobsAdapter.
-        binding3.recyclerView.setAdapter(jobsAdapter);
+        this.binding.recyclerView.setAdapter(jobsAdapter);
 
         JobsPostedFullViewAdapter it = jobsAdapter;
         if (it != null) {
-            ProgressRecyclerHolder binding4 = this.binding;
-            Intrinsics.checkNotNull(binding4);
+            Intrinsics.checkNotNull(this.binding);
             // Both footer adapters get a UnitActionLambda over the same jobs adapter, with
             // selectors 0 and 1.
             FooterLoadStateAdapter header = new FooterLoadStateAdapter(new UnitActionLambda(it, 0));
@@ -172,12 +169,11 @@ public final class CompanyRecentJobsFragment extends Fragment {
             });
             ConcatAdapter newAdapter = new ConcatAdapter(header, it, footer);
 
-            binding4.recyclerView.setAdapter(newAdapter);
+            this.binding.recyclerView.setAdapter(newAdapter);
         }
 
-        ProgressRecyclerHolder binding5 = this.binding;
-        Intrinsics.checkNotNull(binding5);
-        Button errorButton = binding5.items.errorRetryBtn;
+        Intrinsics.checkNotNull(this.binding);
+        Button errorButton = this.binding.items.errorRetryBtn;
         Intrinsics.checkNotNullExpressionValue(errorButton, "binding.jobsErrorLayout.errorRetryBtn");
         errorButton.setOnClickListener(v -> {
             // Without an adapter the click is ignored.
