@@ -75,12 +75,15 @@ public final class ConversationsListFragment extends Fragment {
         FragmentConversationsListBinding binding = conversationsListFragment.binding;
         Intrinsics.checkNotNull(binding);
         binding.errorEmptyLayout.noConversationsViewTitle.setText(conversationsListFragment.getString(R.string.empty_conversations_title));
-        Intrinsics.checkNotNull(conversationsListFragment.binding);
-        conversationsListFragment.binding.errorEmptyLayout.noConversationsViewText.setText(conversationsListFragment.getString(R.string.empty_conversations_text));
-        Intrinsics.checkNotNull(conversationsListFragment.binding);
-        conversationsListFragment.binding.errorEmptyLayout.noConversationsViewButton.setText(conversationsListFragment.getString(R.string.start_searching));
-        Intrinsics.checkNotNull(conversationsListFragment.binding);
-        conversationsListFragment.binding.errorEmptyLayout.noConversationsViewButton.setOnClickListener(new ConversationClickListener(conversationsListFragment, 1));
+        FragmentConversationsListBinding binding2 = conversationsListFragment.binding;
+        Intrinsics.checkNotNull(binding2);
+        binding2.errorEmptyLayout.noConversationsViewText.setText(conversationsListFragment.getString(R.string.empty_conversations_text));
+        FragmentConversationsListBinding binding3 = conversationsListFragment.binding;
+        Intrinsics.checkNotNull(binding3);
+        binding3.errorEmptyLayout.noConversationsViewButton.setText(conversationsListFragment.getString(R.string.start_searching));
+        FragmentConversationsListBinding binding4 = conversationsListFragment.binding;
+        Intrinsics.checkNotNull(binding4);
+        binding4.errorEmptyLayout.noConversationsViewButton.setOnClickListener(new ConversationClickListener(conversationsListFragment, 1));
     }
 
     public final ConversationsListViewModel getViewModel() {
@@ -97,12 +100,12 @@ public final class ConversationsListFragment extends Fragment {
         ProgressBar progressBar = binding.loadingConversationsList;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingConversationsList");
         ViewExtensionsKt.remove(progressBar);
-        Intrinsics.checkNotNull(this.binding);
-        ConstraintLayout constraintLayout = this.binding.errorEmptyLayout.getRoot();
+        Intrinsics.checkNotNull(binding);
+        ConstraintLayout constraintLayout = binding.errorEmptyLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.errorEmptyLayout.root");
         ViewExtensionsKt.show(constraintLayout);
-        Intrinsics.checkNotNull(this.binding);
-        RecyclerView recyclerView = this.binding.conversationsListRecyclerView;
+        Intrinsics.checkNotNull(binding);
+        RecyclerView recyclerView = binding.conversationsListRecyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.conversationsListRecyclerView");
         ViewExtensionsKt.remove(recyclerView);
     }
