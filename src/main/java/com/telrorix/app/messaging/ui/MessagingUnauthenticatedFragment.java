@@ -88,47 +88,41 @@ public final class MessagingUnauthenticatedFragment extends Fragment {
         this.layout = unauthenticatedLayout;
         TextView titleView = unauthenticatedLayout.noConversationsViewTitle;
         titleView.setText(getString(R.string.empty_conversations_title));
-        NoConversationsLayoutBinding errorEmptyLayoutBinding2 = this.layout;
-        if (errorEmptyLayoutBinding2 == null) {
+        if (this.layout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layout");
             throw null;
         }
-        TextView bodyView = errorEmptyLayoutBinding2.noConversationsViewText;
+        TextView bodyView = this.layout.noConversationsViewText;
         bodyView.setText(getString(R.string.unauthenticated_messages_text_body));
-        NoConversationsLayoutBinding errorEmptyLayoutBinding3 = this.layout;
-        if (errorEmptyLayoutBinding3 == null) {
+        if (this.layout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layout");
             throw null;
         }
-        Button button = errorEmptyLayoutBinding3.noConversationsViewButton;
+        Button button = this.layout.noConversationsViewButton;
         button.setText(getString(R.string.create_free_account));
-        NoConversationsLayoutBinding errorEmptyLayoutBinding4 = this.layout;
-        if (errorEmptyLayoutBinding4 == null) {
+        if (this.layout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layout");
             throw null;
         }
-        TextView haveAnAccountView = errorEmptyLayoutBinding4.noConversationsHaveAnAccount;
+        TextView haveAnAccountView = this.layout.noConversationsHaveAnAccount;
         Intrinsics.checkNotNullExpressionValue(haveAnAccountView, "layout.noConversationsHaveAnAccount");
         // These two prompts are made visible here explicitly. showEmptyState in
         // ConversationsListFragment sets only the title, body and button.
         ViewExtensionsKt.show(haveAnAccountView);
-        NoConversationsLayoutBinding errorEmptyLayoutBinding5 = this.layout;
-        if (errorEmptyLayoutBinding5 == null) {
+        if (this.layout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layout");
             throw null;
         }
-        TextView signInView = errorEmptyLayoutBinding5.noConversationsSignIn;
+        TextView signInView = this.layout.noConversationsSignIn;
         Intrinsics.checkNotNullExpressionValue(signInView, "layout.noConversationsSignIn");
         ViewExtensionsKt.show(signInView);
-        NoConversationsLayoutBinding errorEmptyLayoutBinding6 = this.layout;
-        if (errorEmptyLayoutBinding6 == null) {
+        if (this.layout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layout");
             throw null;
         }
-        errorEmptyLayoutBinding6.noConversationsViewButton.setOnClickListener(new AuthClickListener(this, 0));
-        NoConversationsLayoutBinding errorEmptyLayoutBinding7 = this.layout;
-        if (errorEmptyLayoutBinding7 != null) {
-            errorEmptyLayoutBinding7.noConversationsSignIn.setOnClickListener(new AuthClickListener(this, 1));
+        this.layout.noConversationsViewButton.setOnClickListener(new AuthClickListener(this, 0));
+        if (this.layout != null) {
+            this.layout.noConversationsSignIn.setOnClickListener(new AuthClickListener(this, 1));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("layout");
             throw null;
