@@ -139,17 +139,15 @@ public final class ExternalApplyActivity extends WebViewActivity implements Save
         } else {
             iconRes = R.drawable.baseline_bookmark_border_24;
         }
-        MenuItem menuItem = saveMenuItem;
-        if (menuItem != null) {
-            menuItem.setIcon(iconRes);
+        if (saveMenuItem != null) {
+            saveMenuItem.setIcon(iconRes);
         }
-        MenuItem menuItem2 = saveMenuItem;
-        menuItem2.setOnMenuItemClickListener(item -> {
+        saveMenuItem.setOnMenuItemClickListener(item -> {
             startSaveJob();
             return true;
         });
         // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-        menuItem2.setShowAsAction(1);
+        saveMenuItem.setShowAsAction(1);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -202,13 +200,11 @@ public final class ExternalApplyActivity extends WebViewActivity implements Save
         } else {
             iconRes = R.drawable.baseline_bookmark_border_24;
         }
-        MenuItem menuItem = this.saveMenuItem;
-        if (menuItem != null) {
-            menuItem.setIcon(iconRes);
+        if (this.saveMenuItem != null) {
+            this.saveMenuItem.setIcon(iconRes);
         }
-        MenuItem menuItem2 = this.saveMenuItem;
-        if (menuItem2 != null) {
-            menuItem2.setActionView(null);
+        if (this.saveMenuItem != null) {
+            this.saveMenuItem.setActionView(null);
         }
         // Branches on the new state. True means this request has just saved the job.
         if (this.saved) {
