@@ -75,15 +75,12 @@ public final class ConversationsListFragment extends Fragment {
         FragmentConversationsListBinding binding = conversationsListFragment.binding;
         Intrinsics.checkNotNull(binding);
         binding.errorEmptyLayout.noConversationsViewTitle.setText(conversationsListFragment.getString(R.string.empty_conversations_title));
-        FragmentConversationsListBinding binding2 = conversationsListFragment.binding;
-        Intrinsics.checkNotNull(binding2);
-        binding2.errorEmptyLayout.noConversationsViewText.setText(conversationsListFragment.getString(R.string.empty_conversations_text));
-        FragmentConversationsListBinding binding3 = conversationsListFragment.binding;
-        Intrinsics.checkNotNull(binding3);
-        binding3.errorEmptyLayout.noConversationsViewButton.setText(conversationsListFragment.getString(R.string.start_searching));
-        FragmentConversationsListBinding binding4 = conversationsListFragment.binding;
-        Intrinsics.checkNotNull(binding4);
-        binding4.errorEmptyLayout.noConversationsViewButton.setOnClickListener(new ConversationClickListener(conversationsListFragment, 1));
+        Intrinsics.checkNotNull(binding);
+        binding.errorEmptyLayout.noConversationsViewText.setText(conversationsListFragment.getString(R.string.empty_conversations_text));
+        Intrinsics.checkNotNull(binding);
+        binding.errorEmptyLayout.noConversationsViewButton.setText(conversationsListFragment.getString(R.string.start_searching));
+        Intrinsics.checkNotNull(binding);
+        binding.errorEmptyLayout.noConversationsViewButton.setOnClickListener(new ConversationClickListener(conversationsListFragment, 1));
     }
 
     public final ConversationsListViewModel getViewModel() {
