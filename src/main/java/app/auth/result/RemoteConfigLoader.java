@@ -28,7 +28,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
-import text.StringUtils;
+import android.text.TextUtils;
 
 public final class RemoteConfigLoader {
   // RemoteConfigComponent
@@ -132,7 +132,7 @@ public final class RemoteConfigLoader {
    * gives true, with "41" false. Empty or non-numeric input gives false.
    */
   public static boolean isBelowMinVersion(int version,String androidVersion) {
-    if (StringUtils.isEmpty(androidVersion)) {
+    if (TextUtils.isEmpty(androidVersion)) {
       Log.w("RemoteConfig","Unable to get minimum version from Firebase");
       return false;
     } else {

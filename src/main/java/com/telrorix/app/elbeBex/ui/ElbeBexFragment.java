@@ -74,7 +74,6 @@ import app.recruiter.collectors.ElbeBexStateHandler;
 import app.auth.result.LoadingState;
 
 
-import text.StringUtils;
 
 import viewmodel.LoadRecruiterCoroutine;
 import viewmodel.ElbeBexViewModel;
@@ -174,7 +173,7 @@ public final class ElbeBexFragment extends Fragment {
             throw null;
         }
         // An empty id cannot be requested, so the error layout is shown instead.
-        if (!StringUtils.isEmpty(id)) {
+        if (!TextUtils.isEmpty(id)) {
             ElbeBexViewModel viewModel = this.viewModel$delegate.getValue();
             String requestedId = this.recruiterId;
             if (requestedId == null) {
