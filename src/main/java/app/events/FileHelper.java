@@ -59,7 +59,9 @@ import support.ScopeResolver;
 public abstract class FileHelper {
 
     // Bucket bounds used to classify the time between sessions
-    public static final long[] sessionQuanta = {};
+    public static final long[] sessionQuanta = {300000L, 900000L, 1800000L, 3600000L, 21600000L, 43200000L, 86400000L,
+            172800000L, 259200000L, 604800000L, 1209600000L, 1814400000L, 2419200000L, 5184000000L, 7776000000L,
+            10368000000L, 12960000000L, 15552000000L, 31536000000L};
 
     public static String getAppHash(Context context) {
         String string;
