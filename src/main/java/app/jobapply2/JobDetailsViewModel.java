@@ -196,13 +196,13 @@ public final class JobDetailsViewModel extends p1_2 {
     public final void saveJob() {
         userRepository.getClass();
 
-        // With a token present, saveEvent receives TRUE and then FALSE at once, so it comes to
-        // rest at false after a one-shot change.
+        // With a token present, saveEvent receives FALSE and then TRUE, so it comes to rest at
+        // true and the collector sees the change.
         if (!SessionGuard.isTokenMissing()) {
-            Boolean trueValue = Boolean.TRUE;
-            this.saveEvent.j(trueValue);
             Boolean falseValue = Boolean.FALSE;
             this.saveEvent.j(falseValue);
+            Boolean trueValue = Boolean.TRUE;
+            this.saveEvent.j(trueValue);
             return;
         }
 

@@ -110,6 +110,16 @@ class JobDetailsJobsTest {
     }
 
     @Test
+    fun savingWhileLoggedOutAsksForLogin() {
+        val vm = viewModel("j-104")
+        shown(vm)
+
+        vm.onSaveJobClicked()
+
+        assertTrue(vm.navigateToLoginForSaveJob.value)
+    }
+
+    @Test
     fun externalApplyRecordsTheApplication() {
         signIn("pat.lee@mail.example", "Secret123")
         val vm = viewModel("j-106")

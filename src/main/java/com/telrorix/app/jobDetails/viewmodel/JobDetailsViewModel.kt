@@ -98,10 +98,11 @@ class JobDetailsViewModel(
 
     fun onSaveJobClicked() {
         if (!userRepository.isUserLoggedIn) {
-            _navigateToLoginForSaveJob.value = true
-            // The flag is reset at once so a later click can emit true again; a StateFlow only
-            // emits when the value changes.
+            // The flag is cleared before it is set, so true is what stays for the collector; a
+            // StateFlow only emits when the value changes, and a false set right after the true
+            // would replace it before it is collected.
             _navigateToLoginForSaveJob.value = false
+            _navigateToLoginForSaveJob.value = true
             return
         }
         saveJob()
