@@ -334,9 +334,6 @@ public final class DashboardFragment extends BaseFragment {
             }
 
         }
-        LiveData cardsLiveData = this.viewModel.getValue().cards;
-        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        cardsLiveData.observe(viewLifecycleOwner, state -> onRecommendedJobsState((UiState) state));
     }
 
     @Override
@@ -353,6 +350,10 @@ public final class DashboardFragment extends BaseFragment {
         appCompatButton.setOnClickListener(new AuthButtonClickListener(this, 0));
         TextView textView = loggedOutBinding.zerostateSignIn;
         textView.setOnClickListener(new AuthButtonClickListener(this, 1));
+        // Observed once per view, so a resume adds no second observer.
+        LiveData cardsLiveData = this.viewModel.getValue().cards;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        cardsLiveData.observe(viewLifecycleOwner, state -> onRecommendedJobsState((UiState) state));
     }
 
     /**

@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
+import com.telrorix.app.jobSearch.models.JobSearchResult
+import com.telrorix.app.jobSearch.models.JobSearchResults
 import com.telrorix.app.jobs.activities.MainDiceActivity
 import com.telrorix.app.jobs.R
 import org.junit.Assert.assertEquals
@@ -79,5 +81,24 @@ class DashboardTabTest {
             Thread.sleep(10)
         }
         assertTrue(shownTitles(root).toString(), "Kotlin 2.2 released" in shownTitles(root))
+    }
+
+    @Test
+    fun recommendedJobsAreReportedOnceAfterLeavingAndReturning() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val feed = app.dashboard2.DashboardFragment()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, feed).commitNow()
+        val viewed = mutableListOf<String?>()
+        val tracker = object : analytics.Tracker { override fun trackJob(jobId: String?) { viewed.add(jobId) } }
+        analytics.AnalyticsHub.trackers.add(tracker)
+        try {
+            // The user opens a job and comes back before the jobs arrive, and again after.
+            screen.pause().resume()
+            feed.viewModel.value.cardsLiveData.value = app.auth.result.SuccessState(JobSearchResults(listOf(JobSearchResult(id = "j-101"))))
+            screen.pause().resume()
+            assertEquals(listOf("j-101"), viewed)
+        } finally {
+            analytics.AnalyticsHub.trackers.remove(tracker)
+        }
     }
 }
