@@ -113,17 +113,6 @@ public final class EducationFragment extends Fragment implements PositionClickLi
         for (Tracker tracker : AnalyticsHub.trackers) {
             tracker.trackEducationListScreen();
         }
-
-        EducationViewModel viewModel = this.educationViewModel;
-        if (viewModel == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("educationViewModel");
-            throw null;
-        }
-
-        LiveData<UiState> viewstate = viewModel.statusResult;
-
-        // A new observer is registered on every resume, with this fragment passed alongside it.
-        viewstate.observe(this, this::onResultChanged);
     }
 
     @Override
@@ -173,6 +162,10 @@ public final class EducationFragment extends Fragment implements PositionClickLi
             itemTouchHelper.attachToRecyclerView(this.binding.educationListRecyclerView);
         }
         this.binding.addEducationButton.setOnClickListener(v -> onAddEducationClicked());
+        LiveData<UiState> viewstate = viewModel.statusResult;
+
+        // Registered once per view, so a pause and resume adds no second observer.
+        viewstate.observe(getViewLifecycleOwner(), this::onResultChanged);
     }
     @Override
     public void onPositionClicked(int position) {

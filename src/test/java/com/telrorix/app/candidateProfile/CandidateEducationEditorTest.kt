@@ -178,6 +178,25 @@ class CandidateEducationEditorTest {
     }
 
     @Test
+    fun aRefusedSaveAfterLeavingAndReturningIsShownOnce() {
+        ProfileEditorsSupport.signInNewCandidate()
+        val intent = Intent(context, CandidateEducationActivity::class.java)
+            .putExtra(context.getString(R.string.candidate), arrayListOf(entry("UT Austin", EducationLevel.BACHELORS)))
+        val screen = Robolectric.buildActivity(CandidateEducationActivity::class.java, intent).setup()
+        val activity = screen.get()
+        // The user switches to another app and back before saving, and again after.
+        screen.pause().stop().restart().start().resume()
+        (activity.fragment() as EducationFragment).confirmDelete(0)
+        ProfileEditorsSupport.click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        app.auth2.TokenStore.candidateId = "not-this-candidate"
+        activity.tapSave()
+        ProfileEditorsSupport.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        screen.pause().stop().restart().start().resume()
+
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
+
+    @Test
     fun noSixthEntryCanBeAdded() {
         val five = ArrayList((1..5).map { entry("School $it", EducationLevel.ASSOCIATE) })
         val activity = start(five)
