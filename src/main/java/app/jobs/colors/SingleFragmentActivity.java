@@ -52,6 +52,7 @@ public abstract class SingleFragmentActivity extends AppCompatActivity {
             Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
             if (toolbar != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                setContentView(constraintLayout);
                 setSupportActionBar(toolbar);
                 return;
             }
