@@ -79,5 +79,6 @@ class GroupListAdapter(context: Context) : ArrayAdapter<GroupListAdapterItem>(co
                 _items.add(item)
             }
         }
+        notifyDataSetChanged()
     }
 }

@@ -66,5 +66,6 @@ class GroupListAdapter(context: Context) : ArrayAdapter<GroupListAdapterItem>(co
                 _items.add(listItem)
             }
         }
+        notifyDataSetChanged()
     }
 }
