@@ -293,11 +293,14 @@ public class SearchResultsFragment extends BaseFragment implements RecyclerView.
             Log.getStackTraceString(e);
         }
 
-        // Results passed in the arguments are shown without a network fetch. The "page" and
-        // "pageCount" arguments must come with the list, or paging starts from 0.
+        // Results passed in the arguments are shown without a network fetch, and only once: the
+        // retained fragment keeps its arguments, so a rotation would bring them back over a newer
+        // search. The "page" and "pageCount" arguments must come with the list, or paging starts
+        // from 0.
         if (getArguments() != null && getArguments().getSerializable(DiceConstants.JOB_SEARCH) != null) {
             mJobsArrayList = new ArrayList<Job>((ArrayList<Job>)
                     getArguments().getSerializable(DiceConstants.JOB_SEARCH));
+            getArguments().remove(DiceConstants.JOB_SEARCH);
             sLoading = false;
             setFilterUi();
             mPage = getArguments().getInt("page");
