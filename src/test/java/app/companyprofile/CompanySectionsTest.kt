@@ -2,12 +2,19 @@ package app.companyprofile
 
 import android.content.Intent
 import android.location.Address
+import app.jobdetails.storage.JobsPostedPagingSource
+import com.telrorix.app.elbeBex.data.remote.RecruiterRetrofitService
+import kotlinx.coroutines.runBlocking
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import testsupport.LocalHttpServer
 import android.location.Geocoder
 import java.util.Locale
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.paging.PagingSource
 import androidx.recyclerview.widget.RecyclerView
 import com.telrorix.app.companyProfile.ui.CompanyProfileActivity
 import com.telrorix.app.companyProfile.ui.CompanyProfileFragment
@@ -21,6 +28,7 @@ import com.telrorix.app.ui.companyProfile.ui.CompanyAwardsFragment
 import com.telrorix.app.ui.companyProfile.ui.CompanyBenefitsFragment
 import com.telrorix.app.ui.companyProfile.ui.CompanyLocationsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -108,5 +116,18 @@ class CompanySectionsTest {
         val list = page<CompanyLocationsFragment>().requireView().findViewById<RecyclerView>(R.id.locations_rv)
         await("the locations") { list.takeIf { it.childCount == 1 } }
         assertEquals(listOf("Austin, TX (Headquarters)"), rows(list))
+    }
+
+    @Test
+    fun aBrandsJobsThatFillTheLastPageEndWithAnEmptyPageNotAnError() {
+        LocalHttpServer().use { server ->
+            val service = Retrofit.Builder().baseUrl(server.url() + "/").addConverterFactory(MoshiConverterFactory.create())
+                .build().create(RecruiterRetrofitService::class.java)
+            // 40 jobs in two full pages: the page after them holds none.
+            server.respond(200, "{\"data\":[],\"meta\":{\"totalResults\":40}}")
+            val page = runBlocking { JobsPostedPagingSource(service, null, "cb-acme").load(PagingSource.LoadParams.Append(3, 20, false)) }
+            assertEquals(0, (page as PagingSource.LoadResult.Page).data.size)
+            assertNull(page.nextKey)
+        }
     }
 }

@@ -83,8 +83,8 @@ class JobsPostedPagingSource(
                     nextKey = nextKey
                 )
             } else {
-                // An empty response is returned as an error.
-                LoadResult.Error(Throwable("No Jobs"))
+                // An empty response ends the list with an empty page.
+                LoadResult.Page(data = emptyList(), prevKey = if (currentPage != 1) currentPage - 1 else null, nextKey = null)
             }
         } catch (e: IOException) {
             // IOException for network failures, handled as LoadResult error.
