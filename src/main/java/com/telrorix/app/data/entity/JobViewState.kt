@@ -88,14 +88,14 @@ private fun formatEmploymentTypesList(employmentTypes: List<String>): List<Strin
 }
 
 /**
- * Null or empty input gives an empty string. Any value containing "0%" is shown as "No", and every
- * other value passes through unchanged.
+ * Null or empty input gives an empty string. Exactly "0%" is shown as "No", and every other value
+ * passes through unchanged.
  */
 private fun formatTravelRequired(travelRequired: String?): String {
     return if (travelRequired.isNullOrEmpty()) {
         ""
     } else {
-        if (travelRequired.contains("0%")) {
+        if (travelRequired == "0%") {
             "No"
         } else {
             travelRequired
