@@ -20,6 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Response
 
 /** Alerts: what the list reads from the server and what create, edit and delete send. */
@@ -35,6 +37,7 @@ class JobAlertRulesTest {
         val calls = mutableListOf<String>()
         var sent: DtoJobAlertRequest? = null
         var searchType: String? = "unset"
+        var deleteAnswer: Response<Unit> = Response.success(Unit)
         private fun alert() = Gson().fromJson(json, DtoJobAlertResponse::class.java)
         override suspend fun getIntelliSearchJobs(accessToken: String, apiKey: String, params: Map<String, String>) = DtoJobSearchResponse()
         override suspend fun getIntelliSearchStatus(accessToken: String, apiKey: String) = DtoIntelliSearchStatusResponse()
@@ -45,7 +48,7 @@ class JobAlertRulesTest {
             calls += "GET"; this.searchType = searchType; return listOf(alert())
         }
         override suspend fun deleteJobAlert(accessToken: String, apiKey: String, id: String): Response<Unit> {
-            calls += "DELETE $id"; return Response.success(Unit)
+            calls += "DELETE $id"; return deleteAnswer
         }
         override suspend fun getJobAlert(accessToken: String, apiKey: String, id: String) = alert()
         override suspend fun updateJobAlert(accessToken: String, apiKey: String, id: String, input: DtoJobAlertRequest): DtoJobAlertResponse {
@@ -91,6 +94,14 @@ class JobAlertRulesTest {
         repository.deleteJobAlert("a1")
         assertEquals(listOf("POST", "PUT a1", "DELETE a1"), service.calls)
         assertEquals("DAILY", service.sent!!.frequency)
+    }
+
+    @Test
+    fun aDeleteTheServerRefusesIsReportedAsAnError() = runBlocking {
+        val service = FakeAlertService(alertJson)
+        // The alert is already gone at the server.
+        service.deleteAnswer = Response.error(404, """{"message":"Saved search not found"}""".toResponseBody("application/json".toMediaType()))
+        assertTrue(JobAlertRepository(service).deleteJobAlert("a1") is Result.Error)
     }
 
     @Test

@@ -102,13 +102,13 @@ class JobAlertRepository(
     override suspend fun deleteJobAlert(jobAlertId: String): Result<Unit> {
         return withContext(Dispatchers.IO) {
             try {
-                _jobAlertRestService.deleteJobAlert(
+                val response = _jobAlertRestService.deleteJobAlert(
                     accessToken = _authHeader,
                     apiKey = _apiKey,
                     id = jobAlertId
                 )
-                // The response body is not read; success only means the call did not throw.
-                Result.Success(Unit)
+                // The response body is not read; success means a 2xx status.
+                if (response.isSuccessful) Result.Success(Unit) else Result.Error(response.code())
 
             } catch (exception: Exception) {
                 Result.Error(exception)
