@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.Flow
 abstract class JobSearchRequestDao {
 
     /**
-     * Newest row first, so this emits the most recent search. The Flow re-emits whenever the table
-     * changes.
+     * Newest row first, so this emits the most recent search, or null while none is stored. The
+     * Flow re-emits whenever the table changes.
      */
     @Query("SELECT * FROM $JOB_SEARCH_REQUEST_DATABASE ORDER BY jobSearchRequestId DESC LIMIT 1")
-    abstract fun getJobSearchRequest(): Flow<JobSearchRequestWithFiltersDatabaseModel>
+    abstract fun getJobSearchRequest(): Flow<JobSearchRequestWithFiltersDatabaseModel?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertJobSearchRequest(jobSearchRequestDatabaseModel: JobSearchRequestDatabaseModel): Long
