@@ -181,6 +181,21 @@ class YourJobsListsTest {
     }
 
     @Test
+    fun aSignInAskedForByTheAppliedTabReloadsItsList() {
+        signIn("sam.roe@mail.example", "Secret456")
+        val main = Robolectric.buildActivity(MainDiceActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottom_your_jobs_item
+        main.supportFragmentManager.executePendingTransactions()
+        main.findViewById<TabLayout>(R.id.tab_layout_your_jobs).getTabAt(2)!!.view.performClick()
+        val expired = main.findViewById<RecyclerView>(R.id.ExpiredJobsList)
+        val first = await("applied jobs") { expired.adapter }
+
+        // The log-in screen the applied list opened (request 397) answers OK: the list loads again.
+        main.onActivityResult(397, android.app.Activity.RESULT_OK, null)
+        await("applied jobs again") { expired.adapter?.takeIf { it !== first } }
+    }
+
+    @Test
     fun loggedOutTheListsAskToLogIn() {
         val fragment = YourAppliedJobsFragment()
         val activity = host(fragment)

@@ -150,7 +150,7 @@ public class YourJobsFragment extends BaseFragment {
 
     public void fetchSavedJobsData() {
         if (mPagerAdapter != null && mPagerAdapter.getCurrentFragment() != null && mPagerAdapter.getCurrentFragment() instanceof YourAppliedJobsFragment) {
-            ((YourSavedJobsFragment) mPagerAdapter.getCurrentFragment()).showData();
+            ((YourAppliedJobsFragment) mPagerAdapter.getCurrentFragment()).runThreadUponLogin();
         }
     }
 

@@ -251,7 +251,7 @@ class YourJobsFragment : BaseFragment() {
     if (pagerAdapter != null && pagerAdapter?.currentFragment != null) {
       val fragment: Fragment? = pagerAdapter!!.currentFragment
       if (fragment is YourAppliedJobsFragment) {
-        (pagerAdapter?.currentFragment as YourSavedJobsFragment?)?.showData()
+        fragment.runThreadUponLogin()
       }
     }
   }
