@@ -25,6 +25,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +74,7 @@ public class SmallPhoneWalkTest {
         mainScreen.resume();
         settle(() -> false);
         check(main);
+        tapTab(main, R.id.tab_layout, 1);
 
         tap(main, R.id.bottom_job_search_item);
         mainScreen.pause();
@@ -88,6 +90,8 @@ public class SmallPhoneWalkTest {
         tap(main, R.id.bottom_your_jobs_item);
         settle(() -> false);
         check(main);
+        tapTab(main, R.id.tab_layout_your_jobs, 1);
+        tapTab(main, R.id.tab_layout_your_jobs, 2);
         tap(main, R.id.bottom_job_alerts_item);
         mainScreen.pause();
         open(next()).pause().stop().destroy();
@@ -95,6 +99,13 @@ public class SmallPhoneWalkTest {
         tap(main, R.id.bottom_profile_item);
         settle(() -> false);
         check(main);
+        tap(main, R.id.profileVisibilitySwitch);
+        settle(() -> false);
+        check(main);
+        tapView(main, ShadowDialog.getLatestDialog().findViewById(android.R.id.button3));
+        tap(main, R.id.action_settings);
+        mainScreen.pause();
+        open(next());
         assertTrue(String.join("\n", faults), faults.isEmpty());
     }
 
@@ -131,20 +142,24 @@ public class SmallPhoneWalkTest {
         tapView(screen, v);
     }
 
+    private void tapTab(Activity screen, int tabs, int index) {
+        tapView(screen, ((TabLayout) screen.findViewById(tabs)).getTabAt(index).view);
+        settle(() -> false);
+        check(screen);
+    }
+
     /** A finger on the middle of the view: it must get there, then the view takes the click. */
     private void tapView(Activity screen, View v) {
         Rect r = new Rect();
         assertTrue(describe(screen, v) + " is not on screen", v.getGlobalVisibleRect(r) && !r.isEmpty());
-        View reached = touched(screen.getWindow().getDecorView(), r.centerX(), r.centerY());
+        View reached = touched(root(screen), r.centerX(), r.centerY());
         assertTrue(describe(screen, v) + " is not reached by a touch (it lands on " + describe(screen, reached) + ")", within(reached, v));
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void check(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) root = dialog.getWindow().getDecorView();
+        View root = root(screen);
         Rect window = new Rect(0, 0, root.getWidth(), root.getHeight());
         List<View> bars = new ArrayList<>();
         collect(root, bars, v -> v instanceof Toolbar || v instanceof BottomNavigationView);
@@ -195,6 +210,12 @@ public class SmallPhoneWalkTest {
                     && ((android.graphics.drawable.ColorDrawable) behind).getColor() == v.getCurrentTextColor() ? "is in the colour of its background" : null;
         }
         return null;
+    }
+
+    /** The window a finger touches: a dialog's when one is up. */
+    private static View root(Activity screen) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return (dialog != null && dialog.isShowing() ? dialog.getWindow() : screen.getWindow()).getDecorView();
     }
 
     private static void collect(View v, List<View> into, java.util.function.Predicate<View> which) {
