@@ -64,6 +64,15 @@ public class SmallPhoneWalkTest {
         ActivityController<? extends Activity> mainScreen = open(next());
         Activity main = mainScreen.get();
         settle(() -> app.getSharedPreferences("AppFile", Context.MODE_PRIVATE).getString("AccessToken", null) != null);
+        for (int tab : new int[] {R.id.bottom_your_jobs_item, R.id.bottom_profile_item, R.id.bottom_dashboard_item}) {
+            tap(main, tab);
+            settle(() -> false);
+            check(main);
+        }
+        tap(main, R.id.tv_search_jobs);
+        mainScreen.pause();
+        open(next()).pause().stop().destroy();
+        mainScreen.resume();
         tap(main, R.id.zerostateSignIn);
         mainScreen.pause();
         Activity login = open(next()).get();
