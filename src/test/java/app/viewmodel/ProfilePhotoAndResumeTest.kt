@@ -87,6 +87,14 @@ class ProfilePhotoAndResumeTest {
     }
 
     @Test
+    fun aResumeIsStoredAsWritten() = runBlocking {
+        val repository = signInSam()
+        val resume = "Sam Roe\nHTTP notes:\nContent-Length: 512 bytes per chunk"
+        assertTrue(uploadBytes("sam-roe.txt", resume.toByteArray(), "text/plain", repository) is SuccessState)
+        assertEquals(resume, String(android.util.Base64.decode((fetchText(repository) as SuccessState).data as String, 0)))
+    }
+
+    @Test
     fun signedOutNothingIsUploaded() = runBlocking {
         val repository = signInSam()
         TokenStore.jwtToken = null

@@ -8,11 +8,8 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import okio.Buffer
 import okio.BufferedSink
-import java.io.ByteArrayOutputStream
 import java.io.IOException
-import java.nio.charset.StandardCharsets
 import java.security.NoSuchAlgorithmException
 import java.util.regex.Pattern
 
@@ -160,23 +157,14 @@ private val CONTENT_LENGTH_PATTERN =
 
 @Throws(IOException::class)
 private fun RequestBody.stripPartContentLengthHeaders(): RequestBody {
-  // contentLength is not overridden, so it stays at OkHttp's default of -1 (unknown), because
-  // stripping changes the length.
+  // contentLength is not overridden, so it stays at OkHttp's default of -1 (unknown), and
+  // MultipartBody writes no content-length header line for the part.
   return object : RequestBody() {
     override fun contentType() = this@stripPartContentLengthHeaders.contentType()
     override fun writeTo(sink: BufferedSink) {
-      // The whole body is held in memory, first in the buffer and then in the stream.
-      val buffer = Buffer()
-      this@stripPartContentLengthHeaders.writeTo(buffer)
-      val outputStream = ByteArrayOutputStream()
-      buffer.writeTo(outputStream)
-      // ISO-8859-1 maps each byte to one char and back, so binary file bytes survive the text pass
-      // unless the content type names another charset.
-      val charset =
-        contentType()?.charset(StandardCharsets.ISO_8859_1) ?: StandardCharsets.ISO_8859_1
-      val bodyText = CONTENT_LENGTH_PATTERN.matcher(outputStream.toString(charset.toString()))
-        .replaceAll("")
-      sink.writeString(bodyText, charset)
+      // MultipartBody writes the part's headers itself; this body holds only the file's bytes,
+      // which go out unchanged.
+      this@stripPartContentLengthHeaders.writeTo(sink)
     }
   }
 }
