@@ -76,10 +76,10 @@ public final class Company2 implements Parcelable {
     }
 
     /**
-     * Mask bit 1 replaces name and bit 2 replaces logoUrl with empty strings. Bit 4 supplies a
-     * branding with zero hero size and empty text fields.
+     * Mask bit 1 replaces name and bit 2 replaces logoUrl with empty strings. With no branding
+     * argument, the branding is always the default: zero hero size and empty text fields.
      */
     public Company2(String name, String logoUrl, int mask) {
-        this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? "" : logoUrl, (mask & 4) != 0 ? new CompanyBranding(0, 0, "", "", "", "", "") : null);
+        this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? "" : logoUrl, new CompanyBranding(0, 0, "", "", "", "", ""));
     }
 }
