@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Immutable preview of one conversation. The constructor accepts null senderProfileImageUrl and
- * participantIds, but copy$default needs participantIds and the image url.
+ * participantIds, but copy$default needs participantIds.
  */
 public final class ConversationPreviewDataItem {
     public final String sid;
@@ -47,8 +47,8 @@ public final class ConversationPreviewDataItem {
     public static ConversationPreviewDataItem copy$default(ConversationPreviewDataItem conversationPreviewDataItem, long date, String text, boolean unread, boolean blocked, boolean favorite, int mask) {
         // Defaults are null, false or 0. A reference field that has no parameter (sid, names,
         // image url, participantIds) stays null when its bit is clear, and the checks below then
-        // throw. Callers must therefore set bits 1, 2, 4, 8 and 128. Example: mask 2047 copies
-        // every field, and 2031 (bit 16 cleared) copies all but takes the date argument.
+        // throw, except for the image url. Callers must therefore set bits 1, 2, 4 and 128, and
+        // bit 8 to keep the image url. Example: mask 2047 copies every field, and 2031 (bit 16 cleared) copies all but takes the date argument.
         String sid = null;
         String senderFullName = null;
         String senderInitials = null;
@@ -111,13 +111,12 @@ public final class ConversationPreviewDataItem {
         if ((mask & 1024) != 0) {
             recipientDeleted1 = conversationPreviewDataItem.recipientDeleted;
         }
-        // These checks are stricter than the constructor's: senderProfileImageUrl and
-        // participantIds must be non-null here. A null text argument with bit 32 clear throws as
-        // well.
+        // These checks are stricter than the constructor's: participantIds must be non-null here.
+        // A null text argument with bit 32 clear throws as well. The image url may be null, as in
+        // the constructor.
         Intrinsics.checkNotNullParameter(sid, "sid");
         Intrinsics.checkNotNullParameter(senderFullName, "senderFullName");
         Intrinsics.checkNotNullParameter(senderInitials, "senderInitials");
-        Intrinsics.checkNotNullParameter(senderProfileImageUrl, "senderProfileImageUrl");
         Intrinsics.checkNotNullParameter(text1, "lastMessageText");
         Intrinsics.checkNotNullParameter(participantsIds, "participantIds");
         return new ConversationPreviewDataItem(sid, senderFullName, senderInitials, senderProfileImageUrl, date1, text1, unread1, participantsIds, blocked1, favorite1, recipientDeleted1);
