@@ -2,6 +2,7 @@ package app.chat2;
 
 import analytics.AnalyticsHub;
 import analytics.Tracker;
+import com.twilio.conversations.Conversation;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.chat.data.ConversationPreviewDataItem;
@@ -9,6 +10,7 @@ import app.chat.data.MessageDataItem;
 import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import app.messaging.ChatEvent;
+import app.messaging.ConversationRepository;
 import app.messaging.ConversationOpenedEvent;
 import app.messaging.LastReadIndexUpdatedEvent;
 import app.messaging.MessageSentEvent;
@@ -56,10 +58,10 @@ public final class ConversationUpdateHandler extends SuspendLambda implements Fu
             if (findConversation != null) {
                 long dateCreated = message.dateCreated;
                 String body = message.body;
-                String searchQuery = messagingViewModel.searchQuery;
+                Conversation openConversation = ((ConversationRepository) messagingViewModel.repository).conversation;
                 // The preview takes the new message's time and body. The third flag is true unless
-                // the message's conversation sid equals the current search query.
-                messagingViewModel.updateConversation(ConversationPreviewDataItem.copy(findConversation, dateCreated, body, !Intrinsics.areEqual(message.conversationSid, searchQuery), false, false, 1935));
+                // the message's conversation is the one open.
+                messagingViewModel.updateConversation(ConversationPreviewDataItem.copy(findConversation, dateCreated, body, !Intrinsics.areEqual(message.conversationSid, openConversation != null ? openConversation.getSid() : null), false, false, 1935));
             }
         } else if (chatEvent instanceof ConversationOpenedEvent) {
             // Opening a conversation clears its flag.
