@@ -37,6 +37,24 @@ public final class ColorScheme implements Parcelable {
     }
 
     /**
+     * Value equality over the eight colours, so a copy read back from a parcel equals its source.
+     */
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ColorScheme)) {
+            return false;
+        }
+        ColorScheme colors = (ColorScheme) other;
+        return this.primary == colors.primary && this.secondary == colors.secondary && this.tertiary == colors.tertiary && this.accent == colors.accent && this.background == colors.background && this.surface == colors.surface && this.error == colors.error && this.onPrimary == colors.onPrimary;
+    }
+
+    public int hashCode() {
+        return java.util.Arrays.hashCode(new int[]{this.primary, this.secondary, this.tertiary, this.accent, this.background, this.surface, this.error, this.onPrimary});
+    }
+
+    /**
      * Only ints are written, so no special contents flag is needed.
      */
     public int describeContents() {

@@ -36,6 +36,24 @@ public final class FontSettings implements Parcelable {
         this.bodySize = bodySize;
     }
 
+    /**
+     * Value equality over all five settings, so a copy read back from a parcel equals its source.
+     */
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof FontSettings)) {
+            return false;
+        }
+        FontSettings fonts = (FontSettings) other;
+        return this.bold == fonts.bold && this.fontRes == fonts.fontRes && this.subtitleSize == fonts.subtitleSize && this.titleSize == fonts.titleSize && this.bodySize == fonts.bodySize;
+    }
+
+    public int hashCode() {
+        return java.util.Arrays.hashCode(new int[]{this.bold ? 1 : 0, this.fontRes, this.subtitleSize, this.titleSize, this.bodySize});
+    }
+
     public int describeContents() {
         return 0;
     }

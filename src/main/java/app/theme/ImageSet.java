@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 public final class ImageSet implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
@@ -48,6 +49,25 @@ public final class ImageSet implements Parcelable {
         this.unselectedEmoticons = unselectedEmoticons;
         this.primaryImageResId = primaryImageResId;
         this.secondaryImageResId = secondaryImageResId;
+    }
+
+    /**
+     * Value equality over the two lists and both resource ids, so a copy read back from a parcel
+     * equals its source.
+     */
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ImageSet)) {
+            return false;
+        }
+        ImageSet images = (ImageSet) other;
+        return Intrinsics.areEqual(this.selectedEmoticons, images.selectedEmoticons) && Intrinsics.areEqual(this.unselectedEmoticons, images.unselectedEmoticons) && Intrinsics.areEqual(this.primaryImageResId, images.primaryImageResId) && Intrinsics.areEqual(this.secondaryImageResId, images.secondaryImageResId);
+    }
+
+    public int hashCode() {
+        return Objects.hash(this.selectedEmoticons, this.unselectedEmoticons, this.primaryImageResId, this.secondaryImageResId);
     }
 
     public int describeContents() {
