@@ -118,6 +118,26 @@ class MessagingViewModelsTest {
     }
 
     @Test
+    fun anAttachedTextFileIsStoredAsWritten() {
+        val viewModel = details("r-2")
+        settle { (viewModel.uiState.value as? ConversationDetailsUiState.Success)?.message == "Success - CONVERSATION STARTED" }
+        var received: com.telrorix.app.messaging.data.entity.MessageDataItem? = null
+        viewModel.viewModelScope.launch {
+            viewModel.getMessageEvent().collect { if (it is ConversationAction.MessageReceived) received = it.message }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val notes = "HTTP notes\nContent-Length: 512 bytes per chunk"
+
+        viewModel.onFileReady(Attachment("text/plain", "notes.txt", notes.toByteArray()))
+        viewModel.onSendMessageClicked(null)
+
+        settle { received != null }
+        val stored = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(received!!.attributes.url).build()).execute().use { it.body!!.string() }
+        assertEquals(notes, stored)
+        viewModel.viewModelScope.cancel()
+    }
+
+    @Test
     fun aBlockedRecruiterShowsAsBlockedUntilUnblocked() {
         val viewModel = details("r-1")
         settle { (viewModel.uiState.value as? ConversationDetailsUiState.Success)?.message == "Success - CONVERSATION STARTED" }
