@@ -185,6 +185,8 @@ public class RecommendedJobsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 if (job.getFeatured()) {
                     ((ListItemViewHolder) holder).featuredJobsBadgeLayout.setVisibility(View.VISIBLE);
+                } else {
+                    ((ListItemViewHolder) holder).featuredJobsBadgeLayout.setVisibility(View.GONE);
                 }
             }
 
