@@ -167,6 +167,7 @@ public class RecommendedJobsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (job.getPostedDate() != null) {
                     if (!job.getPostedDate().equals(DiceConstants.EMPTY_STRING)) {
                         ((ListItemViewHolder) holder).datePosted.setText(job.getPostedDate());
+                        ((ListItemViewHolder) holder).datePosted.setVisibility(View.VISIBLE);
                     } else {
                         ((ListItemViewHolder) holder).datePosted.setVisibility(View.GONE);
                     }
