@@ -1054,6 +1054,7 @@ public class SearchResultsFragment extends BaseFragment implements RecyclerView.
                     } else if (errorObject instanceof String) {
                         try {
                             String errorMessage = (String) errorObject;
+                            progress.setVisibility(View.GONE);
                             if (errorMessage != null) {
                                 if (errorMessage.contains("Invalid refresh token:")) {
                                     doLogin();

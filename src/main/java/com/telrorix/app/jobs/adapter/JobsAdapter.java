@@ -330,6 +330,7 @@ public class JobsAdapter extends BaseAdapter {
                             } else if (error instanceof String) {
                                 try {
                                     String errorStr = (String) error;
+                                    bar.setVisibility(View.GONE);
                                     if (errorStr != null) {
                                         if (errorStr.contains("Invalid refresh token:")) {
                                             doLogin();

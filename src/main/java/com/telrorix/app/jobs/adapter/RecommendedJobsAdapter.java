@@ -415,6 +415,8 @@ public class RecommendedJobsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     else if (error instanceof String) {
                         try {
                             String err = (String) error;
+                            jobSavingProgress.setVisibility(View.GONE);
+                            jobSaved.setVisibility(View.VISIBLE);
                             if (err != null) {
                                 // A rejected refresh token cannot be fixed by refreshing, so this
                                 // goes straight to login.
