@@ -199,9 +199,10 @@ fun getNumberOfDaysBetweenTime(calendar: Calendar, fromTime: Long, toTime: Long)
       volleyError is TimeoutError -> stringResourceId = R.string.timeout
       volleyError is NoConnectionError -> stringResourceId = R.string.not_connected_to_internet
       else -> try {
-        // The response body must be JSON. Otherwise the JSONException is caught and no
+        // The response body must be JSON: the response's own, or the message the request put it
+        // in (ApiJsonRequest, the token requests). Otherwise the exception is caught and no
         // message is shown.
-        val json = JSONObject(String(volleyError.networkResponse.data))
+        val json = JSONObject(volleyError.networkResponse?.data?.let { String(it) } ?: volleyError.message)
         Utility.getInstance().runDebugLog("NAILED IT!", json.toString())
         if (json.optString("error_description") == "Bad credentials") {
           stringResourceId = R.string.wrong_credentials

@@ -407,9 +407,10 @@ public class DiceHelperFunctions {
 		} else {
 			JSONObject json_response;
 			try {
-				// The response body must parse as JSON with a "message" object. If it doesn't, the
-				// exception is logged here, null is returned and nothing is shown.
-				json_response = new JSONObject(new String(error.networkResponse.data));
+				// The response body must parse as JSON with a "message" object: the response's own,
+				// or the message the request put it in (ApiJsonRequest, the token requests). If it
+				// doesn't, the exception is logged here, null is returned and nothing is shown.
+				json_response = new JSONObject(error.networkResponse != null ? new String(error.networkResponse.data) : error.getMessage());
 				Utility.getInstance().runDebugLog(DiceConstants.NAILED_IT, json_response.toString());
 				// The error_description checks run first, so these bodies never reach the status
 				// switch.

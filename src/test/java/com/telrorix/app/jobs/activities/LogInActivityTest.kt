@@ -25,6 +25,10 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.widget.TextView
 import com.telrorix.app.jobs.util.DiceConstants
+import com.android.volley.VolleyError
+import com.telrorix.app.jobs.network.DiceNetworkManager
+import com.telrorix.app.jobs.util.DiceHelperFunctions
+import com.telrorix.app.util.displayVolleyErrorMessage
 
 /** J7-J10: log in with e-mail and password against the local token host (runs with the manifest's DiceApplication). */
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +100,22 @@ class LogInActivityTest {
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.employer_login_url), shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aRefusalTheScreenLeavesToTheHelpersIsToastedFromTheServersReply() {
+        val activity = Robolectric.buildActivity(LogInActivity::class.java).setup().get()
+        // A refresh token the token host no longer holds: it answers 400 "Invalid refresh token: "
+        activity.getSharedPreferences("UserFile", Context.MODE_PRIVATE).edit().putString("RefreshToken", "spent").commit()
+        var error: VolleyError? = null
+        DiceNetworkManager.getInstance().getToken(true, false, { }, { error = it }, activity)
+        settle { error != null }
+        // Both helpers (this screen's Java one and the Kotlin one) read the reply the request carries
+        DiceHelperFunctions.getInstance().DisplayVolleyErrorMessage(activity, error, false, false)
+        assertEquals(activity.getString(R.string.login_toast), ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        displayVolleyErrorMessage(activity, error!!, false, false)
+        assertEquals(activity.getString(R.string.login_toast), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
