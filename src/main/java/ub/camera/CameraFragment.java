@@ -220,7 +220,7 @@ public final class CameraFragment extends Fragment implements CameraView {
             Intrinsics.throwUninitializedPropertyAccessException("ubCameraView");
             throw null;
         }
-        camera.ubCameraController.open();
+        camera.ubCameraController.close();
         super.onPause();
     }
 
