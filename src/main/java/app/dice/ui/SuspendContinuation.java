@@ -12,8 +12,8 @@ public final class SuspendContinuation extends ContinuationBase {
     public final LockedRunner outer;
 
     public SuspendContinuation(LockedRunner runner, Resumable completion) {
-        this.outer = runner;
         super(completion);
+        this.outer = runner;
     }
 
     // Stores the result, flags the resumed state and re-enters the suspended call.
