@@ -6,11 +6,11 @@ import com.telrorix.app.jobApply.ui.JobApplyActivity;
 
 import app.tasks.p_2;
 
-import app.binding.JobApplyBinding;
+import com.telrorix.app.jobs.databinding.ActivityJobApplyBinding;
 
 /**
  * Both kinds act the same. They select the cover letter at position, unless
- * com.facebook.e_2.D(activity) is true or the loading view is visible.
+ * com.facebook.e_2.D(activity) is true or the submit spinner is visible.
  */
 public final class JobApplyFacetClickListener implements View.OnClickListener {
     public final JobApplyActivity activity;
@@ -36,11 +36,11 @@ public final class JobApplyFacetClickListener implements View.OnClickListener {
                 p_2.m(activity, "this$0");
                 com.facebook.e_2.u().getClass();
                 if (!com.facebook.e_2.D(activity)) {
-                    JobApplyBinding jobApplyBinding = activity.binding;
+                    ActivityJobApplyBinding jobApplyBinding = activity.binding;
                     if (jobApplyBinding == null) {
                         p_2.Q("binding");
                         throw null;
-                    } else if (jobApplyBinding.loadingView.getVisibility() != 0) {
+                    } else if (jobApplyBinding.SubmitApplicationProgress.getVisibility() != 0) {
                         activity.selectCoverLetter(position);
                         return;
                     } else {
@@ -55,11 +55,11 @@ public final class JobApplyFacetClickListener implements View.OnClickListener {
                 p_2.m(activity, "this$0");
                 com.facebook.e_2.u().getClass();
                 if (!com.facebook.e_2.D(activity)) {
-                    JobApplyBinding jobApplyBinding2 = activity.binding;
+                    ActivityJobApplyBinding jobApplyBinding2 = activity.binding;
                     if (jobApplyBinding2 == null) {
                         p_2.Q("binding");
                         throw null;
-                    } else if (jobApplyBinding2.loadingView.getVisibility() != 0) {
+                    } else if (jobApplyBinding2.SubmitApplicationProgress.getVisibility() != 0) {
                         activity.selectCoverLetter(position);
                         return;
                     } else {
