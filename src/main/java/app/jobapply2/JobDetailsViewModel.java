@@ -157,7 +157,7 @@ public final class JobDetailsViewModel extends p1_2 {
         // Loading starts inside the constructor, so every state field must be assigned before this
         // launch.
         e0_2 viewScope = DeviceInfo.scopeOf(this);
-        JobDetailsLoader jobDetailsLoader = new JobDetailsLoader(this, null);
+        JobDetailsLoader jobDetailsLoader = new JobDetailsLoader(this);
         BuildersKt.launch(viewScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, jobDetailsLoader);
     }
 
@@ -211,7 +211,7 @@ public final class JobDetailsViewModel extends p1_2 {
         SaveJobRequest request = new SaveJobRequest(this.jobReference, this.companyId);
 
         e0_2 viewScope = DeviceInfo.scopeOf(this);
-        JobSaveToggler jobSaveToggler = new JobSaveToggler(this, request, null);
+        JobSaveToggler jobSaveToggler = new JobSaveToggler(this, request);
         BuildersKt.launch(viewScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, jobSaveToggler);
     }
 }
