@@ -126,6 +126,9 @@ class ConversationRepository(
             // A missing client gives an empty list and still reports success.
             val  collectedConversations = client?.myConversations?.map { conversation ->
                 ChatHelpers.toConversationData(conversation) } ?: emptyList()
+            // Loaded again on every refresh: the listener is taken off first, so the client holds
+            // it once and each update is reported once.
+            conversationsClientWrapper.getClient()?.removeListener(clientListener)
             conversationsClientWrapper.getClient()?.addListener(clientListener)
             conversations = collectedConversations
             SuccessState(collectedConversations)

@@ -14,6 +14,7 @@ import com.telrorix.app.data.enumValues.ChatActions
 import com.telrorix.app.helpers.Result
 import com.telrorix.app.jobs.R
 import com.telrorix.app.messaging.data.ChatActionResponseUiState
+import com.telrorix.app.messaging.data.ConversationAction
 import com.telrorix.app.messaging.data.MessagingRepository
 import com.telrorix.app.messaging.data.entity.ConversationPreviewDataItem
 import com.telrorix.app.messaging.data.entity.MessageDataItem
@@ -23,7 +24,10 @@ import com.telrorix.app.messaging.viewmodels.ConversationDetailsViewModel.Conver
 import com.telrorix.app.messaging.viewmodels.ConversationDetailsViewModel.MessagesUiState
 import com.telrorix.app.messaging.viewmodels.ConversationsListViewModel
 import com.telrorix.app.messaging.viewmodels.ConversationsListViewModel.ConversationsListUiState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -149,5 +153,24 @@ class MessagingJobsTest {
 
         runBlocking { repository().updateLastReadIndex("CH-seed-2", false) }
         assertFalse(listed().single { it.sid == "CH-seed-2" }.hasUnreadMessages)
+    }
+
+    @Test
+    fun aConversationMarkedReadIsReportedOnceHoweverOftenTheListWasLoaded() {
+        val repository = repository()
+        // The list loads, then refreshes.
+        runBlocking { repository.getConversations(); repository.getConversations() }
+        val updates = java.util.concurrent.CopyOnWriteArrayList<ConversationAction>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch {
+            repository.onMessageEvent().collect { if (it is ConversationAction.UnreadStatusUpdated) updates.add(it) }
+        }
+
+        runBlocking { repository.updateLastReadIndex("CH-seed-2", false) }
+
+        settle { updates.isNotEmpty() }
+        // A repeated report would follow within milliseconds.
+        Thread.sleep(1000)
+        assertEquals(listOf("CH-seed-2"), updates.map { (it as ConversationAction.UnreadStatusUpdated).conversationSid })
+        collecting.cancel()
     }
 }

@@ -201,6 +201,10 @@ class DefaultMessagingRepository(
                 conversationsClientWrapper.getConversationsClient()?.myConversations?.map {
                     it.toConversationDataItem()
                 } ?: listOf()
+            // The list is loaded again on every refresh: the listener is taken off first, so the
+            // client holds it once and each update is reported once.
+            conversationsClientWrapper.getConversationsClient()
+                ?.removeListener(clientListener)
             conversationsClientWrapper.getConversationsClient()
                 ?.addListener(clientListener)
             _conversations = conversations
