@@ -42,9 +42,10 @@ public final class ScrollToTopHandler extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        // A message added to the open conversation, sent or received, goes on top of the list.
+        // A message added to the open conversation, sent or received, goes on top of the list. The
+        // list is the one last submitted: an earlier message may still wait for its diff to commit.
         if (((ConversationAction) this.value) instanceof ConversationAction.MessageReceived) {
-            java.util.List<MessageDataItem> messages = new java.util.ArrayList<>(this.fragment.adapter.getCurrentList());
+            java.util.List<MessageDataItem> messages = new java.util.ArrayList<>(this.fragment.adapter.getSubmittedList());
             messages.add(0, ((ConversationAction.MessageReceived) this.value).getMessage());
             this.fragment.adapter.submitList(messages);
             int i2 = ConversationDetailsFragment.INIT_FLAG;

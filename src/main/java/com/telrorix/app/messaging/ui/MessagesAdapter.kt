@@ -43,6 +43,18 @@ class MessagesAdapter(
     private val LAYOUT_SENDER = 1
     private val LAYOUT_RECEIVER = 2
 
+    /**
+     * The list last handed to submitList. currentList only shows it once the background diff has
+     * committed, so a list built on top of the newest one starts from this.
+     */
+    var submittedList: List<MessageDataItem> = emptyList()
+        private set
+
+    override fun submitList(list: List<MessageDataItem>?) {
+        submittedList = list ?: emptyList()
+        super.submitList(list)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var holder: RecyclerView.ViewHolder? = null
 

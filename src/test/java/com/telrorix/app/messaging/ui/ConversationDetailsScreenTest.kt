@@ -106,6 +106,23 @@ class ConversationDetailsScreenTest {
     }
 
     @Test
+    fun twoTextsSentOneRightAfterTheOtherBothShowInTheConversation() {
+        val fragment = openRitasConversation()
+        settle { messages(fragment).isNotEmpty() }
+        val first = "Tuesday works " + System.nanoTime()
+        val second = "Or Wednesday " + System.nanoTime()
+        val send = fragment.requireView().findViewById<View>(R.id.send_message_btn)
+        fragment.binding!!.messageEt.setText(first)
+        send.performClick()
+        fragment.binding!!.messageEt.setText(second)
+        send.performClick()
+        // Both are stored before the screen hears of either, so it adds them one right after the other.
+        Thread.sleep(2000)
+        settle { messages(fragment).contains(second) }
+        assertTrue(messages(fragment).toString(), messages(fragment).containsAll(listOf(first, second)))
+    }
+
+    @Test
     fun theAttachmentRuleRefusesAFileOver5MbAndOneWithoutAnExtension() {
         Robolectric.setupContentProvider(PickedFiles::class.java, "picked.files")
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
