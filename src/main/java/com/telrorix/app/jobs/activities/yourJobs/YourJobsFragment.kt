@@ -177,12 +177,12 @@ class YourJobsFragment : BaseFragment() {
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     when (requestCode) {
       397 -> {
-        if (resultCode == Activity.RESULT_OK && fragment is YourAppliedJobsFragment) {
+        if (resultCode == Activity.RESULT_OK && pagerAdapter?.currentFragment is YourAppliedJobsFragment) {
           fetchSavedJobsData()
         }
       }
       343 -> {
-        if (resultCode == Activity.RESULT_OK && fragment is YourSavedJobsFragment) {
+        if (resultCode == Activity.RESULT_OK && pagerAdapter?.currentFragment is YourSavedJobsFragment) {
           deleteSavedJobs()
         }
       }
@@ -190,7 +190,7 @@ class YourJobsFragment : BaseFragment() {
         runThreadUponLogin()
       }
       341 -> {
-        if (resultCode == Activity.RESULT_OK && fragment is YourSavedJobsFragment) {
+        if (resultCode == Activity.RESULT_OK && pagerAdapter?.currentFragment is YourSavedJobsFragment) {
           fetchSavedShowData()
         }
       }
