@@ -18,8 +18,8 @@ import com.telrorix.app.jobs.util.PagerSlidingTabStripYourJobs;
 
 public class YourJobsFragment extends BaseFragment {
     /**
-     * getItem sets this to the page it created most recently. onActivityResult checks its type
-     * before forwarding a result.
+     * getItem sets this to the page it created most recently, which is not always the page shown.
+     * onActivityResult checks the shown page (the adapter's current one) before forwarding a result.
      */
     private Fragment mFragment;
 	private ProfilePagerAdapter mPagerAdapter;
@@ -111,15 +111,15 @@ public class YourJobsFragment extends BaseFragment {
     	if (requestCode == 9) {
     		runThreadUponLogin();
     	} else if (requestCode == 343) {
-            if (resultCode == Activity.RESULT_OK && mFragment instanceof YourSavedJobsFragment) {
+            if (resultCode == Activity.RESULT_OK && mPagerAdapter.getCurrentFragment() instanceof YourSavedJobsFragment) {
                 deleteSavedJobs();
             }
         } else if (requestCode == 341) {
-            if (resultCode == Activity.RESULT_OK && mFragment instanceof YourSavedJobsFragment) {
+            if (resultCode == Activity.RESULT_OK && mPagerAdapter.getCurrentFragment() instanceof YourSavedJobsFragment) {
                 fetchSavedShowData();
             }
         } else if (requestCode == 397) {
-            if (resultCode == Activity.RESULT_OK && mFragment instanceof YourAppliedJobsFragment) {
+            if (resultCode == Activity.RESULT_OK && mPagerAdapter.getCurrentFragment() instanceof YourAppliedJobsFragment) {
                 fetchSavedJobsData();
             }
         }
