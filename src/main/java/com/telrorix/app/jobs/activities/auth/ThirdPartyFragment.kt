@@ -84,6 +84,9 @@ class ThirdPartyFragment : BaseFragment(), ThirdPartyAsyncTaskHandler {
     }
 
     override fun handleThirdPartyError(exception: Throwable?) {
+        // Done comes back in place of the progress bar, so the user can send the answer again.
+        this.requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+        this.requireView().findViewById<AppCompatButton>(R.id.done_button).visibility = View.VISIBLE
         AlertDialog.Builder(requireActivity())
             .setMessage(R.string.generic_server_error)
             .setPositiveButton(R.string.ok, null).show()

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -73,5 +75,24 @@ class ThirdPartyActivityTest {
         val conn = URL("https://api.service.example/people/" + user.getString("UserID", null)).openConnection() as HttpURLConnection
         conn.setRequestProperty("Authorization", "Bearer " + user.getString("UserToken", null))
         assertTrue(JSONObject(conn.inputStream.bufferedReader().readText()).getBoolean("thirdParty"))
+    }
+
+    @Test
+    fun aFailedAnswerBringsDoneBackSoTheUserCanSendItAgain() {
+        // No session: the person cannot be updated, so the request fails.
+        val activity = Robolectric.buildActivity(ThirdPartyActivity::class.java).setup().get()
+        val done = activity.findViewById<AppCompatButton>(R.id.done_button)
+        activity.findViewById<RadioButton>(R.id.yes_radioButton).performClick()
+
+        done.performClick()
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (ShadowDialog.getLatestDialog() != null) break
+            Thread.sleep(25)
+        }
+        assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
+        assertFalse(activity.isFinishing)
+        assertEquals(View.VISIBLE, done.visibility)
+        assertEquals(View.GONE, activity.findViewById<ProgressBar>(R.id.progressBar).visibility)
     }
 }
