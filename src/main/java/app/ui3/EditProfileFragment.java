@@ -142,10 +142,11 @@ public final class EditProfileFragment extends Fragment {
     }
 
     @Override
-    public final void onPause() {
-        super.onPause();
-        // Clears the edit state when the screen is left. A later onViewCreated then sees a null
-        // currentSkill unless one is assigned again, and treats the screen as adding a new skill.
+    public final void onDestroy() {
+        super.onDestroy();
+        // Clears the edit state when the screen is left for good (not when the app only goes to
+        // the background). A later onViewCreated then sees a null currentSkill unless one is
+        // assigned again, and treats the screen as adding a new skill.
         skillsViewModel.lastUsedYear.setValue(null);
         skillsViewModel.yearsExperience.setValue(0);
         skillsViewModel.editingIndex = null;

@@ -116,4 +116,35 @@ class CandidateSkillsEditorTest {
 
         assertEquals(listOf("Kotlin/5/2023"), savedSkills())
     }
+
+    @Test
+    fun aSkillBeingEditedKeepsItsChangesWhenTheAppGoesToTheBackgroundAndBack() {
+        val id = ProfileEditorsSupport.signInNewCandidate()
+        val intent = Intent(context, CandidateSkillsActivity::class.java)
+            .putExtra(context.getString(R.string.candidate), candidate(id, arrayListOf(CandidateSkill("Kotlin", 1, 2020))))
+        val screen = Robolectric.buildActivity(CandidateSkillsActivity::class.java, intent).setup()
+        val activity = screen.get()
+        // A tap on the skill's row opens it in the form; one year more.
+        val list = activity.fragment().requireView().findViewById<RecyclerView>(R.id.skillsListRecyclerView)
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        activity.fragment().requireView().findViewById<android.view.View>(R.id.increaseSkillExperience).performClick()
+
+        // The app goes to the background and the user comes back to the form.
+        screen.pause().stop().restart().resume()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val form = activity.fragment() as EditProfileFragment
+        assertEquals("2", form.requireView().findViewById<TextView>(R.id.skillYearsOfExperience).text.toString())
+        assertEquals("2020", form.requireView().findViewById<TextView>(R.id.skillLastUsedSelection).text.toString())
+        assertTrue(activity.findViewById<TextView>(R.id.saveSkillsButton).isEnabled)
+
+        activity.save()
+        assertTrue(activity.fragment() is ProfileSettingsFragment)
+        activity.save()
+        ProfileEditorsSupport.idleUntil { activity.isFinishing }
+        assertEquals(listOf("Kotlin/2/2020"), savedSkills())
+    }
 }
