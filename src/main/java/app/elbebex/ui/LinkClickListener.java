@@ -1,8 +1,10 @@
 package app.elbebex.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -51,8 +53,15 @@ public final class LinkClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(str));
                 // Android throws ActivityNotFoundException if no installed app handles the parsed
-                // URI.
-                context.startActivity(intent);
+                // URI; it is logged and the tap does nothing.
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    String message = e.getLocalizedMessage();
+                    if (message != null) {
+                        Log.e(LogTags.tagOf(holder), message);
+                    }
+                }
                 return;
             }
         }

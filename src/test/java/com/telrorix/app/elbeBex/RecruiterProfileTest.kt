@@ -10,9 +10,12 @@ import com.telrorix.app.jobs.R
 import androidx.paging.PagingSource
 import com.telrorix.app.elbeBex.data.RecruiterJobsPostedPagingSource
 import com.telrorix.app.elbeBex.data.RecruiterUpdatesPagingSource
+import com.telrorix.app.elbeBex.data.models.LinkPreviewData
+import com.telrorix.app.elbeBex.data.models.StatusFeed
 import com.telrorix.app.elbeBex.data.remote.RecruiterRetrofitService
 import com.telrorix.app.elbeBex.ui.RecruiterJobsPostedFragment
 import com.telrorix.app.elbeBex.ui.RecruiterUpdatesFragment
+import com.telrorix.app.elbeBex.ui.viewholders.StatusFeedViewHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -83,6 +86,20 @@ class RecruiterProfileTest {
         assertEquals(context.getString(R.string.error_loading_recruiter), binding.recruiterErrorLayout.errorMessageTitleTv.text.toString())
         assertTrue(binding.shareElbeBex.visibility != View.VISIBLE)
         assertEquals("Retry", binding.recruiterErrorLayout.errorRetryBtn.text.toString())
+    }
+
+    @Test
+    fun tappingAnEventLinkNoAppCanOpenLeavesTheProfileOpen() {
+        val (activity, fragment) = open("r-1")
+        val list = fragment.binding!!.recruiterdetailsLayout.recruiterUpdatesRecyclerview
+        val holder = list.adapter!!.createViewHolder(list, 0) as StatusFeedViewHolder
+        // A link without a scheme: no app on the device handles it.
+        holder.bind(StatusFeed(itemType = StatusFeed.StatusFeedItemType.EVENT, name = "Tech fair", urlPreview = LinkPreviewData(url = "www.acme.example/fair")))
+        shadowOf(activity.application).checkActivities(true)
+
+        holder.itemView.findViewById<View>(R.id.event_layout).performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertTrue(!activity.isFinishing)
     }
 
     private fun settle(until: () -> Boolean) {

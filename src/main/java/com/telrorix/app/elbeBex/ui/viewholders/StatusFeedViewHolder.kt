@@ -1,5 +1,6 @@
 package com.telrorix.app.elbeBex.ui.viewholders
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
@@ -146,7 +147,11 @@ class StatusFeedViewHolder(private val binding: ItemRecruiterUpdateBinding) :
         Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse(url)
         }.also {
-            context.startActivity(it)
+            try {
+                context.startActivity(it)
+            } catch (e: ActivityNotFoundException) {
+                e.localizedMessage?.let { message -> Log.e(this.TAG, message) }
+            }
         }
     }
 
