@@ -102,6 +102,21 @@ class RecruiterProfileTest {
         assertTrue(!activity.isFinishing)
     }
 
+    @Test
+    fun statusUpdatePicturesShareTheAppsOneImageLoader() {
+        val (_, fragment) = open("r-1")
+        val list = fragment.binding!!.recruiterdetailsLayout.recruiterUpdatesRecyclerview
+        val holder = list.adapter!!.createViewHolder(list, 0) as StatusFeedViewHolder
+        // Each image loader runs its own dispatcher thread.
+        fun loaders() = Thread.getAllStackTraces().keys.count { it.name == "Picasso-Dispatcher" && it.isAlive }
+        val before = loaders()
+
+        for (i in 1..3) {
+            holder.bind(StatusFeed(itemType = StatusFeed.StatusFeedItemType.STATUS, description = "Update $i", attachmentUrl = "https://common-api.example/updates/$i.png"))
+        }
+        assertTrue("${loaders() - before} new image loaders", loaders() - before <= 1)
+    }
+
     private fun settle(until: () -> Boolean) {
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()

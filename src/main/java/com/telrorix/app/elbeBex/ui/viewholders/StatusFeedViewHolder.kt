@@ -14,7 +14,7 @@ import com.telrorix.app.jobs.databinding.ItemRecruiterUpdateBinding
 import com.telrorix.app.elbeBex.getRelativeTimeSpan
 import com.telrorix.app.elbeBex.data.models.StatusFeed
 import com.telrorix.app.elbeBex.navigateToJobDetails
-import com.facebook.FacebookSdk
+import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import java.net.URISyntaxException
 import java.util.Locale
@@ -160,15 +160,17 @@ class StatusFeedViewHolder(private val binding: ItemRecruiterUpdateBinding) :
         // loads or when it has no attachment.
         binding.updateImageLayout.remove()
         if (update?.attachmentUrl.isNullOrBlank()) return
-        // The listener runs when Picasso reports a load failure, so a broken image leaves the
-        // layout hidden rather than empty.
-        Picasso.Builder(FacebookSdk.getApplicationContext())
-            .listener { _, _, _ ->
-                binding.updateImageLayout.remove()
-            }
-            .build()
+        // The callback's onError runs when the load fails, so a broken image leaves the layout
+        // hidden rather than empty.
+        Picasso.get()
             .load(update?.attachmentUrl)
-            .into(binding.updateImageLayout)
+            .into(binding.updateImageLayout, object : Callback {
+                override fun onSuccess() {}
+
+                override fun onError(e: Exception?) {
+                    binding.updateImageLayout.remove()
+                }
+            })
         // Clipping makes the image follow the view's outline instead of drawing past it.
         binding.updateImageLayout.clipToOutline = true
         binding.updateImageLayout.show()
