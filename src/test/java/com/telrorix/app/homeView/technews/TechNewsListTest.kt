@@ -112,4 +112,19 @@ class TechNewsListTest {
             assertTrue(runBlocking { source.load(PagingSource.LoadParams.Append(3, 9, false)) } is PagingSource.LoadResult.Error)
         }
     }
+
+    @Test
+    fun aPageWithoutNewsOrWithANullPictureLoadsAsAnError() {
+        LocalHttpServer().use { server ->
+            val api = Retrofit.Builder().baseUrl(server.url() + "/").addConverterFactory(MoshiConverterFactory.create())
+                .build().create(TechNewsFacadeApi::class.java)
+            val source = TechNewsListPagingSource(api)
+
+            server.respond(200, "{\"meta\":{\"currentPage\":1,\"itemCount\":0}}")
+            assertTrue(runBlocking { source.load(PagingSource.LoadParams.Refresh(null, 9, false)) } is PagingSource.LoadResult.Error)
+
+            server.respond(200, "{\"tech_news\":[{\"id\":\"n-1\",\"title\":\"t1\",\"images\":null}],\"meta\":{\"currentPage\":1,\"itemCount\":1}}")
+            assertTrue(runBlocking { source.load(PagingSource.LoadParams.Refresh(null, 9, false)) } is PagingSource.LoadResult.Error)
+        }
+    }
 }

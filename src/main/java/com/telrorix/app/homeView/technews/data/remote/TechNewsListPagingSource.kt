@@ -3,6 +3,7 @@ package com.telrorix.app.homeView.technews.data.remote
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
+import com.squareup.moshi.JsonDataException
 import com.telrorix.app.homeView.technews.data.models.TechNewsCardMetadata
 
 import java.io.IOException
@@ -56,6 +57,9 @@ class TechNewsListPagingSource(
             LoadResult.Error(e)
         } catch (e: HttpException) {
             // HttpException for any non-2xx HTTP status codes.
+            LoadResult.Error(e)
+        } catch (e: JsonDataException) {
+            // JsonDataException for a payload without tech_news or with a null images or author.
             LoadResult.Error(e)
         }
     }
