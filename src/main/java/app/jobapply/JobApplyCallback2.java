@@ -359,7 +359,7 @@ public final class JobApplyCallback2 implements ResponseListener, retrofit2.Call
 
     /**
      * Error path for a save or cover letter request. The cover letter kinds inspect only String
-     * errors; any other Serializable just hides the loading view.
+     * errors; any other Serializable hides the loading view and shows the generic error.
      */
     @Override
     public void onError(Serializable objectFromDb) {
@@ -420,7 +420,8 @@ public final class JobApplyCallback2 implements ResponseListener, retrofit2.Call
                                 } else if (!strObject.contains("401") && !strObject.contains("403")) {
                                     // Matching is by substring over the whole message, so any text
                                     // with "401" or "403" anywhere counts. A message matching none
-                                    // of the checks only hides the loading view.
+                                    // of the checks shows the generic error.
+                                    Toast.makeText((CreateCoverActivity) this.context, R.string.error_occured, Toast.LENGTH_SHORT).show();
                                     return;
                                 } else {
                                     if (((CreateCoverActivity) this.context).autoSave) {
@@ -444,6 +445,8 @@ public final class JobApplyCallback2 implements ResponseListener, retrofit2.Call
                         logger.getClass();
                         Log.getStackTraceString(e);
                     }
+                } else {
+                    Toast.makeText((CreateCoverActivity) this.context, R.string.error_occured, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

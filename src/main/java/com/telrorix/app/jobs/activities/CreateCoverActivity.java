@@ -7,7 +7,9 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
+import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.telrorix.app.jobs.activities.jobapply.coverLetter.BaseCoverLetterActivity;
 import com.telrorix.app.jobs.custom.DiceApp;
@@ -145,7 +147,8 @@ public class CreateCoverActivity extends BaseCoverLetterActivity {
                     @Override
                     public void onErrorResponse(Object object) {
                         mOkCoverProgress.setVisibility(View.GONE);
-                        // Errors that are not Strings only hide the progress bar.
+                        // Errors that are not Strings, and messages that are not auth errors, show
+                        // the generic error.
                         if (object instanceof String) {
                             String error;
                             try {
@@ -177,12 +180,16 @@ public class CreateCoverActivity extends BaseCoverLetterActivity {
                                         } else {
                                             doLogin();
                                         }
+                                    } else {
+                                        Toast.makeText(CreateCoverActivity.this, R.string.error_occured, Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             } catch (Exception e) {
                                 Utility.getInstance().runWarnLog("Exception", e.toString());
                                 Log.getStackTraceString(e);
                             }
+                        } else {
+                            Toast.makeText(CreateCoverActivity.this, R.string.error_occured, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

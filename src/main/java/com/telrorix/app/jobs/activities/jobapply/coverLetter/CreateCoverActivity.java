@@ -7,11 +7,13 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import com.telrorix.app.auth.AuthUtils;
 import com.telrorix.app.auth.models.AuthenticationRegistrationResponse;
 import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.helpers.Result;
+import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.telrorix.app.jobs.custom.DiceApplication;
 import com.telrorix.app.jobs.listeners.JSONObjectResponseListener;
@@ -137,7 +139,8 @@ public class CreateCoverActivity extends BaseCoverLetterActivity {
                             public void onErrorResponse(Object response) {
 
                                 mOkCoverProgress.setVisibility(View.GONE);
-                                // Non-String errors only hide the progress bar.
+                                // Non-String errors, and messages that are not auth errors, show the
+                                // generic error.
                                 if (response instanceof String) {
                                     try {
                                         String errorString = (String) response;
@@ -172,12 +175,16 @@ public class CreateCoverActivity extends BaseCoverLetterActivity {
                                                 } else {
                                                     doLogin();
                                                 }
+                                            } else {
+                                                Toast.makeText(CreateCoverActivity.this, R.string.error_occured, Toast.LENGTH_SHORT).show();
                                             }
                                         }
                                     } catch (Exception e) {
                                         Utility.getInstance().runWarnLog("Exception", e.toString());
                                         Log.getStackTraceString(e);
                                     }
+                                } else {
+                                    Toast.makeText(CreateCoverActivity.this, R.string.error_occured, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
