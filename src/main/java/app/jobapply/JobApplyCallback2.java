@@ -477,6 +477,7 @@ public final class JobApplyCallback2 implements ResponseListener, retrofit2.Call
                                     }
 
                                 } else if (!strObject.contains("401") && !strObject.contains("403")) {
+                                    Toast.makeText((PreviewCoverLetterActivity) this.context, R.string.error_occured, Toast.LENGTH_SHORT).show();
                                     return;
                                 } else {
                                     if (((PreviewCoverLetterActivity) this.context).editable) {
@@ -496,6 +497,8 @@ public final class JobApplyCallback2 implements ResponseListener, retrofit2.Call
                         logger.getClass();
                         Log.getStackTraceString(e);
                     }
+                } else {
+                    Toast.makeText((PreviewCoverLetterActivity) this.context, R.string.error_occured, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -527,6 +530,7 @@ public final class JobApplyCallback2 implements ResponseListener, retrofit2.Call
                                     }
 
                                 } else if (!strObject.contains("401") && !strObject.contains("403")) {
+                                    Toast.makeText((UpdateCoverLetterActivity) this.context, R.string.error_occured, Toast.LENGTH_SHORT).show();
                                     return;
                                 } else {
                                     if (((UpdateCoverLetterActivity) this.context).editable) {
@@ -546,6 +550,8 @@ public final class JobApplyCallback2 implements ResponseListener, retrofit2.Call
                         logger.getClass();
                         Log.getStackTraceString(e);
                     }
+                } else {
+                    Toast.makeText((UpdateCoverLetterActivity) this.context, R.string.error_occured, Toast.LENGTH_SHORT).show();
                 }
 
         }

@@ -7,7 +7,9 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
+import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.telrorix.app.jobs.activities.jobapply.coverLetter.BaseCoverLetterActivity;
 import com.telrorix.app.jobs.custom.DiceApp;
@@ -150,12 +152,16 @@ public class UpdateCoverLetterActivity extends BaseCoverLetterActivity {
                                         } else {
                                             doLogin();
                                         }
+                                    } else {
+                                        Toast.makeText(UpdateCoverLetterActivity.this, R.string.error_occured, Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             } catch (Exception e) {
                                 Utility.getInstance().runWarnLog("Exception", e.toString());
                                 Log.getStackTraceString(e);
                             }
+                        } else {
+                            Toast.makeText(UpdateCoverLetterActivity.this, R.string.error_occured, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -8,11 +8,13 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import com.telrorix.app.auth.AuthUtils;
 import com.telrorix.app.auth.models.AuthenticationRegistrationResponse;
 import com.telrorix.app.jobs.activities.LogInActivity;
 import com.telrorix.app.helpers.Result;
+import com.telrorix.app.jobs.R;
 import com.telrorix.app.jobs.analytics.AnalyticsHelper;
 import com.telrorix.app.jobs.custom.DiceApplication;
 import com.telrorix.app.jobs.listeners.JSONObjectResponseListener;
@@ -168,7 +170,7 @@ public class UpdateCoverLetterActivity extends BaseCoverLetterActivity {
                                                 if (mErrorMessage != null) {
                                                     // A bad refresh token goes straight to login. Other
                                                     // auth errors first try one refresh. Messages
-                                                    // matching none of these only hide the progress.
+                                                    // matching none of these show the generic error.
                                                     if (mErrorMessage.contains("Invalid refresh token:")) {
                                                         doLogin();
                                                     } else if (mErrorMessage.contains("invalid_token")) {
@@ -189,6 +191,8 @@ public class UpdateCoverLetterActivity extends BaseCoverLetterActivity {
                                                             mApiCalled = false;
                                                         } else
                                                             doLogin();
+                                                    } else {
+                                                        Toast.makeText(UpdateCoverLetterActivity.this, R.string.error_occured, Toast.LENGTH_SHORT).show();
                                                     }
 
                                                 }
@@ -196,6 +200,8 @@ public class UpdateCoverLetterActivity extends BaseCoverLetterActivity {
                                                 Utility.getInstance().runWarnLog("Exception", e.toString());
                                                 Log.getStackTraceString(e);
                                             }
+                                        } else {
+                                            Toast.makeText(UpdateCoverLetterActivity.this, R.string.error_occured, Toast.LENGTH_SHORT).show();
                                         }
 
                                     }
