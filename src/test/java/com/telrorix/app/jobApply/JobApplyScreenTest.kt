@@ -16,6 +16,7 @@ import com.telrorix.app.jobApply.ApplyTestSupport.signIn
 import com.telrorix.app.jobApply.ApplyTestSupport.signOut
 import com.telrorix.app.jobApply.data.models.Question
 import com.telrorix.app.jobApply.ui.JobApplyActivity
+import com.telrorix.app.jobApply.ui.coverLetter.CreateCoverActivity
 import com.telrorix.app.jobApply.ui.questionnaire.QuestionnaireComplianceActivity
 import com.telrorix.app.jobApply.ui.questionnaire.QuestionnaireTypeOneActivity
 import com.telrorix.app.jobApply.ui.questionnaire.QuestionnaireTypeThreeActivity
@@ -85,6 +86,28 @@ class JobApplyScreenTest {
         assertTrue(toDetails.getStringExtra("JobId")!!.startsWith("j-"))
         // The rest of the confirmation (profile, alerts card) has loaded.
         await("confirmation loaded") { applied.findViewById<View>(R.id.loadingProgress).takeIf { it.visibility == View.GONE } }
+    }
+
+    @Test
+    fun aLetterWrittenOnTheApplyScreenIsTheOneTheApplicationNames() {
+        signIn("pat.lee@mail.example", "Secret123")
+        val apply = applyScreenFor("j-104")
+        await("profile id") { apply.resumeId?.takeIf { it.isNotEmpty() } }
+
+        // Write a cover letter: the compose screen hands the new letter back (request 101).
+        apply.binding.rlComposeCover.performClick()
+        val toCompose = next(apply)
+        val create = Robolectric.buildActivity(CreateCoverActivity::class.java, toCompose).setup().get()
+        create.findViewById<EditText>(R.id.et_coverLetterTitleText).setText("Data")
+        create.findViewById<EditText>(R.id.et_coverLetterText).setText("Dear team, I build pipelines.")
+        create.findViewById<TextView>(R.id.btn_ok).performClick()
+        await("letter created") { create.takeIf { it.isFinishing } }
+        val letterId = shadowOf(create).resultIntent.getStringExtra("coverletterid")!!
+        shadowOf(apply).receiveResult(toCompose, shadowOf(create).resultCode, shadowOf(create).resultIntent)
+
+        await("resume") { apply.binding.SubmitApplicationButton.takeIf { it.isEnabled } }.performClick()
+        assertEquals(JobAppliedActivity::class.java.name, next(apply).component!!.className)
+        assertEquals(letterId, applicationsAtServer()["j-104"]!!.optString("coverLetterId"))
     }
 
     @Test

@@ -505,10 +505,12 @@ public final class JobApplyActivity extends BaseActivity {
                         Intrinsics.checkNotNull(extras);
                         this.coverLetterPosition = extras.getInt("cover letter position");
                         // hasCoverLetter is only ever set to true here. A later result without
-                        // "coverLetterText" does not clear it.
+                        // "coverLetterText" does not clear it. The returned letter is the one the
+                        // application names.
                         if (extras.getString("coverLetterText") != null) {
                             this.hasCoverLetter = true;
                             this.coverLetterText = extras.getString("coverLetterText");
+                            this.selectedCoverId = extras.getString("coverletterid");
                             return;
                         }
                     }

@@ -760,9 +760,10 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
                     coverLetterPosition = bundle.getInt("cover letter position");
                     if (bundle.getString("coverLetterText") != null) {
                         // A returned letter text switches the apply payload from the default text
-                        // to coverText.
+                        // to coverText, and the application names the returned letter.
                         coverAttached = true;
                         coverText = bundle.getString("coverLetterText");
+                        coverLetterId = bundle.getString("coverletterid");
                     }
                 }
             } else if (requestCode == 341) {

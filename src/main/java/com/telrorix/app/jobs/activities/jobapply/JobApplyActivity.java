@@ -821,6 +821,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
                 if (bundle.getString("coverLetterText") != null) {
                     coverAttached = true;
                     coverText = bundle.getString("coverLetterText");
+                    coverLetterId = bundle.getString("coverletterid");
                 }
             }
         } else if (requestCode == 341) {

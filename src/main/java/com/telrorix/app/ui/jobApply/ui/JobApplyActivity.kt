@@ -343,6 +343,7 @@ class JobApplyActivity: BaseActivity() {
                 if (extras.getString("coverLetterText") != null) {
                     hasCoverLetter = true
                     coverLetterText = extras.getString("coverLetterText")
+                    selectedCoverId = extras.getString("coverletterid")
                 }
             }
             // 341 is the login result requested in submitApplication and redirectToLogin. On
