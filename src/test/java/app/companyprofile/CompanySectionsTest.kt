@@ -41,9 +41,10 @@ import org.koin.core.context.GlobalContext
 class CompanySectionsTest {
     private lateinit var host: NavHostFragment
 
-    private fun openProfile(): CompanyProfileFragment {
-        val activity = Robolectric.buildActivity(CompanyProfileActivity::class.java,
-            Intent(context, CompanyProfileActivity::class.java).putExtra("companyId", "co-1")).setup().get()
+    private fun openProfile(rotated: Boolean = false): CompanyProfileFragment {
+        val controller = Robolectric.buildActivity(CompanyProfileActivity::class.java,
+            Intent(context, CompanyProfileActivity::class.java).putExtra("companyId", "co-1")).setup()
+        val activity = (if (rotated) controller.recreate() else controller).get()
         host = activity.supportFragmentManager.findFragmentById(R.id.company_profile_nav_host_fragment) as NavHostFragment
         val profile = host.childFragmentManager.fragments.first { it is CompanyProfileFragment } as CompanyProfileFragment
         await("the profile loaded") { profile.binding!!.companyProileSv.takeIf { it.visibility == View.VISIBLE } }
@@ -61,6 +62,13 @@ class CompanySectionsTest {
         val list = page<CompanyAwardsFragment>().requireView().findViewById<RecyclerView>(R.id.awards_view_rv)
         assertEquals(5, list.adapter!!.itemCount)
         assertEquals("Best Place to Work\n2024", rows(list).first())
+    }
+
+    @Test
+    fun afterARotationTheProfileStillOpensItsPages() {
+        openProfile(rotated = true).binding!!.seeAllAwardsTv.performClick()
+
+        assertEquals(5, page<CompanyAwardsFragment>().requireView().findViewById<RecyclerView>(R.id.awards_view_rv).adapter!!.itemCount)
     }
 
     @Test

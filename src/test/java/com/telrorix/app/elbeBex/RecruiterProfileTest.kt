@@ -39,9 +39,10 @@ import org.robolectric.Shadows.shadowOf
 class RecruiterProfileTest {
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
 
-    private fun open(recruiterId: String): Pair<ElbeBexActivity, ElbeBexFragment> {
+    private fun open(recruiterId: String, rotated: Boolean = false): Pair<ElbeBexActivity, ElbeBexFragment> {
         val intent = Intent(context, ElbeBexActivity::class.java).putExtra(context.getString(R.string.recruiter_id), recruiterId)
-        val activity = Robolectric.buildActivity(ElbeBexActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(ElbeBexActivity::class.java, intent).setup()
+        val activity = (if (rotated) controller.recreate() else controller).get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.recruiter_profile_nav_host_fragment)!!
         val fragment = host.childFragmentManager.fragments.first { it is ElbeBexFragment } as ElbeBexFragment
         for (i in 0 until 200) {
@@ -134,6 +135,16 @@ class RecruiterProfileTest {
             rows() >= 2
         }
         return rows()
+    }
+
+    @Test
+    fun afterARotationSeeAllStillOpensTheJobsPosted() {
+        val (activity, fragment) = open("r-1", rotated = true)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.recruiter_profile_nav_host_fragment)!!
+
+        fragment.binding!!.recruiterdetailsLayout.seeAllJobsText.performClick()
+        settle { host.childFragmentManager.primaryNavigationFragment is RecruiterJobsPostedFragment }
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is RecruiterJobsPostedFragment)
     }
 
     @Test

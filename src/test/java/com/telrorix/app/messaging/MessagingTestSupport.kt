@@ -58,11 +58,12 @@ object MessagingTestSupport {
     fun signInPat() = SignIn.signIn("pat.lee@mail.example", "Secret123")
 
     /** Signs c-1001 in and opens the conversation list as the toolbars' messaging action starts it. */
-    fun openConversationList(): MessagingActivity {
+    fun openConversationList(rotated: Boolean = false): MessagingActivity {
         signInPat()
         val intent = Intent(ApplicationProvider.getApplicationContext(), MessagingActivity::class.java)
             .putExtra("messagingFragment", "CONVERSATION_LIST_VIEW")
-        return Robolectric.buildActivity(MessagingActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(MessagingActivity::class.java, intent).setup()
+        return (if (rotated) controller.recreate() else controller).get()
     }
 
     /** Runs the main looper until the condition holds (at most 10 s). */

@@ -14,11 +14,9 @@ class CompanyProfileActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_company_profile)
-        // The graph lives in res/xml (the build's aapt knows no res/navigation); it is set once,
-        // after a recreation the controller restores its own back stack.
-        if (savedInstanceState == null) {
-            val navController = (supportFragmentManager.findFragmentById(R.id.company_profile_nav_host_fragment) as NavHostFragment).navController
-            navController.setGraph(navController.navInflater.inflate(R.xml.company_profile_nav_graph), intent.extras)
-        }
+        // The graph lives in res/xml (the build's aapt knows no res/navigation); it is set on every
+        // create, and after a recreation the controller restores its own back stack onto it.
+        val navController = (supportFragmentManager.findFragmentById(R.id.company_profile_nav_host_fragment) as NavHostFragment).navController
+        navController.setGraph(navController.navInflater.inflate(R.xml.company_profile_nav_graph), intent.extras)
     }
 }

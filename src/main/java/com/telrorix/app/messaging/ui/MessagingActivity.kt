@@ -22,17 +22,15 @@ class MessagingActivity : AppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val navController = (supportFragmentManager.findFragmentById(R.id.messaging_nav_host_fragment) as NavHostFragment).navController
-        // The graph lives in res/xml (the build's aapt knows no res/navigation); it is set once,
-        // after a recreation the controller restores its own back stack.
-        if (savedInstanceState == null) {
-            val graph = navController.navInflater.inflate(R.xml.messaging_nav_graph)
-            val conversation = intent.getStringExtra(DiceConstants.MESSAGING_FRAGMENT) == DiceConstants.CONVERSATION_VIEW
-            graph.setStartDestination(if (conversation) R.id.conversationDetailsFragment else R.id.conversationsListFragment)
-            // The conversation titles the toolbar with the recipient's name; the activity's own
-            // title, put on the toolbar after the first screen is made, says the same.
-            if (conversation) title = intent.getStringExtra("recipientName") ?: ""
-            navController.setGraph(graph, getBundleForNavGraph(intent))
-        }
+        // The graph lives in res/xml (the build's aapt knows no res/navigation); it is set on every
+        // create, and after a recreation the controller restores its own back stack onto it.
+        val graph = navController.navInflater.inflate(R.xml.messaging_nav_graph)
+        val conversation = intent.getStringExtra(DiceConstants.MESSAGING_FRAGMENT) == DiceConstants.CONVERSATION_VIEW
+        graph.setStartDestination(if (conversation) R.id.conversationDetailsFragment else R.id.conversationsListFragment)
+        // The conversation titles the toolbar with the recipient's name; the activity's own
+        // title, put on the toolbar after the first screen is made, says the same.
+        if (conversation) title = intent.getStringExtra("recipientName") ?: ""
+        navController.setGraph(graph, getBundleForNavGraph(intent))
     }
 
     override fun onSupportNavigateUp(): Boolean {

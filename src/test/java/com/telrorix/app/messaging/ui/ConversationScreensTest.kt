@@ -49,6 +49,17 @@ class ConversationScreensTest {
     }
 
     @Test
+    fun afterARotationARowStillOpensItsConversation() {
+        val activity = MessagingTestSupport.openConversationList(rotated = true)
+        val list = activity.findViewById<RecyclerView>(R.id.conversationsListRecyclerView)
+        settle { names(list).contains("Rita Cruz") }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        list.getChildAt(names(list).indexOf("Rita Cruz")).performClick()
+        settle { activity.findViewById<EditText>(R.id.message_et) != null }
+        assertTrue(activity.findViewById<EditText>(R.id.message_et) != null)
+    }
+
+    @Test
     fun aTextSentInAConversationIsItsRowsLastMessageBackOnTheList() {
         val activity = MessagingTestSupport.openConversationList()
         val list = activity.findViewById<RecyclerView>(R.id.conversationsListRecyclerView)
