@@ -12,7 +12,8 @@ import retrofit2.HttpException
 
 /**
  * Calls the auth facade and the registration API; any failure becomes a Result.Error, a
- * registration error body a Result.Error with its RegistrationApiErrorResponse.
+ * registration error body a Result.Error with its RegistrationApiErrorResponse (one that is no
+ * such JSON, such as a gateway's page, with the HttpException).
  */
 class AuthenticationRemoteDataSource(
     private val authenticationApi: AuthenticationApi,
@@ -31,7 +32,7 @@ class AuthenticationRemoteDataSource(
         Result.Success(registrationApi.register(API_VERSION, mapOf("Authorization" to CLIENT_AUTHORIZATION), request))
     } catch (e: HttpException) {
         val errorBody = e.response()?.errorBody()?.string()
-        Result.Error(errorBody?.let { Moshi.Builder().build().adapter(RegistrationApiErrorResponse::class.java).fromJson(it) } ?: e)
+        Result.Error(errorBody?.let { runCatching { Moshi.Builder().build().adapter(RegistrationApiErrorResponse::class.java).fromJson(it) }.getOrNull() } ?: e)
     } catch (e: Exception) {
         Result.Error(e)
     }

@@ -12,6 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import testsupport.LocalHttpServer
 
 /** J16/J17: the auth facade and registration API as the G2 data layer calls them, errors mapped to Result.Error. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,5 +44,17 @@ class AuthenticationRemoteDataSourceTest {
         val taken = source.registerUser(Registration("pat.lee@mail.example", "goodPass1", "Pat", "Lee", false, false)) as Result.Error
         val error = taken.error as RegistrationApiErrorResponse
         assertEquals("Email already registered", error.message.messages[0].userMessage)
+    }
+
+    @Test
+    fun aRegistrationRefusedWithAGatewayPageIsAnErrorNotACrash() = runBlocking {
+        LocalHttpServer().use { server ->
+            val api = Retrofit.Builder().baseUrl(server.url() + "/").addConverterFactory(MoshiConverterFactory.create())
+                .build().create(RegistrationApi::class.java)
+            server.respond(502, "<html><body>Bad Gateway</body></html>")
+            val failed = AuthenticationRemoteDataSource(RetrofitBuilder.authFacadeApi, api)
+                .registerUser(Registration("g2@mail.example", "goodPass1", "Ada", "Byron", true, false)) as Result.Error
+            assertEquals(502, (failed.error as HttpException).code())
+        }
     }
 }
