@@ -66,14 +66,14 @@ class JobSaveToggler(
                 )
             }
         }
-        // Only an Int 401 raises saveUnauthorized and carries the code. Otherwise the message
+        // Only an Int 401 raises saveEvent (the login request) and carries the code. Otherwise the message
         // depends on wasApplied. A result that is neither success nor error leaves the loading
         // state set.
         if (body is ErrorState) {
             val code = body.error as? Int
             if (wasApplied) {
                 if (code != null && code == 401) {
-                    viewModel.saveUnauthorized.j(true)
+                    viewModel.saveEvent.j(true)
                     viewModel.similarJobsState.j(
                         ErrorState(code)
                     )
@@ -81,7 +81,7 @@ class JobSaveToggler(
                     viewModel.similarJobsState.j(ErrorState("UNSAVE FAILED"))
                 }
             } else if (code != null && code == 401) {
-                viewModel.saveUnauthorized.j(true)
+                viewModel.saveEvent.j(true)
                 viewModel.similarJobsState.j(
                     ErrorState(code)
                 )

@@ -15,7 +15,7 @@ class LastLocationFetcher(
      */
     suspend fun fetch(): UiState {
         return try {
-            val task = fusedLocationClient._fusedLocationClient.lastLocation
+            val task = fusedLocationClient.locationClient.lastLocation
             val result = task.await()
             if (result != null) {
                 SuccessState(result)

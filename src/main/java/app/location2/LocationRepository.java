@@ -58,7 +58,7 @@ public final class LocationRepository implements SearchConfig {
         // Only the coarse location permission is checked. Without it, ErrorState is returned
         // directly and no background work is started.
         if ((d0.g_2.a(context, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
-            return w3_2.J(o0_2.c, new LastLocationFetcher(this, null), continuation);
+            return w3_2.J(o0_2.c, new LastLocationFetcher(this), continuation);
         }
         return new ErrorState("Permission Not Granted");
     }
@@ -68,6 +68,6 @@ public final class LocationRepository implements SearchConfig {
     }
 
     public final Object searchPlaces(String str, boolean z, e_2 continuation) {
-        return w3_2.J(o0_2.c, new AutocompleteFetcher(str, z, this, null), continuation);
+        return w3_2.J(o0_2.c, new AutocompleteFetcher(str, z, this), continuation);
     }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import okhttp3.EventListener;
+import events.EventListener;
 import events.EventListeners;
 
 /**

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import preview.CameraEventListener;
 import preview.CameraListenerHolder;
 
 import kotlinx.coroutines.f0_2;
@@ -17,7 +16,7 @@ public abstract class CameraController {
     public final CameraListenerHolder callback;
     public CameraLayoutState state;
 
-    public CameraController(CameraListenerHolder callback, CameraEventListener state) {
+    public CameraController(CameraListenerHolder callback, CameraLayoutState state) {
         // callback is required; state is stored unchecked and may be null.
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;

@@ -40,7 +40,7 @@ import remoteconfig.FetchThrottledException;
 
 import storage.EventDao;
 
-import kotlinx.coroutines.Job;
+import sync.Job;
 
 import upload.EventRecord;
 import upload.EventRepository;

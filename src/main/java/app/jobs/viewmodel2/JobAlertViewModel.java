@@ -74,7 +74,7 @@ public final class JobAlertViewModel extends ViewModel {
         if (Intrinsics.areEqual(this.hasAlerts.d(), true) && !Intrinsics.areEqual(this.enabled.d(), true)) {
             this.error.k(null);
             this.enabled.k(true);
-            CoroutineLauncher.launch(DeviceInfo.getViewModelScope(this), null, 0, new AlertsLoadCoroutine(this, null), 3);
+            CoroutineLauncher.launch(DeviceInfo.getViewModelScope(this), null, 0, new AlertsLoadCoroutine(this), 3);
         }
 
     }

@@ -22,9 +22,9 @@ public final class JobSearchInsertAdapter extends EntityInsertionAdapter {
     public final JobSearchRequestDao dao;
 
     public JobSearchInsertAdapter(JobSearchRequestDao jobSearchRequestDao, JobSearchRequestDatabase jobSearchDatabase, int statementType) {
+        super(jobSearchDatabase);
         this.statementType = statementType;
         this.dao = jobSearchRequestDao;
-        super(jobSearchDatabase);
     }
 
     @Override

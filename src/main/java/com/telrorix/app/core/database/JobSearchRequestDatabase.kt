@@ -13,6 +13,7 @@ import android.os.CancellationSignal
 import android.os.Looper
 import java.util.Collections
 import java.util.concurrent.locks.ReentrantReadWriteLock
+import jobsearch.JobSearchDao
 import migration.MigrationHelper
 
 abstract class JobSearchRequestDatabase {
@@ -127,6 +128,8 @@ abstract class JobSearchRequestDatabase {
 
 
     abstract fun createMigrationHelper(): MigrationHelper
+
+    abstract fun jobSearchDao(): JobSearchDao
 
     /**
      * Ends the current transaction. When no transaction is left open, a refresh of the

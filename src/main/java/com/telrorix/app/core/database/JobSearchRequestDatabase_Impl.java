@@ -65,8 +65,8 @@ public final class JobSearchRequestDatabase_Impl extends JobSearchRequestDatabas
             _db.execSQL("DELETE FROM `JobSearchFilterDatabaseModel`");
             setTransactionSuccessful();
         } finally {
-            endTransaction();
-            // The checkpoint and VACUUM run after endTransaction, even when a delete failed.
+            refreshInvalidationTracker();
+            // The checkpoint and VACUUM run after the transaction ends, even when a delete failed.
             _db.query("PRAGMA wal_checkpoint(FULL)").close();
             // SQLite refuses VACUUM inside a transaction, so it is skipped while an outer
             // transaction is still open.

@@ -68,7 +68,7 @@ class TechNewsFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a pending submitData when a newer PagingData arrives, and the
             // view lifecycle scope stops collection once the view is destroyed.
-            viewmodel.techNews.collectLatest {
+            viewmodel.getTechNews().collectLatest {
                 techNewsAdapter?.submitData(it)
             }
         }
